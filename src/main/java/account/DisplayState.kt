@@ -1,0 +1,8 @@
+package account
+
+/**
+ * Has the same constants as loadState, so the ordinals line up between the two.
+ */
+enum class DisplayState() {
+    LOADING, READY, ERROR,DISABLED
+}

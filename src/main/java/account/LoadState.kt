@@ -1,0 +1,8 @@
+package account
+
+/**
+ * Holds the same four constants, in the same order, as DisplayState.
+ */
+enum class loadState {
+    LOADING, READY, ERROR, DISABLED
+}

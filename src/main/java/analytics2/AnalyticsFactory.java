@@ -1,0 +1,35 @@
+package analytics2;
+
+import analytics.Analytics;
+
+import analytics3.FirebaseTracker;
+
+import jl.d_2;
+
+public final class AnalyticsFactory implements d_2 {
+    private final TrackingModule module;
+    private final vo0.a_2<FirebaseTracker> tracker;
+
+    public AnalyticsFactory(TrackingModule trackingModule, vo0.a_2<FirebaseTracker> tracker) {
+        this.module = trackingModule;
+        this.tracker = tracker;
+    }
+
+    public static AnalyticsFactory create(TrackingModule trackingModule, vo0.a_2<FirebaseTracker> tracker) {
+        return new AnalyticsFactory(trackingModule, tracker);
+    }
+
+    /**
+     * The result of the module's provideFirebaseTracker passes through jl.c_2.c and is returned as
+     * Analytics.
+     */
+    public static Analytics provideAnalytics(TrackingModule trackingModule, FirebaseTracker firebaseTracker) {
+        return jl.c_2.c(trackingModule.provideFirebaseTracker(firebaseTracker));
+    }
+
+    @Override
+    public Analytics get() {
+        // The module is fixed at construction. Only the tracker is fetched per call.
+        return provideAnalytics(this.module, this.tracker.get());
+    }
+}

@@ -1,0 +1,39 @@
+package analytics2;
+
+import android.content.SharedPreferences;
+
+import app.di2.PrivacyTracker;
+
+import jl.d_2;
+
+import privacy.PrivacyStore;
+
+public final class PreferencesFactory implements d_2 {
+    /**
+     * Holds the PrivacyTracker. It goes second to providePrivacyDataSource, after the shared
+     * preferences.
+     */
+    private final vo0.a_2<PrivacyTracker> serializer;
+    private final vo0.a_2<SharedPreferences> sharedPreferences;
+    private final TrackingModule module;
+
+    public PreferencesFactory(TrackingModule trackingModule, vo0.a_2<SharedPreferences> sharedPreferences, vo0.a_2<PrivacyTracker> serializer) {
+        this.module = trackingModule;
+        this.sharedPreferences = sharedPreferences;
+        this.serializer = serializer;
+    }
+
+    public static PreferencesFactory create(TrackingModule trackingModule, vo0.a_2<SharedPreferences> sharedPreferences, vo0.a_2<PrivacyTracker> serializer) {
+        return new PreferencesFactory(trackingModule, sharedPreferences, serializer);
+    }
+
+    public static PrivacyStore providePreferences(TrackingModule trackingModule, SharedPreferences sharedPreferences, PrivacyTracker privacyTracker) {
+        return jl.c_2.c(trackingModule.providePrivacyDataSource(sharedPreferences, privacyTracker));
+    }
+
+    @Override
+    public PrivacyStore get() {
+        // Both sources are read on every call, so each get() calls providePrivacyDataSource again.
+        return providePreferences(this.module, this.sharedPreferences.get(), this.serializer.get());
+    }
+}

@@ -1,0 +1,28 @@
+package analytics2;
+
+import jl.d_2;
+
+public final class ServiceFactory implements d_2 {
+    private final vo0.a_2<TrackerCollection> provider;
+
+    public ServiceFactory(vo0.a_2<TrackerCollection> provider) {
+        this.provider = provider;
+    }
+
+    public static ServiceFactory create(vo0.a_2<TrackerCollection> provider) {
+        return new ServiceFactory(provider);
+    }
+
+    /**
+     * Builds a new AnalyticsFacade on every call. Nothing here caches it, so each get() yields a
+     * distinct instance.
+     */
+    public static AnalyticsFacade provideService(TrackerCollection trackerCollection) {
+        return new AnalyticsFacade(trackerCollection);
+    }
+
+    @Override
+    public AnalyticsFacade get() {
+        return provideService(this.provider.get());
+    }
+}

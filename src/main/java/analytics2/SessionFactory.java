@@ -1,0 +1,40 @@
+package analytics2;
+
+import app.catalog.CatalogRepository;
+
+import privacy.PrivacyStore;
+
+import jl.d_2;
+
+import session.Session;
+
+public final class SessionFactory implements d_2 {
+    /**
+     * Despite its name, this holds the CatalogRepository source. It feeds the first data argument
+     * of provideCatalogDataSource.
+     */
+    private final vo0.a_2<CatalogRepository> clock;
+    private final TrackingModule module;
+    private final vo0.a_2<PrivacyStore> store;
+
+    public SessionFactory(TrackingModule trackingModule, vo0.a_2<CatalogRepository> clock, vo0.a_2<PrivacyStore> store) {
+        this.module = trackingModule;
+        this.clock = clock;
+        this.store = store;
+    }
+
+    public static SessionFactory create(TrackingModule trackingModule, vo0.a_2<CatalogRepository> clock, vo0.a_2<PrivacyStore> store) {
+        return new SessionFactory(trackingModule, clock, store);
+    }
+
+    public static Session provideSession(TrackingModule trackingModule, CatalogRepository catalogRepository, PrivacyStore privacyStore) {
+        return jl.c_2.c(trackingModule.provideCatalogDataSource(catalogRepository, privacyStore));
+    }
+
+    @Override
+    public Session get() {
+        // The repository is read before the privacy store, matching provideSession's parameter
+        // order.
+        return provideSession(this.module, this.clock.get(), this.store.get());
+    }
+}

@@ -1,0 +1,60 @@
+package analytics2;
+
+import android.content.Context;
+
+import app.schema.Clock;
+
+import core.dispatchers.CoroutineDispatchers;
+
+import fr.taltanix.tech.core.tracking.TrackingProvider;
+
+import hs0.m0_2;
+
+import jl.d_2;
+
+import privacy.PrivacyStore;
+
+public final class TrackerFactory implements d_2 {
+    private final vo0.a_2<Context> context;
+    /**
+     * Field names don't follow their types. consent holds the dispatchers, httpClient the m0_2
+     * value, logger the AnalyticsConfig and config the TrackerCollection.
+     */
+    private final vo0.a_2<CoroutineDispatchers> consent;
+    private final vo0.a_2<Clock> clock;
+    private final vo0.a_2<m0_2> httpClient;
+    private final vo0.a_2<AnalyticsConfig> logger;
+    private final TrackingModule module;
+    private final vo0.a_2<PrivacyStore> preferences;
+    private final vo0.a_2<TrackerCollection> config;
+
+    public TrackerFactory(TrackingModule trackingModule, vo0.a_2<Context> context, vo0.a_2<m0_2> httpClient, vo0.a_2<CoroutineDispatchers> consent, vo0.a_2<PrivacyStore> preferences, vo0.a_2<Clock> clock, vo0.a_2<TrackerCollection> config, vo0.a_2<AnalyticsConfig> logger) {
+        this.module = trackingModule;
+        this.context = context;
+        this.httpClient = httpClient;
+        this.consent = consent;
+        this.preferences = preferences;
+        this.clock = clock;
+        this.config = config;
+        this.logger = logger;
+    }
+
+    public static TrackerFactory create(TrackingModule trackingModule, vo0.a_2<Context> context, vo0.a_2<m0_2> httpClient, vo0.a_2<CoroutineDispatchers> consent, vo0.a_2<PrivacyStore> preferences, vo0.a_2<Clock> clock, vo0.a_2<TrackerCollection> config, vo0.a_2<AnalyticsConfig> logger) {
+        return new TrackerFactory(trackingModule, context, httpClient, consent, preferences, clock, config, logger);
+    }
+
+    /**
+     * The m0_2 value arrives as coroutineScope. All seven values plus the module go to
+     * provideTrackingManager in this same order.
+     */
+    public static TrackingProvider provideTracker(TrackingModule trackingModule, Context context, m0_2 coroutineScope, CoroutineDispatchers coroutineDispatchers, PrivacyStore privacyStore, Clock clock, TrackerCollection trackerCollection, AnalyticsConfig analyticsConfig) {
+        return jl.c_2.c(trackingModule.provideTrackingManager(context, coroutineScope, coroutineDispatchers, privacyStore, clock, trackerCollection, analyticsConfig));
+    }
+
+    @Override
+    public TrackingProvider get() {
+        // Arguments follow provideTracker's parameter order, not field declaration order. Each
+        // held source is read once per call.
+        return provideTracker(this.module, this.context.get(), this.httpClient.get(), this.consent.get(), this.preferences.get(), this.clock.get(), this.config.get(), this.logger.get());
+    }
+}

@@ -1,0 +1,7 @@
+package animation.core
+
+/**
+ * Helper class to store easing information together with a value.
+ *
+ */
+sealed class EasingHolder<K : Any>(val value: K, var easing: Easing)

@@ -1,0 +1,26 @@
+package app.account.auth
+
+import android.app.Activity
+
+import app.navigation.Screen
+
+import authentication.AuthManager
+
+interface AuthenticationStarter : AuthManager {
+
+    /**
+     * The exit page is optional here, unlike startAuthenticationForExit.
+     */
+    fun startAuthentication(
+        activity: Activity,
+        exitAccountPage: Screen? = null,
+        useDefaultExitPage: Boolean = true
+    )
+
+    fun startAuthenticationForExit(
+        activity: Activity,
+        exitAccountPage: Screen
+    )
+
+    fun exitAccount(activity: Activity)
+}

@@ -1,0 +1,13 @@
+package app.banner
+
+/**
+ * sliceName is also handed to the BannerSliceModel constructor.
+ */
+data class CarouselUIModel(
+    override val sliceName: String,
+    val title: LocalizedText?,
+    val description: LocalizedText?,
+    val items: List<CarouselItem>,
+    val format: CarouselFormat,
+    val segment: String?
+) : BannerSliceModel(sliceName)

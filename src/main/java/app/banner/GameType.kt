@@ -1,0 +1,6 @@
+package app.banner
+
+enum class GameType {
+    RTG,
+    InstantGame
+}

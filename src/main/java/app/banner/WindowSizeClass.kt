@@ -1,0 +1,10 @@
+package app.banner
+
+/**
+ * Declared smallest to largest, matching the threshold order in getWidthSizeClass.
+ */
+enum class WindowSizeClass {
+    Compact,
+    Medium,
+    Expanded
+}

@@ -1,0 +1,127 @@
+package app.bet.mapper
+
+import app.R
+import app.banner.TextUIModel
+import app.bet.convert.hasExceptionalProfit
+import app.bet.convert.sumCashProfits
+import app.util.AmountFormatter
+import app.winnings3.ProfitDetail
+import app.winnings3.Wager
+import bet.ui.model.AnnuityProfitUIModel
+import bet.ui.model.ExceptionalProfitUIModel
+
+/**
+ * Formats annuity and cash exceptional profits for display.
+ */
+internal class ExceptionalProfitMapper(
+    private val getFormattedAmountUseCase: AmountFormatter
+) {
+    /**
+     * Converts the exceptional profits of the annuity and cash bonus prizes to a UI model
+     *
+     * @param winning The wager winnings to map
+     * @param significantZero Formatting flag passed to the amount formatter
+     * @param hasValleTro Whether the winnings are estimated
+     * @return An [ExceptionalProfitUIModel]
+     */
+    fun mapWinnings(
+        winning: Wager?,
+        significantZero: Boolean,
+        hasValleTro: Boolean
+    ): ExceptionalProfitUIModel? = (winning as? Wager.WagerGroup)
+        ?.takeIf { hasExceptionalProfit(it) }
+        ?.let {
+            // Keeps only annuity entries, in their original order. The cast below matches the
+            // filter's type check.
+            val annuities = it.profitEntries
+                .filter { entry ->
+                    entry.profitDetail is ProfitDetail.Annuity
+                }.map { entry ->
+                    val annuity = entry.profitDetail as ProfitDetail.Annuity
+                    // A count line appears only above 1. Count 1 gives null; count 3 gives
+                    // annuity_count formatted with 3.
+                    AnnuityProfitUIModel(
+                        payout = TextUIModel.DynamicString(
+                            getFormattedAmountUseCase.format2(
+                                amount = annuity.amount,
+                                displaySingleDecimal = significantZero
+                            )
+                        ),
+                        duration = TextUIModel.Res.FormattedRes(
+                            stringRes = R.string.annuity_duration,
+                            formatArgs = annuity.duration
+                        ),
+                        count = annuity.count.takeIf { count -> count > 1 }
+                            ?.let { count ->
+                                TextUIModel.Res.FormattedRes(
+                                    stringRes = R.string.annuity_count,
+                                    formatArgs = count
+                                )
+                            }
+                    )
+                }
+            // Cash profits are summed across the group. A total of zero or less produces no cash
+            // prize line.
+            val cashPrize = sumCashProfits(it)
+                .takeIf { prize -> prize > 0 }
+                ?.let { prize ->
+                    TextUIModel.DynamicString(
+                        value = getFormattedAmountUseCase.format2(
+                            amount = prize,
+                            displaySingleDecimal = significantZero
+                        )
+                    )
+                }
+            // Returned whenever hasExceptionalProfit holds, even if annuities is empty and
+            // cashPrize is null. A null or non-group wager gives null.
+            ExceptionalProfitUIModel(
+                annuities = annuities,
+                cashPrize = cashPrize,
+                hasValleTro = hasValleTro
+            )
+        }
+
+    /**
+     * Creates an exceptional annuity profit model from the annuity information
+     *
+     * @param annuityAmount The annuity amount
+     * @param annuityDuration The annuity duration
+     * @param count The number of times this exceptional profit is applied
+     * @param hasValleTro Whether the winnings are estimated
+     * @return An [ExceptionalProfitUIModel]
+     */
+    fun mapAnnuity(
+        annuityAmount: Long,
+        annuityDuration: Int,
+        count: Int,
+        hasValleTro: Boolean
+    ): ExceptionalProfitUIModel {
+        // Always a single annuity entry and no cash prize, formatted with displaySingleDecimal
+        // false. The count line follows the same above-1 rule as mapWinnings.
+        return ExceptionalProfitUIModel(
+            annuities = listOf(
+                AnnuityProfitUIModel(
+                    payout = TextUIModel.DynamicString(
+                        getFormattedAmountUseCase.format2(
+                            amount = annuityAmount,
+                            displaySingleDecimal = false
+                        )
+                    ),
+                    duration = TextUIModel.Res.FormattedRes(
+                        stringRes = R.string.annuity_duration,
+                        formatArgs = annuityDuration
+                    ),
+                    count = count.takeIf { it > 1 }
+                        ?.let { count ->
+                            TextUIModel.Res.FormattedRes(
+                                stringRes = R.string.annuity_count,
+                                formatArgs = count
+                            )
+                        }
+                )
+            ),
+            cashPrize = null,
+            hasValleTro = hasValleTro
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package app.bet.mapper;
+
+import app.winnings.WinningsCalculator;
+
+import vo0.a_2;
+
+/**
+ * Builds BetGridLabelFactory, one of PipelineFactory's inputs, from the app.util AmountFormatter
+ * and a WinningsCalculator.
+ */
+public final class ResolverFactory implements jl.d_2 {
+
+    private final a_2<app.util.AmountFormatter> amountFormatter;
+
+    private final a_2<WinningsCalculator> winningsCalculator;
+
+    public ResolverFactory(
+            a_2<app.util.AmountFormatter> amountFormatter,
+            a_2<WinningsCalculator> winningsCalculator) {
+        this.amountFormatter = amountFormatter;
+        this.winningsCalculator = winningsCalculator;
+    }
+
+    public static ResolverFactory create(
+            a_2<app.util.AmountFormatter> amountFormatter,
+            a_2<WinningsCalculator> winningsCalculator) {
+        return new ResolverFactory(amountFormatter, winningsCalculator);
+    }
+
+    public static BetGridLabelFactory newInstance(
+            app.util.AmountFormatter amountFormatter, WinningsCalculator winningsCalculator) {
+        return new BetGridLabelFactory(amountFormatter, winningsCalculator);
+    }
+
+    @Override
+    public BetGridLabelFactory get() {
+        // Both dependencies are resolved per call, amountFormatter first; each call returns a new
+        // label factory.
+        return newInstance(amountFormatter.get(), winningsCalculator.get());
+    }
+}

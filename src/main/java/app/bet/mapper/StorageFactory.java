@@ -1,0 +1,29 @@
+package app.bet.mapper;
+
+import vo0.a_2;
+
+public final class StorageFactory implements jl.d_2 {
+
+    private final a_2<app.util.AmountFormatter> amountFormatter;
+
+    public StorageFactory(a_2<app.util.AmountFormatter> amountFormatter) {
+        this.amountFormatter = amountFormatter;
+    }
+
+    public static StorageFactory create(a_2<app.util.AmountFormatter> amountFormatter) {
+        return new StorageFactory(amountFormatter);
+    }
+
+    /**
+     * Takes the app.util AmountFormatter, not this package's AmountFormatter; a new
+     * ProfitModelMapper is created per call.
+     */
+    public static ProfitModelMapper newInstance(app.util.AmountFormatter amountFormatter) {
+        return new ProfitModelMapper(amountFormatter);
+    }
+
+    @Override
+    public ProfitModelMapper get() {
+        return newInstance(amountFormatter.get());
+    }
+}

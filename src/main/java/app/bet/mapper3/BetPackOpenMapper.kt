@@ -1,0 +1,15 @@
+package app.bet.mapper3
+
+import app.pack.model.PartsDetailModel
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPackOpenModelProtocol
+
+fun KNBetPackOpenModelProtocol.toPackOpenPartsModel(): PartsDetailModel {
+    // The local is read once. Title and value come from it, while the details come from the
+    // separate explanation.
+    val betPackOpenPartsDetail = betPackOpenPartsDetail
+    return PartsDetailModel(
+        label = betPackOpenPartsDetail.labelTitle,
+        value = betPackOpenPartsDetail.labelValue,
+        details = betPackOpenPartsDetailExplanation
+    )
+}

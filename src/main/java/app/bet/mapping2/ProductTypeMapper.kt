@@ -1,0 +1,19 @@
+package app.bet.mapping2
+
+import app.game.model.GameKind
+import app.lottery.LotteryGame
+
+public fun GameKind.toLegacyProductType(): LotteryGame? {
+    return when (this) {
+        GameKind.LOTO -> LotteryGame.LOTO
+        GameKind.EDMS -> LotteryGame.EDMS
+        GameKind.EUML -> LotteryGame.EUROMILLIONS
+        GameKind.CRESCENDO -> LotteryGame.CRESCENDO
+        GameKind.KENO -> LotteryGame.KENO
+        // AMIGO has no legacy product and yields null.
+        GameKind.AMIGO -> null
+        // Both loto variants become plain LOTO, so this mapping cannot be reversed.
+        GameKind.SUPER_LOTO -> LotteryGame.LOTO
+        GameKind.GRAND_LOTO -> LotteryGame.LOTO
+    }
+}

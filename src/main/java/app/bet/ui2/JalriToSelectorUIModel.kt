@@ -1,0 +1,6 @@
+package app.bet.ui2
+
+data class JalriToSelectorUIModel(
+    val numbers: List<String>,
+    val selectedNumber: String
+)

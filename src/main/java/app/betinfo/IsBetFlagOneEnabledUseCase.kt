@@ -1,0 +1,11 @@
+package app.betinfo
+
+import app.betting.model.FeatureFlag2
+import app.catalog.RemoteConfig
+
+class IsBetFlagOneEnabledUseCase(private val repository: RemoteConfig) {
+    /**
+     * Reports whether remote config enables the AppReview flag.
+     */
+    fun isBetFlagOneEnabled() = repository.isEnabled(FeatureFlag2.Global.AppReview)
+}

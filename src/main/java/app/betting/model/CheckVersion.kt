@@ -1,0 +1,9 @@
+package app.betting.model
+
+/**
+ * Pairs a VersionCheckMode with its message text; neither may be null.
+ */
+data class CheckVersion(
+    val mode: VersionCheckMode,
+    val message: String,
+)

@@ -1,0 +1,12 @@
+package app.betting.model
+
+import java.time.OffsetDateTime
+
+/**
+ * endAt carries its UTC offset; amount is a whole-number Long.
+ */
+data class NextSMJG(
+    val endAt: OffsetDateTime,
+    val type: String,
+    val amount: Long
+)

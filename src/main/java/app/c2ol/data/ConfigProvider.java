@@ -1,0 +1,30 @@
+package app.c2ol.data;
+
+import app.network.RawDataSource;
+
+public final class ConfigProvider implements jl.d_2 {
+
+    private final vo0.a_2<RawDataSource> source;
+
+    public ConfigProvider(vo0.a_2<RawDataSource> source) {
+        this.source = source;
+    }
+
+    public static ConfigProvider create(vo0.a_2<RawDataSource> source) {
+        return new ConfigProvider(source);
+    }
+
+    /**
+     * Static, so a caller holding a RawDataSource can get the api from RemoteModule.INSTANCE
+     * without building a ConfigProvider.
+     */
+    public static RemoteC2olApi provideConfig(RawDataSource raw) {
+        return jl.c_2.c(RemoteModule.INSTANCE.provideApi(raw));
+    }
+
+    @Override
+    public RemoteC2olApi get() {
+        // Source is read again on every call; this class keeps no api between calls.
+        return provideConfig(this.source.get());
+    }
+}

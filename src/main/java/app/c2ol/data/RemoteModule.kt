@@ -1,0 +1,30 @@
+package app.c2ol.data
+
+import app.segment.SegmentMapper
+import app.segmentation.SegmentationDataSource
+import segmentation2.SegmentationRepositoryImpl
+import app.segments.SegmentRepository
+import nw0.d0_2
+import remote.c2ol.C2OLRemoteDataSource
+
+object RemoteModule {
+    fun provideApi(retrofit: d0_2): RemoteC2olApi =
+        retrofit.b(RemoteC2olApi::class.java)
+
+
+    /**
+     * Puts the remote source, mapper and local segmentation store behind SegmentRepository;
+     * arguments are positional, so their order must match SegmentationRepositoryImpl.
+     */
+    fun provideRepository(
+        remoteDataSource: C2OLRemoteDataSource,
+        mapper: SegmentMapper,
+        localDataSource: SegmentationDataSource
+    ): SegmentRepository {
+        return SegmentationRepositoryImpl(
+            remoteDataSource,
+            mapper,
+            localDataSource
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package app.c2ol.data;
+
+import app.segment.SegmentMapper;
+import app.segmentation.SegmentationDataSource;
+import app.segments.SegmentRepository;
+import remote.c2ol.C2OLRemoteDataSource;
+
+public final class ServiceProvider implements jl.d_2 {
+
+    private final vo0.a_2<C2OLRemoteDataSource> firstSource;
+
+    private final vo0.a_2<SegmentMapper> secondSource;
+
+    private final vo0.a_2<SegmentationDataSource> thirdSource;
+
+    public ServiceProvider(vo0.a_2<C2OLRemoteDataSource> firstSource,
+            vo0.a_2<SegmentMapper> secondSource, vo0.a_2<SegmentationDataSource> thirdSource) {
+        this.firstSource = firstSource;
+        this.secondSource = secondSource;
+        this.thirdSource = thirdSource;
+    }
+
+    public static ServiceProvider create(vo0.a_2<C2OLRemoteDataSource> firstSource,
+            vo0.a_2<SegmentMapper> secondSource, vo0.a_2<SegmentationDataSource> thirdSource) {
+        return new ServiceProvider(firstSource, secondSource, thirdSource);
+    }
+
+    /**
+     * Arguments reach provideRepository in the order received; the three types differ, so a
+     * swapped order fails to compile.
+     */
+    public static SegmentRepository provideService(C2OLRemoteDataSource firstSource,
+            SegmentMapper secondSource, SegmentationDataSource thirdSource) {
+        return jl.c_2.c(RemoteModule.INSTANCE.provideRepository(firstSource, secondSource, thirdSource));
+    }
+
+    @Override
+    public SegmentRepository get() {
+        // Each call fetches all three sources again and asks the module for a repository; this
+        // class holds no result between calls.
+        return provideService(this.firstSource.get(), this.secondSource.get(),
+                this.thirdSource.get());
+    }
+}

@@ -1,0 +1,13 @@
+package app.carousel.mapper
+
+import fr.taltanix.appfdj.common.models.core.KNGameAmountModelProtocol
+import fr.taltanix.apps.maitre.tiles.carousel.models.HomeAmount
+
+/**
+ * Copies the prefix, amount and suffix text unchanged.
+ */
+fun KNGameAmountModelProtocol.toHomeAmount(): HomeAmount = HomeAmount(
+    prefixTxt = this.gameAmountPrefix,
+    amountTxt = this.gameAmount,
+    suffixTxt = this.gameAmountSuffix,
+)

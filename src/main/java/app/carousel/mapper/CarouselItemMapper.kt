@@ -1,0 +1,129 @@
+package app.carousel.mapper
+
+import fr.taltanix.appfdj.common.drupal.data.KNDrupalCarouselItemTypeEnum
+import fr.taltanix.appfdj.common.models.core.KNGameCarouselFreeItemModelProtocol
+import fr.taltanix.appfdj.common.models.core.KNGameCarouselInstantGameItemModelProtocol
+import fr.taltanix.appfdj.common.models.core.KNGameCarouselItemModelProtocol
+import fr.taltanix.appfdj.common.models.core.KNGameCarouselLobbyItemModelProtocol
+import fr.taltanix.appfdj.common.models.core.KNGameCarouselRTGGameItemModelProtocol
+import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
+import rw0.a_2
+
+/**
+ * Mapper that maps a KNGameCarouselItemModelProtocol to a matching CarouselItemType
+ * supporting carousels' instant games
+ */
+fun KNGameCarouselItemModelProtocol.toCarouselItem(): CarouselItemType? {
+    // A branch returns only when the object also implements the matching protocol. If that cast
+    // fails, execution falls through to the log and null, the same as for an unhandled type.
+    when (this.type) {
+        KNDrupalCarouselItemTypeEnum.INSTANT_GAME -> {
+            (this as? KNGameCarouselInstantGameItemModelProtocol)?.let {
+                return it.toInstantGameItem()
+            }
+        }
+
+        KNDrupalCarouselItemTypeEnum.RTG_GAME -> {
+            (this as? KNGameCarouselRTGGameItemModelProtocol)?.let {
+                return it.toRtgItem()
+            }
+        }
+
+        KNDrupalCarouselItemTypeEnum.FREE -> {
+            (this as? KNGameCarouselFreeItemModelProtocol)?.let {
+                return it.toFreeItem()
+            }
+        }
+
+        KNDrupalCarouselItemTypeEnum.LOBBY -> {
+            (this as? KNGameCarouselLobbyItemModelProtocol)?.let {
+                return it.toLobbyItem()
+            }
+        }
+
+        else -> { /* ignore */
+        }
+    }
+    // Logging both the type and the concrete class separates unknown types from a type paired with
+    // the wrong class.
+    a_2.a.x("Carousel")
+        .k("Unhandled carousel type: %s (%s)", this.type, this.javaClass.name)
+    // Returning null drops the item; toCarouselModel filters nulls with mapNotNull.
+    return null
+}
+
+private fun KNGameCarouselFreeItemModelProtocol.toFreeItem(): CarouselItemType.OtherType {
+    return CarouselItemType.OtherType(
+        itemId = gameCarouselLobbyItemUID,
+        iconUrl = gameCarouselLobbyItemCategoryLogoUri,
+        background = gameCarouselFreeItemBackgroundUri,
+        background2 = gameCarouselFreeItemThumbnailUri,
+        text = gameCarouselFreeItemDescription.toSingleLine(),
+        action = gameCarouselFreeItemActionRoute,
+        trackingCategory = null,
+    )
+}
+
+/**
+ * Arguments are positional, so their order must follow the GameType constructor exactly.
+ */
+private fun KNGameCarouselInstantGameItemModelProtocol.toInstantGameItem(): CarouselItemType.GameType {
+    return CarouselItemType.GameType(
+        gameCarouselInstantGameItemUID,
+        gameCarouselInstantGameItemBackgroundUri,
+        gameCarouselInstantGameItemBet.toHomeAmount(),
+        gameCarouselInstantGameItemCategoryLogoUri,
+        gameCarouselInstantGameItemLogoUri,
+        gameCarouselInstantGameItemThumbnailUri,
+        gameCarouselInstantGameItemName,
+        gameCarouselInstantGameItemSticker?.toSticker(),
+        null,
+        gameCarouselInstantGameItemNbPlayers,
+        gameCarouselInstantGameItemCountDownStartTime?.let { simpleCountDown(it) },
+        gameCarouselInstantGameItemPrize.toHomeAmount(),
+        gameCarouselInstantGameItemActionRoute,
+        gameCarouselInstantGameItemSheetActionRoute,
+        gameCarouselInstantGameItemClosedLabel,
+    )
+}
+
+private fun KNGameCarouselLobbyItemModelProtocol.toLobbyItem(): CarouselItemType.OtherType {
+    return CarouselItemType.OtherType(
+        itemId = gameCarouselLobbyItemUID,
+        iconUrl = gameCarouselLobbyItemLogoUri,
+        background = gameCarouselLobbyItemBackgroundUri,
+        background2 = gameCarouselLobbyItemThumbnailUri,
+        text = gameCarouselLobbyItemDescription.toSingleLine(),
+        action = gameCarouselLobbyItemActionRoute,
+        trackingCategory = gameCarouselLobbyItemSheetActionRoute,
+    )
+}
+
+/**
+ * Arguments are positional, so their order must follow the RTGType constructor exactly.
+ */
+private fun KNGameCarouselRTGGameItemModelProtocol.toRtgItem(): CarouselItemType.RTGType {
+    return CarouselItemType.RTGType(
+        gameCarouselRTGGameItemUID,
+        gameType,
+        gameCarouselRTGGameItemAdditionalPrize,
+        gameCarouselRTGGameItemBackgroundUri,
+        gameCarouselRTGGameItemThumbnailUri,
+        gameCarouselRTGGameItemBet.toHomeAmount(),
+        gameCarouselRTGGameItemCountDown
+            ?.let { closableCountDown(it) },
+        gameCarouselRTGGameItemDate,
+        null,
+        gameCarouselRTGGameItemLogoUri,
+        gameCarouselRTGGameItemName,
+        gameCarouselRTGGameItemPrize.toHomeAmount(),
+        gameCarouselRTGGameItemActionRoute,
+        gameCarouselRTGGameItemSheetActionRoute,
+        format,
+    )
+}
+
+/**
+ * Replaces only "\n", so "Win\nbig" becomes "Win big" while any "\r" is kept.
+ */
+private fun String.toSingleLine(): String = this.replace("\n", " ")

@@ -1,0 +1,12 @@
+package app.catalog
+
+import app.betting.model.FeatureFlag
+
+/**
+ * Flags give on/off answers, and featureLimit gives a numeric bound as Long.
+ */
+interface FeatureSettings {
+    fun isFeatureEnabled(feature: FeatureFlag): Boolean
+
+    fun featureLimit(feature: FeatureFlag): Long
+}

@@ -1,0 +1,15 @@
+package app.catalog.mapper
+
+import fr.taltanix.appfdj.common.core.data.catalog.api.KNSTO
+import app.betting.model.StoConfig
+
+class StoMapper {
+    /**
+     * Only config is carried over into KNSTO.
+     */
+    fun toSto(sto: StoConfig): KNSTO {
+        return KNSTO(
+            config = sto.config
+        )
+    }
+}

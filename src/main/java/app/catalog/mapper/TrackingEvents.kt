@@ -1,0 +1,59 @@
+package app.catalog.mapper
+
+import analytics2.AnalyticsFacade
+import app.initialisation.PushPermissionTrackingEvent
+
+/**
+ * Push-permission analytics events, each sent through the AnalyticsFacade.
+ */
+class TrackingEvents(
+    private val trackingManager: AnalyticsFacade,
+) {
+    fun clickAcceptButton() =
+        trackingManager.trackAudience(
+            event = PushPermissionTrackingEvent.CLICK_ACCEPT_BUTTON
+        )
+
+    fun clickAfterButton() =
+        trackingManager.trackAudience(
+            event = PushPermissionTrackingEvent.CLICK_AFTER_BUTTON
+        )
+
+    fun clickAfterButtonOfParameters() =
+        trackingManager.trackAudience(
+            event = PushPermissionTrackingEvent.CLICK_AFTER_BUTTON_OF_PARAMETERS
+        )
+
+    /**
+     * Screen events use buildAudienceEvent, not trackAudience, and return the built event to the
+     * caller.
+     */
+    fun notifPermissionCreationScreen() =
+        trackingManager.buildAudienceEvent(
+            event = PushPermissionTrackingEvent.NOTIF_PERMISSION_CREATION_SCREEN
+        )
+
+    /**
+     * Built the same way as the screen event above, not tracked through trackAudience here.
+     */
+    fun parametersNotifPermissionCreationScreen() =
+        trackingManager.buildAudienceEvent(
+            event = PushPermissionTrackingEvent.PARAMETERS_NOTIF_PERMISSION_CREATION_SCREEN
+        )
+
+    fun clickEnableButton() =
+        trackingManager.trackAudience(
+            event = PushPermissionTrackingEvent.CLICK_ENABLE_BUTTON
+        )
+
+    fun clickParametersButton() =
+        trackingManager.trackAudience(
+            event = PushPermissionTrackingEvent.CLICK_PARAMETERS_BUTTON
+        )
+
+    fun clickRefuseButton() =
+        trackingManager.trackAudience(
+            event = PushPermissionTrackingEvent.CLICK_REFUSE_BUTTON
+        )
+
+}

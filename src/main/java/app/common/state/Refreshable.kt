@@ -1,0 +1,11 @@
+package app.common.state
+
+/**
+ * Something that can be refreshed; isEnabled reports whether it currently is enabled.
+ */
+interface Refreshable {
+
+    fun isEnabled(): Boolean
+
+    fun refresh()
+}

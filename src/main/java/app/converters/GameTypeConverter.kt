@@ -1,0 +1,18 @@
+package app.converters
+
+import androidx.room.TypeConverter
+import app.lottery.domain.LotteryGame
+
+object GameTypeConverter {
+    @TypeConverter
+    fun toOrdinal(value: LotteryGame): String {
+        // Stores the constant name, so renaming a LotteryGame entry makes valueOf throw on
+        // existing rows.
+        return value.name
+    }
+
+    @TypeConverter
+    fun fromOrdinal(value: String): LotteryGame {
+        return LotteryGame.valueOf(value)
+    }
+}

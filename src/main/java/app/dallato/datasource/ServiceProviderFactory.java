@@ -1,0 +1,40 @@
+package app.dallato.datasource;
+
+import api.url.UrlFetchService;
+import app.catalog.EndpointUrls;
+import core.dispatchers.CoroutineDispatchers;
+import di.Factory;
+
+public final class ServiceProviderFactory implements Factory {
+    private final inject.Provider<UrlFetchService> clientProvider;
+
+    private final inject.Provider<EndpointUrls> httpProvider;
+
+    private final inject.Provider<CoroutineDispatchers> loggerProvider;
+
+    /**
+     * loggerProvider5 supplies the CoroutineDispatchers; the order of the three providers must
+     * match the parameters of newInstance.
+     */
+    public ServiceProviderFactory(inject.Provider<UrlFetchService> clientProvider, inject.Provider<EndpointUrls> httpProvider, inject.Provider<CoroutineDispatchers> loggerProvider5) {
+        this.clientProvider = clientProvider;
+        this.httpProvider = httpProvider;
+        loggerProvider = loggerProvider5;
+    }
+
+    public static ServiceProviderFactory of(inject.Provider<UrlFetchService> clientProvider, inject.Provider<EndpointUrls> httpProvider, inject.Provider<CoroutineDispatchers> loggerProvider5) {
+        return new ServiceProviderFactory(clientProvider, httpProvider, loggerProvider5);
+    }
+
+    public static DallaToActivationRemoteDataSource newInstance(UrlFetchService urlFetchService, EndpointUrls endpointUrls, CoroutineDispatchers logger) {
+        return new DallaToActivationRemoteDataSource(urlFetchService, endpointUrls, logger);
+    }
+
+    @Override
+    public DallaToActivationRemoteDataSource get() {
+        // Each call pulls fresh values from the providers and builds a new data source; nothing is
+        // cached.
+        return newInstance(clientProvider.get(), httpProvider.get(), loggerProvider.get());
+    }
+
+}

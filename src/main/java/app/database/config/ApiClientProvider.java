@@ -1,0 +1,36 @@
+package app.database.config;
+
+import app.bet.grid.BetGridRepository;
+import favorite.datasource.FavoriteDataSource;
+
+public final class ApiClientProvider implements jl.d_2 {
+
+    private final DatabaseModule module;
+
+    private final vo0.a_2<FavoriteDataSource> repositoryProvider;
+
+    public ApiClientProvider(DatabaseModule module,
+            vo0.a_2<FavoriteDataSource> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static ApiClientProvider create(DatabaseModule module,
+            vo0.a_2<FavoriteDataSource> repositoryProvider) {
+        return new ApiClientProvider(module, repositoryProvider);
+    }
+
+    /**
+     * Returns the BetGridRepository the module gives for this FavoriteDataSource, the type
+     * CacheRepositoryProvider produces.
+     */
+    public static BetGridRepository provideApiClient(DatabaseModule module, FavoriteDataSource repository) {
+        return jl.c_2.c(module.provideFavoriteDataSource(repository));
+    }
+
+
+    @Override
+    public BetGridRepository get() {
+        return provideApiClient(this.module, this.repositoryProvider.get());
+    }
+}

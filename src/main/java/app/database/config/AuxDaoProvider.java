@@ -1,0 +1,35 @@
+package app.database.config;
+
+import favorite.dao.FavoriteDao;
+import fr.taltanix.tech.core.data.AppDatabase;
+
+public final class AuxDaoProvider implements jl.d_2 {
+
+    private final DatabaseModule module;
+
+    private final vo0.a_2<AppDatabase> databaseProvider;
+
+    public AuxDaoProvider(DatabaseModule module, vo0.a_2<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    public static AuxDaoProvider create(DatabaseModule module,
+            vo0.a_2<AppDatabase> databaseProvider) {
+        return new AuxDaoProvider(module, databaseProvider);
+    }
+
+    /**
+     * Returns the FavoriteDao that module.provideFavoriteDao yields for the given database; the
+     * method name differs from the module call.
+     */
+    public static FavoriteDao provideAuxDao(DatabaseModule module, AppDatabase database) {
+        return jl.c_2.c(module.provideFavoriteDao(database));
+    }
+
+    @Override
+    public FavoriteDao get() {
+        // Database is fetched again on every call.
+        return provideAuxDao(this.module, this.databaseProvider.get());
+    }
+}

@@ -1,0 +1,62 @@
+package app.database.config;
+
+import core.dispatchers.CoroutineDispatchers;
+import favorite.dao.FavoriteDao;
+import favorite.datasource.FavoriteDataSource;
+import favorite.mapper.FavoriteBetGridMapper;
+import favorite.mapper.FavoriteEntityMapper;
+
+public final class CacheRepositoryProvider implements jl.d_2 {
+
+    private final DatabaseModule module;
+
+    /**
+     * sourceProvider, observerProvider, listenerProvider and clockProvider supply, in that order,
+     * the dao, entity mapper, grid mapper and dispatchers.
+     */
+    private final vo0.a_2<FavoriteDao> sourceProvider;
+
+    private final vo0.a_2<FavoriteEntityMapper> observerProvider;
+
+    private final vo0.a_2<FavoriteBetGridMapper> listenerProvider;
+
+    private final vo0.a_2<CoroutineDispatchers> clockProvider;
+
+    public CacheRepositoryProvider(DatabaseModule module, vo0.a_2<FavoriteDao> sourceProvider,
+            vo0.a_2<FavoriteEntityMapper> observerProvider,
+            vo0.a_2<FavoriteBetGridMapper> listenerProvider,
+            vo0.a_2<CoroutineDispatchers> clockProvider) {
+        this.module = module;
+        this.sourceProvider = sourceProvider;
+        this.observerProvider = observerProvider;
+        this.listenerProvider = listenerProvider;
+        this.clockProvider = clockProvider;
+    }
+
+    public static CacheRepositoryProvider create(DatabaseModule module,
+            vo0.a_2<FavoriteDao> sourceProvider,
+            vo0.a_2<FavoriteEntityMapper> observerProvider,
+            vo0.a_2<FavoriteBetGridMapper> listenerProvider,
+            vo0.a_2<CoroutineDispatchers> clockProvider) {
+        return new CacheRepositoryProvider(module, sourceProvider, observerProvider, listenerProvider, clockProvider);
+    }
+
+    /**
+     * Passes the four inputs to module.provideFavoriteRepository in this order; the parameter
+     * named provider is the grid mapper.
+     */
+    public static FavoriteDataSource provideCacheRepository(DatabaseModule module,
+            FavoriteDao dao, FavoriteEntityMapper mapper,
+            FavoriteBetGridMapper provider, CoroutineDispatchers dispatchers) {
+        return jl.c_2.c(module.provideFavoriteRepository(dao, mapper, provider, dispatchers));
+    }
+
+
+    @Override
+    public FavoriteDataSource get() {
+        // All four inputs are fetched on each call, in declaration order.
+        return provideCacheRepository(this.module, this.sourceProvider.get(),
+                this.observerProvider.get(), this.listenerProvider.get(),
+                this.clockProvider.get());
+    }
+}

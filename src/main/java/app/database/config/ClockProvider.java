@@ -1,0 +1,33 @@
+package app.database.config;
+
+import app.time.Clock;
+import java.util.TimeZone;
+
+public final class ClockProvider implements jl.d_2 {
+
+    private final DatabaseModule module;
+
+    private final vo0.a_2<TimeZone> zoneProvider;
+
+    public ClockProvider(DatabaseModule module, vo0.a_2<TimeZone> zoneProvider) {
+        this.module = module;
+        this.zoneProvider = zoneProvider;
+    }
+
+    public static ClockProvider create(DatabaseModule module, vo0.a_2<TimeZone> zoneProvider) {
+        return new ClockProvider(module, zoneProvider);
+    }
+
+    /**
+     * Hands the time zone to module.provideTimeZoneInfo and returns its Clock; the zone is fetched
+     * on every get().
+     */
+    public static Clock provideClock(DatabaseModule module, TimeZone zone) {
+        return jl.c_2.c(module.provideTimeZoneInfo(zone));
+    }
+
+    @Override
+    public Clock get() {
+        return provideClock(this.module, this.zoneProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.database.config;
+
+import bav.local.BavDao;
+import fr.taltanix.tech.core.data.AppDatabase;
+
+public final class DatabaseDaoProvider implements jl.d_2 {
+
+    private final DatabaseModule module;
+
+    private final vo0.a_2<AppDatabase> databaseProvider;
+
+    public DatabaseDaoProvider(DatabaseModule module, vo0.a_2<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    public static DatabaseDaoProvider create(DatabaseModule module,
+            vo0.a_2<AppDatabase> databaseProvider) {
+        return new DatabaseDaoProvider(module, databaseProvider);
+    }
+
+    /**
+     * Returns what module.provideHistoryDao yields for the given database, typed as BavDao.
+     */
+    public static BavDao provideDao(DatabaseModule module, AppDatabase database) {
+        return jl.c_2.c(module.provideHistoryDao(database));
+    }
+
+    @Override
+    public BavDao get() {
+        // Fetches the database on each call, then asks the module for its dao.
+        return provideDao(this.module, this.databaseProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package app.database.config;
+
+import android.content.Context;
+import app.converters.OffsetDateTimeConverter;
+import fr.taltanix.tech.core.data.AppDatabase;
+
+public final class DatabaseProvider implements jl.d_2 {
+
+    private final DatabaseModule module;
+
+    private final vo0.a_2<Context> contextProvider;
+
+    /**
+     * Despite its name, this supplies the OffsetDateTimeConverter handed to the module alongside
+     * the context.
+     */
+    private final vo0.a_2<OffsetDateTimeConverter> dataSourceProvider;
+
+    public DatabaseProvider(DatabaseModule module, vo0.a_2<Context> contextProvider, vo0.a_2<OffsetDateTimeConverter> dataSourceProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    public static DatabaseProvider create(DatabaseModule module, vo0.a_2<Context> contextProvider, vo0.a_2<OffsetDateTimeConverter> dataSourceProvider) {
+        return new DatabaseProvider(module, contextProvider, dataSourceProvider);
+    }
+
+    public static AppDatabase provideDatabase(DatabaseModule module, Context context, OffsetDateTimeConverter converter) {
+        return jl.c_2.c(module.provideDatabase(context, converter));
+    }
+
+    @Override
+    public AppDatabase get() {
+        // Each call fetches context and converter and asks the module again; this class keeps no
+        // database between calls.
+        return provideDatabase(this.module, this.contextProvider.get(), this.dataSourceProvider.get());
+    }
+}

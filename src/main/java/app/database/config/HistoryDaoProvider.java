@@ -1,0 +1,34 @@
+package app.database.config;
+
+import fr.taltanix.tech.core.data.AppDatabase;
+import segmentation.data.BetDao;
+
+public final class HistoryDaoProvider implements jl.d_2 {
+
+    private final DatabaseModule module;
+
+    private final vo0.a_2<AppDatabase> databaseProvider;
+
+    public HistoryDaoProvider(DatabaseModule module, vo0.a_2<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    public static HistoryDaoProvider create(DatabaseModule module,
+            vo0.a_2<AppDatabase> databaseProvider) {
+        return new HistoryDaoProvider(module, databaseProvider);
+    }
+
+    /**
+     * Returns the module's BetDao; the module's own provideHistoryDao instead feeds the BavDao in
+     * DatabaseDaoProvider.
+     */
+    public static BetDao provideHistoryDao(DatabaseModule module, AppDatabase database) {
+        return jl.c_2.c(module.provideBetDao(database));
+    }
+
+    @Override
+    public BetDao get() {
+        return provideHistoryDao(this.module, this.databaseProvider.get());
+    }
+}

@@ -1,0 +1,52 @@
+package app.database.config;
+
+import app.segmentation.SegmentationDataSource;
+import app.segmentation2.SegmentationMapper;
+import core.dispatchers.CoroutineDispatchers;
+import segmentation.data.BetDao;
+
+/**
+ * Builds the SegmentationDataSource from BetDao, SegmentationMapper and dispatchers through
+ * module.provideBetRepository.
+ */
+public final class HistoryRepositoryProvider implements jl.d_2 {
+
+    private final DatabaseModule module;
+
+    private final vo0.a_2<BetDao> daoProvider;
+
+    private final vo0.a_2<SegmentationMapper> mapperProvider;
+
+    /**
+     * Supplies CoroutineDispatchers, which are passed as the dispatchers argument.
+     */
+    private final vo0.a_2<CoroutineDispatchers> clockProvider;
+
+    public HistoryRepositoryProvider(DatabaseModule module, vo0.a_2<BetDao> daoProvider,
+            vo0.a_2<SegmentationMapper> mapperProvider,
+            vo0.a_2<CoroutineDispatchers> clockProvider) {
+        this.module = module;
+        this.daoProvider = daoProvider;
+        this.mapperProvider = mapperProvider;
+        this.clockProvider = clockProvider;
+    }
+
+    public static HistoryRepositoryProvider create(DatabaseModule module,
+            vo0.a_2<BetDao> daoProvider,
+            vo0.a_2<SegmentationMapper> mapperProvider,
+            vo0.a_2<CoroutineDispatchers> clockProvider) {
+        return new HistoryRepositoryProvider(module, daoProvider, mapperProvider, clockProvider);
+    }
+
+    public static SegmentationDataSource provideHistoryRepository(DatabaseModule module,
+            BetDao dao, SegmentationMapper mapper, CoroutineDispatchers dispatchers) {
+        return jl.c_2.c(module.provideBetRepository(dao, mapper, dispatchers));
+    }
+
+    @Override
+    public SegmentationDataSource get() {
+        // All three inputs are fetched on every call, so the module is asked again each time.
+        return provideHistoryRepository(this.module, this.daoProvider.get(),
+                this.mapperProvider.get(), this.clockProvider.get());
+    }
+}

@@ -1,0 +1,52 @@
+package app.database.config;
+
+import app.winnings.WinningsCalculator;
+import bet.receipt.ReceiptSyncer;
+import bettype.source.BetTypesSource;
+import ralsavia.datasource.RalsaViaDataSource;
+
+public final class NavigatorProvider implements jl.d_2 {
+
+    private final DatabaseModule module;
+
+    private final vo0.a_2<RalsaViaDataSource> repositoryProvider;
+
+    /**
+     * configProvider supplies BetTypesSource and storeProvider the WinningsCalculator; the field
+     * names follow neither type.
+     */
+    private final vo0.a_2<BetTypesSource> configProvider;
+
+    private final vo0.a_2<WinningsCalculator> storeProvider;
+
+    public NavigatorProvider(DatabaseModule module,
+            vo0.a_2<RalsaViaDataSource> repositoryProvider,
+            vo0.a_2<BetTypesSource> configProvider, vo0.a_2<WinningsCalculator> storeProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.configProvider = configProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    public static NavigatorProvider create(DatabaseModule module,
+            vo0.a_2<RalsaViaDataSource> repositoryProvider,
+            vo0.a_2<BetTypesSource> configProvider,
+            vo0.a_2<WinningsCalculator> storeProvider) {
+        return new NavigatorProvider(module, repositoryProvider, configProvider, storeProvider);
+    }
+
+    /**
+     * Returns the ReceiptSyncer that module.provideRalsaViaBetRepository builds from the
+     * flash-code source, bet types and calculator.
+     */
+    public static ReceiptSyncer provideNavigator(DatabaseModule module,
+            RalsaViaDataSource repository, BetTypesSource config, WinningsCalculator store) {
+        return jl.c_2.c(module.provideRalsaViaBetRepository(repository, config, store));
+    }
+
+    @Override
+    public ReceiptSyncer get() {
+        return provideNavigator(this.module, this.repositoryProvider.get(),
+                this.configProvider.get(), this.storeProvider.get());
+    }
+}

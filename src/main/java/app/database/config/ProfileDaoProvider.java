@@ -1,0 +1,34 @@
+package app.database.config;
+
+import app.ticket.TicketDao;
+import fr.taltanix.tech.core.data.AppDatabase;
+
+public final class ProfileDaoProvider implements jl.d_2 {
+
+    private final DatabaseModule module;
+
+    private final vo0.a_2<AppDatabase> databaseProvider;
+
+    public ProfileDaoProvider(DatabaseModule module, vo0.a_2<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    public static ProfileDaoProvider create(DatabaseModule module,
+            vo0.a_2<AppDatabase> databaseProvider) {
+        return new ProfileDaoProvider(module, databaseProvider);
+    }
+
+    /**
+     * Returns the TicketDao that module.provideTicketDao yields for the given database; the
+     * database is fetched on each get().
+     */
+    public static TicketDao provideProfileDao(DatabaseModule module, AppDatabase database) {
+        return jl.c_2.c(module.provideTicketDao(database));
+    }
+
+    @Override
+    public TicketDao get() {
+        return provideProfileDao(this.module, this.databaseProvider.get());
+    }
+}

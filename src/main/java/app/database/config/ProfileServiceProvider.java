@@ -1,0 +1,48 @@
+package app.database.config;
+
+import app.bet.BetMapper;
+import app.ticket.TicketDao;
+import bet.receipt.ReceiptRepository;
+import core.dispatchers.CoroutineDispatchers;
+
+public final class ProfileServiceProvider implements jl.d_2 {
+
+    private final DatabaseModule module;
+
+    private final vo0.a_2<TicketDao> daoProvider;
+
+    private final vo0.a_2<BetMapper> mapperProvider;
+
+    private final vo0.a_2<CoroutineDispatchers> clockProvider;
+
+    public ProfileServiceProvider(DatabaseModule module, vo0.a_2<TicketDao> daoProvider,
+            vo0.a_2<BetMapper> mapperProvider, vo0.a_2<CoroutineDispatchers> clockProvider) {
+        this.module = module;
+        this.daoProvider = daoProvider;
+        this.mapperProvider = mapperProvider;
+        this.clockProvider = clockProvider;
+    }
+
+    public static ProfileServiceProvider create(DatabaseModule module,
+            vo0.a_2<TicketDao> daoProvider,
+            vo0.a_2<BetMapper> mapperProvider,
+            vo0.a_2<CoroutineDispatchers> clockProvider) {
+        return new ProfileServiceProvider(module, daoProvider, mapperProvider, clockProvider);
+    }
+
+    /**
+     * Takes the TicketDao, BetMapper and dispatchers and returns the ReceiptLocalSource that
+     * module.provideTicketRepository builds.
+     */
+    public static ReceiptRepository.ReceiptLocalSource provideProfileService(DatabaseModule module,
+            TicketDao dao, BetMapper mapper, CoroutineDispatchers dispatchers) {
+        return jl.c_2.c(module.provideTicketRepository(dao, mapper, dispatchers));
+    }
+
+    @Override
+    public ReceiptRepository.ReceiptLocalSource get() {
+        // Inputs are fetched on every call.
+        return provideProfileService(this.module, this.daoProvider.get(),
+                this.mapperProvider.get(), this.clockProvider.get());
+    }
+}

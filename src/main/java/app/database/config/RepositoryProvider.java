@@ -1,0 +1,48 @@
+package app.database.config;
+
+import app.factory.BavMapper;
+import bav.local.BavDao;
+import bav.local.BavLocalDataSource;
+import core.dispatchers.CoroutineDispatchers;
+
+public final class RepositoryProvider implements jl.d_2 {
+
+    /**
+     * Set once at construction and reused by every get(); only the other three inputs are fetched
+     * per call.
+     */
+    private final DatabaseModule module;
+
+    private final vo0.a_2<BavDao> dataProvider;
+
+    private final vo0.a_2<BavMapper> cacheProvider;
+
+    /**
+     * Despite the name, this supplies the CoroutineDispatchers passed as dispatchers to
+     * provideRepository.
+     */
+    private final vo0.a_2<CoroutineDispatchers> clockProvider;
+
+    public RepositoryProvider(DatabaseModule module, vo0.a_2<BavDao> dataProvider,
+            vo0.a_2<BavMapper> cacheProvider, vo0.a_2<CoroutineDispatchers> clockProvider) {
+        this.module = module;
+        this.dataProvider = dataProvider;
+        this.cacheProvider = cacheProvider;
+        this.clockProvider = clockProvider;
+    }
+
+    public static RepositoryProvider create(DatabaseModule module, vo0.a_2<BavDao> dataProvider,
+            vo0.a_2<BavMapper> cacheProvider, vo0.a_2<CoroutineDispatchers> clockProvider) {
+        return new RepositoryProvider(module, dataProvider, cacheProvider, clockProvider);
+    }
+
+    public static BavLocalDataSource provideRepository(DatabaseModule module, BavDao dao,
+            BavMapper mapper, CoroutineDispatchers dispatchers) {
+        return jl.c_2.c(module.provideRepository(dao, mapper, dispatchers));
+    }
+
+    @Override
+    public BavLocalDataSource get() {
+        return provideRepository(this.module, this.dataProvider.get(), this.cacheProvider.get(), this.clockProvider.get());
+    }
+}

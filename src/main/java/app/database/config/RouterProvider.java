@@ -1,0 +1,34 @@
+package app.database.config;
+
+import bet.receipt.BetRepository;
+import ralsavia.datasource.RalsaViaDataSource;
+
+public final class RouterProvider implements jl.d_2 {
+
+    private final DatabaseModule module;
+
+    private final vo0.a_2<RalsaViaDataSource> repositoryProvider;
+
+    public RouterProvider(DatabaseModule module, vo0.a_2<RalsaViaDataSource> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static RouterProvider create(DatabaseModule module,
+            vo0.a_2<RalsaViaDataSource> repositoryProvider) {
+        return new RouterProvider(module, repositoryProvider);
+    }
+
+    /**
+     * Returns the module's BetRepository for the given RalsaViaDataSource, the same source type
+     * NavigatorProvider takes.
+     */
+    public static BetRepository provideRouter(DatabaseModule module, RalsaViaDataSource repository) {
+        return jl.c_2.c(module.provideRalsaViaDataSource(repository));
+    }
+
+    @Override
+    public BetRepository get() {
+        return provideRouter(this.module, this.repositoryProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.database.config;
+
+import ralsavia.dao.RalsaViaDao;
+import fr.taltanix.tech.core.data.AppDatabase;
+
+public final class TertiaryDaoProvider implements jl.d_2 {
+
+    private final DatabaseModule module;
+
+    private final vo0.a_2<AppDatabase> databaseProvider;
+
+    public TertiaryDaoProvider(DatabaseModule module, vo0.a_2<AppDatabase> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    public static TertiaryDaoProvider create(DatabaseModule module,
+            vo0.a_2<AppDatabase> databaseProvider) {
+        return new TertiaryDaoProvider(module, databaseProvider);
+    }
+
+    /**
+     * Returns the module's RalsaViaDao for this database; nothing is stored here, so each call
+     * reaches the module again.
+     */
+    public static RalsaViaDao provideTertiaryDao(DatabaseModule module, AppDatabase database) {
+        return jl.c_2.c(module.provideRalsaViaDao(database));
+    }
+
+    @Override
+    public RalsaViaDao get() {
+        return provideTertiaryDao(this.module, this.databaseProvider.get());
+    }
+}

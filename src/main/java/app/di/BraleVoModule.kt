@@ -1,0 +1,8 @@
+package app.di
+
+import bralevo.DataMatrixRefMapper
+
+class BraleVoModule {
+
+    fun provideDataMatrixRefMapper(): DataMatrixRefMapper = DataMatrixRefMapper
+}

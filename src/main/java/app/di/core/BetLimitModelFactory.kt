@@ -1,0 +1,344 @@
+package app.di.core
+
+import app.action.UiError
+import app.banner.TextUIModel
+import app.ext2.toTextColorValue
+import app.theme2.AccentColors
+import app.theme2.FeedbackColors
+import app.theme2.ThemedColor
+import app.util.AmountFormatter
+import bet.BetResIds
+import renvavex.BetsCreationResult.AccountError
+import renvavex.DrawFrequency
+
+/**
+ * Builds the error and limit models shown when a bet cannot be placed. Each factory method pairs
+ * fixed string resources with one AccountError, so the model carries the cause along with its
+ * display text.
+ */
+class BetLimitModelFactory(
+    private val getFormattedAmountUseCase: AmountFormatter
+) {
+
+    /**
+     * Differs from createDailyLimitOffModel only in the title and subtitle resources and in the
+     * forDaily flag on AccountBlocked.
+     */
+    fun createDailyLimitOnModel() =
+        UiError.Generic(
+            title = TextUIModel.Res(BetResIds.accountBlockedDailyTitle),
+            subtitle = TextUIModel.Res(BetResIds.accountBlockedDailySubtitle),
+            textButton = TextUIModel.Res(BetResIds.accountBlockedButton),
+            contact = TextUIModel.Res(BetResIds.errorFooterButton),
+            accountError = AccountError.AccountBlocked(forDaily = true)
+        )
+
+    fun createDailyLimitOffModel() =
+        UiError.Generic(
+            title = TextUIModel.Res(BetResIds.accountBlockedTitle),
+            subtitle = TextUIModel.Res(BetResIds.accountBlockedSubtitle),
+            textButton = TextUIModel.Res(BetResIds.accountBlockedButton),
+            contact = TextUIModel.Res(BetResIds.errorFooterButton),
+            accountError = AccountError.AccountBlocked(forDaily = false)
+        )
+
+    /**
+     * Returns a UserNotCertified error. Contact is null, so this model has no secondary contact
+     * line, and errorFooterButton is used as the main button instead.
+     */
+    fun createWeeklyLimitOnModel() =
+        UiError.Generic(
+            title = TextUIModel.Res(BetResIds.userNotCertifiedTitle),
+            subtitle = TextUIModel.Res(BetResIds.userNotCertifiedSubtitle),
+            textButton = TextUIModel.Res(BetResIds.errorFooterButton),
+            contact = null,
+            accountError = AccountError.UserNotCertified
+        )
+
+    /**
+     * Returns an AuthenticationDisabled error. As in createWeeklyLimitOnModel, contact is null and
+     * the main button uses errorFooterButton.
+     */
+    fun createWeeklyLimitOffModel() =
+        UiError.Generic(
+            title = TextUIModel.Res(BetResIds.genericErrorTitle),
+            subtitle = TextUIModel.Res(BetResIds.authenticationDisabledSubtitle),
+            textButton = TextUIModel.Res(BetResIds.errorFooterButton),
+            contact = null,
+            accountError = AccountError.AuthenticationDisabled
+        )
+
+    /**
+     * gameName is passed as a parameter of the subtitle resource, so that string must take one
+     * argument.
+     */
+    fun createGameLimitModel(gameName: String): UiError.Generic = UiError.Generic(
+        title = TextUIModel.Res(BetResIds.genericErrorTitle),
+        subtitle = TextUIModel.Res(BetResIds.duplicateTransactionSubtitle, gameName),
+        textButton = TextUIModel.Res(BetResIds.transactionErrorButton),
+        contact = TextUIModel.Res(BetResIds.errorActionButton),
+        accountError = AccountError.BetDuplicateTransaction
+    )
+
+    /**
+     * Returns an InsufficientBalance error with its own title, subtitle and button, plus the
+     * shared footer contact.
+     */
+    fun createGameLimitOffModel() = UiError.Generic(
+        title = TextUIModel.Res(BetResIds.insufficientBalanceTitle),
+        subtitle = TextUIModel.Res(BetResIds.insufficientBalanceSubtitle),
+        textButton = TextUIModel.Res(BetResIds.insufficientBalanceButton),
+        contact = TextUIModel.Res(BetResIds.errorFooterButton),
+        accountError = AccountError.InsufficientBalance
+    )
+
+    /**
+     * Builds a self-imposed daily limit model. consumedBet becomes the headline text and
+     * betLimited the bar label, both formatted without the suffix. Both raw values also go
+     * unchanged into BetLimitExceeded, e.g. limit = 5000 and currentValue = 5000.
+     */
+    fun createDailyLimitOnItems(
+        betLimited: Long,
+        consumedBet: Long
+    ): UiError = UiError.Limit.Daily(
+        title = TextUIModel.Res(
+            stringRes = BetResIds.dailyLimitTitle
+        ),
+        subtitle = TextUIModel.Res(
+            stringRes = BetResIds.dailySelfLimitSubtitle
+        ),
+        contact = TextUIModel.Res(
+            stringRes = BetResIds.errorActionButton
+        ),
+        accountError = AccountError.BetLimitExceeded(
+            drawFrequency = DrawFrequency.DAILY,
+            isSelfImposedLimit = true,
+            limit = betLimited,
+            currentValue = consumedBet
+        ),
+        color = ThemedColor(
+            light = AccentColors.Accent0
+        ),
+        text = toTextColorValue(
+            getFormattedAmountUseCase.format(
+                amount = consumedBet,
+                showSuffix = false
+            )
+        ),
+        barColor = ThemedColor(
+            light = AccentColors.Accent1
+        ),
+        barText = TextUIModel.Res(
+            stringRes = BetResIds.limitAmountLabel,
+            parameters = getFormattedAmountUseCase.format(
+                amount = betLimited,
+                showSuffix = false
+            )
+        ),
+        type = TextUIModel.Res(
+            stringRes = BetResIds.limitProgressLabel
+        )
+    )
+
+    /**
+     * Same layout as createDailyLimitOnItems, but isSelfImposedLimit is false. It uses the
+     * feedback colours instead of the accent colours, and limitInfoButton as the contact.
+     */
+    fun createDailyLimitOffItems(
+        betLimited: Long,
+        consumedBet: Long
+    ): UiError = UiError.Limit.Daily(
+        title = TextUIModel.Res(
+            stringRes = BetResIds.dailyLimitTitle
+        ),
+        subtitle = TextUIModel.Res(
+            stringRes = BetResIds.dailyLimitSubtitle
+        ),
+        contact = TextUIModel.Res(
+            stringRes = BetResIds.limitInfoButton
+        ),
+        accountError = AccountError.BetLimitExceeded(
+            drawFrequency = DrawFrequency.DAILY,
+            isSelfImposedLimit = false,
+            limit = betLimited,
+            currentValue = consumedBet
+        ),
+        color = ThemedColor(
+            light = FeedbackColors.Feedback0
+        ),
+        text = toTextColorValue(
+            getFormattedAmountUseCase.format(
+                amount = consumedBet,
+                showSuffix = false
+            )
+        ),
+        barColor = ThemedColor(
+            light = FeedbackColors.Feedback1
+        ),
+        barText = TextUIModel.Res(
+            stringRes = BetResIds.limitAmountLabel,
+            parameters = getFormattedAmountUseCase.format(
+                amount = betLimited,
+                showSuffix = false
+            )
+        ),
+        type = TextUIModel.Res(
+            stringRes = BetResIds.limitProgressLabel
+        )
+    )
+
+    /**
+     * Weekly counterpart of createDailyLimitOnItems. Only the title and subtitle resources,
+     * DrawFrequency.WEEKLY and the Weekly model type differ.
+     */
+    fun createWeeklyLimitOnItems(
+        betLimited: Long,
+        consumedBet: Long
+    ): UiError = UiError.Limit.Weekly(
+        title = TextUIModel.Res(
+            stringRes = BetResIds.weeklyLimitTitle
+        ),
+        subtitle = TextUIModel.Res(
+            stringRes = BetResIds.weeklySelfLimitSubtitle
+        ),
+        contact = TextUIModel.Res(
+            stringRes = BetResIds.errorActionButton
+        ),
+        accountError = AccountError.BetLimitExceeded(
+            drawFrequency = DrawFrequency.WEEKLY,
+            isSelfImposedLimit = true,
+            limit = betLimited,
+            currentValue = consumedBet
+        ),
+        color = ThemedColor(
+            light = AccentColors.Accent0
+        ),
+        text = toTextColorValue(
+            getFormattedAmountUseCase.format(
+                amount = consumedBet,
+                showSuffix = false
+            )
+        ),
+        barColor = ThemedColor(
+            light = AccentColors.Accent1
+        ),
+        barText = TextUIModel.Res(
+            stringRes = BetResIds.limitAmountLabel,
+            parameters = getFormattedAmountUseCase.format(
+                amount = betLimited,
+                showSuffix = false
+            )
+        ),
+        type = TextUIModel.Res(
+            stringRes = BetResIds.limitProgressLabel
+        )
+    )
+
+    /**
+     * Weekly counterpart of createDailyLimitOffItems: feedback colours, limitInfoButton contact,
+     * and isSelfImposedLimit set to false.
+     */
+    fun createWeeklyLimitOffItems(
+        betLimited: Long,
+        consumedBet: Long
+    ): UiError = UiError.Limit.Weekly(
+        title = TextUIModel.Res(
+            stringRes = BetResIds.weeklyLimitTitle
+        ),
+        subtitle = TextUIModel.Res(
+            stringRes = BetResIds.weeklyLimitSubtitle
+        ),
+        contact = TextUIModel.Res(
+            stringRes = BetResIds.limitInfoButton
+        ),
+        accountError = AccountError.BetLimitExceeded(
+            drawFrequency = DrawFrequency.WEEKLY,
+            isSelfImposedLimit = false,
+            limit = betLimited,
+            currentValue = consumedBet
+        ),
+        color = ThemedColor(
+            light = FeedbackColors.Feedback0
+        ),
+        text = toTextColorValue(
+            getFormattedAmountUseCase.format(
+                amount = consumedBet,
+                showSuffix = false
+            )
+        ),
+        barColor = ThemedColor(
+            light = FeedbackColors.Feedback1
+        ),
+        barText = TextUIModel.Res(
+            stringRes = BetResIds.limitAmountLabel,
+            parameters = getFormattedAmountUseCase.format(
+                amount = betLimited,
+                showSuffix = false
+            )
+        ),
+        type = TextUIModel.Res(
+            stringRes = BetResIds.limitProgressLabel
+        )
+    )
+
+    /**
+     * Returns a BetLimitNotInitialized error with its own button text and the shared footer
+     * contact.
+     */
+    fun createLimitOnModel(): UiError.Generic = UiError.Generic(
+        title = TextUIModel.Res(BetResIds.limitNotInitializedTitle),
+        subtitle = TextUIModel.Res(BetResIds.limitNotInitializedSubtitle),
+        textButton = TextUIModel.Res(BetResIds.limitNotInitializedButton),
+        contact = TextUIModel.Res(BetResIds.errorFooterButton),
+        accountError = AccountError.BetLimitNotInitialized
+    )
+
+    /**
+     * Technical() is constructed on every call, so each returned model holds its own AccountError
+     * instance.
+     */
+    fun createLimitOffModel() = UiError.Generic(
+        title = TextUIModel.Res(BetResIds.genericErrorTitle),
+        subtitle = TextUIModel.Res(BetResIds.technicalErrorSubtitle),
+        textButton = TextUIModel.Res(BetResIds.technicalErrorButton),
+        contact = TextUIModel.Res(BetResIds.errorFooterButton),
+        accountError = AccountError.Technical()
+    )
+
+    /**
+     * LimitSummary has an extra phone slot. Here contact takes technicalErrorButton and phone
+     * takes errorFooterButton, the reverse of how the Generic models use these resources.
+     */
+    fun createLimitSummaryModel() = UiError.LimitSummary(
+        title = TextUIModel.Res(BetResIds.genericErrorTitle),
+        subtitle = TextUIModel.Res(BetResIds.limitSummarySubtitle),
+        textButton = TextUIModel.Res(BetResIds.transactionErrorButton),
+        contact = TextUIModel.Res(BetResIds.technicalErrorButton),
+        phone = TextUIModel.Res(BetResIds.errorFooterButton),
+        accountError = AccountError.Technical()
+    )
+
+    /**
+     * Returns a UserNotLoggedIn error.
+     */
+    fun createLimitDetailModel(): UiError.Generic = UiError.Generic(
+        title = TextUIModel.Res(BetResIds.userNotLoggedInTitle),
+        subtitle = TextUIModel.Res(BetResIds.userNotLoggedInSubtitle),
+        textButton = TextUIModel.Res(BetResIds.userNotLoggedInButton),
+        contact = TextUIModel.Res(BetResIds.errorFooterButton),
+        accountError = AccountError.UserNotLoggedIn
+    )
+
+    /**
+     * Returns UiError.Game, not Generic. gameName fills the subtitle parameter, as in
+     * createGameLimitModel.
+     */
+    fun createGameSummaryModel(gameName: String): UiError.Game = UiError.Game(
+        title = TextUIModel.Res(BetResIds.unlimitedInProgressTitle),
+        subtitle = TextUIModel.Res(BetResIds.unlimitedInProgressSubtitle, gameName),
+        textButton = TextUIModel.Res(BetResIds.unlimitedInProgressButton),
+        contact = TextUIModel.Res(BetResIds.errorFooterButton),
+        accountError = AccountError.UserSubscriptionUnlimitedInProgress
+    )
+
+}

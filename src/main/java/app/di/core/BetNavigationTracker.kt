@@ -1,0 +1,122 @@
+package app.di.core
+
+import android.content.Context
+import analytics2.AnalyticsFacade
+import analytics2.getCategory
+import analytics2.getSlug
+import app.action.CrossSellTracking
+import app.bet.convert.gameKind
+import app.bet.convert.getGameType
+import app.bet.convert.getJokerPlusList
+import app.bet.convert.optionFlag
+import app.draw.results.selectCrossSellSpeedyOrDefault
+import app.eulerian.OrderProxy
+import bet.detail.model.BetFormat
+import fr.taltanix.domain.bet.data.model.bet.Bet
+import fr.taltanix.domain.bet.data.model.bet.RenroVan
+
+/**
+ * Analytics tracking for bet navigation and starting point interactions.
+ * Delegates to AnalyticsFacade.
+ */
+class BetNavigationTracker(
+    private val trackingManager: AnalyticsFacade,
+    private val context: Context
+) {
+
+    /**
+     * The starting point chooses which of the two audiences is tracked, so callers pass both the
+     * default and the speedy variant.
+     */
+    private fun trackStartingPointEvent(
+        gameType: RenroVan,
+        startingPointType: BetFormat,
+        audienceTrackingType: CrossSellTracking,
+        audienceTrackingSpeedyType: CrossSellTracking
+    ): () -> Unit {
+        val audienceTrackingName = startingPointType.selectCrossSellSpeedyOrDefault(audienceTrackingType, audienceTrackingSpeedyType)
+
+        return trackingManager.trackGameIndexes(audienceTrackingName, gameKind(gameType))
+    }
+
+    fun trackBetPlaced(bet: Bet, transactionID: String, startingPointType: BetFormat): () -> Unit {
+        val gameType = bet.getGameType()
+        val game = gameKind(gameType)
+        val gameSlug = game.getSlug()
+        val category = game.getCategory()
+        // Only two values exist here: "1" for more than one week, otherwise "0".
+        val packagePeriod = if (bet.subscription.duration > 1) "1" else "0"
+        val jokerPlus = bet.getJokerPlusList().isNotEmpty().let {
+            if (it) "1" else "0"
+        }
+
+        val optionalProperties = mutableMapOf<String, Any>(
+            "option_jeu" to bet.grids.optionFlag(),
+            "type_grille" to "simple",
+            "abo" to packagePeriod
+        )
+
+        // joker_plus is sent only for Loto.
+        if (gameType == RenroVan.LOTO) {
+            optionalProperties["joker_plus"] = jokerPlus
+        }
+
+        val audienceTrackingName = startingPointType.selectCrossSellSpeedyOrDefault(CrossSellTracking.CREATION_SCREEN, CrossSellTracking.CREATION_SCREEN_SPEEDY)
+
+        // The order total is the stake converted directly to Double.
+        val order = OrderProxy(
+            transactionId = transactionID,
+            total = bet.stake.toDouble(),
+            name = gameSlug,
+            currency = "EUR",
+            customDimensions = emptyMap(),
+        )
+
+        return trackingManager.buildProductEvent(
+            eulerianAudienceTrackingName = audienceTrackingName,
+            chapter1 = gameSlug,
+            chapter2 = category,
+            customDimensions = mapOf("jeu" to gameSlug),
+            optionalProperties = optionalProperties,
+            orderProxy = order,
+        )
+    }
+
+    fun trackClickClose(gameType: RenroVan, startingPointType: BetFormat): () -> Unit {
+        return trackStartingPointEvent(
+            gameType,
+            startingPointType,
+            CrossSellTracking.CLICK_CLOSE,
+            CrossSellTracking.CLICK_CLOSE_SPEEDY
+        )
+    }
+
+    /**
+     * A null gameName means the "see more" entry. For example, slice "home" with "loto" gives
+     * "home_loto", and with null gives "home_voir_plus".
+     */
+    fun trackClickItem(gameType: RenroVan, sliceName: String, gameName: String?, startingPointType: BetFormat): () -> Unit {
+        val item = if (gameName == null) "_voir_plus" else "_$gameName"
+        return trackingManager.trackGameIndexes(
+            startingPointType.selectCrossSellSpeedyOrDefault(CrossSellTracking.CLICK_ITEM, CrossSellTracking.CLICK_ITEM_SPEEDY),
+            gameKind(gameType),
+            listOf(sliceName + item)
+        )
+    }
+
+    /**
+     * This audience has no speedy variant, so the starting point is not needed.
+     */
+    fun trackClickManageJalvaRel(gameType: RenroVan): () -> Unit {
+        return trackingManager.trackGameIndexes(CrossSellTracking.CLICK_MANAGE_ABO_PLUS, gameKind(gameType))
+    }
+
+    fun trackClickMyHistory(gameType: RenroVan, startingPointType: BetFormat): () -> Unit {
+        return trackStartingPointEvent(
+            gameType,
+            startingPointType,
+            CrossSellTracking.CLICK_MY_HISTORY,
+            CrossSellTracking.CLICK_MY_HISTORY_SPEEDY
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.core;
+
+import analytics2.AnalyticsFacade;
+
+public final class ConfigFactory implements jl.d_2
+{
+    private final vo0.a_2<AnalyticsFacade> provider;
+
+
+    public ConfigFactory(vo0.a_2<AnalyticsFacade> provider) {
+        this.provider = provider;
+    }
+
+
+    public static ConfigFactory create(vo0.a_2<AnalyticsFacade> provider) {
+        return new ConfigFactory(provider);
+    }
+
+    public static BetScreenTracker provide(AnalyticsFacade analyticsFacade) {
+        return new BetScreenTracker(analyticsFacade);
+    }
+
+    /**
+     * Builds a new BetScreenTracker on every call, using the facade the provider returns at that
+     * moment.
+     */
+    @Override
+    public BetScreenTracker get() {
+        return provide(provider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di.core;
+
+import android.content.Context;
+
+import analytics2.AnalyticsFacade;
+
+public final class ServiceFactory implements jl.d_2
+{
+    private final vo0.a_2<AnalyticsFacade> configProvider;
+    private final vo0.a_2<Context> contextProvider;
+
+
+    public ServiceFactory(vo0.a_2<AnalyticsFacade> provider, vo0.a_2<Context> provider2) {
+        this.configProvider = provider;
+        this.contextProvider = provider2;
+    }
+
+
+    public static ServiceFactory create(vo0.a_2<AnalyticsFacade> provider, vo0.a_2<Context> provider2) {
+        return new ServiceFactory(provider, provider2);
+    }
+
+    /**
+     * Static, so a tracker can be built from ready instances without a factory.
+     */
+    public static BetTransactionTracker provide(AnalyticsFacade analyticsFacade, Context context) {
+        return new BetTransactionTracker(analyticsFacade, context);
+    }
+
+    /**
+     * Each call builds a new tracker, reading the providers in the order provide() declares its
+     * parameters.
+     */
+    @Override
+    public BetTransactionTracker get() {
+        return provide(configProvider.get(), contextProvider.get());
+    }
+}

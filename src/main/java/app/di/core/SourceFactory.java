@@ -1,0 +1,31 @@
+package app.di.core;
+
+import welrilia.TimeCellMapper;
+
+public final class SourceFactory implements jl.d_2
+{
+    private final vo0.a_2<TimeCellMapper> sourceProvider;
+
+
+    public SourceFactory(vo0.a_2<TimeCellMapper> provider) {
+        this.sourceProvider = provider;
+    }
+
+
+    public static SourceFactory create(vo0.a_2<TimeCellMapper> provider) {
+        return new SourceFactory(provider);
+    }
+
+    public static WelriLiaModelMapper provide(TimeCellMapper timeCellMapper) {
+        return new WelriLiaModelMapper(timeCellMapper);
+    }
+
+    /**
+     * Each call builds a new WelriLiaModelMapper around the TimeCellMapper the provider returns
+     * at that moment.
+     */
+    @Override
+    public WelriLiaModelMapper get() {
+        return provide(sourceProvider.get());
+    }
+}

@@ -1,0 +1,70 @@
+package app.di.core
+
+import app.banner.TextUIModel
+import app.banner.TimeCellsUIModel
+import app.jalromex.WelriLiaUiModel
+import app.theme2.GameColors
+import app.theme2.ThemedColor
+import bet.BetResIds
+import welrilia.TimeCellMapper
+import java.time.Instant
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+
+class WelriLiaModelMapper(
+    private val welriLiaCountdownTimerModelMapper: TimeCellMapper,
+) {
+
+    fun createModel(
+        remainingTime: Long?
+    ): WelriLiaUiModel {
+        // remainingTime is read as epoch milliseconds at UTC, so it is an absolute end instant,
+        // not a duration. For example, 60000 gives one minute past the epoch.
+        val endDate: OffsetDateTime? = remainingTime?.let {
+            Instant.ofEpochMilli(it).atOffset(ZoneOffset.UTC)
+        }
+
+        return WelriLiaUiModel(
+            countDownTimer = endDate?.let {
+                // Cells start empty. They are filled by updateRemainingTime through the
+                // TimeCellMapper.
+                TimeCellsUIModel(
+                    endDate = it,
+                    cells = emptyList(),
+                    backgroundColor = GameColors.timerBackground,
+                    borderColor = ThemedColor(GameColors.timerBorder)
+                )
+            },
+            title = TextUIModel.Res(stringRes = BetResIds.welriLiaTitle),
+            description = TextUIModel.Res(stringRes = BetResIds.welriLiaDescription),
+            textButton = TextUIModel.Res(stringRes = BetResIds.errorActionButton),
+            primaryColor = GameColors.welriLiaAccent,
+        )
+
+    }
+
+    /**
+     * Reuses the endDate of the existing timer. If createModel got a null remainingTime, there is
+     * no timer, and the countdown stays null.
+     */
+    fun updateRemainingTime(
+        currentModel: WelriLiaUiModel,
+        currentRemainingTime: Long,
+    ): WelriLiaUiModel {
+
+
+        val countDownTimerModel = currentModel.countDownTimer?.let { currentTimer ->
+            welriLiaCountdownTimerModelMapper.mapCountdown(
+                time = currentRemainingTime,
+                endDate = currentTimer.endDate,
+                backgroundColor = ThemedColor(GameColors.timerRunningBackground),
+                borderColor = ThemedColor(GameColors.timerBorder)
+            )
+        }
+
+        return currentModel.copy(
+            currentRemainingTime = currentRemainingTime,
+            countDownTimer = countDownTimerModel,
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.di.mapping;
+
+import jl.d_2;
+
+import mycoupon.activation.MyCouponActivationRemoteDataSource;
+
+import promotion.PromotionCodeService;
+
+public final class ModelMapperFactory implements d_2 {
+    private final vo0.a_2<MyCouponActivationRemoteDataSource> provider;
+
+    public ModelMapperFactory(vo0.a_2<MyCouponActivationRemoteDataSource> provider) {
+        this.provider = provider;
+    }
+
+    public static ModelMapperFactory create(vo0.a_2<MyCouponActivationRemoteDataSource> provider) {
+        return new ModelMapperFactory(provider);
+    }
+
+    /**
+     * Static, so it needs no factory instance. The PromotionCodeService comes from the module's
+     * providePromotionCodeService.
+     */
+    public static PromotionCodeService provideModelMapper(MyCouponActivationRemoteDataSource myCouponActivationRemoteDataSource) {
+        return jl.c_2.c(CouponModule.module.providePromotionCodeService(myCouponActivationRemoteDataSource));
+    }
+
+    @Override
+    public PromotionCodeService get() {
+        // Each call fetches the activation data source anew before building the service.
+        return provideModelMapper(this.provider.get());
+    }
+}

@@ -1,0 +1,45 @@
+package app.di2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import buildconfig.BuildConfig;
+import jl.d_2;
+
+/**
+ * Factory for PrivacyTracker. Every get() builds a new instance, with no caching here.
+ */
+public final class ProviderFactory implements d_2 {
+
+  private final vo0.a_2<Context> contextProvider;
+
+  private final vo0.a_2<BuildConfig> buildConfigProvider;
+
+  private final vo0.a_2<SharedPreferences> preferencesProvider;
+
+  public ProviderFactory(vo0.a_2<Context> contextProvider,
+      vo0.a_2<BuildConfig> buildConfigProvider, vo0.a_2<SharedPreferences> preferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.buildConfigProvider = buildConfigProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public PrivacyTracker get() {
+    // All three providers are read on every get(), so each instance sees their current values.
+    return provideInstance(contextProvider.get(), buildConfigProvider.get(), preferencesProvider.get());
+  }
+
+  public static ProviderFactory create(vo0.a_2<Context> contextProvider,
+      vo0.a_2<BuildConfig> buildConfigProvider, vo0.a_2<SharedPreferences> preferencesProvider) {
+    return new ProviderFactory(contextProvider, buildConfigProvider, preferencesProvider);
+  }
+
+  /**
+   * Static, so callers already holding the three values can build one without providers.
+   */
+  public static PrivacyTracker provideInstance(Context context, BuildConfig buildConfig,
+      SharedPreferences preferences) {
+    return new PrivacyTracker(context, buildConfig, preferences);
+  }
+}

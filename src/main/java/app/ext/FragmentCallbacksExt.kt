@@ -1,0 +1,27 @@
+package app.ext
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.ui.contract.MainView
+
+fun MainView.registerFragmentCallbacks(fm: FragmentManager) {
+    val fragmentLifecycleCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
+        // Detaching happens as soon as the view exists, before it is shown.
+        override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+            if (f is MainView.AppBarHost) {
+                detachAppBar(f)
+            }
+        }
+
+        // When n reports an AppBarHost, its app bar is attached again.
+        override fun n(fm: FragmentManager, f: Fragment) {
+            if (f is MainView.AppBarHost) {
+                attachAppBar(f)
+            }
+        }
+    }
+    // Passing false means nested child fragments of registered fragments are not observed.
+    fm.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, false)
+}

@@ -1,0 +1,53 @@
+package app.ext
+
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import app.R
+import com.bumptech.glide.Glide
+
+/**
+ * A null resId leaves the current drawable in place and only applies visibilityIfEmpty.
+ */
+fun ImageView.setImageResourceOrHide(@DrawableRes resId: Int?, visibilityIfEmpty: Int) {
+    var visibility = visibilityIfEmpty
+    resId?.let {
+        setImageResource(it)
+        visibility = View.VISIBLE
+    }
+    this.visibility = visibility
+}
+
+fun ImageView.setImageResourceOrGone(@DrawableRes resId: Int?) {
+    return setImageResourceOrHide(resId, View.GONE)
+}
+
+fun ImageView.loadImage(uri: String?) {
+    when {
+        // The drawable is cleared so a previously loaded image does not remain on screen.
+        uri.isNullOrEmpty() -> setImageDrawable(null)
+        else -> Glide.with(context).n().load(uri).into(this)
+    }
+}
+
+fun ImageView.loadImageFit(uri: String?) {
+    when {
+        uri.isNullOrEmpty() -> setImageDrawable(null)
+        else -> Glide.with(context).load(uri).d().into(this)
+    }
+}
+
+fun ImageView.loadImageWithError(uri: String?) {
+    when {
+        uri.isNullOrEmpty() -> setImageDrawable(null)
+        else -> Glide.with(context).n().load(uri).l(null).l0(R.drawable.img_error).into(this)
+    }
+}
+
+fun ImageView.loadImageWithPlaceholder(uri: String?) {
+    when {
+        // Empty input shows the placeholder directly instead of the error image.
+        uri.isNullOrEmpty() -> setImageResource(R.drawable.img_placeholder)
+        else -> Glide.with(context).n().load(uri).j(R.drawable.img_placeholder).l0(R.drawable.img_error).into(this)
+    }
+}

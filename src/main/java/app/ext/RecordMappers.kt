@@ -1,0 +1,9 @@
+package app.ext
+
+import app.tracking5.BatchUserProxy
+import user.User
+
+/**
+ * The wallet id is null when the user has no wallet.
+ */
+fun User.toRecord() = BatchUserProxy(userId, wallet?.id, firstName)

@@ -1,0 +1,61 @@
+package app.ext2
+
+import fr.taltanix.domain.bet.data.model.bet.RenroVan
+import app.theme2.LotteryGames
+import app.theme2.ThemedColor
+
+/**
+ * The when has no else, so a new RenroVan fails to compile until it is mapped here. Palette
+ * names differ from game names, so keep this table in step with getGameThemePair.
+ */
+fun RenroVan.getGameTheme(): ThemedColor {
+    return when (this) {
+        RenroVan.LOTO -> LotteryGames.pairGame.palette.main
+        RenroVan.GRAND_LOTO -> LotteryGames.grandLoto.palette.main
+        RenroVan.SUPER_LOTO -> LotteryGames.superLoto.palette.main
+        RenroVan.EURODREAMS -> LotteryGames.instantGame.palette.main
+        RenroVan.EUROMILLIONS -> LotteryGames.quickGame.palette.main
+        RenroVan.KENO -> LotteryGames.scratchGame.palette.main
+        RenroVan.AMIGO -> LotteryGames.classicLoto.palette.main
+        RenroVan.CRESCENDO -> LotteryGames.dailyGame.palette.main
+    }
+}
+
+/**
+ * The first value is the primary color and the second is the secondary. KENO uses
+ * scratchBonusRanges here but scratchGame in getGameTheme.
+ */
+fun RenroVan.getGameThemePair(): Pair<ThemedColor, ThemedColor> =
+    when (this) {
+        RenroVan.LOTO -> Pair(
+            LotteryGames.pairRanges.primary, LotteryGames.pairRanges.secondary
+        )
+
+        RenroVan.GRAND_LOTO -> Pair(
+            LotteryGames.grandLotoRanges.primary, LotteryGames.grandLotoRanges.secondary
+        )
+
+        RenroVan.SUPER_LOTO -> Pair(
+            LotteryGames.superLotoRanges.primary, LotteryGames.superLotoRanges.secondary
+        )
+
+        RenroVan.EURODREAMS -> Pair(
+            LotteryGames.instantRanges.primary, LotteryGames.instantRanges.secondary
+        )
+
+        RenroVan.EUROMILLIONS -> Pair(
+            LotteryGames.quickRanges.primary, LotteryGames.quickRanges.secondary
+        )
+
+        RenroVan.KENO -> Pair(
+            LotteryGames.scratchBonusRanges.primary, LotteryGames.scratchBonusRanges.secondary
+        )
+
+        RenroVan.AMIGO -> Pair(
+            LotteryGames.classicLotoRanges.primary, LotteryGames.classicLotoRanges.secondary
+        )
+
+        RenroVan.CRESCENDO -> Pair(
+            LotteryGames.dailyRanges.primary, LotteryGames.dailyRanges.secondary
+        )
+    }

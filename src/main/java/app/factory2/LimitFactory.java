@@ -1,0 +1,28 @@
+package app.factory2;
+
+import app.auth.AuthRepository;
+import dagger.internal.Factory;
+
+/**
+ * Each get() returns a new GetDevicesUseCase over the AuthRepository obtained at that call.
+ */
+public final class LimitFactory implements Factory<GetDevicesUseCase> {
+  private final vo0.a_2<AuthRepository> authRepositoryProvider;
+
+  public LimitFactory(vo0.a_2<AuthRepository> authRepositoryProvider) {
+    this.authRepositoryProvider = authRepositoryProvider;
+  }
+
+  public static LimitFactory create(vo0.a_2<AuthRepository> authRepositoryProvider) {
+    return new LimitFactory(authRepositoryProvider);
+  }
+
+  public static GetDevicesUseCase newInstance(AuthRepository authRepository) {
+    return new GetDevicesUseCase(authRepository);
+  }
+
+  @Override
+  public GetDevicesUseCase get() {
+    return newInstance(authRepositoryProvider.get());
+  }
+}

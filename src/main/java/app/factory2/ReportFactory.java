@@ -1,0 +1,48 @@
+package app.factory2;
+
+import app.auth.AuthRepository;
+import app.catalog.CatalogRepository;
+import app.util.PulseCountDownUseCase;
+import dagger.internal.Factory;
+
+/**
+ * GetSignatureUseCase takes a ProcessEnrollmentUseCase plus catalog, countdown and auth
+ * dependencies; each get() builds a new one.
+ */
+public final class ReportFactory implements Factory<GetSignatureUseCase> {
+  private final vo0.a_2<ProcessEnrollmentUseCase> processEnrollmentUseCaseProvider;
+
+  private final vo0.a_2<CatalogRepository> catalogRepositoryProvider;
+
+  private final vo0.a_2<PulseCountDownUseCase> pulseCountDownUseCaseProvider;
+
+  private final vo0.a_2<AuthRepository> authRepositoryProvider;
+
+  public ReportFactory(vo0.a_2<ProcessEnrollmentUseCase> processEnrollmentUseCaseProvider,
+      vo0.a_2<CatalogRepository> catalogRepositoryProvider, vo0.a_2<PulseCountDownUseCase> pulseCountDownUseCaseProvider,
+      vo0.a_2<AuthRepository> authRepositoryProvider) {
+    this.processEnrollmentUseCaseProvider = processEnrollmentUseCaseProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.pulseCountDownUseCaseProvider = pulseCountDownUseCaseProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+  }
+
+  public static ReportFactory create(vo0.a_2<ProcessEnrollmentUseCase> processEnrollmentUseCaseProvider,
+      vo0.a_2<CatalogRepository> catalogRepositoryProvider, vo0.a_2<PulseCountDownUseCase> pulseCountDownUseCaseProvider,
+      vo0.a_2<AuthRepository> authRepositoryProvider) {
+    return new ReportFactory(processEnrollmentUseCaseProvider, catalogRepositoryProvider, pulseCountDownUseCaseProvider, authRepositoryProvider);
+  }
+
+  public static GetSignatureUseCase newInstance(ProcessEnrollmentUseCase processEnrollmentUseCase,
+      CatalogRepository catalogRepository, PulseCountDownUseCase pulseCountDownUseCase,
+      AuthRepository authRepository) {
+    return new GetSignatureUseCase(processEnrollmentUseCase, catalogRepository, pulseCountDownUseCase, authRepository);
+  }
+
+  @Override
+  public GetSignatureUseCase get() {
+    // The four dependencies are obtained in constructor order on every call; this factory stores
+    // none of them between calls.
+    return newInstance(processEnrollmentUseCaseProvider.get(), catalogRepositoryProvider.get(), pulseCountDownUseCaseProvider.get(), authRepositoryProvider.get());
+  }
+}

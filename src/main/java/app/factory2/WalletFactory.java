@@ -1,0 +1,28 @@
+package app.factory2;
+
+import app.auth.AuthRepository;
+import dagger.internal.Factory;
+
+/**
+ * Each get() returns a new GetDeviceIdUseCase over the AuthRepository obtained at that call.
+ */
+public final class WalletFactory implements Factory<GetDeviceIdUseCase> {
+  private final vo0.a_2<AuthRepository> authRepositoryProvider;
+
+  public WalletFactory(vo0.a_2<AuthRepository> authRepositoryProvider) {
+    this.authRepositoryProvider = authRepositoryProvider;
+  }
+
+  public static WalletFactory create(vo0.a_2<AuthRepository> authRepositoryProvider) {
+    return new WalletFactory(authRepositoryProvider);
+  }
+
+  public static GetDeviceIdUseCase newInstance(AuthRepository authRepository) {
+    return new GetDeviceIdUseCase(authRepository);
+  }
+
+  @Override
+  public GetDeviceIdUseCase get() {
+    return newInstance(authRepositoryProvider.get());
+  }
+}

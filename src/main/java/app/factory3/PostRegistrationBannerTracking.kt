@@ -1,0 +1,28 @@
+package app.factory3
+
+import analytics2.AnalyticsFacade
+import app.util5.toAnalyticsParams
+import bet.detail.model.BannerTrackingData
+import postregistration2.PostRegistrationEvent
+
+class PostRegistrationBannerTracking(
+    private val trackingManager: AnalyticsFacade,
+) {
+    /**
+     * Each method returns the facade's action without running it; the caller invokes it to send
+     * the event.
+     */
+    fun trackView(): () -> Unit = trackingManager.trackEvent(event = PostRegistrationEvent.POST_REGISTRATION_VIEW)
+
+    fun trackCatalogClick(): () -> Unit = trackingManager.trackAudience(event = PostRegistrationEvent.POST_REGISTRATION_BANNER_CATALOG_CLICK)
+
+    fun trackGameClick(trackingData: BannerTrackingData): () -> Unit {
+        val props = trackingData.toAnalyticsParams()
+        // The identifier is null when there is no game name, otherwise a one-item list.
+        return trackingManager.trackAudienceProperties(
+            event = PostRegistrationEvent.POST_REGISTRATION_BANNER_GAME_CLICK,
+            identifier = trackingData.gameName?.let { listOf(it) },
+            properties = props
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.feature.di;
+
+import analytics2.AnalyticsFacade;
+
+import inject.Provider;
+
+import supply.Supplier;
+
+/**
+ * Builds a new HomeTrackingActions around the AnalyticsFacade each time get() runs. The facade
+ * supplier is resolved per call, not stored.
+ */
+public final class ComponentFactory implements Provider<HomeTrackingActions> {
+    private final Supplier<AnalyticsFacade> analyticsFacadeProvider;
+
+    public ComponentFactory(Supplier<AnalyticsFacade> analyticsFacadeProvider) {
+        this.analyticsFacadeProvider = analyticsFacadeProvider;
+    }
+
+    public static ComponentFactory of(Supplier<AnalyticsFacade> analyticsFacadeProvider) {
+        return new ComponentFactory(analyticsFacadeProvider);
+    }
+
+    public static HomeTrackingActions create(AnalyticsFacade analyticsFacade) {
+        return new HomeTrackingActions(analyticsFacade);
+    }
+
+    @Override
+    public HomeTrackingActions get() {
+        return create(this.analyticsFacadeProvider.get());
+    }
+}

@@ -1,0 +1,12 @@
+package app.feature.di
+
+import app.home.NotificationBellUiModel
+
+internal class NotificationBadgeFactory {
+    /**
+     * The count is passed on as is, with no clamping or zero check.
+     */
+    fun createNotificationBadge(notificationCount: Int): NotificationBellUiModel {
+        return NotificationBellUiModel(notificationCount)
+    }
+}

@@ -1,0 +1,10 @@
+package app.gate
+
+/**
+ * Mode carried by AppAvailability.Unavailable.CheckVersion alongside its message.
+ */
+internal enum class AppMode {
+    FORCE,
+    INFO,
+    MAINTENANCE
+}

@@ -1,0 +1,37 @@
+package app.hasard.mapper
+
+import banner2.CarouselItem
+import app.mapping2.EditoTypeNames
+import app.mapping2.LinkContents
+import app.util2.UriParser
+import fr.taltanix.tech.api.service.hasard.pages.model.EditoRemote
+import fr.taltanix.tech.api.service.hasard.pages.model.LinkEither
+
+class CarouselEditoMapper(private val uriUtils: UriParser) {
+
+    fun mapEdito(edito: EditoRemote, linkRemote: LinkEither?) : CarouselItem.EditoItem {
+        val content = linkRemote?.let { LinkContents.findContent(it) }
+
+        // Play-pack detection needs the whole chain: a null link, no content, a null uri or an
+        // unparsed uri all give false.
+        val isPlayAndWin = content?.uri?.let { uriUtils.parse(it) }?.host == "play-pack"
+        val editoTemplate = edito.template
+        // Order matters: a play-pack link overrides any template, and "NC" applies only when there
+        // is neither.
+        val editoType = when {
+            isPlayAndWin -> "pack_tirage"
+            editoTemplate != null -> EditoTypeNames.toWireName(editoTemplate)
+            else -> "NC"
+        }
+        return CarouselItem.EditoItem(
+            image = edito.imageMobile?.formats?.square,
+            deeplinkUri = content?.uri,
+            title = edito.description,
+            logo = edito.logo?.let { it.uri ?: it.imageUri },
+            altLogoText = edito.title,
+            edito = editoType,
+        )
+    }
+
+    companion object
+}

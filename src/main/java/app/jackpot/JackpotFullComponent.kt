@@ -1,0 +1,90 @@
+package app.jackpot
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.jackpot.model.JackpotSize
+import app.jackpot.model.JackpotUiModel.JackpotFullUiModel
+import app.jackpot.model.JackpotVariant
+import app.ui.text.TextComponent
+import app.theme2.DesignTheme
+import app.theme2.GameColors
+import app.theme2.ThemedColor
+
+@Composable
+fun JackpotFullComponent(
+    modifier: Modifier = Modifier,
+    size: JackpotSize = JackpotSize.LARGE,
+    uiModel: JackpotFullUiModel
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The top label is optional and takes no space when null.
+        uiModel.topText?.let { text ->
+            TextComponent(
+                modifier = Modifier.fillMaxWidth(),
+                text = text,
+                color = ThemedColor(GameColors.toneC),
+                style = DesignTheme.typography.labelSmall(),
+                textAlign = TextAlign.Center
+            )
+        }
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            // The display size depends on both size and variant. Only a LARGE variant at LARGE or
+            // MEDIUM size gets a bigger style. Every other pairing falls back to displaySmall.
+            val style = when {
+                size == JackpotSize.LARGE && uiModel.variant == JackpotVariant.LARGE -> {
+                    DesignTheme.typography.displayLarge()
+                }
+                size == JackpotSize.MEDIUM && uiModel.variant == JackpotVariant.LARGE -> {
+                    DesignTheme.typography.displayMedium()
+                }
+                else -> DesignTheme.typography.displaySmall()
+            }
+            TextComponent(
+                text = uiModel.mainText,
+                color = uiModel.mainColor,
+                style = style
+            )
+            // Shares mainColor with the main text and is centered vertically against it,
+            // overriding the row's top alignment, with a 4dp gap.
+            TextComponent(
+                text = uiModel.bottomText,
+                color = uiModel.mainColor,
+                modifier = Modifier
+                    .padding(start = 4.dp)
+                    .align(Alignment.CenterVertically),
+                style = DesignTheme.typography.labelLarge()
+            )
+        }
+
+        // The footer style depends on variant only; size has no effect here.
+        val style = if (uiModel.variant == JackpotVariant.LARGE) {
+            DesignTheme.typography.bodyLarge()
+        } else {
+            DesignTheme.typography.bodySmall()
+        }
+        TextComponent(
+            modifier = Modifier.fillMaxWidth(),
+            text = uiModel.footerText,
+            color = ThemedColor(GameColors.toneC),
+            style = style,
+            textAlign = TextAlign.Center
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package app.jalromex
+
+sealed class WelriLiaAction {
+    data object PlayNow : WelriLiaAction()
+}

@@ -1,0 +1,15 @@
+package app.notification
+
+import app.banner.ErrorUIModel
+
+/**
+ * Loading carries no payload. Every other state carries the UI model its screen renders.
+ */
+sealed class NotificationState {
+    data class EmptyNotification(val notificationUIModel: NotificationMessageUIModel) :
+        NotificationState()
+    data class Error(val errorUIModel: ErrorUIModel) :
+        NotificationState()
+    data object Loading : NotificationState()
+    data class Success(val successUIModel: SuccessUIModel) : NotificationState()
+}

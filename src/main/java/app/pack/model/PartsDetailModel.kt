@@ -1,0 +1,10 @@
+package app.pack.model
+
+/**
+ * Parts text with a nullable selection and an explanation typed Any.
+ */
+internal data class PartsDetailModel(
+    val parts: String,
+    val selection: String?,
+    val explanation: Any,
+)

@@ -1,0 +1,10 @@
+package app.pack.model
+
+/**
+ * One selectable stake with its label and an untyped data payload.
+ */
+internal data class StakeItemModel(
+    val label: String,
+    val selected: Boolean,
+    val data: Any,
+)

@@ -1,0 +1,73 @@
+package app.pages.mapping
+
+import app.hasard.mapper.CountdownMapper
+import app.hasard.mapper.DeeplinkUrlBuilder
+import app.hasard.mapper.GameContentMapper
+import app.mapping2.BannerContentTypes
+import app.mapping2.LinkContents
+import app.mapping2.normalizeText
+import app.draw.jackpot.DrawAnnounceModel
+import banner2.BannerSlice
+import banner2.GameType
+import banner2.PromotionKind
+import fr.taltanix.tech.api.service.hasard.common.model.GameRemote
+import fr.taltanix.tech.api.service.hasard.common.model.MediaRemote
+import fr.taltanix.tech.api.service.hasard.pages.model.SliceRemote
+
+/**
+ * Builds game banners. Unlike other slices, they always fall back to a play URL when no link URI
+ * is given.
+ */
+class BannerGameMapper(
+    private val gameContentMapper: GameContentMapper,
+    private val countdownMapper: CountdownMapper,
+    private val routingMapper: DeeplinkUrlBuilder
+) {
+
+    fun map(
+        slice: SliceRemote,
+        game: GameRemote,
+        gameType: GameType,
+        media: MediaRemote?,
+        drawAnnounceModel: DrawAnnounceModel?
+    ): BannerSlice.ActionBannerSlice.GameSlice? {
+
+        // A game that GameContentMapper cannot map yields no slice at all.
+        val gameContent = gameContentMapper.mapGame(
+            game = game,
+            gameType = gameType,
+            drawAnnounce = drawAnnounceModel
+        ) ?: return null
+
+        // A game slice never carries an action button. Navigation goes through redirectUri, which
+        // takes the link content URI first and otherwise a play URL built from gameType and the
+        // game's identifiers.
+        return BannerSlice.ActionBannerSlice.GameSlice(
+            id = slice.variantID,
+            promotionKind = PromotionKind.CLASSIC,
+            action = null,
+            mediaImage = media?.formats?.square,
+            game = gameContent,
+            gameContentType = BannerContentTypes.resolveContentType(slice.bannerGameContentType, media),
+            countdown = slice.countdown?.let {
+                // The countdown is tied to the matched draw's date when one was found.
+                countdownMapper.mapCountdown(
+                    countDown =  it,
+                    dateDraw = drawAnnounceModel?.date
+                )
+            },
+            redirectUri = slice.link?.let { LinkContents.findContent(it)?.uri }
+                ?: routingMapper.buildPlayUrl(
+                        game = gameType,
+                        falconId = game.falconId,
+                        falconCategory = game.falconCategory,
+                        provider = game.provider,
+                        bingoId = game.bingoId
+                    ),
+            originName = slice.drupalName.normalizeText(),
+            priority = slice.rank
+        )
+    }
+
+
+}

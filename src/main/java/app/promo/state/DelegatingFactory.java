@@ -1,0 +1,29 @@
+package app.promo.state;
+
+public final class DelegatingFactory
+    implements jl.d_2 {
+  private final vo0.a_2<PromotionRemoteMapper> provider;
+
+  public DelegatingFactory(vo0.a_2<PromotionRemoteMapper> provider) {
+    this.provider = provider;
+  }
+
+  public static DelegatingFactory create(
+      vo0.a_2<PromotionRemoteMapper> provider) {
+    return new DelegatingFactory(provider);
+  }
+
+  public static PromotionRemoteHolder createFrom(
+      PromotionRemoteMapper promotionRemoteMapper) {
+    return new PromotionRemoteHolder(promotionRemoteMapper);
+  }
+
+  /**
+   * Each call asks the provider for a mapper and wraps it in a new PromotionRemoteHolder. Nothing
+   * is cached.
+   */
+  @Override
+  public PromotionRemoteHolder get() {
+    return createFrom(provider.get());
+  }
+}

@@ -1,0 +1,127 @@
+package app.promotion.tracking
+
+import analytics.solraren.createNotificationVar
+import analytics2.AnalyticsFacade
+import app.mission.ui.ChipUiModel
+import app.promotion.tracking.PromotionTrackingPage.*
+import promotion.mission.ui.betPlayTouchCustomProperties
+import promotion.mission.ui.errorCustomProperties
+import promotion.mission.ui.playTouchCertificationCustomProperties
+import promotion.mission.ui.playableViewCustomProperties
+import promotion.mission.ui.toBeActivatedCustomProperties
+
+/**
+ * Each method returns the facade's () -> Unit unchanged and never invokes it, so the caller
+ * decides when, or whether, the event runs.
+ */
+class PromotionTracker(private val trackingManager: AnalyticsFacade) {
+
+    fun trackPlayableView(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
+        return trackingManager.trackPageView(
+            page = PROMOTION_DETAIL_PLAYABLE_VIEW,
+            ivars = playableViewCustomProperties(banner)
+        )
+    }
+
+    fun trackToBeActivatedErrorInformation(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
+        return trackingManager.trackPageView(
+            page = PROMOTION_DETAIL_TO_BE_ACTIVATED_ERROR_INFORMATION,
+            ivars = toBeActivatedCustomProperties(banner)
+        )
+    }
+
+    fun trackToBeActivatedErrorTryAgain(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
+        return trackingManager.trackPageView(
+            page = PROMOTION_DETAIL_TO_BE_ACTIVATED_ERROR_TRY_AGAIN,
+            ivars = toBeActivatedCustomProperties(banner)
+        )
+    }
+
+    /**
+     * Builds its ivars from the error message as well as the banner, unlike the other
+     * to-be-activated events.
+     */
+    fun trackToBeActivatedError(
+        banner: ChipUiModel.PromotionStateUiModel,
+        message: String
+    ): () -> Unit {
+        return trackingManager.trackPageView(
+            page = PROMOTION_DETAIL_TO_BE_ACTIVATED_ERROR,
+            ivars = errorCustomProperties(
+                banner = banner,
+                message = message
+            )
+        )
+    }
+
+    fun trackToBeActivatedView(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
+        return trackingManager.trackPageView(
+            page = PROMOTION_DETAIL_TO_BE_ACTIVATED_VIEW,
+            ivars = toBeActivatedCustomProperties(banner)
+        )
+    }
+
+    fun trackPlayClick(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
+        return trackingManager.trackClick(
+            page = PROMOTION_DETAIL_PLAYABLE_PLAY,
+            ivars = betPlayTouchCustomProperties(banner)
+        )
+    }
+
+    /**
+     * The page value holds a "{s}" placeholder, which is why this method uses
+     * trackClickWithParams; certificationType is the only special param.
+     */
+    fun trackPlayableValidate(
+        certificationType: String,
+        banner: ChipUiModel.PromotionStateUiModel
+    ): () -> Unit {
+        return trackingManager.trackClickWithParams(
+            page = PROMOTION_DETAIL_PLAYABLE_VALIDATE,
+            specialParams = listOf(certificationType),
+            ivars = playTouchCertificationCustomProperties(banner)
+        )
+    }
+
+    /**
+     * Shares its page with trackPlayClick, so in analytics the two differ only by their ivars.
+     */
+    fun trackPlayInformationClick(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
+        return trackingManager.trackClick(
+            page = PROMOTION_DETAIL_PLAYABLE_PLAY,
+            ivars = playTouchCertificationCustomProperties(banner)
+        )
+    }
+
+    fun trackPlayableInformation(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
+        return trackingManager.trackClick(
+            page = PROMOTION_DETAIL_PLAYABLE_INFORMATION,
+            ivars = playTouchCertificationCustomProperties(banner)
+        )
+    }
+
+    fun trackToBeActivatedInformation(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
+        return trackingManager.trackClick(
+            page = PROMOTION_DETAIL_TO_BE_ACTIVATED_INFORMATION,
+            ivars = toBeActivatedCustomProperties(banner)
+        )
+    }
+
+    fun trackToBeActivatedValidate(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
+        return trackingManager.trackClick(
+            page = PROMOTION_DETAIL_TO_BE_ACTIVATED_VALIDATE,
+            ivars = toBeActivatedCustomProperties(banner)
+        )
+    }
+
+    /**
+     * The only event without a banner. It sends SolraRen vars built from isNotificationsEmpty
+     * instead of ivars.
+     */
+    fun trackView(isNotificationsEmpty: Boolean): () -> Unit {
+        return trackingManager.trackPageView(
+            page = PROMOTION_DETAIL_VIEW,
+            solraRenVars = createNotificationVar(isNotificationsEmpty)
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.ralbevo.launch
+
+import android.content.Context
+import android.content.Intent
+import fr.taltanix.tech.core.android.model.ModuleComponent
+
+/**
+ * Builds launch intents for the bingo game screen inside the "ralbevo" module.
+ */
+object BingoGameActivityFactory {
+
+    fun createActivity(context: Context, url: String): ModuleComponent.ModuleIntent.Activity {
+        // The target is named by string, so renaming that activity breaks this at runtime, not
+        // compile time.
+        val intent = Intent()
+            .setClassName(context, "fr.taltanix.apps.maitre.ralbevo.view.BingoGameActivity")
+            .putExtra(
+                "fr.taltanix.apps.maitre.ui.activities:URL",
+                url,
+            )
+        return ModuleComponent.ModuleIntent.Activity(intent, "ralbevo")
+    }
+}

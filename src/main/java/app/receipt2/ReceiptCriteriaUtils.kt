@@ -1,0 +1,92 @@
+package app.receipt2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import app.receipt2.hash.ReceiptHasher
+import app.receipt2.image.ImageSecretDecoder
+import app.receipt2.model.ReceiptCriteria
+import lottery.format.TicketNumberFormatter
+import app.time.TimestampedValue
+import buildconfig.BuildConfig
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import mrcd.ReceiptSecretImages
+
+class ReceiptCriteriaUtils(
+    private val context: Context,
+    private val buildConfig: BuildConfig,
+    private val agent: String,
+    private val dateProvider: TimestampedValue,
+) {
+    // Decodes the secret hidden in the loaded bitmap and resumes the waiting coroutine with it
+    private class BitmapSecretTarget(private val continuation: Continuation<String>) : oa.c_2<Bitmap>() {
+        /**
+         * Both branches resume the continuation exactly once, so loadSecret never stays suspended
+         * when decoding fails.
+         */
+        override fun l(resource: Bitmap, transition: pa.b_2<in Bitmap>?) {
+            try {
+                val secretBytes = ImageSecretDecoder.decode(resource)
+                val secretString = String(secretBytes, fs0.d_2.b)
+                rw0.a_2.x("ReceiptService").a("Extracted secret with success")
+                continuation.resume(secretString)
+            } catch (e: Exception) {
+                rw0.a_2.x("ReceiptService").k("Failed to extract secret")
+                continuation.resumeWithException(Exception("Failed to extract secret from image. ${e.message}", e.cause))
+            }
+        }
+
+        override fun h(placeholder: Drawable?) {}
+    }
+
+    /**
+     * Release builds read the secret from a different image than all other builds.
+     */
+    private suspend fun loadSecret(context: Context): String = suspendCoroutine { continuation ->
+        val image = if (buildConfig.isRelease) ReceiptSecretImages.release else ReceiptSecretImages.nonRelease
+        // Loads the secret image as a bitmap and hands it to the decoding target
+        com.bumptech.glide.c_2.t(context)
+            .m()
+            .T0(image)
+            .g(y9.a_2.b)
+            .w0(true)
+            .N0(BitmapSecretTarget(continuation))
+    }
+
+    /**
+     * The md5 input is date, formatted ticket number and agent concatenated in that order, so
+     * reordering changes the token.
+     */
+    suspend fun getCriteria(ticketNumber: String): ReceiptCriteria {
+        // Generate npdjs
+        val npdjsFormatted: String = TicketNumberFormatter.formatTicketNumber(ticketNumber)
+        rw0.a_2.x("ReceiptService").k("Generated npdjs is %s", npdjsFormatted)
+
+        // Log agent
+        rw0.a_2.x("ReceiptService").k("Generated agent is %s", agent)
+
+        // Generate date
+        val date: String = dateProvider.id
+        rw0.a_2.x("ReceiptService").k("Generated date is %s", date)
+
+        // Generate md5
+        val md5: String = ReceiptHasher.md5(date + npdjsFormatted + agent)
+        rw0.a_2.x("ReceiptService").a("Generated md5 is %s", md5)
+
+        // Generate token
+        val secret = loadSecret(context)
+        // The token needs both the image secret and the md5, so this call waits until the image
+        // has been decoded.
+        val token: String = ReceiptHasher.token(secret, md5)
+        rw0.a_2.x("ReceiptService").a("Generated token")
+
+        // Returns the exact date and formatted number that were hashed, so they stay consistent
+        // with the token.
+        return ReceiptCriteria(date, npdjsFormatted, token)
+    }
+
+    companion object
+}

@@ -1,0 +1,133 @@
+package app.result.details
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.drawresult.model.WinningBoard
+import app.banner.WindowSizeClass
+import app.constraints.WindowWidthSizeClass
+import app.result.R
+import app.ui.span.stringTextComponent
+import app.ui.text.LocalizedText
+import bet.component.CombinationNumberComponent
+import g3.c0
+import app.result.details.winningBoardRowModifier
+
+@Composable
+fun DrawResultDetailsWinningBoardEumlComponent(
+    modifier: Modifier = Modifier,
+    uiModel: List<WinningBoard.EuromillionsBoard>,
+    windowSize: WindowSizeClass
+) {
+    // Medium and Expanded share the wider inset. This when has no else branch, so any new width
+    // class must be handled here.
+    val paddingHorizontal = when (windowSize.widthSizeClass) {
+        WindowWidthSizeClass.Compact -> 8.dp
+        WindowWidthSizeClass.Medium -> 96.dp
+        WindowWidthSizeClass.Expanded -> 96.dp
+    }
+
+    // Row text size comes from a dimension resource, converted to sp
+    val fontSize = with(LocalDensity.current) {
+        // Density.toSp divides by the font scale, so board text keeps the resource's dp size and
+        // does not grow with the user's font-size setting.
+        dimensionResource(R.dimen.draw_result_details_board_text_size).toSp()
+    }
+
+    Column(modifier = modifier) {
+        Row(
+            modifier = Modifier.padding(horizontal = paddingHorizontal),
+            verticalAlignment = Alignment.Top
+        ) {
+            Column(modifier = Modifier.width(52.dp)) {
+                WinningBoardHeaderLabel(
+                    fontSize = 11.sp,
+                    textId = R.string.draw_result_details_combination
+                )
+            }
+            // The width left after the fixed first column is split by weight 0.6 : 1 : 1, so the
+            // grid column gets 0.6/2.6, about 23%, and each amount column about 38%. The rows
+            // below use the same weights so their cells line up under these headers.
+            Column(modifier = Modifier.weight(.6f)) {
+                WinningBoardHeaderLabel(
+                    fontSize = 11.sp,
+                    textId = R.string.draw_result_details_grid
+                )
+            }
+            Column(modifier = Modifier.weight(1f)) {
+                WinningBoardHeaderLabel(
+                    fontSize = 11.sp,
+                    textId = R.string.draw_result_details_amount
+                )
+            }
+            Column(modifier = Modifier.weight(1f)) {
+                WinningBoardHeaderLabel(
+                    fontSize = 11.sp,
+                    textId = R.string.draw_result_details_amount_star_plus
+                )
+            }
+        }
+        Spacer(modifier = Modifier.height(16.dp))
+
+        // An empty list renders only the header and the spacer.
+        uiModel.forEachIndexed { index, element ->
+            val modifier: Modifier = winningBoardRowModifier(index)
+
+            // Padding is applied on the inner Row, so anything the index-based outer modifier
+            // draws also covers the padded edges.
+            Row(modifier = modifier) {
+                Row(
+                    modifier = Modifier.padding(horizontal = paddingHorizontal),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // The classic number sits above the special number in one stacked cell.
+                    Column(modifier = Modifier.width(48.dp)) {
+                        CombinationNumberComponent(
+                            number = element.numberClassic,
+                            backgroundId = element.ballIcon
+                        )
+                        CombinationNumberComponent(
+                            number = element.numberSpecial,
+                            backgroundId = element.starBallIcon
+                        )
+                    }
+
+                    Column(modifier = Modifier.weight(.6f)) {
+                        stringTextComponent(
+                            text= element.grid,
+                            typeface= LocalizedText.typography.body,
+                            textSize= fontSize,
+                            fontWeight= c0.b.h()
+                        )
+                    }
+                    Column(modifier = Modifier.weight(1f)) {
+                        stringTextComponent(
+                            text= element.amount,
+                            typeface= LocalizedText.typography.body,
+                            textSize= fontSize,
+                            fontWeight= c0.b.h()
+                        )
+                    }
+                    Column(modifier = Modifier.weight(1f)) {
+                        stringTextComponent(
+                            text= element.amountStarPlus,
+                            typeface= LocalizedText.typography.body,
+                            textSize= fontSize,
+                            fontWeight= c0.b.h()
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.selsarix;
+
+import app.util.AmountFormatter;
+import app.util.DateFormatter;
+import bet.pack.GetPackGameOptionPerDraw;
+import bet.pack.GetPackGameUnitStake;
+import bet.pack.GetTotalBetOfPackGamePerDraw;
+
+public final class ExportFactory implements jl.d_2
+{
+    /**
+     * Names follow no type: clockProvider holds the DateFormatter, dataProvider the unit stake use
+     * case, storageProvider the option use case, clientProvider the total-bet use case and
+     * configProvider the AmountFormatter.
+     */
+    private final vo0.a_2<DateFormatter> clockProvider;
+    private final vo0.a_2<GetPackGameUnitStake> dataProvider;
+    private final vo0.a_2<GetPackGameOptionPerDraw> storageProvider;
+    private final vo0.a_2<GetTotalBetOfPackGamePerDraw> clientProvider;
+    private final vo0.a_2<AmountFormatter> configProvider;
+
+    public ExportFactory(vo0.a_2<app.util.DateFormatter> provider, vo0.a_2<GetPackGameUnitStake> provider2, vo0.a_2<GetPackGameOptionPerDraw> provider3, vo0.a_2<GetTotalBetOfPackGamePerDraw> provider4, vo0.a_2<AmountFormatter> provider5) {
+        this.clockProvider = provider;
+        this.dataProvider = provider2;
+        this.storageProvider = provider3;
+        this.clientProvider = provider4;
+        this.configProvider = provider5;
+    }
+
+    public static ExportFactory create(vo0.a_2<app.util.DateFormatter> provider, vo0.a_2<GetPackGameUnitStake> provider2, vo0.a_2<GetPackGameOptionPerDraw> provider3, vo0.a_2<GetTotalBetOfPackGamePerDraw> provider4, vo0.a_2<AmountFormatter> provider5) {
+        return new ExportFactory(provider, provider2, provider3, provider4, provider5);
+    }
+
+    public static PackSummaryMapper provide(DateFormatter dateFormatter, GetPackGameUnitStake getPackGameUnitStake, GetPackGameOptionPerDraw getPackGameOptionPerDraw, GetTotalBetOfPackGamePerDraw getTotalBetOfPackGamePerDraw, AmountFormatter amountFormatter) {
+        return new PackSummaryMapper(dateFormatter, getPackGameUnitStake, getPackGameOptionPerDraw, getTotalBetOfPackGamePerDraw, amountFormatter);
+    }
+
+    /**
+     * Each call builds a new PackSummaryMapper, with arguments in provide()'s order rather than by
+     * field name.
+     */
+    @Override
+    public PackSummaryMapper get() {
+        return provide(clockProvider.get(), dataProvider.get(), storageProvider.get(), clientProvider.get(), configProvider.get());
+    }
+}

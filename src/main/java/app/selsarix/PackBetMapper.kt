@@ -1,0 +1,132 @@
+package app.selsarix
+
+import app.betting.model.BetPack
+import app.bet.convert.toLotteryGame
+import app.util.GetCurrentDateUseCase
+import bet.pack.GetTotalBetOfPackGamePerDraw
+import renvavex.MixedBets
+import fr.taltanix.domain.bet.data.model.bet.BetCodes
+import fr.taltanix.domain.bet.data.model.bet.BetEdms
+import fr.taltanix.domain.bet.data.model.bet.BetEuml
+import fr.taltanix.domain.bet.data.model.bet.RenroVan
+import fr.taltanix.domain.bet.data.model.bet.BetGrid
+import fr.taltanix.domain.bet.data.model.bet.BetLoto
+import fr.taltanix.domain.bet.data.model.bet.BetSubscription
+import games.GameType
+
+/**
+ * Turns a pack into one bet per pack game, keeping the order of `pack.games`.
+ */
+class PackBetMapper(
+    private val getTotalBetOfPackGameUseCase: GetTotalBetOfPackGamePerDraw,
+    private val getCurrentDateUseCase: GetCurrentDateUseCase,
+) {
+
+    /**
+     * `gridsPerGames` must be index-aligned with `pack.games`, or indexing throws. `requestIds`
+     * needs a key for every game type in the pack, or `getValue` throws `NoSuchElementException`.
+     * Each grid list may hold only the subtype matching its game, or the cast throws
+     * `ClassCastException`.
+     */
+    fun createBets(
+        pack: BetPack,
+        gridsPerGames: List<List<BetGrid>>,
+        requestIds: Map<RenroVan, String>
+    ): MixedBets = MixedBets(
+        bets = pack.games.mapIndexed { index, game ->
+            val betDate = getCurrentDateUseCase.execute()
+            // The date is read once per game, so every field of one bet shares it. Games in the
+            // same pack may still get slightly different dates. The `when` has no `else`, so a new
+            // `GameType` will not compile until it is mapped here.
+            when (game.toLotteryGame()) {
+                GameType.EURODREAMS -> {
+                    // Subscribed games use a one-week `ByWeek` subscription with a fixed weeks
+                    // list per game: 1,4 here, 2,5 for EuroMillions and 1,3,6 for Loto.
+                    BetEdms(
+                        requestId = requestIds.getValue(RenroVan.EURODREAMS),
+                        grids = gridsPerGames[index].map { it as BetGrid.Edms },
+                        subscription = BetSubscription.ByWeek(
+                            quantityOfWeeks = 1,
+                            weeks = listOf(1, 4)
+                        ),
+                        betAmount = getTotalBetOfPackGameUseCase(game),
+                        betDate = betDate,
+                        transactionId = "",
+                        additionalOptionIds = emptyList(),
+                        rewardId = null,
+                    )
+                }
+
+                GameType.EUROMILLIONS -> {
+                    // Code options are set to amount 0 and an empty list, so the pack bet carries
+                    // no codes.
+                    BetEuml(
+                        requestId = requestIds.getValue(RenroVan.EUROMILLIONS),
+                        grids = gridsPerGames[index].map { it as BetGrid.Euml },
+                        subscription = BetSubscription.ByWeek(
+                            quantityOfWeeks = 1,
+                            weeks = listOf(2, 5)
+                        ),
+                        betAmount = getTotalBetOfPackGameUseCase(game),
+                        betDate = betDate,
+                        transactionId = "",
+                        additionalOptionIds = emptyList(),
+                        eumlCodes = BetCodes(amount = 0, codes = emptyList()),
+                        rewardId = null,
+                    )
+                }
+
+                GameType.LOTO -> {
+                    BetLoto.Classic(
+                        requestId = requestIds.getValue(RenroVan.LOTO),
+                        grids = gridsPerGames[index].map { it as BetGrid.Loto.Classic },
+                        subscription = BetSubscription.ByWeek(
+                            quantityOfWeeks = 1,
+                            weeks = listOf(
+                                1,
+                                3,
+                                6
+                            )
+                        ),
+                        betAmount = getTotalBetOfPackGameUseCase(game),
+                        betDate = betDate,
+                        transactionId = "",
+                        additionalOptionIds = emptyList(),
+                        lotoCodes = BetCodes(amount = 0, codes = emptyList()),
+                        myGames = emptyList(),
+                    )
+                }
+
+                GameType.GRAND_LOTO -> {
+                    // Special Loto bets take no subscription. Grand Loto and Super Loto differ
+                    // only in `lotoType` and the `requestIds` key.
+                    BetLoto.Special(
+                        requestId = requestIds.getValue(RenroVan.GRAND_LOTO),
+                        grids = gridsPerGames[index].map { it as BetGrid.Loto.Special },
+                        betAmount = getTotalBetOfPackGameUseCase(game),
+                        betDate = betDate,
+                        transactionId = "",
+                        additionalOptionIds = emptyList(),
+                        lotoCodes = BetCodes(amount = 0, codes = emptyList()),
+                        myGames = emptyList(),
+                        lotoType = BetLoto.Special.LotoType.GRAND_LOTO,
+                    )
+                }
+
+                GameType.SUPER_LOTO -> {
+                    BetLoto.Special(
+                        requestId = requestIds.getValue(RenroVan.SUPER_LOTO),
+                        grids = gridsPerGames[index].map { it as BetGrid.Loto.Special },
+                        betAmount = getTotalBetOfPackGameUseCase(game),
+                        betDate = betDate,
+                        transactionId = "",
+                        additionalOptionIds = emptyList(),
+                        lotoCodes = BetCodes(amount = 0, codes = emptyList()),
+                        myGames = emptyList(),
+                        lotoType = BetLoto.Special.LotoType.SUPER_LOTO,
+                    )
+                }
+            }
+        }
+    )
+}

@@ -1,0 +1,33 @@
+package app.selsarix;
+
+import analytics2.AnalyticsFacade;
+
+public final class ParserFactory implements jl.d_2
+{
+
+    private final vo0.a_2<AnalyticsFacade> settingsProvider;
+
+
+
+    public ParserFactory(vo0.a_2<AnalyticsFacade> provider) {
+        this.settingsProvider = provider;
+    }
+
+
+    public static ParserFactory create(vo0.a_2<AnalyticsFacade> provider) {
+        return new ParserFactory(provider);
+    }
+
+    public static PackTrackingEvents provide(AnalyticsFacade analyticsFacade) {
+        return new PackTrackingEvents(analyticsFacade);
+    }
+
+    /**
+     * Each call builds new PackTrackingEvents around the facade that settingsProvider returns at
+     * that moment.
+     */
+    @Override
+    public PackTrackingEvents get() {
+        return provide(settingsProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.selsarix;
+
+import analytics2.AnalyticsFacade;
+
+public final class ReaderFactory implements jl.d_2
+{
+    /**
+     * settingsProvider supplies the AnalyticsFacade and sourceProvider the RecapGridsFlagMapper.
+     */
+    private final vo0.a_2<AnalyticsFacade> settingsProvider;
+    private final vo0.a_2<RecapGridsFlagMapper> sourceProvider;
+
+
+    public ReaderFactory(vo0.a_2<AnalyticsFacade> provider, vo0.a_2<RecapGridsFlagMapper> provider2) {
+        this.settingsProvider = provider;
+        this.sourceProvider = provider2;
+    }
+
+
+    public static ReaderFactory create(vo0.a_2<AnalyticsFacade> provider, vo0.a_2<RecapGridsFlagMapper> provider2) {
+        return new ReaderFactory(provider, provider2);
+    }
+
+    public static RecapTrackingEvents provide(AnalyticsFacade analyticsFacade, RecapGridsFlagMapper recapGridsFlagMapper) {
+        return new RecapTrackingEvents(analyticsFacade, recapGridsFlagMapper);
+    }
+
+    /**
+     * Each call builds new RecapTrackingEvents from both providers.
+     */
+    @Override
+    public RecapTrackingEvents get() {
+        return provide(settingsProvider.get(), sourceProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.selsarix;
+
+import app.bet.grid3.SelsaRixFormatter;
+import app.bet.grid3.GridBuilder;
+import app.theme2.GameThemeProvider;
+import app.winnings.WinningsCalculator;
+
+public final class TransferFactory implements jl.d_2
+{
+    /**
+     * sessionProvider supplies the GridBuilder, optionsProvider the SelsaRixFormatter,
+     * trackerProvider the WinningsCalculator and appInfoProvider the GameThemeProvider.
+     */
+    private final vo0.a_2<GridBuilder> sessionProvider;
+    private final vo0.a_2<SelsaRixFormatter> optionsProvider;
+    private final vo0.a_2<WinningsCalculator> trackerProvider;
+    private final vo0.a_2<app.theme2.GameThemeProvider> appInfoProvider;
+
+    public TransferFactory(vo0.a_2<GridBuilder> provider, vo0.a_2<SelsaRixFormatter> provider2, vo0.a_2<WinningsCalculator> provider3, vo0.a_2<app.theme2.GameThemeProvider> provider4) {
+        this.sessionProvider = provider;
+        this.optionsProvider = provider2;
+        this.trackerProvider = provider3;
+        this.appInfoProvider = provider4;
+    }
+
+    public static TransferFactory create(vo0.a_2<GridBuilder> provider, vo0.a_2<SelsaRixFormatter> provider2, vo0.a_2<WinningsCalculator> provider3, vo0.a_2<app.theme2.GameThemeProvider> provider4) {
+        return new TransferFactory(provider, provider2, provider3, provider4);
+    }
+
+    public static PackBetDraftMapper provide(GridBuilder gridBuilder, SelsaRixFormatter selsaRixFormatter, WinningsCalculator winningsCalculator, app.theme2.GameThemeProvider gameThemeProvider) {
+        return new PackBetDraftMapper(gridBuilder, selsaRixFormatter, winningsCalculator, gameThemeProvider);
+    }
+
+    /**
+     * Each call builds a new PackBetDraftMapper, with arguments in provide()'s order.
+     */
+    @Override
+    public PackBetDraftMapper get() {
+        return provide(sessionProvider.get(), optionsProvider.get(), trackerProvider.get(), appInfoProvider.get());
+    }
+}

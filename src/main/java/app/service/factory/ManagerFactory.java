@@ -1,0 +1,63 @@
+package app.service.factory;
+
+import android.content.Context;
+
+import app.bet.mapper.BetGridLabelFactory;
+import app.bet.mapper.ExceptionalProfitMapper;
+import app.bet.mapper.GridModelFactory;
+import app.bet.mapper.ProfitModelMapper;
+import app.theme2.GameThemeProvider;
+import app.util.AmountFormatter;
+import obdetix.DrawResultDefaults;
+
+/**
+ * Supplies a new SimulationDetailMapper on every get(), querying all nine providers each time; no
+ * instance is cached.
+ */
+public final class ManagerFactory implements jl.d_2 {
+   /**
+    * Field names do not follow the held types: settingsProvider holds detail tracking,
+    * clientProvider the grid label factory, eventProvider the grid model factory, storageProvider
+    * the amount formatter, sessionProvider the profit model mapper, configProvider the exceptional
+    * profit mapper, deviceProvider the draw result defaults and scheduleProvider the theme.
+    */
+   private final vo0.a_2<BetGridLabelFactory> clientProvider;
+   private final vo0.a_2<Context> contextProvider;
+   private final vo0.a_2<DrawResultDefaults> deviceProvider;
+   private final vo0.a_2<GridModelFactory> eventProvider;
+   private final vo0.a_2<ProfitModelMapper> sessionProvider;
+   private final vo0.a_2<SimulationDetailTracking> settingsProvider;
+   private final vo0.a_2<AmountFormatter> storageProvider;
+   private final vo0.a_2<ExceptionalProfitMapper> configProvider;
+   private final vo0.a_2<GameThemeProvider> scheduleProvider;
+
+   public ManagerFactory(vo0.a_2<Context> contextProvider, vo0.a_2<SimulationDetailTracking> detailTrackingProvider, vo0.a_2<BetGridLabelFactory> gridLabelFactoryProvider, vo0.a_2<GridModelFactory> gridModelFactoryProvider, vo0.a_2<AmountFormatter> amountFormatterProvider, vo0.a_2<ProfitModelMapper> profitModelMapperProvider, vo0.a_2<ExceptionalProfitMapper> exceptionalProfitMapperProvider, vo0.a_2<DrawResultDefaults> drawResultDefaultsProvider, vo0.a_2<GameThemeProvider> gameThemeProvider) {
+      this.contextProvider = contextProvider;
+      this.settingsProvider = detailTrackingProvider;
+      this.clientProvider = gridLabelFactoryProvider;
+      this.eventProvider = gridModelFactoryProvider;
+      this.storageProvider = amountFormatterProvider;
+      this.sessionProvider = profitModelMapperProvider;
+      this.configProvider = exceptionalProfitMapperProvider;
+      this.deviceProvider = drawResultDefaultsProvider;
+      this.scheduleProvider = gameThemeProvider;
+   }
+
+   public static ManagerFactory create(vo0.a_2<Context> contextProvider, vo0.a_2<SimulationDetailTracking> detailTrackingProvider, vo0.a_2<BetGridLabelFactory> gridLabelFactoryProvider, vo0.a_2<GridModelFactory> gridModelFactoryProvider, vo0.a_2<AmountFormatter> amountFormatterProvider, vo0.a_2<ProfitModelMapper> profitModelMapperProvider, vo0.a_2<ExceptionalProfitMapper> exceptionalProfitMapperProvider, vo0.a_2<DrawResultDefaults> drawResultDefaultsProvider, vo0.a_2<GameThemeProvider> gameThemeProvider) {
+      return new ManagerFactory(contextProvider, detailTrackingProvider, gridLabelFactoryProvider, gridModelFactoryProvider, amountFormatterProvider, profitModelMapperProvider, exceptionalProfitMapperProvider, drawResultDefaultsProvider, gameThemeProvider);
+   }
+
+   /**
+    * All nine parameter types are distinct, so reordering arguments here or in get() fails to
+    * compile instead of mixing dependencies.
+    */
+   public static SimulationDetailMapper newInstance(Context context, SimulationDetailTracking detailTracking, BetGridLabelFactory gridLabelFactory, GridModelFactory gridModelFactory, AmountFormatter amountFormatter, ProfitModelMapper profitModelMapper, ExceptionalProfitMapper exceptionalProfitMapper, DrawResultDefaults drawResultDefaults, GameThemeProvider gameTheme) {
+      return new SimulationDetailMapper(context, detailTracking, gridLabelFactory, gridModelFactory, amountFormatter, profitModelMapper, exceptionalProfitMapper, drawResultDefaults, gameTheme);
+   }
+
+   @Override
+   public SimulationDetailMapper get() {
+      // Arguments follow the newInstance parameter order, not the field declaration order.
+      return newInstance(this.contextProvider.get(), this.settingsProvider.get(), this.clientProvider.get(), this.eventProvider.get(), this.storageProvider.get(), this.sessionProvider.get(), this.configProvider.get(), this.deviceProvider.get(), this.scheduleProvider.get());
+   }
+}

@@ -1,0 +1,11 @@
+package app.session3
+
+import app.session.AuthManager
+
+class ClearUserSessionUseCase(private val authManager: AuthManager) {
+
+    operator fun invoke() {
+        // Delegates entirely to AuthManager and returns nothing to the caller.
+        authManager.clearSession()
+    }
+}

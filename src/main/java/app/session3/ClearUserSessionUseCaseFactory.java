@@ -1,0 +1,27 @@
+package app.session3;
+
+import auth.AuthManager;
+import jl.d_2;
+
+public final class ClearUserSessionUseCaseFactory implements d_2 {
+    private final vo0.a_2<AuthManager> provider;
+
+    public ClearUserSessionUseCaseFactory(vo0.a_2<AuthManager> authManagerProvider) {
+        this.provider = authManagerProvider;
+    }
+
+    public static ClearUserSessionUseCaseFactory create(vo0.a_2<AuthManager> authManagerProvider) {
+        return new ClearUserSessionUseCaseFactory(authManagerProvider);
+    }
+
+    public static ClearUserSessionUseCase newInstance(AuthManager authManager) {
+        return new ClearUserSessionUseCase(authManager);
+    }
+
+    @Override
+    public ClearUserSessionUseCase get() {
+        // Returns a new ClearUserSessionUseCase on each call, built around the provider's current
+        // AuthManager.
+        return newInstance(this.provider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package app.session3;
+
+import androidx.lifecycle.e0_2;
+import jl.d_2;
+import user.User;
+
+public final class GetUserFlowUseCaseFactory implements d_2 {
+    private final vo0.a_2<e0_2<User>> provider;
+
+    public GetUserFlowUseCaseFactory(vo0.a_2<e0_2<User>> userDataProvider) {
+        this.provider = userDataProvider;
+    }
+
+    public static GetUserFlowUseCaseFactory create(vo0.a_2<e0_2<User>> userDataProvider) {
+        return new GetUserFlowUseCaseFactory(userDataProvider);
+    }
+
+    public static GetUserFlowUseCase newInstance(e0_2<User> userData) {
+        return new GetUserFlowUseCase(userData);
+    }
+
+    @Override
+    public GetUserFlowUseCase get() {
+        // Returns a new GetUserFlowUseCase on each call, built around the provider's current user
+        // data holder.
+        return newInstance(this.provider.get());
+    }
+}

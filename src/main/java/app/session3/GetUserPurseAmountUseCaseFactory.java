@@ -1,0 +1,28 @@
+package app.session3;
+
+import androidx.lifecycle.e0_2;
+import jl.d_2;
+import user.User;
+
+public final class GetUserPurseAmountUseCaseFactory implements d_2 {
+    private final vo0.a_2<e0_2<User>> provider;
+
+    public GetUserPurseAmountUseCaseFactory(vo0.a_2<e0_2<User>> userDataProvider) {
+        this.provider = userDataProvider;
+    }
+
+    public static GetUserPurseAmountUseCaseFactory create(vo0.a_2<e0_2<User>> userDataProvider) {
+        return new GetUserPurseAmountUseCaseFactory(userDataProvider);
+    }
+
+    public static GetUserPurseAmountUseCase newInstance(e0_2<User> userData) {
+        return new GetUserPurseAmountUseCase(userData);
+    }
+
+    @Override
+    public GetUserPurseAmountUseCase get() {
+        // Returns a new GetUserPurseAmountUseCase on each call, built around the provider's
+        // current user data holder.
+        return newInstance(this.provider.get());
+    }
+}

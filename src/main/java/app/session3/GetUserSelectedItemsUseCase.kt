@@ -1,0 +1,19 @@
+package app.session3
+
+import androidx.lifecycle.LiveData
+import app.selection.SelectableItem
+import app.selection.util.SelectionRules
+import user.User
+
+class GetUserSelectedItemsUseCase(
+    private val user: LiveData<User?>,
+) {
+
+    /**
+     * Null when the user or the blockings are absent. Empty when none pass SelectionRules.
+     */
+    operator fun invoke(): List<SelectableItem>? =
+        user.value?.activeBlockings?.filter {
+            SelectionRules.isSelected(it)
+        }
+}

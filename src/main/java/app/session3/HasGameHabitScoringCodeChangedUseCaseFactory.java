@@ -1,0 +1,32 @@
+package app.session3;
+
+import jl.d_2;
+
+/**
+ * Builds a HasGameHabitScoringCodeChangedUseCase from a scoring code use case and a user flow use
+ * case.
+ */
+public final class HasGameHabitScoringCodeChangedUseCaseFactory implements d_2 {
+    private final vo0.a_2<GetGameHabitScoringCodeUseCase> firstProvider;
+    private final vo0.a_2<GetUserFlowUseCase> secondProvider;
+
+    public HasGameHabitScoringCodeChangedUseCaseFactory(vo0.a_2<GetGameHabitScoringCodeUseCase> scoringCodeProvider, vo0.a_2<GetUserFlowUseCase> userFlowProvider) {
+        this.firstProvider = scoringCodeProvider;
+        this.secondProvider = userFlowProvider;
+    }
+
+    public static HasGameHabitScoringCodeChangedUseCaseFactory create(vo0.a_2<GetGameHabitScoringCodeUseCase> scoringCodeProvider, vo0.a_2<GetUserFlowUseCase> userFlowProvider) {
+        return new HasGameHabitScoringCodeChangedUseCaseFactory(scoringCodeProvider, userFlowProvider);
+    }
+
+    public static HasGameHabitScoringCodeChangedUseCase newInstance(GetGameHabitScoringCodeUseCase getScoringCode, GetUserFlowUseCase getUserFlow) {
+        return new HasGameHabitScoringCodeChangedUseCase(getScoringCode, getUserFlow);
+    }
+
+    @Override
+    public HasGameHabitScoringCodeChangedUseCase get() {
+        // Both providers are asked on every call, so each result gets whatever instances they hand
+        // out at that moment.
+        return newInstance(this.firstProvider.get(), this.secondProvider.get());
+    }
+}

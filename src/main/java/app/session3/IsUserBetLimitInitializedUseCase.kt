@@ -1,0 +1,16 @@
+package app.session3
+
+import app.shared.BetLimitHelper
+import bet.detail.model.BetResult
+
+class IsUserBetLimitInitializedUseCase(
+    private val getBetLimitUseCase: GetBetLimitUseCase,
+) {
+    /**
+     * Uses the held limit (forceSync false). An error or missing limit means not initialized.
+     */
+    suspend operator fun invoke() = when (val userBetLimitInitializedResult = getBetLimitUseCase()) {
+        is BetResult.Success -> BetLimitHelper.isInitialized(userBetLimitInitializedResult.value)
+        else -> false
+    }
+}

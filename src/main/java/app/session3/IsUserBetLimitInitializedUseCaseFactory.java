@@ -1,0 +1,29 @@
+package app.session3;
+
+import jl.d_2;
+
+/**
+ * Wraps a GetBetLimitUseCase, the type PairProviderFactory builds from a remote source and an auth
+ * manager.
+ */
+public final class IsUserBetLimitInitializedUseCaseFactory implements d_2 {
+    private final vo0.a_2<GetBetLimitUseCase> provider;
+
+    public IsUserBetLimitInitializedUseCaseFactory(vo0.a_2<GetBetLimitUseCase> betLimitProvider) {
+        this.provider = betLimitProvider;
+    }
+
+    public static IsUserBetLimitInitializedUseCaseFactory create(vo0.a_2<GetBetLimitUseCase> betLimitProvider) {
+        return new IsUserBetLimitInitializedUseCaseFactory(betLimitProvider);
+    }
+
+    public static IsUserBetLimitInitializedUseCase newInstance(GetBetLimitUseCase getBetLimit) {
+        return new IsUserBetLimitInitializedUseCase(getBetLimit);
+    }
+
+    @Override
+    public IsUserBetLimitInitializedUseCase get() {
+        // Returns a new instance on each call.
+        return newInstance(this.provider.get());
+    }
+}

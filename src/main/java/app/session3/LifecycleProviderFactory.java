@@ -1,0 +1,28 @@
+package app.session3;
+
+import androidx.lifecycle.e0_2;
+import jl.d_2;
+import user.User;
+
+public final class LifecycleProviderFactory implements d_2 {
+    private final vo0.a_2<e0_2<User>> provider;
+
+    public LifecycleProviderFactory(vo0.a_2<e0_2<User>> userDataProvider) {
+        this.provider = userDataProvider;
+    }
+
+    public static LifecycleProviderFactory create(vo0.a_2<e0_2<User>> userDataProvider) {
+        return new LifecycleProviderFactory(userDataProvider);
+    }
+
+    public static HasEnoughPurseForBetUseCase newInstance(e0_2<User> userData) {
+        return new HasEnoughPurseForBetUseCase(userData);
+    }
+
+    @Override
+    public HasEnoughPurseForBetUseCase get() {
+        // Each call wraps the provider's current user data holder in a new
+        // HasEnoughPurseForBetUseCase.
+        return newInstance(this.provider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.session3;
+
+import androidx.lifecycle.e0_2;
+import app.catalog.RemoteConfig;
+import jl.d_2;
+import user.User;
+import app.util.GetCurrentDateUseCase;
+
+/**
+ * Supplies an IsBingoLimitationWithinDurationUseCase built from the user data holder, the current
+ * date use case and the remote config.
+ */
+public final class LifecycleTripleProviderFactory implements d_2 {
+    private final vo0.a_2<e0_2<User>> firstProvider;
+    private final vo0.a_2<GetCurrentDateUseCase> secondProvider;
+    private final vo0.a_2<RemoteConfig> thirdProvider;
+
+    public LifecycleTripleProviderFactory(vo0.a_2<e0_2<User>> userDataProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<RemoteConfig> remoteConfigProvider) {
+        this.firstProvider = userDataProvider;
+        this.secondProvider = currentDateProvider;
+        this.thirdProvider = remoteConfigProvider;
+    }
+
+    public static LifecycleTripleProviderFactory create(vo0.a_2<e0_2<User>> userDataProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<RemoteConfig> remoteConfigProvider) {
+        return new LifecycleTripleProviderFactory(userDataProvider, currentDateProvider, remoteConfigProvider);
+    }
+
+    public static IsBingoLimitationWithinDurationUseCase newInstance(e0_2<User> userData, GetCurrentDateUseCase getCurrentDate, RemoteConfig remoteConfig) {
+        return new IsBingoLimitationWithinDurationUseCase(userData, getCurrentDate, remoteConfig);
+    }
+
+    @Override
+    public IsBingoLimitationWithinDurationUseCase get() {
+        // The providers are asked in constructor order on every call, and each call returns a new
+        // instance. No result is kept between calls.
+        return newInstance(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get());
+    }
+}

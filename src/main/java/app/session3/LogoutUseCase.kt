@@ -1,0 +1,11 @@
+package app.session3
+
+import app.session.AuthManager
+
+class LogoutUseCase(private val authManager: AuthManager) {
+
+    operator fun invoke() {
+        // Delegates entirely to AuthManager. Nothing else is cleared here.
+        authManager.logout()
+    }
+}

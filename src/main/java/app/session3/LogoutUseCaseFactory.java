@@ -1,0 +1,26 @@
+package app.session3;
+
+import auth.AuthManager;
+import jl.d_2;
+
+public final class LogoutUseCaseFactory implements d_2 {
+    private final vo0.a_2<AuthManager> provider;
+
+    public LogoutUseCaseFactory(vo0.a_2<AuthManager> authManagerProvider) {
+        this.provider = authManagerProvider;
+    }
+
+    public static LogoutUseCaseFactory create(vo0.a_2<AuthManager> authManagerProvider) {
+        return new LogoutUseCaseFactory(authManagerProvider);
+    }
+
+    public static LogoutUseCase newInstance(AuthManager authManager) {
+        return new LogoutUseCase(authManager);
+    }
+
+    @Override
+    public LogoutUseCase get() {
+        // Each call builds a new LogoutUseCase around whatever AuthManager the provider returns.
+        return newInstance(this.provider.get());
+    }
+}

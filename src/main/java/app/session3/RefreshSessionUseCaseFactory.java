@@ -1,0 +1,25 @@
+package app.session3;
+
+import auth.AuthManager;
+import jl.d_2;
+
+public final class RefreshSessionUseCaseFactory implements d_2 {
+    private final vo0.a_2<AuthManager> provider;
+
+    public RefreshSessionUseCaseFactory(vo0.a_2<AuthManager> authManagerProvider) {
+        this.provider = authManagerProvider;
+    }
+
+    public static RefreshSessionUseCaseFactory create(vo0.a_2<AuthManager> authManagerProvider) {
+        return new RefreshSessionUseCaseFactory(authManagerProvider);
+    }
+
+    public static RefreshSessionUseCase newInstance(AuthManager authManager) {
+        return new RefreshSessionUseCase(authManager);
+    }
+
+    @Override
+    public RefreshSessionUseCase get() {
+        return newInstance(this.provider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package app.session3
+
+import app.prefs.PreferencesDataSource
+import app.time.OffsetDateTimeMapper
+import app.util.GetCurrentDateUseCase
+
+class SaveBingoLimitationLastDisplayDateUseCase(
+    private val preferencesDataSource: PreferencesDataSource,
+    private val offsetDateTimeMapper: OffsetDateTimeMapper,
+    private val getCurrentDateUseCase: GetCurrentDateUseCase
+) {
+
+    operator fun invoke() {
+        val currentDate = getCurrentDateUseCase()
+        // If formatting fails, nothing is written and the previously stored date stays.
+        val dateFormat = offsetDateTimeMapper.format(currentDate) ?: return
+        // The key must match the one the get use case reads.
+        preferencesDataSource.putString("bingo_limitation_last_display_date", dateFormat)
+    }
+}

@@ -1,0 +1,14 @@
+package app.session3
+
+import app.prefs.PreferencesDataSource
+import app.scoring.GameHabitScoringCode
+
+class SetGameHabitScoringCodeUseCase(
+    private val preferencesDataSource: PreferencesDataSource
+) {
+
+    operator fun invoke(code: GameHabitScoringCode) {
+        // The enum name is stored. Renaming constants makes old values read back as UNKNOWN.
+        preferencesDataSource.putString("game_habit_scoring", code.name)
+    }
+}

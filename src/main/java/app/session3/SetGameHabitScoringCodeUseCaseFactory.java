@@ -1,0 +1,30 @@
+package app.session3;
+
+import jl.d_2;
+import app.prefs.PreferenceStore;
+
+/**
+ * Supplies a SetGameHabitScoringCodeUseCase. GetGameHabitScoringCodeUseCaseFactory takes the same
+ * PreferenceStore type.
+ */
+public final class SetGameHabitScoringCodeUseCaseFactory implements d_2 {
+    private final vo0.a_2<PreferenceStore> provider;
+
+    public SetGameHabitScoringCodeUseCaseFactory(vo0.a_2<PreferenceStore> preferenceStoreProvider) {
+        this.provider = preferenceStoreProvider;
+    }
+
+    public static SetGameHabitScoringCodeUseCaseFactory create(vo0.a_2<PreferenceStore> preferenceStoreProvider) {
+        return new SetGameHabitScoringCodeUseCaseFactory(preferenceStoreProvider);
+    }
+
+    public static SetGameHabitScoringCodeUseCase newInstance(PreferenceStore preferenceStore) {
+        return new SetGameHabitScoringCodeUseCase(preferenceStore);
+    }
+
+    @Override
+    public SetGameHabitScoringCodeUseCase get() {
+        // Returns a new instance on each call.
+        return newInstance(this.provider.get());
+    }
+}

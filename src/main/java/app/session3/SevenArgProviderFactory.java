@@ -1,0 +1,53 @@
+package app.session3;
+
+import app.catalog.CatalogEntryAccessor;
+import app.catalog.CatalogRepository;
+import config.FeatureGate;
+import jl.d_2;
+import app.registration.GetSegmentUseCase;
+import app.util.GetCurrentDateUseCase;
+
+/**
+ * Builds an IsUserEligibleToBingoLimitationDecreaseUseCase from seven providers. The fields are
+ * named by position, and that position is the argument order of the use case constructor.
+ */
+public final class SevenArgProviderFactory implements d_2 {
+    private final vo0.a_2<GetBingoLimitationLastDisplayDateUseCase> firstProvider;
+    private final vo0.a_2<CatalogEntryAccessor> secondProvider;
+    private final vo0.a_2<GetCurrentDateUseCase> thirdProvider;
+    private final vo0.a_2<GetSegmentUseCase> fourthProvider;
+    private final vo0.a_2<CatalogRepository> fifthProvider;
+    private final vo0.a_2<FeatureGate> sixthProvider;
+    private final vo0.a_2<SessionState> seventhProvider;
+
+    public SevenArgProviderFactory(vo0.a_2<GetBingoLimitationLastDisplayDateUseCase> lastDisplayDateProvider, vo0.a_2<CatalogEntryAccessor> catalogEntryAccessorProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<GetSegmentUseCase> segmentProvider, vo0.a_2<CatalogRepository> catalogRepositoryProvider, vo0.a_2<FeatureGate> featureGateProvider, vo0.a_2<SessionState> sessionStateProvider) {
+        this.firstProvider = lastDisplayDateProvider;
+        this.secondProvider = catalogEntryAccessorProvider;
+        this.thirdProvider = currentDateProvider;
+        this.fourthProvider = segmentProvider;
+        this.fifthProvider = catalogRepositoryProvider;
+        this.sixthProvider = featureGateProvider;
+        this.seventhProvider = sessionStateProvider;
+    }
+
+    /**
+     * Gives the same result as calling the constructor with the seven providers.
+     */
+    public static SevenArgProviderFactory create(vo0.a_2<GetBingoLimitationLastDisplayDateUseCase> lastDisplayDateProvider, vo0.a_2<CatalogEntryAccessor> catalogEntryAccessorProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<GetSegmentUseCase> segmentProvider, vo0.a_2<CatalogRepository> catalogRepositoryProvider, vo0.a_2<FeatureGate> featureGateProvider, vo0.a_2<SessionState> sessionStateProvider) {
+        return new SevenArgProviderFactory(lastDisplayDateProvider, catalogEntryAccessorProvider, currentDateProvider, segmentProvider, catalogRepositoryProvider, featureGateProvider, sessionStateProvider);
+    }
+
+    /**
+     * Builds the use case straight from ready dependencies, without going through any provider.
+     */
+    public static IsUserEligibleToBingoLimitationDecreaseUseCase newInstance(GetBingoLimitationLastDisplayDateUseCase getLastDisplayDate, CatalogEntryAccessor catalogEntryAccessor, GetCurrentDateUseCase getCurrentDate, GetSegmentUseCase getSegment, CatalogRepository catalogRepository, FeatureGate featureGate, SessionState sessionState) {
+        return new IsUserEligibleToBingoLimitationDecreaseUseCase(getLastDisplayDate, catalogEntryAccessor, getCurrentDate, getSegment, catalogRepository, featureGate, sessionState);
+    }
+
+    @Override
+    public IsUserEligibleToBingoLimitationDecreaseUseCase get() {
+        // Each call asks the providers in turn, first to seventh, and returns a new use case. The
+        // seven types all differ, so swapping two arguments fails to compile.
+        return newInstance(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get(), this.fourthProvider.get(), this.fifthProvider.get(), this.sixthProvider.get(), this.seventhProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.session3;
+
+import jl.d_2;
+import mapper.OffsetDateTimeMapper;
+import app.prefs.PreferenceStore;
+import app.util.GetCurrentDateUseCase;
+
+/**
+ * Supplies a SaveBingoLimitationLastDisplayDateUseCase. It needs the current date use case on top
+ * of the store and mapper that the matching get factory takes.
+ */
+public final class TripleProviderFactory implements d_2 {
+    private final vo0.a_2<PreferenceStore> firstProvider;
+    private final vo0.a_2<OffsetDateTimeMapper> secondProvider;
+    private final vo0.a_2<GetCurrentDateUseCase> thirdProvider;
+
+    public TripleProviderFactory(vo0.a_2<PreferenceStore> preferenceStoreProvider, vo0.a_2<OffsetDateTimeMapper> dateTimeMapperProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider) {
+        this.firstProvider = preferenceStoreProvider;
+        this.secondProvider = dateTimeMapperProvider;
+        this.thirdProvider = currentDateProvider;
+    }
+
+    public static TripleProviderFactory create(vo0.a_2<PreferenceStore> preferenceStoreProvider, vo0.a_2<OffsetDateTimeMapper> dateTimeMapperProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider) {
+        return new TripleProviderFactory(preferenceStoreProvider, dateTimeMapperProvider, currentDateProvider);
+    }
+
+    public static SaveBingoLimitationLastDisplayDateUseCase newInstance(PreferenceStore preferenceStore, OffsetDateTimeMapper dateTimeMapper, GetCurrentDateUseCase getCurrentDate) {
+        return new SaveBingoLimitationLastDisplayDateUseCase(preferenceStore, dateTimeMapper, getCurrentDate);
+    }
+
+    @Override
+    public SaveBingoLimitationLastDisplayDateUseCase get() {
+        // On each call the providers are asked in order: store, mapper, then date. Every call
+        // yields a new instance.
+        return newInstance(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get());
+    }
+}

@@ -1,0 +1,14 @@
+package app.simulation.state
+
+import app.banner.ErrorUIModel
+import app.simulation.SimulationCreationUiModel
+
+/**
+ * Sealed, so a `when` covering these three states needs no else branch.
+ */
+sealed class SimulationCreationState {
+
+    data object Loading : SimulationCreationState()
+    data class SimulationCreationSuccess(val simulationCreationUIModel: SimulationCreationUiModel) : SimulationCreationState()
+    data class SimulationCreationError(val simulationCreationErrorUIModel: ErrorUIModel) : SimulationCreationState()
+}

@@ -1,0 +1,34 @@
+package app.theme2
+
+import app.graphics.Color2
+import app.graphics.colorOf
+
+/**
+ * Values are 0xAARRGGBB with full alpha. Shades get darker as the number rises, from white down to
+ * shade950.
+ */
+object ColorPalette {
+    val white: Color2 = colorOf(0xFFFFFFFF)
+
+    val shade50: Color2 = colorOf(0xFFF2F2F2)
+
+    val shade100: Color2 = colorOf(0xFFE6E6E6)
+
+    val shade200: Color2 = colorOf(0xFFD9D9D9)
+
+    val shade300: Color2 = colorOf(0xFFB3B3B3)
+
+    val shade400: Color2 = colorOf(0xFF999999)
+
+    val shade500: Color2 = colorOf(0xFF848485)
+
+    val shade600: Color2 = colorOf(0xFF666666)
+
+    val shade700: Color2 = colorOf(0xFF3D3D3D)
+
+    val shade800: Color2 = colorOf(0xFF333333)
+
+    val shade900: Color2 = colorOf(0xFF262626)
+
+    val shade950: Color2 = colorOf(0xFF1A1A1A)
+}

@@ -1,0 +1,10 @@
+package app.theme2
+
+import app.graphics.c2_2
+
+object ColorSwatchA {
+    /**
+     * Evaluated once, when ColorSwatchA is first accessed, through c2_2.d.
+     */
+    val colorValue: Long = c2_2.d(0xFF9E1050)
+}

@@ -1,0 +1,9 @@
+package app.theme2
+
+/**
+ * Gradient color configuration.
+ */
+data class GradientThemedColor(
+    val start: ThemedColor,
+    val end: ThemedColor
+) : ThemedColor2

@@ -1,0 +1,14 @@
+package app.theme2
+
+import app.graphics.Color2
+import app.graphics.colorOf
+
+/**
+ * Light gray-blue (#E3F0FF).
+ */
+object LightGrayColor {
+    /**
+     * The leading FF byte is the alpha. The remaining bytes are RGB.
+     */
+    val lightGray: Color2 = colorOf(0xFFE3F0FF)
+}

@@ -1,0 +1,17 @@
+package app.theme2
+
+import n3.i_2
+
+/**
+ * Standard spacing values.
+ */
+object Spacing {
+    val space4: Float = i_2.s(4)
+    val space8: Float = i_2.s(8)
+    val space16: Float = i_2.s(16)
+    /**
+     * Private, so only code inside Spacing can read these two.
+     */
+    private val space24: Float = i_2.s(24)
+    private val space32: Float = i_2.s(32)
+}

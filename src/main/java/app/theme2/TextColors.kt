@@ -1,0 +1,49 @@
+package app.theme2
+
+import app.graphics.Color2
+
+/**
+ * Text colors by contrast level.
+ */
+data class TextColors(
+    val contrastMax: Color2,
+    val contrastHigh: Color2,
+    val contrastMedium: Color2,
+    val contrastLow: Color2,
+    val contrastMin: Color2,
+) {
+    companion object {
+        /**
+         * contrastLow is toneN2 in both the light and dark sets.
+         */
+        val lightTextColors: TextColors = TextColors(
+            // max
+            contrastMax = DesignTokens.toneE2,
+            // high
+            contrastHigh = DesignTokens.toneD02,
+            // medium
+            contrastMedium = DesignTokens.toneP,
+            // low
+            contrastLow = DesignTokens.toneN2,
+            // min
+            contrastMin = DesignTokens.toneJ,
+        )
+
+        /**
+         * contrastMax and contrastHigh are both toneC, so the dark theme has no visible difference
+         * between them.
+         */
+        val darkTextColors: TextColors = TextColors(
+            // max
+            contrastMax = DesignTokens.toneC,
+            // high
+            contrastHigh = DesignTokens.toneC,
+            // medium
+            contrastMedium = DesignTokens.toneM2,
+            // low
+            contrastLow = DesignTokens.toneN2,
+            // min
+            contrastMin = DesignTokens.toneO2,
+        )
+    }
+}

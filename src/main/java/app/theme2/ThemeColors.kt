@@ -1,0 +1,29 @@
+package app.theme2
+
+import app.graphics.a2_2
+import app.graphics.c2_2
+
+/**
+ * The theme's primary and secondary colors.
+ */
+object ThemeColors {
+
+    /**
+     * The theme's primary color.
+     */
+    val primary: Long = a2_2.b.e()
+
+    /**
+     * The theme's secondary color.
+     */
+    val secondary: Long = a2_2.b.d()
+
+    /**
+     * Accent color.
+     */
+    object Accent {
+        // Computed once, when Accent is first used. scratchBonusRanges reads it as its fourth
+        // color.
+        val color: Long = c2_2.d(0xFFB0346C)
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.common
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+  override val functionDelegate: Function<*>
+    get() = function
+  
+  override fun onChanged(o: T) {
+    function.invoke(o)
+  }
+  
+  /**
+   * Equality and hash follow the wrapped function, so two wrappers of one lambda match.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (other !is Observer<*> || other !is FunctionAdapter) return false
+    return functionDelegate == other.functionDelegate
+  }
+  
+  override fun hashCode(): Int {
+    return functionDelegate.hashCode()
+  }
+}

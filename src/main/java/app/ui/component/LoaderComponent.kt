@@ -1,0 +1,22 @@
+package app.ui.component
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.t_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import app.R
+import material.compose.z1_2
+
+@Composable
+fun LoaderComponent(
+    modifier: Modifier = Modifier
+) {
+    // The column adds only horizontal centring around the indicator.
+    Column (t_2.f(modifier), horizontalAlignment= Alignment.CenterHorizontally) {
+        z1_2.b(
+            color = colorResource(R.color.loader)
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.component
+
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.rememberSwipeableState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
+
+/**
+ * Main card with the footer can bu swiped to reveal action
+ *
+ * @param modifier Modifier
+ * @param mainCardContent Main card content.
+ * @param leftSwiped left swiped action
+ * @param swipeEnabled swiped is enabled
+ * @param backgroundColor swiped action color
+ * @param onRightSwiped on right swiped action
+ */
+@ExperimentalMaterialApi
+@Composable
+fun SwipeableCardWithDividerComponent(
+    modifier: Modifier = Modifier,
+    mainCardContent: @Composable () -> Unit,
+    leftSwiped: () -> Unit,
+    swipeEnabled: Boolean = false,
+    backgroundColor: Color = gs0.a_2.b.b(),
+    onRightSwiped: () -> Unit = {},
+) {
+    // Remembered so the swipe position survives recomposition; the card starts in DEFAULT and each
+    // move animates over 250 ms.
+    val swipeableState = rememberSwipeableState(initialValue = FooterLayout.DEFAULT, animationSpec = tween(250))
+    // Animations launched here are cancelled when this component leaves the composition.
+    val scope = rememberCoroutineScope()
+
+    SwipeableActionCardComponent(
+        mainCardContent = mainCardContent,
+        modifier = modifier.fillMaxWidth(),
+        footerContent = {
+            DeleteCardComponent(swipedToLeftAction = {
+                scope.launch {
+                    // animateTo suspends, so tapping the delete control launches it to settle the
+                    // card at LEFT.
+                    swipeableState.animateTo(FooterLayout.LEFT)
+                }
+            })
+        },
+        leftSwiped = { leftSwiped() },
+        swipeableState = swipeableState,
+        swipeEnabled = swipeEnabled,
+        backgroundColor = backgroundColor,
+        onRightSwiped = onRightSwiped
+    )
+    // Spacer and divider are emitted into the caller's layout, so the parent decides where they
+    // sit relative to the card.
+    Spacer(Modifier.height(8.dp))
+    dividerMaxWidthComponent()
+}

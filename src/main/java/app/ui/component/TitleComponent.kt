@@ -1,0 +1,75 @@
+package app.ui.component
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import app.banner.TextUIModel
+import app.theme2.AppTheme
+import app.theme2.ThemedColor
+import app.ui.spacing.verticalSpacer
+import app.ui.text.stringTextComponent
+import app.ui.text.textComponent
+
+@Composable
+fun TitleComponent(
+    modifier: Modifier = Modifier,
+    text: String,
+    fontSize: TitleSize
+) {
+    // This size mapping is repeated in the TextUIModel overload, and both must stay in step.
+    val size = when (fontSize) {
+        TitleSize.H1 -> 22.sp
+        TitleSize.H2 -> 20.sp
+        TitleSize.H3 -> 16.sp
+    }
+    Column(
+        modifier = modifier,
+    ) {
+        stringTextComponent(
+            text = text,
+            color = AppTheme.textColors.Primary,
+            fontSize = size,
+            fontWeight = FontWeight.Bold
+        )
+        // An 8dp gap separates the title from the 2dp divider.
+        verticalSpacer(8.dp)
+        dividerMinWidthComponent(
+            height = 2.dp,
+        )
+    }
+
+}
+
+/**
+ * This overload renders a TextUIModel and wraps the primary text colour in a ThemedColor.
+ */
+@Composable
+fun TitleComponent(
+    modifier: Modifier = Modifier,
+    uiModel: TextUIModel,
+    fontSize: TitleSize
+) {
+    val size = when (fontSize) {
+        TitleSize.H1 -> 22.sp
+        TitleSize.H2 -> 20.sp
+        TitleSize.H3 -> 16.sp
+    }
+    Column(
+        modifier = modifier,
+    ) {
+        textComponent(
+            uiModel = uiModel,
+            color = ThemedColor(AppTheme.textColors.Primary),
+            fontSize = size,
+            fontWeight = FontWeight.Bold
+        )
+        verticalSpacer(8.dp)
+        dividerMinWidthComponent(
+            height = 2.dp,
+        )
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.ui.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.R
+import material.compose.l1_2
+import material.compose.p1_2
+import material.compose.k1_2
+
+@Composable
+fun TrashButtonComponent(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    color: Color
+) {
+    // The shadow is clipped to CircleShape so it follows the circular background drawn below.
+    val modifierButton =
+        modifier.shadow(1.dp, CircleShape)
+
+    k1_2.a(
+        onClick = onClick,
+        modifier = t_2.p(modifierButton.background(p1_2.a.a().n(), CircleShape), 32.dp),
+        content = {
+            l1_2.a(
+                painter = painterResource(R.drawable.ic_trash),
+                contentDescription = "ic\u00f4ne suppression",
+                tint = color
+            )
+        }
+    )
+}

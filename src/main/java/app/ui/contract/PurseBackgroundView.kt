@@ -1,0 +1,8 @@
+package app.ui.contract
+
+/**
+ * Same signature as MainView.setPurseBackgroundColor, but the interfaces are unrelated.
+ */
+interface PurseBackgroundView {
+    fun setPurseBackgroundColor(color: Int)
+}

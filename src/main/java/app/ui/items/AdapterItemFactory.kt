@@ -1,0 +1,21 @@
+package app.ui.items
+
+import recycler.adapters.a_2
+import androidx.recyclerview.widget.RecyclerView
+import vk.b_2
+import vk.k_2
+
+/**
+ * Each call builds a new ExpandableExtension bound to the adapter passed in; nothing is cached.
+ */
+class AdapterItemFactory : a_2<ExpandableExtension<*>> {
+    private val itemClass: Class<ExpandableExtension<*>> = ExpandableExtension::class.java
+
+    override fun b(): Class<ExpandableExtension<*>> {
+        return this.itemClass
+    }
+
+    override fun a(fastAdapter: b_2<out k_2<out RecyclerView.ViewHolder>>): ExpandableExtension<*> {
+        return ExpandableExtension(fastAdapter)
+    }
+}

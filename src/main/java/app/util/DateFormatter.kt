@@ -1,0 +1,13 @@
+package app.util
+
+import java.time.OffsetDateTime
+
+/**
+ * Delegates to the shared util2 formatter with the enum's pattern string.
+ */
+class DateFormatter {
+
+    fun format(date: OffsetDateTime, format: DateFormatPattern): String =
+        app.util2.DateFormatter.instance.format3(format.pattern, date)
+
+}

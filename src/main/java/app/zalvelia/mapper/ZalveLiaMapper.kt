@@ -1,0 +1,13 @@
+package app.zalvelia.mapper
+
+import bet.summary.SelsaRix
+import fr.taltanix.tech.api.draw.velsaza.model.remote.ZalveLiaRemote
+
+class ZalveLiaMapper {
+
+    /**
+     * Only the id carries over: the summary is built from remote.id and nothing else.
+     */
+    fun toModel(remote: ZalveLiaRemote) =
+        SelsaRix(remote.id)
+}

@@ -1,0 +1,20 @@
+package banner
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.banner.BannerQuickFlashUIModel
+import common.showQuickFlashTemplate
+
+@Composable
+fun showBannerQuickFlash(
+    modifier: Modifier = Modifier,
+    uiModel: BannerQuickFlashUIModel,
+    onClick: () -> Unit,
+) {
+    // Forwards everything unchanged to the shared quick-flash template.
+    showQuickFlashTemplate(
+        modifier = modifier,
+        uiModel = uiModel,
+        onClick = onClick,
+    )
+}

@@ -1,0 +1,210 @@
+package bav.local;
+
+import android.database.Cursor;
+
+import app.bav.BavEntity;
+import app.converters.GameTypeConverter;
+import app.converters.OffsetDateTimeConverter;
+import app.lottery.domain.LotteryGame;
+
+import ks0.g_2;
+
+import w7.j_2;
+import w7.k_2;
+import w7.s_2;
+import w7.v_2;
+
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * DAO over the `bav` table. Each entity field maps to one column, always in the order external_id,
+ * game_type, amount, start_date, end_date.
+ */
+public final class BetAmountDao implements BavDao {
+
+  private OffsetDateTimeConverter dao;
+
+  private final s_2 database;
+
+  private final k_2<BavEntity> insertAdapter;
+
+  private final j_2<BavEntity> deleteAdapter;
+
+  public BetAmountDao(s_2 database) {
+    this.database = database;
+    insertAdapter = new k_2<BavEntity>(database) {
+      @Override
+      protected String e() {
+        // INSERT OR REPLACE means a row that hits a uniqueness constraint replaces the old row
+        // instead of failing the insert.
+        return "INSERT OR REPLACE INTO `bav` (`external_id`,`game_type`,`amount`,`start_date`,`end_date`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      protected void i(a8.k_2 statement, BavEntity value) {
+        if (value.getExternalId() == null) {
+          statement.q1(1);
+        } else {
+          statement.S0(1, value.getExternalId());
+        }
+        final String _tmp;
+        _tmp = GameTypeConverter.INSTANCE.toName(value.getGameType());
+        if (_tmp == null) {
+          statement.q1(2);
+        } else {
+          statement.S0(2, _tmp);
+        }
+        // amount is a primitive long, so it is bound without a null branch.
+        statement.f1(3, value.getAmount());
+        final String _tmp_1;
+        // Dates are stored as the converter's string form. A null result is bound through q1, like
+        // the other nullable columns.
+        _tmp_1 = __getDao().format(value.getStartDate());
+        if (_tmp_1 == null) {
+          statement.q1(4);
+        } else {
+          statement.S0(4, _tmp_1);
+        }
+        final String _tmp_2;
+        _tmp_2 = __getDao().format(value.getEndDate());
+        if (_tmp_2 == null) {
+          statement.q1(5);
+        } else {
+          statement.S0(5, _tmp_2);
+        }
+      }
+    };
+    deleteAdapter = new j_2<BavEntity>(database) {
+      @Override
+      protected String e() {
+        return "DELETE FROM `bav` WHERE `external_id` = ?";
+      }
+
+      @Override
+      protected void i(a8.k_2 statement, BavEntity value) {
+        if (value.getExternalId() == null) {
+          statement.q1(1);
+        } else {
+          statement.S0(1, value.getExternalId());
+        }
+      }
+    };
+  }
+
+  // The converter is fetched from the database on first use.
+  private synchronized OffsetDateTimeConverter __getDao() {
+    // Synchronized, so two threads cannot both see null and fetch twice. After the first call, the
+    // same converter is reused.
+    if (dao == null) {
+      dao = database.t(OffsetDateTimeConverter.class);
+    }
+    return dao;
+  }
+
+  /**
+   * Returns the type converter classes that this Dao uses.
+   */
+  public static List<Class<?>> getDaoClasses() {
+    return Arrays.asList(OffsetDateTimeConverter.class);
+  }
+
+  @Override
+  public void insert(BavEntity user) {
+    // i sits in finally, so it runs whether k or D throws. D is reached only if k returns
+    // normally.
+    database.d();
+    database.e();
+    try {
+      insertAdapter.k(user);
+      database.D();
+    } finally {
+      database.i();
+    }
+  }
+
+  @Override
+  public g_2<List<BavEntity>> getAll() {
+    final String _sql = "SELECT `bav`.`external_id` AS `external_id`, `bav`.`game_type` AS `game_type`, `bav`.`amount` AS `amount`, `bav`.`start_date` AS `start_date`, `bav`.`end_date` AS `end_date` FROM bav";
+    final v_2 _statement = v_2.c(_sql, 0);
+    // The query runs each time call() runs, not when getAll returns. `bav` is the table listed for
+    // it.
+    return androidx.room.a_2.a(database, false, new String[]{"bav"}, new Callable<List<BavEntity>>() {
+      @Override
+      public List<BavEntity> call() {
+        final Cursor _cursor = y7.b_2.b(database, _statement, false, null);
+        try {
+          // The list is sized to the row count. An empty table yields an empty list, never null.
+          final List<BavEntity> _result = new ArrayList<BavEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final BavEntity _item;
+            final String _tmpExternalId;
+            // Indexes 0 to 4 follow the SELECT order. A NULL text column becomes null rather than
+            // going through getString.
+            if (_cursor.isNull(0)) {
+              _tmpExternalId = null;
+            } else {
+              _tmpExternalId = _cursor.getString(0);
+            }
+            final LotteryGame _tmpGameType;
+            final String _tmp;
+            if (_cursor.isNull(1)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(1);
+            }
+            _tmpGameType = GameTypeConverter.INSTANCE.fromName(_tmp);
+            final long _tmpAmount;
+            _tmpAmount = _cursor.getLong(2);
+            final OffsetDateTime _tmpStartDate;
+            final String _tmp_1;
+            if (_cursor.isNull(3)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getString(3);
+            }
+            _tmpStartDate = __getDao().parse(_tmp_1);
+            final OffsetDateTime _tmpEndDate;
+            final String _tmp_2;
+            if (_cursor.isNull(4)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getString(4);
+            }
+            _tmpEndDate = __getDao().parse(_tmp_2);
+            _item = new BavEntity(_tmpExternalId,_tmpGameType,_tmpAmount,_tmpStartDate,_tmpEndDate);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // Closed in finally, so the cursor is released even if a converter throws partway
+          // through a row.
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        // The statement is released only when this callable is collected, so every call() reuses
+        // it until then.
+        _statement.f();
+      }
+    });
+  }
+
+  @Override
+  public void delete(List<BavEntity> amounts) {
+    database.d();
+    database.e();
+    try {
+      // Every entity in the list goes through a single j call between e and D.
+      deleteAdapter.j(amounts);
+      database.D();
+    } finally {
+      database.i();
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package bet.config
+
+import app.lottery.BetType2
+import app.lottery.LotteryGame
+
+import bettype.source.BetTypesSource
+
+import bet.detail.model.Result2
+
+class BetConfigTypeUseCase(private val betConfigTypeRepository: BetTypesSource) {
+    /**
+     * Delegates to fetchBetTypes and returns its Result2 as is.
+     */
+    suspend fun getBetConfigTypes(betConfigType: LotteryGame): Result2<List<BetType2>, Any> {
+        return betConfigTypeRepository.fetchBetTypes(betConfigType)
+    }
+}

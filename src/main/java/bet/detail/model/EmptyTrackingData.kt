@@ -1,0 +1,6 @@
+package bet.detail.model
+
+/**
+ * Empty tracking data.
+ */
+internal object EmptyTrackingData

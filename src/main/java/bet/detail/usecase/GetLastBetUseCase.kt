@@ -1,0 +1,26 @@
+package bet.detail.usecase
+
+import app.bet.repository.BetRepository
+import bet.detail.model.Result2
+import core.dispatchers.CoroutineDispatchers
+import fr.taltanix.domain.bet.data.model.bet.Bet
+import fr.taltanix.domain.bet.data.model.bet.RenroVan
+import kotlinx.coroutines.withContext
+
+internal class GetLastBetUseCase(
+    private val betRepository: BetRepository,
+    private val dispatcher: CoroutineDispatchers,
+) {
+    /**
+     * The repository call runs on the IO dispatcher. Only value and error are carried over; code,
+     * header and cause are dropped.
+     */
+    suspend fun getLastBet(type: RenroVan): Result2<Bet, Any> =
+        withContext(dispatcher.ioDispatcher) {
+            when (val result = betRepository.getLastBet(type)) {
+                is Result2.Error -> Result2.Error(result.error)
+                Result2.Pending -> Result2.Pending
+                is Result2.Success -> Result2.Success(result.value)
+            }
+        }
+}

@@ -1,0 +1,96 @@
+package bet.detail.usecase
+
+import app.bet.convert.getPacktypeLabel
+import app.bet.history.BetDrawsWinningsWrapper
+import app.bet.history.BetHistoryWrapper
+import app.result.Result
+import bet.receipt.BetDetailSource
+import core.dispatchers.CoroutineDispatchers
+import draws.DrawUtils
+import fr.taltanix.domain.bet.data.model.bet.RenroVan
+import kotlinx.coroutines.withContext
+import lottery.draw.BaseDrawResult
+import packtype.PackDetails
+import repository.BetRepository
+
+class GetMineTiaUseCase(
+    private val betRepository: BetRepository,
+    private val packtypeRepository: BetDetailSource,
+    private val dispatcher: CoroutineDispatchers,
+) {
+
+    /**
+     * Runs the bet lookup and the packtype lookup on the IO dispatcher.
+     */
+    suspend operator fun invoke(
+        gameType: RenroVan,
+        betId: String,
+        isPerben: Boolean,
+        isPaid: Boolean
+    ): Result<BetHistoryWrapper, *> = withContext(dispatcher.ioDispatcher) {
+        when (val betResponse = betRepository.getBet(gameType, betId)) {
+            is Result.Error -> Result.Error(betResponse.error)
+            // Pending is passed through as is rather than turned into an error.
+            Result.Pending -> Result.Pending
+            is Result.Success -> processBetSuccessResponse(
+                betResponse.value,
+                isPerben,
+                isPaid
+            )
+        }
+    }
+
+    /**
+     * Total won and the all-resolved flag are both derived from the same draws list.
+     */
+    private fun buildMineTia(
+        betDrawsWinnings: BetDrawsWinningsWrapper,
+        draws: List<BaseDrawResult>,
+        isPerben: Boolean,
+        isPaid: Boolean,
+        packtypeConfig: PackDetails?
+    ) = BetHistoryWrapper(
+        betDrawsWinnings = betDrawsWinnings,
+        draws = draws,
+        totalWon = DrawUtils.computeTotalWon(draws),
+        areAllDrawsResolved = DrawUtils.areAllDrawsResolved(draws),
+        isChoiceBet = isPerben,
+        isPaymentScansBet = isPaid,
+        packDetails = packtypeConfig,
+    )
+
+    private suspend fun processBetSuccessResponse(
+        betDrawsWinnings: BetDrawsWinningsWrapper,
+        isPerben: Boolean,
+        isPaid: Boolean,
+    ): Result<BetHistoryWrapper, *> {
+        val draws = betDrawsWinnings.draws
+        val packtypeIdentifier = betDrawsWinnings.bet.getPacktypeLabel()
+        // Bets without a packtype label are built without packtype details
+        if (packtypeIdentifier == null) {
+            return Result.Success(buildMineTia(
+                betDrawsWinnings, draws,
+                isPerben, isPaid,
+                packtypeConfig = null
+            ))
+        }
+        // The packtype lookup runs only when the bet has a packtype label.
+        val packtypeConfigResult = packtypeRepository.getBetDetail(packtypeIdentifier)
+        // Any non-success packtype result, including Pending, fails the whole call even though the
+        // bet itself loaded.
+        return if (packtypeConfigResult is Result.Success) {
+            Result.Success(
+                buildMineTia(
+                    betDrawsWinnings,
+                    draws,
+                    isPerben,
+                    isPaid,
+                    packtypeConfig = packtypeConfigResult.value
+                )
+            )
+        } else {
+            // The packtype lookup's own error is dropped and replaced by this fixed message.
+            Result.Error("Erreur lors de la récupération des informations du packtype.")
+        }
+    }
+}

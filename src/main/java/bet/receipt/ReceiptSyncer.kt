@@ -1,0 +1,8 @@
+package bet.receipt
+
+internal interface ReceiptSyncer {
+    /**
+     * Runs one sync of receipts and can only be called from a coroutine.
+     */
+    suspend fun sync()
+}

@@ -1,0 +1,11 @@
+package bet.ui.model
+
+/**
+ * Every field is non-null, so callers must supply all three URLs.
+ */
+data class BetIllikoHeaderUIModel(
+    val logoUrl: String,
+    val gameLogoUrl: String,
+    val imageUrl: String,
+    val isExclusWeb: Boolean,
+)

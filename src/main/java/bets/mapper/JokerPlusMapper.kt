@@ -1,0 +1,88 @@
+package bets.mapper
+
+import app.mapper.toProfitModel
+import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaJokerPlusModelProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetJokerPlusGameModelProtocol
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationJokerPlusGameModelProtocol
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationJokerPlusModelProtocol
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.recap.KNBetJokerPlusRecapModelProtocol
+import fr.taltanix.apps.maitre.bet.model.jokerplus.JokerPlusGameRecapModel
+import fr.taltanix.apps.maitre.bet.model.jokerplus.JokerPlusSummaryModel
+import model.jokerplus.JokerPlusBet
+import model.jokerplus.JokerPlusDetails
+import model.jokerplus.JokerPlusGame
+import model.jokerplus.JokerPlusJackpot
+
+/**
+ * Profit is null when the details carry none; games map one-to-one, keeping their order.
+ */
+internal fun KNMineTiaJokerPlusModelProtocol.toDetailsModel(): JokerPlusDetails {
+    return JokerPlusDetails(
+        profit = mineTiaJokerPlusProfit?.toProfitModel(),
+        games = mineTiaJokerPlusGames.map(KNBetJokerPlusGameModelProtocol::toGameRecapModel),
+        mention = mineTiaJokerPlusMention
+    )
+}
+
+/**
+ * toggleOption inverts the source disabled flag, so a disabled option is never togglable.
+ */
+private fun KNBetPreparationJokerPlusGameModelProtocol.toGameModel(): JokerPlusGame {
+    return JokerPlusGame(
+        name = betPreparationJokerPlusGameName.value,
+        isNameSelected = betPreparationJokerPlusGameName.selected,
+        jokerPlus = jokerPlus,
+        firstStake = betPreparationJokerPlusGameFirstStake.betPreparationJokerPlusStakeValue,
+        isFirstStakeSelected = betPreparationJokerPlusGameFirstStake.isBetPreparationJokerPlusStakeSelected,
+        firstNumbers = betPreparationJokerPlusGameFirstStake.stake,
+        secondStake = betPreparationJokerPlusGameSecondStake.betPreparationJokerPlusStakeValue,
+        isSecondStakeSelected = betPreparationJokerPlusGameSecondStake.isBetPreparationJokerPlusStakeSelected,
+        secondNumbers = betPreparationJokerPlusGameSecondStake.stake,
+        option = betPreparationJokerPlusGameOption.value,
+        isOptionSelected = betPreparationJokerPlusGameOption.selected,
+        toggleOption = !betPreparationJokerPlusGameOption.disabled
+    )
+}
+
+/**
+ * Arguments are positional, so their order must match the JokerPlusGameRecapModel constructor; a
+ * null code gives a null code value.
+ */
+private fun KNBetJokerPlusGameModelProtocol.toGameRecapModel(): JokerPlusGameRecapModel {
+    return JokerPlusGameRecapModel(
+        name,
+        code?.value,
+        amount,
+        option
+    )
+}
+
+/**
+ * Always yields exactly two games, game one before game two, whatever the source selections.
+ */
+fun KNBetPreparationJokerPlusModelProtocol.toPreparationModel(): JokerPlusBet {
+    return JokerPlusBet(
+        jackpot = this.toJackpotModel(),
+        games = listOf(
+            betPreparationJokerPlusGameOne.toGameModel(),
+            betPreparationJokerPlusGameTwo.toGameModel()
+        )
+    )
+}
+
+private fun KNBetPreparationJokerPlusModelProtocol.toJackpotModel(): JokerPlusJackpot {
+    return JokerPlusJackpot(
+        amount = betPreparationJokerPlusMention.mention,
+        currency = betPreparationJokerPlusMention.amount,
+        explanation = betPreparationJokerPlusExplanation
+    )
+}
+
+/**
+ * Reuses the details game mapping, so recap and details games come out alike.
+ */
+fun KNBetJokerPlusRecapModelProtocol.toSummaryModel(): JokerPlusSummaryModel {
+    return JokerPlusSummaryModel(
+        games = mineTiaJokerPlusGames.map(KNBetJokerPlusGameModelProtocol::toGameRecapModel)
+    )
+}

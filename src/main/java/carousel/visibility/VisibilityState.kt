@@ -1,0 +1,4 @@
+package carousel.visibility
+
+/** Marker for the result of a [Visibility] check. */
+interface VisibilityState

@@ -1,0 +1,8 @@
+package di
+
+/**
+ * Hands out the AuthComponent without exposing how it is built.
+ */
+interface AuthComponentProvider {
+    fun authComponent(): AuthComponent
+}

@@ -1,0 +1,105 @@
+package di
+
+import analytics2.AnalyticsFacade
+import analytics2.TrackerCollection
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.p_2
+import auth.AuthManager
+import app.biometric2.AuthLaunchPreference
+import app.biometric2.BiometricDataSource
+import app.catalog.GameInfoAccessor
+import app.catalog.GameSettingsAccessor
+import app.catalog.RemoteConfig
+import com.fasterxml.jackson.databind.ObjectMapper
+import config.AppConfig
+import core.dispatchers.CoroutineDispatchers
+import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
+import fr.taltanix.tech.core.tracking.TrackingProvider
+import hs0.m0_2
+import java.util.TimeZone
+import app.auth2.ProxyAuthManager
+import app.storage2.ReviewPrompter
+import session.NetworkStatus
+import session.SessionSettings
+import app.storage2.CookieRepository
+import storage.PreferenceStore
+import time.DateProvider
+import app.schema.a_2
+
+/**
+ * App-wide getters that other components and screens draw on. Each accessor returns one
+ * dependency. DeeplinkActivity is the only class injected directly here. Removing a getter breaks
+ * every caller that reads it.
+ */
+interface CoreComponent {
+
+    fun trackingProvider(): TrackingProvider
+
+    fun sessionSettings(): SessionSettings
+
+    fun biometricDataSource(): BiometricDataSource
+
+    fun json(): a_2
+
+    fun coroutineScope(): m0_2
+
+    fun isDebug(): Boolean
+
+    fun trackerCollection(): TrackerCollection
+
+    fun appConfig(): AppConfig
+
+    fun cookieRepository(): CookieRepository
+
+    fun getContext(): Context
+
+    fun versionName(): String
+
+    fun objectMapper(): ObjectMapper
+
+    fun lifecycleOwner(): p_2
+
+    fun authManager(): AuthManager
+
+    fun analyticsFacade(): AnalyticsFacade
+
+    fun gameInfoAccessor(): GameInfoAccessor
+
+    fun gameSettingsAccessor(): GameSettingsAccessor
+
+    fun preferenceStore(): PreferenceStore
+
+    fun sharedPreferences(): SharedPreferences
+
+    fun networkStatus(): NetworkStatus
+
+    fun authLaunchPreference(): AuthLaunchPreference
+
+    fun timeZone(): TimeZone
+
+    fun remoteConfig(): RemoteConfig
+
+    fun dateProvider(): DateProvider
+
+    fun proxyAuthManager(): ProxyAuthManager
+
+    /**
+     * This is the only member-injection method on the core component. Everything else here is a
+     * getter.
+     */
+    fun injectDeeplinkActivity(deeplinkActivity: DeeplinkActivity)
+
+    fun coroutineDispatchers(): CoroutineDispatchers
+
+    fun reviewPrompter(): ReviewPrompter
+
+    fun typedMap(): TypedMap
+
+    /**
+     * Builds the core component with no arguments.
+     */
+    interface Factory {
+        fun create(): CoreComponent
+    }
+}

@@ -1,0 +1,10 @@
+package di
+
+import android.content.Context
+
+/**
+ * Throws ClassCastException if the application context lacks CoreComponentProvider.
+ */
+fun Context.coreComponent(): CoreComponent {
+    return (applicationContext as CoreComponentProvider).coreComponent()
+}

@@ -1,0 +1,10 @@
+package di
+
+import app.di.MySpaceInjector
+
+/**
+ * Gives access to the MySpaceInjector instance through one accessor.
+ */
+interface ServiceProvider {
+    fun service(): MySpaceInjector
+}

@@ -1,0 +1,8 @@
+package di
+
+/**
+ * Hands out the TicketComponent without exposing how it is built.
+ */
+interface TicketComponentProvider {
+    fun ticketComponent(): TicketComponent
+}

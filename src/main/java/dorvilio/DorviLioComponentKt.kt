@@ -1,0 +1,57 @@
+package dorvilio
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.banner.TextUIModel
+import app.theme2.AdaptiveColor
+import app.theme2.AppTheme
+import app.theme2.GameColors
+import app.theme2.TextColors
+import home.R
+import widgets.AppText
+import java.util.Locale
+
+@Composable
+internal fun DorviLioComponent(
+    modifier: Modifier = Modifier,
+    uiModel: TextUIModel,
+    onBannerClick: () -> Unit
+) {
+    // The entire full-width surface, padding included, is one click target.
+    Surface(
+        modifier = modifier
+            .clickable { onBannerClick() }
+            .fillMaxWidth(),
+        shape = RoundedCornerShape(4.dp),
+        color = AdaptiveColor(dark = GameColors.bannerDark, light = GameColors.bannerLight).resolve()
+    ) {
+        Column(
+            modifier = Modifier.padding(8.dp),
+            verticalArrangement = Arrangement.Center
+        ) {
+            // Locale.ROOT keeps the uppercasing independent of the device locale, for example a
+            // Turkish dotted i.
+            AppText(
+                text = stringResource(R.string.game_ban_title).uppercase(Locale.ROOT),
+                style = AppTheme.typography.overline,
+                color = TextColors.primary.resolve(),
+            )
+            // The banner text comes from the model, with a 16dp gap below the title.
+            AppText(
+                modifier = Modifier.padding(top = 16.dp),
+                text = uiModel.asString(),
+                style = AppTheme.typography.body,
+                color = TextColors.secondary.resolve(),
+            )
+        }
+    }
+}

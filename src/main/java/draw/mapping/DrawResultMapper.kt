@@ -1,0 +1,341 @@
+package draw.mapping
+
+import drawconvert.findRaffleEuroBoard
+import drawconvert.findRafflePrizeLevel
+import drawconvert.getNumbersOrEmpty
+import drawconvert.getNumbersOrNull
+import drawconvert.getYoutubeAddress
+import drawconvert.jackpotTier
+import drawconvert.normalizeNumbers
+import draw.model.DrawType
+import lottery.draw.AmigoDrawResult
+import lottery.draw.CrescendoDrawResult
+import lottery.draw.DrawNumbers
+import lottery.draw.DrawResult
+import lottery.draw.EdmsDrawResult
+import lottery.draw.EumlDrawResult
+import lottery.draw.GameBoards
+import lottery.draw.JokerPlusDrawResult
+import lottery.draw.KenoDrawResult
+import drawresult.LotoDrawResult
+import lottery.draw.MyMillionDrawResult
+import lottery.draw.Prize
+import duration.Duration2
+import fr.taltanix.tech.api.draw.info.common.model.ResultType
+import fr.taltanix.tech.api.draw.info.draw.model.remote.DrawInfoRemote
+
+class DrawResultMapper(
+    private val shareMapper: DrawInfoShareRemoteMapper,
+) {
+
+    /**
+     * Builds an annuity prize only when both the yearly amount and the duration are present.
+     * Otherwise it builds a cash prize from the lump amount, or returns null. Division and winset
+     * come from the first "Raffle" share and stay null when there is none.
+     */
+    private fun buildRaffleAnnuityPrize(remote: DrawInfoRemote): Prize.DivisionPrize? {
+        val gb = remote.guaranteedRafflePrizes.findRaffleEuroBoard() ?: return null
+        val winnerCount = gb.count
+        val annuityDirectCash = gb.amount
+        val yearCash = gb.annuityAmount
+        val total = gb.annuityDuration?.let { s -> Duration2(s) }
+        val miseshare = remote.shares.firstOrNull { it.type == "Raffle" }
+        return if (yearCash != null && total != null) {
+            val rankRemote = miseshare?.findRafflePrizeLevel()
+            val divisionId = rankRemote?.divisionId
+            val winsetId = miseshare?.winsetId
+            Prize.DivisionPrize.AnnuityPrize(
+                numberOfWinners = winnerCount,
+                winsetId = winsetId,
+                divisionId = divisionId,
+                cashPerYear = yearCash,
+                durationYears = total,
+            )
+        } else if (annuityDirectCash != null) {
+            val rankRemote = miseshare?.findRafflePrizeLevel()
+            val divisionId = rankRemote?.divisionId
+            val winsetId = miseshare?.winsetId
+            Prize.DivisionPrize.CashPrize(
+                numberOfWinners = winnerCount,
+                winsetId = winsetId,
+                divisionId = divisionId,
+                prizeAmount = annuityDirectCash,
+            )
+        } else null
+    }
+
+    /**
+     * Null when there is no raffle board or the board has no amount. Ids come from the first
+     * "Regular" share and may be null.
+     */
+    private fun buildRegularPrize(remote: DrawInfoRemote): Prize.ExceptionalPrize? {
+        val gb = remote.guaranteedRafflePrizes.findRaffleEuroBoard() ?: return null
+        val prizeAmount = gb.amount ?: return null
+        val winnerCount = gb.count
+        val miseshare = remote.shares.firstOrNull { it.type == "Regular" }
+        val rankRemote = miseshare?.findRafflePrizeLevel()
+        val divisionId = rankRemote?.divisionId
+        val winsetId = miseshare?.winsetId
+        return Prize.ExceptionalPrize(
+            numberOfWinners = winnerCount,
+            prizeAmount = prizeAmount,
+            divisionId = divisionId,
+            winsetId = winsetId
+        )
+    }
+
+    /**
+     * Same lookup as buildRegularPrize, but it yields a LotoPrize. It is used by the three Loto
+     * variants.
+     */
+    private fun buildAlternativeRegularPrize(remote: DrawInfoRemote): Prize.LotoPrize? {
+        val gb = remote.guaranteedRafflePrizes.findRaffleEuroBoard() ?: return null
+        val prizeAmount = gb.amount ?: return null
+        val winnerCount = gb.count
+        val miseshare = remote.shares.firstOrNull { it.type == "Regular" }
+        val rankRemote = miseshare?.findRafflePrizeLevel()
+        val divisionId = rankRemote?.divisionId
+        val winsetId = miseshare?.winsetId
+        return Prize.LotoPrize(
+            numberOfWinners = winnerCount,
+            prizeAmount = prizeAmount,
+            divisionId = divisionId,
+            winsetId = winsetId,
+        )
+    }
+
+    /**
+     * Crescendo results always carry an empty line list.
+     */
+    private fun mapCrescendoDraw(remote: DrawInfoRemote): CrescendoDrawResult {
+        return CrescendoDrawResult(
+            id = remote.id,
+            drawId = remote.externalId,
+            drawAt = remote.plannedAt,
+            drawNumbers = DrawNumbers.LetterDraw(
+                mainNumbers = remote.results.normalizeNumbers(ResultType.MAIN_NUMBERS),
+                letter = remote.results.getNumbersOrEmpty(ResultType.LETTER)
+            ),
+            youtubeUrl = remote.videos.getYoutubeAddress(),
+            boards = GameBoards.CrescendoBoards(lines = emptyList()),
+            current = remote.current
+        )
+    }
+
+    /**
+     * The multiplier prefers AMEND_MULTIPLIER and falls back to OPTION_MULTIPLIER only when the
+     * first lookup gives null. VERSION_2025 always shows draw number "2" and ignores
+     * intradayDrawNumber. Older draws pass the raw value through, or an empty string when it is
+     * null.
+     */
+    private fun mapKenoDraw(remote: DrawInfoRemote, version: KenoDrawResult.DrawVersion): KenoDrawResult {
+        return KenoDrawResult(
+            id = remote.id,
+            drawId = remote.externalId,
+            drawAt = remote.plannedAt,
+            drawNumbers = DrawNumbers.PlainNumbersDraw(
+                mainNumbers = remote.results.normalizeNumbers(
+                    type = ResultType.MAIN_NUMBERS,
+                ),
+            ),
+            youtubeUrl = remote.videos.getYoutubeAddress(),
+            jokers = remote.results.getNumbersOrEmpty(
+                type = ResultType.JOKER
+            ),
+            multiplier = remote.results.getNumbersOrNull(
+                type = ResultType.AMEND_MULTIPLIER,
+            ) ?: remote.results.getNumbersOrEmpty(ResultType.OPTION_MULTIPLIER),
+            current = remote.current,
+            boards = GameBoards.KenoBoards(
+                miseshares = shareMapper.mapAnnuityShares(remote.shares)
+            ),
+            drawNumber = if (version == KenoDrawResult.DrawVersion.VERSION_2025) {
+                "2"
+            } else {
+                remote.intradayDrawNumber.orEmpty()
+            },
+            version = version
+        )
+    }
+
+    /**
+     * The when has no else, so adding a DrawType value requires a branch here before this
+     * compiles.
+     */
+    fun mapDraw(remote: DrawInfoRemote): DrawResult = when (remote.gameType) {
+        // Only the classic Loto fills complementary numbers from SECOND_DRAW and a bonus board.
+        // Its multiplier comes from PROMO_MULTIPLIER and may be null.
+        DrawType.LOTO -> LotoDrawResult.ClassicDrawResult(
+            id = remote.id,
+            drawId = remote.externalId,
+            drawAt = remote.plannedAt,
+            drawNumbers = DrawNumbers.ChanceDraw.ClassicChanceDraw(
+                mainNumbers = remote.results.normalizeNumbers(
+                    type = ResultType.MAIN_NUMBERS
+                ),
+                chanceNumbers = remote.results.getNumbersOrEmpty(
+                    type = ResultType.LUCKY_NUMBERS,
+                ),
+                complementaryNumbers = remote.results.normalizeNumbers(
+                    type = ResultType.SECOND_DRAW,
+                ),
+            ),
+            youtubeUrl = remote.videos.getYoutubeAddress(),
+            current = remote.current,
+            boards = GameBoards.SplitDrawBoards.ClassicBoards(
+                chanceBoard = shareMapper.mapChancePrizes(remote.shares),
+                bonusBoard = shareMapper.mapSecondDrawPrizes(remote.shares),
+            ),
+            rafflePrizeNumbers = remote.results.normalizeNumbers(ResultType.RAFFLE),
+            jokers = remote.results.getNumbersOrEmpty(type = ResultType.JOKER),
+            regularPrize = buildAlternativeRegularPrize(remote),
+            multiplier = remote.results.getNumbersOrNull(
+                type = ResultType.PROMO_MULTIPLIER,
+            ),
+        )
+
+        // SUPER_LOTO and GRAND_LOTO map identically except for the SpecialType they set. Keep both
+        // in step when changing one.
+        DrawType.SUPER_LOTO -> LotoDrawResult.SpecialDrawResult(
+            id = remote.id,
+            drawId = remote.externalId,
+            drawAt = remote.plannedAt,
+            drawNumbers = DrawNumbers.ChanceDraw.SpecialChanceDraw(
+                mainNumbers = remote.results.normalizeNumbers(
+                    type = ResultType.MAIN_NUMBERS,
+                ),
+                chanceNumbers = remote.results.getNumbersOrEmpty(
+                    type = ResultType.LUCKY_NUMBERS,
+                ),
+            ),
+            youtubeUrl = remote.videos.getYoutubeAddress(),
+            current = remote.current,
+            boards = GameBoards.SplitDrawBoards.SpecialBoards(
+                gameBoard = shareMapper.mapChancePrizes(remote.shares),
+            ),
+            rafflePrizeNumbers = remote.results.normalizeNumbers(ResultType.RAFFLE),
+            jokers = remote.results.getNumbersOrEmpty(type = ResultType.JOKER),
+            regularPrize = buildAlternativeRegularPrize(remote),
+            type = LotoDrawResult.SpecialDrawResult.SpecialType.SUPER_LOTO
+        )
+
+        DrawType.GRAND_LOTO -> LotoDrawResult.SpecialDrawResult(
+            id = remote.id,
+            drawId = remote.externalId,
+            drawAt = remote.plannedAt,
+            drawNumbers = DrawNumbers.ChanceDraw.SpecialChanceDraw(
+                mainNumbers = remote.results.normalizeNumbers(
+                    type = ResultType.MAIN_NUMBERS,
+                ),
+                chanceNumbers = remote.results.getNumbersOrEmpty(
+                    type = ResultType.LUCKY_NUMBERS,
+                ),
+            ),
+            youtubeUrl = remote.videos.getYoutubeAddress(),
+            current = remote.current,
+            boards = GameBoards.SplitDrawBoards.SpecialBoards(
+                gameBoard = shareMapper.mapChancePrizes(remote.shares),
+            ),
+            rafflePrizeNumbers = remote.results.normalizeNumbers(ResultType.RAFFLE),
+            jokers = remote.results.getNumbersOrEmpty(type = ResultType.JOKER),
+            regularPrize = buildAlternativeRegularPrize(remote),
+            type = LotoDrawResult.SpecialDrawResult.SpecialType.GRAND_LOTO
+        )
+
+        // The annuity board merges national shares with European ones. The raffle prize can be an
+        // annuity or a cash prize.
+        DrawType.EDMS -> EdmsDrawResult(
+            id = remote.id,
+            drawId = remote.externalId,
+            drawAt = remote.plannedAt,
+            drawNumbers = DrawNumbers.DreamNumberDraw(
+                mainNumbers = remote.results.normalizeNumbers(
+                    type = ResultType.MAIN_NUMBERS,
+                ),
+                dream = remote.results.getNumbersOrEmpty(
+                    type = ResultType.DREAM_NUMBER,
+                ),
+            ),
+            youtubeUrl = remote.videos.getYoutubeAddress(),
+            current = remote.current,
+            boards = GameBoards.EdmsBoards(
+                oneYearAnnuityBoard = shareMapper.mapAnnuityPrizes(
+                    remoties = remote.shares,
+                    europeanJackpotBoards = remote.europeanShares,
+                )
+            ),
+            rafflePrizeNumbers = remote.results.normalizeNumbers(ResultType.RAFFLE),
+            promotion = remote.jackpotTier,
+            regularPrize = buildRaffleAnnuityPrize(remote)
+        )
+
+        // Prizes merge national and European shares. MY_MILLION numbers are read from this same
+        // draw's results.
+        DrawType.EUROMILLIONS -> EumlDrawResult(
+            id = remote.id,
+            drawId = remote.externalId,
+            drawAt = remote.plannedAt,
+            drawNumbers = DrawNumbers.StarNumbersDraw(
+                mainNumbers = remote.results.normalizeNumbers(
+                    type = ResultType.MAIN_NUMBERS,
+                ),
+                starNumbers = remote.results.normalizeNumbers(
+                    type = ResultType.STAR,
+                ),
+            ),
+            youtubeUrl = remote.videos.getYoutubeAddress(),
+            boards = GameBoards.EuromillionsBoards(
+                shares = shareMapper.mapEtoilePrizes(
+                    shareRemote = remote.shares,
+                    europeanJackpotBoards = remote.europeanShares
+                )
+            ),
+            current = remote.current,
+            myMillion = remote.results.normalizeNumbers(ResultType.MY_MILLION),
+            rafflePrizeNumbers = remote.results.normalizeNumbers(ResultType.RAFFLE),
+            promotion = remote.jackpotTier,
+            regularPrize = buildRegularPrize(remote),
+        )
+
+        DrawType.KENO_2025 -> mapKenoDraw(remote, KenoDrawResult.DrawVersion.VERSION_2025)
+        DrawType.KENO -> mapKenoDraw(remote, KenoDrawResult.DrawVersion.VERSION_2020)
+        DrawType.CRESCENDO -> mapCrescendoDraw(remote)
+
+        DrawType.AMIGO -> AmigoDrawResult(
+            id = remote.id,
+            drawId = remote.externalId,
+            drawAt = remote.plannedAt,
+            drawNumber = remote.intradayDrawNumber?.toIntOrNull()?.toString() ?: "",
+            drawNumbers = DrawNumbers.SpecialNumbersDraw(
+                mainNumbers = remote.results.normalizeNumbers(
+                    type = ResultType.BLUE_NUMBERS,
+                ),
+                bonus = remote.results.normalizeNumbers(
+                    type = ResultType.BONUS_NUMBERS,
+                )
+            ),
+            youtubeUrl = remote.videos.getYoutubeAddress(),
+            boards = GameBoards.AmigoBoards(
+                shares = shareMapper.mapRegularPrizes(remote.shares)
+            ),
+            current = remote.current,
+            promotion = remote.promotionDescription
+        )
+
+        // JOKER_PLUS and MY_MILLION carry only identity, date and current flag, with no numbers or
+        // boards.
+        DrawType.JOKER_PLUS -> JokerPlusDrawResult(
+            id = remote.id,
+            drawId = remote.externalId,
+            drawAt = remote.plannedAt,
+            current = remote.current
+        )
+
+        DrawType.MY_MILLION -> MyMillionDrawResult(
+            id = remote.id,
+            drawId = remote.externalId,
+            drawAt = remote.plannedAt,
+            current = remote.current
+        )
+    }
+}

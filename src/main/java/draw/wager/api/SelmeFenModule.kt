@@ -1,0 +1,24 @@
+package draw.wager.api
+
+import app.bet3.BetMapper
+import draw.results.DrawResultRepository
+import selmefen.datasource.SelmeFenRemoteDataSource
+import draw.wager.repository.SelmeFenRepositoryImpl
+import retrofit2.Retrofit
+import wager.BetRepository
+
+/**
+ * Manual wiring. The repository is returned only as BetRepository, so callers never depend on
+ * SelmeFenRepositoryImpl.
+ */
+object SelmeFenModule {
+
+    fun provideSelmeFenApi(retrofit: Retrofit): SelmeFenApi =
+        retrofit.create(SelmeFenApi::class.java)
+
+    fun provideSelmeFenRepository(
+        remoteDataSource: SelmeFenRemoteDataSource,
+        drawResultRepository: DrawResultRepository,
+        mapper: BetMapper,
+    ): BetRepository = SelmeFenRepositoryImpl(remoteDataSource, drawResultRepository, mapper)
+}

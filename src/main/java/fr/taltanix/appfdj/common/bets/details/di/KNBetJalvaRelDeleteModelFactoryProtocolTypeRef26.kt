@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.details.di
+
+import fr.taltanix.appfdj.common.bets.details.model.KNBetJalvaRelDeleteModelFactoryProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Visibility [public]
+ */
+public class KNBetJalvaRelDeleteModelFactoryProtocolTypeRef : TypeReference<KNBetJalvaRelDeleteModelFactoryProtocol>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.details.di
+
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import org.kodein.type.TypeReference
+
+/**
+ * Visibility [public]
+ */
+public class KNGameTypeEnumTypeRef13 : TypeReference<KNGameTypeEnum>()

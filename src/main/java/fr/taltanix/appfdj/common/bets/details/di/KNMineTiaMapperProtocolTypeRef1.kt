@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.details.di
+
+import fr.taltanix.appfdj.common.bets.details.data.mapper.KNMineTiaMapperProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Visibility [public]
+ */
+public class KNMineTiaMapperProtocolTypeRef : TypeReference<KNMineTiaMapperProtocol>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.details.di
+
+import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaModelChildFactoryProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Visibility [public]
+ */
+public class KNMineTiaModelChildFactoryProtocolTypeRef19 : TypeReference<KNMineTiaModelChildFactoryProtocol>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.details.di
+
+import fr.taltanix.appfdj.common.bets.details.interactor.KNMineTiaModelUpdateSequencerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Visibility [public]
+ */
+public class KNMineTiaModelUpdateSequencerProtocolTypeRef : TypeReference<KNMineTiaModelUpdateSequencerProtocol>()

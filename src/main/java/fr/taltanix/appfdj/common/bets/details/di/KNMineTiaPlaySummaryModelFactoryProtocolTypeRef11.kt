@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.details.di
+
+import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaPlaySummaryModelFactoryProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Visibility [public]
+ */
+public class KNMineTiaPlaySummaryModelFactoryProtocolTypeRef11 : TypeReference<KNMineTiaPlaySummaryModelFactoryProtocol>()

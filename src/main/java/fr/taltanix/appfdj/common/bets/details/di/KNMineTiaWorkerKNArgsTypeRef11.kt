@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.details.di
+
+import fr.taltanix.appfdj.common.bets.details.worker.KNMineTiaWorker
+import org.kodein.type.TypeReference
+
+/**
+ * Visibility [public]
+ */
+public class KNMineTiaWorkerKNArgsTypeRef : TypeReference<KNMineTiaWorker.KNArgs>()

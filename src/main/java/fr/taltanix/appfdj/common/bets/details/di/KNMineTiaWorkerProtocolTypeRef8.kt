@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.details.di
+
+import fr.taltanix.appfdj.common.bets.details.worker.KNMineTiaWorkerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Visibility [public]
+ */
+public class KNMineTiaWorkerProtocolTypeRef : TypeReference<KNMineTiaWorkerProtocol>()

@@ -1,0 +1,32 @@
+package fr.taltanix.appfdj.common.bets.details.model
+
+import fr.taltanix.appfdj.common.core.data.game.proxy.KNGameProxy
+import fr.taltanix.appfdj.common.core.model.common.KNPlaySummaryModel
+import fr.taltanix.appfdj.common.core.model.common.KNPlaySummaryModelProtocol
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+
+/**
+ * Base for play summary factories: title and thumbnail come from the game, while subclasses
+ * provide description and launch.
+ */
+abstract class KNAbstractMineTiaPlaySummaryModelFactory(override val di: DI,
+                                                           protected val game: KNGameProxy): KNMineTiaPlaySummaryModelFactoryProtocol, DIAware {
+    // ----- PUBLIC ----- //
+
+    override val mineTiaPlaySummaryModel: KNPlaySummaryModelProtocol get() {
+        // Arguments are positional: title, description, thumbnail, launch.
+        return KNPlaySummaryModel(mineTiaPlaySummaryTitle,
+            mineTiaPlaySummaryDescription,
+            mineTiaPlaySummaryThumbnailUri,
+            mineTiaPlaySummaryLaunch)
+    }
+
+    override val mineTiaPlaySummaryThumbnailUri: String get() {
+        return game.thumbnailUri
+    }
+
+    override val mineTiaPlaySummaryTitle: String get() {
+        return game.name
+    }
+}

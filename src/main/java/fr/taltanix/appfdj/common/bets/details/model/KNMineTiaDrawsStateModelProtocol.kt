@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.details.model
+
+internal interface KNMineTiaDrawsStateModelProtocol {
+    /**
+     * Null when no draw count goes with the mention.
+     */
+    val mineTiaDrawsStateCount: KNMineTiaDrawsStateCountModelProtocol?
+    val mineTiaDrawsStateMention: String
+}

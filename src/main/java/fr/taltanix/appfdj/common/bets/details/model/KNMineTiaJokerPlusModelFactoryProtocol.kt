@@ -1,0 +1,6 @@
+package fr.taltanix.appfdj.common.bets.details.model
+
+/**
+ * Has no members, so implementing it adds no obligations.
+ */
+interface KNMineTiaJokerPlusModelFactoryProtocol

@@ -1,0 +1,24 @@
+package fr.taltanix.appfdj.common.bets.details.model
+
+import org.kodein.di.DI
+import fr.taltanix.appfdj.common.bets.details.worker.KNMineTiaDrawProxy
+import fr.taltanix.appfdj.common.core.model.common.KNProfitModelProtocol
+
+/**
+ * Concrete implementation of a `KNMineTiaDrawSummaryResultModelProtocol`
+ * that provides the data required for displaying a past draw with a
+ * `KNMineTiaDrawSummary`.
+ *
+ * @param di the Dependency Injection provided by Kodein framework.
+ * @property proxy the bet details to proxy.
+ */
+class KNMineTiaPastDrawSummaryResultModel(di: DI, override val proxy: KNMineTiaDrawProxy,
+) : KNAbstractMineTiaDrawSummaryResultModel(di, proxy)
+{
+  override fun getMineTiaDrawSummaryProfit(): KNProfitModelProtocol {
+    // Uses the bet's global total, not a per-draw figure, so every past draw row shows the same
+    // amount; a missing profit defaults to 0.
+    return KNMineTiaProfitModelFactory(proxy.bet.draws.globalProfit?.totalProfit ?: 0)
+      .getMineTiaProfitModel()
+  }
+}

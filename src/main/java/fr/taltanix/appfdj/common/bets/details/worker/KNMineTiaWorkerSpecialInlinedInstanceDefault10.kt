@@ -1,0 +1,11 @@
+package fr.taltanix.appfdj.common.bets.details.worker
+
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetReplayWorkerProtocol
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures KNBetReplayWorkerProtocol as a generic type token for Kodein.
+ */
+class KNMineTiaWorkerSpecialInlinedInstanceDefault10 :
+    TypeReference<KNBetReplayWorkerProtocol>()

@@ -1,0 +1,11 @@
+package fr.taltanix.appfdj.common.bets.details.worker
+
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+
+import org.kodein.type.TypeReference
+
+/**
+ * Another KNGameTypeEnum type token, used at a separate lookup site.
+ */
+class KNMineTiaWorkerSpecialInlinedInstanceDefault13 :
+    TypeReference<KNGameTypeEnum>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.details.worker
+
+import org.kodein.type.TypeReference
+
+/**
+ * No import: KNBetJalvaRelDetailsWorkerProtocol resolves from this same package.
+ */
+class KNMineTiaWorkerSpecialInlinedInstanceDefault21 :
+    TypeReference<KNBetJalvaRelDetailsWorkerProtocol>()

@@ -1,0 +1,11 @@
+package fr.taltanix.appfdj.common.bets.details.worker
+
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetGridWorkerProtocol
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures KNBetGridWorkerProtocol as a generic type token for Kodein.
+ */
+class KNMineTiaWorkerSpecialInlinedInstanceDefault6 :
+    TypeReference<KNBetGridWorkerProtocol>()

@@ -1,0 +1,14 @@
+package fr.taltanix.appfdj.common.bets.history.data.api
+
+import fr.taltanix.appfdj.common.core.utils.HasardCommonEnumSerializer
+
+/**
+ * valuesName lines up with values by index; an entry without a status uses its constant name.
+ */
+object KNBetCloseReasonEnumSerializer :
+    HasardCommonEnumSerializer<KNBetCloseReasonEnum>(
+        name = "KNBetCloseReasonSerialEnum",
+        values = KNBetCloseReasonEnum.values(),
+        valuesName = KNBetCloseReasonEnum.values().map { it.status ?: it.name }.toTypedArray(),
+        default = KNBetCloseReasonEnum.UNKNOWN.ordinal
+    )

@@ -1,0 +1,22 @@
+package fr.taltanix.appfdj.common.bets.rtg.core.data.mapper
+
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetBallProxy
+import fr.taltanix.appfdj.common.core.data.game.KNNumberTypeEnum
+
+internal class KNBetBallMapper : KNBetBallMapperProtocol {
+    override fun toBallsProxy(
+        numbers: List<Int>,
+        gridId: Int,
+        type: KNNumberTypeEnum,
+        selected: Boolean,
+    ): List<KNBetBallProxy> =
+        numbers.mapIndexed { index, number ->
+            KNBetBallProxy(
+                type = type,
+                index = index,
+                gridIndex = gridId,
+                number = number,
+                selected = selected,
+            )
+        }
+}

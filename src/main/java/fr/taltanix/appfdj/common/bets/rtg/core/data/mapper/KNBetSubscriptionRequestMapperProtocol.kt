@@ -1,0 +1,6 @@
+package fr.taltanix.appfdj.common.bets.rtg.core.data.mapper
+
+/**
+ * Declares no members; implemented by the request mapper.
+ */
+internal interface KNBetSubscriptionRequestMapperProtocol

@@ -1,0 +1,10 @@
+package fr.taltanix.appfdj.common.bets.rtg.core.di
+
+import fr.taltanix.appfdj.common.bets.rtg.core.model.explanation.KNBetAboExplanationHelperProtocol
+
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps the generic protocol type available at runtime for Kodein.
+ */
+class AboExplanationHelperProtocolRef : TypeReference<KNBetAboExplanationHelperProtocol>()

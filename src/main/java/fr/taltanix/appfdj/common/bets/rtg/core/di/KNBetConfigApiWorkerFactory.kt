@@ -1,0 +1,36 @@
+package fr.taltanix.appfdj.common.bets.rtg.core.di
+
+import bindings.DIFactoryScope
+import fr.taltanix.appfdj.common.bets.rtg.core.config.KNBetApiHelperProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetConfigApiWorker
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
+import fr.taltanix.appfdj.common.core.worker.common.KNApiWorkerProtocol
+import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
+import org.kodein.type.generic
+import schema.AppSchema
+
+/**
+ * Same shape as the details factory: the game type comes from the caller and every other
+ * dependency from scope.directDI.
+ */
+internal object KNBetConfigApiWorkerFactory : (DIFactoryScope<Any>, KNGameTypeEnum) -> KNBetConfigApiWorker {
+    override fun invoke(scope: DIFactoryScope<Any>, gameType: KNGameTypeEnum): KNBetConfigApiWorker {
+        // Resolved on each invoke, so nothing is cached between workers.
+        val apiWorker: KNApiWorkerProtocol = scope.directDI.instance(generic<KNApiWorkerProtocol>(), null)
+        val betApiHelper: KNBetApiHelperProtocol = scope.directDI.instance(generic<KNBetApiHelperProtocol>(), null)
+        val catalogWorker: KNCatalogWorkerProtocol = scope.directDI.instance(generic<KNCatalogWorkerProtocol>(), null)
+        val gamesConfigWorker: KNGamesConfigWorkerProtocol =
+            scope.directDI.instance(generic<KNGamesConfigWorkerProtocol>(), null)
+        val appSchemas: AppSchema = scope.directDI.instance(generic<AppSchema>(), null)
+        // Each call builds a new worker bound to the given game type.
+        return KNBetConfigApiWorker(
+            gameType = gameType,
+            apiWorker = apiWorker,
+            betApiHelper = betApiHelper,
+            catalogWorker = catalogWorker,
+            gamesConfigWorker = gamesConfigWorker,
+            appSchemas = appSchemas,
+        )
+    }
+}

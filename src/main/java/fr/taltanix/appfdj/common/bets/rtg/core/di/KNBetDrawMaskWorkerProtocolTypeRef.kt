@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.core.di
+
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetDrawMaskWorkerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * The anonymous-style subclass keeps the protocol type for Kodein lookups.
+ */
+internal class KNBetDrawMaskWorkerProtocolTypeRef : TypeReference<KNBetDrawMaskWorkerProtocol>()

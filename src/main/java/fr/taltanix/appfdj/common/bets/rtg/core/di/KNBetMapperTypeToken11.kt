@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.core.di
+
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetSubscriptionWorkerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Keeps KNBetSubscriptionWorkerProtocol at runtime for KNBetMapperFactory's argument-based lookup.
+ */
+class KNBetMapperTypeToken11 : TypeReference<KNBetSubscriptionWorkerProtocol>()

@@ -1,0 +1,28 @@
+package fr.taltanix.appfdj.common.bets.rtg.core.di
+
+import bindings.BaseBetFragment
+import fr.taltanix.appfdj.common.bets.rtg.core.config.KNBetApiHelperProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetMultichancesApiWorker
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
+import fr.taltanix.appfdj.common.core.worker.common.KNApiWorkerProtocol
+import org.kodein.type.generic
+import schema.AppSchema
+
+/**
+ * Returns a factory that builds a multichances API worker for one game type, resolving its other
+ * dependencies from the given fragment's container on every call.
+ */
+internal fun `KNBetRTGCoreDIModule24`(): (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetMultichancesApiWorker =
+  object : (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetMultichancesApiWorker {
+  
+    override fun invoke(factory: BaseBetFragment<*>, gameType: KNGameTypeEnum):
+  KNBetMultichancesApiWorker {
+      // A null tag selects the untagged binding for each type.
+      val apiWorker:KNApiWorkerProtocol  = factory.directDI.instance(generic<KNApiWorkerProtocol>(), null)
+      val apiHelper:KNBetApiHelperProtocol  = factory.directDI.instance(generic<KNBetApiHelperProtocol>(), null)
+      val catalogWorker:KNCatalogWorkerProtocol  = factory.directDI.instance(generic<KNCatalogWorkerProtocol>(), null)
+      val appSchema:AppSchema  = factory.directDI.instance(generic<AppSchema>(), null)
+      return KNBetMultichancesApiWorker(gameType,apiWorker,apiHelper,catalogWorker, appSchema)
+    }
+  }

@@ -1,0 +1,30 @@
+package fr.taltanix.appfdj.common.bets.rtg.core.di
+
+import bindings.BaseBetFragment
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetFlashApiWorkerProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetFlashWorker
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.appfdj.common.core.utils.KNDeviceHelperProtocol
+import org.kodein.type.generic
+import schema.AppSchema
+
+/**
+ * Builds a flash worker for one game type; every call creates a fresh worker and resolves
+ * dependencies again.
+ */
+internal fun `KNBetRTGCoreDIModule25`(): (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetFlashWorker =
+  object : (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetFlashWorker {
+  
+    override fun invoke(factory: BaseBetFragment<*>, gameType: KNGameTypeEnum):
+  KNBetFlashWorker {
+      // The flash API worker takes the game type as a factory argument, so it is built for the
+      // same game as this worker.
+      val flashApiWorker:KNBetFlashApiWorkerProtocol  =
+          factory.directDI.instanceWithArgument(generic<KNGameTypeEnum>(), generic<KNBetFlashApiWorkerProtocol>(), null, gameType)
+      val deviceHelper:KNDeviceHelperProtocol  = factory.directDI.instance(generic<KNDeviceHelperProtocol>(), null)
+      // The "appVersion" tag picks which String binding is used.
+      val appVersion:String  = factory.directDI.instance(generic<String>(), "appVersion")
+      val appSchema:AppSchema  = factory.directDI.instance(generic<AppSchema>(), null)
+      return KNBetFlashWorker(gameType,flashApiWorker,deviceHelper,appVersion, appSchema)
+    }
+  }

@@ -1,0 +1,35 @@
+package fr.taltanix.appfdj.common.bets.rtg.core.di
+
+import bindings.BaseBetFragment
+import fr.taltanix.appfdj.common.bets.rtg.core.data.mapper.KNBetStateConfigMapperProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.store.KNBetConfigStoreProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.store.KNBetStateConfigStoreProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetConfigApiWorkerProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetConfigWorker
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetESAConfigApiWorkerProtocol
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import org.kodein.type.generic
+
+/**
+ * Builds a config worker for one game type. Both stores are resolved without an argument. The two
+ * API workers and the mapper are keyed on the game type.
+ */
+internal fun `KNBetRTGCoreDIModule27`(): (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetConfigWorker =
+  object : (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetConfigWorker {
+  
+    override fun invoke(factory: BaseBetFragment<*>, gameType: KNGameTypeEnum):
+  KNBetConfigWorker {
+      val configStore:KNBetConfigStoreProtocol  = factory.directDI.instance(generic<KNBetConfigStoreProtocol>(), null)
+      val stateConfigStore:KNBetStateConfigStoreProtocol  = factory.directDI.instance(generic<KNBetStateConfigStoreProtocol>(), null)
+      // The same game type goes to every argument-keyed dependency, so the config API, the ESA
+      // config API and the state mapper all serve the game this worker was built for.
+      val configApiWorker:KNBetConfigApiWorkerProtocol  =
+          factory.directDI.instanceWithArgument(generic<KNGameTypeEnum>(), generic<KNBetConfigApiWorkerProtocol>(), null, gameType)
+      val esaConfigApiWorker:KNBetESAConfigApiWorkerProtocol  =
+          factory.directDI.instanceWithArgument(generic<KNGameTypeEnum>(), generic<KNBetESAConfigApiWorkerProtocol>(), null, gameType)
+      val stateConfigMapper:KNBetStateConfigMapperProtocol  =
+          factory.directDI.instanceWithArgument(generic<KNGameTypeEnum>(), generic<KNBetStateConfigMapperProtocol>(), null, gameType)
+      return KNBetConfigWorker(gameType,configStore,stateConfigStore,configApiWorker,esaConfigApiWorker,
+  stateConfigMapper)
+    }
+  }

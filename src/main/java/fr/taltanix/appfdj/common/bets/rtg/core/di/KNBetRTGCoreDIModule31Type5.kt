@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.core.di
+
+import fr.taltanix.appfdj.common.bets.rtg.core.data.mapper.KNBetMultichancesStateConfigMapperProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Subclass records KNBetMultichancesStateConfigMapperProtocol so Kodein can match its binding.
+ */
+class KNBetRTGCoreDIModule31Type5 : TypeReference<KNBetMultichancesStateConfigMapperProtocol>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.core.di
+
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps KNGameTypeEnum, a generic argument, readable at runtime.
+ */
+class KNBetRequestTypeToken1 : TypeReference<KNGameTypeEnum>()

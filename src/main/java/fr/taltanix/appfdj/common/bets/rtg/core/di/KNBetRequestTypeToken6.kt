@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.core.di
+
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetMultichancesWorkerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps KNBetMultichancesWorkerProtocol readable at runtime as a type.
+ */
+class KNBetRequestTypeToken6 : TypeReference<KNBetMultichancesWorkerProtocol>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.core.di
+
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import org.kodein.type.TypeReference
+
+/**
+ * Captures KNGameTypeEnum once more, as a third distinct subclass.
+ */
+internal class KNGameTypeEnumThirdTypeRef : TypeReference<KNGameTypeEnum>()

@@ -1,0 +1,36 @@
+package fr.taltanix.appfdj.common.bets.rtg.core.di
+
+import bindings.DIFactoryScope
+import fr.taltanix.appfdj.common.bets.rtg.core.config.KNBetApiHelperProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNMineTiaApiWorker
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
+import fr.taltanix.appfdj.common.core.worker.common.KNApiWorkerProtocol
+import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
+import org.kodein.type.generic
+import schema.AppSchema
+
+/**
+ * Stateless object usable as a (scope, game type) factory function; only the game type varies per
+ * call, and the rest comes from the container.
+ */
+internal object KNMineTiaApiWorkerFactory : (DIFactoryScope<Any>, KNGameTypeEnum) -> KNMineTiaApiWorker {
+    override fun invoke(scope: DIFactoryScope<Any>, gameType: KNGameTypeEnum): KNMineTiaApiWorker {
+        // Lookups run on every invoke, not once at registration.
+        val apiWorker: KNApiWorkerProtocol = scope.directDI.instance(generic<KNApiWorkerProtocol>(), null)
+        val betApiHelper: KNBetApiHelperProtocol = scope.directDI.instance(generic<KNBetApiHelperProtocol>(), null)
+        val catalogWorker: KNCatalogWorkerProtocol = scope.directDI.instance(generic<KNCatalogWorkerProtocol>(), null)
+        val gamesConfigWorker: KNGamesConfigWorkerProtocol =
+            scope.directDI.instance(generic<KNGamesConfigWorkerProtocol>(), null)
+        val appSchema: AppSchema = scope.directDI.instance(generic<AppSchema>(), null)
+        // Each call builds a new worker; local appSchema fills parameter appSchemas.
+        return KNMineTiaApiWorker(
+            gameType = gameType,
+            apiWorker = apiWorker,
+            betApiHelper = betApiHelper,
+            catalogWorker = catalogWorker,
+            gamesConfigWorker = gamesConfigWorker,
+            appSchemas = appSchema,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.preparation.KNBetClassicModelUpdateSequencer
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import bindings.BaseBetFragment
+
+/**
+ * Factory binding keyed by game type. Each call yields a new classic sequencer built for that game
+ * type.
+ */
+internal object KNBetClassicModelUpdateSequencerFactory : (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetClassicModelUpdateSequencer {
+    override fun invoke(
+        factory: BaseBetFragment<*>,
+        gameType: KNGameTypeEnum,
+    ): KNBetClassicModelUpdateSequencer {
+        return KNBetClassicModelUpdateSequencer(gameType = gameType)
+    }
+}

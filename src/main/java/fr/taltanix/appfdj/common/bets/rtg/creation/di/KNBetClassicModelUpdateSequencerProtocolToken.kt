@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.preparation.KNBetClassicModelUpdateSequencerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * A type-reference to [KNBetClassicModelUpdateSequencerProtocol].
+ */
+class KNBetClassicModelUpdateSequencerProtocolToken : TypeReference<KNBetClassicModelUpdateSequencerProtocol>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetConfigWorkerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps KNBetConfigWorkerProtocol readable at runtime despite generic erasure.
+ */
+class KNBetConfigWorkerProtocolTypeReference : TypeReference<KNBetConfigWorkerProtocol>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetCrossSellApiWorker
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference lets Kodein recover KNBetCrossSellApiWorker's type at runtime.
+ */
+class KNBetCrossSellApiWorkerType : TypeReference<KNBetCrossSellApiWorker>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetCrossSellWorker
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference lets Kodein recover KNBetCrossSellWorker's type at runtime.
+ */
+class KNBetCrossSellWorkerType : TypeReference<KNBetCrossSellWorker>()

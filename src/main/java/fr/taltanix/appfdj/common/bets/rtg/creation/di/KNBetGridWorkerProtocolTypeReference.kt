@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetGridWorkerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps KNBetGridWorkerProtocol readable at runtime despite generic erasure.
+ */
+class KNBetGridWorkerProtocolTypeReference : TypeReference<KNBetGridWorkerProtocol>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetGroupGameStateWorkerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * A type-reference to [KNBetGroupGameStateWorkerProtocol].
+ */
+class KNBetGroupGameStateWorkerProtocolToken : TypeReference<KNBetGroupGameStateWorkerProtocol>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetJokerPlusStateWorkerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * A type-reference to [KNBetJokerPlusStateWorkerProtocol].
+ */
+class KNBetJokerPlusStateWorkerProtocolToken : TypeReference<KNBetJokerPlusStateWorkerProtocol>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetKenoProfitFactory
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference lets Kodein recover KNBetKenoProfitFactory's type at runtime.
+ */
+class KNBetKenoProfitFactoryType : TypeReference<KNBetKenoProfitFactory>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.preparation.KNBetMultichancesOpenModelUpdateSequencerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * A type-reference to [KNBetMultichancesOpenModelUpdateSequencerProtocol].
+ */
+class KNBetMultichancesOpenModelUpdateSequencerProtocolToken : TypeReference<KNBetMultichancesOpenModelUpdateSequencerProtocol>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetMultichancesStateWorkerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * A type-reference to [KNBetMultichancesStateWorkerProtocol].
+ */
+class KNBetMultichancesStateWorkerProtocolToken : TypeReference<KNBetMultichancesStateWorkerProtocol>()

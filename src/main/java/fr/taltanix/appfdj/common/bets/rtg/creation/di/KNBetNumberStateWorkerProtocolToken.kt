@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetNumberStateWorkerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * A type-reference to [KNBetNumberStateWorkerProtocol].
+ */
+class KNBetNumberStateWorkerProtocolToken : TypeReference<KNBetNumberStateWorkerProtocol>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.core.store.KNBetPreferenceStoreProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps KNBetPreferenceStoreProtocol readable at runtime despite generic erasure.
+ */
+class KNBetPreferenceStoreProtocolTypeReference : TypeReference<KNBetPreferenceStoreProtocol>()

@@ -1,0 +1,10 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationJokerPlusModelFactory
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference lets Kodein recover KNBetPreparationJokerPlusModelFactory's type at
+ * runtime.
+ */
+class KNBetPreparationJokerPlusModelFactoryType : TypeReference<KNBetPreparationJokerPlusModelFactory>()

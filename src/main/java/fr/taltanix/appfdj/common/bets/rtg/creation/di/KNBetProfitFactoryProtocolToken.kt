@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetProfitFactoryProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * A type-reference to [KNBetProfitFactoryProtocol].
+ */
+class KNBetProfitFactoryProtocolToken : TypeReference<KNBetProfitFactoryProtocol>()

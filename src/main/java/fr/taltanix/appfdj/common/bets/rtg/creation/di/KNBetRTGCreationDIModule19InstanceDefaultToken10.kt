@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetNumberStateWorkerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for KNBetNumberStateWorkerProtocol, kept at runtime via its superclass.
+ */
+class KNBetRTGCreationDIModule19InstanceDefaultToken10 : TypeReference<KNBetNumberStateWorkerProtocol>()

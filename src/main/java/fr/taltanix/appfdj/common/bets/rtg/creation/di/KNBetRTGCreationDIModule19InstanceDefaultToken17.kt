@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.core.utils.KNDeviceHelperProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for KNDeviceHelperProtocol from the core utils package.
+ */
+class KNBetRTGCreationDIModule19InstanceDefaultToken17 : TypeReference<KNDeviceHelperProtocol>()

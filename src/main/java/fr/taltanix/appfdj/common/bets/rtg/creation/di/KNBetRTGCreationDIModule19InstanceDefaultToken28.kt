@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import org.kodein.type.TypeReference
+
+/**
+ * Same KNGameTypeEnum type as DefaultToken13, declared in a separate class.
+ */
+class KNBetRTGCreationDIModule19InstanceDefaultToken28 : TypeReference<KNGameTypeEnum>()

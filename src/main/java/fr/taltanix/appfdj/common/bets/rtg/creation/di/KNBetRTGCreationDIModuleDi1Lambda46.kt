@@ -1,0 +1,21 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import bindings.BaseBetFragment
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.confirm.KNCaldaRioGreetingsModelFactory
+import functions.Function2
+import np0.Lambda
+
+/**
+ * Factory binding that receives the fragment and its args; only the game type is read from the
+ * args.
+ */
+internal object KNBetRTGCreationDIModuleDi1Lambda46 : Lambda<KNCaldaRioGreetingsModelFactory>(2),
+    Function2<BaseBetFragment<*>, KNCaldaRioGreetingsModelFactory.KNArgs, KNCaldaRioGreetingsModelFactory> {
+    override fun invoke(
+        factory: BaseBetFragment<*>,
+        args: KNCaldaRioGreetingsModelFactory.KNArgs
+    ): KNCaldaRioGreetingsModelFactory {
+        // The model factory gets the whole container, not individually resolved dependencies.
+        return KNCaldaRioGreetingsModelFactory(factory.di, args.gameType)
+    }
+}

@@ -1,0 +1,23 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import bindings.BaseBetFragment
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationOptionModelFactory
+import functions.Function2
+import np0.Lambda
+
+internal object KNBetRTGCreationDIModuleDi1Lambda48 : Lambda<KNBetPreparationOptionModelFactory>(2),
+    Function2<BaseBetFragment<*>, KNBetPreparationOptionModelFactory.KNArgs, KNBetPreparationOptionModelFactory> {
+    override fun invoke(
+        factory: BaseBetFragment<*>,
+        args: KNBetPreparationOptionModelFactory.KNArgs
+    ): KNBetPreparationOptionModelFactory {
+        // Arguments are positional: the container, then bet config, mode and option type from the
+        // args, in the constructor's parameter order.
+        return KNBetPreparationOptionModelFactory(
+            factory.di,
+            args.betConfig,
+            args.mode,
+            args.optionTypeEnum
+        )
+    }
+}

@@ -1,0 +1,66 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import bindings.BaseBetFragment
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetJokerPlusWorkerProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetMultichancesWorkerProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetSubscriptionWorkerProtocol
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetTrackingWorker
+import fr.taltanix.appfdj.common.core.data.common.KNAppConfiguration
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.appfdj.common.core.store.session.KNSessionStoreProtocol
+import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
+import fr.taltanix.appfdj.common.core.worker.game.KNGamesTrackingWorkerProtocol
+import fr.taltanix.appfdj.common.core.worker.tracking.KNTrackingWorkerProtocol
+import functions.Function2
+import org.kodein.type.generic
+import np0.Lambda
+
+internal object KNBetRTGCreationDIModuleDi1Lambda5 : Lambda<KNBetTrackingWorker>(2),
+    Function2<BaseBetFragment<*>, KNBetTrackingWorker.KNArgs, KNBetTrackingWorker> {
+    override fun invoke(
+        factory: BaseBetFragment<*>,
+        args: KNBetTrackingWorker.KNArgs
+    ): KNBetTrackingWorker {
+        // Dependencies are resolved in this order before being passed to the constructor
+        val trackingWorker = factory.direct().instance(generic<KNTrackingWorkerProtocol>(), null)
+        val gameType = args.gameType
+        val mode = args.mode
+        val page = args.page
+        val gamesConfigWorker = factory.direct().instance(generic<KNGamesConfigWorkerProtocol>(), null)
+        // Only this lookup uses a tag, so the configuration must be bound under
+        // "appConfiguration"; an untagged binding would not match.
+        val appConfiguration = factory.direct().instance(generic<KNAppConfiguration>(), "appConfiguration")
+        val gamesTrackingWorker = factory.direct().instance(generic<KNGamesTrackingWorkerProtocol>(), null)
+        val sessionStore = factory.direct().instance(generic<KNSessionStoreProtocol>(), null)
+        // The subscription and multichances workers are bound with a game type argument, so both
+        // are looked up with args.gameType.
+        val subscriptionWorker = factory.direct().instanceWithArgument(
+            generic<KNGameTypeEnum>(),
+            generic<KNBetSubscriptionWorkerProtocol>(),
+            null,
+            args.gameType
+        )
+        val jokerPlusWorker = factory.direct().instance(generic<KNBetJokerPlusWorkerProtocol>(), null)
+        val multichancesWorker = factory.direct().instanceWithArgument(
+            generic<KNGameTypeEnum>(),
+            generic<KNBetMultichancesWorkerProtocol>(),
+            null,
+            args.gameType
+        )
+        // Constructor order differs from resolution order: the games tracking worker and session
+        // store follow the tracking worker, and the subscription worker comes last.
+        return KNBetTrackingWorker(
+            trackingWorker,
+            gamesTrackingWorker,
+            sessionStore,
+            gameType,
+            mode,
+            page,
+            gamesConfigWorker,
+            appConfiguration,
+            jokerPlusWorker,
+            multichancesWorker,
+            subscriptionWorker
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import bindings.ProviderContext
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNCaldaRioWorker
+import fr.taltanix.appfdj.common.core.store.game.KNGamesStoreProtocol
+import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
+import functions.Function1
+import org.kodein.type.generic
+import np0.Lambda
+
+internal object KNBetRTGCreationDIModuleDi1Lambda6 : Lambda<KNCaldaRioWorker>(1),
+    Function1<ProviderContext<*>, KNCaldaRioWorker> {
+    override fun invoke(provider: ProviderContext<*>): KNCaldaRioWorker {
+        // Both workers are resolved untagged. If either binding is missing, the lookup throws
+        // before the confirm worker is created.
+        return KNCaldaRioWorker(
+            provider.direct().instance(generic<KNGamesConfigWorkerProtocol>(), null),
+            provider.direct().instance(generic<KNGamesStoreProtocol>(), null)
+        )
+    }
+}

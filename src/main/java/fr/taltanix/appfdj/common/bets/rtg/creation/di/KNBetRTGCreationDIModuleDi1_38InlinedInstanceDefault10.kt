@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetFlashWorkerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Type token for the KNBetFlashWorkerProtocol lookup, read via superType.
+ */
+class KNBetRTGCreationDIModuleDi1_38InlinedInstanceDefault10 : TypeReference<KNBetFlashWorkerProtocol>()

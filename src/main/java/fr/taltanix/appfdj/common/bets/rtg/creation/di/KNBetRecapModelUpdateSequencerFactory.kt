@@ -1,0 +1,17 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.recap.KNBetRecapModelUpdateSequencer
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import bindings.BaseBetFragment
+
+/**
+ * Factory binding keyed by game type. Each call returns a new recap sequencer for that game.
+ */
+internal object KNBetRecapModelUpdateSequencerFactory : (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetRecapModelUpdateSequencer {
+    override fun invoke(
+        factory: BaseBetFragment<*>,
+        gameType: KNGameTypeEnum,
+    ): KNBetRecapModelUpdateSequencer {
+        return KNBetRecapModelUpdateSequencer(gameType)
+    }
+}

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.preparation.KNBetSpeedyModelUpdateSequencerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * A type-reference to [KNBetSpeedyModelUpdateSequencerProtocol].
+ */
+class KNBetSpeedyModelUpdateSequencerProtocolToken : TypeReference<KNBetSpeedyModelUpdateSequencerProtocol>()

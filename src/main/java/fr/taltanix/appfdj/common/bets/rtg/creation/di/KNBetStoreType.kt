@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.store.KNBetStore
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference lets Kodein recover KNBetStore's type at runtime.
+ */
+class KNBetStoreType : TypeReference<KNBetStore>()

@@ -1,0 +1,10 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetSubscriptionStateWorkerProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps KNBetSubscriptionStateWorkerProtocol readable at runtime despite generic
+ * erasure.
+ */
+class KNBetSubscriptionStateWorkerProtocolTypeReference : TypeReference<KNBetSubscriptionStateWorkerProtocol>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.data.mapper.KNCaldaRioMapperProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * A type-reference to [KNCaldaRioMapperProtocol].
+ */
+class KNCaldaRioMapperProtocolToken : TypeReference<KNCaldaRioMapperProtocol>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNCaldaRioWorker
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference lets Kodein recover KNCaldaRioWorker's type at runtime.
+ */
+class KNCaldaRioWorkerType : TypeReference<KNCaldaRioWorker>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.core.utils.KNDateHelperProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * This concrete TypeReference subclass keeps the generic type at runtime for Kodein lookups.
+ */
+class KNDateHelperProtocolType : TypeReference<KNDateHelperProtocol>()

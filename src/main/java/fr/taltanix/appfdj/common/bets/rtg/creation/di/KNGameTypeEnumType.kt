@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference lets Kodein recover KNGameTypeEnum's full type at runtime.
+ */
+class KNGameTypeEnumType : TypeReference<KNGameTypeEnum>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import org.kodein.type.TypeReference
+
+/**
+ * Captures KNGameTypeEnum, the same type as the A, B and D references.
+ */
+class KNGameTypeEnumTypeReferenceC : TypeReference<KNGameTypeEnum>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.data.mapper.KNMineTiaMapperProtocol
+import org.kodein.type.TypeReference
+
+/**
+ * A type-reference to [KNMineTiaMapperProtocol].
+ */
+class KNMineTiaMapperProtocolToken : TypeReference<KNMineTiaMapperProtocol>()

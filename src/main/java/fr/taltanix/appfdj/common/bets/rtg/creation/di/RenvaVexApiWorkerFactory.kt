@@ -1,0 +1,38 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.di
+
+import fr.taltanix.appfdj.common.bets.rtg.core.config.KNBetApiHelperProtocol
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNRenvaVexApiWorker
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
+import fr.taltanix.appfdj.common.core.worker.common.KNApiWorkerProtocol
+import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
+import lw0.b_2
+import org.kodein.type.generic
+import schema.SchemaProtocol
+
+/**
+ * Function object, so it can be passed wherever a (b_2<*>, KNGameTypeEnum) factory is expected.
+ * Each call builds a new worker.
+ */
+internal object RenvaVexApiWorkerFactory : (b_2<*>, KNGameTypeEnum) -> KNRenvaVexApiWorker {
+
+    override fun invoke(factory: b_2<*>, gameType: KNGameTypeEnum): KNRenvaVexApiWorker {
+        // Each generic() token carries the declared type of its val.
+        val apiWorker: KNApiWorkerProtocol = factory.c().f(generic<KNApiWorkerProtocol>(), null)
+        val apiHelper: KNBetApiHelperProtocol = factory.c().f(generic<KNBetApiHelperProtocol>(), null)
+        val catalogWorker: KNCatalogWorkerProtocol = factory.c().f(generic<KNCatalogWorkerProtocol>(), null)
+        val configWorker: KNGamesConfigWorkerProtocol = factory.c().f(generic<KNGamesConfigWorkerProtocol>(), null)
+        val schema: SchemaProtocol = factory.c().f(generic<SchemaProtocol>(), null)
+        // Arguments are positional and must follow the constructor order. Only gameType comes
+        // straight from the caller.
+        return KNRenvaVexApiWorker(
+            gameType,
+            apiWorker,
+            apiHelper,
+            catalogWorker,
+            configWorker,
+            schema,
+        )
+    }
+
+}

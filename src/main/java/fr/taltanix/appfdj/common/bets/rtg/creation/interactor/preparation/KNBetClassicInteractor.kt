@@ -1,0 +1,319 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.interactor.preparation
+
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetStateConfigProxy
+import fr.taltanix.appfdj.common.bets.rtg.core.model.explanation.KNBetExplanationHelperProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.store.KNBetPreferenceStoreProtocol
+import fr.taltanix.appfdj.common.bets.rtg.creation.data.KNBetPageEnum
+import fr.taltanix.appfdj.common.bets.rtg.creation.data.proxy.KNBetPreparationProxy
+import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.KNAbstractBetCreationUIInteractor
+import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.KNBetAction
+import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.KNBetOptionsCompatibilityEnum
+import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.isInit
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.KNBetErrorHelper
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationClassicModel
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationClassicModelProtocol
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetModeWorker
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetModeWorkerProtocol
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetTrackingWorker
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetTrackingWorkerProtocol
+import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
+import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.appfdj.common.core.data.game.changePreference
+import fr.taltanix.appfdj.common.core.di.common.KNDIProxyWrapper
+import fr.taltanix.appfdj.common.core.model.error.KNErrorModel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import org.kodein.di.instance
+import kotlin.reflect.KClass
+
+class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val gameType: KNGameTypeEnum) :
+    KNAbstractBetCreationUIInteractor<KNBetAction, KNBetClassicInteractorDelegateProtocol>(diProxyWrapper),
+    KNBetClassicInteractorProtocol {
+    val betMode: KNBetModeEnum = KNBetModeEnum.CLASSIC
+    /**
+     * These action types are declared cancellable to the base interactor.
+     */
+    override val cancellableActions: List<KClass<out KNBetAction>>
+        get() = listOf(
+            KNBetAction.KNGridAction.Flash::class,
+            KNBetAction.KNGridAction.FlashMultiple::class,
+            KNBetAction.KNLastBetAction.Click::class,
+            KNBetAction.KNOpenFavorites::class,
+            KNBetAction.KNOpenFlashMultiple::class,
+        )
+    /**
+     * Swallows every exception from the coroutines launched here. A failed delegate call is
+     * dropped without notice.
+     */
+    override val exceptionHandler: CoroutineExceptionHandler
+        get() = CoroutineExceptionHandler { _, _ -> }
+    override val tag: String = "KNBetClassicModeInteractor"
+
+    /**
+     * The store and both workers are resolved with CLASSIC as their mode argument.
+     */
+    private val betPreferenceStore: KNBetPreferenceStoreProtocol by di.instance(arg = betMode)
+
+    private val betClassicModeWorker: KNBetModeWorkerProtocol by di.instance(arg = KNBetModeWorker.KNArgs(gameType, betMode))
+    private val betTrackingWorker: KNBetTrackingWorkerProtocol by di.instance(arg = KNBetTrackingWorker.KNArgs(gameType, betMode, KNBetPageEnum.PREPARATION))
+
+    private val betClassicModelUpdateSequencer: KNBetClassicModelUpdateSequencerProtocol by di.instance(arg = gameType)
+
+    private val betExplanationHelper: KNBetExplanationHelperProtocol by di.instance()
+
+    override fun manageAction(action: KNBetAction) {
+        if (canDisplayBet(action)) {
+            manageAction(action) {
+                // Every action waits for the config; a failure to load it is reported with Exit as
+                // the action.
+                betClassicModeWorker.fetchConfig(action.isInit, {
+                    // Routes the action once the configuration is available
+                    when (action) {
+                        is KNBetAction.InitWithPeriod -> initWithPeriod(action)
+                        is KNBetAction.InitWithDemat -> initWithDemat(action)
+                        is KNBetAction.Init, is KNBetAction.InitWithPreference -> init(action)
+                        is KNBetAction.Edit -> edit(action)
+                        is KNBetAction.EditWithBet -> editWithBet(action)
+                        is KNBetAction.KNReplay -> replay(action)
+                        is KNBetAction.KNChangeBetPreference -> changeBetPreference(action)
+                        is KNBetAction.KNAuthenticationCancelled -> authenticationCancelled(action)
+                        is KNBetAction.KNGridAction.Flash -> flash(action)
+                        is KNBetAction.KNGridAction.FlashMultiple -> flashMultiple(action)
+                        is KNBetAction.KNLastBetAction.Click -> mainCoroutineScope.launch(exceptionHandler) { fetchLastBet(action) }
+                        is KNBetAction.KNPlay -> play()
+                        else -> betOptions(action)
+                    }
+                }, { error ->
+                    mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.error(KNBetAction.Exit, error) }
+                })
+            }
+        }
+    }
+
+    /**
+     * Runs before any worker call. Returning false drops the action, so an Exit or a blocked init
+     * never reaches fetchConfig.
+     */
+    private fun canDisplayBet(action: KNBetAction): Boolean {
+        return when {
+            action is KNBetAction.Exit -> {
+                delegate?.get()?.exit()
+                false
+            }
+            isInitAction(action) -> {
+                // Order matters: the store is cleared, then the preference is set, then
+                // isFeatureFlipped reads that preference. Checking before initializePreference
+                // would test a stale or cleared value.
+                betPreferenceStore.clear()
+                initializePreference(action)
+                if (isFeatureFlipped()) {
+                    delegate?.get()?.error(KNBetAction.Exit, KNBetErrorHelper.getGameFeatureFlipped(gameType))
+                    false
+                } else {
+                    true
+                }
+            }
+            else -> true
+        }
+    }
+
+    private fun dispatchInit(
+        action: KNBetAction,
+        betConfig: KNBetStateConfigProxy,
+        oldState: KNBetPreparationProxy,
+        newState: KNBetPreparationProxy
+    ) {
+        // The model and the sequence are both built from newState. Init sequencing gets no action,
+        // while dispatchUpdate passes it to the sequencer.
+        mainCoroutineScope.launch(exceptionHandler) {
+            delegate?.get()?.init(action, getModel(betConfig, newState), betClassicModelUpdateSequencer.init(oldState, newState))
+        }
+    }
+
+    private fun dispatchUpdate(
+        action: KNBetAction,
+        betConfig: KNBetStateConfigProxy,
+        oldState: KNBetPreparationProxy,
+        newState: KNBetPreparationProxy
+    ) {
+        mainCoroutineScope.launch(exceptionHandler) {
+            delegate?.get()?.update(action, getModel(betConfig, newState), betClassicModelUpdateSequencer.update(action, oldState, newState))
+        }
+    }
+
+    private fun getModel(
+        betConfig: KNBetStateConfigProxy,
+        state: KNBetPreparationProxy
+    ): KNBetPreparationClassicModelProtocol {
+        return KNBetPreparationClassicModel(di, gameType, betConfig, state)
+    }
+
+    private fun init(action: KNBetAction) {
+        betClassicModeWorker.init { oldState, newState, betConfig ->
+            dispatchInit(action, betConfig, oldState, newState)
+        }
+    }
+
+    private fun initWithPeriod(action: KNBetAction.InitWithPeriod) {
+        betClassicModeWorker.initWithPeriod(action.periodDrawMasks) { oldState, newState, betConfig ->
+            dispatchInit(action, betConfig, oldState, newState)
+        }
+    }
+
+    private fun initWithDemat(action: KNBetAction.InitWithDemat) {
+        betClassicModeWorker.initWithDemat(action.bet, action.creationType) { oldState, newState, betConfig ->
+            dispatchInit(action, betConfig, oldState, newState)
+        }
+    }
+
+    private fun changeBetPreference(action: KNBetAction.KNChangeBetPreference) {
+        betClassicModeWorker.changeBetPreference( { oldState, newState, betConfig ->
+            betPreferenceStore.updateBetPreference(newState.betPreference)
+            dispatchUpdate(action, betConfig, oldState, newState)
+        }) { betPreference ->
+            delegate?.get()?.error(action, KNBetErrorHelper.getBetPreferenceFeatureFlipped(gameType, betPreference))
+        }
+    }
+
+    private fun betOptions(action: KNBetAction) {
+        betClassicModeWorker.betOptions(action, { oldState, newState, betConfig ->
+            dispatchUpdate(action, betConfig, oldState, newState)
+        }, { incompatibility, incompatibilities, oldState, betConfig ->
+            mainCoroutineScope.launch(exceptionHandler) {
+                // Any incompatibility other than GAME_INCOMPATIBLE is reported as an instant-bet
+                // conflict.
+                if (incompatibility == KNBetOptionsCompatibilityEnum.GAME_INCOMPATIBLE) {
+                    delegate?.get()?.optionsIncompatibleWithGame(KNBetErrorHelper.getBetOptionsFeatureFlipped(gameType, incompatibilities))
+                } else {
+                    delegate?.get()?.optionsIncompatibleWithInstantBet(KNBetErrorHelper.getBetOptionsInstantBetCompatibility(gameType, incompatibilities))
+                }
+            }
+            // Passing oldState as both states makes the delegate redraw the unchanged selection,
+            // so the rejected option is undone on screen.
+            dispatchUpdate(action, betConfig, oldState, oldState)
+        })
+    }
+
+    private fun edit(action: KNBetAction.Edit) {
+        betClassicModeWorker.edit(action, true) { oldState, newState, betConfig ->
+            dispatchUpdate(action, betConfig, oldState, newState)
+        }
+    }
+
+    private fun editWithBet(action: KNBetAction.EditWithBet) {
+        betClassicModeWorker.editWithBet(action.bet, action.creationType) { oldState, newState, betConfig ->
+            dispatchUpdate(action, betConfig, oldState, newState)
+        }
+    }
+
+    private fun flash(action: KNBetAction.KNGridAction.Flash) {
+        betClassicModeWorker.flash(action, { oldState, newState, betConfig ->
+            dispatchUpdate(action, betConfig, oldState, newState)
+        }, {
+            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.flashError(KNBetErrorHelper.apiFlash) }
+        })
+    }
+
+    private fun flashMultiple(action: KNBetAction.KNGridAction.FlashMultiple) {
+        betClassicModeWorker.flashMultiple(action, { oldState, newState, betConfig ->
+            dispatchUpdate(action, betConfig, oldState, newState)
+        }, {
+            // KENO reuses the single-flash error model for multiple flashes.
+            val model: KNErrorModel = if (gameType == KNGameTypeEnum.KENO) KNBetErrorHelper.apiFlash else KNBetErrorHelper.apiFlashMultiple
+            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.flashError(model) }
+        })
+    }
+
+    private fun play() {
+        // The first callback signals that play is refused, and the second passes its result to
+        // canPlay.
+        betClassicModeWorker.play({
+            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.cantPlay() }
+        }) {
+            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.canPlay(it) }
+        }
+    }
+
+    private fun replay(action: KNBetAction.KNReplay) {
+        // A replay rebuilds the whole bet, so it goes through dispatchInit rather than
+        // dispatchUpdate.
+        betClassicModeWorker.replay(action.id, { oldState, newState, betConfig ->
+            dispatchInit(action, betConfig, oldState, newState)
+        }, {
+            // API and generic replay failures show different error models.
+            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.cantReplayBet(KNBetErrorHelper.apiReplay) }
+        }, {
+            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.cantReplayBet(KNBetErrorHelper.genericReplay) }
+        })
+    }
+
+    private fun authenticationCancelled(action: KNBetAction.KNAuthenticationCancelled) {
+        betClassicModeWorker.authenticationCancelled { oldState, newState, betConfig ->
+            dispatchUpdate(action, betConfig, oldState, newState)
+            // After the state update, the not-connected message is shown against the KNPlay
+            // action.
+            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.showErrorInSnackbar(KNBetAction.KNPlay, KNBetErrorHelper.modelUserNotConnected, null) }
+        }
+    }
+
+    private suspend fun fetchLastBet(action: KNBetAction.KNLastBetAction.Click) {
+        // Five outcomes, each mapped to its own delegate call: a fetch request, a state update, an
+        // API error, no last bet, an unavailable last bet, and a generic last-draw error.
+        betClassicModeWorker.fetchLastBet(action, { delegate?.get()?.fetchLastBet() }, { oldState, newState, betConfig ->
+            dispatchUpdate(action, betConfig, oldState, newState)
+        }, {
+            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.lastBetError(KNBetErrorHelper.apiLastBet) }
+        }, {
+            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.noLastBet() }
+        }, {
+            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.lastBetUnavailable() }
+        }, {
+            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.lastBetError(KNBetErrorHelper.getGenericLastDraw(gameType)) }
+        })
+    }
+
+    private fun initializePreference(action: KNBetAction) {
+        val betPreference = when {
+            // AMIGO is always forced to RETAIL, whatever the action carries.
+            gameType == KNGameTypeEnum.AMIGO -> KNBetPreferenceEnum.RETAIL
+            action is KNBetAction.InitWithPreference -> action.betPreference
+            action is KNBetAction.InitWithPeriod -> action.betPreference
+            action is KNBetAction.Init -> KNBetPreferenceEnum.ONLINE
+            action is KNBetAction.InitWithDemat -> KNBetPreferenceEnum.RETAIL
+            else -> betPreferenceStore.betPreference
+        }
+        betPreferenceStore.updateBetPreference(betPreference)
+    }
+
+    private fun isFeatureFlipped(): Boolean {
+        // True only when both online and retail are flipped. Only then is the game blocked and the
+        // action refused.
+        val isFeatureFlippedOnline = betClassicModeWorker.isFeatureFlippedOnline && betClassicModeWorker.isFeatureFlippedRetail
+        val betPreference = betPreferenceStore.betPreference
+        // If just the current preference is flipped, the store switches to the other preference
+        // and the init goes ahead on it.
+        if (!isFeatureFlippedOnline && betClassicModeWorker.isFeatureFlipped(betPreference)) {
+            betPreferenceStore.updateBetPreference(betPreference.changePreference())
+            return false
+        }
+        return isFeatureFlippedOnline
+    }
+
+    /**
+     * Edit, EditWithBet and KNReplay count as init here, so they also reset the preference and go
+     * through the feature check. Edit and EditWithBet still dispatch through update, not init.
+     */
+    private fun isInitAction(action: KNBetAction): Boolean {
+        return when (action) {
+            is KNBetAction.InitWithPreference,
+            is KNBetAction.InitWithPeriod,
+            is KNBetAction.InitWithDemat,
+            is KNBetAction.Init,
+            is KNBetAction.Edit,
+            is KNBetAction.EditWithBet,
+            is KNBetAction.KNReplay -> true
+            else -> false
+        }
+    }
+}

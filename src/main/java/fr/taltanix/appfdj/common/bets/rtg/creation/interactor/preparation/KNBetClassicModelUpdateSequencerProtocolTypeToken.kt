@@ -1,0 +1,8 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.interactor.preparation
+
+import org.kodein.type.TypeReference
+
+/**
+ * Keeps the sequencer protocol type available at runtime for Kodein bindings and lookups.
+ */
+class KNBetClassicModelUpdateSequencerProtocolTypeToken: TypeReference<KNBetClassicModelUpdateSequencerProtocol>()

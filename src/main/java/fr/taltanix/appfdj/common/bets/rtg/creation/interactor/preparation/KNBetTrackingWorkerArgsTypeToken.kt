@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.interactor.preparation
+
+import org.kodein.type.TypeReference
+import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetTrackingWorker
+
+/**
+ * Captures the nested KNArgs type, which is distinct from other workers' KNArgs.
+ */
+public class KNBetTrackingWorkerArgsTypeToken: TypeReference<KNBetTrackingWorker.KNArgs>()

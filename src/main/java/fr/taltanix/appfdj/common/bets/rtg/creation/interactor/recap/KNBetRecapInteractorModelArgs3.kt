@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.interactor.recap
+
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.recap.KNAbstractBetRecapModelFactory
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token that keeps the KNArgs type argument at runtime despite erasure.
+ */
+class KNBetRecapInteractorModelArgs3 : TypeReference<KNAbstractBetRecapModelFactory.KNArgs>()

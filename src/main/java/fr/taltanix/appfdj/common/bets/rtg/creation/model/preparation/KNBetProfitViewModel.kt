@@ -1,0 +1,6 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation
+
+/**
+ * Equality and copies depend only on the profit value.
+ */
+data class KNBetProfitViewModel(val profit: Int)

@@ -1,0 +1,349 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.model.recap
+
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetStateConfigProxy
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.amountPerDraw
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetInfoModelFactory
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetInfoModelFactoryProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetSubscriptionModelFactory
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetSubscriptionModelFactoryProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetTotalBetModel
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetTotalBetModelProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNGridModelProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetJokerPlusWorkerProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetSubscriptionWorkerProtocol
+import fr.taltanix.appfdj.common.bets.rtg.creation.data.proxy.KNBetPreparationProxy
+import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.KNBetAction
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationGridModel
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationOptionModel
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationOptionModelFactory
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationOptionModelFactoryProtocol
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationOptionModelProtocol
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationOptionModelTypeEnum
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.getBetPreparationOptionModelTypeEnum
+import fr.taltanix.appfdj.common.core.data.common.KNValidationStateEnum
+import fr.taltanix.appfdj.common.core.data.common.api.toStringOrZero
+import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.appfdj.common.core.model.common.KNLabelModel
+import fr.taltanix.appfdj.common.core.model.common.KNLabelModelProtocol
+import fr.taltanix.appfdj.common.core.model.common.KNSectionModel
+import fr.taltanix.appfdj.common.core.model.common.KNSectionsGroupModel
+import fr.taltanix.appfdj.common.core.model.common.KNSectionsGroupModelProtocol
+import fr.taltanix.appfdj.common.core.model.common.KNValidationLabelModel
+import fr.taltanix.appfdj.common.core.model.common.KNValidationLabelModelProtocol
+import fr.taltanix.appfdj.common.core.utils.KNDateHelperProtocol
+import fr.taltanix.appfdj.common.core.utils.pluralize
+import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
+import fr.taltanix.appfdj.common.core.worker.datenow.KNDateNowWorkerProtocol
+import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
+import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawAnnounceProxy
+import fs0.o
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.direct
+import org.kodein.di.instance
+import wo0.g_2
+import wo0.s_2
+
+/**
+ * Generic model factory
+ */
+abstract class KNAbstractBetRecapModelFactory(
+    override val di: DI,
+    protected val bet: KNBetPreparationProxy,
+    protected val announces: List<KNDrawAnnounceProxy>?,
+    protected val betConfig: KNBetStateConfigProxy
+) : KNBetRecapModelFactoryProtocol, DIAware {
+    /**
+     * Grids and options use this overridable value, while the summary and the draw-break label
+     * read bet.gameType directly.
+     */
+    open val gameType: KNGameTypeEnum = bet.gameType
+    private val betJokerPlusWorker: KNBetJokerPlusWorkerProtocol by instance()
+    /**
+     * Built from bet.gameType rather than the open gameType, so a subclass overriding gameType
+     * does not change these injected instances.
+     */
+    private val betsInfoModelFactory: KNBetInfoModelFactoryProtocol by instance(arg = KNBetInfoModelFactory.KNArgs(gameType = bet.gameType, bet = bet.bet))
+    private val catalogWorker: KNCatalogWorkerProtocol by instance()
+    private val subscriptionWorker: KNBetSubscriptionWorkerProtocol by instance(arg = bet.gameType)
+    private val dateHelper: KNDateHelperProtocol by instance()
+    private val gamesConfigWorker: KNGamesConfigWorkerProtocol by instance()
+    private val dateNowWorker: KNDateNowWorkerProtocol by instance()
+
+    // region Summary
+
+    open fun getBetRecapBetsInfoSummary(): KNSectionsGroupModelProtocol? {
+        val sections = arrayListOf<KNSectionModel>()
+        // Abonnement
+        val subscriptionModelFactoryFactory: KNBetSubscriptionModelFactoryProtocol by
+            di.instance(arg = KNBetSubscriptionModelFactory.KNArgs(gameType = bet.gameType, bet = bet.bet))
+        val subscriptionModels = arrayListOf<KNLabelModelProtocol?>()
+        subscriptionModels.add(subscriptionModelFactoryFactory.betSubscriptionPeriod)
+        subscriptionModels.add(subscriptionModelFactoryFactory.betSubscriptionDuration)
+        // Null labels are dropped, and the subscription section is added only when at least one
+        // label remains.
+        subscriptionModels.filterNotNull().takeIf { it.isNotEmpty() }?.let { sections.add(KNSectionModel(labels = it)) }
+        // Bet info
+        val betInfoModels = arrayListOf<KNLabelModelProtocol?>()
+        betInfoModels.add(betsInfoModelFactory.betInfoPartBet)
+        betInfoModels.add(betsInfoModelFactory.betInfoParts)
+        betInfoModels.add(betsInfoModelFactory.betInfoBet)
+        betInfoModels.add(betsInfoModelFactory.betInfoOptionBet)
+        betInfoModels.add(betsInfoModelFactory.betInfoJokerPlusBet)
+        // With jalvaRel, the per-draw amount is shown together with a mention that gives
+        // bet.bet.amount as the weekly figure.
+        if (bet.bet.jalvaRel) {
+            betInfoModels.add(
+                KNLabelModel(
+                    title = "Mise par tirage\n(débitée 6 jours à l'avance)",
+                    value = "${bet.bet.amountPerDraw.toStringOrZero()}",
+                    mention = "Soit un montant de ${bet.bet.amount.toStringOrZero()} / semaine"
+                )
+            )
+        }
+        betInfoModels.filterNotNull().takeIf { it.isNotEmpty() }?.let { sections.add(KNSectionModel(labels = it)) }
+        // Result
+        if (sections.isEmpty()) return null
+        return KNSectionsGroupModel(
+            title = "Détails de ma sélection",
+            sections = sections
+        )
+    }
+
+    open fun getBetRecapWelriLiaLabel(): String? {
+        // Feature flag
+        if (!catalogWorker.features.isBetRecapWelriLiaEnabled) return null
+        // Game config
+        val welriLia = gamesConfigWorker.getRTGGameConfig(bet.gameType).properties.welriLiaHours
+            ?: return null
+        val dateNow = dateNowWorker.dateNow
+        // Only a selected period whose subValue gives the same s() as the current date can trigger
+        // the label; if none does, the method returns null below.
+        val firstSelectedDraw = bet.bet.subscription.periods.firstOrNull { it.selected && it.subValue?.s() == dateNow.s() }
+        // Both bounds keep only the configured hour and minute, with the other leading arguments
+        // zero, so the calendar date plays no part in the comparison.
+        val startBreak = welriLia.start?.let { g_2(0, 0, 0, 0, it.hour, it.minute) }
+        val endBreak = welriLia.end?.let { g_2(0, 0, 0, 0, it.hour, it.minute) }
+        // now is built with the same zero leading arguments as the bounds, so the three values
+        // compare on equal terms.
+        val now = g_2(0, 0, 0, 0, dateNow.w(), dateNow.y())
+        // The label appears only when such a period exists, both break bounds are configured, and
+        // now lies between them inclusive. When start is later than end, no value of now satisfies
+        // both checks.
+        if (firstSelectedDraw == null || startBreak == null || endBreak == null
+            || now < startBreak || now > endBreak
+        ) return null
+
+        // Both branches below rely on this duration.
+        val duration = subscriptionWorker.getDurationSize(bet.bet.subscription)
+
+        if (subscriptionWorker.getPeriodSize(bet.bet.subscription) > 1) {
+            // First selected period once the current draw is skipped
+            val nextDraw = bet.bet.subscription.periods.dropWhile { period ->
+                period == firstSelectedDraw
+            }.firstOrNull { it.selected }
+            val firstDraw = when {
+                // With duration 3 the argument is (3 - 1) * 7 = 14. A duration of 1 or less keeps
+                // the period date unchanged.
+                duration > 1 -> nextDraw?.subValue?.B(s_2.b.a((duration - 1) * 7))
+                else -> nextDraw?.subValue
+            }
+            return "Attention ! Votre prise de jeu sera enregistrée pour un premier tirage le ${
+                firstDraw?.let { o.r(dateHelper.formatDate(date = it, pattern = "EEEE dd MMMM")) }
+            } !"
+        }
+
+        val convertedFirstDraw = when {
+            duration > 1 -> firstSelectedDraw.subValue?.B(s_2.b.a((duration - 1) * 7))
+            else -> firstSelectedDraw.subValue
+        } ?: return null
+
+        // The shifted date is used only for the same-day test. When it is not today, the unshifted
+        // subValue of the period is shown.
+        val drawDate = if (dateHelper.sameDay(convertedFirstDraw, dateNow)) {
+            dateNow.C(g_2(0, 0, 0, 7))
+        } else {
+            firstSelectedDraw.subValue
+        }
+        return "Attention ! Votre prise de jeu sera enregistrée pour le tirage du ${
+            dateHelper.formatDate(date = drawDate, pattern = "EEEE dd MMMM")
+        } !"
+    }
+
+    open fun getBetRecapGameMigrationMention(): String? =
+        when {
+            // The mention is shown only when the subscription is flagged unavailable.
+            bet.bet.subscription.unavailable -> "Un des jours de tirage et/ou abonnement que vous avez sélectionné n'est plus disponible. Les informations ci-dessous ont été modifiées en fonction."
+            else -> null
+        }
+    // endregion
+
+
+    open fun getBetRecapGrids(): List<KNGridModelProtocol> = bet.bet.grids.map {
+        KNBetPreparationGridModel(
+            di = di,
+            gameType = gameType,
+            grid = it,
+            isChecked = true
+        )
+    }
+
+    open fun getBetRecapGridsMention(): String {
+        val gridsSize = bet.bet.grids.size
+        // The plural flag is true only for 2 or more grids, so both 0 and 1 use the singular
+        // forms.
+        return "$gridsSize ${pluralize("grille", gridsSize > 1)} ${pluralize("jouée", gridsSize > 1)}"
+    }
+
+
+    open fun getBetRecapJokerPlus(): KNBetJokerPlusRecapModelProtocol? {
+        // No recap model is produced when joker plus is not activated for this bet.
+        if (!betJokerPlusWorker.activated(proxy = bet.bet.jokerPlus)) return null
+        val modelFactory: KNBetJokerPlusRecapModelProtocol by di.instance(
+            arg = KNBetJokerPlusRecapModel.KNArgs(proxy = bet.bet.jokerPlus)
+        )
+        return modelFactory
+    }
+
+
+    open fun getBetRecapMention(): String =
+        "Lisez bien les informations ci-contre. Si celles-ci sont correctes, cliquez sur Valider (votre crédit sera débité du montant de votre mise). Sinon, vous pouvez revenir sur la page précédente pour corriger votre choix."
+
+    /**
+     * Every part is computed eagerly on each call. Subclasses adjust the recap by overriding
+     * individual getters.
+     */
+    override fun getBetRecapModel(): KNBetRecapModelProtocol {
+        return KNBetRecapModel(
+            gameType = gameType,
+            title = getBetRecapTitle(),
+            gridsMention = getBetRecapGridsMention(),
+            multichancesGridsMention = getBetRecapMultichancesGridsMention(),
+            grids = getBetRecapGrids(),
+            option = getBetRecapOption(),
+            options = getBetRecapOptions(),
+            minatorCodes = getBetRecapMyMillionCodes(),
+            raffleCodes = getBetRecapRaffleCodes(),
+            jokerPlus = getBetRecapJokerPlus(),
+            gameMigrationMention = getBetRecapGameMigrationMention(),
+            betsInfoSummary = getBetRecapBetsInfoSummary(),
+            jalvaRel = getBetRecapJalvaRelRule(),
+            welriLiaLabel = getBetRecapWelriLiaLabel(),
+            totalBet = getBetRecapTotalBet(),
+            play = getBetRecapPlay(),
+            mention = getBetRecapMention()
+        )
+    }
+
+    open fun getBetRecapOption(): KNBetPreparationOptionModelProtocol? {
+        val option = getBetPreparationOptionModelTypeEnum(gameType) ?: return null
+        // For LOTO, EUROMILLIONS and KENO this single model and getBetRecapOptions exclude each
+        // other through the same per-game flag. Other option types get both.
+        when (option) {
+            KNBetPreparationOptionModelTypeEnum.LOTO -> {
+                if (catalogWorker.get().tmpFeaturesLoto.isNewBetRecapOptionEnabled) return null
+            }
+            KNBetPreparationOptionModelTypeEnum.EUROMILLIONS -> {
+                if (catalogWorker.get().tmpFeaturesEuml.isNewBetRecapOptionEnabled) return null
+            }
+            KNBetPreparationOptionModelTypeEnum.KENO -> {
+                if (catalogWorker.get().tmpFeaturesKeno.isNewBetRecapOptionEnabled) return null
+            }
+            else -> {}
+        }
+
+        val factory: KNBetPreparationOptionModelFactoryProtocol = di.direct.instance(
+            arg = KNBetPreparationOptionModelFactory.KNArgs(
+                betStateConfig = betConfig,
+                betMode = KNBetModeEnum.SPEEDY,
+                option = option
+            )
+        )
+        val grids = bet.bet.grids
+        // Unlike getBetRecapOptions, one builder covers all grids together.
+        val builder = factory.getBetPreparationOptionModelBuilder(grids)
+        return KNBetPreparationOptionModel(
+            grids = grids,
+            jackpotMention = builder.betPreparationJackpotMention,
+            amount = builder.betPreparationAmount,
+            amountNumber = builder.betPreparationAmountNumber,
+            isSelected = builder.isBetPreparationSelected,
+            explanation = builder.betPreparationExplanation,
+            mention = builder.betPreparationMention
+        )
+    }
+
+    open fun getBetRecapOptions(): List<KNBetRecapOptionModelProtocol>? {
+        // A game type without an option type has no option list.
+        val option = getBetPreparationOptionModelTypeEnum(gameType) ?: return null
+        when (option) {
+            KNBetPreparationOptionModelTypeEnum.LOTO -> {
+                if (!catalogWorker.get().tmpFeaturesLoto.isNewBetRecapOptionEnabled) return null
+            }
+            KNBetPreparationOptionModelTypeEnum.EUROMILLIONS -> {
+                if (!catalogWorker.get().tmpFeaturesEuml.isNewBetRecapOptionEnabled) return null
+            }
+            KNBetPreparationOptionModelTypeEnum.KENO -> {
+                if (!catalogWorker.get().tmpFeaturesKeno.isNewBetRecapOptionEnabled) return null
+            }
+            else -> {}
+        }
+
+        val factory: KNBetPreparationOptionModelFactoryProtocol = di.direct.instance(
+            arg = KNBetPreparationOptionModelFactory.KNArgs(
+                betStateConfig = betConfig,
+                betMode = KNBetModeEnum.SPEEDY,
+                option = option
+            )
+        )
+        // Each grid gets its own builder over a one-grid list, so each amount reflects that grid
+        // alone.
+        return bet.bet.grids.map { grid ->
+            val builder = factory.getBetPreparationOptionModelBuilder(grids = listOf(grid))
+            val model = KNBetPreparationOptionModel(
+                grids = listOf(grid),
+                jackpotMention = builder.betPreparationJackpotMention,
+                amount = builder.betPreparationAmount,
+                amountNumber = builder.betPreparationAmountNumber,
+                isSelected = builder.isBetPreparationSelected,
+                explanation = builder.betPreparationExplanation,
+                mention = builder.betPreparationMention
+            )
+            KNBetRecapOptionModel(
+                grid = grid,
+                amountNumber = model.betPreparationOptionDrawAmountNumber,
+                isSelected = model.isBetPreparationOptionSelected,
+                explanation = model.betPreparationOptionExplanation
+            )
+        }
+    }
+
+    open fun getBetRecapPlay(): KNValidationLabelModelProtocol {
+        // playable, disabled and action all come from the same two flags, so a disabled button
+        // never carries a click action.
+        val playable = bet.valid && !bet.betInProgress
+        return KNValidationLabelModel(
+            title = when {
+                bet.betInProgress -> "Validation en cours"
+                else -> "Valider"
+            },
+            disabled = !(bet.valid && !bet.betInProgress),
+            loader = when {
+                bet.betInProgress -> KNValidationStateEnum.LOADING
+                else -> KNValidationStateEnum.NONE
+            },
+            action = if (playable) KNBetAction.KNPlayButtonAction.Click else null
+        )
+    }
+
+    open fun getBetRecapTitle(): String = "Ma sélection"
+
+    open fun getBetRecapTotalBet(): KNBetTotalBetModelProtocol = KNBetTotalBetModel(
+        title = "Mise totale",
+        value = bet.bet.amount.toStringOrZero(),
+        discount = null
+    )
+
+    data class KNArgs(val bet: KNBetPreparationProxy, val announces: List<KNDrawAnnounceProxy>?, val betConfig: KNBetStateConfigProxy)
+}

@@ -1,0 +1,143 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.worker
+
+import fr.taltanix.appfdj.common.bets.rtg.core.data.api.KNBetRecapDemat
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetGridCreationType
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetStateConfigProxy
+import fr.taltanix.appfdj.common.bets.rtg.creation.data.proxy.KNBetPreparationProxy
+import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.KNBetAction
+import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.KNBetOptionsCompatibilityEnum
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNLastBetWrapper
+import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
+
+interface KNBetModeWorkerProtocol {
+    /**
+     * Most members report results through callbacks that receive two KNBetPreparationProxy values
+     * and a KNBetStateConfigProxy, rather than returning a value.
+     */
+    fun init(init: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit)
+    fun getOldState(): KNBetPreparationProxy
+    fun initWithDemat(
+        betDemat: KNBetRecapDemat,
+        creationType: KNBetGridCreationType,
+        init: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+    )
+
+    fun initWithPeriod(
+        periodDrawMasks: Int,
+        init: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+    )
+
+    /**
+     * reset defaults to false. The result arrives through success or error and is never returned.
+     */
+    fun fetchConfig(
+        reset: Boolean = false,
+        success: (KNBetConfigWrapper) -> Unit,
+        error: (Throwable) -> Unit
+    )
+
+    fun actionMustBeRejected(action: KNBetAction): Boolean
+
+    /**
+     * This is the only suspending member, and lastBet is a suspending supplier that may yield
+     * null. Outcomes arrive through update, authenticationFF, authenticationRequired, noLastBet or
+     * error.
+     */
+    suspend fun fetchLastBet(
+        action: KNBetAction.KNLastBetAction.Click,
+        lastBet: suspend () -> KNLastBetWrapper?,
+        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+        authenticationFF: () -> Unit,
+        authenticationRequired: () -> Unit,
+        noLastBet: () -> Unit,
+        error: () -> Unit,
+    )
+
+    fun replay(
+        betId: Long,
+        init: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+        authenticationFF: () -> Unit,
+        error: () -> Unit,
+    )
+
+    fun addFlash(
+        action: KNBetAction.KNGridAction.AddFlash,
+        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+        error: () -> Unit,
+    )
+
+    fun flash(
+        action: KNBetAction.KNGridAction.Flash,
+        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+        error: () -> Unit,
+    )
+
+    fun flashGroup(
+        action: KNBetAction.KNGridAction.FlashGroup,
+        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+        error: () -> Unit,
+    )
+
+    fun flashMultiple(
+        action: KNBetAction.KNGridAction.FlashMultiple,
+        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+        error: () -> Unit,
+    )
+
+    /**
+     * Unlike the other error callbacks, this one receives a compatibility value, a list of strings
+     * and a state with its config.
+     */
+    fun betOptions(
+        action: KNBetAction,
+        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+        error: (KNBetOptionsCompatibilityEnum, List<String>, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+    )
+
+    fun defaultAction(
+        action: KNBetAction,
+        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+        jalvaRel: () -> Unit,
+    )
+
+    /**
+     * fromPrepaScreen lets an edit tell apart where it was started.
+     */
+    fun edit(
+        action: KNBetAction.Edit,
+        fromPrepaScreen: Boolean,
+        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+    )
+
+    fun editWithBet(
+        bet: KNBetRecapDemat,
+        creationType: KNBetGridCreationType,
+        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+    )
+
+    fun authenticationCancelled(
+        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+    )
+
+    fun changeBetPreference(
+        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+        betPreferenceFF: (KNBetPreferenceEnum) -> Unit,
+    )
+
+    /**
+     * There are separate checks for online and retail, plus one keyed by KNBetPreferenceEnum.
+     */
+    fun isFeatureFlippedOnline(): Boolean
+
+    fun isFeatureFlippedRetail(): Boolean
+
+    fun isFeatureFlipped(betPreference: KNBetPreferenceEnum): Boolean
+
+    /**
+     * Only recapRetail receives a KNBetRecapDemat. recapOnline takes no argument.
+     */
+    fun play(
+        recapOnline: () -> Unit,
+        recapRetail: (recapDemat: KNBetRecapDemat) -> Unit,
+    )
+}

@@ -1,0 +1,26 @@
+package fr.taltanix.appfdj.common.bets.rtg.creation.worker
+
+import fr.taltanix.appfdj.common.bets.rtg.core.config.KNBetApiHelperProtocol
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
+import fr.taltanix.appfdj.common.core.worker.common.KNApiWorkerProtocol
+import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
+import app.schema.a_2
+
+/**
+ * Implements KNRenvaVexApiWorkerProtocol for the single gameType given at construction.
+ */
+internal class KNRenvaVexApiWorker(
+    private val gameType : KNGameTypeEnum,
+    private val apiWorker : KNApiWorkerProtocol,
+    private val betApiHelper: KNBetApiHelperProtocol,
+    private val catalogWorker: KNCatalogWorkerProtocol,
+    private val gameConfigWorker: KNGamesConfigWorkerProtocol,
+    private val json : a_2
+) : KNRenvaVexApiWorkerProtocol {
+    /**
+     * An empty companion still allows extensions to be declared on
+     * KNRenvaVexApiWorker.Companion.
+     */
+    companion object
+}

@@ -1,0 +1,8 @@
+package fr.taltanix.appfdj.common.core.data.catalog.proxy
+
+/**
+ * STO configuration data proxy.
+ */
+data class KNEnvSTOConfigProxy(
+    val domain: String = "",
+)

@@ -1,0 +1,5 @@
+package fr.taltanix.appfdj.common.core.data.catalog.proxy
+
+data class KNTalraRixApiProxy(
+    val catalog: String = ""
+)

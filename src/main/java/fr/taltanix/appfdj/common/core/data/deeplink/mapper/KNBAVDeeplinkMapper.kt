@@ -1,0 +1,16 @@
+package fr.taltanix.appfdj.common.core.data.deeplink.mapper
+
+import fr.taltanix.appfdj.common.core.data.deeplink.KNDeeplinkEnum
+import fr.taltanix.appfdj.common.core.data.deeplink.proxy.KNDeeplinkProxy
+import org.kodein.di.DI
+
+class KNBAVDeeplinkMapper(di: DI) : KNAbstractDeeplinkMapper(di) {
+
+	// region Public members
+	override fun toDeeplinkProxy(deeplink: String): KNDeeplinkProxy? {
+		return getDeeplinkUrl(deeplink,
+			KNDeeplinkEnum.BAV,
+			KNHostMatchRuleEnum.EQUAL)?.let { KNDeeplinkProxy.KNBAVProxy }
+	}
+	// endregion
+}

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.core.di.deeplink
+
+import fr.taltanix.appfdj.common.core.data.deeplink.mapper.KNDaldeRelDeeplinkMapper
+import org.kodein.type.TypeReference
+
+/**
+ * Captures KNDaldeRelDeeplinkMapper; KNDaldeRelDeeplinkMapperAltTypeToken targets the same type.
+ */
+class KNDaldeRelDeeplinkMapperTypeToken : TypeReference<KNDaldeRelDeeplinkMapper>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.core.di.deeplink
+
+import fr.taltanix.appfdj.common.core.data.deeplink.mapper.KNHomeDeeplinkMapper
+import org.kodein.type.TypeReference
+
+/**
+ * Captures KNHomeDeeplinkMapper as a runtime generic type for Kodein lookups.
+ */
+class KNHomeDeeplinkMapperTypeToken : TypeReference<KNHomeDeeplinkMapper>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.core.di.deeplink
+
+import fr.taltanix.appfdj.common.core.data.deeplink.mapper.KNMySpaceDeeplinkMapper
+import org.kodein.type.TypeReference
+
+/**
+ * Captures KNMySpaceDeeplinkMapper as a runtime type token for Kodein lookups.
+ */
+class KNMySpaceDeeplinkMapperTypeToken : TypeReference<KNMySpaceDeeplinkMapper>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.core.di.deeplink
+
+import fr.taltanix.appfdj.common.core.data.deeplink.mapper.KNSubscriptionDeeplinkMapper
+import org.kodein.type.TypeReference
+
+/**
+ * Captures KNSubscriptionDeeplinkMapper as a runtime generic type for Kodein.
+ */
+class KNSubscriptionDeeplinkMapperTypeToken : TypeReference<KNSubscriptionDeeplinkMapper>()

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.core.di.deeplink
+
+import fr.taltanix.appfdj.common.core.data.deeplink.mapper.KNWebviewDeeplinkMapper
+import org.kodein.type.TypeReference
+
+/**
+ * Captures KNWebviewDeeplinkMapper as a runtime type token for Kodein lookups.
+ */
+class KNWebviewDeeplinkMapperTypeToken : TypeReference<KNWebviewDeeplinkMapper>()

@@ -1,0 +1,8 @@
+package fr.taltanix.appfdj.common.core.interactor
+
+/**
+ * tag identifies the interactor in its log output.
+ */
+interface KNInteractorProtocol {
+    val tag: String
+}

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.core.model.common
+
+/**
+ * Section Group Model
+ */
+class KNSectionsGroupModel constructor(
+    override val sectionsGroupTitle: String,
+    override val sectionsGroupItems: List<KNSectionModelProtocol>
+) : KNSectionsGroupModelProtocol

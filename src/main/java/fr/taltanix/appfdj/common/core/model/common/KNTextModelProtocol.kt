@@ -1,0 +1,7 @@
+package fr.taltanix.appfdj.common.core.model.common
+
+/**
+ * Text Model Protocol
+ */
+interface KNTextModelProtocol {
+}

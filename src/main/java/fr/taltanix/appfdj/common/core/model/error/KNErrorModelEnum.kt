@@ -1,0 +1,6 @@
+package fr.taltanix.appfdj.common.core.model.error
+
+/**
+ * Error Model ID
+ */
+interface KNErrorModelEnum

@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.core.utils
+
+/**
+ * Only IOS and ANDROID exist; there is no fallback constant.
+ */
+enum class DeviceOSModelEnum {
+    IOS,
+    ANDROID,
+}

@@ -1,0 +1,186 @@
+package fr.taltanix.appfdj.common.core.utils
+
+import wo0.a_2
+import wo0.c_2
+import wo0.g_2
+import wo0.h_2
+import wo0.j_2
+import wo0.q_2
+import wo0.s_2
+import wo0.v_2
+import wo0.w_2
+import zo0.b_2
+
+class KNDateHelper(
+    private val timeZoneOffsetSeconds: Int,
+    private val logger: KNLoggerProtocol
+) : KNDateHelperProtocol {
+
+    /**
+     * Truncates toward zero to whole hours, so a difference of 5400 (after the division by 1000)
+     * gives 1, and -5400 gives -1.
+     */
+    fun getHoursDiff(firstDate: h_2, secondDate: h_2): Int {
+        // Both values are divided by 1000 separately before subtracting, so any remainder below
+        // 1000 is dropped from each side first.
+        val diff = (c_2.K(firstDate.x()) / 1000) - (c_2.K(secondDate.x()) / 1000)
+        return (diff / 60 / 60).toInt()
+    }
+
+    override fun sameDay(firstDate: h_2, secondDate: h_2): Boolean {
+        val diff = getHoursDiff(firstDate, secondDate)
+        return (diff <= 24)
+    }
+
+    // Essaie chaque format serveur connu dans l'ordre, puis le format par défaut
+    override fun toDateTime(date: String?): h_2? {
+        var dateTime: h_2? = null
+        date?.let {
+            val formatSdf = KNFrenchKlockLocale
+            // The first format that parses wins, so the order of this chain matters. Moving a
+            // looser format earlier can change results for strings that an earlier format also
+            // accepts.
+            dateTime = tryFormat(it, formatSdf.formatServerDateTimeLong7)
+                ?: tryFormat(it, formatSdf.formatServerDateTimeLong8)
+                    ?: tryFormat(it, formatSdf.formatServerDateTimeLong9)
+                        ?: tryFormat(it, formatSdf.formatServerDateTimeLong1)
+                            ?: tryFormat(it, formatSdf.formatServerDate)
+                                ?: tryFormat(it, formatSdf.formatServerDateTimeLong2)
+                                    ?: tryFormat(it, formatSdf.formatServerDateTimeLong3)
+                                        ?: tryFormat(it, formatSdf.formatServerDateTimeLong4)
+                                            ?: tryFormat(it, formatSdf.formatServerDateTimeLong5)
+                                                ?: tryFormat(it, formatSdf.formatServerDateTimeLong6)
+                                                    ?: tryFormat(it, formatSdf.formatServerDateTimeMedium)
+                                                        ?: tryFormat(it, formatSdf.formatServerDateTimeMedium2)
+                                                            ?: tryFormat(it, formatSdf.formatServerTime)
+                                                                ?: tryFormatDefault(it) ?: run {
+                // Failing every format is logged and gives null rather than throwing. A null input
+                // gives null without logging.
+                val e = KNDateFormatException("Aucun format de date ne correspond $it")
+                logger.logError(
+                    "KNDateHelper",
+                    "Aucun format de date ne correspond $it",
+                    e
+                )
+                null
+            }
+        }
+        return dateTime
+    }
+
+    /**
+     * Convertit la date reçue en entrée puis la formate selon le format de sortie demandé (voir formatDate)
+     */
+    override fun getDate(date: String?, formatOut: String, shortMonth: Boolean): String {
+        val dateTime: h_2? = toDateTime(date)
+        return formatDate(dateTime, formatOut, shortMonth)
+    }
+
+    /**
+     * Permet de formater la date donnée au format demandé, en minuscules (chaîne vide si la date est nulle).
+     * Si le paramètre shortMonth est renseigné à true, on utilise la locale KNFrenchKlockLocale pour avoir les mois raccourcis
+     */
+    override fun formatDate(date: h_2?, formatOut: String, shortMonth: Boolean): String {
+        // With shortMonth false, the locale comes from the j_2 companion instead of
+        // KNFrenchKlockLocale.
+        val formatSdf: b_2 = if (shortMonth) {
+            KNFrenchKlockLocale
+        } else {
+            zo0.a_2.a(j_2.Companion)
+        }
+        // Output is always lowercased, and a null date gives an empty string.
+        return date?.E(q_2(formatOut, formatSdf))?.lowercase() ?: ""
+    }
+
+    // Le format et la locale reçus ne sont pas utilisés : le format de sortie est fixe
+    override fun formatGMT(date: h_2, format: String, locale: j_2): String {
+        // The offset comes from the timeZoneOffsetSeconds given to the constructor, not from the
+        // date itself.
+        val myOffset = s_2.x(s_2.b.e(timeZoneOffsetSeconds))
+        return c_2.v(
+            date.b(myOffset).A(),
+            q_2("EEE, dd MMM yyyy HH:mm:ss z", j_2.b())
+        ).replace("UTC", "GMT")
+    }
+
+    override fun format(date: h_2, format: String): String {
+        return this.format(date, format, zo0.a_2.a(j_2.Companion))
+    }
+
+    /**
+     * Gives 0 for a null date, so 0 cannot be told apart from a missing date.
+     */
+    override fun getDateUnadjustedToSeconds(date: h_2?): Long {
+        return if (date != null) {
+            c_2.K(date.A()) / 1000
+        } else {
+            0L
+        }
+    }
+
+    /**
+     * Returns null if either string is null, or if the date matches no known format.
+     */
+    override fun toDateTimeUTCWithTimezone(date: String?, timeZoneDate: String?): h_2? {
+        return if (timeZoneDate != null && date != null) {
+            // Heures du décalage horaire (deuxième groupe)
+            val hours = """([+-])([0-9]{2})(:?[0-9]{2})\b""".toRegex().find(timeZoneDate)
+                ?.groupValues?.getOrNull(2)?.toInt() ?: 0
+            // Only the hours group is used. For example, "+02:00" gives a 2-hour span, and text
+            // without a match gives 0.
+            val timeSpan = g_2(0, 0, 0, 0, hours, 0, 0, 0.0).y()
+            toDateTime(date)?.b(timeSpan)
+        } else {
+            null
+        }
+    }
+
+    override fun toDateTimeWithTimezone(date: String?, timeZoneDate: String?): h_2? {
+        return if (timeZoneDate != null && date != null) {
+            // Heures du décalage horaire (deuxième groupe)
+            val hours = """([+-])([0-9]{2})(:?[0-9]{2})\b""".toRegex().find(timeZoneDate)
+                ?.groupValues?.getOrNull(2)?.toInt() ?: 0
+            // Same hour extraction as toDateTimeUTCWithTimezone, but here the hours become an
+            // offset passed to g.
+            val offset = v_2.a(g_2(0, 0, 0, 0, hours, 0, 0, 0.0).y())
+            toDateTime(date)?.g(offset)
+        } else {
+            null
+        }
+    }
+
+    override fun isDateBefore(firstDate: h_2, secondDate: h_2): Boolean {
+        return firstDate < secondDate
+    }
+
+    override fun sameDayOfYear(firstDate: c_2, secondDate: c_2): Boolean {
+        return c_2.z(firstDate) == c_2.z(secondDate) &&
+            w_2.b(c_2.L(firstDate), c_2.L(secondDate))
+    }
+
+    override fun tryFormat(date: String, dateFormat: a_2): h_2? {
+        // Any Throwable becomes null, so callers can chain several formats with ?:.
+        return try {
+            wo0.b_2.c(dateFormat, date)
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    private fun tryFormatDefault(date: String): h_2? {
+        return try {
+            a_2.B1.b(date)
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    /**
+     * The public two-argument format delegates here.
+     */
+    fun format(date: h_2, format: String, locale: j_2): String {
+        return date.l(q_2(format, locale))
+    }
+
+    companion object
+}

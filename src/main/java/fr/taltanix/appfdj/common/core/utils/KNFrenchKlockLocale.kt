@@ -1,0 +1,39 @@
+package fr.taltanix.appfdj.common.core.utils
+
+import wo0.q_2
+import zo0.b_2
+
+open class KNFrenchKlockLocale: b_2()  {
+
+    /**
+     * The companion extends the class, so KNFrenchKlockLocale itself is usable as an instance.
+     */
+    companion object: KNFrenchKlockLocale()
+
+    /**
+     * months repeats the abbreviated forms, so full-month output also reads "févr." rather than a
+     * full name.
+     */
+    override val months: List<String> = listOf("janv.", "févr.", "mars", "avr.", "mai", "juin", "juil.", "août", "sept.", "oct.", "nov.", "déc.")
+    override val monthsShort: List<String> = listOf("janv.", "févr.", "mars", "avr.", "mai", "juin", "juil.", "août", "sept.", "oct.", "nov.", "déc.")
+
+    /**
+     * Each server timestamp shape has its own pattern; Long5 and Long6 need a literal Z, the XXX
+     * ones an offset.
+     */
+    val formatServerDateTimeLong1: q_2 = format("yyyy-MM-dd'T'HH:mm:sszzz")
+    val formatServerDate: q_2 = format("yyyy-MM-dd")
+    val formatServerDateTimeLong2: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss.zzz")
+    val formatServerDateTimeLong3: q_2 = format ("yyyy-MM-dd'T'HH:mm:ssXXX")
+    val formatServerDateTimeLong4: q_2 = format ("yyyy-MM-dd'T'HH:mm:SSSXXX")
+    val formatServerDateTimeLong5: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss'Z'")
+    val formatServerDateTimeLong6: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+    val formatServerDateTimeLong7: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss.SXXX")
+    val formatServerDateTimeLong8: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss.SSXXX")
+    val formatServerDateTimeLong9: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+
+
+    val formatServerDateTimeMedium: q_2 = format( "yyyy-MM-dd HH:mm:ss")
+    val formatServerDateTimeMedium2: q_2 = format( "yyyy-MM-dd'T'HH:mm:ss")
+    val formatServerTime: q_2 = format ("HH:mm:ssXXX")
+}

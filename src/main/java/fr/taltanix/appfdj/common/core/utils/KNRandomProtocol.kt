@@ -1,0 +1,6 @@
+package fr.taltanix.appfdj.common.core.utils
+
+/**
+ * Declares no members, so implementing it imposes no obligations.
+ */
+interface KNRandomProtocol

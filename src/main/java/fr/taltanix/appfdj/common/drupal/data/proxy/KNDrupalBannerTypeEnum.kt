@@ -1,0 +1,5 @@
+package fr.taltanix.appfdj.common.drupal.data.proxy
+
+enum class KNDrupalBannerTypeEnum {
+    SUPER_JACKPOT, VALO, CLASSIC
+}

@@ -1,0 +1,8 @@
+package fr.taltanix.appfdj.common.lobby.di
+
+import org.kodein.type.TypeReference
+
+/**
+ * Captures Any, the broadest type, through the TypeReference superclass type argument.
+ */
+public class AnyFactoryToken : TypeReference<Any>()

@@ -1,0 +1,11 @@
+package fr.taltanix.appfdj.common.lobby.model
+
+import fr.taltanix.appfdj.common.core.model.error.KNErrorModelEnum
+
+/**
+ * Lobby-specific error codes carried by KNErrorModel.
+ */
+internal enum class KNLobbyErrorModelEnum: KNErrorModelEnum {
+    GENERIC,
+    CONFIG,
+}

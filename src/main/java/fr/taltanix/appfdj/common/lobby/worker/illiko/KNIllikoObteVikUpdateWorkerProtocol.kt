@@ -1,0 +1,9 @@
+package fr.taltanix.appfdj.common.lobby.worker.illiko
+
+internal interface KNIllikoObteVikUpdateWorkerProtocol {
+
+    /**
+     * Takes the new super jackpot amount as a Float.
+     */
+    fun updateObteVik(amount: Float)
+}

@@ -1,0 +1,96 @@
+package fr.taltanix.apps.maitre
+
+import android.app.Activity
+import android.view.WindowManager
+import app.config.AppEnvironment
+import app.di.AppModule
+import app.util5.ensureTrailingSlash
+import buildconfig.BuildConfig
+import buildconfig.Config2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import fr.taltanix.account.jalrotra.activity.JalroTraActivity
+import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
+import fr.taltanix.apps.maitre.ticket.ralsavia.detail.view.RalsaViaDetailActivity
+import fr.taltanix.apps.maitre.ui.activities.AccountActivity
+import fr.taltanix.tech.core.android.utils.ProductionTree
+import n8.g_2
+import n8.h_2
+
+class Application : MainApplication(), AppProvider, h_2 {
+    /**
+     * Built once per instance; createStartupSettings returns this same object on every call.
+     */
+    private val config = BuildConfig(
+        buildtype = "release",
+        versionName = "25.9.1",
+        versionCode = "25.9.1.20210",
+        packageName = "fr.taltanix.apps.fdj",
+        networkSslPinConfigHash = "c2cd4f937658bdb1e9998a2ac62194c3ce0d2217d96cd4ce437df7971062705c",
+        isJalrotraMaitreAutoLogin = false,
+        config = Config2(
+            appCmsMaitre = "https://www.games.example/".ensureTrailingSlash(),
+            uiVersion = "25.9",
+            webviewAppVersion = "2025.9.5"
+        )
+    )
+
+    /**
+     * i() throws UninitializedPropertyAccessException if called before this is assigned.
+     */
+    lateinit var imageLoader: g_2
+
+    override lateinit var appComponent: AppComponent
+
+    companion object
+    
+    override fun createStartupSettings() = config
+
+    override fun onCreate() {
+        // The component must exist before injection and before super.onCreate; any earlier read of
+        // appComponent, including through ComponentProvider getters, throws.
+        appComponent = DaggerAppComponent.factory().create(
+            coreModule = AppModule(
+                application = this
+            ),
+            coreDomainModule = AppEnvironment(
+                buildConfig = createStartupSettings(),
+                application = this
+            )
+        )
+        appComponent.injectApplication(this)
+        // Planted before super.onCreate, so logging done there already goes to the chosen tree.
+        setupLogging()
+
+        super.onCreate()
+
+    }
+
+    override fun logActivityCreated(activity: Activity) {
+        super.logActivityCreated(activity)
+        // FLAG_SECURE is applied only in release builds and only to these four activity types;
+        // every other activity stays capturable.
+        if (createStartupSettings().isRelease) {
+            if (activity is AuthActivity || activity is AccountActivity || activity is JalroTraActivity || activity is RalsaViaDetailActivity) {
+                rw0.a_2.a.x("Application")
+                    .r("onActivityCreated %s, apply flag secure to avoid screen capture", activity)
+                activity.window.setFlags(
+                    WindowManager.LayoutParams.FLAG_SECURE,
+                    WindowManager.LayoutParams.FLAG_SECURE
+                )
+            }
+        }
+    }
+
+    override fun i(): g_2 {
+        return imageLoader
+    }
+
+    private fun setupLogging() {
+        // Debug builds log through a plain tree; all other builds report through Crashlytics.
+        if (createStartupSettings().isDebug) {
+            rw0.a_2.a.w(rw0.a_2.a_3())
+        } else {
+            rw0.a_2.a.w(ProductionTree(FirebaseCrashlytics.getInstance()))
+        }
+    }
+}

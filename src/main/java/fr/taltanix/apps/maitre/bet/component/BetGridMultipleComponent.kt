@@ -1,0 +1,121 @@
+package fr.taltanix.apps.maitre.bet.component
+
+import adapters.ItemAdapter
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.bets.items.FlashMultipleAmountItem
+import app.bets.items.NumberItem
+import app.bets.items.SpacerItem
+import diff.FastAdapterDiffUtil
+import app.divider.DividerPosition
+import app.divider.LinearDividerDecoration
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import dalderel.DaldeRelColorRes
+import app.grid.ball.CellKind
+import app.grid.ball.NumberRowStyle
+import layout.setGridSpanCount
+import listing.AdapterItem
+import listing.CompositeAdapter
+import stylemapping.createGridStyle
+import app.pack.model.BetNumbersModel
+
+/**
+ * First row is a leading spacer, then the classic numbers. Each entry of amounts adds a row: a
+ * special number, its amounts, then spacers up to the span count.
+ */
+class BetGridMultipleComponent @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    private val items = ItemAdapter<AdapterItem<*>>()
+    private val adapter: CompositeAdapter<AdapterItem<*>> = CompositeAdapter.of(items)
+
+    /**
+     * setGameType must run before bindGrid. Otherwise reading style throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var style: NumberRowStyle
+    var onGridItemClickListener: ((Any) -> Unit)? = null
+
+    private val itemClickHandler: (Any) -> Unit = {
+        onGridItemClickListener?.invoke(it)
+    }
+
+    init {
+        layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
+        adapter.setHasStableIds(true)
+        setAdapter(adapter)
+        addItemDecoration(
+            LinearDividerDecoration(
+                size = resources.getDimensionPixelOffset(DaldeRelColorRes.dividerSize),
+                position = DividerPosition.MIDDLE_BEFORE
+            )
+        )
+        clipChildren = false
+        clipToPadding = false
+    }
+
+    fun setGameType(gameType: KNGameTypeEnum) {
+        style = createGridStyle(CellKind.BET_MULTIPLE, gameType)
+    }
+
+    fun bindGrid(grid: BetNumbersModel) {
+        // One column per classic number, plus one for the leading spacer or special number. For
+        // example, 5 classic numbers give 6 columns.
+        val maxRowItems = grid.classicNumberCount + 1
+        setGridSpanCount(maxRowItems)
+        val resolvedStyle = style
+        val adapterItems = buildList<AdapterItem<*>> {
+            // Ids are positional: the spacer is 0 and the rest count up from 1. The same grid
+            // shape therefore keeps the same ids across binds.
+            add(SpacerItem(identifier = 0L))
+            var stableId = 1L
+            grid.classicNumbers.forEach { number ->
+                add(
+                    NumberItem(
+                        model = number,
+                        ball = resolvedStyle.classicBall.drawable,
+                        backgroundTint = resolvedStyle.classicBackgroundTint,
+                        textColor = resolvedStyle.classicTextColor,
+                        classic = true,
+                        identifier = stableId++
+                    )
+                )
+            }
+            // amounts and specialNumbers are read by the same index. specialNumbers needs at least
+            // as many entries as amounts, or this throws IndexOutOfBoundsException.
+            grid.amounts.forEachIndexed { index, amounts ->
+                add(
+                    NumberItem(
+                        model = grid.specialNumbers[index],
+                        ball = resolvedStyle.specialBall.drawable,
+                        backgroundTint = resolvedStyle.specialBackgroundTint,
+                        textColor = resolvedStyle.specialTextColor,
+                        classic = false,
+                        identifier = stableId++
+                    )
+                )
+                amounts.forEach { amountModel ->
+                    add(
+                        FlashMultipleAmountItem(
+                            model = amountModel,
+                            onClickListener = itemClickHandler,
+                            identifier = stableId++
+                        )
+                    )
+                }
+                // Pad the row with spacers up to the span count
+                for (column in amounts.size + 1 until maxRowItems) {
+                    // With 6 columns and 3 amounts, columns 4 and 5 become spacers. No spacer is
+                    // added when amounts fill the row.
+                    add(SpacerItem(identifier = stableId++))
+                }
+            }
+        }
+        FastAdapterDiffUtil.setItemsWithMoves(items, adapterItems, false)
+    }
+}

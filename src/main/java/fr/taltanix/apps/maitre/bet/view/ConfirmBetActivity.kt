@@ -1,0 +1,468 @@
+package fr.taltanix.apps.maitre.bet.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import navigation.intents.JalvaRelIntents
+import appdi.appDependencies
+import banner.BannerSlice
+import bet.view2.BetHistoryView
+import crosssell.CrossSellParams
+import app.pack.model.LoadState
+import databinding.BetHeaderBinding
+import ui.binding2.BetScreenBinding
+import di.BetComponent
+import di.betDependencies
+import app.viewmodel4.MapViewModelFactory
+import fr.taltanix.appfdj.common.bets.rtg.creation.data.proxy.KNCaldaRioProxyWrapper
+import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.apps.maitre.bet.component.BetScrollableContent
+import fr.taltanix.apps.maitre.bet.model.JalvaRelValidationModel
+import fr.taltanix.apps.maitre.bet.model.BetHistoryModel
+import fr.taltanix.apps.maitre.bet.model.GreetingsModel
+import fr.taltanix.apps.maitre.bet.model.MissionNatureModel
+import fr.taltanix.apps.maitre.bet.model.MissionPatrimoineModel
+import fr.taltanix.apps.maitre.common.model.RejectedGridModel
+import fr.taltanix.apps.maitre.ui.activities.AccountActivity
+import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
+import fr.taltanix.apps.maitre.ui.components.HeaderLayout
+import fr.taltanix.core.delegate.SlicesRedirectionDelegate
+import fr.taltanix.core.delegate.slicesRedirection
+import fr.taltanix.domain.bet.design.model.HelpLayerModel
+import g3.c0_2
+import gamemapping.toRedirectionGameType
+import gametype.toRenroVan
+import io.ExplanationDialog
+import history.createHistoryActivity
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import launcher.startModule
+import mapper.countFlashRecapGrids
+import mapper.toBetModeType
+import bet.view.MissionNatureBannerComponent
+import missionmapping.toUiModel
+import app.ui.contract.SearchNavigator
+import app.navigation.Origin
+import redirection.CrossSellEvent
+import app.routing.HostRouting
+import rw0.a_2
+import theme.AppColors
+import theme.AppTheme
+import theme.ThemeColor
+import typography.Text
+import app.bet.viewmodel.ConfirmBetViewModel
+import app.bet.viewmodel.ConfirmViewModel
+import viewutils.setTextOrHide
+import javax.inject.Inject
+
+class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
+
+    @Inject
+    lateinit var viewModelFactory: MapViewModelFactory
+
+    /**
+     * The factory reads intent.extras when the view model is first accessed. getGameType reaches
+     * it, so it must not be called before the activity has its intent.
+     */
+    private val confirmViewModel : ConfirmViewModel  by viewModels {
+        ConfirmViewModel.provideFactory(this, intent.extras, betDependencies(this), appDependencies(this))
+    }
+
+    private val betViewModel : ConfirmBetViewModel  by viewModels {
+        viewModelFactory
+    }
+
+    private val slicesRedirectionDelegate : SlicesRedirectionDelegate by slicesRedirection()
+
+    // Forwards the action of a mission banner to the confirm view model, ignoring empty actions
+    private val missionActionListener : (Any?) -> Unit = { action ->
+        if (action != null) {
+            confirmViewModel.interactions.onMissionAction(action)
+        }
+    }
+
+    private val searchNavigator : SearchNavigator = HostRouting(this, Origin.BET).createLauncher()
+
+    private lateinit var binding : BetHeaderBinding
+
+    private lateinit var contentBinding : BetScreenBinding
+
+    override fun injectComponent(betComponent: BetComponent) {
+        betComponent.injectConfirmBetActivity(this )
+    }
+
+    private fun displayCrossSell() {
+        contentBinding.composeTop.isVisible = true
+        contentBinding.composeTop.setContent {
+            AppTheme {
+                // Both flows are collected with lifecycle awareness. A change in either recomposes
+                // this block, and `now` may be null.
+                val uiModel = betViewModel.uiStateFlow.collectAsStateWithLifecycle().value
+                val now = betViewModel.currentDateFlow.collectAsStateWithLifecycle().value
+                AnimatedContent(
+                    targetState = uiModel
+                ) { st ->
+                    if(st.uiState == LoadState.SuccessState){
+                        Column(verticalArrangement = Arrangement.spacedBy(32.dp)) {
+                            uiModel.slices.forEach { slice ->
+                                BannerSlice(
+                                    slice = slice,
+                                    onTileTouch = { route, trackingData ->
+                                        betViewModel.onEvent(CrossSellEvent.TileClick(route, trackingData))
+                                    },
+                                    onLongClick = { gameType, gameCode, offerCode ->
+                                        betViewModel.onEvent(CrossSellEvent.TileLongClick(
+                                            gameType.toRedirectionGameType(),
+                                            gameCode,
+                                            offerCode
+                                        ))
+                                    },
+                                    countdownCompute = { countdownUIModel ->
+                                        betViewModel.computeCountdown(now, countdownUIModel.endDate)
+                                    },
+                                    countdownUpdate = { countdownUIModel ->
+                                        if (now != null && countdownUIModel.content.countdown != null) {
+                                            countdownUIModel.content.countdown?.let {
+                                                betViewModel.updateCountdown(now, it)
+                                            }
+                                        } else {
+                                            null
+                                        }
+                                    },
+                                    urlResolver = { null },
+                                    mediaSourceFactory = betViewModel.mediaSourceFactory,
+                                    tileTouch = {banner, redirectionType ->
+                                        val drawerRouting = slicesRedirectionDelegate.openBanner(banner, redirectionType)
+                                        drawerRouting?.let {
+                                            betViewModel.onEvent(it)
+                                        }
+                                    }
+                                )
+                            }
+                            uiModel.legalMentions?.let {
+                                Text(
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .padding(horizontal = 16.dp),
+                                    text = it.asString(),
+                                    fontSize = 10.sp,
+                                    lineHeight = 13.sp,
+                                    fontWeight = c0_2.b.f(),
+                                    color = ThemeColor(AppColors.mentionLight, AppColors.mentionDark).resolve()
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun createView(inflater: LayoutInflater): View {
+        binding = BetHeaderBinding.inflate(inflater)
+        val content = BetScrollableContent.create(inflater, getHeader(), withBack = true, onBackAction = this)
+        setScrollableContent(content)
+        // Inflated with attachToParent = true into the scrollable content. The header binding's
+        // root is what is returned as the activity view.
+        contentBinding = BetScreenBinding.inflate(inflater, content.getContent(), true)
+        return binding.root
+    }
+
+    override fun screenName(): String = "ConfirmBetActivity"
+
+    override fun openAccount(url: String) {
+        startActivity(AccountActivity.openIntent(this, url))
+    }
+
+    override fun setWarningMention(message: String?) {
+        contentBinding.confirmWarningMention.apply {
+            if(message == null) {
+                setVisibility(View.GONE)
+                contentBinding.confirmGreetingBottomSpace.apply {
+                    // With the warning hidden, the bottom space follows the rejected grids. It
+                    // stays visible only if the grids are shown.
+                    visibility = contentBinding.confirmRejectedGrids.visibility
+                }
+            }
+            else {
+                text = message
+                setVisibility(View.VISIBLE)
+                contentBinding.confirmGreetingBottomSpace.apply {
+                    visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    override fun setRejectedGrids(rejectedGrids: RejectedGridModel?) {
+        contentBinding.confirmRejectedGrids.apply {
+            if(rejectedGrids == null){
+                visibility = View.GONE
+                contentBinding.confirmGreetingBottomSpace.apply {
+                    // With the grids hidden, the bottom space follows the warning mention. The
+                    // space is visible while either of the two is shown.
+                    visibility = contentBinding.confirmWarningMention.visibility
+                }
+            }
+            else {
+                setRejectedGrid(rejectedGrids, getGameType())
+                visibility = View.VISIBLE
+                contentBinding.confirmGreetingBottomSpace.apply {
+                    visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    override fun setPatrimoineMission(model: MissionPatrimoineModel?) {
+        with(contentBinding) {
+            confirmPatrimoineMission.apply {
+                // A null model hides the banner and leaves its previous content untouched.
+                if (model == null) visibility = View.GONE
+                else {
+                    visibility = View.VISIBLE
+                    setContent(model, missionActionListener)
+                }
+            }
+        }
+    }
+
+    override fun setGreeting(greeting: GreetingsModel?, animate: Boolean) {
+        contentBinding.confirmGreeting.apply {
+            if(greeting == null) visibility = View.GONE
+            else {
+                visibility = View.VISIBLE
+                bindViewModel(greeting)
+                // Animations start only when the caller requests it. Otherwise the greeting is
+                // bound without motion.
+                if (animate) {
+                    startAnimations()
+                }
+            }
+        }
+    }
+
+    override fun setInfoMention(message: String?) {
+        with(contentBinding) {
+            confirmInfoMention.apply {
+                if(message == null){
+                    visibility = View.GONE
+                    // Unlike the warning and rejected-grid setters, this hides the bottom space
+                    // even when either of those is visible. The space's final visibility depends
+                    // on which setter ran last.
+                    confirmGreetingBottomSpace.apply {
+                        visibility = View.GONE
+                    }
+                }
+                else {
+                    text = message
+                    visibility = View.VISIBLE
+                    confirmGreetingBottomSpace.apply {
+                        visibility = View.VISIBLE
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setJalvaRelValidation(jalvaRelValidation: JalvaRelValidationModel?, buttonText: String?) {
+        with(contentBinding) {
+            // An JalvaRel validation takes precedence over buttonText. When both are null, the
+            // button keeps whatever listener and text it already had.
+            if(jalvaRelValidation != null) {
+                confirmPlay.setOnClickListener {
+                    confirmViewModel.interactions.onJalvaRelValidation(jalvaRelValidation.buttonAction)
+                }
+                setTextOrHide(confirmPlay, jalvaRelValidation.label, View.GONE)
+            } else if(buttonText != null) {
+                confirmPlay.setOnClickListener {
+                    confirmViewModel.interactions.onPlayClick()
+                }
+                setTextOrHide(confirmPlay, buttonText, View.GONE)
+            }
+        }
+    }
+
+    override fun setMention(mention: String?) {
+        setTextOrHide(contentBinding.confirmMention, mention, View.GONE)
+    }
+
+    override fun showExplanations(explanations: List<HelpLayerModel>) {
+        ExplanationDialog.newInstance(explanations).show(supportFragmentManager, "explanations")
+    }
+
+    override fun setBetHistory(betHistoryModel: BetHistoryModel?) {
+        setTextOrHide(contentBinding.btnViewHistory, betHistoryModel?.label, View.GONE)
+        // The listener is set even for a null model. In that case a click forwards a null routing.
+        contentBinding.btnViewHistory.setOnClickListener {
+            confirmViewModel.interactions.onBetHistory(betHistoryModel?.routing)
+        }
+    }
+
+    override fun getHeader(): HeaderLayout {
+        return binding.betHeaderContainer
+    }
+
+    override fun showError(model: ErrorModel) {
+        errorPresenter.showError(model)
+    }
+
+    override fun goToJalvaRelHistory() {
+        startModule(this, JalvaRelIntents.createJalvaRelIntent(this))
+    }
+
+    override fun goToBetHistory() {
+        startModule(this, createHistoryActivity(this))
+    }
+
+    override fun exit() {
+        finish()
+    }
+
+    override fun getGameType(): KNGameTypeEnum = confirmViewModel.gameType
+
+    override fun getSearchNavigator(): SearchNavigator = searchNavigator
+
+    override fun setMissionNature(model: MissionNatureModel?) {
+        contentBinding.missionBanner.apply {
+            if (model == null)
+                visibility = View.GONE
+            else {
+                visibility = View.VISIBLE
+                setContent {
+                    AppTheme {
+                        MissionNatureBannerComponent(
+                            model = model.toUiModel(),
+                            onAction = {
+                                model.buttonAction?.also {
+                                    confirmViewModel.interactions.onMissionAction(it)
+                                }
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onError(error: ErrorModel) {
+        confirmViewModel.interactions.onError(error)
+    }
+
+    override fun onCreate( savedInstanceState: Bundle? ) {
+
+        // When handleSavedState returns true, onCreate returns at once. Neither super.onCreate nor
+        // any of the setup below runs.
+        handleSavedState(savedInstanceState).let {
+            if(it) return
+        }
+
+        super.onCreate(savedInstanceState)
+        // contentBinding is lateinit and is only assigned in createView. It must be assigned by
+        // this point, or this access throws UninitializedPropertyAccessException.
+        with(contentBinding) {
+            confirmRejectedGrids.setOnHelpClickListener { id ->
+                confirmViewModel.interactions.onHelpClick(id)
+            }
+            confirmGreeting.setGameType(getGameType())
+        }
+
+        // Callers get RESULT_OK whenever onCreate gets past the saved-state check, whatever
+        // happens on this screen afterwards.
+        setResult(RESULT_OK)
+        confirmViewModel.setScope(this,this)
+        val crossSellViewModel = betViewModel
+        try {
+            val renroVan = getGameType().toRenroVan()
+            val extras = intent.extras
+            // The bet mode is stored as the enum name; an unknown name gives null
+            val betMode: KNBetModeEnum? = if (extras != null) {
+                val modeName = extras.getString("bet_mode")
+                if (modeName != null) {
+                    try {
+                        // valueOf throws for any name that is not a KNBetModeEnum constant. That
+                        // case is logged and turned into null.
+                        KNBetModeEnum.valueOf(modeName)
+                    } catch (exception: Exception) {
+                        // The message records the key, the expected enum class and the rejected
+                        // value before null is returned.
+                        a_2.a.x("Bundle").t(
+                            "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
+                            "bet_mode", KNBetModeEnum::class.java.name, modeName
+                        )
+                        a_2.a.x("Bundle").v(exception, "Attempt to get enum value generated internal exception:")
+                        null
+                    }
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+            // A missing or unknown bet mode reaches this line as null, so `!!` throws a
+            // NullPointerException. The catch below absorbs it and any other exception from this
+            // block. initCrossSell is then skipped and only a debug log line is written.
+            crossSellViewModel.initCrossSell(betMode!!.toBetModeType(), renroVan)
+        } catch (exception: Exception) {
+            a_2.a.x(screenName()).d("Une erreur est survenue lors de la récupération du mode ou du gametype(${getGameType()})")
+        }
+        lifecycleScope.launch {
+            // Collection runs only while the activity is at least STARTED. It stops on onStop and
+            // restarts on onStart, so no redirect starts while the activity is stopped.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    betViewModel
+                        .redirectionEvents.collectLatest {
+                            slicesRedirectionDelegate.redirect(it)
+                        }
+                }
+            }
+        }
+        displayCrossSell()
+        // Both values default to 0 when the extra is absent, e.g. an intent not built by
+        // createIntent.
+        val amount = intent.getLongExtra("bet_amount", 0L)
+        val nbFlashRecapGrid = intent.getIntExtra("bet_nb_flash_recap_grid", 0)
+        betViewModel.setCountdownActive(CrossSellParams.BetPreviewState(amount, nbFlashRecapGrid))
+
+    }
+
+    companion object {
+        /**
+         * The "bet_mode", "bet_amount" and "bet_nb_flash_recap_grid" keys must match the ones read
+         * in onCreate. The mode is stored as its enum name so that KNBetModeEnum.valueOf can read
+         * it back.
+         */
+        fun createIntent(context: Context, bet: KNCaldaRioProxyWrapper, gameType: KNGameTypeEnum, mode : KNBetModeEnum) : Intent = Intent(context, ConfirmBetActivity::class.java)
+            .putExtra("fr.taltanix.apps.maitre.mustDisplayCrossBtnKey", true)
+            .putExtra("bet_mode", mode.name)
+            .putExtra("bet_amount", bet.bet.amount)
+            .putExtra("bet_nb_flash_recap_grid", bet.bet.countFlashRecapGrids)
+            .putExtras(Bundle().apply {
+                ConfirmViewModel.putArguments(
+                    this,
+                    bet,
+                    gameType,
+                    mode
+                )
+            })
+    }
+
+}

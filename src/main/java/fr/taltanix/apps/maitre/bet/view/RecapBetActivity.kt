@@ -1,0 +1,761 @@
+package fr.taltanix.apps.maitre.bet.view
+
+import app.account.nav.AccountNavigator
+import android.app.ActivityOptions
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.remember
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import appcontext.contextProvider
+import betdetail.BetDetailNavigator
+import betdetail.buildWelriLiaActivity
+import bet.detail.model.BetFormat
+import components.CheckboxUIModel
+import fr.taltanix.apps.maitre.bet.view.AutoFlashErrorContent
+import fr.taltanix.apps.maitre.bet.view.RecapCheckboxContent
+import ui.binding2.HeaderBinding
+import ui.binding2.RulesBinding
+import designsystem.R as DesignR
+import di.BetComponent
+import di.coreComponent
+import errorui.ErrorEventContent
+import io.ExplanationDialog
+import extensions.makeIconSnackbar
+import extensions.setTextOrHide
+import extensions.startModuleForResult
+import app.viewmodel4.MapViewModelFactory
+import fr.taltanix.appfdj.common.bets.core.data.proxy.KNSelsaRixProxy
+import fr.taltanix.appfdj.common.bets.rtg.core.model.explanation.KNBetExplanationEnum
+import fr.taltanix.appfdj.common.bets.rtg.creation.data.proxy.KNCaldaRioProxyWrapper
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.recap.KNBetRecapModelProtocol
+import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.appfdj.common.core.data.game.title
+import fr.taltanix.apps.maitre.bet.component.BetScrollableContent
+import fr.taltanix.apps.maitre.bet.model.JalvaRelModel
+import fr.taltanix.apps.maitre.bet.model.ActionModel
+import fr.taltanix.apps.maitre.bet.model.BetOptionModel
+import fr.taltanix.apps.maitre.bet.model.GridTitleModel
+import fr.taltanix.apps.maitre.bet.model.PlayBetButtonUpdate
+import fr.taltanix.apps.maitre.bet.model.TotalBetModel
+import fr.taltanix.apps.maitre.bet.model.jokerplus.JokerPlusSummaryModel
+import fr.taltanix.apps.maitre.common.model.MoreInfoModel
+import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
+import fr.taltanix.apps.maitre.ui.base.model.CodesModel
+import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
+import fr.taltanix.apps.maitre.ui.components.HeaderLayout
+import fr.taltanix.domain.bet.data.model.BetHelpLayerType
+import fr.taltanix.domain.bet.design.model.HelpLayerModel
+import app.theme2.GameTheme
+import history.createHistoryActivity
+import kotlinx.coroutines.launch
+import launcher.startModule
+import mapper.toRenroVan
+import app.navigation.Origin
+import bet.view2.SelsaRixView
+import recapui.RecapContent
+import resources.R
+import app.bet.ui.ResultHandler
+import app.theme2.FdjTheme
+import theme.GameThemeProvider
+import timber.log.Timber
+import token.ViewToken
+import app.pack.model.ErrorEvent
+import app.bet.viewmodel.RecapBetViewModel
+import app.bet.viewmodel.RecapState
+import app.bet.viewmodel.RecapViewModel
+import app.navigation2.WebViewNavigator
+import windowsize.isCompactWindow
+
+class RecapBetActivity : BaseBetActivity(), SelsaRixView {
+    companion object {
+        fun createIntent(
+            context: Context,
+            gameType: KNGameTypeEnum,
+            betMode: KNBetModeEnum,
+        ) = Intent(context, RecapBetActivity::class.java).putExtras(
+            Bundle().apply {
+                RecapViewModel.putArguments(this, gameType, betMode)
+            },
+        )
+    }
+
+    private lateinit var binding: HeaderBinding
+
+    private lateinit var contentBinding: RulesBinding
+
+    private lateinit var viewToken: ViewToken.AppBarProvider
+
+    lateinit var viewModelFactory: MapViewModelFactory
+    lateinit var gameThemeProvider: GameThemeProvider
+    /**
+     * The factory reads intent.extras, which createIntent filled through
+     * RecapViewModel.putArguments.
+     */
+    private val recapViewModel: RecapViewModel by viewModels {
+        RecapViewModel.createFactory(
+            this,
+            intent.extras,
+            coreComponent,
+            contextProvider(this),
+        )
+    }
+    private val betFlowViewModel: RecapBetViewModel by viewModels { viewModelFactory }
+    private var entryMode: BetFormat = BetFormat.UNKNOWN
+    /**
+     * Registered at construction, because result launchers must be registered before the activity
+     * reaches STARTED.
+     */
+    private val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                showConfirmationToast()
+            }
+        }
+
+    override val gameType: KNGameTypeEnum
+        get() = recapViewModel.gameType
+
+    override fun injectComponent(betComponent: BetComponent) {
+        betComponent.injectRecapBetActivity(this)
+    }
+
+    override fun onSuccessAction(successAction: ActionModel) {
+        handleSuccessAction(Origin.BET, successAction)
+    }
+
+    override fun showSummary() {
+        // The summary is shown by the calling screen: this one returns OK and closes.
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    override fun hideSummary() {
+        scrollableContent.hideLoader()
+    }
+
+    /**
+     * A null selection hides the block. Otherwise the title and subtitle are bound before it is
+     * shown.
+     */
+    override fun showBetSelection(selection: GridTitleModel?) {
+        contentBinding.betSelection.run {
+            if (selection == null) {
+                visibility = View.GONE
+            } else {
+                bindTitle(selection.title)
+                bindSubtitle(selection.subtitle)
+                visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun openConfirmBet(
+        bet: KNCaldaRioProxyWrapper,
+        gameType: KNGameTypeEnum,
+        mode: KNBetModeEnum,
+    ) {
+        startActivityForResult(
+            ConfirmBetActivity.createIntent(this, bet, gameType, mode),
+            2583,
+        )
+    }
+
+    override fun showBetCartTitle(label: GridTitleModel?) {
+        contentBinding.betCartTitle.run {
+            if (label == null) {
+                visibility = View.GONE
+            } else {
+                visibility = View.VISIBLE
+                bind(label)
+            }
+        }
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    override fun updateUIModel(
+        knBetRecap: KNBetRecapModelProtocol,
+        displayGlobalOption: Boolean,
+        maxGridsCount: Int,
+    ) {
+        betFlowViewModel.loadRecap(
+            gameType.toRenroVan,
+            knBetRecap,
+            displayGlobalOption,
+            maxGridsCount,
+            entryMode,
+        )
+
+        contentBinding.composeView.apply {
+            visibility = View.VISIBLE
+            setContent {
+                FdjTheme {
+                    // The theme is computed once and kept across recompositions of this content.
+                    val gameTheme = remember {
+                        gameThemeProvider.themeFor(gameType.toRenroVan)
+                    }
+                    GameTheme(gameTheme) {
+                        RecapContent(
+                            betFlowViewModel,
+                            {
+                                // The help text comes from the first entry of betRecapOptions and
+                                // falls back to the single betRecapOption. With neither, the click
+                                // does nothing.
+                                val explanation =
+                                    knBetRecap.betRecapOptions?.firstOrNull()?.betPreparationOptionExplanation
+                                        ?: knBetRecap.betRecapOption?.betPreparationOptionExplanation
+                                explanation?.let(helpClickListener)
+                            },
+                            {
+                                recapViewModel.view.onAddGrid()
+                            },
+                            { index ->
+                                recapViewModel.view.onDeleteGrid(index)
+                            },
+                            { gridSelected ->
+                                val grid = knBetRecap.betRecapGrids[gridSelected].grid
+                                recapViewModel.view.onDuplicateGrid(grid)
+                            },
+                            { grid ->
+                                betFlowViewModel.moveGrid(grid)
+                                recapViewModel.view.onGridMoved(grid)
+                            },
+                        )
+                    }
+                }
+            }
+        }
+
+        contentBinding.checkboxComposeView.apply {
+            setContent {
+                val state = betFlowViewModel.recapState
+                    .collectAsStateWithLifecycle()
+                    .value
+                val checkboxState = state?.checkbox
+                // Full height is requested only when the window width class is compact.
+                val shouldScreenFullHeight =
+                    isCompactWindow(calculateWindowSizeClass(this@RecapBetActivity).widthSizeClass)
+
+                FdjTheme {
+                    // The checkbox is rendered only when the recap state carries one. Otherwise
+                    // this view draws nothing.
+                    checkboxState?.let {
+                        RecapCheckboxContent(
+                            shouldScreenFullHeight,
+                            CheckboxUIModel(it.resolveText()),
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun showError(model: ErrorModel) {
+        scrollableContent.showError(model)
+    }
+
+    override fun showExplanations(explanation: List<HelpLayerModel>) {
+        ExplanationDialog
+            .newInstance(explanation)
+            .show(supportFragmentManager, "explanations")
+    }
+
+    override fun showMention(mention: String?) {
+        contentBinding.betMention.setTextOrHide(mention, View.GONE)
+    }
+
+    override fun showJokerPlus(jokerPlus: JokerPlusSummaryModel?) {
+        contentBinding.run {
+            if (jokerPlus == null) {
+                betJokerPlusSeparator.visibility = View.GONE
+                betJokerPlus.visibility = View.GONE
+            } else {
+                // This reads the visibility of betCodes at call time, so the separator follows
+                // whatever the last showCodes call set.
+                betJokerPlusSeparator.visibility =
+                    if (betCodes.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+                betJokerPlus.bind(jokerPlus)
+                betJokerPlus.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun getHeaderLayout(): HeaderLayout = binding.betHeaderContainer
+
+    override fun openUrl(url: String) {
+        startActivity(WebViewActivity.newIntent(this, url))
+    }
+
+    override fun goToBetHistory() {
+        startModule(createHistoryActivity(this@RecapBetActivity))
+    }
+
+    override fun goToBetLimitInitializer() {
+        // Exit animation 0 means the current screen has no exit animation while the bet-limit
+        // screen enters.
+        val options = ActivityOptions.makeCustomAnimation(this, DesignR.anim.enter, 0).toBundle()
+        startModuleForResult(
+            this,
+            AccountNavigator.betLimitIntent(this),
+            4253,
+            options,
+        )
+    }
+
+    override fun goToBetLimitReached(url: String) {
+        startActivity(WebViewActivity.newIntent(this, url))
+    }
+
+    override fun goToCreditInitializer() {
+        // Uses the same enter animation as the bet-limit flow, under request code 5271.
+        val options = ActivityOptions.makeCustomAnimation(this, DesignR.anim.enter, 0).toBundle()
+        startModuleForResult(
+            this,
+            AccountNavigator.paymentIntent(this),
+            5271,
+            options,
+        )
+    }
+
+    override fun goToPreparation() {
+        finish()
+    }
+
+    override fun showBetOption(option: BetOptionModel?) {
+        // For EUROMILLIONS and LOTO the option block is never touched, so it keeps its layout
+        // visibility.
+        if (gameType in listOf(
+                KNGameTypeEnum.EUROMILLIONS,
+                KNGameTypeEnum.LOTO
+            )
+        ) return
+
+        option?.run {
+            contentBinding.betOption.apply {
+                visibility = View.VISIBLE
+                bind(this@run)
+            }
+        } ?: run {
+            contentBinding.betOption.visibility = View.GONE
+        }
+    }
+
+    override fun getLogTag(): String = "RecapBetActivity"
+
+    /**
+     * The total block is made visible even when totalBet is null.
+     */
+    override fun showTotalBet(totalBet: TotalBetModel?) {
+        contentBinding.betTotal.apply {
+            visibility = View.VISIBLE
+            bind(totalBet)
+        }
+    }
+
+    override fun createContentView(inflater: LayoutInflater): View {
+        binding = HeaderBinding.inflate(inflater)
+        viewToken = ViewToken.AppBarProvider()
+        // scrollableContent must be set here, since loader, error and clear calls all go through
+        // it.
+        val content =
+            BetScrollableContent.inflate(
+                inflater,
+                getHeaderLayout(),
+                true,
+                this
+            ).also { this.scrollableContent = it }
+
+        // Recap content is inflated into the scrollable container created just above. Its header
+        // is the one getHeaderLayout returns from binding.
+        contentBinding = RulesBinding.inflate(inflater, content.content, true)
+        return binding.root
+    }
+
+    override fun showCodes(codes: List<CodesModel>?) {
+        contentBinding.betCodes.run {
+            if (!codes.isNullOrEmpty()) {
+                bind(codes)
+                visibility = View.VISIBLE
+            } else {
+                visibility = View.GONE
+                // Binding an empty list clears codes from a previous call while the view is
+                // hidden.
+                bind(emptyList())
+            }
+        }
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+    ) {
+        when (requestCode) {
+            2583 -> {
+                setResult(RESULT_OK)
+                ResultHandler.deliverResult(RESULT_OK)
+                finish()
+            }
+
+            // Both 4253 and 5271 match the request codes used by goToBetLimitInitializer and
+            // goToCreditInitializer. On OK, play is retried; any other result reports a cancel.
+            4253 -> when (resultCode) {
+                RESULT_OK -> recapViewModel.view.onPlayClicked()
+                else -> recapViewModel.view.onBetLimitCancelled()
+            }
+
+            5271 -> when (resultCode) {
+                RESULT_OK -> recapViewModel.view.onPlayClicked()
+                else -> recapViewModel.view.onCreditCancelled()
+            }
+
+            else -> super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // When the start from history is handled, the rest of setup is skipped, including
+        // super.onCreate.
+        if (handleStartedFromHistory(savedInstanceState)) {
+            return
+        }
+        super.onCreate(savedInstanceState)
+        // Clears the scrollable content before the listeners and view model are wired.
+        onStop2()
+        contentBinding.betTotal.setOnPlayClickListener { recapViewModel.view.onPlayClicked() }
+        contentBinding.betJalvaRelRules.run {
+            setOnJalvaRelRulesChangedListener { recapViewModel.view.onJalvaRelRulesChanged(it) }
+            setOnLinkClickListener { recapViewModel.view.onLinkClicked(it) }
+        }
+        contentBinding.betOption.run {
+            setOnToggleClickListener { recapViewModel.view.onOptionToggled(it) }
+            setOnHelpClickListener(helpClickListener)
+        }
+        contentBinding.betCodes.setOnHelpClickListener(helpClickListener)
+
+        // The view is attached before the flash flows are collected, so the success handlers can
+        // call recapViewModel.view.
+        recapViewModel.attach(this, this)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    betFlowViewModel.refreshFlashStateFlow.collect { state ->
+                        when (state) {
+                            RecapState.BEGIN -> {}
+                            RecapState.SUCCESS -> {
+                                // A success without a refreshed grid index is ignored, and the
+                                // state is not reset to BEGIN here.
+                                if (betFlowViewModel.refreshedGridIndex == null) return@collect
+                                recapViewModel.view.onRefreshFlashSuccess(
+                                    betFlowViewModel.refreshedGridIndex!!,
+                                    betFlowViewModel.gridsModel.first,
+                                    betFlowViewModel.gridsModel.second,
+                                )
+                                // Resetting to BEGIN stops the same outcome from being handled
+                                // twice. The flow is collected again each time the activity
+                                // returns to STARTED.
+                                betFlowViewModel.setRefreshFlashState(RecapState.BEGIN)
+                            }
+
+                            RecapState.ERROR -> {
+                                updateFlashErrorUI()
+                                betFlowViewModel.setRefreshFlashState(RecapState.BEGIN)
+                            }
+                        }
+                    }
+                }
+                launch {
+                    betFlowViewModel.addFlashStateFlow.collect { state ->
+                        when (state) {
+                            RecapState.BEGIN -> {}
+                            RecapState.SUCCESS -> {
+                                recapViewModel.view.onAddFlashSuccess(
+                                    betFlowViewModel.gridsModel.first,
+                                    betFlowViewModel.gridsModel.second,
+                                )
+                                betFlowViewModel.setAddFlashState(RecapState.BEGIN)
+                            }
+                            RecapState.ERROR -> {
+                                updateFlashErrorUI()
+                                betFlowViewModel.setAddFlashState(RecapState.BEGIN)
+                            }
+                        }
+                    }
+                }
+
+                launch {
+                    betFlowViewModel.autoFlashStateFlow.collect { state ->
+                        when (state) {
+                            RecapState.BEGIN -> {}
+                            RecapState.SUCCESS -> {
+
+                                // Auto-flash success pushes the generated main and lucky numbers
+                                // into the recap. It then restores the content hidden by the
+                                // auto-flash error screen.
+                                recapViewModel.addFlashFrontNumbers(
+                                    mainNumbers = betFlowViewModel.gridsModel.first,
+                                    luckyNumbers = betFlowViewModel.gridsModel.second,
+                                )
+                                contentBinding.recapBetContent.visibility = View.VISIBLE
+                                scrollableContent.visibility = View.VISIBLE
+                                binding.autoFlashErrorComposeView.visibility = View.GONE
+
+                                betFlowViewModel.setAutoFlashState(RecapState.BEGIN)
+                            }
+
+                            RecapState.ERROR -> {
+                                updateAutoFlashErrorUI()
+                                betFlowViewModel.setAutoFlashState(RecapState.BEGIN)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // System back and the toolbar home button share handleBackNavigation.
+        onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    handleBackNavigation()
+                }
+            }
+        )
+
+        // The entry mode is passed by enum name; a missing or unknown name falls back to UNKNOWN.
+        val entryModeKey = BetFormat::class.java.simpleName
+        entryMode = intent?.extras?.getString(entryModeKey)?.let { name ->
+            try {
+                BetFormat.valueOf(name)
+            } catch (e: Exception) {
+                Timber.tag("Bundle").t(
+                    "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
+                    entryModeKey,
+                    BetFormat::class.java.name,
+                    name,
+                )
+                Timber.tag("Bundle").v(e, "Attempt to get enum value generated internal exception:")
+                null
+            }
+        } ?: BetFormat.UNKNOWN
+
+        // Quick flash switches the recap to that entry mode and starts an auto-flash for the
+        // current game.
+        if (entryMode == BetFormat.QUICK_FLASH) {
+            val gameType = this.gameType.toRenroVan
+            if (betFlowViewModel.isBetOnWelriLia(gameType)) {
+                // When a quick-flash start lands on a draw break, this screen is finished and the
+                // draw-break screen is opened with RECAP as its entry mode. Execution still falls
+                // through to the auto-flash below.
+                this.finish()
+                buildWelriLiaActivity(this, gameType)
+                    .build()
+                    .apply {
+                        putExtra(
+                            BetFormat::class.java.simpleName,
+                            BetFormat.RECAP.name
+                        )
+                    }.also {
+                        startActivity(it)
+                    }
+            }
+
+            recapViewModel.setEntryMode(BetFormat.QUICK_FLASH)
+            betFlowViewModel.autoFlash(gameType)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                handleBackNavigation()
+                true
+            }
+
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Game type selection is tracked on every resume, not only on first display.
+        betFlowViewModel.trackGameTypeSelection(recapViewModel.gameType)
+    }
+
+    override fun handleError(error: ErrorModel) {
+        recapViewModel.view.onError(error)
+    }
+
+    override fun getAppBarProvider(): ViewToken.AppBarProvider = viewToken
+
+    override fun onActionResult(
+        success: Boolean,
+        data: Parcelable?,
+    ) {
+        super.onActionResult(success, data)
+
+        // onActionSuccess runs only when success is true and data is an ActionModel. A success
+        // carrying other data is reported as failure.
+        if (success && data is ActionModel) {
+            recapViewModel.view.onActionSuccess(data)
+        } else {
+            recapViewModel.view.onActionFailure()
+        }
+    }
+
+    override fun onStart2() {
+        // The loader shown here is removed by hideSummary.
+        scrollableContent.showLoader()
+    }
+
+    override fun showJalvaRel(model: JalvaRelModel?) {
+        contentBinding.betJalvaRelRules.run {
+            if (model == null) {
+                visibility = View.GONE
+            } else {
+                bind(model)
+                visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun updatePlayButton(play: PlayBetButtonUpdate?) {
+        contentBinding.betTotal.update(play)
+    }
+
+    /**
+     * The details view and its separator are always shown or hidden together.
+     */
+    override fun showMoreInfo(moreInfo: MoreInfoModel?) {
+        contentBinding.run {
+            if (moreInfo == null) {
+                mineTia.visibility = View.GONE
+                mineTiaSeparator.visibility = View.GONE
+            } else {
+                mineTia.bind(moreInfo)
+                mineTia.visibility = View.VISIBLE
+                mineTiaSeparator.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun openBetDetail(bet: KNSelsaRixProxy) {
+        // The launcher's callback shows the confirmation snackbar only when the detail screen
+        // returns RESULT_OK.
+        activityResultLauncher.launch(
+            BetDetailNavigator.buildIntent(
+                baseContext,
+                bet,
+                singleBet = true,
+            ),
+        )
+    }
+
+    override fun onStop2() {
+        scrollableContent.clear()
+    }
+
+    private val helpClickListener: (Any) -> Unit = { data ->
+        if (gameType == KNGameTypeEnum.EURODREAMS && data == KNBetExplanationEnum.RAFFLE) {
+            betFlowViewModel.getBetHelpText(BetHelpLayerType.EDMS_EXCEPTIONAL_DRAW)?.let {
+                startModule(WebViewNavigator.createUrlActivity(this, it))
+            }
+        } else {
+            recapViewModel.view.onHelpClicked(data)
+        }
+    }
+
+    private fun showConfirmationToast() {
+        val anchor = snackbarAnchorView()
+
+        val message =
+            getString(
+                R.string.fdj_message_grid_registration,
+                recapViewModel.gameType.title,
+            )
+
+        // The confirmation snackbar stays for 6000 ms.
+        makeIconSnackbar(
+            anchor,
+            6000,
+            message,
+            DesignR.drawable.fdj_card_ticket,
+        ).show()
+    }
+
+    private fun handleBackNavigation() {
+        // In quick-flash mode, back closes the screen directly. Other modes let the view decide.
+        if (entryMode == BetFormat.QUICK_FLASH) {
+            finish()
+        } else {
+            recapViewModel.view.onBackClicked()
+        }
+    }
+
+    private fun updateAutoFlashErrorUI() {
+        // Without an auto-flash error message in the current state, the UI is left unchanged.
+        val errorMessage = betFlowViewModel.recapState.value?.autoFlashError ?: return
+        contentBinding.recapBetContent.visibility = View.GONE
+        scrollableContent.visibility = View.GONE
+        binding.autoFlashErrorComposeView.visibility = View.VISIBLE
+        binding.autoFlashErrorComposeView.setContent {
+            FdjTheme {
+                AutoFlashErrorContent(
+                    error = errorMessage,
+                    onRetryClick = {
+                        betFlowViewModel.autoFlash(gameType.toRenroVan)
+                    }
+                )
+            }
+        }
+    }
+
+    private fun updateFlashErrorUI() {
+        // This composable tracks recapState itself. It shows the error view only while flashError
+        // is non-null.
+        binding.flashErrorComposeView.setContent {
+            FdjTheme {
+                val state = betFlowViewModel.recapState
+                    .collectAsStateWithLifecycle()
+                    .value
+                val error = state?.flashError
+                if (error != null) {
+                    binding.flashErrorComposeView.visibility = View.VISIBLE
+                    ErrorEventContent(
+                        error = error.message,
+                        onAction = {
+                            binding.flashErrorComposeView.visibility = View.GONE
+                            if (error is ErrorEvent.Add) {
+                                // Retry hides the error view first, then re-runs the action
+                                // matching the error kind. Add errors retry addFlash.
+                                betFlowViewModel.addFlash()
+                            } else if (error is ErrorEvent.Refresh) {
+                                // A refresh is only retried when a grid index is still recorded.
+                                betFlowViewModel.refreshedGridIndex?.let { gridIndex ->
+                                    betFlowViewModel.refreshFlash(gridIndex)
+                                }
+                            }
+                        },
+                        onDismiss = {
+                            betFlowViewModel.clearGridAnimation()
+                        }
+                    )
+                }
+            }
+        }
+    }
+}

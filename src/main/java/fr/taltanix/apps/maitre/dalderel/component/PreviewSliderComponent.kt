@@ -1,0 +1,80 @@
+package fr.taltanix.apps.maitre.dalderel.component
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.x_2
+import designsystem.R
+import ext.findFragmentManager
+import ext.isViewInTablet
+import ext.toFragment
+import fr.taltanix.apps.maitre.dalderel.model.SliderModel
+import fr.taltanix.apps.maitre.ui.views.NonScrollableViewPager
+import app.dalderel.DaldeRelFragment
+import app.video.youtube.YoutubeVideoModule
+
+class PreviewSliderComponent(context: Context, attrs: AttributeSet) :
+    NonScrollableViewPager(context, attrs) {
+
+    /**
+     * Resolved when the view is built, so the inflating context must yield a fragment manager or
+     * construction throws.
+     */
+    private val fragmentManager = context.findFragmentManager()
+        ?: throw IllegalArgumentException("Component must be called from a FragmentActivity")
+    private val adapter = SliderPagerAdapter(isViewInTablet(), fragmentManager)
+
+    init {
+
+        isFocusable = false
+
+        pageMargin = resources.getDimensionPixelOffset(R.dimen.game_sheet_spacing)
+
+        setAdapter(this@PreviewSliderComponent.adapter)
+
+        // Keeps the parent from taking over this gesture. Returning false lets normal touch
+        // handling go on.
+        setOnTouchListener { _, _ ->
+            this@PreviewSliderComponent.parent.requestDisallowInterceptTouchEvent(true)
+            false
+        }
+    }
+
+    fun setModels(models: List<SliderModel>) {
+        // Paging is on only when there are more pages than fit at once: more than 2 on tablets,
+        // more than 1 on phones. For example, 3 models on a tablet page, but 2 do not.
+        setPagingEnabled(models.size > (if (isViewInTablet()) 2 else 1))
+
+        adapter.fragments = models.map {
+            when (it) {
+                is SliderModel.Image -> DaldeRelFragment.newInstance(it.uri)
+                is SliderModel.Youtube -> YoutubeVideoModule.createVideoFragment(it.videoId)
+                    .toFragment(fragmentManager)
+            }
+        }
+    }
+
+    class SliderPagerAdapter(
+        private val isTablet: Boolean,
+        fragmentManager: FragmentManager
+    ) : x_2(
+        fragmentManager,
+        // only the current fragment is resumed
+        1
+    ) {
+
+        var fragments: List<Fragment> = emptyList()
+            set(value) {
+                // Every new list is followed by i(). c() and q() both read this list.
+                field = value
+                i()
+            }
+
+        override fun c(): Int = fragments.size
+        override fun f(position: Int): Float =
+            if (isTablet) .4f else if (position == 0 && c() == 1) 1f else .9f
+
+        override fun q(position: Int): Fragment = fragments[position]
+    }
+}

@@ -1,0 +1,51 @@
+package fr.taltanix.apps.maitre.jalvarel.views
+
+import jalvarel.JalvaRelComponentProvider
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import bindings.HeaderBinding
+import fr.taltanix.apps.maitre.ui.activities.BaseActivity2
+import fr.taltanix.apps.maitre.ui.components.HeaderLayout
+import resources.AboPlusIds
+import resources.AboPlusStrings
+
+class JalvaRelActivity : BaseActivity2() {
+
+    private lateinit var binding: HeaderBinding
+
+    override fun getScreenName(): String = "JalvaRelActivity"
+
+    override fun getHeaderLayout(): HeaderLayout = binding.jalvaRelHeaderLayout
+
+    override fun createContentView(inflater: LayoutInflater): View {
+        binding = HeaderBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // When checkRestartRequired returns true, onCreate ends before injection and before
+        // super.onCreate is called.
+        if (checkRestartRequired(savedInstanceState)) return
+
+        JalvaRelComponentProvider.getJalvaRelComponent(baseContext).injectActivity(this)
+
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+        setTitle(AboPlusStrings.title)
+
+        // This runs only on a fresh start. After recreation the fragment manager restores the
+        // existing fragment, so adding it again would duplicate it.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .b(
+                    AboPlusIds.container,
+                    JalvaRelFragment.newInstance()
+                )
+                .i()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,61 @@
+package fr.taltanix.apps.maitre.myspace.views
+
+import analytics2.AnalyticsScreen
+import analytics2.TrackerCollection
+import android.os.Bundle
+import android.view.LayoutInflater
+import bindings.HeaderFragmentBinding
+import fr.taltanix.apps.maitre.di.MySpaceComponentProvider
+import fr.taltanix.apps.maitre.ui.activities.BaseActivity2
+import res.IdRes
+import res.StringRes
+
+class SettingsActivity : BaseActivity2() {
+
+    private lateinit var binding: HeaderFragmentBinding
+
+    /** By DI */
+    lateinit var trackers: TrackerCollection
+
+    /* Toolbar */
+    override val headerLayout get() = binding.settingsActivityHeaderLayout
+
+    override fun createView(inflater: LayoutInflater) = HeaderFragmentBinding.inflate(inflater).apply { binding = this }.root
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The base activity may stop the creation before injection
+        if (isCreationAborted(savedInstanceState)) return
+
+        (applicationContext as MySpaceComponentProvider).service.injectSettingsActivity(this)
+        // Injection comes before super.onCreate, so trackers is set before any base-class step
+        // runs.
+        super.onCreate(savedInstanceState)
+        setTitle(StringRes.title)
+
+        setupHeader()
+
+        // After recreation the fragment manager restores the existing fragment, so adding it again
+        // would create a duplicate.
+        if (savedInstanceState == null) {
+            supportFragmentManager.o()
+                    .b(IdRes.fragmentContainer, SecuritySettingsFragment.create())
+                    .i()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Sent on every resume, so each return to this screen counts as a new view for all three
+        // trackers.
+        val segments = AnalyticsScreen.SETTINGS_VIEW.segments
+        trackers.pianoAnalytics.sendScreen(segments)
+        trackers.eulerian.track(segments)
+        trackers.solraren.trackScreen(segments)
+    }
+
+    override fun getScreenName() = "SettingsActivity"
+
+    override fun usesDefaultTitle() = false
+
+    companion object
+}

@@ -1,0 +1,27 @@
+package fr.taltanix.apps.maitre.result;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseIntArray LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 7 matches the seven adds below. Ticket's list has these same seven entries in the
+    // same order, plus aldatra.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new fr.taltanix.apps.maitre.DataBinderMapperImpl());
+    result.add(new fr.taltanix.apps.maitre.core.DataBinderMapperImpl());
+    result.add(new fr.taltanix.design.bet.DataBinderMapperImpl());
+    result.add(new fr.taltanix.design.core.DataBinderMapperImpl());
+    result.add(new fr.taltanix.domain.bet.design.DataBinderMapperImpl());
+    result.add(new fr.taltanix.domain.draw.DataBinderMapperImpl());
+    return result;
+  }
+}

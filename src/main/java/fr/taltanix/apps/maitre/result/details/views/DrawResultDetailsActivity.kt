@@ -1,0 +1,173 @@
+package fr.taltanix.apps.maitre.result.details.views
+
+import app.account.nav.AccountNavigator
+import app.navigation2.BaseActivity
+import android.os.Bundle
+import android.view.View
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.ui.unit.dp
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import drawtype.toCatalogType
+import app.viewmodel4.MapViewModelFactory
+import app.drawresult.model.DrawResultEffect
+import fr.taltanix.apps.maitre.result.details.model.UIEvent
+import fr.taltanix.apps.maitre.result.di.module.DrawResultsComponentProvider
+import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
+import fr.taltanix.domain.draw.common.model.MainDrawGameType
+import gametheme.DrawGameTheme
+import app.header.GameLogoHeaderComponent
+import javax.inject.Inject
+import navigation.startModule
+import phone.dialPhone
+import app.result.details2.DrawResultDetailsScreen
+import simulation.simulationCreationIntent
+import simulation.simulationAlbeVexIntent
+import simulation.simulationFavoriteListIntent
+import app.theme2.FdjTheme
+import theme.GameThemeProvider
+import transitions.TransitionAnimations
+import result.details.viewmodel.DrawResultDetailsViewModel
+import windowsize.rememberWindowSize
+
+class DrawResultDetailsActivity : BaseActivity() {
+
+    @Inject
+    lateinit var gameThemeProvider: GameThemeProvider
+
+    @Inject
+    lateinit var viewModelFactory: MapViewModelFactory
+
+    private val viewModel: DrawResultDetailsViewModel by viewModels { viewModelFactory }
+
+    /**
+     * Stays uninitialized when the launch intent lacks the id or game type extra.
+     */
+    private lateinit var type: MainDrawGameType
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // When this returns true, onCreate ends here, before injection and before super.onCreate,
+        // so none of the setup below runs.
+        if (redirectToCatalogIfNeeded(savedInstanceState)) return
+
+        (applicationContext as DrawResultsComponentProvider).resultsComponent().inject(this)
+        // Injection runs first because the viewModels delegate builds the view model lazily from
+        // viewModelFactory, which must be set before viewModel is first touched.
+        super.onCreate(savedInstanceState)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        overridePendingTransition(TransitionAnimations.enter, TransitionAnimations.exit)
+
+        lifecycleScope.g {
+            viewModel.eventFlow.collect { event ->
+                handleEvent(event)
+            }
+        }
+
+        intent.extras?.run {
+            val id = getString("fr.taltanix.apps.maitre.result.details.views.EXTRA_ID") ?: return@run
+            // type is assigned only when both extras are present; a missing id skips this read
+            // too. setContent, onResume and handleEvent all read type, so both extras are
+            // required.
+            type = getParcelable<MainDrawGameType>("fr.taltanix.apps.maitre.result.details.views.EXTRA_GAME_TYPE") ?: return@run
+            viewModel.initialize(id, type)
+            viewModel.drawResultDetails
+        }
+
+        setContent {
+            FdjTheme {
+                // Collection pauses while the activity is below STARTED, so state is not updated
+                // in the background.
+                val state = viewModel.uiState.collectAsStateWithLifecycle().value
+                val theme = gameThemeProvider.getDrawGameTheme(type)
+                // purseAmount is null until the purse flow first emits.
+                val purseAmount = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value
+                DrawGameTheme(theme) {
+                    GameLogoHeaderComponent(
+                        logo = theme.logo,
+                        gameThemeColors = theme.colors,
+                        purse = purseAmount,
+                        elevation = 0.dp,
+                        onBackClick = { viewModel.onEvent(UIEvent.Back) },
+                        onPurseClick = { viewModel.onEvent(UIEvent.Purse) }
+                    ) { paddingValues ->
+                        val labelState = viewModel.drawLabelState.collectAsStateWithLifecycle()
+                        DrawResultDetailsScreen(
+                            state,
+                            viewModel.isNewSimulatorEnabled(),
+                            theme,
+                            labelState,
+                            viewModel::onEvent,
+                            rememberWindowSize()
+                        )
+                    }
+                }
+            }
+        }
+
+        viewModel.trackScreen(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Sent on every resume, so it fires again when the user comes back from a screen opened
+        // here.
+        viewModel.onEvent(UIEvent.DisplayScreen(type))
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Tracking is switched on whenever the activity stops.
+        viewModel.setTrackingEnabled(true)
+    }
+
+    /**
+     * Each effect becomes one navigation action; simulation screens get the catalog form of the
+     * current type.
+     */
+    private suspend fun handleEvent(event: DrawResultEffect) = when (event) {
+        is DrawResultEffect.OpenSimulationFavorites -> {
+            val intent = simulationFavoriteListIntent(
+                context = this@DrawResultDetailsActivity,
+                drawGame = toCatalogType(type),
+                simulationType = event.simulationType,
+                fromAddSimulation = false
+            )
+            startActivity(intent)
+        }
+
+        is DrawResultEffect.CreateSimulationFavorite -> {
+            val intent = simulationAlbeVexIntent(
+                context = this@DrawResultDetailsActivity,
+                drawGame = toCatalogType(type),
+                simulation = event.simulation
+            )
+            startActivity(intent)
+        }
+
+        DrawResultEffect.OpenPayment -> startModule(
+            this@DrawResultDetailsActivity,
+            AccountNavigator.paymentIntent(this@DrawResultDetailsActivity),
+        )
+
+        DrawResultEffect.Back -> onBackPressedDispatcher.l()
+        is DrawResultEffect.OpenWebPage -> startActivity(
+            WebViewActivity.createIntent(
+                this@DrawResultDetailsActivity,
+                event.url,
+                showCloseButton = true
+            )
+        )
+        is DrawResultEffect.CallPhone -> startActivity(dialPhone(this@DrawResultDetailsActivity, event.phoneNumber))
+        is DrawResultEffect.CreateSimulation -> startActivity(
+            simulationCreationIntent(
+                this@DrawResultDetailsActivity,
+                event.simulation
+            )
+        )
+
+    }
+}

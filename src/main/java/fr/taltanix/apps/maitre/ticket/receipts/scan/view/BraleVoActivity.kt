@@ -1,0 +1,102 @@
+package fr.taltanix.apps.maitre.ticket.receipts.scan.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import fr.taltanix.apps.maitre.ui.activities.BaseActivity2
+import fr.taltanix.apps.maitre.ui.components.HeaderLayout
+import fr.taltanix.domain.permission.Permission
+import ui.permission.PermissionListener
+import ui.permission.PermissionRequester
+import app.permission.ui.PermissionActionListener
+import app.permission.ui.PermissionFragment
+import ticketbinding.ActivityReceiptScanBinding
+import ticketres.R
+
+class BraleVoActivity : BaseActivity2(), PermissionActionListener {
+
+    private lateinit var binding: ActivityReceiptScanBinding
+    private lateinit var permissionManager: PermissionRequester
+
+    override fun shouldShowToolbar(): Boolean = false
+
+    override fun getHeaderLayout(): HeaderLayout = binding.braleVoHeaderContainer
+
+    /**
+     * Retry re-requests only what the requester still reports as missing.
+     */
+    override fun onRetryRequested() {
+        permissionManager.requestMissingPermissions()
+    }
+
+    override fun getScreenName(): String = "BraleVoActivity"
+
+    override fun createContentView(inflater: LayoutInflater): View {
+        binding = ActivityReceiptScanBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // finish() runs after the default back handling, so back closes the activity even when a
+        // fragment was on the back stack.
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // When handleSavedState returns true, onCreate returns before super.onCreate and before
+        // permissionManager is assigned.
+        if (handleSavedState(savedInstanceState)) return
+        super.onCreate(savedInstanceState)
+
+        // The requester works on the Scan permission set; its callbacks below choose which
+        // fragment fills R.id.content.
+        permissionManager = PermissionRequester(
+            activity = this,
+            permissionSets = Permission.Scan.permissions.toList(),
+            listener = object : PermissionListener {
+                override fun onPermissionsAlreadyGranted() {
+                    showBraleVoFragment()
+                }
+
+                // A grant made here closes the screen, while an existing grant or a denial shows
+                // the scan fragment.
+                override fun onPermissionsGranted() = finish()
+
+                override fun onPermissionsDenied() {
+                    showBraleVoFragment()
+                }
+
+                override fun onShowRationale() {
+                    supportFragmentManager.o()
+                        .r(R.id.content, PermissionFragment.newInstance(Permission.Scan, showRationale = true))
+                        .g(null)
+                        .i()
+                }
+
+                override fun onRequestPermissions() {
+                    supportFragmentManager.o()
+                        .r(R.id.content, PermissionFragment.newInstance(Permission.Scan, showRationale = false))
+                        .g(null)
+                        .i()
+                }
+
+                private fun showBraleVoFragment() {
+                    supportFragmentManager.o()
+                        .r(R.id.content, BraleVoFragment())
+                        .g(null)
+                        .i()
+                }
+            }
+        )
+        // The title is blanked because this screen shows no toolbar.
+        title = ""
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so the permission state is re-evaluated each time the screen
+        // returns to the foreground.
+        permissionManager.checkPermissions()
+    }
+}

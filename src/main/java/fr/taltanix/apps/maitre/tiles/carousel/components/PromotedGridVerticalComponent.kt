@@ -1,0 +1,59 @@
+package fr.taltanix.apps.maitre.tiles.carousel.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import designres.R as DesignR
+import app.divider.GridDividerDecoration
+import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
+import gridtile.GameTileItem
+import app.carousel.adapters.OtherTileItem
+import app.carousel.adapters.RtgTileItem
+import ui.diff.SimpleDiffCallback
+import tileids.attachIdCache
+import tileitem.ProductCarouselAdapter
+import viewext.isViewInTablet
+
+class PromotedGridVerticalComponent @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    private val items = wk.b_2<ProductCarouselAdapter<*>>().attachIdCache()
+    private val adapter = vk.b_2.t.i(items).apply { setHasStableIds(false) }
+    /**
+     * Reads onTileClickCallback at click time instead of capturing it, so a callback set after
+     * setItems still reaches tiles already built.
+     */
+    private val clickListener: (Any) -> Unit = { item: Any -> this.onTileClickCallback?.invoke(item) }
+
+    var onTileClickCallback: ((Any) -> Unit)? = null
+    fun setItems(items: List<CarouselItemType>) {
+        // The when has no else branch, so every CarouselItemType subtype needs its own tile
+        // mapping here. An empty list yields no tiles.
+        val needUpdate = items.map {
+            when (it) {
+                is CarouselItemType.GameType -> GameTileItem(it, clickListener)
+                is CarouselItemType.OtherType -> OtherTileItem(it, clickListener)
+                is CarouselItemType.RTGType -> RtgTileItem(it, clickListener)
+            }
+        }
+        xk.c_2.g(this.items, needUpdate, SimpleDiffCallback.create())
+
+    }
+
+    init {
+        setAdapter(adapter)
+        // Five columns on tablets, two otherwise
+        val layoutManags =
+            GridLayoutManager(context, if (isViewInTablet()) 5 else 2, RecyclerView.VERTICAL, false)
+        layoutManager = layoutManags
+        val divider = resources.getDimensionPixelOffset(DesignR.dimen.tile_spacing)
+        // Both spacing arguments use the same tile_spacing value, truncated to whole pixels.
+        addItemDecoration(GridDividerDecoration(divider, divider))
+        setOverScrollMode(View.OVER_SCROLL_NEVER)
+    }
+}

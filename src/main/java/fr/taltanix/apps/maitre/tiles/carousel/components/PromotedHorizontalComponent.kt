@@ -1,0 +1,52 @@
+package fr.taltanix.apps.maitre.tiles.carousel.components
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+import designres.R as DesignR
+import app.divider.DividerPosition
+import app.divider.LinearDividerDecoration
+import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
+import horizontaltile.GameCarouselItem
+import app.carousel.adapters2.OtherCarouselItem
+import app.carousel.adapters2.RtgCarouselItem
+import ui.diff.SimpleDiffCallback
+import tileids.attachIdCache
+import tileitem.ProductCarouselAdapter
+
+class PromotedHorizontalComponent @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    private val items = wk.b_2<ProductCarouselAdapter<*>>().attachIdCache()
+    private val adapter = vk.b_2.t.i(items).apply { setHasStableIds(false) }
+
+    var onTileClickCallback: ((Any) -> Unit)? = null
+    /**
+     * Looks up onTileClickCallback on each click, so reassigning it later also redirects tiles
+     * created earlier.
+     */
+    private val clickListener: (Any) -> Unit = { item: Any -> this.onTileClickCallback?.invoke(item) }
+
+    fun setItems(items: List<CarouselItemType>) {
+        // Same mapping as the grid component, but with horizontal tile types. There is no else
+        // branch, so each new subtype needs a branch.
+        val needUpdate = items.map {
+            when (it) {
+                is CarouselItemType.GameType -> GameCarouselItem(it, clickListener)
+                is CarouselItemType.OtherType -> OtherCarouselItem(it, clickListener)
+                is CarouselItemType.RTGType -> RtgCarouselItem(it, clickListener)
+            }
+        }
+        xk.c_2.g(this.items, needUpdate, SimpleDiffCallback.create())
+    }
+
+    init {
+        setAdapter(adapter)
+        // tile_spacing is truncated to whole pixels.
+        val divider = resources.getDimensionPixelOffset(DesignR.dimen.tile_spacing)
+        addItemDecoration(LinearDividerDecoration(divider, DividerPosition.MIDDLE_AFTER))
+    }
+}

@@ -1,0 +1,80 @@
+package fr.taltanix.apps.maitre.tiles.carousel.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
+import app.tiles.binding.RecyclerBinding
+import designres.R as DesignR
+import app.divider.DividerPosition
+import app.divider.LinearDividerDecoration
+import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselActionModel
+import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
+import ui.diff.SimpleDiffCallback
+import tileids.attachIdCache
+import tileitem.ProductCarouselAdapter
+import tileres.R as TileR
+import carousel.tiles.CarouselActionItem
+import carousel.tiles.CarouselGameItem
+import carousel.tiles.CarouselOtherItem
+import carousel.tiles.CarouselRtgItem
+
+/**
+ * This is a card around an inflated recycler. Adapter, decorations and pool are applied to
+ * binding.carouselRecycler, not to this view.
+ */
+class PromotedVerticalComponent (context: Context, attrs: AttributeSet?) : MaterialCardView(context, attrs) {
+
+    private val binding = RecyclerBinding.inflate(LayoutInflater.from(this.context), this)
+    private val items = wk.b_2<ProductCarouselAdapter<*>>().attachIdCache()
+    private val adapter = vk.b_2.t.i(items).apply { setHasStableIds(false) }
+    /**
+     * The forwarder reads onTileClickCallback on each click, so a callback assigned after setItems
+     * still applies.
+     */
+    private val clickListener: (Any) -> Unit = TileClickForwarder(this)
+
+    var onTileClickCallback: ((Any) -> Unit)? = null
+
+    init {
+        radius = resources.getDimension(TileR.dimen.radius_modal)
+        binding.carouselRecycler.adapter = adapter
+        val divider = g.a_2.b(this.context, TileR.drawable.carousel_divider)
+        val padding = resources.getDimensionPixelOffset(DesignR.dimen.divider_padding)
+        // The divider drawable is inset by divider_padding pixels through margin.
+        binding.carouselRecycler.addItemDecoration(LinearDividerDecoration(divider, DividerPosition.MIDDLE_AFTER).apply { margin = padding })
+        setOverScrollMode(View.OVER_SCROLL_NEVER)
+    }
+
+    /**
+     * Tiles keep the order of items. A non-null action appends one action tile, always last. A
+     * null action adds none.
+     */
+    fun setItems(items: List<CarouselItemType>, action: CarouselActionModel?) {
+        val needUpdateItem = arrayListOf<ProductCarouselAdapter<*>>()
+        items.forEach {
+            val item = when (it) {
+                is CarouselItemType.GameType -> CarouselGameItem(it, clickListener)
+                is CarouselItemType.OtherType -> CarouselOtherItem(it, clickListener)
+                is CarouselItemType.RTGType -> CarouselRtgItem(it, clickListener)
+            }
+
+            needUpdateItem.add(item)
+        }
+
+        if (action != null) {
+            needUpdateItem += CarouselActionItem(action, clickListener)
+        }
+
+        xk.c_2.g(this.items, needUpdateItem, SimpleDiffCallback.create())
+    }
+
+    /**
+     * Applies the pool to the inner recycler so several carousels can reuse each other's views.
+     */
+    fun setRecycledViewPool(viewPool: RecyclerView.RecycledViewPool) {
+        binding.carouselRecycler.setRecycledViewPool(viewPool)
+    }
+}

@@ -1,0 +1,204 @@
+package fr.taltanix.apps.maitre.tiles.history.components
+
+import android.content.Context
+import android.os.Parcelable
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import fr.taltanix.apps.maitre.tiles.history.models.HistoryListModel
+import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
+import app.tiles.binding.RecyclerLayoutBinding
+import ext.isViewInTablet
+import ext.setTextOrHide
+import app.divider.GridDividerDecoration
+import history.adapters.HistoryItemModelAdapter
+import history.adapters.HistoryLoaderAdapter
+import ui.grid.item.ErrorItem
+import ui.diff.SimpleDiffCallback
+import resources.R
+import setup.ContextSetup
+
+/**
+ * Composant affichant une liste des parties jouées de l'utilisateur
+ */
+class HistoryListComponent @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val binding = RecyclerLayoutBinding.inflate(LayoutInflater.from(context), this)
+
+    private val itemAdapter = wk.b_2<vk.k_2<*>>()
+    private val fastAdapter = vk.b_2.i<vk.k_2<*>, _>(itemAdapter)
+
+    var onHistorySelectionListener: ((Parcelable) -> Unit)? = null
+    /**
+     * Looks up onHistorySelectionListener on each call, so items built earlier use whatever
+     * listener is set, or cleared, at click time.
+     */
+    private val selectionCallback: (Parcelable) -> Unit = {
+        onHistorySelectionListener?.invoke(it)
+    }
+
+    init {
+        ContextSetup.prepare(context)
+        orientation = VERTICAL
+        gravity = Gravity.CENTER_HORIZONTAL
+        fastAdapter.p(object : cl.a_2<ErrorItem>() {
+            // An ErrorViewHolder yields its action button. Any other holder falls back to the base
+            // result.
+            override fun a(viewHolder: RecyclerView.ViewHolder): View? =
+                if (viewHolder is ErrorItem.ErrorViewHolder) viewHolder.actionButton else super.a(
+                    viewHolder
+                )
+
+            override fun c(
+                v: View,
+                position: Int,
+                fastAdapter: vk.b_2<ErrorItem>,
+                item: ErrorItem
+            ) {
+                // Hands the item's ErrorModel to the retry listener. Nothing happens if no
+                // listener is set.
+                val error = item.model
+                onHistoryErrorRetryButtonListener?.invoke(error)
+            }
+
+        })
+        with(binding.gamesItems) {
+            adapter = fastAdapter
+            // The same spacing value is passed for both GridDividerDecoration arguments.
+            val spacing = context.resources.getDimensionPixelOffset(R.dimen.history_items_spacing)
+            val itemDecoration =
+                GridDividerDecoration(spacing, spacing)
+            h(itemDecoration)
+        }
+        // The listener is read at click time, so it can be set or replaced after init.
+        binding.gamesMore.setOnClickListener { onMoreButtonClicked(this) }
+    }
+
+    private fun showError(model: HistoryListModel.Error) {
+        with(binding) {
+            headerComponent.setTitle(model.message)
+            gamesMention.visibility = View.GONE
+            gamesMore.visibility = View.GONE
+            setupForGameList(gamesItems)
+            itemAdapter.u(listOf(ErrorItem(model.error)))
+        }
+    }
+
+    /**
+     * Unlike the other states, this one keeps a subtitle, always uses a vertical
+     * LinearLayoutManager and leaves nested scrolling enabled.
+     */
+    private fun showHorizontalGames(model: HistoryListModel.HorizontalGames) {
+        with(binding) {
+            headerComponent.setTitle(model.title)
+            headerComponent.setSubtitle(model.subtitle)
+            gamesMention.visibility = View.GONE
+            gamesMore.visibility = View.GONE
+            with(gamesItems) {
+                layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+                isNestedScrollingEnabled = true
+                if (model.items.size != fastAdapter.itemCount) {
+                    r1(0)
+                }
+            }
+        }
+        // Items are given selectionCallback, not the listener itself, so later listener changes
+        // still reach them.
+        val items = model.items.map { HistoryItemModelAdapter(it, selectionCallback) }
+        xk.c_2.g(itemAdapter, items, SimpleDiffCallback.create())
+    }
+
+    private fun showVerticalGames(model: HistoryListModel.VerticalGames) {
+        with(binding) {
+            headerComponent.setTitle(model.title)
+            gamesMention.setTextOrHide(model.mention, View.GONE)
+            gamesMore.setTextOrHide(model.button, View.GONE)
+            setupForGameList(gamesItems)
+        }
+        val items = model.items.map { HistoryItemModelAdapter(it, selectionCallback) }
+        xk.c_2.g(itemAdapter, items, SimpleDiffCallback.create())
+    }
+
+    private fun showLoading(model: HistoryListModel.VerticalLoading) {
+        with(binding) {
+            headerComponent.setTitle(model.title)
+            gamesMention.visibility = View.GONE
+            gamesMore.visibility = View.GONE
+            setupForGameList(gamesItems)
+            // 0 until n is empty for n <= 0, so a zero or negative itemCount yields no loader
+            // items.
+            itemAdapter.u((0 until model.itemCount).map { HistoryLoaderAdapter() })
+        }
+    }
+
+    /**
+     * Tablets get a two-column grid, and everything else gets a single list. Nested scrolling is
+     * disabled in every state that goes through here.
+     */
+    private fun setupForGameList(recycler: RecyclerView) {
+        if (recycler.isViewInTablet()) {
+            val layoutManager = GridLayoutManager(recycler.context, 2)
+            layoutManager.spanSizeLookup = GameSpanSizeLookup(recycler, 2)
+            recycler.layoutManager = layoutManager
+        } else {
+            recycler.layoutManager = LinearLayoutManager(recycler.context)
+        }
+        recycler.isNestedScrollingEnabled = false
+    }
+
+    /**
+     * After this call, clicks on items, the more button or the retry button invoke nothing until
+     * new listeners are set.
+     */
+    fun reset() {
+        onHistorySelectionListener = null
+        onHistoryMoreButtonListener = null
+        onHistoryErrorRetryButtonListener = null
+        itemAdapter.i()
+    }
+
+    fun render(model: HistoryListModel) {
+        when (model) {
+            is HistoryListModel.Error -> showError(model)
+            is HistoryListModel.HorizontalGames -> showHorizontalGames(model)
+            is HistoryListModel.VerticalLoading -> showLoading(model)
+            is HistoryListModel.VerticalGames -> showVerticalGames(model)
+        }
+    }
+
+    var onHistoryMoreButtonListener: (() -> Unit)? = null
+    private fun onMoreButtonClicked(component: HistoryListComponent) = with(component) {
+        onHistoryMoreButtonListener?.invoke()
+    }
+
+    var onHistoryErrorRetryButtonListener: ((ErrorModel) -> Unit)? = null
+
+    /**
+     * Items whose view type is the loader layout id fill the whole row, and every other item takes
+     * one span. For example, with spanCount 2 a loader covers both columns while game items sit
+     * two per row. A missing adapter gives a null view type, so the span is 1.
+     */
+    class GameSpanSizeLookup(
+        private val recycler: RecyclerView,
+        private val spanCount: Int
+    ) : GridLayoutManager.SpanSizeLookup() {
+        override fun getSpanSize(position: Int): Int {
+            val viewType = recycler.adapter?.getItemViewType(position)
+            return if (viewType == R.layout.lotoscore_layout_recycler_loader_item) {
+                spanCount
+            } else {
+                1
+            }
+        }
+    }
+
+}

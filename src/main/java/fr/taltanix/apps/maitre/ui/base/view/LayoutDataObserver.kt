@@ -1,0 +1,14 @@
+package fr.taltanix.apps.maitre.ui.base.view
+
+import androidx.recyclerview.widget.RecyclerView
+
+class LayoutDataObserver(private val layoutManager: StableSizeLinearLayoutManager) : RecyclerView.AdapterDataObserver() {
+
+    override fun f(positionStart: Int, itemCount: Int) {
+        super.f(positionStart, itemCount)
+        // Predictive animations are turned off only when the call reports at least one item.
+        if (itemCount > 0) {
+            layoutManager.setPredictiveAnimations(false)
+        }
+    }
+}

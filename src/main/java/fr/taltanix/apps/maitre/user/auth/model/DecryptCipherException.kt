@@ -1,0 +1,6 @@
+package fr.taltanix.apps.maitre.user.auth.model
+
+/**
+ * Keeps the underlying exception as cause, preserving its stack trace.
+ */
+class DecryptCipherException(cause: Exception) : Exception(cause)

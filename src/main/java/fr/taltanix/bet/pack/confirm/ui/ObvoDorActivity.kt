@@ -1,0 +1,155 @@
+package fr.taltanix.bet.pack.confirm.ui
+
+import app.account.nav.AccountNavigator
+import android.app.Activity
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.banner.LeftActionModel
+import app.navigation2.BaseActivity
+import app.caldario.ObvoDorViewModel
+import app.viewmodel4.MapViewModelFactory
+import fr.taltanix.bet.di.BetComponentProvider
+import app.bets.confirm.ObvoDorDestination
+import fr.taltanix.bet.pack.confirm.model.UIEvent
+import fr.taltanix.domain.navigation.modules.bet.ObvoDorScreenParameter
+import header.TitleHeader
+import history.createHistoryActivity
+import icons.NavigationIcons
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import ks0.i_2
+import navigation.startModule
+import scaffold.ConfirmBetsScaffold
+import bet.confirm.screen.ObvoDorScreen
+import theme.AppTheme
+import theme.ThemeValues
+
+/**
+ * Confirmation screen. Its parameter arrives as an intent extra, and it navigates on view model
+ * events.
+ */
+class ObvoDorActivity : BaseActivity() {
+    lateinit var viewModelFactory: MapViewModelFactory
+    private val viewModel: ObvoDorViewModel by viewModels { viewModelFactory }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        // When the redirect is handled, return before injection, super.onCreate and all setup
+        // below, so none of that runs for this instance.
+        if(redirectToCatalogIfNeeded(savedInstanceState)) {
+            return
+        }
+        /** inject dependencies */
+        (applicationContext as BetComponentProvider).betComponent().inject(this)
+
+        // The factory must be injected before the first read of viewModel, because the lazy
+        // delegate reads the lateinit factory and would throw if it were unset.
+        super.onCreate(savedInstanceState)
+
+        /** set the screen parameter */
+        viewModel.setScreenParameter(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                intent.getParcelableExtra("fr.taltanix.bet.pack.confirm.ui.PARAMETER",
+                    ObvoDorScreenParameter::class.java)
+            else
+                intent.getParcelableExtra<Parcelable>("fr.taltanix.bet.pack.confirm.ui.PARAMETER") as? ObvoDorScreenParameter
+        )
+
+        /** init the view model */
+        viewModel.initUiModel()
+
+        /** report the screen display */
+        viewModel.onEvent(UIEvent.DisplayScreenEvent)
+
+        setContent {
+            AppTheme {
+                ScreenContainer(viewModel)
+            }
+        }
+
+        /** observe on redirection events */
+        observeRedirectionEvents()
+    }
+
+    @Composable
+    fun ScreenContainer(viewModel: ObvoDorViewModel) {
+        val purse = viewModel.purseState.collectAsStateWithLifecycle().value
+        // Nothing is drawn until the purse state is non-null.
+        purse?.let {
+            val activity = LocalContext.current as Activity
+            val scaffoldState = rememberScaffoldState()
+            val coroutineScope = rememberCoroutineScope()
+            val uiModel = viewModel.uiModel.collectAsStateWithLifecycle().value
+
+            ConfirmBetsScaffold(
+                coroutineScope,
+                scaffoldState,
+                uiModel,
+            ) {
+                // The amount is null until the flow first emits.
+                val amount = viewModel.purseAmount.collectAsStateWithLifecycle(null).value
+                val leftAction =
+                    LeftActionModel(NavigationIcons.back(), ThemeValues.textColors.primary, null)
+                TitleHeader(
+                    title = it.headerTitle.asString(),
+                    amount = amount,
+                    leftAction = leftAction,
+                    leftActionHandler = {
+                        activity.finish()
+                    },
+                    rightActionHandler = {
+                        viewModel.onEvent(UIEvent.PurseClickEvent)
+                    },
+                ) {
+                    ObvoDorScreen(
+                        coroutineScope,
+                        scaffoldState,
+                        viewModel,
+                        purse,
+                        viewModel::onEvent
+                    )
+                }
+            }
+        }
+    }
+
+    private fun observeRedirectionEvents() {
+        lifecycleScope.launch {
+            // Events are collected only while STARTED, and collection restarts on each start, so
+            // no navigation is launched while the screen is stopped.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // With collectLatest, a newer redirection cancels handling of one still in
+                // progress.
+                i_2.n(viewModel.events).collectLatest { redirection ->
+                    dispatchRedirection(redirection)
+                }
+            }
+        }
+    }
+
+    private fun dispatchRedirection(redirection: ObvoDorDestination) {
+        when (redirection) {
+            ObvoDorDestination.PaymentDestination -> openNextScreen()
+            ObvoDorDestination.SolviVexDestination -> showMessage()
+        }
+    }
+
+    private fun openNextScreen() {
+        startActivity(AccountNavigator.paymentIntent(this).build())
+    }
+
+    private fun showMessage() {
+        this.startModule(createHistoryActivity(this))
+    }
+}

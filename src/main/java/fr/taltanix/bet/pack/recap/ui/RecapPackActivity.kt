@@ -1,0 +1,273 @@
+package fr.taltanix.bet.pack.recap.ui
+
+import app.account.nav.AccountNavigator
+import android.app.Activity
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import auth.viewmodel.AuthRequestViewModel
+import base.BaseActivity
+import app.ui.component.CatErrorComponent
+import app.ui.component.LoaderComponent
+import fr.taltanix.bet.di.BetComponentProvider
+import app.recap.RecapNavigation
+import fr.taltanix.bet.pack.recap.model.RecapState
+import fr.taltanix.bet.pack.recap.model.UIEvent
+import fr.taltanix.domain.bet.data.model.bet.RenroVan
+import fr.taltanix.domain.bet.data.model.bet.BetGrid
+import fr.taltanix.domain.navigation.modules.bet.ObvoDorScreenParameter
+import grid.GridCreationType
+import app.header.TitleHeaderComponent
+import icons.FdjIcons
+import app.bet.navigation.ObvoDorIntents
+import app.bet.navigation.RecapPackCalroRixNavigator
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import mapping.gameId
+import app.navigation.Origin
+import app.bet.recap.RecapPackViewModel
+import scaffold.RulesScaffold
+import recap.ui2.RecapPackSuccessScreen
+import theme.AppTheme
+import app.theme2.FdjTheme
+import app.banner.LeftActionModel
+import viewmodel.ViewModelFactory
+import material.compose.i_2
+import material.compose.k
+
+/**
+ * Shows a pack recap and sends each redirection from the view model to a screen. Results from
+ * those screens come back to the view model as UI events.
+ */
+class RecapPackActivity : BaseActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    private val navigationViewModel: AuthRequestViewModel by viewModels()
+    private val recapViewModel: RecapPackViewModel by viewModels { viewModelFactory }
+
+    /**
+     * Registered as a property so registration happens before the activity is started.
+     * Authenticated is sent whatever the result code is, and both the payment and the bet limit
+     * screens return here.
+     */
+    private val numbersLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            recapViewModel.onEvent(UIEvent.Authenticated)
+        }
+
+    private val gridLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                val classicNumbers = result.data?.getStringArrayExtra("REQUEST_CODE_CLASSIC_NUMBERS")
+                val specialNumbers = result.data?.getStringArrayExtra("REQUEST_CODE_SPECIAL_NUMBERS")
+                val creationTypeName = result.data?.getStringExtra("REQUEST_CODE_GRID_CREATION_TYPE")
+                // A missing extra gives a null creation type. A name that matches no constant
+                // makes valueOf throw.
+                val creationType = creationTypeName?.let { GridCreationType.valueOf(it) }
+                if (!classicNumbers.isNullOrEmpty() && !specialNumbers.isNullOrEmpty()) {
+                    recapViewModel.onEvent(
+                        UIEvent.GridsSelected(
+                            classicNumbers = classicNumbers.toList(),
+                            specialNumbers = specialNumbers.toList(),
+                            creationType = creationType,
+                        )
+                    )
+                }
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // When this returns true, nothing else in onCreate runs, including injection and
+        // super.onCreate.
+        if (redirectToCatalogIfNeeded(savedInstanceState)) return
+        (applicationContext as BetComponentProvider).getBetComponent().inject(this)
+        // Injection must come before the first access of recapViewModel, because its lazy factory
+        // reads viewModelFactory and would throw while it is uninitialized.
+        super.onCreate(savedInstanceState)
+
+        // A missing extra is passed as an empty string, so setPackId never gets null.
+        recapViewModel.setPackId(intent.getStringExtra(EXTRA_PACK_ID).orEmpty())
+        recapViewModel.initUiModel()
+
+        setContent {
+            FdjTheme {
+                ScreenContainer(
+                    viewModel = recapViewModel,
+                )
+            }
+        }
+
+        observeRedirectionEvents()
+        subscribeNavigation()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, including the return from any screen launched here.
+        recapViewModel.onEvent(UIEvent.Resumed)
+    }
+
+    private fun observeRedirectionEvents() {
+        lifecycleScope.launch {
+            // Collection stops below STARTED and restarts on return, so redirections are only
+            // handled while the screen is visible.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                recapViewModel.redirections.collectLatest { redirection ->
+                    handleRedirection(redirection)
+                }
+            }
+        }
+    }
+
+    private fun handleRedirection(redirection: RecapNavigation) {
+        when (redirection) {
+            is RecapNavigation.WebView2 -> openUrl(redirection.url)
+            RecapNavigation.Login -> navigateToBet()
+            RecapNavigation.BetLimitInitializer -> launchGridPicker()
+            is RecapNavigation.ManageMyLimits -> openUrl(redirection.url)
+            RecapNavigation.Payment -> launchNumbersPicker()
+            is RecapNavigation.ObvoDor -> openObvoDor(redirection.parameter)
+            is RecapNavigation.CalroRix -> openBetScreen(redirection.gameType, redirection.betGrid)
+        }
+    }
+
+    private fun launchNumbersPicker() {
+        numbersLauncher.launch(AccountNavigator.instance.paymentIntent(this).build())
+    }
+
+    private fun launchGridPicker() {
+        numbersLauncher.launch(
+            AccountNavigator.instance.betLimitIntent(this).build()
+        )
+    }
+
+    private fun openObvoDor(parameter: ObvoDorScreenParameter) {
+        startActivity(ObvoDorIntents.createIntent(this, parameter).build())
+        // The recap is closed so that going back from the confirmation does not return to it.
+        finish()
+    }
+
+    private fun openBetScreen(gameType: RenroVan, betGrid: BetGrid) {
+        gridLauncher.launch(
+            RecapPackCalroRixNavigator.buildIntent(
+                context = this,
+                gameId = gameType.gameId,
+                grid = betGrid,
+                packId = recapViewModel.getPackId(),
+            ),
+        )
+    }
+
+    private fun subscribeNavigation() {
+        navigationViewModel.attachAuthView(
+            object : AuthRequestViewModel.AuthenticationCallbacks {
+                override val lifecycle: Lifecycle
+                    get() = this@RecapPackActivity.lifecycle
+                override fun getActivity(): FragmentActivity = this@RecapPackActivity
+                // Authentication UI is attached to the window content root.
+                override fun getContentView(): View = window.decorView.findViewById(android.R.id.content)
+                override fun onAuthenticationResult(success: Boolean, data: Parcelable?) {
+                    AppLogger.instance.logger("RecapPackActivity")
+                        .info("RecapPackActivity onAuthenticationResult success: $success")
+                    recapViewModel.onEvent(if (success) UIEvent.Authenticated else UIEvent.NotAuthenticated)
+                }
+            },
+        )
+    }
+
+    private fun navigateToBet() {
+        navigationViewModel.openAuthentication(Origin.BET)
+    }
+
+    @Composable
+    fun ScreenContainer(
+        viewModel: RecapPackViewModel,
+    ) {
+        // The cast throws if this is composed with a context that is not an Activity.
+        val activity = LocalContext.current as Activity
+        val scaffoldState: i_2 = k()
+        val coroutineScope = rememberCoroutineScope()
+        var isTitleDisplayed by remember { mutableStateOf(false) }
+        // Before the header reports its height this stays 0. A scroll offset of 0 is then not
+        // below it, so the title stays hidden.
+        var headerHeight by remember { mutableStateOf(0) }
+
+        RulesScaffold(
+            coroutineScope,
+            scaffoldState,
+            viewModel.rulesUiModel.collectAsStateWithLifecycle().value,
+        ) {
+            val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
+            val subtitle = viewModel.subtitle.collectAsStateWithLifecycle(initialValue = null).value
+            val leftAction = LeftActionModel(FdjIcons.back, AppTheme.colors.headerIcon, null)
+            // The pack title is only shown in the header once the success content reports it
+            val title = if (uiState is RecapState.Success && isTitleDisplayed) {
+                uiState.pack.name.asString()
+            } else {
+                null
+            }
+            // Remembered so the header receives the same lambda on every recomposition.
+            val onHeaderHeightChanged: (Int) -> Unit = remember { { height -> headerHeight = height } }
+            TitleHeaderComponent(
+                title,
+                subtitle,
+                leftAction,
+                { activity.finish() },
+                { viewModel.onEvent(UIEvent.Close) },
+                onHeaderHeightChanged = onHeaderHeightChanged,
+            ) {
+                when (uiState) {
+                    RecapState.Loading -> LoaderComponent()
+                    is RecapState.Error -> Column(modifier = Modifier.fillMaxSize()) {
+                        CatErrorComponent(
+                            error = uiState.errorModel,
+                            onRetry = { viewModel.onEvent(UIEvent.Retry) },
+                        )
+                    }
+                    is RecapState.Success -> {
+                        // With headerHeight 120, an offset of 80 shows the title and an offset of
+                        // 150 hides it.
+                        val onScroll: (Float) -> Unit = remember {
+                            { offset -> isTitleDisplayed = offset < headerHeight }
+                        }
+                        RecapPackSuccessScreen(
+                            coroutineScope,
+                            scaffoldState,
+                            viewModel,
+                            uiState,
+                            viewModel::onEvent,
+                            onScroll,
+                        )
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val EXTRA_PACK_ID = "fr.taltanix.bet.pack.recap.ui.PACK_ID"
+    }
+}

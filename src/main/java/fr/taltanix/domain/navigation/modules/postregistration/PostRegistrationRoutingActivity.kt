@@ -1,0 +1,34 @@
+package fr.taltanix.domain.navigation.modules.postregistration
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.navigation2.BaseActivity
+import javax.inject.Inject
+import postregistrationdi.PostRegistrationRoutingComponentProvider
+import registration.LegacyPostRegistrationIntents
+import registration.PostRegistrationIntents
+import registration.PostRegistrationViewModel
+import app.viewmodel4.MapViewModelFactory
+
+internal class PostRegistrationRoutingActivity : BaseActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: MapViewModelFactory
+
+    private val viewModel: PostRegistrationViewModel by viewModels { viewModelFactory }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Returning here skips injection and the rest of onCreate.
+        if (redirectToCatalogIfNeeded(savedInstanceState)) return
+        (applicationContext as PostRegistrationRoutingComponentProvider).component().inject(this)
+        super.onCreate(savedInstanceState)
+        // First access creates the viewModel, which needs the factory injected above or it throws.
+        if (viewModel.isNewFlowEnabled) {
+            startActivity(PostRegistrationIntents.createPostRegistrationActivity(this).intent())
+        } else {
+            startActivity(LegacyPostRegistrationIntents.createLegacyPostRegistrationActivity(this).intent())
+        }
+        // The router finishes so back navigation skips it.
+        finish()
+    }
+}

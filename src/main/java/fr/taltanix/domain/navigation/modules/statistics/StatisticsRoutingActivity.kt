@@ -1,0 +1,49 @@
+package fr.taltanix.domain.navigation.modules.statistics
+
+import android.os.Bundle
+import base.BaseActivity
+import di.StatisticsRoutingComponentProvider
+import javax.inject.Inject
+import statistics.StatisticsLauncher
+import statistics.StatisticsRoutingViewModel
+
+/**
+ * This [StatisticsRoutingActivity] is used to launch user's statistics.
+ * It opens the dashboard when [StatisticsRoutingViewModel.isDashboardEnabled] is true,
+ * otherwise the legacy statistics screen.
+ */
+class StatisticsRoutingActivity : BaseActivity() {
+
+    @Inject
+    lateinit var viewModel: StatisticsRoutingViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (isRestored(savedInstanceState)) {
+            return
+        }
+
+        // get the statistics component from the application and inject this activity
+        ((applicationContext as StatisticsRoutingComponentProvider))
+            .caldeVan()
+            .inject(this)
+
+        // viewModel is injected before this call, so it is ready for the check below.
+        super.onCreate(savedInstanceState)
+
+        // The target screen is chosen again on each fresh launch.
+        if (viewModel.isDashboardEnabled()) {
+            startActivity(
+                StatisticsLauncher.dashboard(this)
+                    .build()
+            )
+        } else {
+            startActivity(
+                StatisticsLauncher.legacy(this)
+                    .build()
+            )
+        }
+
+        // Finishing right away keeps this routing screen off the back stack.
+        finish()
+    }
+}

@@ -1,0 +1,113 @@
+package fr.taltanix.simulation.creation.ui
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.bet.convert.toGameType
+import app.betting.model.GameType
+import app.favorite.favoriteHeaderComponent
+import app.game.model.GameKind
+import app.header.gameLogoHeader
+import app.lottery.mapping.toGameKind
+import app.navigation2.BaseActivity
+import app.review.ProvideGamePlayReviewActivityIntent
+import app.simulation.state.PurseAmountViewModel
+import app.theme.GetThemedContainer
+import app.theme2.FdjTheme
+import app.theme2.GameThemeProvider
+import app.viewmodel4.MapViewModelFactory
+import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreationParameters
+import fr.taltanix.simulation.di.SimulationComponentProvider
+import javax.inject.Inject
+
+/**
+ * Both extras are required; the activity throws in onCreate if either is missing or of the wrong
+ * type.
+ */
+class SimulationAlbeVexActivity : BaseActivity() {
+    @Inject
+    lateinit var gameThemeProvider: GameThemeProvider
+
+    @Inject
+    lateinit var viewModelFactory: MapViewModelFactory
+
+    /**
+     * Both lateinit fields are set in onCreate before setContent, so the composables can read
+     * them; earlier access throws.
+     */
+    private lateinit var gameType: GameKind
+    private lateinit var simulationCreationParameters: SimulationCreationParameters
+    /**
+     * The lazy factory lambda needs viewModelFactory, so injection must precede the first
+     * viewModel access.
+     */
+    private val viewModel by viewModels<PurseAmountViewModel> { viewModelFactory }
+
+    @Composable
+    private fun SimulationAlbeVexScreen() {
+        val gameTheme = gameThemeProvider.getGameTheme(gameType).uiModel
+        // Collection follows the lifecycle and pauses while the activity is below STARTED.
+        val walletAmount by viewModel.amount.collectAsStateWithLifecycle()
+        gameLogoHeader(
+            gameThemeUiModel = gameTheme,
+            gameThemeDrawable = gameThemeProvider.getGameTheme(gameType).drawable,
+            walletAmount = walletAmount,
+            onBackClicked = ::onBackPressed,
+            onFdjClicked = { },
+        ) {
+            favoriteHeaderComponent(
+                onAddFavoriteClicked = {
+                    val intent =
+                        ProvideGamePlayReviewActivityIntent.newIntent(
+                            activity = this,
+                            gameKind = gameType.toGameType(),
+                            simulationCreationParameters = simulationCreationParameters,
+                        )
+                    startActivity(intent)
+                },
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        (applicationContext as SimulationComponentProvider)
+            .navigator2
+            .inject(activity = this)
+        super.onCreate(savedInstanceState)
+        // Content lays out behind the system bars.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        // A GAME_TYPE extra that is absent or not a GameType throws.
+        gameType =
+            intent
+                .getSerializableExtra("GAME_TYPE")
+                ?.let {
+                    (it as? GameType)?.toGameKind()
+                }
+                ?: throw Exception(GAME_TYPE_CANNOT_BE_NULL)
+        // Failure here reuses the game type message, though the missing value is the parameters
+        // extra.
+        simulationCreationParameters =
+            intent.getParcelableExtra<Parcelable>("REQUEST_CODE_SIMULATION") as? SimulationCreationParameters
+                ?: throw Exception(GAME_TYPE_CANNOT_BE_NULL)
+
+        setContent {
+            FdjTheme {
+                GetThemedContainer(
+                    gameThemeUiModel = gameThemeProvider.getGameTheme(gameType),
+                ) {
+                    SimulationAlbeVexScreen()
+                }
+            }
+        }
+    }
+
+    private companion object {
+        private const val GAME_TYPE_CANNOT_BE_NULL = "type must be set"
+    }
+}

@@ -1,0 +1,308 @@
+package fr.taltanix.simulation.creation.ui
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreationParameters
+import fr.taltanix.simulation.R
+import fr.taltanix.simulation.di.SimulationComponentProvider
+import app.header.GameLogoHeaderComponent
+import app.navigation2.BaseActivity
+import app.account.nav.AccountNavigator
+import app.simulation.nav.SimulationDetailsIntent
+import app.simulation.state.SimulationCreationState
+import app.simulation.state.SimulationCreationViewModel
+import app.grid.action.GridAction
+import app.grid.action.SimulationCreationEvent
+import app.game.model.GameKind
+import app.bet.convert.toDrawGameType
+import app.theme.GameTheme
+import app.theme2.FdjColors
+import app.theme2.GameThemeProvider
+import app.theme2.FdjTheme
+import app.ui.component.ActionButtonComponent
+import app.ui.component.LoaderComponent
+import app.ui.component.CatErrorComponent
+import app.ui.component.TrashButtonComponent
+import app.ui.text.TextComponent
+import bet.component.OptionComponent
+import bet.component.BetOptionComponent
+import bet.component.CompactBetOptionComponent
+import bet.component.CompactGridComponent
+import bet.component.GridComponent
+import navigation2.startModule
+import app.viewmodel4.MapViewModelFactory
+import app.ext2.isCompactWindow
+import app.simulation.SimulationCreationUiModel
+import javax.inject.Inject
+
+class SimulationCreationActivity : BaseActivity() {
+
+    @Inject
+    lateinit var gameThemeProvider: GameThemeProvider
+
+    @Inject
+    lateinit var viewModelFactory: MapViewModelFactory
+
+    private lateinit var gameType: GameKind
+    /**
+     * Lazy delegate. The factory is only read at the first use of viewModel, which is the init
+     * call in onCreate, after injection.
+     */
+    private val viewModel: SimulationCreationViewModel by viewModels { viewModelFactory }
+
+    /**
+     * The exit animation is applied after the default back handling has finished the activity.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(R.anim.left_to_right, R.anim.no_animation)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // When this returns true, onCreate stops here, before injection and before super.onCreate,
+        // so no field below is set.
+        if (redirectToCatalogIfNeeded(savedInstanceState)) return
+        (applicationContext as SimulationComponentProvider).simulationComponent.inject(this)
+        // The injection above must come first: gameThemeProvider and viewModelFactory are
+        // lateinit, and the viewModel delegate reads the factory on first access.
+        super.onCreate(savedInstanceState)
+
+        // Content is drawn behind the system bars, so insets are left to the composables.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        overridePendingTransition(R.anim.open_enter, R.anim.open_exit)
+
+        // A missing extra, or one that is not SimulationCreationParameters, throws and ends the
+        // activity at creation.
+        val parameters = intent.getParcelableExtra<Parcelable>("SIMULATION_CREATION") as? SimulationCreationParameters
+            ?: throw Exception("type must be set")
+        // gameType is lateinit and is read by the theme lookups in setContent and the composables,
+        // so it must be set before either runs.
+        gameType = parameters.gameType.toDrawGameType()
+        viewModel.initSimulationCreation(
+            gameType = gameType,
+            parameters = parameters,
+        )
+
+        // Collection is suspended while the activity is below STARTED, so navigation events are
+        // only acted on while the screen is visible.
+        lifecycleScope.launchWhenStarted {
+            viewModel.eventFlow.collect { event ->
+                when (event) {
+                    SimulationCreationEvent.OpenAccount -> {
+                        startModule(AccountNavigator.newIntent(this@SimulationCreationActivity))
+                    }
+
+                    is SimulationCreationEvent.OpenSimulation -> {
+                        startActivity(
+                            SimulationDetailsIntent(
+                                this@SimulationCreationActivity,
+                                event.simulationId
+                            )
+                        )
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+        setContent {
+            FdjTheme {
+                GameTheme(gameThemeProvider.getGameTheme(gameType)) {
+                    SimulationCreationContent()
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, including the first one after onCreate and each return from
+        // the account or details screens.
+        viewModel.onEvent(GridAction.Refresh)
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Composable
+    private fun SimulationContent(
+        it: SimulationCreationUiModel,
+        onClose: () -> Unit,
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 16.dp, end = 16.dp),
+        ) {
+            LazyColumn(verticalArrangement = Arrangement.Top) {
+                item {
+
+                    // Ticket title with its trash button
+                    if (it.ticketTitle != null) {
+                        // The title row and its spacing appear only when ticketTitle is non-null.
+                        Spacer(Modifier.height(24.dp))
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            TextComponent(
+                                modifier = Modifier
+                                    .weight(1f)
+                                    .padding(end = 8.dp),
+                                text = it.ticketTitle,
+                                color = FdjColors.textSecondary,
+                                fontSize = 12.sp,
+                            )
+                            // This keeps the same click lambda across recompositions until onClose
+                            // changes.
+                            val onTrashClick = remember(onClose) { { onClose() } }
+                            TrashButtonComponent(
+                                onClick = onTrashClick,
+                                tint = gameThemeProvider.getGameTheme(gameType).header.iconColor.toColor(),
+                            )
+                        }
+                    }
+
+                    Spacer(Modifier.height(24.dp))
+                    // This is recomputed on each recomposition, so a width change switches between
+                    // the compact and full layouts.
+                    val isCompactWindow = isCompactWindow(
+                        calculateWindowSizeClass(this@SimulationCreationActivity).widthSizeClass
+                    )
+                    when (isCompactWindow) {
+                        false -> {
+                            GridComponent(
+                                balls = it.betDraft.balls,
+                                onToggle = { ball ->
+                                    viewModel.onEvent(GridAction.ToggleBall(ball))
+                                }
+                            )
+                            Spacer(Modifier.height(24.dp))
+                            // In the full layout, a 24dp gap sits between the grid and the option.
+                            // The compact branch has no gap there.
+                            it.betDraft.option?.let { option ->
+                                BetOptionComponent(
+                                    option = option,
+                                    onClick = { viewModel.onEvent(GridAction.ToggleOption) }
+                                )
+                            }
+                            it.betDraft.extraOption?.let { extraOption ->
+                                Spacer(Modifier.height(24.dp))
+                                // Both option rows send the same ToggleOption action, with no
+                                // argument saying which option was tapped.
+                                OptionComponent(
+                                    option = extraOption,
+                                    onInfoClick = {},
+                                    onClick = { viewModel.onEvent(GridAction.ToggleOption) }
+                                )
+                            }
+                        }
+
+                        true -> {
+                            CompactGridComponent(
+                                balls = it.betDraft.balls,
+                                onToggle = { ball ->
+                                    viewModel.onEvent(GridAction.ToggleBall(ball))
+                                }
+                            )
+                            it.betDraft.option?.let { option ->
+                                CompactBetOptionComponent(
+                                    option = option,
+                                    onClick = { viewModel.onEvent(GridAction.ToggleOption) }
+                                )
+                            }
+                            it.betDraft.extraOption?.let { extraOption ->
+                                Spacer(Modifier.height(24.dp))
+                                OptionComponent(
+                                    option = extraOption,
+                                    onInfoClick = {},
+                                    onClick = { viewModel.onEvent(GridAction.ToggleOption) }
+                                )
+                            }
+                            // Room left under the list for the bottom button
+                            Spacer(Modifier.height(72.dp))
+                        }
+                    }
+                }
+            }
+
+            // This is declared after the list inside the Box, so the button is drawn over it at
+            // the bottom edge.
+            Box(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .padding(vertical = 16.dp),
+                contentAlignment = Alignment.Center,
+            ) {
+                ActionButtonComponent(
+                    icon = painterResource(it.button.icon),
+                    text = it.button.label.asString(),
+                    color = FdjColors.primary,
+                    enabled = it.button.enabled,
+                    onClick = { viewModel.onEvent(GridAction.Validate) },
+                )
+            }
+        }
+    }
+
+    @Composable
+    private fun SimulationCreationContent() {
+        // remember has no key, so the header is read once. This holds because gameType does not
+        // change after onCreate.
+        val header = remember { gameThemeProvider.getGameTheme(gameType).header }
+        val headerBackground = remember { gameThemeProvider.getGameTheme(gameType).headerBackground }
+        // The title is null until the first emission.
+        val title by viewModel.title.collectAsStateWithLifecycle(null)
+
+        GameLogoHeaderComponent(
+            header = header,
+            background = headerBackground,
+            title = title,
+            onBackClick = { onBackPressed() },
+            onActionClick = { viewModel.onEvent(GridAction.HeaderAction) },
+        ) {
+            // Loading is shown until the state flow emits.
+            val state by viewModel.state.collectAsStateWithLifecycle(SimulationCreationState.Loading)
+            when (val current = state) {
+                is SimulationCreationState.Error -> {
+                    CatErrorComponent(
+                        error = current.error,
+                        onRetry = { viewModel.onEvent(GridAction.Retry) },
+                    )
+                }
+
+                is SimulationCreationState.Content -> {
+                    SimulationContent(
+                        current.uiModel,
+                        onClose = { viewModel.onEvent(GridAction.ClearGrid) },
+                    )
+                }
+
+                SimulationCreationState.Loading -> {
+                    LoaderComponent()
+                }
+
+                else -> {}
+            }
+        }
+    }
+}

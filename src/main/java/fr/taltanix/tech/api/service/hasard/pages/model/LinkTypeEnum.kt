@@ -1,0 +1,10 @@
+package fr.taltanix.tech.api.service.hasard.pages.model
+
+import androidx.annotation.Keep
+import com.fasterxml.jackson.annotation.JsonProperty
+
+@Keep
+internal enum class LinkTypeEnum {
+    @JsonProperty("link")
+    LINK
+}

@@ -1,0 +1,14 @@
+package fr.taltanix.tech.api.telvefen.model
+
+import fr.taltanix.tech.api.telvefen.model.remote.TelveFenErrorResponseRemote
+import fr.taltanix.tech.api.telvefen.model.remote.TelveFenResponseRemote
+
+/**
+ * Une erreur lors de la prise de jeu car le
+ * montant de mise est trop élevé.
+ */
+class BetTelveFenBetLimitExceededException(
+    cause: Throwable? = null,
+    body: TelveFenResponseRemote? = null,
+    bodyError: TelveFenErrorResponseRemote? = null,
+) : BetTelveFenException(cause, body, bodyError)

@@ -1,0 +1,14 @@
+package fr.taltanix.tech.api.telvefen.model
+
+import fr.taltanix.tech.api.telvefen.model.remote.TelveFenErrorResponseRemote
+import fr.taltanix.tech.api.telvefen.model.remote.TelveFenResponseRemote
+
+/**
+ * Une erreur lors de la prise de jeu car
+ * l'échange est en période de fin de journée.
+ */
+class BetTelveFenDayEndingException(
+    cause: Throwable? = null,
+    body: TelveFenResponseRemote? = null,
+    bodyError: TelveFenErrorResponseRemote? = null,
+) : BetTelveFenException(cause, body, bodyError)

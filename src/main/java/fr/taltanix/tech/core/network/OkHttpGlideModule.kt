@@ -1,0 +1,30 @@
+package fr.taltanix.tech.core.network
+
+import android.content.Context
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import di.GlideComponentProvider
+import app.dalderel.factory.RefererInterceptor
+import java.io.InputStream
+import javax.inject.Inject
+import la.a_2
+import okhttp3.OkHttpClient
+
+class OkHttpGlideModule : a_2() {
+    @Inject
+    lateinit var refererInterceptor: RefererInterceptor
+
+    override fun a(context: Context, glide: Glide, registry: Registry) {
+        (context.applicationContext as GlideComponentProvider).glideComponent().inject(this)
+        val okHttpClient = OkHttpClient.Builder()
+            .a(refererInterceptor)
+            .build()
+        registry.r(
+            GlideUrl::class.java,
+            InputStream::class.java,
+            OkHttpUrlLoader.Factory(okHttpClient),
+        )
+    }
+}

@@ -1,0 +1,96 @@
+package game.mapping2
+
+import analytics2.LotteryGame
+import app.banner.TextUIModel
+import app.game.model.GameKind
+import app.shape.ShapeType
+import app.theme2.GameColors2
+import app.theme2.LotteryGames
+import design.DesignColors
+import design.DesignDimens
+import lottery.statistics.GameType
+
+/**
+ * Every when here is exhaustive, so a new GameType will not compile until each property maps it.
+ */
+val GameType.poolSize: Int
+    get() = when (this) {
+        GameType.LOTO -> LotteryGames.pairGame.gradientEndColor
+        GameType.EURODREAMS -> LotteryGames.instantGame.gradientEndColor
+        GameType.EUROMILLIONS -> LotteryGames.quickGame.gradientEndColor
+    }
+
+/**
+ * LOTO and EUROMILLIONS draw 5 main numbers; EURODREAMS draws 6.
+ */
+val GameType.numberCount: Int
+    get() = when (this) {
+        GameType.LOTO, GameType.EUROMILLIONS -> 5
+        GameType.EURODREAMS -> 6
+    }
+
+/**
+ * EUROMILLIONS has 2 bonus picks; LOTO and EURODREAMS have 1.
+ */
+val GameType.bonusCount: Int
+    get() = when (this) {
+        GameType.LOTO, GameType.EURODREAMS -> 1
+        GameType.EUROMILLIONS -> 2
+    }
+
+val GameType.gridGameType: GameKind
+    get() = when (this) {
+        GameType.LOTO -> GameKind.LOTO
+        GameType.EURODREAMS -> GameKind.EDMS
+        GameType.EUROMILLIONS -> GameKind.EUML
+    }
+
+val GameType.pickType: ShapeType
+    get() = when (this) {
+        GameType.LOTO -> ShapeType.Round
+        GameType.EURODREAMS -> ShapeType.Petal
+        GameType.EUROMILLIONS -> ShapeType.Star
+    }
+
+val GameType.maxValue: Int
+    get() = when (this) {
+        GameType.LOTO -> LotteryGames.pairGame.secondaryColor
+        GameType.EURODREAMS -> LotteryGames.instantGame.secondaryColor
+        GameType.EUROMILLIONS -> LotteryGames.quickGame.textColor
+    }
+
+val GameType.labelResId: Int
+    get() = when (this) {
+        GameType.LOTO -> DesignColors.loto
+        GameType.EURODREAMS -> DesignColors.eurodreams
+        GameType.EUROMILLIONS -> DesignColors.euromillions
+    }
+
+val GameType.titleResource: TextUIModel.Res.FormattedRes
+    get() = when (this) {
+        GameType.LOTO -> TextUIModel.Res.FormattedRes(DesignDimens.lotoTitle)
+        GameType.EURODREAMS -> TextUIModel.Res.FormattedRes(DesignDimens.eurodreamsTitle)
+        GameType.EUROMILLIONS -> TextUIModel.Res.FormattedRes(DesignDimens.euromillionsTitle)
+    }
+
+/**
+ * Inverse of toGameType, so the three shared types round-trip unchanged.
+ */
+fun GameType.toLegacyGame(): app.betting.model.GameType = when (this) {
+    GameType.LOTO -> app.betting.model.GameType.LOTO
+    GameType.EURODREAMS -> app.betting.model.GameType.EURODREAMS
+    GameType.EUROMILLIONS -> app.betting.model.GameType.EUROMILLIONS
+}
+
+val GameType.rulesProvider: GameColors2
+    get() = when (this) {
+        GameType.LOTO -> LotteryGames.pairRanges
+        GameType.EURODREAMS -> LotteryGames.instantRanges
+        GameType.EUROMILLIONS -> LotteryGames.quickRanges
+    }
+
+fun GameType.toCategory(): LotteryGame = when (this) {
+    GameType.LOTO -> LotteryGame.LOTO
+    GameType.EURODREAMS -> LotteryGame.EURODREAMS
+    GameType.EUROMILLIONS -> LotteryGame.EUROMILLIONS
+}

@@ -1,0 +1,8 @@
+package games.catalog
+
+/**
+ * Sealed with one case, so an exhaustive when needs only Search.
+ */
+sealed class SearchAction {
+    data object Search : SearchAction()
+}

@@ -1,0 +1,10 @@
+package gamestate
+
+/**
+ * Three action types with ordinals BTH 0, BAN 1, ADD 2.
+ */
+internal enum class ActionType {
+    BTH,
+    BAN,
+    ADD;
+}

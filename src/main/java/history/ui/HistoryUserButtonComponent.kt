@@ -1,0 +1,30 @@
+package history.ui
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import app.theme2.GameColors
+import designsystem.button.ButtonComponent
+import history.resources.HistoryColors
+import history.resources.HistoryStrings
+
+/**
+ * The primary button takes its content colour from the Material theme and its container from
+ * GameColors. The secondary button takes both colours from HistoryColors.
+ */
+@Composable
+fun HistoryPrimaryButtonComponent(onRegisterClicked: () -> Unit) = ButtonComponent.button(
+    label = stringResource(HistoryStrings.REGISTER),
+    contentColor = MaterialTheme.colorScheme.primary,
+    containerColor = GameColors.Instance.toneC,
+    onClick = onRegisterClicked
+)
+
+@Composable
+fun HistorySecondaryButtonComponent(onLoginClicked: () -> Unit) = ButtonComponent.button(
+    label = stringResource(HistoryStrings.LOGIN),
+    contentColor = colorResource(HistoryColors.SECONDARY_CONTENT),
+    containerColor = colorResource(HistoryColors.SECONDARY_CONTAINER),
+    onClick = onLoginClicked
+)

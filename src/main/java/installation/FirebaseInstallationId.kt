@@ -1,0 +1,6 @@
+package installation
+
+/**
+ * Both values are nullable, so callers must check each before use.
+ */
+data class FirebaseInstallationId(val fid: String?, val authToken: String?)

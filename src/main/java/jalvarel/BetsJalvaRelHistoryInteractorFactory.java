@@ -1,0 +1,34 @@
+package jalvarel;
+
+import fr.taltanix.appfdj.common.bets.history.interactor.KNBetsJalvaRelHistoryInteractor;
+import fr.taltanix.appfdj.common.di.KNDIModuleProtocol;
+
+/**
+ * Each get() builds a new interactor, so this factory caches nothing.
+ */
+public final class BetsJalvaRelHistoryInteractorFactory implements jl.d_2<KNBetsJalvaRelHistoryInteractor> {
+  private final vo0.a_2<KNDIModuleProtocol> moduleProvider;
+
+  public BetsJalvaRelHistoryInteractorFactory(vo0.a_2<KNDIModuleProtocol> moduleProvider) {
+    this.moduleProvider = moduleProvider;
+  }
+
+  @Override
+  public KNBetsJalvaRelHistoryInteractor get() {
+    // The module provider is read again on every call and its value goes through
+    // provideInteractor.
+    return provideInteractor(moduleProvider.get());
+  }
+
+  public static BetsJalvaRelHistoryInteractorFactory create(vo0.a_2<KNDIModuleProtocol> moduleProvider) {
+    return new BetsJalvaRelHistoryInteractorFactory(moduleProvider);
+  }
+
+  /**
+   * This static path needs no factory instance. Creation is delegated to
+   * JalvaRelHistoryInteractorFactory.INSTANCE.
+   */
+  public static KNBetsJalvaRelHistoryInteractor provideInteractor(KNDIModuleProtocol moduleProtocol) {
+    return jl.c_2.c(JalvaRelHistoryInteractorFactory.INSTANCE.createHistoryInteractor(moduleProtocol));
+  }
+}

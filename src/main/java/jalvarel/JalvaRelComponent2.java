@@ -1,0 +1,123 @@
+package jalvarel;
+
+import androidx.lifecycle.ViewModel;
+
+import auth.AuthManager;
+import solvivex.BetsJalvaRelHistoryViewModel;
+import solvivex.BetsJalvaRelHistoryViewModelFactory;
+import common.CommonComponent;
+import di.CoreComponent;
+
+import fr.taltanix.appfdj.common.bets.history.interactor.KNBetsJalvaRelHistoryInteractor;
+import fr.taltanix.appfdj.common.di.KNDIModuleProtocol;
+import fr.taltanix.apps.maitre.jalvarel.views.JalvaRelActivity;
+import fr.taltanix.apps.maitre.jalvarel.views.JalvaRelFragment;
+
+import injection.AboPlusFragmentInjector;
+import mapper.SolviVexMapperFactory;
+import app.viewmodel4.MapViewModelFactory;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * builder() is the only public entry, so every component is built through ComponentFactory.create
+ * with both dependencies passed through jl.c_2.a first.
+ */
+public final class JalvaRelComponent2 {
+  public static JalvaRelComponent.JalvaRelComponentFactory builder() {
+    return new ComponentFactory();
+  }
+
+  private static final class ComponentFactory implements JalvaRelComponent.JalvaRelComponentFactory {
+    @Override
+    public JalvaRelComponent create(CoreComponent coreComponent,
+        CommonComponent commonComponent) {
+      jl.c_2.a(coreComponent);
+      jl.c_2.a(commonComponent);
+      return new ComponentImpl(coreComponent, commonComponent);
+    }
+  }
+
+  private static final class ComponentImpl implements JalvaRelComponent {
+    private final ComponentImpl component = this;
+
+    private jl.d_2<KNDIModuleProtocol> moduleProvider;
+
+    private jl.d_2<KNBetsJalvaRelHistoryInteractor> interactorProvider;
+
+    private jl.d_2<AuthManager> notifierProvider;
+
+    private jl.d_2<BetsJalvaRelHistoryViewModel> viewModelProvider;
+
+    private ComponentImpl(CoreComponent coreComponent,
+        CommonComponent commonComponent) {
+      initialize(coreComponent, commonComponent);
+    }
+
+    private void initialize(final CoreComponent coreComponent,
+        final CommonComponent commonComponent) {
+      // The order of these assignments matters. interactorProvider takes moduleProvider, and
+      // viewModelProvider takes interactorProvider and notifierProvider, so each must be assigned
+      // before the provider that receives it.
+      this.moduleProvider = new ModuleProvider(commonComponent);
+      this.interactorProvider = BetsJalvaRelHistoryInteractorFactory.create(moduleProvider);
+      this.notifierProvider = new NotifierProvider(coreComponent);
+      this.viewModelProvider = BetsJalvaRelHistoryViewModelFactory.create(interactorProvider, notifierProvider, SolviVexMapperFactory.getInstance());
+    }
+
+    private JalvaRelFragment injectJalvaRelFragment(JalvaRelFragment instance) {
+      // Every injection builds a new MapViewModelFactory and map. Fragments share the same
+      // providers but never the same factory.
+      AboPlusFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+
+    private Map<Class<? extends ViewModel>, vo0.a_2<ViewModel>> viewModelMap() {
+      // The raw cast is needed because the provider is typed for BetsJalvaRelHistoryViewModel, not
+      // ViewModel. The map is immutable and holds only this one class.
+      return Collections.<Class<? extends ViewModel>, vo0.a_2<ViewModel>>singletonMap(BetsJalvaRelHistoryViewModel.class, (vo0.a_2) viewModelProvider);
+    }
+
+    private MapViewModelFactory viewModelFactory() {
+      return new MapViewModelFactory(viewModelMap());
+    }
+
+    @Override
+    public void injectFragment(JalvaRelFragment fragment) {
+      injectJalvaRelFragment(fragment);
+    }
+
+    @Override
+    public void injectActivity(JalvaRelActivity activity) {
+    }
+
+    private static final class ModuleProvider implements jl.d_2<KNDIModuleProtocol> {
+      private final CommonComponent module;
+
+      ModuleProvider(CommonComponent module) {
+        this.module = module;
+      }
+
+      @Override
+      public KNDIModuleProtocol get() {
+        // The module protocol is read from commonComponent on every get, not once at construction.
+        return jl.c_2.b(module.getModuleProtocol());
+      }
+    }
+
+    private static final class NotifierProvider implements jl.d_2<AuthManager> {
+      private final CoreComponent module;
+
+      NotifierProvider(CoreComponent module) {
+        this.module = module;
+      }
+
+      @Override
+      public AuthManager get() {
+        // This yields whatever coreComponent.remoteConfig() returns, typed as AuthManager.
+        return jl.c_2.b(module.remoteConfig());
+      }
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package jwt
+
+import activation.repository.ActivationRepositoryImpl
+import android.content.SharedPreferences
+import app.catalog.EndpointUrls
+import cache.clearable.Clearable
+import core.dispatchers.CoroutineDispatchers
+import datasource.JwtLocalDataSource
+import datasource.JwtRemoteDataSource
+import jwt.storage.JwtRemoteDataSourceImpl
+import jwt.storage.JwtSharedPrefsStorage
+import nw0.d0_2
+
+/**
+ * Every provider builds a new instance on each call, so any single-instance scoping has to come
+ * from the caller.
+ */
+object JwtModule {
+
+    fun provideJwtApi(retrofit: d0_2): JwtApi = retrofit.b(JwtApi::class.java)
+
+    fun provideLocalDataSource(
+        sharedPreferences: SharedPreferences
+    ): JwtLocalDataSource = JwtSharedPrefsStorage(sharedPreferences)
+
+    fun provideRemoteDataSource(
+        api: JwtApi,
+        apiProperties: EndpointUrls,
+        dispatcherProvider: CoroutineDispatchers
+    ): JwtRemoteDataSource =
+        JwtRemoteDataSourceImpl(
+            jwtApi = api,
+            apiProperties = apiProperties,
+            dispatcherProvider = dispatcherProvider
+        )
+
+    /**
+     * The repository is exposed only as Clearable, so callers see none of the other members of
+     * ActivationRepositoryImpl.
+     */
+    fun provideJwtRepository(
+        jwtRemoteDataSource: JwtRemoteDataSource,
+        jwtLocalDataSource: JwtLocalDataSource
+    ): Clearable = ActivationRepositoryImpl(
+        jwtRemoteDataSource = jwtRemoteDataSource,
+        jwtLocalDataSource = jwtLocalDataSource
+    )
+}

@@ -1,0 +1,30 @@
+package limits
+
+import app.limits.remote.LimitsRemoteDataSource
+import auth.AuthManager
+import data.source.RemoteDataSource
+import di.provider.BetLimitListMapper
+import di.provider.BetLimitRemoteMapper
+import limits.repository.BetLimitsRepositoryImpl
+import retrofit2.Retrofit
+
+object LimitModule {
+
+    fun createLimitService(retrofit: Retrofit): LimitService {
+        // Retrofit builds the implementation from the annotations on LimitService.
+        return retrofit.create(LimitService::class.java)
+    }
+
+    /**
+     * Returns the limits repository typed as RemoteDataSource, with both mappers and the auth
+     * manager passed in unchanged.
+     */
+    fun createLimitRepository(
+        remoteDataSource: LimitsRemoteDataSource,
+        mapperLimit: BetLimitRemoteMapper,
+        mapperLimits: BetLimitListMapper,
+        authManager: AuthManager
+    ): RemoteDataSource{
+        return BetLimitsRepositoryImpl(remoteDataSource, mapperLimit, mapperLimits, authManager)
+    }
+}

@@ -1,0 +1,13 @@
+package lottery.draw
+
+import java.time.OffsetDateTime
+
+/**
+ * Carries only the core fields, with no grid, shares or video.
+ */
+data class DrawResultJokerPlus(
+    override val id: String,
+    private val externalId: String,
+    override val plannedAt: OffsetDateTime,
+    override val current: Boolean,
+) : DrawResultCore(id, externalId, plannedAt, current)

@@ -1,0 +1,33 @@
+package lottery.draw
+
+import java.time.OffsetDateTime
+
+/**
+ * drawSession is declared in the body, so equals, hashCode and toString ignore it.
+ */
+data class DrawResultKeno(
+    override val id: String,
+    override val externalId: String,
+    override val plannedAt: OffsetDateTime,
+    override val grid: DrawNumbers.Keno,
+    override val videoId: String? = null,
+    override val shares: DrawShares.Keno,
+    override val current: Boolean,
+    val jokerPlus: String,
+    val multiplier: String,
+    val intradayDrawNumber: String,
+    val version: DrawVersion
+) : BaseDrawResult(id, externalId, plannedAt, current, grid, videoId, shares) {
+
+    enum class DrawVersion {VERSION_2020, VERSION_2025}
+
+    // Intraday draw number 1 is the noon draw, 2 the evening draw.
+    val drawSession: DrawTime? =
+        when (intradayDrawNumber.toIntOrNull()) {
+            // Any other value, such as "3" or non-numeric text, leaves drawSession null.
+            1 -> DrawTime.NOON
+            2 -> DrawTime.EVENING
+            else -> null
+        }
+
+}

@@ -1,0 +1,13 @@
+package lottery.draw
+
+import java.time.OffsetDateTime
+
+/**
+ * Holds no grid, video or shares, so it extends DrawResultCore, not BaseDrawResult.
+ */
+data class DrawResultMyMillion(
+    override val id: String,
+    override val externalId: String,
+    override val plannedAt: OffsetDateTime,
+    override val current: Boolean,
+) : DrawResultCore(id, externalId, plannedAt, current)

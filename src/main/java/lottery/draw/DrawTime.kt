@@ -1,0 +1,9 @@
+package lottery.draw
+
+/**
+ * Declaration order fixes ordinal and compareTo, so NOON sorts before EVENING.
+ */
+enum class DrawTime {
+    NOON,
+    EVENING
+}

@@ -1,0 +1,55 @@
+package lottery.draw
+
+sealed class Prize(
+    open val nbWinner: Int,
+) {
+
+    /**
+     * Division and winset ids are nullable and may be absent.
+     */
+    sealed class DivisionPrize(
+        override val nbWinner: Int,
+        open val divisionId: Int?,
+        open val winsetId: Int?,
+    ) : Prize(nbWinner) {
+        data class Cash(
+            override val nbWinner: Int,
+            override val winsetId: Int?,
+            override val divisionId: Int?,
+            val amount: Long,
+        ) : DivisionPrize(nbWinner, divisionId, winsetId)
+
+        data class Annuity(
+            override val nbWinner: Int,
+            override val winsetId: Int?,
+            override val divisionId: Int?,
+            val amount: Long,
+            val duration: Minutes,
+        ) : DivisionPrize(nbWinner, divisionId, winsetId)
+    }
+
+    /**
+     * Loto is not a DivisionPrize, so `is DivisionPrize` checks never match it.
+     */
+    data class Loto(
+        override val nbWinner: Int,
+        val amount: Long,
+        val divisionId: Int?,
+        val winsetId: Int?
+    ) : Prize(nbWinner)
+
+    /**
+     * Carries no division or winset ids.
+     */
+    data class MyMillion(
+        override val nbWinner: Int,
+        val amount: Long,
+    ) : Prize(nbWinner)
+
+    data class Exceptional(
+        override val nbWinner: Int,
+        val amount: Long,
+        val divisionId: Int?,
+        val winsetId: Int?,
+    ) : Prize(nbWinner)
+}

@@ -1,0 +1,87 @@
+package lottery.format
+
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import wo0.c
+import wo0.g_2
+import wo0.h_2
+import wo0.i_2
+import wo0.j_2
+import wo0.q_2
+
+object DateFormatter {
+
+    /**
+     * The pattern expects milliseconds and an offset such as +01:00, for example
+     * 2024-05-01T20:15:00.000+02:00.
+     */
+    fun parseIsoDate(str: String): h_2 = parseDate("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", str)
+
+    private fun parseDate(sdf: String, date: String): h_2 {
+        return q_2(sdf).c(date)
+    }
+
+    fun formatNumericDate(date: h_2): String = formatWithPattern("dd/MM/yy", date)
+
+    fun formatNumericDateOffset(date: OffsetDateTime): String =
+        formatInParis(date, "dd/MM/yy")
+
+    fun formatShortWeekdayDate(date: h_2, shortMonth: Boolean): String =
+        formatWithPattern("EEE d MMMM", date, shortMonth)
+
+    fun formatTime(date: h_2): String = formatWithPattern("HH'h'mm", date)
+
+    fun formatWeekdayDate(date: h_2): String = formatWithPattern("EEEE d MMMM", date, shortMonth = true)
+
+    fun formatWeekdayShortDate(date: OffsetDateTime): String =
+        formatInParis(date, "EEEE d MMM")
+
+    fun formatFullDate(date: OffsetDateTime): String =
+        formatInParis(date, "EEEE dd MMMM YYYY")
+
+    fun formatLongDate(date: h_2): String =
+        formatWithPattern("d MMMM YYYY", date, shortMonth = true)
+
+    fun formatDayMonthShort(date: OffsetDateTime): String =
+        formatInParis(date, "dd/MM")
+
+    fun formatDayAndMonth(date: h_2): String {
+        return formatWithPattern("dd MMMM", date)
+    }
+
+    fun formatWithPattern(patternFormat: String, date: h_2, shortMonth: Boolean = false): String {
+        val dateFormat = q_2(
+            patternFormat,
+            if (shortMonth) i_2.c
+            else zo0.a_2.a(j_2.Companion)
+        )
+        return dateFormat.a(date)
+    }
+
+    private fun formatInParis(date: OffsetDateTime, pattern: String): String {
+        // The instant is moved into Paris time before formatting, so 23:30 at +00:00 prints as the
+        // next day in Paris.
+        return DateTimeFormatter.ofPattern(pattern, Locale.FRANCE)
+            .withZone(ZoneId.of("Europe/Paris"))
+            .format(date)
+    }
+
+    // Shifts the timestamp by the hours of the given offset and shows that offset in place of "UTC"
+    fun formatTimestamp(timestamp: Long, timeZoneOffset: String): String {
+        val regex = """([+-])([0-9]{2})(:?[0-9]{2})\b""".toRegex()
+        // With no match the shift is zero hours. For "+05:30" only the hour digits "05" are read,
+        // giving 5, and the minutes are not applied.
+        val offsetHours: Int = regex.find(timeZoneOffset)?.groupValues?.getOrNull(2)?.toInt() ?: 0
+        val utcOffset = g_2(hours = offsetHours).y()
+        val instant = h_2.c.a(timestamp)
+        val offsetDate: h_2 = instant.D(utcOffset)
+
+        // This pattern has no offset digits, so the zone is shown only by name.
+        val question: q_2 = q_2("yyyy-MM-dd'T'HH:mm:ss.zzz")
+
+        // If the formatted text has no "UTC", it comes back without the given offset inserted.
+        return question.a(offsetDate).replace("UTC", timeZoneOffset)
+    }
+}

@@ -1,0 +1,7 @@
+package mapper
+
+import fr.taltanix.appfdj.common.bets.core.data.proxy.KNBetStatusProxy
+
+fun KNBetStatusProxy.isSuspended(): Boolean {
+    return suspended
+}

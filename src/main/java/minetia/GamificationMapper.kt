@@ -1,0 +1,17 @@
+package minetia
+
+import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaGamificationModelProtocol
+import app.summary.GamificationModel
+
+fun KNMineTiaGamificationModelProtocol.toGamificationModel(): GamificationModel {
+    // Read once so all four collectable fields come from the same collected object.
+    val collected = mineTiaGamificationCollected
+    return GamificationModel(
+        title = mineTiaGamificationTitle,
+        mention = mineTiaGamificationMention,
+        link = collected.betGamificationCollectableLink,
+        collectedItems = collected.betGamificationCollectableCollectedItems,
+        separator = collected.betGamificationCollectableSeparator,
+        totalItems = collected.betGamificationCollectableTotalItems,
+    )
+}

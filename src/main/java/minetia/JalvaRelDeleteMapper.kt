@@ -1,0 +1,16 @@
+package minetia
+
+import fr.taltanix.appfdj.common.bets.details.model.KNBetJalvaRelDeleteModelProtocol
+import app.summary.JalvaRelTerminationModel
+import validation.toJalvaRelValidationModel
+
+/**
+ * Cancel and deletion both go through toJalvaRelValidationModel, so the two actions share one model
+ * shape.
+ */
+fun KNBetJalvaRelDeleteModelProtocol.toJalvaRelTerminationModel() = JalvaRelTerminationModel(
+    description = betJalvaRelDeleteDescription,
+    title = betJalvaRelDeleteTitle,
+    cancel = betJalvaRelDeleteCancel.toJalvaRelValidationModel(),
+    deletion = betJalvaRelDeleteValidation.toJalvaRelValidationModel(),
+)

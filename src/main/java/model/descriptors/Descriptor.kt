@@ -1,0 +1,6 @@
+package model.descriptors
+
+/**
+ * Element representing a declaration.
+ **/
+interface Descriptor

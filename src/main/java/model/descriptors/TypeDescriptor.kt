@@ -1,0 +1,6 @@
+package model.descriptors
+
+/**
+ * Descriptor for named types.
+ */
+interface TypeDescriptor : ClassifierContainer, NamedDeclaration

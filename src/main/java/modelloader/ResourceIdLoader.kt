@@ -1,0 +1,29 @@
+package modelloader
+
+import android.content.ContentResolver
+import android.content.Context
+import android.content.res.Resources
+import android.net.Uri
+import y8.l_2
+
+class ResourceIdLoader : ModelLoader<Int, Any> {
+
+    override fun load(data: Int, options: l_2): Any? {
+        return resourceUri(data, options)
+    }
+
+    fun resourceUri(resId: Int, options: l_2): Uri? {
+        // An unknown id returns null instead of a URI that would fail when opened.
+        if (!hasResource(resId, options.g())) {
+            return null
+        }
+        return Uri.parse("${ContentResolver.SCHEME_ANDROID_RESOURCE}://${options.g().packageName}/$resId")
+    }
+
+    private fun hasResource(resId: Int, context: Context) =
+        try {
+            context.resources.getResourceEntryName(resId) != null
+        } catch (e: Resources.NotFoundException) {
+            false
+        }
+}

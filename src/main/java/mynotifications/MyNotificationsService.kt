@@ -1,0 +1,17 @@
+package mynotifications
+
+import app.sheet.marker.MethodAnnotation
+import fr.taltanix.tech.api.melriria.mynotifications.model.MyNotificationsRemote
+import qw0.f_2
+import qw0.y_2
+
+/**
+ * Retrofit builds the implementation of this interface at runtime; see createService.
+ */
+interface MyNotificationsService {
+
+    @MethodAnnotation
+    @f_2
+    suspend fun fetchNotifications(@y_2 url: String): MyNotificationsRemote
+
+}

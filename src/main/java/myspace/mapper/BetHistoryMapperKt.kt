@@ -1,0 +1,32 @@
+package myspace.mapper
+
+import app.mapper.toProfitModel
+import fr.taltanix.appfdj.common.models.core.KNBetHistoryModelProtocol
+import fr.taltanix.apps.maitre.tiles.history.models.HistoryItemModel
+
+/**
+ * Profits are mapped only when present and stay null otherwise; the layout width is left to the
+ * caller.
+ */
+fun KNBetHistoryModelProtocol.toHistoryItem(
+    isFullWidth: Boolean
+) = HistoryItemModel(
+    betHistoryId = betHistoryId,
+    bet = betHistoryBet,
+    blocking = betHistoryBlocking,
+    waiting = betHistoryWaiting,
+    rejected = betHistoryRejected,
+    betDate = betHistoryDate,
+    gameLabel = betHistoryGameName,
+    betProfits = betHistoryProfits?.toProfitModel(),
+    gameThumbnailUri = betHistoryGameThumbnailUri,
+    isEnabled = isBetHistoryEnabled,
+    isFullWidth = isFullWidth,
+    action = betHistoryAction
+)
+
+/**
+ * Every item built from a list is marked full width.
+ */
+fun List<KNBetHistoryModelProtocol>.toHistoryItems(): List<HistoryItemModel> =
+    map { it.toHistoryItem(isFullWidth = true) }

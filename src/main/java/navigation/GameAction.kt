@@ -1,0 +1,11 @@
+package navigation
+
+import app.betting.model.GameType
+
+/**
+ * OpenGameList carries its GameType; an exhaustive when covers both cases.
+ */
+sealed class GameAction {
+    data class OpenGameList(val gameType: GameType) : GameAction()
+    data object Purse : GameAction()
+}

@@ -1,0 +1,12 @@
+package notifications
+
+import mission.criteria.Promotion
+import mygames.MyGames
+
+/**
+ * myGames may be null; myPromotions is never null but may be empty.
+ */
+data class Notifications(
+    val myGames: MyGames?,
+    val myPromotions: List<Promotion>
+)

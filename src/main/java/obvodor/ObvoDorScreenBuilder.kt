@@ -1,0 +1,59 @@
+package obvodor
+
+import app.banner.GreetingUiModel
+import app.banner.TextUIModel
+import app.bets.confirm.ObvoDorUIModel
+import bet.BetResIds
+import bet.LottieResIds
+import bet.ui.model.FooterModel
+import app.betinfo.GetBetValueTwoUseCase
+import app.betinfo.GetBetValueUseCase
+import app.betinfo.GetMentionUseCase
+import fr.taltanix.domain.navigation.modules.bet.ObvoDorScreenParameter
+
+internal class ObvoDorScreenBuilder(
+    private val getBetMentionsUseCase: GetMentionUseCase,
+    private val getArjelRulePathUseCase: GetBetValueTwoUseCase,
+    private val getAnjRulesPathUseCase: GetBetValueUseCase,
+    private val confirmAlertModelMapper: ConfirmAlertModelMapper
+) {
+
+    fun createScreenModel(parameter: ObvoDorScreenParameter): ObvoDorUIModel {
+        // A bet counts as an error when isSuccess is false. One such bet is enough to switch the
+        // whole screen to the partial-success variant.
+        val errors = parameter.bets.filterNot { it.isSuccess }
+        val hasError = errors.isNotEmpty()
+        val greetingMessage = if (hasError) {
+            TextUIModel.StringResource.Formatted(BetResIds.confirmPartialSuccessMessage)
+        } else {
+            TextUIModel.StringResource.Formatted(BetResIds.confirmSuccessMessage)
+        }
+        // note and alert exclude each other: with errors there is an alert and no note, and
+        // without errors there is a note and no alert.
+        return ObvoDorUIModel(
+            titleText = TextUIModel.StringResource.Formatted(BetResIds.confirmTitle),
+            // Greeting
+            greeting = GreetingUiModel(
+                title = TextUIModel.StringResource.Formatted(BetResIds.confirmGreetingTitle),
+                message = greetingMessage,
+                image = LottieResIds.greeting
+            ),
+            note = if (hasError) null else TextUIModel.StringResource.Formatted(BetResIds.confirmSuccessNote),
+            // Alert
+            alert = if (hasError) {
+                // This branch runs only when errors is non-empty, so the mapper never receives an
+                // empty list here.
+                confirmAlertModelMapper.toAlertModel(errors.map { it.gameType })
+            } else {
+                null
+            },
+            confirmButtonText = TextUIModel.StringResource.Formatted(BetResIds.confirmButton),
+            pack = TextUIModel.DynamicString(getBetMentionsUseCase.getMention().text),
+            footer = FooterModel(
+                disclaimerText = "",
+                anjDisclaimer = getAnjRulesPathUseCase.fetchText(),
+                arjelDisclaimer = getArjelRulePathUseCase.fetchValue()
+            )
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package onboarding
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.onboarding.OnBoardingPage
+import app.theme2.AppTypography
+import app.theme2.HeroGradientHolder
+import app.ui.component.LottieImageComponent
+import app.ui.text.stringTextComponent
+
+/**
+ * Emits several children with no container of its own, so the caller's parent layout stacks them.
+ */
+@Composable
+fun OnBoardingHeaderComponent(
+    type: OnBoardingPage
+) {
+    LottieImageComponent(
+        modifier = Modifier
+            .width(234.dp)
+            .height(246.dp),
+        imageResId = type.imageResId,
+    )
+    Spacer(modifier = Modifier.height(40.dp))
+    // titleResId must be a valid string resource id.
+    stringTextComponent(
+        text = stringResource(type.titleResId),
+        color = HeroGradientHolder.heroGradient.color(),
+        textAlign = TextAlign.Center,
+        textStyle = AppTypography().titleStyle()
+    )
+}

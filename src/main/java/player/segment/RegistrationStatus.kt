@@ -1,0 +1,8 @@
+package player.segment
+
+/**
+ * Only two states; no value stands for an unknown status.
+ */
+enum class RegistrationStatus {
+  REGISTERED, UNREGISTERED
+}

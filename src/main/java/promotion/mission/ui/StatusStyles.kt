@@ -1,0 +1,28 @@
+package promotion.mission.ui
+
+import app.banner.TextUIModel
+import app.theme.AppTypography
+import c3.k0_2
+import mission.criteria.PlayerPromoState
+import mission.criteria.Promotion
+import mission.criteria.PromotionType
+import promotion.mission.R
+
+/**
+ * Terminated promotions use the medium caption and every other state uses bold.
+ */
+fun nameStyle(promotion: Promotion): k0_2 = when (promotion.state) {
+    PlayerPromoState.TERMINATED -> AppTypography().captionMedium
+    else -> AppTypography().captionBold
+}
+
+fun terminatedStatusText(promotion: Promotion): TextUIModel.Resource.Res {
+    val text = when (promotion.type) {
+        PromotionType.MISSION -> R.string.mission_terminated
+        PromotionType.PROMOTION -> R.string.promotion_terminated
+        PromotionType.PROMOTION_TAS -> R.string.tas_terminated
+        // Lucky-hours promotions reuse the generic promotion text, while TAS has its own.
+        PromotionType.PROMOTION_LUCKY_HOURS -> R.string.promotion_terminated
+    }
+    return TextUIModel.Resource.Res(text)
+}

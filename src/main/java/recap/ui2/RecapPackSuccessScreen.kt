@@ -1,0 +1,106 @@
+package recap.ui2
+
+import android.app.Activity
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.bet.recap.RecapPackViewModel
+import app.jalrito.SupportedFooterComponent
+import app.ext2.isCompactWindow
+import app.recap.RecapPackState
+import app.recap.RecapUiEvent
+import app.size.windowSize
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.material.Scaffold
+import navigation2.openUrl
+import recap.ui.RecapPackContentComponent
+import snackbar.SnackbarErrorComponent
+
+/**
+ * Shows the success state. User actions become RecapUiEvent values, and content scroll distance is
+ * passed through unchanged.
+ */
+@Composable
+fun RecapPackSuccessScreen(
+        scope: CoroutineScope,
+        bottomSheetScaffoldState: BottomSheetScaffoldState,
+        viewModel: RecapPackViewModel,
+        uiModel: RecapPackState.SuccessState,
+        onEvent: (RecapUiEvent) -> Unit,
+        onVerticalScrollContent: (distance: Float) -> Unit,
+) {
+
+    // The snackbar shows only while flashError is set. Both retry and dismiss clear the messages
+    // first, and retry resends the game and grid indices of that failed bet.
+    Scaffold(
+            snackbarHost = {
+                uiModel.flashError?.let { flashData ->
+                    SnackbarErrorComponent(
+                            flashData.uiModel,
+                            onAction = {
+                                viewModel.clearMessages()
+                                onEvent(RecapUiEvent.RetryBet(flashData.gameIndex, flashData.gridIndex))
+                            },
+                            onDismiss = { viewModel.clearMessages() }
+                    )
+                }
+            }
+    ) { innerPadding ->
+
+        val context = LocalContext.current as Activity
+
+        // The cast above throws ClassCastException when the composition's context is not an
+        // Activity.
+        val width = windowSize(context).width
+        // Computed once and passed to both the footer and the content so they lay out for the same
+        // window class.
+        val isCompact = isCompactWindow(width)
+
+        SupportedFooterComponent(
+                modifier = Modifier.padding(innerPadding),
+                onFooterClick = {
+                    viewModel.updateAmountFromPack()
+                    scope.launch {
+                        // expand() suspends, so it runs in the caller's scope. The amount update
+                        // above runs first, before the sheet starts opening.
+                        bottomSheetScaffoldState.bottomSheetState.expand()
+                    }
+                },
+                onResponsibleGamingLeftClick = { openUrl(context, uiModel.uiModel.footerLinks.firstLink) },
+                onResponsibleGamingRightClick = { openUrl(context, uiModel.uiModel.footerLinks.secondLink) },
+                isCompactWindow = isCompact,
+                backgroundContent = {
+                    RecapPackContentComponent(
+                            uiModel = uiModel,
+                            onSelection = { gameIndex, selectionIndex,
+                                            caption, odd ->
+                                onEvent(RecapUiEvent.SelectionChanged(gameIndex,
+                                        selectionIndex, caption, odd))
+                            },
+                            onPairEvent = { event, position ->
+                                onEvent(RecapUiEvent.PairEvent(event, position))
+                            },
+                            onPairEventAlt = { left, right ->
+                                onEvent(RecapUiEvent.RetryBet(left, right))
+                            },
+                            onHelpLink = { onEvent(RecapUiEvent.HelpLink(it)) },
+                            onSize = { width, height ->
+                                onEvent(RecapUiEvent.SizeChanged(width, height))
+                            },
+                            onConfirm = { onEvent(RecapUiEvent.Confirm) },
+                            onItemClick = { uiModel.errorDialog?.errorType?.let {
+                                // Sends nothing when there is no error dialog or it has no error
+                                // type.
+                                onEvent(RecapUiEvent.ErrorDialogAction(errorType = it))
+                            } },
+                            onDismiss = { onEvent(RecapUiEvent.Dismiss) },
+                            onScrollOffset = { onVerticalScrollContent(it) },
+                            isCompact = isCompact
+                    )
+                }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package renvavex
+
+/**
+ * Period for a bet limit, as reported by BetLimitExceeded.
+ */
+enum class DrawFrequency {
+    WEEKLY, DAILY
+}

@@ -1,0 +1,155 @@
+package segmentation.data;
+
+import android.database.Cursor;
+
+import app.converters.StringListConverter;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import ks0.g_2;
+
+import segmentation.SegmentationEntity;
+
+import w7.k_2;
+import w7.s_2;
+import w7.v_2;
+import w7.y_2;
+
+/**
+ * Room-backed access to SegmentationEntity rows; the value list is stored as one converted string
+ * column.
+ */
+public final class SegmentationDaoImpl implements SegmentationDao {
+    private final s_2 database;
+    private final k_2<SegmentationEntity> insertionAdapter;
+    private final y_2 deleteAllStatement;
+
+    public SegmentationDaoImpl(s_2 database) {
+        this.database = database;
+        insertionAdapter = new k_2<SegmentationEntity>(database) {
+            @Override
+            protected String e() {
+                // OR REPLACE makes a uniqueness conflict replace the existing row instead of
+                // failing the insert.
+                return "INSERT OR REPLACE INTO `SegmentationEntity` (`id`,`value`) VALUES (?,?)";
+            }
+
+            @Override
+            protected void i(a8.k_2 statement, SegmentationEntity entity) {
+                // Parameter 1 is id and parameter 2 is value, matching the column order in the
+                // INSERT.
+                if (entity.getId() == null) {
+                    statement.q1(1);
+                } else {
+                    statement.S0(1, entity.getId());
+                }
+                // The list is stored as a single string, so it must round-trip through toList in
+                // findById.
+                String value = StringListConverter.INSTANCE.fromList(entity.getValue());
+                if (value == null) {
+                    statement.q1(2);
+                } else {
+                    statement.S0(2, value);
+                }
+            }
+        };
+        deleteAllStatement = new y_2(database) {
+            @Override
+            public String e() {
+                // There is no WHERE clause, so every row in the table is removed.
+                return "DELETE FROM SegmentationEntity";
+            }
+        };
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public g_2<SegmentationEntity> findById(String id) {
+        v_2 query = v_2.c("SELECT * FROM SegmentationEntity WHERE id = ?", 1);
+        if (id == null) {
+            query.q1(1);
+        } else {
+            query.S0(1, id);
+        }
+        return androidx.room.a_2.a(database, false, new String[]{"SegmentationEntity"}, new Callable<SegmentationEntity>() {
+            @Override
+            public SegmentationEntity call() {
+                SegmentationEntity entity = null;
+                Cursor cursor = y7.b_2.b(database, query, false, null);
+                try {
+                    int idIndex = y7.a_2.e(cursor, "id");
+                    int valueIndex = y7.a_2.e(cursor, "value");
+                    // Only the first row is read; when no row matches, the result stays null.
+                    if (cursor.moveToFirst()) {
+                        String entityId = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                        String value = cursor.isNull(valueIndex) ? null : cursor.getString(valueIndex);
+                        List<String> values = StringListConverter.INSTANCE.toList(value);
+                        entity = new SegmentationEntity(entityId, values);
+                    }
+                } finally {
+                    // Closing in finally releases the cursor even when reading or converting
+                    // throws.
+                    cursor.close();
+                }
+                return entity;
+            }
+
+            // Releases the bound query once this callable is collected.
+            @Override
+            protected void finalize() {
+                query.f();
+            }
+        });
+    }
+
+    @Override
+    public void deleteAll() {
+        database.d();
+        a8.k_2 statement = deleteAllStatement.b();
+        try {
+            database.e();
+            try {
+                statement.S();
+                database.D();
+            } finally {
+                // i() follows e() on every path; D() is skipped when S() throws.
+                database.i();
+            }
+        } finally {
+            // Sits in the outer finally so the statement from b() goes back through h() even when
+            // a call throws.
+            deleteAllStatement.h(statement);
+        }
+    }
+
+    @Override
+    public void insert(SegmentationEntity segmentationEntity) {
+        database.d();
+        database.e();
+        try {
+            insertionAdapter.k(segmentationEntity);
+            // Reached only if k() returns normally; i() in finally runs either way.
+            database.D();
+        } finally {
+            database.i();
+        }
+    }
+
+    // Runs the interface's default implementation inside a single transaction.
+    @Override
+    public void saveAll(List<SegmentationEntity> entities) {
+        database.e();
+        try {
+            SegmentationDao.DefaultImpls.saveAll(this, entities);
+            // Reached only when every save in the default implementation returns normally.
+            database.D();
+        } finally {
+            database.i();
+        }
+    }
+}

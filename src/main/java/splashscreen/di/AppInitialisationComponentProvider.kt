@@ -1,0 +1,8 @@
+package splashscreen.di
+
+public interface AppInitialisationComponentProvider {
+    /**
+     * Lets callers reach the component without knowing how it was created.
+     */
+    val appInitialisationComponent: AppInitialisationComponent
+}

@@ -1,0 +1,56 @@
+package ss
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import app.drawresult.HelpLayerComponent
+import kotlinx.coroutines.launch
+import app.bav.detail.BavDetailState
+import scaffold.BottomSheetScaffold
+import sheet.BavDetailBottomSheetContent
+import app.theme2.GameTheme
+import viewmodel.BAVDetailViewModel
+import material.compose.k
+
+@Composable
+fun BottomSheetBavDetailScaffoldScreen(
+    gameTheme: GameTheme,
+    bavNumber: String?,
+    viewModel: BAVDetailViewModel,
+    uiState: BavDetailState,
+) {
+    // One sheet state is shared by the scaffold, the sheet content and the help layer.
+    val bottomBarState = k()
+    val scope = rememberCoroutineScope()
+
+    BottomSheetScaffold(
+        sheetState = bottomBarState,
+        refreshSheetExpanded = {
+            scope.launch {
+                // Launched in the composition's scope, so it is cancelled if this screen leaves
+                // composition.
+                bottomBarState.a().a()
+            }
+        },
+        sheetContent = {
+            BavDetailBottomSheetContent(
+                bottomBarState = bottomBarState,
+                gameTheme = gameTheme,
+                bavNumber = bavNumber,
+                uiState = uiState,
+                viewModel = viewModel
+            )
+        },
+        helpLayerView = {
+            HelpLayerComponent(
+                helpLayers = viewModel.helpLayers,
+                onClick = {
+                    scope.launch {
+                        // Clicking the help layer makes the same sheet call as
+                        // refreshSheetExpanded.
+                        bottomBarState.a().a()
+                    }
+                }
+            )
+        }
+    )
+}

@@ -1,0 +1,41 @@
+package statistics
+
+import app.betting.model.GameType
+import app.catalog.GameCatalogAccessor
+import game.mapping2.ProductGameMapper
+import statistics.home.StatisticsGameHomeModel
+
+internal class GameStatisticsBuilder(
+    private val gamesPropertiesRepository: GameCatalogAccessor,
+    private val isStatisticsForGameEnabledUseCase: IsStatisticsForGameEnabledUseCase,
+) {
+
+    /**
+     * Output follows the order of gameTypes; a type the mapper cannot convert is dropped instead
+     * of shown.
+     */
+    fun getGameStatistics(): List<StatisticsGameHomeModel> = gameTypes
+        .mapNotNull { gameType ->
+            val productGameType = ProductGameMapper.toGameType(gameType)
+            if (productGameType != null) {
+                StatisticsGameHomeModel(
+                    game = productGameType,
+                    gameCategoryModel = gamesPropertiesRepository.gameCatalog(gameType),
+                    cardOnShowcase = isStatisticsForGameEnabledUseCase(gameType),
+                )
+            } else {
+                null
+            }
+        }
+
+    private companion object {
+        /**
+         * Fixed set and display order of games on the statistics home.
+         */
+        val gameTypes = listOf(
+            GameType.LOTO,
+            GameType.EUROMILLIONS,
+            GameType.EURODREAMS,
+        )
+    }
+}

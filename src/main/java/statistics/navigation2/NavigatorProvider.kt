@@ -1,0 +1,8 @@
+package statistics.navigation2
+
+/**
+ * Hands out a StatisticsNavigator without exposing how it is built.
+ */
+interface NavigatorProvider {
+    fun getNavigator(): StatisticsNavigator
+}

@@ -1,0 +1,20 @@
+package statistics.tracking
+
+import analytics2.AnalyticsFacade
+import statistics.home.StatisticsInterestEvent
+
+class InterestTracker(private val trackingManager: AnalyticsFacade) {
+
+    /**
+     * A user who already clicked is logged as a separate view event, not the plain one.
+     */
+    fun trackViewInterest(userAlreadyClicked: Boolean): () -> Unit {
+        val event = if (userAlreadyClicked) StatisticsInterestEvent.STATISTICS_INTEREST_VIEW_CLICKED else StatisticsInterestEvent.STATISTICS_INTEREST_VIEW
+        return trackingManager.trackInterest(interestEvent = event)
+    }
+
+    fun trackNotifyClicked():  () -> Unit =
+        trackingManager.trackAudience(
+            audienceEvent = StatisticsInterestEvent.STATISTICS_INTEREST_NOTIFY_CLICKED
+        )
+}

@@ -1,0 +1,171 @@
+package ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+
+import fr.taltanix.apps.maitre.bet.component.BetScrollableContent;
+import fr.taltanix.apps.maitre.ui.base.component.ErrorLayerComponent;
+
+import i8.a_2;
+import i8.b_2;
+
+import ui.resources.LayoutIds;
+import ui.resources.ViewIds;
+
+/**
+ * A view binding class for the {@code bet_scrollable_content} layout.
+ */
+public final class BetScrollableContentBinding implements a_2 {
+  private final BetScrollableContent rootView;
+
+  /**
+   * The {@code content} subview.
+   */
+  public final LinearLayout content;
+
+  /**
+   * The {@code errorLayer} subview.
+   */
+  public final ErrorLayerComponent errorLayer;
+
+  /**
+   * The {@code footer} subview.
+   */
+  public final TextView footer;
+
+  /**
+   * The {@code frame} subview.
+   */
+  public final FrameLayout frame;
+
+  /**
+   * The {@code icon} subview.
+   */
+  public final ImageView icon;
+
+  /**
+   * The {@code scrollView} subview.
+   */
+  public final NestedScrollView scrollView;
+
+  /**
+   * The {@code subtitle} subview.
+   */
+  public final TextView subtitle;
+
+  /**
+   * The {@code title} subview.
+   */
+  public final AppCompatTextView title;
+
+  /**
+   * Parameters follow the lookup order in bind, not the field order. subtitle and footer are both
+   * TextView, so swapping them would still compile.
+   */
+  private BetScrollableContentBinding(BetScrollableContent rootView,
+      FrameLayout frame, ErrorLayerComponent errorLayer,
+      LinearLayout content, ImageView icon,
+      AppCompatTextView title, TextView subtitle,
+      NestedScrollView scrollView, TextView footer) {
+    this.rootView = rootView;
+    this.frame = frame;
+    this.errorLayer = errorLayer;
+    this.content = content;
+    this.icon = icon;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.scrollView = scrollView;
+    this.footer = footer;
+  }
+
+  @Override
+  public BetScrollableContent getRoot() {
+    return rootView;
+  }
+
+  /**
+   * All eight views are required. The first lookup that returns null stops the search, so a layout
+   * missing several views names only the earliest in this order.
+   */
+  public static BetScrollableContentBinding bind(View rootView) {
+    // id holds the view being looked up, so a missing one can be named below.
+    int id;
+    missingId: {
+      id = ViewIds.frame;
+      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      if (frame == null) {
+        break missingId;
+      }
+
+      id = ViewIds.error_layer;
+      ErrorLayerComponent errorLayer = (ErrorLayerComponent) b_2.a(rootView, id);
+      if (errorLayer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.content;
+      LinearLayout content = (LinearLayout) b_2.a(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = ViewIds.icon;
+      ImageView icon = (ImageView) b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.title;
+      // title must be an AppCompatTextView, a narrower type than subtitle and footer use. A plain
+      // TextView with this id fails the cast.
+      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = ViewIds.subtitle;
+      TextView subtitle = (TextView) b_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.scroll_view;
+      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.footer;
+      TextView footer = (TextView) b_2.a(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      // The root cast comes last, so a root that is not a BetScrollableContent throws
+      // ClassCastException only after all eight views are found.
+      return new BetScrollableContentBinding((BetScrollableContent) rootView, frame, errorLayer,
+          content, icon, title, subtitle, scrollView, footer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static BetScrollableContentBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // parent supplies layout parameters only. It must not be null when attachToParent is true,
+    // since addView is then called on it.
+    View root = inflater.inflate(LayoutIds.bet_scrollable_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return BetScrollableContentBinding.bind(root);
+  }
+}

@@ -1,0 +1,40 @@
+package ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import i8.a_2;
+
+/**
+ * A view binding for a layout whose root is a single {@link TextView}.
+ */
+public final class ScatterCapacity implements a_2 {
+  private final TextView rootView;
+
+  /**
+   * The root view, the same as {@link #getRoot()}.
+   */
+  public final TextView text;
+
+  private ScatterCapacity(TextView rootView, TextView text) {
+    this.rootView = rootView;
+    this.text = text;
+  }
+
+  @Override
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The root must itself be a TextView or the cast throws ClassCastException; rootView and text
+   * hold the same object.
+   */
+  public static ScatterCapacity bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    TextView text = (TextView) rootView;
+    return new ScatterCapacity((TextView) rootView, text);
+  }
+}

@@ -1,0 +1,8 @@
+package ui.resources;
+
+/**
+ * Compile-time constant, so callers inline the value; changing it requires recompiling them.
+ */
+public final class DimenIds {
+  public static final int dimenId = 2131099704;
+}

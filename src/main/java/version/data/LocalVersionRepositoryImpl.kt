@@ -1,0 +1,17 @@
+package version.data
+
+import aldatra.georestriction.AppVersionPreferences
+import startup.AppVersionRepository
+
+class LocalVersionRepositoryImpl(private val dataSource: AppVersionPreferences) : AppVersionRepository {
+
+    override fun markFirstLaunchDone() {
+        dataSource.markFirstLaunchDone()
+    }
+
+    /**
+     * Reads and writes go straight to the preferences, and nothing is cached here.
+     */
+    override var majorVersion: String? by dataSource::majorVersion
+    override val isFirstLaunch: Boolean by dataSource::isFirstLaunch
+}
