@@ -4,7 +4,7 @@ package app.banner
  * sliceName is also handed to the BannerSliceModel constructor.
  */
 data class CarouselUIModel(
-    override val sliceName: String,
+    val sliceName: String,
     val title: LocalizedText?,
     val description: LocalizedText?,
     val items: List<CarouselItem>,

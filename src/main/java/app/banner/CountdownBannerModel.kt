@@ -8,8 +8,8 @@ import bet.detail.model.BannerTrackingData
  */
 sealed class CountdownBannerModel(
     open val countdownUIModel: CountdownTimerUIModel?,
-    open val buttonUIModel: BannerButtonUIModel,
-    open val route: String,
+    open val buttonUIModel: BannerButtonUIModel?,
+    open val route: String?,
     open val trackingData: BannerTrackingData,
     private val sliceName: String
 ) : BannerSliceModel(sliceName) {

@@ -7,17 +7,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 
+/** The earlier name of [TextUIModel], kept for its callers. */
+typealias LocalizedText = TextUIModel
+
 /**
  * Text that is either literal or a resource resolved later, so callers need no Context or
  * composition to build it.
  */
-sealed class LocalizedText {
+sealed class TextUIModel {
 
-    data class DynamicString(val value: String) : LocalizedText()
+    data class DynamicString(val value: String) : TextUIModel()
 
-    data class DynamicAnnotatedString(val value: AnnotatedString) : LocalizedText()
+    data class DynamicAnnotatedString(val value: AnnotatedString) : TextUIModel()
 
-    sealed class Res(open val id: Int, open val args: Array<out Any>) : LocalizedText() {
+    sealed class Res(open val id: Int, open val args: Array<out Any>) : TextUIModel() {
 
         class QuantityRes(
             override val id: Int,
@@ -35,6 +38,9 @@ sealed class LocalizedText {
         class FormattedRes(override val id: Int, override val args: Array<out Any> = emptyArray()) : Res(id, args) {
 
             constructor(id: Int, arg: Any) : this(id, arrayOf(arg))
+
+            /** Several format arguments given one by one, e.g. FormattedRes(id, period, date). */
+            constructor(id: Int, first: Any, second: Any, vararg rest: Any) : this(id, arrayOf(first, second, *rest))
         }
 
         // Format arguments are compared by content, not by array identity

@@ -1,8 +1,8 @@
 package app.banner
 
 /**
- * Open for subclassing, but title is private, so subclasses cannot read it.
+ * Open for subclassing; subclasses may override title.
  */
 open class TitleHolder(
-    private val title: String
+    open val title: String
 )

@@ -55,7 +55,7 @@ fun showBaseAppBar(
                     // The purse is left out entirely when purseValue is null. SpaceBetween then
                     // leaves the left action alone at the start.
                     purseModel.purseValue?.let {
-                        renderPurse(purseModel.purseBackgroundColor, purseModel.purseTextColor, it, onPurseClick)
+                        renderPurse(backgroundColor = purseModel.purseBackgroundColor, textColor = purseModel.purseTextColor, value = it, onClick = onPurseClick)
                     }
                 }
 

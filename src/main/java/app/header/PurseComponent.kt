@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.text.renderText
+import app.ui.text.stringTextComponent
 
 @Composable
 fun renderPurse(
@@ -35,7 +35,7 @@ fun renderPurse(
         contentAlignment = Alignment.Center
     ) {
         // An 18 sp line height on 14 sp text keeps the pill's height steady.
-        renderText(
+        stringTextComponent(
             text = value,
             color = textColor,
             fontSize = 14.sp,

@@ -35,7 +35,7 @@ fun renderTopAppBar(
         onBackClick = onBackClick,
         onPurseClick = onPurseClick,
         elevation = elevation,
-        backgroundColor = backgroundColor
+        color = backgroundColor
     ) {
         // Height is fixed at 30 dp, and FillHeight scales the width from the drawable's own aspect
         // ratio.

@@ -2,13 +2,13 @@ package ui.click
 
 import android.content.Context
 
-import app.ext2.VibrationExt
+import app.ext2.vibrate
 
 /**
- * Forwards to VibrationExt with the held context and duration unchanged.
+ * Forwards to Context.vibrate with the held context and duration unchanged.
  */
 class Vibrator2(private var context: Context) {
         fun vibrate(duration: Long) {
-                VibrationExt.vibrate(context, duration)
+                context.vibrate(duration)
         }
 }

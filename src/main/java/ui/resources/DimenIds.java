@@ -5,4 +5,8 @@ package ui.resources;
  */
 public final class DimenIds {
   public static final int dimenId = 2131099704;
+
+  public static final int offset_1 = R.dimen.offset_1;
+
+  public static final int profitOffset = R.dimen.profitOffset;
 }

@@ -72,7 +72,7 @@ class KNDIModule(
                 appConfiguration = appConfiguration,
                 dateNow = dateNow,
                 logger = logger,
-                tracking = tracking,
+                trackingDelegate = tracking,
                 frontApiWorker = frontApiWorker,
                 dateFormatter = dateFormatter
             )
@@ -127,7 +127,7 @@ class KNDIModule(
                     historyDIModule = historyDIModule,
                     solviVexDIModule = betHistoryDIModule,
                     drawRecapDIModule = drawRecapDIModule,
-                    betRTGCoreDIModule = betRTGCoreDIModule
+                    betsRTGCoreDIModule = betRTGCoreDIModule
                 ).di.di,
                 allowOverride = true
             )
@@ -153,7 +153,7 @@ class KNDIModule(
             extend(KNDrawAnnounceDIModule(drawCoreDIModule).di.di, allowOverride = true)
         }
 
-        di.a().e().b().ensureNeverFrozen()
+        di.container.tree.bindings.ensureNeverFrozen()
         // Assigned only here, so every accessor below reads one container built once per
         // KNDIModule.
         kodein = di

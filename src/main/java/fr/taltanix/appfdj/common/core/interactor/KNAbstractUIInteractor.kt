@@ -5,8 +5,8 @@ import fr.taltanix.appfdj.common.core.model.common.KNAction
 import fr.taltanix.appfdj.common.core.store.tracking.KNPrivacyStoreProtocol
 import fr.taltanix.appfdj.common.core.utils.KNLoggerProtocol
 import fr.taltanix.appfdj.common.core.utils.IODispatcher
-import fr.taltanix.appfdj.common.core.utils.defaultDispatcher
-import fr.taltanix.appfdj.common.core.utils.mainDispatcher
+import fr.taltanix.appfdj.common.core.utils.DefaultDispatcher
+import fr.taltanix.appfdj.common.core.utils.MainDispatcher
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -31,9 +31,9 @@ abstract class KNAbstractUIInteractor<A: KNAction, D: Any>(
      * SupervisorJob lets one child coroutine fail without cancelling its sibling coroutines or the
      * scope.
      */
-    val mainCoroutineScope = CoroutineScope(mainDispatcher + SupervisorJob())
+    val mainCoroutineScope = CoroutineScope(MainDispatcher + SupervisorJob())
     protected val ioCoroutineScope = CoroutineScope(IODispatcher + SupervisorJob())
-    private val defaultCoroutineScope = CoroutineScope(defaultDispatcher + SupervisorJob())
+    private val defaultCoroutineScope = CoroutineScope(DefaultDispatcher + SupervisorJob())
     val logger: KNLoggerProtocol by diProxyWrapper.di.instance()
     private val privacy: KNPrivacyStoreProtocol by diProxyWrapper.di.instance()
 

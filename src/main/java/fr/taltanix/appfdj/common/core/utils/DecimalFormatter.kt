@@ -15,14 +15,14 @@ import java.text.DecimalFormatSymbols
  */
 class DecimalFormatter(
     private val significantZero: Boolean = false,
-    private val value: Double,
+    private val amount: Double,
     private val noTrailingZero: Boolean = false,
     private val separator: String = ","
 ){
     fun formatDecimal (): String {
         val symbols = DecimalFormatSymbols()
         // The value is in hundredths: 123456.0 becomes 1234.56, shown as "1 234,56".
-        val amount = value / 100
+        val amount = this.amount / 100
         symbols.groupingSeparator = ' '
         // single() throws unless the separator is exactly one character.
         symbols.decimalSeparator = separator.single()

@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.core.utils
 
-import io0.n_2
+import io.ktor.http.Url
 
 class KNApplicationHelper(
     private val appVersion: String,
@@ -12,7 +12,7 @@ class KNApplicationHelper(
      */
     override fun isDomainValid(url: String, authorizedDomains: List<String>): Boolean {
         return try {
-            val domain = n_2.b(url).c()
+            val domain = Url(url).host
             authorizedDomains.any { authorizedDomain ->
                 domain == authorizedDomain || domain.endsWith(".$authorizedDomain")
             }

@@ -2,9 +2,9 @@ package fr.taltanix.appfdj.common.core.utils
 
 interface KNAudienceTrackingEnumProtocol {
 
-    fun getPage(): String
-    fun getChapter(): String?
-    fun getSubChapter(): String?
-    fun getSubSubChapter(): String?
+    val page: String
+    val chapter: String?
+    val subChapter: String?
+    val subSubChapter: String?
 
 }

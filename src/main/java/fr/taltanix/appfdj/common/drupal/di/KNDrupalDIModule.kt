@@ -38,7 +38,7 @@ class KNDrupalDIModule(private val drawsCoreDIModule: KNDrawCoreDIModule) {
      * Built once per module instance; each mapper protocol is bound to exactly one type here.
      */
     val di = DI {
-        import(drawsCoreDIModule.di.di, allowOverride = true)
+        extend(drawsCoreDIModule.di.di, allowOverride = true)
 
         // Drupal
         bind<KNDrupalCountDownMapperProtocol>() with provider {

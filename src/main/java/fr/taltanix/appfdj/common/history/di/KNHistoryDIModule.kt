@@ -74,7 +74,7 @@ class KNHistoryDIModule(private val solviVexDIModule: KNSolviVexDIModule) {
                 KNSolviVexModelFactory(di, proxy)
             }
         }
-        AtomicReferenceActual.ensureNeverFrozen(diInstance.a().e().b())
+        AtomicReferenceActual.ensureNeverFrozen(diInstance.container.tree.bindings)
         // Assigned once here; the di getter always returns this same wrapper.
         diProxy = KNDIProxyWrapper(diInstance)
     }

@@ -2,7 +2,7 @@ package fr.taltanix.appfdj.common.history.store
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class KNHistoryStateStore : KNHistoryStateStoreProtocol {
+class KNHistoryStateStore : KNHistoryStateStoreProtocol {
 
     /**
      * AtomicReference lets different threads update and read the user id without locking.

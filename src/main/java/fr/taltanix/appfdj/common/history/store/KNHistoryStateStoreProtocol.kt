@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.history.store
 
-internal interface KNHistoryStateStoreProtocol {
+interface KNHistoryStateStoreProtocol {
 
     /**
      * Passing null clears the stored user id.

@@ -3,8 +3,8 @@ package fr.taltanix.appfdj.common.lobby.worker
 import fr.taltanix.appfdj.common.core.data.common.KNLobbyIdEnum
 import fr.taltanix.appfdj.common.core.utils.AtomicReferenceActual
 import fr.taltanix.appfdj.common.core.utils.KNLoggerProtocol
-import fr.taltanix.appfdj.common.core.utils.defaultDispatcher
-import fr.taltanix.appfdj.common.core.utils.mainDispatcher
+import fr.taltanix.appfdj.common.core.utils.DefaultDispatcher
+import fr.taltanix.appfdj.common.core.utils.MainDispatcher
 import fr.taltanix.appfdj.common.drupal.data.proxy.KNDrupalWidgetCarouselTypeEnum
 import fr.taltanix.appfdj.common.lobby.data.proxy.KNLobbyRefineFilterSubSectionProxy
 import fr.taltanix.appfdj.common.lobby.data.proxy.KNLobbyRefineProxy
@@ -39,7 +39,7 @@ internal class KNLobbyRefineWorker constructor(
      * access and callbacks run on the main dispatcher; only the list rebuilding moves to the
      * default dispatcher.
      */
-    private val mainCoroutineScope = CoroutineScope(SupervisorJob() + mainDispatcher)
+    private val mainCoroutineScope = CoroutineScope(SupervisorJob() + MainDispatcher)
     private val logger: KNLoggerProtocol by instance()
 
     val tag = "KNLobbyRefineWorker"
@@ -64,7 +64,7 @@ internal class KNLobbyRefineWorker constructor(
             // calls back on main. A null temp refine means no callback.
             val refine = lobbyTempRefineStore.tempRefine
 
-            val updatedRefine = withContext(defaultDispatcher) {
+            val updatedRefine = withContext(DefaultDispatcher) {
                 refine?.copy(
                     filtersProxies = refine.filtersProxies.map { section ->
                         section.copy(
@@ -126,7 +126,7 @@ internal class KNLobbyRefineWorker constructor(
         mainCoroutineScope.launch {
             val refine = lobbyTempRefineStore.tempRefine
 
-            val updatedRefine = withContext(defaultDispatcher) {
+            val updatedRefine = withContext(DefaultDispatcher) {
                 refine?.let { refine ->
                     val gamesCount = refine.getAllGames().size
 
@@ -156,7 +156,7 @@ internal class KNLobbyRefineWorker constructor(
         mainCoroutineScope.launch {
             val refine = lobbyTempRefineStore.tempRefine
 
-            val updatedRefine = withContext(defaultDispatcher) {
+            val updatedRefine = withContext(DefaultDispatcher) {
                 refine?.let { refine ->
                     refine.copy(
                         sortProxy = refine.sortProxy.copy(
@@ -184,7 +184,7 @@ internal class KNLobbyRefineWorker constructor(
         mainCoroutineScope.launch {
             val refine = lobbyTempRefineStore.tempRefine
 
-            val updatedRefine = withContext(defaultDispatcher) {
+            val updatedRefine = withContext(DefaultDispatcher) {
                 refine?.copy(
                     sortProxy = refine.sortProxy.copy(ascending = !ascending)
                 )
@@ -208,7 +208,7 @@ internal class KNLobbyRefineWorker constructor(
                     refineProxy = it
                 )
 
-                val selectedGames = withContext(defaultDispatcher) {
+                val selectedGames = withContext(DefaultDispatcher) {
                     // No selection means every game is returned.
                     val selectedGames = it.getSelectedGames() ?: it.getAllGames()
 

@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.models.core
 /**
  * Only amount is required, and toGameAmountModel passes an empty string when none.
  */
-internal data class KNGameAmountModel(
+data class KNGameAmountModel(
     private val prefix: String? = null,
     private val amount: String,
     private val suffix: String? = null

@@ -27,5 +27,5 @@ class KNGameCountDownModel(
         get() = countDown.endText
 
     override val gameCountDownColor: String
-        get() = countDown.timerColor
+        get() = countDown.timerColor ?: ""
 }

@@ -12,7 +12,7 @@ internal class KNSplashScreenDIModule {
         // An empty container; no bindings are declared here.
         val diKodein = DI {}
         // Runs before the wrapper is created, while no other code holds the container.
-        AtomicReferenceActual.ensureNeverFrozen(diKodein.a().e().b())
+        AtomicReferenceActual.ensureNeverFrozen(diKodein.container.tree.bindings)
         di = KNDIProxyWrapper(diKodein)
     }
 }

@@ -8,7 +8,7 @@ class KNSplashScreenInteractor(
     diProxyWrapper: KNDIProxyWrapper,
 ) : KNSplashScreenInteractorProtocol {
 
-    private val tag: String = "KNSplashScreenInteractor"
+    override val tag: String = "KNSplashScreenInteractor"
 
     /**
      * Kodein delegate: resolved on first access, so constructing the interactor never touches the

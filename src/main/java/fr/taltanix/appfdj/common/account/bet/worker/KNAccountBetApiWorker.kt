@@ -37,13 +37,13 @@ class KNAccountBetApiWorker(
 
             401 -> {
                 KNResult.failure(KNJWTTokenException(
-                    userMessage = "Session expirée",
-                    type = KNFailureTypeEnum.AUTHENTICATION_REQUIRED
+                    message = "Session expirée",
+                    failureType = KNFailureTypeEnum.AUTHENTICATION_REQUIRED
                 ))
             }
 
             else -> {
-                KNResult.failure(KNJWTTokenException(type = KNFailureTypeEnum.API))
+                KNResult.failure(KNJWTTokenException(failureType = KNFailureTypeEnum.API))
             }
         }
     }

@@ -21,9 +21,9 @@ class KNAccountBetWorker(override val di: DI): KNAccountBetWorkerProtocol, DIAwa
         }
         catch (throwable: Throwable){
             KNResult.failure(KNJWTTokenException(
-                userMessage = "Erreur lors de l'appel du token JWT",
-                type = KNFailureTypeEnum.API,
-                throwable = throwable
+                message = "Erreur lors de l'appel du token JWT",
+                failureType = KNFailureTypeEnum.API,
+                cause = throwable
             ))
         }
     }
@@ -38,25 +38,25 @@ class KNAccountBetWorker(override val di: DI): KNAccountBetWorkerProtocol, DIAwa
         return try {
             if(!isConnected()){
                 return KNResult.failure(KNAccountBetException(
-                    reasonMask = KNAccountBetException.KNFailureReason.USER_NO_CONNECTED.mask
+                    failureType = KNAccountBetException.KNFailureReason.USER_NO_CONNECTED.mask
                 ))
             }
 
             if(hasblockings()){
                 return KNResult.failure(KNAccountBetException(
-                    reasonMask = KNAccountBetException.KNFailureReason.BLOCKED.mask
+                    failureType = KNAccountBetException.KNFailureReason.BLOCKED.mask
                 ))
             }
 
-            if(!accountWorker.isBetLimitInitialized()){
+            if(!accountWorker.isBetLimitInitialized){
                 return KNResult.failure(KNAccountBetException(
-                    reasonMask = KNAccountBetException.KNFailureReason.LIMIT_BET_UNINITIALIZED.mask
+                    failureType = KNAccountBetException.KNFailureReason.LIMIT_BET_UNINITIALIZED.mask
                 ))
             }
 
             if(!isEnoughPurse(betAmount)){
                 return KNResult.failure(KNAccountBetException(
-                    reasonMask = KNAccountBetException.KNFailureReason.NOT_ENOUGH_PURSE.mask
+                    failureType = KNAccountBetException.KNFailureReason.NOT_ENOUGH_PURSE.mask
                 ))
             }
 
@@ -64,7 +64,7 @@ class KNAccountBetWorker(override val di: DI): KNAccountBetWorkerProtocol, DIAwa
         }
         catch (throwable: Throwable){
             KNResult.failure(KNAccountBetException(
-                reasonMask = KNAccountBetException.KNFailureReason.LIMIT_BET_UNINITIALIZED.mask
+                failureType = KNAccountBetException.KNFailureReason.LIMIT_BET_UNINITIALIZED.mask
             ))
         }
     }
@@ -75,6 +75,6 @@ class KNAccountBetWorker(override val di: DI): KNAccountBetWorkerProtocol, DIAwa
 
     override fun isConnected(): Boolean
     {
-        return accountWorker.isConnected()
+        return accountWorker.isConnected
     }
 }

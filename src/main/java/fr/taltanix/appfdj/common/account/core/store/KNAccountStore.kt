@@ -73,9 +73,9 @@ internal class KNAccountStore(override val di: DI) : KNAccountStoreProtocol, DIA
 		return KNAccount(
 			KNUser(
 				firstname = firstname.get(),
-				userId = sessionStore.sessionId,
+				userId = sessionStore.getSessionId(),
 				playscan = playscan.get(),
-				balance = sessionStore.sessionCash,
+				balance = sessionStore.getSessionCash(),
 				validationStatus = validationStatus.get(),
 				betLimitInitialized = betLimitInitialized.get(),
 				region = region.get(),

@@ -8,7 +8,7 @@ import fr.taltanix.appfdj.common.account.core.data.api.KNPlayscanProtectStatusEn
  *
  * It is used to expose the [KNPlayscanProtectStatusEnum] value representing the protection state.
  */
-internal interface KNPlayscanProtectStoreProtocol {
+interface KNPlayscanProtectStoreProtocol {
 	/**
 	 * Non-null, so implementations must always return some status, even before one has been
 	 * loaded.

@@ -5,7 +5,7 @@ import fr.taltanix.appfdj.common.core.model.common.KNLabelModelProtocol
 /**
  * Profit block for a bingo bet: a title and one label per winnings entry.
  */
-internal interface KNMineTiaBingoProfitSummaryModelProtocol {
+interface KNMineTiaBingoProfitSummaryModelProtocol {
     val betBingoProfitTitle: String
     val betBingoProfitItems: List<KNLabelModelProtocol>
 } // interface KNMineTiaBingoProfitSummaryModelProtocol

@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.details.model
 
-internal class KNMineTiaDrawsStateCountModel(
+class KNMineTiaDrawsStateCountModel(
     private val remainingDrawsCount : Int,
     private val totalDrawsCount : Int)
     : KNMineTiaDrawsStateCountModelProtocol {

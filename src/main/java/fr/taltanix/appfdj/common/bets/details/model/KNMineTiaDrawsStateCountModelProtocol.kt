@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.bets.details.model
 /**
  * Holds the current and total draw counts plus the text placed between them.
  */
-internal interface KNMineTiaDrawsStateCountModelProtocol {
+interface KNMineTiaDrawsStateCountModelProtocol {
     val mineTiaDrawsCountSeparatorCount: String
     val mineTiaDrawsCountTotalCount: Int
     val mineTiaDrawsCountCurrentCount: Int

@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.bets.details.model
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNBetStatusProxy
 import fr.taltanix.appfdj.common.core.utils.pluralize
 
-internal class KNMineTiaDrawsStateModel(
+class KNMineTiaDrawsStateModel(
     private val status: KNBetStatusProxy,
     private val isJalvaRel: Boolean,
     private val remainingDrawsCount : Int,

@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.details.model
 
-internal interface KNMineTiaDrawsStateModelProtocol {
+interface KNMineTiaDrawsStateModelProtocol {
     /**
      * Null when no draw count goes with the mention.
      */

@@ -5,6 +5,6 @@ import fr.taltanix.appfdj.common.core.model.error.KNErrorModelEnum
 /**
  * All bet-details errors share this single GENERIC id.
  */
-internal enum class KNMineTiaErrorModelEnum : KNErrorModelEnum {
+enum class KNMineTiaErrorModelEnum : KNErrorModelEnum {
     GENERIC
 }

@@ -4,7 +4,7 @@ import fr.taltanix.appfdj.common.bets.illiko.data.proxy.KNBetGamificationProxy
 import fr.taltanix.appfdj.common.core.data.game.proxy.KNGamificationItemsProxy
 import fr.taltanix.appfdj.common.core.utils.pluralize
 
-internal class KNMineTiaGamificationModel(
+class KNMineTiaGamificationModel(
     private val gamification: KNBetGamificationProxy,
     private val items: KNGamificationItemsProxy
 ) : KNMineTiaGamificationModelProtocol {

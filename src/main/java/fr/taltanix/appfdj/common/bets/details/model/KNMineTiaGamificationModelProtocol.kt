@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.bets.details.model
 /**
  * Title, progress text and collected-items model for one bet's collection.
  */
-internal interface KNMineTiaGamificationModelProtocol {
+interface KNMineTiaGamificationModelProtocol {
     val mineTiaGamificationTitle: String
     val mineTiaGamificationMention: String
     val mineTiaGamificationCollected: KNBetGamificationCollectableModelProtocol

@@ -35,7 +35,7 @@ public class KNBetJalvaRelDetailsApiWorker(override val di: DI) : KNBetJalvaRelD
         // instead of interpolated.
         val url = catalogWorker.get().bet.api.jalvaRelDetails.replace("\${bet_id}", id)
         val response = apiWorker.execute(
-            method = KNRequestHttpMethod.GET,
+            httpMethod = KNRequestHttpMethod.GET,
             url = url,
             name = "fetchBetJalvaRelDetails",
             headers = headers
@@ -63,7 +63,7 @@ public class KNBetJalvaRelDetailsApiWorker(override val di: DI) : KNBetJalvaRelD
         // This endpoint uses the "${id}" placeholder, not "${bet_id}".
         val url = catalogWorker.get().bet.api.velsaza.detail.replace("\${id}", id)
         val response = apiWorker.execute(
-            method = KNRequestHttpMethod.GET,
+            httpMethod = KNRequestHttpMethod.GET,
             url = url,
             name = "fetchBetJalvaRelDetailSTO",
             headers = headers
@@ -87,7 +87,7 @@ public class KNBetJalvaRelDetailsApiWorker(override val di: DI) : KNBetJalvaRelD
 
         // Sent as POST with an empty body rather than DELETE.
         val apiResponse = apiWorker.execute(
-            method = KNRequestHttpMethod.POST,
+            httpMethod = KNRequestHttpMethod.POST,
             url = url,
             name = "deleteBetJalvaRelSTO",
             headers = headers,
@@ -109,7 +109,7 @@ public class KNBetJalvaRelDetailsApiWorker(override val di: DI) : KNBetJalvaRelD
             .replace(oldValue = "\${player_id}", newValue = playerId)
 
         val apiResponse =  apiWorker.execute(
-            method = KNRequestHttpMethod.DELETE,
+            httpMethod = KNRequestHttpMethod.DELETE,
             url = url,
             name = "deleteBetJalvaRel"
         )

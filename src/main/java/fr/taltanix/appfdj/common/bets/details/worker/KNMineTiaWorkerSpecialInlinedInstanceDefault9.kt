@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package fr.taltanix.appfdj.common.bets.details.worker
 
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum

@@ -8,8 +8,8 @@ import fr.taltanix.appfdj.common.bets.core.data.proxy.DistributionChannel
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNBetBlockingEnum
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNSelsaRixProxy
 import fr.taltanix.appfdj.common.bets.core.data.proxy.drawTV
-import fr.taltanix.appfdj.common.bets.core.data.proxy.getTotalBet
-import fr.taltanix.appfdj.common.bets.core.data.proxy.getTotalProfit
+import fr.taltanix.appfdj.common.bets.core.data.proxy.totalBet
+import fr.taltanix.appfdj.common.bets.core.data.proxy.totalProfit
 import fr.taltanix.appfdj.common.bets.core.data.proxy.hasProfits
 import fr.taltanix.appfdj.common.core.data.common.api.toStringOrEmpty
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
@@ -55,7 +55,7 @@ class KNBetHistoryModelFactory(override val di: DI) : KNBetHistoryModelFactoryPr
     }
 
     fun getBetHistoryBet(proxy: KNSelsaRixProxy): String {
-        val totalBet = proxy.getTotalBet()
+        val totalBet = proxy.totalBet
         // Cancelled bets and bets without a total get an empty string, never null.
         return if (totalBet != null && !proxy.status.cancelled) {
             "Mise : ${totalBet.toStringOrEmpty()}"
@@ -95,7 +95,7 @@ class KNBetHistoryModelFactory(override val di: DI) : KNBetHistoryModelFactoryPr
     }
 
     fun getBetHistoryProfits(proxy: KNSelsaRixProxy): KNProfitModelProtocol? {
-        val totalProfit = proxy.getTotalProfit()
+        val totalProfit = proxy.totalProfit
 
         // First match wins, and anything left gets a profit model. Point-of-sale Illiko bets with
         // zero profit get none. In-progress bets get one only if they have profits, and never for

@@ -6,7 +6,7 @@ import fr.taltanix.appfdj.common.bets.core.data.proxy.hasProfits
 import fr.taltanix.appfdj.common.bets.core.data.proxy.isBilletJO
 import fr.taltanix.appfdj.common.core.data.common.api.toStringAmount
 import fr.taltanix.appfdj.common.core.model.common.KNProfitModelProtocol
-import fr.taltanix.appfdj.common.bets.core.data.proxy.getTotalProfit
+import fr.taltanix.appfdj.common.bets.core.data.proxy.totalProfit
 
 /**
  * All flags are read from the proxy once, at construction.
@@ -24,7 +24,7 @@ class KNBetHistoryProfitModelFactory(private val proxy: KNSelsaRixProxy) : KNPro
 
     // Interface
     override fun getProfitAmount(): String? {
-        return if (!isSpecialProfit && hasProfits) proxy.getTotalProfit().toStringAmount()
+        return if (!isSpecialProfit && hasProfits) proxy.totalProfit.toStringAmount()
         else null
     }
 

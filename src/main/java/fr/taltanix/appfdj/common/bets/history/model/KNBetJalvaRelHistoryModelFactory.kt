@@ -5,7 +5,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.instance
 
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNSelsaRixProxy
-import fr.taltanix.appfdj.common.bets.core.data.proxy.getTotalBet
+import fr.taltanix.appfdj.common.bets.core.data.proxy.totalBet
 import fr.taltanix.appfdj.common.core.data.common.api.toStringOrEmpty
 import fr.taltanix.appfdj.common.core.model.common.KNAction
 import fr.taltanix.appfdj.common.core.model.common.KNProfitModelProtocol
@@ -44,7 +44,7 @@ class KNBetJalvaRelHistoryModelFactory(override val di: DI) : KNBetHistoryModelF
     }
 
     fun getBetHistoryBet(proxy: KNSelsaRixProxy): String? {
-        val totalBet = proxy.getTotalBet()
+        val totalBet = proxy.totalBet
 
         return "Mise par tirage : ${totalBet.toStringOrEmpty()}"
     }

@@ -23,6 +23,10 @@ val KNGameTypeEnum.title: String
 val KNGameTypeEnum.isLotoUniverse: Boolean
     get() = this == KNGameTypeEnum.LOTO || this == KNGameTypeEnum.SUPER_LOTO || this == KNGameTypeEnum.LOTO_NOEL
 
+/** Same test as the isLotoUniverse property, for the callers that call it as a function. */
+@JvmName("isLotoUniverseCall")
+fun KNGameTypeEnum.isLotoUniverse(): Boolean = isLotoUniverse
+
 /**
  * Ignores the receiver and always returns the three types isLotoUniverse accepts, in that order.
  */

@@ -41,6 +41,7 @@ import org.kodein.di.constant
 import org.kodein.di.instance
 import org.kodein.di.provider
 import org.kodein.di.singleton
+import org.kodein.di.with
 
 /**
  * Builds one Kodein container per instance. The optional tracking delegate and feature-flipping

@@ -1,6 +1,10 @@
 package fr.taltanix.appfdj.common.core.di.common
 
+import org.kodein.di.DI
+
 /**
- * Marker interface with no members; implementers expose their modules in their own way.
+ * A feature's Kodein module, imported by the core module through get.
  */
-interface KNFeatureDIModuleProtocol
+interface KNFeatureDIModuleProtocol {
+    fun get(): DI.Module
+}

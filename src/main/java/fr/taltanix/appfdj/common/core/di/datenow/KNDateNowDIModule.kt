@@ -21,5 +21,5 @@ class KNDateNowDIModule (
     /**
      * Returns the same module, built once at construction.
      */
-    fun get() = module
+    override fun get() = module
 }

@@ -43,46 +43,45 @@ internal object KNDeeplinkDIModuleModule {
      * deeplinks. With overrides = null, a second binding for the same type and tag is only
      * accepted if the container allows silent overrides.
      */
-    operator fun invoke(builder: DI.Builder) {
-        // instance() is resolved each time a worker is built, so the container must also bind
-        // whatever getViewModel expects.
-        builder.bind<KNDeeplinkWorkerProtocol>(overrides = null) with provider { KNDeeplinkWorker(getViewModel = instance()) }
+    operator fun invoke(builder: DI.Builder) = with(builder) {
+        // The worker resolves its mappers from the container by tag each time it is built.
+        builder.bind<KNDeeplinkWorkerProtocol>(overrides = null) with provider { KNDeeplinkWorker(di) }
         // Mappers are keyed by the enum's key value, not the enum entry itself. A lookup must pass
         // that same key, and two entries sharing a key would collide on one binding.
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.AUTHENTICATION.key, overrides = null) with provider { KNAuthenticationDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.FAVORITES.key, overrides = null) with provider { KNFavoritesDeeplinkMapper() }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.AUTHENTICATION.key, overrides = null) with provider { KNAuthenticationDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.FAVORITES.key, overrides = null) with provider { KNFavoritesDeeplinkMapper(di) }
         // GAME_SHEET is bound under two types with the same tag. Kodein keys on type plus tag, so
         // the two do not clash. Callers asking for the specific protocol and callers asking for
         // the generic one each get their own instance.
-        builder.bind<KNDaldeRelDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.GAME_SHEET.key, overrides = null) with provider { KNDaldeRelDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.GAME_SHEET.key, overrides = null) with provider { KNDaldeRelDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.HOME.key, overrides = null) with provider { KNHomeDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.HISTORY.key, overrides = null) with provider { KNHistoryDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.MYSPACE.key, overrides = null) with provider { KNMySpaceDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.PARIONS_SPORT_EN_LIGNE.key, overrides = null) with provider { KNParionsSportEnLigneDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.PARIONS_SPORT_PDV.key, overrides = null) with provider { KNParionsSportPDVDeeplinkMapper() }
+        builder.bind<KNDaldeRelDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.GAME_SHEET.key, overrides = null) with provider { KNDaldeRelDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.GAME_SHEET.key, overrides = null) with provider { KNDaldeRelDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.HOME.key, overrides = null) with provider { KNHomeDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.HISTORY.key, overrides = null) with provider { KNHistoryDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.MYSPACE.key, overrides = null) with provider { KNMySpaceDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.PARIONS_SPORT_EN_LIGNE.key, overrides = null) with provider { KNParionsSportEnLigneDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.PARIONS_SPORT_PDV.key, overrides = null) with provider { KNParionsSportPDVDeeplinkMapper(di) }
         // Same pairing as GAME_SHEET: the PLAY mapper can be resolved as
         // KNPlayDeeplinkMapperProtocol or as KNDeeplinkMapperProtocol, and each yields a separate
         // instance.
-        builder.bind<KNPlayDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.PLAY.key, overrides = null) with provider { KNPlayDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.PLAY.key, overrides = null) with provider { KNPlayDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.PLAY_LOBBY.key, overrides = null) with provider { KNPlayLobbyDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.PRIVACY_CENTER.key, overrides = null) with provider { KNPrivacyCenterDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.RECEIPTS.key, overrides = null) with provider { KNReceiptsDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.RESULT_DETAILS.key, overrides = null) with provider { KNResultDetailsDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.RESULTS.key, overrides = null) with provider { KNResultsDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.RETAIL.key, overrides = null) with provider { KNRetailDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.SCAN.key, overrides = null) with provider { KNScanDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.SETTINGS.key, overrides = null) with provider { KNSettingsDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.STATISTICS.key, overrides = null) with provider { KNStatisticsDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.STATISTICS_DETAILS.key, overrides = null) with provider { KNMivaTorDeeplinkMapper() }
+        builder.bind<KNPlayDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.PLAY.key, overrides = null) with provider { KNPlayDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.PLAY.key, overrides = null) with provider { KNPlayDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.PLAY_LOBBY.key, overrides = null) with provider { KNPlayLobbyDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.PRIVACY_CENTER.key, overrides = null) with provider { KNPrivacyCenterDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.RECEIPTS.key, overrides = null) with provider { KNReceiptsDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.RESULT_DETAILS.key, overrides = null) with provider { KNResultDetailsDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.RESULTS.key, overrides = null) with provider { KNResultsDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.RETAIL.key, overrides = null) with provider { KNRetailDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.SCAN.key, overrides = null) with provider { KNScanDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.SETTINGS.key, overrides = null) with provider { KNSettingsDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.STATISTICS.key, overrides = null) with provider { KNStatisticsDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.STATISTICS_DETAILS.key, overrides = null) with provider { KNMivaTorDeeplinkMapper(di) }
         // The REGISTER key resolves to KNSubscriptionDeeplinkMapper, so the tag and class names do
         // not match here.
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.REGISTER.key, overrides = null) with provider { KNSubscriptionDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.VOUCHERS.key, overrides = null) with provider { KNVouchersDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.WEBVIEW.key, overrides = null) with provider { KNWebviewDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.PASS_VIREMENT_GAGNANT.key, overrides = null) with provider { KNPassVirementGagnantDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.BAV.key, overrides = null) with provider { KNBAVDeeplinkMapper() }
-        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.CREDIT.key, overrides = null) with provider { KNCreditDeeplinkMapper() }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.REGISTER.key, overrides = null) with provider { KNSubscriptionDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.VOUCHERS.key, overrides = null) with provider { KNVouchersDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.WEBVIEW.key, overrides = null) with provider { KNWebviewDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.PASS_VIREMENT_GAGNANT.key, overrides = null) with provider { KNPassVirementGagnantDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.BAV.key, overrides = null) with provider { KNBAVDeeplinkMapper(di) }
+        builder.bind<KNDeeplinkMapperProtocol>(tag = KNDeeplinkEnum.CREDIT.key, overrides = null) with provider { KNCreditDeeplinkMapper(di) }
     }
 }

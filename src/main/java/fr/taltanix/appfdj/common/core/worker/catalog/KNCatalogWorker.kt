@@ -24,7 +24,7 @@ class KNCatalogWorker(override val di: DI) : KNCatalogWorkerProtocol,DIAware {
      * @return get catalog from [catalogStore]
      */
     override fun get(): KNCatalogProxy {
-        return catalogStore.get()
+        return catalogStore.get()!!
     }
 
     /**
@@ -46,13 +46,13 @@ class KNCatalogWorker(override val di: DI) : KNCatalogWorkerProtocol,DIAware {
      * passed to manageCatalog rather than a value cached here.
      */
     override val storesConfig: KNStoresConfigProxy
-        get() = catalogStore.get().stores
+        get() = catalogStore.get()!!.stores
     override val globalConfig: KNGlobalConfigProxy
-        get() = catalogStore.get().global
+        get() = catalogStore.get()!!.global
     override val mentions: KNMentionsConfigProxy
-        get() = catalogStore.get().mentions
+        get() = catalogStore.get()!!.mentions
     override val webviews: KNWebviewsProxy
-        get() = catalogStore.get().`tmpWebviews`
+        get() = catalogStore.get()!!.`tmpWebviews`
     override val features: KNFeaturesProxy
-        get() = catalogStore.get().`tmpFeatures`
+        get() = catalogStore.get()!!.`tmpFeatures`
 }

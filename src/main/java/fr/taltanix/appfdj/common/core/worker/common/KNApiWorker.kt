@@ -29,7 +29,7 @@ internal class KNApiWorker(
         // Built per call from device and config values. Because putAll runs afterwards, a
         // caller-supplied "User-Agent" header replaces it.
         commonHeaders["User-Agent"] =
-            "application:SampleApp - os: ${deviceHelper.os.name} - version: ${appConfiguration.version} - sdk: ${deviceHelper.sdk} - model: ${deviceHelper.model}"
+            "application:SampleApp - os: ${deviceHelper.getOS().name} - version: ${appConfiguration.version} - sdk: ${deviceHelper.getSDK()} - model: ${deviceHelper.getModel()}"
 
         // Caller headers override the common ones
         commonHeaders.putAll(headers)

@@ -27,7 +27,7 @@ internal class KNDeeplinkWorker(override val di: DI) : KNDeeplinkWorkerProtocol,
     override fun toDeeplinkProxy(
         gameType: KNGameTypeEnum,
         gameID: String,
-        platform: String
+        platform: String?
     ): KNResult<KNDeeplinkProxy, KNDeeplinkException> {
         // Always succeeds. Only gameID and platform reach the mapper; it builds the bingo play
         // proxy from them.
@@ -59,7 +59,7 @@ internal class KNDeeplinkWorker(override val di: DI) : KNDeeplinkWorkerProtocol,
             KNGameTypeEnum.AMIGO -> KNResult.success(playDeeplinkMapper.toPlayDeeplinkProxy(gameType))
             KNGameTypeEnum.ILLIKO -> KNResult.success(KNDeeplinkProxy.KNPlayIllikoLobbyProxy())
             KNGameTypeEnum.BINGO -> KNResult.success(KNDeeplinkProxy.KNPlayBingoLobbyProxy)
-            else -> KNResult.failure(KNDeeplinkException(type = KNFailureTypeEnum.NO_DATA))
+            else -> KNResult.failure(KNDeeplinkException(failureType = KNFailureTypeEnum.NO_DATA))
         }
     }
 

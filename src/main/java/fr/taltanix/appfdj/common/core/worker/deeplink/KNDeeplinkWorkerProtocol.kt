@@ -13,7 +13,7 @@ interface KNDeeplinkWorkerProtocol {
     fun toDeeplinkProxy(
         gameType: KNGameTypeEnum,
         gameID: String,
-        platform: String
+        platform: String?
     ): KNResult<KNDeeplinkProxy, KNDeeplinkException>
 
     fun toDeeplinkProxy(

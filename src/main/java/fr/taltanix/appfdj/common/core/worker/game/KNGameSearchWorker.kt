@@ -2,7 +2,7 @@ package fr.taltanix.appfdj.common.core.worker.game
 
 import fr.taltanix.appfdj.common.core.data.game.proxy.KNGameProxy
 import fr.taltanix.appfdj.common.core.utils.KNLoggerProtocol
-import fr.taltanix.appfdj.common.core.utils.realDefaultDispatcher
+import fr.taltanix.appfdj.common.core.utils.RealDefaultDispatcher
 import fr.taltanix.appfdj.common.core.utils.splitToGroup
 import fr.taltanix.appfdj.common.core.worker.search.KNMatchingContainsEnum
 import fr.taltanix.appfdj.common.core.worker.search.KNSearchWorkerProtocol
@@ -24,7 +24,7 @@ class KNGameSearchWorker(
     override suspend fun filterGames(
         input: String,
         games: List<KNGameProxy>
-    ): List<KNGameProxy> = withContext(realDefaultDispatcher) {
+    ): List<KNGameProxy> = withContext(RealDefaultDispatcher) {
         try {
             val normalizedInput = searchWorker.normalizeStr(input)
 
@@ -97,7 +97,7 @@ class KNGameSearchWorker(
                 searchWorker.isMatchingLevenshtein(
                     normalizedInput,
                     searchWorker.normalizeStr(it.name),
-                    tolerance = 2
+                    threshold = 2
                 )
             }
                 .sortedBy { it.name }

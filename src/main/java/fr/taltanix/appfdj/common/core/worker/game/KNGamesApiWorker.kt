@@ -4,7 +4,7 @@ import fr.taltanix.appfdj.common.core.data.common.proxy.KNApiResponse
 import fr.taltanix.appfdj.common.core.data.common.proxy.KNRequestHttpMethod
 import fr.taltanix.appfdj.common.core.data.game.api.KNGame
 import fr.taltanix.appfdj.common.core.utils.KNLoggerProtocol
-import fr.taltanix.appfdj.common.core.utils.mainDispatcher
+import fr.taltanix.appfdj.common.core.utils.MainDispatcher
 import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.common.KNApiWorkerProtocol
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ class KNGamesApiWorker(override val di: DI) : KNGamesApiWorkerProtocol, DIAware 
      * SupervisorJob keeps one failed coroutine from cancelling later fetchAllGames calls that
      * share this scope.
      */
-    private val mainCoroutineScope = CoroutineScope(mainDispatcher + SupervisorJob())
+    private val mainCoroutineScope = CoroutineScope(MainDispatcher + SupervisorJob())
     
     override suspend fun fetchGamesByFalconIdAndFalconCategory(
         falconId: String,
@@ -84,7 +84,7 @@ class KNGamesApiWorker(override val di: DI) : KNGamesApiWorkerProtocol, DIAware 
         val allGames = mutableListOf<KNGame>()
         
         try {
-            // Returns at once; the callback runs later on mainDispatcher with the games, or with
+            // Returns at once; the callback runs later on MainDispatcher with the games, or with
             // an empty list if fetching fails.
             mainCoroutineScope.launch {
                 try {

@@ -32,29 +32,28 @@ class KNGamesTrackingWorker(override val di: DI)
     // RTG games always use the game type's tracking name; others prefer the non-empty falcon name
     val gameName = if (gameType != null && gameType.isRTG) gameType.toTrackingName() else (
       game?.falconName?.takeIf { it.isNotEmpty() } ?: gameType?.toTrackingName() ?: "")
-    // Product stays null without a game type; the session id is read when the proxy is built.
+    // Product stays null without a game type.
     return KNEulerianProxy(
-      productProperties = trackingWorker.buildEulerianProductProperties(productProperties),
+      productPage = trackingWorker.buildEulerianProductProperties(productProperties),
       path = buildEulerianPath(gameName, chapters),
-      primaryName = gameName,
-      sessionId = sessionStore.sessionId,
+      gameName = gameName,
       product = gameType?.let { trackingWorker.buildEulerianProduct(it, gameName) }
     )
   }
 
   override fun buildEulerianPath(chapters: List<String>): String =
-    deviceHelper.eulerianPrefix + trackingWorker.createEulerianChapters(chapters)
+    deviceHelper.getEulerianPrefix() + trackingWorker.createEulerianChapters(chapters)
 
   /**
    * The game segment is added only for a non-empty name, so an empty name gives prefix plus
    * chapters with no bare "/" segment; e.g. "loto" gives prefix + "/loto" + chapters.
    */
   fun buildEulerianPath(gameName: String, chapters: List<String>): String =
-    deviceHelper.eulerianPrefix +
+    deviceHelper.getEulerianPrefix() +
       (if (gameName.isNotEmpty()) "/$gameName" else "") +
       trackingWorker.createEulerianChapters(chapters)
 
   // -- Solraren
   override fun buildSolrarenGameProxy(gameName: String): KNSolrarenCustomVarProxy =
-    KNSolrarenCustomVarProxy(customVarIndex = 4, name = "game_name", value = gameName)
+    KNSolrarenCustomVarProxy(index = 4, name = "game_name", value = gameName)
 }

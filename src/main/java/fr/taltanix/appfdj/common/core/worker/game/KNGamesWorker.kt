@@ -43,7 +43,7 @@ class KNGamesWorker(
         try {
 
             // Fetch all games.
-            gamesApiWorker.fetchAllGames(falconCategory, success = {
+            gamesApiWorker.fetchAllGames(falconCategory, callback = {
 
                 // Convert all games.
                 val games = mutableListOf<KNGameProxy>()
@@ -57,7 +57,7 @@ class KNGamesWorker(
                 if (games.isNullOrEmpty()) {
                     // An empty response is reported as NO_DATA through the error closure, not as a
                     // success with an empty list.
-                    error.invoke(KNGamesException(type = KNFailureTypeEnum.NO_DATA))
+                    error.invoke(KNGamesException(failureType = KNFailureTypeEnum.NO_DATA))
                 } else {
                     success.invoke(games)
                 }
@@ -68,7 +68,7 @@ class KNGamesWorker(
         catch (e: Throwable) {
             // Any throwable raised while the call runs is reported as an API failure, as opposed
             // to NO_DATA for an empty response.
-            error.invoke(KNGamesException(type = KNFailureTypeEnum.API, throwable = e))
+            error.invoke(KNGamesException(failureType = KNFailureTypeEnum.API, cause = e))
         }
     }
 
@@ -94,10 +94,10 @@ class KNGamesWorker(
             } ?: run {
                 // A null game from the API is NO_DATA. Thrown errors fall to the catch and become
                 // API failures.
-                KNResult.failure(KNGamesException(type = KNFailureTypeEnum.NO_DATA))
+                KNResult.failure(KNGamesException(failureType = KNFailureTypeEnum.NO_DATA))
             }
         } catch (e: Throwable) {
-            KNResult.failure(KNGamesException(throwable = e, type = KNFailureTypeEnum.API))
+            KNResult.failure(KNGamesException(cause = e, failureType = KNFailureTypeEnum.API))
         }
     }
 
@@ -167,7 +167,7 @@ class KNGamesWorker(
                 KNResult.success(existingGamesProxies)
             }
         } catch (e: Throwable) {
-            KNResult.failure(KNGamesException(throwable = e, type = KNFailureTypeEnum.API))
+            KNResult.failure(KNGamesException(cause = e, failureType = KNFailureTypeEnum.API))
         }
     }
 
@@ -192,10 +192,10 @@ class KNGamesWorker(
             result?.let {
                 KNResult.success(it)
             } ?: run {
-                KNResult.failure(KNGamesException(type = KNFailureTypeEnum.NO_DATA))
+                KNResult.failure(KNGamesException(failureType = KNFailureTypeEnum.NO_DATA))
             }
         } catch (e: Throwable) {
-            KNResult.failure(KNGamesException(throwable = e, type = KNFailureTypeEnum.API))
+            KNResult.failure(KNGamesException(cause = e, failureType = KNFailureTypeEnum.API))
         }
     }
 
@@ -230,10 +230,10 @@ class KNGamesWorker(
                 gamesStore.add(gameProxy)
                 KNResult.success(gameProxy)
             } ?: run {
-                KNResult.failure(KNGamesException(type = KNFailureTypeEnum.NO_DATA))
+                KNResult.failure(KNGamesException(failureType = KNFailureTypeEnum.NO_DATA))
             }
         } catch (e: Throwable) {
-            KNResult.failure(KNGamesException(throwable = e, type = KNFailureTypeEnum.API))
+            KNResult.failure(KNGamesException(cause = e, failureType = KNFailureTypeEnum.API))
         }
     }
 
@@ -283,10 +283,10 @@ class KNGamesWorker(
                 gamesStore.add(gameProxy)
                 KNResult.success(gameProxy)
             } ?: run {
-                KNResult.failure(KNGamesException(type = KNFailureTypeEnum.NO_DATA))
+                KNResult.failure(KNGamesException(failureType = KNFailureTypeEnum.NO_DATA))
             }
         } catch (e: Throwable) {
-            KNResult.failure(KNGamesException(throwable = e, type = KNFailureTypeEnum.API))
+            KNResult.failure(KNGamesException(cause = e, failureType = KNFailureTypeEnum.API))
         }
     }
 }

@@ -66,7 +66,7 @@ class KNSearchWorker(private val drupalHelper: KNDrupalHelperProtocol) : KNSearc
         if (str.length == 0) return ""
 
         var output = StringBuilder().apply {
-            append(str[0].toUpperCase()).toString()
+            append(str[0].uppercaseChar()).toString()
         }
 
         var lastCode = getSoundexCodeFrench(output[0])
@@ -74,7 +74,7 @@ class KNSearchWorker(private val drupalHelper: KNDrupalHelperProtocol) : KNSearc
         // after a vowel is kept. H and W leave lastCode untouched, so equal codes on either side
         // of them merge.
         for (i in 1 until str.length) {
-            val currentCode = getSoundexCodeFrench(str[i].toUpperCase())
+            val currentCode = getSoundexCodeFrench(str[i].uppercaseChar())
             if (currentCode != "" && currentCode != "-" && currentCode != lastCode) output.append(currentCode)
             if (currentCode != "-") lastCode = currentCode
         }

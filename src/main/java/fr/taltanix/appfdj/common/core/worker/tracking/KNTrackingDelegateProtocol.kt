@@ -22,7 +22,7 @@ interface KNTrackingDelegateProtocol {
      */
     fun tracePianoAnalyticsView(
         chapters: List<String>,
-        falconID: String,
+        falconID: String?,
         customProperties: Map<String, Any>
     )
 

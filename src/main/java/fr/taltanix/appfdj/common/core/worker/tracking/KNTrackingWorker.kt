@@ -120,7 +120,7 @@ class KNTrackingWorker(override val di: DI) : KNTrackingWorkerProtocol, DIAware 
         val gameName = gameType.toTrackingName()
         return KNLanmetixProxy(
             conversionID,
-            (amount.toFloat() / 100F).toDouble(),
+            amount.toFloat() / 100F,
             gameType,
             buildLanmetixDatas(gameName, nbFlashedGridsRecap)
         )
@@ -128,7 +128,7 @@ class KNTrackingWorker(override val di: DI) : KNTrackingWorkerProtocol, DIAware 
 
     override fun buildTrackingChapters(
         chapters: List<String>,
-        game: String?,
+        game: String,
         indexes: List<Int>?,
         labels: List<String>?
     ): List<String> {

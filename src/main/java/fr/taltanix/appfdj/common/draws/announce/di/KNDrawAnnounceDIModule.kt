@@ -32,7 +32,7 @@ class KNDrawAnnounceDIModule(
         // Core draw bindings are imported first with overriding allowed, so every model and helper
         // below can resolve them through di.
         val announceDI = DI {
-            import(drawCoreDIModule.di.di, allowOverride = true)
+            extend(drawCoreDIModule.di.di, allowOverride = true)
 
             // A factory builds a new instance on every lookup from the caller's KNArgs; nothing is
             // cached between lookups.
@@ -80,7 +80,7 @@ class KNDrawAnnounceDIModule(
 
         }
         // Keep the container's internal state from being frozen on native targets
-        AtomicReferenceActual.ensureNeverFrozen(announceDI.a().e().b())
+        AtomicReferenceActual.ensureNeverFrozen(announceDI.container.tree.bindings)
         // The local container is reachable from outside only through this wrapper, which is
         // created after the freeze guard above has run.
         di = KNDIProxyWrapper(announceDI)

@@ -58,7 +58,7 @@ abstract class KNAbstractDrawAnnounceModel(
     /**
      * The worker is called on first access only. Later reads reuse that result.
      */
-    protected val drawAnnounce: KNDrawAnnounceProxy by lazy { drawAnnounceWorker.getDrawAnnounce(gameType) }
+    protected val drawAnnounce: KNDrawAnnounceProxy? by lazy { drawAnnounceWorker.getDrawAnnounce(gameType) }
 
     override val drawAnnounceGameName: String
         get() = game.game.name

@@ -8,5 +8,5 @@ interface KNDrawAnnounceAmigoModelBuilderProtocol : KNDrawAnnounceModelBuilderPr
      * Both are nullable here, although the Amigo model always returns values.
      */
     val drawAnnounceMention: String?
-    val drawAnnounceJackpot: KNGameAmountModelProtocol?
+    val drawAnnounceJackpot: KNGameAmountModelProtocol
 }

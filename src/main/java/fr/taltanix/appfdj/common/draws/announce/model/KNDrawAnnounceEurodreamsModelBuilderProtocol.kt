@@ -8,6 +8,6 @@ interface KNDrawAnnounceEurodreamsModelBuilderProtocol : KNDrawAnnounceModelBuil
      * The date is always required. The jackpot and mention may be null.
      */
     val drawAnnounceDate: String
-    val drawAnnounceJackpot: KNGameAmountModelProtocol?
+    val drawAnnounceJackpot: KNGameAmountModelProtocol
     val drawAnnounceMention: String?
 }

@@ -44,9 +44,9 @@ internal class KNDrawAnnounceEuromillionsModel(
         val rtgGamesProperties = gamesConfigWorker.getRTGGameConfig(gameType).properties
         // The third line appends the prize exponent, or nothing when it is null.
         return KNGameAmountModel(
-            firstLine = drawJackpotHelper.getEuromillionsJackpotPrefix(drawAnnounce, rtgGamesProperties),
-            secondLine = drawJackpotHelper.getJackpotMillions(drawAnnounce, rtgGamesProperties),
-            thirdLine = "MILLIONS\nD'EUROS${game.game.prizeProxy.exponent.orEmpty()}"
+            prefix = drawJackpotHelper.getEuromillionsJackpotPrefix(drawAnnounce, rtgGamesProperties),
+            amount = drawJackpotHelper.getJackpotMillions(drawAnnounce, rtgGamesProperties),
+            suffix = "MILLIONS\nD'EUROS${game.game.prizeProxy.exponent.orEmpty()}"
         )
     }
 

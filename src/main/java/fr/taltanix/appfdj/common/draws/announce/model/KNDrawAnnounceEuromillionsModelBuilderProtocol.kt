@@ -13,7 +13,7 @@ interface KNDrawAnnounceEuromillionsModelBuilderProtocol :
     fun getDrawAnnounceDate(): String?
 
     // Jackpot
-    fun getDrawAnnounceJackpot(): KNGameAmountModelProtocol?
+    fun getDrawAnnounceJackpot(): KNGameAmountModelProtocol
 
     // Mentions
     fun getDrawAnnounceMention(): String?

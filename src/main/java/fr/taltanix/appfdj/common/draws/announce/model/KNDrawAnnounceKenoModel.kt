@@ -33,9 +33,9 @@ internal class KNDrawAnnounceKenoModel(
         // Unlike Loto and Euromillions, the third line carries no exponent. The exponent goes on
         // the mention instead.
         return KNGameAmountModel(
-            firstLine = "Jusqu'\u00e0",
-            secondLine = drawJackpotHelper.getJackpotMillions(drawAnnounce, rtgGamesProperties),
-            thirdLine = "MILLIONS\nD'EUROS"
+            prefix = "Jusqu'\u00e0",
+            amount = drawJackpotHelper.getJackpotMillions(drawAnnounce, rtgGamesProperties),
+            suffix = "MILLIONS\nD'EUROS"
         )
     }
 

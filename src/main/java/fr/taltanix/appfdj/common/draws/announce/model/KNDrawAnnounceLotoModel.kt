@@ -40,9 +40,9 @@ internal class KNDrawAnnounceLotoModel(
         // The prefix comes from the announce alone, while the millions line also uses the RTG
         // config.
         return KNGameAmountModel(
-            firstLine = drawJackpotHelper.getLotoJackpotPrefix(drawAnnounce),
-            secondLine = drawJackpotHelper.getJackpotMillions(drawAnnounce, rtgGamesProperties),
-            thirdLine = "MILLIONS\nD'EUROS${game.game.prizeProxy.exponent.orEmpty()}"
+            prefix = drawJackpotHelper.getLotoJackpotPrefix(drawAnnounce),
+            amount = drawJackpotHelper.getJackpotMillions(drawAnnounce, rtgGamesProperties),
+            suffix = "MILLIONS\nD'EUROS${game.game.prizeProxy.exponent.orEmpty()}"
         )
     }
 

@@ -43,18 +43,18 @@ class KNDrawAnnounceModelFactory(
                     val builder: KNDrawAnnounceEuromillionsModelBuilderProtocol = di.direct.instance(arg = args)
                     KNDrawAnnounceModel(
                         gameType = builder.gameType,
-                        backgroundUrl = builder.drawAnnounceBackgroundUri,
+                        backgroundUri = builder.drawAnnounceBackgroundUri,
                         gameName = builder.drawAnnounceGameName,
-                        date = builder.drawAnnounceDate,
-                        jackpot = builder.drawAnnounceJackpot,
-                        mention = builder.drawAnnounceMention,
+                        date = builder.getDrawAnnounceDate(),
+                        jackpot = builder.getDrawAnnounceJackpot(),
+                        mention = builder.getDrawAnnounceMention(),
                     )
                 }
                 KNDrawAnnounceModelGameTypeEnum.EURODREAMS -> {
                     val builder: KNDrawAnnounceEurodreamsModelBuilderProtocol = di.direct.instance(arg = args)
                     KNDrawAnnounceModel(
                         gameType = builder.gameType,
-                        backgroundUrl = builder.drawAnnounceBackgroundUri,
+                        backgroundUri = builder.drawAnnounceBackgroundUri,
                         gameName = builder.drawAnnounceGameName,
                         date = builder.drawAnnounceDate,
                         jackpot = builder.drawAnnounceJackpot,
@@ -69,11 +69,11 @@ class KNDrawAnnounceModelFactory(
                     val builder: KNDrawAnnounceLotoModelBuilderProtocol = di.direct.instance(arg = args)
                     KNDrawAnnounceModel(
                         gameType = builder.gameType,
-                        backgroundUrl = builder.drawAnnounceBackgroundUri,
+                        backgroundUri = builder.drawAnnounceBackgroundUri,
                         gameName = builder.drawAnnounceGameName,
-                        date = builder.drawAnnounceDate,
-                        jackpot = builder.drawAnnounceJackpot,
-                        mention = builder.drawAnnounceMention,
+                        date = builder.getDrawAnnounceDate(),
+                        jackpot = builder.getDrawAnnounceJackpot(),
+                        mention = builder.getDrawAnnounceMention(),
                     )
                 }
                 KNDrawAnnounceModelGameTypeEnum.KENO -> {
@@ -81,10 +81,10 @@ class KNDrawAnnounceModelFactory(
                     // The date keeps its default value.
                     KNDrawAnnounceModel(
                         gameType = builder.gameType,
-                        backgroundUrl = builder.drawAnnounceBackgroundUri,
+                        backgroundUri = builder.drawAnnounceBackgroundUri,
                         gameName = builder.drawAnnounceGameName,
-                        jackpot = builder.drawAnnounceJackpot,
-                        mention = builder.drawAnnounceMention,
+                        jackpot = builder.getDrawAnnounceJackpot(),
+                        mention = builder.getDrawAnnounceMention(),
                     )
                 }
                 KNDrawAnnounceModelGameTypeEnum.AMIGO -> {
@@ -92,7 +92,7 @@ class KNDrawAnnounceModelFactory(
                     // The date keeps its default value.
                     KNDrawAnnounceModel(
                         gameType = builder.gameType,
-                        backgroundUrl = builder.drawAnnounceBackgroundUri,
+                        backgroundUri = builder.drawAnnounceBackgroundUri,
                         gameName = builder.drawAnnounceGameName,
                         jackpot = builder.drawAnnounceJackpot,
                         mention = builder.drawAnnounceMention,

@@ -14,6 +14,6 @@ interface KNDrawAnnounceModelProtocol {
 
     val jackpot: KNGameAmountModelProtocol
 
-    val mention: String
+    val mention: String?
 
 }

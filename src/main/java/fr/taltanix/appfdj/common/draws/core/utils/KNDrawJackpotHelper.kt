@@ -51,7 +51,7 @@ class KNDrawJackpotHelper : KNDrawJackpotHelperProtocol
     }
 
     override fun getJackpotPrefix(gameType : KNGameTypeEnum, drawAnnounce : KNDrawAnnounceProxy?, gameConfig : KNRTGGamePropertiesProxy, fullJackpot : Boolean) : String? =
-        if(gameType.isLotoUniverse())
+        if(gameType.isLotoUniverse)
         {
             getLotoJackpotPrefix(drawAnnounce)
         }
@@ -74,7 +74,7 @@ class KNDrawJackpotHelper : KNDrawJackpotHelperProtocol
 
     // V2 only labels the Loto universe and Euromillions. Every other type gets null.
     override fun getJackpotPrefixV2(gameType : KNGameTypeEnum, drawAnnounce : KNDrawAnnounceProxy, gameConfig : KNRTGGamePropertiesProxy, fullJackpot : Boolean) : String? =
-        if(gameType.isLotoUniverse())
+        if(gameType.isLotoUniverse)
         {
             getLotoJackpotPrefixV2(drawAnnounce)
         }

@@ -46,7 +46,7 @@ class KNDrawAnnounceWorker(override val di: DI) : KNDrawAnnounceWorkerProtocol, 
             result = KNResult.success(drawAnnounceApiWorker.fetchAnnouncesSTO())
         } catch (error: Throwable) {
             logger.logError(tag, "erreur de récupération de l'annonce de PDJ", error)
-            result = KNResult.failure(KNDrawAnnounceException(errorType = KNFailureTypeEnum.API, cause = error))
+            result = KNResult.failure(KNDrawAnnounceException(failureType = KNFailureTypeEnum.API, cause = error))
         }
         return result
     }
@@ -54,13 +54,13 @@ class KNDrawAnnounceWorker(override val di: DI) : KNDrawAnnounceWorkerProtocol, 
     private fun getDefaultAdditionalDrawAnnounce(gameType: KNGameTypeEnum): KNDrawAnnounceProxy? {
         val gameConfig = gamesConfigWorker.getRTGGameConfig(gameType = gameType)
         // Only loto-universe games and MY_MILLION get a default RAFFLE announce.
-        return if (gameType.isLotoUniverse() || gameType == KNGameTypeEnum.MY_MILLION) {
+        return if (gameType.isLotoUniverse || gameType == KNGameTypeEnum.MY_MILLION) {
             KNDrawAnnounceProxy(
                 gameType = gameType,
                 gameEid = gameConfig.properties.gameEid.first().toInt(),
                 type = KNDrawTypeEnum.RAFFLE,
-                jackpotMin = gameConfig.properties.jackpotMin,
-                winnersNumber = gameConfig.properties.nbWinner
+                jackpot = gameConfig.properties.jackpotMin,
+                nbWinner = gameConfig.properties.nbWinner
             )
         } else {
             null
@@ -91,7 +91,7 @@ class KNDrawAnnounceWorker(override val di: DI) : KNDrawAnnounceWorkerProtocol, 
         // Only loto-universe games, EUROMILLIONS and KENO get a default NORMAL announce, flagged
         // default = true.
         return if (
-            gameType.isLotoUniverse()
+            gameType.isLotoUniverse
             || gameType == KNGameTypeEnum.EUROMILLIONS
             || gameType == KNGameTypeEnum.KENO
         ) {
@@ -99,8 +99,8 @@ class KNDrawAnnounceWorker(override val di: DI) : KNDrawAnnounceWorkerProtocol, 
                 gameType = gameType,
                 gameEid = gameConfig.properties.gameEid.first().toInt(),
                 type = KNDrawTypeEnum.NORMAL,
-                jackpotMin = gameConfig.properties.jackpotMin,
-                default = true
+                jackpot = gameConfig.properties.jackpotMin,
+                isDefault = true
             )
         } else {
             null
@@ -118,8 +118,8 @@ class KNDrawAnnounceWorker(override val di: DI) : KNDrawAnnounceWorkerProtocol, 
         return if (defaultDrawAnnounces.isNotEmpty()) {
             KNResult.success(defaultDrawAnnounces)
         } else {
-            KNResult.failure(KNDrawAnnounceException(error = "Echec du stockage des annonces " +
-                    "par défaut", errorType = KNFailureTypeEnum.API))
+            KNResult.failure(KNDrawAnnounceException(message = "Echec du stockage des annonces " +
+                    "par défaut", failureType = KNFailureTypeEnum.API))
         }
     }
 
@@ -198,7 +198,7 @@ class KNDrawAnnounceWorker(override val di: DI) : KNDrawAnnounceWorkerProtocol, 
             }
             // Reached only if every fallback produced nothing for every requested game.
             result = if (drawsAnnounces.isEmpty()) {
-                KNResult.failure(KNDrawAnnounceException(errorType = KNFailureTypeEnum.NO_DATA))
+                KNResult.failure(KNDrawAnnounceException(failureType = KNFailureTypeEnum.NO_DATA))
             } else {
                 // Announces for games outside gameTypes stay in the store but are dropped from the
                 // result.
@@ -219,7 +219,7 @@ class KNDrawAnnounceWorker(override val di: DI) : KNDrawAnnounceWorkerProtocol, 
                 gameTypes = gameTypes
             )
             if (result is KNResult.KNFailure) {
-                result = KNResult.failure(KNDrawAnnounceException(errorType = KNFailureTypeEnum.API, cause = error))
+                result = KNResult.failure(KNDrawAnnounceException(failureType = KNFailureTypeEnum.API, cause = error))
             }
         }
         return result
@@ -237,7 +237,7 @@ class KNDrawAnnounceWorker(override val di: DI) : KNDrawAnnounceWorkerProtocol, 
                 // A proxy without drawnAt throws here, so the whole call returns an API failure
                 // rather than skipping that draw.
                 val drawnAt = it.drawnAt!!
-                val now = dateNowWorker.dateNow
+                val now = dateNowWorker.getDateNow()
                 // Draws at or after now are kept; only past draws are dropped.
                 if (!dateHelper.isDateBefore(drawnAt, now)) {
                     drawAnnounces.add(it)
@@ -246,14 +246,14 @@ class KNDrawAnnounceWorker(override val di: DI) : KNDrawAnnounceWorkerProtocol, 
             KNResult.success(drawAnnounces)
         } catch (error: Throwable) {
             logger.logError(tag, "erreur de récupération des tirages EuroMillions", error)
-            KNResult.failure(KNDrawAnnounceException(errorType = KNFailureTypeEnum.API, cause = error))
+            KNResult.failure(KNDrawAnnounceException(failureType = KNFailureTypeEnum.API, cause = error))
         }
     }
 
     override fun getDrawAdditionnalAnnounce(gameType: KNGameTypeEnum): KNDrawAnnounceProxy? {
         val announces = drawsAnnounceStore.get(gameType)
         val annoce = announces?.firstOrNull { it.type == KNDrawTypeEnum.NORMAL }
-        return if (gameType.isLotoUniverse()) {
+        return if (gameType.isLotoUniverse) {
             // A raffle counts only if it shares a non-null drawnAt with the first NORMAL announce;
             // with no NORMAL announce, nothing matches.
             announces?.firstOrNull {

@@ -71,7 +71,7 @@ internal class KNDrawWorker(override val di: DI) : KNDrawWorkerProtocol, DIAware
 
         return when {
             gameType == KNGameTypeEnum.EUROMILLIONS ||
-                    gameType.isLotoUniverse() ||
+                    gameType.isLotoUniverse ||
                     gameType == KNGameTypeEnum.AMIGO -> {
 
                 // Sorted with toInt so 9 comes before 10, unlike string order. A non-numeric value

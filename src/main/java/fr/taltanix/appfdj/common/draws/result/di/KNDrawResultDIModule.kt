@@ -53,7 +53,7 @@ class KNDrawResultDIModule(
 
             // endregion
         }
-        AtomicReferenceActual.ensureNeverFrozen(diModule.a().e().b())
+        AtomicReferenceActual.ensureNeverFrozen(diModule.container.tree.bindings)
         // The wrapper is created only after every binding above is registered.
         diWrapper = KNDIProxyWrapper(diModule)
     }

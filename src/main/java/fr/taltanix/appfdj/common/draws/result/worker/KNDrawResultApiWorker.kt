@@ -35,7 +35,7 @@ class KNDrawResultApiWorker(override val di: DI) : KNDrawResultApiWorkerProtocol
         // throws instead of yielding an empty list.
         return (
             apiWorker.execute(
-                method = KNRequestHttpMethod.GET,
+                httpMethod = KNRequestHttpMethod.GET,
                 url = url,
                 tag = "fetchDrawResultByDateSTO"
             ).value ?: ""

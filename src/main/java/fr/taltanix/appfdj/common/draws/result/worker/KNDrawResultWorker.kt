@@ -11,7 +11,7 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
 import wo0.h_2
-import wo0.s_2
+import com.soywiz.klock.days
 
 /**
  * worker
@@ -43,14 +43,14 @@ class KNDrawResultWorker(override val di: DI) : KNDrawResultWorkerProtocol, DIAw
                     // calendar day reaches the query.
                     dateHelper.formatDate(
                         date = it,
-                        pattern = "yyyy-MM-dd'T'00:00:00.999Z"
+                        formatOut = "yyyy-MM-dd'T'00:00:00.999Z"
                     )
                 },
                 // jour suivant
-                endDate = date.let { it.D(s_2.b.a(1)) }.let {
+                endDate = date.let { it + 1.days }.let {
                     dateHelper.formatDate(
                         date = it,
-                        pattern = "yyyy-MM-dd'T'00:00:00.999Z"
+                        formatOut = "yyyy-MM-dd'T'00:00:00.999Z"
                     )
                 }
             )

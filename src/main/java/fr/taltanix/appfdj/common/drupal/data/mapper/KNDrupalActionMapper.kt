@@ -42,9 +42,8 @@ class KNDrupalActionMapper(override val di: DI) : KNDrupalActionMapperProtocol, 
                     // The click action's tracking is attached to the routing, so title and colours
                     // travel with the resolved deeplink.
                     KNDrupalActionProxy(
-                        title = clickAction.title,
-                        routing = toDrupalRouting(
-                            value,
+                        value = clickAction.title,
+                        route = value.toDrupalRouting(
                             drupalTrackingMapper.toDrupalActionWithSliceNameTrackingProxy(clickAction.tracking)
                         ),
                         textColor = clickAction.textColor,

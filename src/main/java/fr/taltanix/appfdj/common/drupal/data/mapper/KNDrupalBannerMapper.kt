@@ -77,8 +77,8 @@ class KNDrupalBannerMapper(override val di: DI) : KNDrupalBannerMapperProtocol, 
             } else if (gameType.isInstantGame) {
                 drupalActionMapper.toDeeplinkProxy(
                     gameType = gameType,
-                    eventCode = game.falconId,
-                    category = game.falconCategory,
+                    gameCode = game.falconId,
+                    offerCode = game.falconCategory,
                     provider = game.provider
                 )
             } else {
@@ -101,8 +101,8 @@ class KNDrupalBannerMapper(override val di: DI) : KNDrupalBannerMapperProtocol, 
 
         // The slice logo comes first, then the game's logo, then its gameLogo.
         val imageProxy = drupalImageMapper.toImageProxy(
-            media = backgroundMedia,
-            logo = slice.logo ?: game.logo ?: game.gameLogo
+            background = backgroundMedia,
+            game = slice.logo ?: game.logo ?: game.gameLogo
         )
 
         val routing =
@@ -121,16 +121,16 @@ class KNDrupalBannerMapper(override val di: DI) : KNDrupalBannerMapperProtocol, 
 
         return KNDrupalGameBannerProxy(
             title = title,
-            label = label,
+            description = label,
             gameType = gameType,
             uid = sliceId,
             game = gameBingoImageProxy,
-            textLayout = formatType,
+            format = formatType,
             image = imageProxy,
             action = actionProxy,
             route = routing,
-            countDownV1Params = countdownV1Params,
-            countDownV2Params = countdownV2Params,
+            countDown = countdownV1Params,
+            countDownV2 = countdownV2Params,
             backgroundColor = backgroundColor
         )
     }
@@ -138,7 +138,7 @@ class KNDrupalBannerMapper(override val di: DI) : KNDrupalBannerMapperProtocol, 
     private fun toScheduledProxy(slice: KNSlice): List<KNDrupalScheduledProxy>? {
         return slice.scheduled?.filter {
             !it.start.isNullOrEmpty() || !it.end.isNullOrEmpty()
-        }?.map { KNDrupalScheduledProxy(start = it.start!!, end = it.end!!) }
+        }?.map { KNDrupalScheduledProxy(startDate = it.start!!, endDate = it.end!!) }
     }
 
     private fun toObteVikBannerProxy(slice: KNSlice): KNDrupalItemProxy? {
@@ -151,11 +151,11 @@ class KNDrupalBannerMapper(override val di: DI) : KNDrupalBannerMapperProtocol, 
             KNDrupalObteVikBannerProxy(
                 uid = slice.uid,
                 bannerType = KNDrupalBannerTypeEnum.SUPER_JACKPOT,
-                label = drupalHelper.cleanupMarkers(slice.freeText),
-                amountProxy = KNDrupalObteVikAmountProxy(
-                    value = (it / 1.0f),
-                    currencyCode = "€",
-                    legalNotice = drupalMentionMapper.extractExponentFromReference(legalNotices = slice.legalNotices)
+                description = drupalHelper.cleanupMarkers(slice.freeText),
+                obteVik = KNDrupalObteVikAmountProxy(
+                    amount = (it / 1.0f),
+                    amountSuffix = "€",
+                    exponent = drupalMentionMapper.extractExponentFromReference(legalNotices = slice.legalNotices)
                 )
             )
         }
@@ -204,7 +204,7 @@ class KNDrupalBannerMapper(override val di: DI) : KNDrupalBannerMapperProtocol, 
         val proxy = KNDrupalValoBannerProxy(
             uid = slice.uid,
             bannerType = KNDrupalBannerTypeEnum.VALO,
-            label = drupalHelper.cleanupMarkers(slice.title),
+            title = drupalHelper.cleanupMarkers(slice.title),
             items = items
         )
 
@@ -257,7 +257,7 @@ class KNDrupalBannerMapper(override val di: DI) : KNDrupalBannerMapperProtocol, 
         val label = drupalHelper.cleanupMarkers(slice.freeText)
 
         // Classic banners take no logo, only the background media.
-        val landscapeImage = drupalImageMapper.toImageProxy(media = backgroundMedia)
+        val landscapeImage = drupalImageMapper.toImageProxy(background = backgroundMedia)
 
         // The deeplink from the slice link, tagged with the slice name, is preferred. If there is
         // no link, or its deeplink maps to null, the route of the action proxy is used instead.
@@ -281,14 +281,14 @@ class KNDrupalBannerMapper(override val di: DI) : KNDrupalBannerMapperProtocol, 
         return KNDrupalClassicBannerProxy(
             uid = sliceId,
             bannerType = bannerType,
-            formatType = sliceFormat,
+            format = sliceFormat,
             title = title,
-            label = label,
-            landscape = landscapeImage,
+            description = label,
+            image = landscapeImage,
             action = actionProxy,
             route = routing,
             scheduled = scheduledProxy,
-            countDownParams = countdownParams,
+            countDown = countdownParams,
             backgroundColor = backgroundColor
         )
     }

@@ -15,6 +15,6 @@ interface KNDrupalBannerMapperProtocol {
      * @param [winners] optional param for lucky store banner winners update
      * @return [KNDrupalItemProxy] for drupal vertical selection
      */
-    fun toBannerProxy(slice: KNSlice, winners: List<KNWinners>? = null): KNDrupalItemProxy
+    fun toBannerProxy(slice: KNSlice, winners: List<KNWinners>? = null): KNDrupalItemProxy?
 
 }

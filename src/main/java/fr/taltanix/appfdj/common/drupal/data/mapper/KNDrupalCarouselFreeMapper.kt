@@ -46,8 +46,7 @@ class KNDrupalCarouselFreeMapper(override val di: DI) : KNDrupalCarouselFreeMapp
         val routing = carouselItem.link?.let { drupalActionMapper.toDeeplinkProxy(it) }?.let {
             // Tracking combines the enclosing slice name, which may be null, with the item's
             // Drupal name.
-            toDrupalRouting(
-                it,
+            it.toDrupalRouting(
                 drupalTrackingMapper.toTrackingProxy(
                     sliceName,
                     carouselItem.drupalName

@@ -37,28 +37,28 @@ class KNDrupalCarouselInstantGameMapper(override val di: DI): KNDrupalCarouselIn
     ): KNDrupalCarouselItemProxy.KNDrupalGameProxy {
         val falconID = carouselItemContent.falconId
         val falconCategory = carouselItemContent.falconCategory
-        val gameType = gamesConfigWorker.getGameTypeByCodes(falconId = falconID, falconCategory = falconCategory)
+        val gameType = gamesConfigWorker.getGameTypeByCodes(gameCode = falconID, offerCode = falconCategory)
 
         // Deeplink precedence is the carousel item's own link, then a non-empty bingoID (empty
         // counts as absent), then the falcon ID, category and provider. Tracking is attached only
         // when one of these yields a proxy; otherwise routing is null.
         val routing = (carouselItem.link?.let { link ->
-            drupalActionMapper.toDeeplinkProxy(link = link)
+            drupalActionMapper.toDeeplinkProxy(gameAction = link)
         } ?: (carouselItemContent.bingoID?.takeIf { it.isNotEmpty() }?.let { id ->
             drupalActionMapper.toDeeplinkProxy(
                 gameType = gameType,
-                id = id,
-                tvPlatformID = carouselItemContent.bingoPlatform
+                gameID = id,
+                platform = carouselItemContent.bingoPlatform
             )
         } ?: drupalActionMapper.toDeeplinkProxy(
             gameType = gameType,
-            falconID = falconID,
-            category = falconCategory,
+            gameCode = falconID,
+            offerCode = falconCategory,
             provider = carouselItemContent.provider
         )))?.toDrupalRouting(
-            trackingProxy = drupalTrackingMapper.toTrackingProxy(
-                tag = sliceName,
-                title = carouselItemContent.falconName
+            tracking = drupalTrackingMapper.toTrackingProxy(
+                sliceName = sliceName,
+                itemName = carouselItemContent.falconName
             )
         )
         return formatGameProxy(
@@ -75,7 +75,7 @@ class KNDrupalCarouselInstantGameMapper(override val di: DI): KNDrupalCarouselIn
     ): KNDrupalCarouselItemProxy.KNDrupalGameProxy {
         val falconID = carouselItemContent.falconId
         val falconCategory = carouselItemContent.falconCategory
-        val gameType = gamesConfigWorker.getGameTypeByCodes(falconId = falconID, falconCategory = falconCategory)
+        val gameType = gamesConfigWorker.getGameTypeByCodes(gameCode = falconID, offerCode = falconCategory)
 
 
         // Same precedence as toCarouselGameProxy, minus the carousel link: a non-empty bingoID
@@ -83,15 +83,15 @@ class KNDrupalCarouselInstantGameMapper(override val di: DI): KNDrupalCarouselIn
         val routing =(carouselItemContent.bingoID?.takeIf { it.isNotEmpty() }?.let { id ->
             drupalActionMapper.toDeeplinkProxy(
                 gameType = gameType,
-                id = id,
-                tvPlatformID = carouselItemContent.bingoPlatform
+                gameID = id,
+                platform = carouselItemContent.bingoPlatform
             )
         } ?: drupalActionMapper.toDeeplinkProxy(
             gameType = gameType,
-            falconID = falconID,
-            category = falconCategory,
+            gameCode = falconID,
+            offerCode = falconCategory,
             provider = carouselItemContent.provider
-        ))?.toDrupalRouting(trackingProxy = drupalTrackingMapper.toTrackingProxy(tag = sliceName, title = carouselItemContent.falconName))
+        ))?.toDrupalRouting(tracking = drupalTrackingMapper.toTrackingProxy(sliceName = sliceName, itemName = carouselItemContent.falconName))
 
         return formatGameProxy(game = carouselItemContent, routing = routing, roomDetails = roomDetails)
     }
@@ -104,12 +104,12 @@ class KNDrupalCarouselInstantGameMapper(override val di: DI): KNDrupalCarouselIn
     ): KNDrupalCarouselItemProxy.KNDrupalGameProxy {
         // Every mapped game is added to the store here. The store receives the proxy before the
         // room's jackpot is copied in below.
-        val gameProxy = gameMapper.toGameProxy(game = game).also {
-            gamesStore.add(gameProxy = it)
+        val gameProxy = gameMapper.toGameProxy(item = game).also {
+            gamesStore.add(game = it)
         }
         val falconID = game.falconId
         val falconCategory = game.falconCategory
-        val gameType = gamesConfigWorker.getGameTypeByCodes(falconId = falconID, falconCategory = falconCategory)
+        val gameType = gamesConfigWorker.getGameTypeByCodes(gameCode = falconID, offerCode = falconCategory)
         // The room is matched on bingoID, and the first match wins. With no match, the room-based
         // timer, players, jackpot and closed state all stay at their defaults.
         val roomDetails = roomDetails.firstOrNull { it.id == gameProxy.bingoID }
@@ -132,19 +132,19 @@ class KNDrupalCarouselInstantGameMapper(override val di: DI): KNDrupalCarouselIn
         // The game sheet always routes by the falcon codes, whichever route was picked for the
         // main routing.
         val mappedRouting = KNDrupalAction.KNRouting.KNDaldeRel(
-            gameProxy = KNDeeplinkProxy.KNDaldeRelProxy(
+            deeplink = KNDeeplinkProxy.KNDaldeRelProxy(
                 gameType = gameType,
-                falconID = falconID,
-                category = falconCategory,
+                gameCode = falconID,
+                offerCode = falconCategory,
                 provider = game.provider
             )
         )
 
         val imageProxy = drupalImageMapper.toImageProxy(
-            imageMobile = game.imageMobile,
+            background = game.imageMobile,
             thumbnail = game.thumbnail,
-            gameLogo = game.gameLogo,
-            logo = game.logo
+            game = game.gameLogo,
+            category = game.logo
         )
 
         // Without a matching room, the game is never shown as closed.
@@ -152,13 +152,13 @@ class KNDrupalCarouselInstantGameMapper(override val di: DI): KNDrupalCarouselIn
 
         return KNDrupalCarouselItemProxy.KNDrupalGameProxy(
             gameType = gameType,
-            gameProxy = mappedGameProxy,
-            timer = timer,
-            progress = players,
-            imageProxy = imageProxy,
-            routing = routing,
-            daldeRelRouting = mappedRouting,
-            isClosed = isGameStatusClosed
+            game = mappedGameProxy,
+            startTime = timer,
+            nbPlayers = players,
+            image = imageProxy,
+            route = routing,
+            sheetRoute = mappedRouting,
+            bingoRoomClosed = isGameStatusClosed
         )
     }
 
@@ -169,8 +169,8 @@ class KNDrupalCarouselInstantGameMapper(override val di: DI): KNDrupalCarouselIn
             // null.
             val jackpotValue = roomDetail.jackpotValue?.let { it.toDoubleOrNull() }?.takeIf { it > 0.0 }?.let { it.times(100).toLong() }
             gameProxy.prizeProxy.copy(
-                baseValue = jackpotValue.toStringOrEmpty(),
-                prizeJackpotSpecific = roomDetail.jackpotValue?.let { it.toLongOrNull() }
+                amountStr = jackpotValue.toStringOrEmpty(),
+                amount = roomDetail.jackpotValue?.let { it.toLongOrNull() }?.toFloat()
             )
         } else {
             gameProxy.prizeProxy

@@ -73,12 +73,11 @@ internal class KNDrupalCarouselLobbyMapper(override val di: DI) : KNDrupalCarous
                 lobbyAction?.let {
                     // With no action at all the routing stays null. Tracking pairs the slice name,
                     // which may be null, with the game's tracking name.
-                    toDrupalRouting(
-                        it,
+                    it.toDrupalRouting(
                         drupalTrackingMapper.toTrackingProxy(sliceName, gameType.toTrackingName())
                     )
                 },
-                sheet = if (gameType == KNGameTypeEnum.AMIGO) {
+                sheetRoute = if (gameType == KNGameTypeEnum.AMIGO) {
                     // Only AMIGO gets a game sheet, built from the catalog's amigo game code and
                     // offer code.
                     catalogWorker.get().games.amigo.properties.let {

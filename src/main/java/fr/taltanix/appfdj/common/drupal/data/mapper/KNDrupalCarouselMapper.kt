@@ -90,7 +90,7 @@ class KNDrupalCarouselMapper(override val di: DI) : KNDrupalCarouselMapperProtoc
          /// format
          val carouselFormat = this.getCarouselFormat(carousel)
          /// uid, titre et sous-titre
-         val uid = carousel.uid
+         val uid = carousel.uid ?: ""
          val carouselTitle = drupalHelper.cleanupMarkers(carousel.title)
          val carouselSubtitle = drupalHelper.cleanupMarkers(carousel.subtitle)
          /// items
@@ -151,7 +151,7 @@ class KNDrupalCarouselMapper(override val di: DI) : KNDrupalCarouselMapperProtoc
             KNStaticSliceTypeEnum.UNKNOWN -> throw KNDrupalMapperException.KNCarouselException.KNTypeException("type de widget non géré")
          }
          /// uid et format
-         val uid = carousel.uid
+         val uid = carousel.uid ?: ""
          // The slice format is checked after the widget type. A valid widget with an unsupported
          // format still fails, with KNTypeException.
          val carouselFormat = this.getCarouselFormat(carousel)

@@ -50,7 +50,7 @@ class KNDrupalCarouselRTGGameMapper(override val di: DI): KNDrupalCarouselRTGGam
             }
             else -> {
                 drupalMentionMapper.extractExponentFromReference(
-                    reference = getGameReference(gameType),
+                    gameReference = gameType.getGameReference(),
                     legalNotices = legalNotices
                 )
             }
@@ -63,16 +63,16 @@ class KNDrupalCarouselRTGGameMapper(override val di: DI): KNDrupalCarouselRTGGam
      */
     override fun toCarouselRTGGameProxy(carouselItemContent: KNGame): KNDrupalCarouselItemProxy.KNDrupalGameProxy {
         val gameType = gamesConfigWorker.getGameTypeByCodes(
-            theFalconGameId = carouselItemContent.falconId,
-            theFalconCategory = carouselItemContent.falconCategory
+            gameCode = carouselItemContent.falconId,
+            offerCode = carouselItemContent.falconCategory
         )
 
         // Replaces whatever jackpot the base game mapping produced with one carrying the
         // legal-notice exponent.
         val gameProxy = gameMapper.toGameProxy(carouselItemContent).copy(
-            jackpot = drawJackpotMapper.getJackpotProxy(
+            prizeProxy = drawJackpotMapper.getJackpotProxy(
                 gameType = gameType,
-                jackpotExponent = getJackpotExponent(gameType, carouselItemContent.legalNotices, true),
+                exponent = getJackpotExponent(gameType, carouselItemContent.legalNotices, true),
                 fullJackpot = true
             )
         )
@@ -82,26 +82,26 @@ class KNDrupalCarouselRTGGameMapper(override val di: DI): KNDrupalCarouselRTGGam
         val additionalJackpotProxy = drawJackpotMapper.getAdditionalJackpotProxy(
             gameType = gameType,
             exponent = drupalMentionMapper.extractExponentFromReference(
-                reference = getAdditionnalGameReference(gameType),
+                gameReference = gameType.getAdditionnalGameReference(),
                 legalNotices = carouselItemContent.legalNotices
             )
         )
 
         val imageProxy = drupalImageMapper.toImageProxy(
-            imageMobile = carouselItemContent.imageMobile,
+            background = carouselItemContent.imageMobile,
             thumbnail = carouselItemContent.thumbnail,
-            mainLogo = carouselItemContent.logo,
-            gameLogo = carouselItemContent.gameLogo
+            category = carouselItemContent.logo,
+            game = carouselItemContent.gameLogo
         )
 
         val drawnAt = drawAnnounceWorker.getDrawAnnounce(gameType)?.drawnAt
 
         return KNDrupalCarouselItemProxy.KNDrupalGameProxy(
-            type = gameType,
-            gameProxy = gameProxy,
-            jackpotOfficialViewId = additionalJackpotProxy,
-            drawnAt = drawnAt,
-            characteristics = imageProxy
+            gameType = gameType,
+            game = gameProxy,
+            additionalPrize = additionalJackpotProxy,
+            date = drawnAt,
+            image = imageProxy
         )
     }
 
@@ -112,15 +112,15 @@ class KNDrupalCarouselRTGGameMapper(override val di: DI): KNDrupalCarouselRTGGam
         sliceName: String?
     ): KNDrupalCarouselItemProxy.KNDrupalGameProxy {
         val gameType = gamesConfigWorker.getGameTypeByCodes(
-            theFalconGameId = carouselItemContent.falconId,
-            theFalconCategory = carouselItemContent.falconCategory
+            gameCode = carouselItemContent.falconId,
+            offerCode = carouselItemContent.falconCategory
         )
 
         // A link set on the carousel item wins. If there is no link, or mapping it yields null,
         // the default deeplink for the game type is used.
         val deeplinkProxy = carouselItem.link?.let {
-            drupalActionMapper.toDeeplinkProxy(linkEither = it)
-        } ?: drupalActionMapper.toDeeplinkProxy(type = gameType)
+            drupalActionMapper.toDeeplinkProxy(gameAction = it)
+        } ?: drupalActionMapper.toDeeplinkProxy(gameType = gameType)
 
         val gameProxy = gameMapper.toGameProxy(carouselItemContent)
 
@@ -130,9 +130,9 @@ class KNDrupalCarouselRTGGameMapper(override val di: DI): KNDrupalCarouselRTGGam
         val fullJackpot = (carouselType != KNDrupalCarouselTypeEnum.HIGHLIGHTED_HORIZONTAL)
 
         val gameCarouselModified = gameProxy.copy(
-            jackpot = drawJackpotMapper.getJackpotProxy(
+            prizeProxy = drawJackpotMapper.getJackpotProxy(
                 gameType = gameType,
-                jackpotExponent = getJackpotExponent(gameType, carouselItemContent.legalNotices, fullJackpot),
+                exponent = getJackpotExponent(gameType, carouselItemContent.legalNotices, fullJackpot),
                 fullJackpot = fullJackpot
             )
         )
@@ -140,16 +140,16 @@ class KNDrupalCarouselRTGGameMapper(override val di: DI): KNDrupalCarouselRTGGam
         val additionalJackpotProxy = drawJackpotMapper.getAdditionalJackpotProxy(
             gameType = gameType,
             exponent = drupalMentionMapper.extractExponentFromReference(
-                reference = getAdditionnalGameReference(gameType),
+                gameReference = gameType.getAdditionnalGameReference(),
                 legalNotices = carouselItemContent.legalNotices
             )
         )
 
         val imageProxy = drupalImageMapper.toImageProxy(
-            imageMobile = carouselItem.backgroundMediaMobile ?: carouselItemContent.imageMobile,
+            background = carouselItem.backgroundMediaMobile ?: carouselItemContent.imageMobile,
             thumbnail = carouselItemContent.thumbnail,
-            mainLogo = carouselItemContent.logo,
-            gameLogo = carouselItemContent.gameLogo
+            category = carouselItemContent.logo,
+            game = carouselItemContent.gameLogo
         )
 
         // Keyed on the same field that overrides the mobile image above. A custom background gives
@@ -172,32 +172,32 @@ class KNDrupalCarouselRTGGameMapper(override val di: DI): KNDrupalCarouselRTGGam
         // is still always built.
         val routing = deeplinkProxy?.let {
             it.toDrupalRouting(
-                trackingProxy = drupalTrackingMapper.toTrackingProxy(
+                tracking = drupalTrackingMapper.toTrackingProxy(
                     sliceName = sliceName,
-                    touchPointName = gameType.toTrackingName()
+                    itemName = gameType.toTrackingName()
                 )
             )
         }
 
         val sheet = KNDrupalAction.KNRouting.KNDaldeRel(
-            gameDeeplinkProxy = KNDeeplinkProxy.KNDaldeRelProxy(
-                type = gameType,
-                category = carouselItemContent.falconCategory,
-                id = carouselItemContent.falconId,
+            deeplink = KNDeeplinkProxy.KNDaldeRelProxy(
+                gameType = gameType,
+                offerCode = carouselItemContent.falconCategory,
+                gameCode = carouselItemContent.falconId,
                 provider = carouselItemContent.provider
             )
         )
 
         return KNDrupalCarouselItemProxy.KNDrupalGameProxy(
-            type = gameType,
-            contentStyle = carouselItemFormat,
-            gameProxy = gameCarouselModified,
-            jackpotOfficialViewId = additionalJackpotProxy,
-            drawnAt = drawnAt,
-            characteristics = imageProxy,
-            countDownProxy = countDownProxy,
-            routing = routing,
-            sheet = sheet
+            gameType = gameType,
+            format = carouselItemFormat,
+            game = gameCarouselModified,
+            additionalPrize = additionalJackpotProxy,
+            date = drawnAt,
+            image = imageProxy,
+            countDown = countDownProxy,
+            route = routing,
+            sheetRoute = sheet
         )
     }
 }

@@ -18,15 +18,15 @@ class KNDrupalImageMapper : KNDrupalImageMapperProtocol {
         // Every field falls back to an empty string except gameImage and popupVideoUri, which stay
         // null when absent.
         return KNImageProxy(
-            imageBackground = background?.formats?.fat ?: "",
-            imageBackgroundXLarge = background?.formats?.xlarge ?: "",
-            imageBackgroundLarge = background?.formats?.large ?: "",
-            imageBackgroundSquare = background?.formats?.square ?: "",
-            imageThumbnail = thumbnail?.formats?.large ?: "",
-            gameImage = game?.uri ?: game?.imageUri,
-            gameCardImage = category?.uri ?: category?.imageUri ?: "",
+            backgroundFatUri = background?.formats?.fat ?: "",
+            backgroundXLargeUri = background?.formats?.xlarge ?: "",
+            backgroundLargeUri = background?.formats?.large ?: "",
+            backgroundSquareUri = background?.formats?.square ?: "",
+            thumbnailUri = thumbnail?.formats?.large ?: "",
+            logoUri = game?.uri ?: game?.imageUri,
+            categoryLogoUri = category?.uri ?: category?.imageUri ?: "",
             // The background URI is used as video only when the background is a video
-            popupVideoUri = (background?.takeIf { it.type == KNEditorialTypeEnum.VIDEO }?.uri)
+            videoUri = (background?.takeIf { it.type == KNEditorialTypeEnum.VIDEO }?.uri)
         )
     }
 }

@@ -71,7 +71,7 @@ class KNDrupalMentionsMapper(override val di: DI) : KNDrupalMentionsMapperProtoc
             .flatMap { it.values }
             .filter { getLegalMentionText(it)?.isNotEmpty() ?: false }
             .map { mention ->
-                this.drupalHelper.cleanupMarkers(text = mention.attachment?.let { "$it ${getLegalMentionText(mention)}" } ?: mention.text!!)
+                this.drupalHelper.cleanupMarkers(str = mention.attachment?.let { "$it ${getLegalMentionText(mention)}" } ?: mention.text!!)
             }
     }
 
@@ -93,7 +93,7 @@ class KNDrupalMentionsMapper(override val di: DI) : KNDrupalMentionsMapperProtoc
         return when (mentionsWrapper) {
             is KNLegalNoticesEmpty -> null
             is KNLegalNoticesAsMap -> KNDrupalMentionsProxy(
-                    value = this.drupalHelper.cleanupMarkers(text = getMentions(mentionsWrapper.legalNotices)
+                    content = this.drupalHelper.cleanupMarkers(str = getMentions(mentionsWrapper.legalNotices)
                         .joinToString(separator = "\n"))
                 )
         }
@@ -105,12 +105,12 @@ class KNDrupalMentionsMapper(override val di: DI) : KNDrupalMentionsMapperProtoc
      */
     override fun toMentionsProxy(mentions: List<KNLegalMention>?): KNDrupalMentionsProxy {
         return KNDrupalMentionsProxy(
-            value = this.drupalHelper.cleanupMarkers(
+            content = this.drupalHelper.cleanupMarkers(
                 mentions
                     ?.joinToString(
                         separator = "\n",
                         transform = { mention ->
-                            this.drupalHelper.cleanupMarkers(text = mention.attachment?.let { "$it ${getLegalMentionText(mention)}" } ?: mention.text!!)
+                            this.drupalHelper.cleanupMarkers(str = mention.attachment?.let { "$it ${getLegalMentionText(mention)}" } ?: mention.text!!)
                         },
                     )
             )

@@ -17,7 +17,7 @@ data class KNDrupalActionProxy (
      */
     constructor(parcel: Parcel) : this(
         parcel.readString() as String,
-        parcel.readParcelable(KNDrupalActionProxy::class.java.classLoader) as KNDrupalAction.KNRouting,
+        parcel.readParcelable<KNDrupalAction.KNRouting>(KNDrupalActionProxy::class.java.classLoader) as KNDrupalAction.KNRouting,
         parcel.readString(),
         parcel.readString()
     )

@@ -446,7 +446,7 @@ abstract class KNDrupalItemProxy private constructor() : AndroidParcel {
     abstract class KNDrupalCarouselProxy private constructor() : KNDrupalItemProxy(), KNDrupalCarouselProxyProtocol {
 
         class KNDrupalClassicCarouselProxy(
-            override val uid: String?,
+            override val uid: String,
             override val carouselType: KNDrupalCarouselTypeEnum,
             override val title: String,
             override val description: String,
@@ -508,7 +508,7 @@ abstract class KNDrupalItemProxy private constructor() : AndroidParcel {
                 val CREATOR: Parcelable.Creator<KNDrupalClassicCarouselProxy> = object : Parcelable.Creator<KNDrupalClassicCarouselProxy> {
                     override fun createFromParcel(source: Parcel): KNDrupalClassicCarouselProxy =
                         KNDrupalClassicCarouselProxy(
-                            uid = source.readString(),
+                            uid = source.readString()!!,
                             carouselType = KNDrupalCarouselTypeEnum.valueOf(source.readString()!!),
                             title = source.readString()!!,
                             description = source.readString()!!,
@@ -535,7 +535,7 @@ abstract class KNDrupalItemProxy private constructor() : AndroidParcel {
          */
         data class KNDrupalWidgetCarouselProxy(
             val widgetType : KNDrupalWidgetCarouselTypeEnum,
-            override val uid: String? = null,
+            override val uid: String = "",
             override val carouselType: KNDrupalCarouselTypeEnum,
             override val title: String = "",
             override val description: String = "",
@@ -582,7 +582,7 @@ abstract class KNDrupalItemProxy private constructor() : AndroidParcel {
                                 widgetType = KNDrupalWidgetCarouselTypeEnum.valueOf(
                                     source.readString()!!
                                 ),
-                                uid = source.readString(),
+                                uid = source.readString()!!,
                                 carouselType = KNDrupalCarouselTypeEnum.valueOf(
                                     source.readString()!!
                                 ),

@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.games.sheet.model
 /**
  * Type of info card to display in sheet.
  */
-internal enum class KNDaldeRelInfoCardType {
+enum class KNDaldeRelInfoCardType {
     /**
      * type scan business.
      */

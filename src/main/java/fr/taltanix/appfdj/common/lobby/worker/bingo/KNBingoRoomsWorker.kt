@@ -4,7 +4,7 @@ import fr.taltanix.appfdj.common.core.utils.KNLoggerProtocol
 import fr.taltanix.appfdj.common.core.utils.KNResult
 import fr.taltanix.appfdj.common.core.utils.await
 import fr.taltanix.appfdj.common.core.utils.ensureNeverFrozen
-import fr.taltanix.appfdj.common.core.utils.getIODispatcher
+import fr.taltanix.appfdj.common.core.utils.IODispatcher
 import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
 import fr.taltanix.appfdj.common.drupal.data.api.KNRoomDetails
 import java.lang.ref.WeakReference
@@ -39,7 +39,7 @@ internal class KNBingoRoomsWorker(override val di: DI) :
      * SupervisorJob keeps one failed child from cancelling the scope.
      */
     private val ioCoroutineScope = CoroutineScope(
-        getIODispatcher() + SupervisorJob()
+        IODispatcher + SupervisorJob()
     )
     private var job: Job? = null
     private var init: Boolean = true

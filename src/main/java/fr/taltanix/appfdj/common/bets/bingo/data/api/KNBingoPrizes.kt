@@ -1,5 +1,6 @@
 package fr.taltanix.appfdj.common.bets.bingo.data.api
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -19,7 +20,7 @@ data class KNBingoPrizes(
             // Reads the flag written by writeToParcel. A 0 restores null; otherwise a count
             // follows, and then that many prizes are read.
             return KNBingoPrizes(
-                if(parcel.readInt() == 0) null else List(parcel.readInt()) { KNBingoPrize.CREATOR.createFromParcel(parcel) }
+                if(parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<KNBingoPrize>().createFromParcel(parcel) }
             )
         }
 

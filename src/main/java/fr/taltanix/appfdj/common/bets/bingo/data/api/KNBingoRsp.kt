@@ -1,5 +1,6 @@
 package fr.taltanix.appfdj.common.bets.bingo.data.api
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -23,7 +24,7 @@ data class KNBingoRsp (
             // field starts with an int flag, and 0 means null.
             return KNBingoRsp(
                 wager = if(parcel.readInt() == 0) null else KNBingoWager.CREATOR.createFromParcel(parcel),
-                config = if(parcel.readInt() == 0) null else KNBingoConfig.CREATOR.createFromParcel(parcel),
+                config = if(parcel.readInt() == 0) null else parcelableCreator<KNBingoConfig>().createFromParcel(parcel),
                 roundInfo = if(parcel.readInt() == 0) null else KNBingoRoundInfo.CREATOR.createFromParcel(parcel),
                 texts = if(parcel.readInt() == 0) null else List(parcel.readInt()) { KNBingoTexts.CREATOR.createFromParcel(parcel) }
             )

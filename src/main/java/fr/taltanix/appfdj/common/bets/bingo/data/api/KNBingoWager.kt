@@ -1,5 +1,6 @@
 package fr.taltanix.appfdj.common.bets.bingo.data.api
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import fr.taltanix.appfdj.common.core.utils.AndroidParcel
@@ -38,7 +39,7 @@ data class KNBingoWager(
                     repeat(parcel.readInt()) {
                         // Each bet must consume exactly what its own writeToParcel wrote, since
                         // entries follow one another with no separators.
-                        add(KNBingoBet.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<KNBingoBet>().createFromParcel(parcel))
                     }
                 }
             }

@@ -22,32 +22,32 @@ class KNBetBingoMapper(override val di: DI) : KNBetBingoMapperProtocol, DIAware 
         keys: List<KNBingoText>
     ): KNBetBingoProxy {
         // Missing amount, price and grid count become 0, and a missing wager id becomes an empty
-        // ticket. Start and draw are both taken from roundInfo.startTime.
+        // receipt number. First and last draw dates are both taken from roundInfo.startTime.
         return KNBetBingoProxy(
-            type = KNGameTypeEnum.BINGO,
+            gameType = KNGameTypeEnum.BINGO,
             amount = summary.bet ?: 0L,
-            date = dateHelper.toDateTime(summary.creationDate),
-            dateRaw = summary.creationDate,
-            ticket = rsp.wager?.id ?: "",
-            externalID = summary.id.toString(),
+            validationDateV2 = dateHelper.toDateTime(summary.creationDate),
+            validationDate = summary.creationDate,
+            receiptNumber = rsp.wager?.id ?: "",
+            betId = summary.id.toString(),
             draws = KNBetBingoDrawsProxy(
                 id = rsp.config?.roundid,
-                startDate = dateHelper.toDateTimeUTCWithTimezone(
+                firstDrawDateV2 = dateHelper.toDateTimeUTCWithTimezone(
                     rsp.roundInfo?.startTime,
                     summary.creationDate
                 ),
-                startDateRaw = rsp.roundInfo?.startTime ?: "",
-                draw = dateHelper.toDateTimeUTCWithTimezone(
+                firstDrawDate = rsp.roundInfo?.startTime ?: "",
+                lastDrawDateV2 = dateHelper.toDateTimeUTCWithTimezone(
                     rsp.roundInfo?.startTime,
                     summary.creationDate
                 ),
-                drawRaw = rsp.roundInfo?.startTime ?: "",
-                profit = summary.profit?.value
+                lastDrawDate = rsp.roundInfo?.startTime ?: "",
+                totalProfit = summary.profit?.value
             ),
-            card = KNBetBingoCardProxy(
-                price = (rsp.config?.price?.toDoubleOrNull()?.times(100)?.toLong()) ?: 0L,
-                numberOfGrids = rsp.wager?.bet?.count { it.payid == summary.externalID } ?: 0,
-                prizes = getPrizes(summary.externalID, rsp, keys)
+            cards = KNBetBingoCardProxy(
+                cardPrice = (rsp.config?.price?.toDoubleOrNull()?.times(100)?.toLong()) ?: 0L,
+                nbCardPlayed = rsp.wager?.bet?.count { it.payid == summary.externalID } ?: 0,
+                winning = getPrizes(summary.externalID, rsp, keys)
             )
         )
     }

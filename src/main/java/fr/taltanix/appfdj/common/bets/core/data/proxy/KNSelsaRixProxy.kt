@@ -1,5 +1,6 @@
 package fr.taltanix.appfdj.common.bets.core.data.proxy
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,7 +8,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.proxy.KNGameProxy
 import fr.taltanix.appfdj.common.core.utils.AndroidParcel
 
-import datetime.DateTime
+import wo0.h_2 as DateTime
 
 public data class KNSelsaRixProxy(
     public val id: Long,
@@ -82,9 +83,9 @@ public data class KNSelsaRixProxy(
                 creationDate = parcel.readString()!!,
                 closeDateV2 = parcel.readSerializable() as DateTime?,
                 closeDate = parcel.readString()!!,
-                status = KNBetStatusProxy.CREATOR.createFromParcel(parcel),
+                status = parcelableCreator<KNBetStatusProxy>().createFromParcel(parcel),
                 bet = if (parcel.readInt() == 0) null else parcel.readLong(),
-                profit = if (parcel.readInt() == 0) null else KNBetAmountProxy.CREATOR.createFromParcel(parcel),
+                profit = if (parcel.readInt() == 0) null else parcelableCreator<KNBetAmountProxy>().createFromParcel(parcel),
                 children = buildList {
                     val size = parcel.readInt()
                     repeat(size) {

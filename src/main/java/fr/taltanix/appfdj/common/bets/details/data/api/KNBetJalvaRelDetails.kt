@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The "gameName" wire key fills code and the "details" key fills grids.
  */
 @Serializable
-internal data class KNBetJalvaRelDetails(
+data class KNBetJalvaRelDetails(
     @SerialName("gameName")
     val code: String? = null,
     val modes:String? = null,

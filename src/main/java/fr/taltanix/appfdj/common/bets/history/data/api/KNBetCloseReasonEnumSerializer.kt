@@ -7,8 +7,8 @@ import fr.taltanix.appfdj.common.core.utils.HasardCommonEnumSerializer
  */
 object KNBetCloseReasonEnumSerializer :
     HasardCommonEnumSerializer<KNBetCloseReasonEnum>(
-        name = "KNBetCloseReasonSerialEnum",
-        values = KNBetCloseReasonEnum.values(),
-        valuesName = KNBetCloseReasonEnum.values().map { it.status ?: it.name }.toTypedArray(),
-        default = KNBetCloseReasonEnum.UNKNOWN.ordinal
+        serialName = "KNBetCloseReasonSerialEnum",
+        choices = KNBetCloseReasonEnum.values(),
+        choicesNames = KNBetCloseReasonEnum.values().map { it.status ?: it.name }.toTypedArray(),
+        defaultIndex = KNBetCloseReasonEnum.UNKNOWN.ordinal
     )

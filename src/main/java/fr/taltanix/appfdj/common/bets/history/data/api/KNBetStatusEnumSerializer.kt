@@ -7,7 +7,7 @@ import fr.taltanix.appfdj.common.core.utils.HasardCommonEnumSerializer
  */
 object KNBetStatusEnumSerializer : HasardCommonEnumSerializer<KNBetStatusEnum>(
     serialName = "KNBetStatusSerialEnum",
-    values = KNBetStatusEnum.values(),
-    valuesAliases = KNBetStatusEnum.values().map { it.status ?: it.name }.toTypedArray(),
-    unknownValueOrdinal = KNBetStatusEnum.UNKNOWN.ordinal,
+    choices = KNBetStatusEnum.values(),
+    choicesNames = KNBetStatusEnum.values().map { it.status ?: it.name }.toTypedArray(),
+    defaultIndex = KNBetStatusEnum.UNKNOWN.ordinal,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing value field decodes as 0, so absent and zero look the same.
  */
 @Serializable
-internal data class KNBetGamificationDetailIF(
+data class KNBetGamificationDetailIF(
     val value: Int = 0
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing balanceList decodes as an empty list, never null, so callers need no null check.
  */
 @Serializable
-internal data class KNBetGamificationIF(
+data class KNBetGamificationIF(
     val balanceList: List<KNBetGamificationDetailIF> = emptyList()
 )

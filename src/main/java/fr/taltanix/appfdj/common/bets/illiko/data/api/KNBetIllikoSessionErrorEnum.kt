@@ -7,6 +7,6 @@ enum class KNBetIllikoSessionErrorEnum(val code: Int) {
     /**
      * Returns null for any value that matches no entry, so currently anything but 4.
      */
-    fun invoke(rawValue: Int) = KNBetIllikoSessionErrorEnum.values().firstOrNull { it.code == rawValue }
+    operator fun invoke(rawValue: Int) = KNBetIllikoSessionErrorEnum.values().firstOrNull { it.code == rawValue }
   }
 }

@@ -1,7 +1,7 @@
 package fr.taltanix.appfdj.common.bets.illiko.data.mapper
 
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNSelsaRixProxy
-import fr.taltanix.appfdj.common.bets.core.data.proxy.getTotalBet
+import fr.taltanix.appfdj.common.bets.core.data.proxy.totalBet
 import fr.taltanix.appfdj.common.bets.illiko.data.api.KNBetGamificationIF
 import fr.taltanix.appfdj.common.bets.illiko.data.proxy.KNBetGamificationProxy
 import fr.taltanix.appfdj.common.bets.illiko.data.proxy.KNBetIllikoProxy
@@ -38,7 +38,7 @@ internal class KNBetIllikoMapper(override val di: DI) : KNBetIllikoMapperProtoco
         val betId = summary.id.toString()
         // Stays null when there is no profit, unlike amount, which falls back to 0.
         val totalProfit = summary.profit?.value
-        val amount = summary.getTotalBet() ?: 0L
+        val amount = summary.totalBet ?: 0L
         val validationDateV2 = dateHelper.toDateTime(summary.creationDate)
         val validationDate = summary.creationDate
         // Only the first child's bet is read; a bet with no children gives 0.

@@ -9,8 +9,8 @@ import fr.taltanix.appfdj.common.core.data.common.proxy.toApplicationContentType
  */
 internal fun getBetFlashRequestProperties(): KNBetApiRequestProperties = KNDefaultContentTypeEnum.APPLICATION_JSON.let {
     KNBetApiRequestProperties(
-        requestContentType = it.contentType,
-        resultContentType = it.contentType
+        contentType = it.contentType,
+        accept = it.contentType
     )
 }
 
@@ -18,14 +18,14 @@ internal fun getBetFlashRequestProperties(): KNBetApiRequestProperties = KNDefau
  * Multichances config sends the pack type list type and accepts any response type.
  */
 internal fun getBetMultichancesConfigRequestProperties(): KNBetApiRequestProperties = KNBetApiRequestProperties(
-    requestContentType = "vnd.lotsys.xs.rtg.common.dto.pack.type.list-1+json".toApplicationContentType(),
-    resultContentType = KNDefaultContentTypeEnum.ANY_ANY.contentType
+    contentType = "vnd.lotsys.xs.rtg.common.dto.pack.type.list-1+json".toApplicationContentType(),
+    accept = KNDefaultContentTypeEnum.ANY_ANY.contentType
 )
 
 /**
  * Multichances details sends the single pack type and accepts any response type.
  */
 internal fun getBetMultichancesDetailsRequestProperties(): KNBetApiRequestProperties = KNBetApiRequestProperties(
-    requestContentType = "vnd.lotsys.xs.rtg.common.dto.pack.type-1+json".toApplicationContentType(),
-    resultContentType = KNDefaultContentTypeEnum.ANY_ANY.contentType
+    contentType = "vnd.lotsys.xs.rtg.common.dto.pack.type-1+json".toApplicationContentType(),
+    accept = KNDefaultContentTypeEnum.ANY_ANY.contentType
 )

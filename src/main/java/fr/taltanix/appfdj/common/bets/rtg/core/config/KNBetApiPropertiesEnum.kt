@@ -18,30 +18,30 @@ internal enum class KNBetApiPropertiesEnum(val properties: KNBetServicesProxy) {
      */
     LOTO(
         properties = KNBetServicesProxy(
-            configService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.rtg.loto.game-1+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.rtg.loto.game-1+json".toApplicationContentType()
+            config = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.rtg.loto.game-1+json".toApplicationContentType(),
+                accept = "vnd.lotsys.rtg.loto.game-1+json".toApplicationContentType()
             ),
-            multichancesConfigService = getBetMultichancesConfigRequestProperties(),
-            betsListService = getBetFlashRequestProperties(),
-            betStubsListService = getBetFlashRequestProperties(),
-            betService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.rtg.loto.bet.request-1+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.rtg.loto.bet.result-1+json".toApplicationContentType()
+            multichancesConfig = getBetMultichancesConfigRequestProperties(),
+            flash = getBetFlashRequestProperties(),
+            flashMultiple = getBetFlashRequestProperties(),
+            bet = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.rtg.loto.bet.request-1+json".toApplicationContentType(),
+                accept = "vnd.lotsys.rtg.loto.bet.result-1+json".toApplicationContentType()
             ),
-            subscriptionService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.rtg.loto.subscription.request-1+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.rtg.loto.subscription.result-1+json".toApplicationContentType()
+            subscription = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.rtg.loto.subscription.request-1+json".toApplicationContentType(),
+                accept = "vnd.lotsys.rtg.loto.subscription.result-1+json".toApplicationContentType()
             ),
-            realTimeBetService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.rtg.loto.bet.request-1+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.rtg.loto.bet.result-1+json".toApplicationContentType()
+            last = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.rtg.loto.bet.request-1+json".toApplicationContentType(),
+                accept = "vnd.lotsys.rtg.loto.bet.result-1+json".toApplicationContentType()
             ),
-            allCaptorsBetService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.rtg.loto.bet.request-1+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.rtg.loto.bet.result-1+json".toApplicationContentType()
+            details = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.rtg.loto.bet.request-1+json".toApplicationContentType(),
+                accept = "vnd.lotsys.rtg.loto.bet.result-1+json".toApplicationContentType()
             ),
-            multichancesDetailsService = getBetMultichancesDetailsRequestProperties()
+            multichancesDetails = getBetMultichancesDetailsRequestProperties()
         )
     ),
 
@@ -50,22 +50,22 @@ internal enum class KNBetApiPropertiesEnum(val properties: KNBetServicesProxy) {
      */
     SUPER_LOTO(
         properties = KNBetServicesProxy(
-            configService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.rtg.super.loto.game-1+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.rtg.super.loto.game-1+json".toApplicationContentType()
+            config = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.rtg.super.loto.game-1+json".toApplicationContentType(),
+                accept = "vnd.lotsys.rtg.super.loto.game-1+json".toApplicationContentType()
             ),
-            multichancesConfigService = getBetMultichancesConfigRequestProperties(),
-            betsListService = getBetFlashRequestProperties(),
-            betStubsListService = getBetFlashRequestProperties(),
-            betService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.rtg.super.loto.bet.request-1+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.rtg.super.loto.bet.result-1+json".toApplicationContentType()
+            multichancesConfig = getBetMultichancesConfigRequestProperties(),
+            flash = getBetFlashRequestProperties(),
+            flashMultiple = getBetFlashRequestProperties(),
+            bet = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.rtg.super.loto.bet.request-1+json".toApplicationContentType(),
+                accept = "vnd.lotsys.rtg.super.loto.bet.result-1+json".toApplicationContentType()
             ),
-            allCaptorsBetService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.rtg.super.loto.bet.request-1+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.rtg.super.loto.bet.result-1+json".toApplicationContentType()
+            details = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.rtg.super.loto.bet.request-1+json".toApplicationContentType(),
+                accept = "vnd.lotsys.rtg.super.loto.bet.result-1+json".toApplicationContentType()
             ),
-            multichancesDetailsService = getBetMultichancesDetailsRequestProperties()
+            multichancesDetails = getBetMultichancesDetailsRequestProperties()
         )
     ),
 
@@ -75,22 +75,22 @@ internal enum class KNBetApiPropertiesEnum(val properties: KNBetServicesProxy) {
      */
     LOTO_NOEL(
         properties = KNBetServicesProxy(
-            configService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.rtg.grand.loto.game-1+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.rtg.grand.loto.game-1+json".toApplicationContentType()
+            config = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.rtg.grand.loto.game-1+json".toApplicationContentType(),
+                accept = "vnd.lotsys.rtg.grand.loto.game-1+json".toApplicationContentType()
             ),
-            multichancesConfigService = getBetMultichancesConfigRequestProperties(),
-            betsListService = getBetFlashRequestProperties(),
-            betStubsListService = getBetFlashRequestProperties(),
-            betService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.rtg.grand.loto.bet.request-1+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.rtg.grand.loto.bet.result-1+json".toApplicationContentType()
+            multichancesConfig = getBetMultichancesConfigRequestProperties(),
+            flash = getBetFlashRequestProperties(),
+            flashMultiple = getBetFlashRequestProperties(),
+            bet = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.rtg.grand.loto.bet.request-1+json".toApplicationContentType(),
+                accept = "vnd.lotsys.rtg.grand.loto.bet.result-1+json".toApplicationContentType()
             ),
-            allCaptorsBetService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.rtg.grand.loto.bet.request-1+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.rtg.grand.loto.bet.result-1+json".toApplicationContentType()
+            details = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.rtg.grand.loto.bet.request-1+json".toApplicationContentType(),
+                accept = "vnd.lotsys.rtg.grand.loto.bet.result-1+json".toApplicationContentType()
             ),
-            multichancesDetailsService = getBetMultichancesDetailsRequestProperties()
+            multichancesDetails = getBetMultichancesDetailsRequestProperties()
         )
     ),
 
@@ -99,8 +99,8 @@ internal enum class KNBetApiPropertiesEnum(val properties: KNBetServicesProxy) {
      */
     EURODREAMS(
         properties = KNBetServicesProxy(
-            betsListService = getBetFlashRequestProperties(),
-            betStubsListService = getBetFlashRequestProperties()
+            flash = getBetFlashRequestProperties(),
+            flashMultiple = getBetFlashRequestProperties()
         )
     ),
 
@@ -110,30 +110,30 @@ internal enum class KNBetApiPropertiesEnum(val properties: KNBetServicesProxy) {
      */
     EUROMILLIONS(
         properties = KNBetServicesProxy(
-            configService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.xs.rtg.euromillions.game-2+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.xs.rtg.euromillions.game-2+json".toApplicationContentType()
+            config = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.xs.rtg.euromillions.game-2+json".toApplicationContentType(),
+                accept = "vnd.lotsys.xs.rtg.euromillions.game-2+json".toApplicationContentType()
             ),
-            multichancesConfigService = getBetMultichancesConfigRequestProperties(),
-            betsListService = getBetFlashRequestProperties(),
-            betStubsListService = getBetFlashRequestProperties(),
-            betService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.xs.rtg.euromillions.bet.request-3+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.xs.rtg.euromillions.bet.result-3+json".toApplicationContentType()
+            multichancesConfig = getBetMultichancesConfigRequestProperties(),
+            flash = getBetFlashRequestProperties(),
+            flashMultiple = getBetFlashRequestProperties(),
+            bet = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.xs.rtg.euromillions.bet.request-3+json".toApplicationContentType(),
+                accept = "vnd.lotsys.xs.rtg.euromillions.bet.result-3+json".toApplicationContentType()
             ),
-            subscriptionService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.xs.rtg.euromillions.subscription.request-2+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.xs.rtg.euromillions.subscription.result-2+json".toApplicationContentType()
+            subscription = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.xs.rtg.euromillions.subscription.request-2+json".toApplicationContentType(),
+                accept = "vnd.lotsys.xs.rtg.euromillions.subscription.result-2+json".toApplicationContentType()
             ),
-            realTimeBetService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.xs.rtg.euromillions.bet.request-3+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.xs.rtg.euromillions.bet.result-3+json".toApplicationContentType()
+            last = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.xs.rtg.euromillions.bet.request-3+json".toApplicationContentType(),
+                accept = "vnd.lotsys.xs.rtg.euromillions.bet.result-3+json".toApplicationContentType()
             ),
-            allCaptorsBetService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.xs.rtg.euromillions.bet.request-3+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.xs.rtg.euromillions.bet.result-3+json".toApplicationContentType()
+            details = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.xs.rtg.euromillions.bet.request-3+json".toApplicationContentType(),
+                accept = "vnd.lotsys.xs.rtg.euromillions.bet.result-3+json".toApplicationContentType()
             ),
-            multichancesDetailsService = getBetMultichancesDetailsRequestProperties()
+            multichancesDetails = getBetMultichancesDetailsRequestProperties()
         )
     ),
 
@@ -143,23 +143,23 @@ internal enum class KNBetApiPropertiesEnum(val properties: KNBetServicesProxy) {
      */
     KENO(
         properties = KNBetServicesProxy(
-            configService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.xs.rtg.keno.game-1+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.xs.rtg.keno.game-1+json".toApplicationContentType()
+            config = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.xs.rtg.keno.game-1+json".toApplicationContentType(),
+                accept = "vnd.lotsys.xs.rtg.keno.game-1+json".toApplicationContentType()
             ),
-            betsListService = getBetFlashRequestProperties(),
-            betStubsListService = getBetFlashRequestProperties(),
-            betService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.xs.rtg.keno.bet.request-2+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.xs.rtg.keno.bet.result-1+json".toApplicationContentType()
+            flash = getBetFlashRequestProperties(),
+            flashMultiple = getBetFlashRequestProperties(),
+            bet = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.xs.rtg.keno.bet.request-2+json".toApplicationContentType(),
+                accept = "vnd.lotsys.xs.rtg.keno.bet.result-1+json".toApplicationContentType()
             ),
-            realTimeBetService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.xs.rtg.keno.bet.request-2+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.xs.rtg.keno.bet.result-1+json".toApplicationContentType()
+            last = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.xs.rtg.keno.bet.request-2+json".toApplicationContentType(),
+                accept = "vnd.lotsys.xs.rtg.keno.bet.result-1+json".toApplicationContentType()
             ),
-            allCaptorsBetService = KNBetApiRequestProperties(
-                requestContentType = "vnd.lotsys.xs.rtg.keno.bet.request-2+json".toApplicationContentType(),
-                resultContentType = "vnd.lotsys.xs.rtg.keno.bet.result-1+json".toApplicationContentType()
+            details = KNBetApiRequestProperties(
+                contentType = "vnd.lotsys.xs.rtg.keno.bet.request-2+json".toApplicationContentType(),
+                accept = "vnd.lotsys.xs.rtg.keno.bet.result-1+json".toApplicationContentType()
             )
         )
     ),
@@ -169,7 +169,7 @@ internal enum class KNBetApiPropertiesEnum(val properties: KNBetServicesProxy) {
      */
     AMIGO(
         properties = KNBetServicesProxy(
-            betsListService = getBetFlashRequestProperties()
+            flash = getBetFlashRequestProperties()
         )
     )
 

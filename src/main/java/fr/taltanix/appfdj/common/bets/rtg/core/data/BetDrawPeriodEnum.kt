@@ -11,11 +11,11 @@ import fr.taltanix.appfdj.common.core.utils.pluralize
  */
 fun KNBetDrawPeriodEnum.getName(separator: String = " et ", moreThanOneElement: Boolean = false): String {
     return when (this) {
-        KNBetDrawPeriodEnum.NOON -> pluralize("Midi", moreThanOneElement)
-        KNBetDrawPeriodEnum.EVENING -> pluralize("Soir", moreThanOneElement)
+        KNBetDrawPeriodEnum.NOON -> "Midi".pluralize(moreThanOneElement)
+        KNBetDrawPeriodEnum.EVENING -> "Soir".pluralize(moreThanOneElement)
         // With the defaults this gives "Midi et Soir", with each half pluralized on its own.
         KNBetDrawPeriodEnum.NOON_EVENING -> {
-            (pluralize("Midi", moreThanOneElement)) + separator + (pluralize("Soir", moreThanOneElement))
+            ("Midi".pluralize(moreThanOneElement)) + separator + ("Soir".pluralize(moreThanOneElement))
         }
     }
 }

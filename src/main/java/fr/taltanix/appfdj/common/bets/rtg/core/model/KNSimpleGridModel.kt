@@ -5,7 +5,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetProperties
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNResultProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.count
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.getClassics
-import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.getSelectedStakeAmount
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.selectedStakeAmount
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.getSpecials
 import fr.taltanix.appfdj.common.bets.rtg.core.utils.KNStringHelper
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetConfigWorkerProtocol
@@ -82,7 +82,7 @@ internal abstract class KNSimpleGridModel(
             }
             gameType == KNGameTypeEnum.KENO -> {
                 if (grid.hasStake) {
-                    getSelectedStakeAmount(grid.stakes).toStringOrEmpty()
+                    grid.stakes.selectedStakeAmount.toStringOrEmpty()
                 } else null
             }
             else -> null

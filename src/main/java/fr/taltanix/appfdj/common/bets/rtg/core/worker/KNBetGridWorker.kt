@@ -8,7 +8,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.count
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.disable
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.enable
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.getBet
-import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.getSelectedStakeAmount
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.selectedStakeAmount
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.nextId
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.numbersSelected
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.reset

@@ -11,8 +11,8 @@ import fr.taltanix.appfdj.common.core.utils.DateFormatterEnum
 import fr.taltanix.appfdj.common.core.utils.KNDateHelperProtocol
 import fr.taltanix.appfdj.common.core.worker.datenow.KNDateNowWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
-import datetime.TimeInterval
-import datetime.TzDateTime
+import com.soywiz.klock.TimeSpan as TimeInterval
+import wo0.h_2 as TzDateTime
 
 class KNBetSubscriptionWorker(
     private val gameType: KNGameTypeEnum,

@@ -5,8 +5,9 @@ import fr.taltanix.appfdj.common.core.data.error.KNErrorPriorityEnum
 import fr.taltanix.appfdj.common.core.data.game.title
 import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.appfdj.common.core.model.common.KNAction
 import fr.taltanix.appfdj.common.core.model.error.KNErrorModel
-import fs0.r
+import fr.taltanix.appfdj.common.core.model.error.KNErrorModelEnum
 
 /**
  * Builds the error models for bet creation. Every getter and function creates a new KNErrorModel
@@ -202,15 +203,15 @@ object KNBetErrorHelper {
     )
 
     /**
-     * The preference title is read once and used in both texts. Only the title line passes it
-     * through r(); the message uses it unchanged.
+     * The preference title is read once and used in both texts. Only the title line uses it
+     * lowercased; the message uses it unchanged.
      */
     fun getBetPreferenceFeatureFlipped(gameType: KNGameTypeEnum, betPreference: KNBetPreferenceEnum): KNErrorModel {
         val title = betPreference.title
         return KNErrorModel(
             error = KNBetErrorModelEnum.BET_PREFERENCE_FEATURE_FLIPPED,
             priority = KNErrorPriorityEnum.MEDIUM,
-            title = "Mode ${title.r()} indisponible",
+            title = "Mode ${title.lowercase()} indisponible",
             message = "${gameType.title} en mode $title est momentanément indisponible, veuillez réessayer plus tard.",
             warning = false,
             primaryButton = "OK"
@@ -338,3 +339,27 @@ object KNBetErrorHelper {
             action = KNBetAction.Exit
         )
 }
+
+/**
+ * Builds a KNErrorModel from the names used above: error is its id, the primary and secondary
+ * buttons its positive and negative actions, and action the route of the primary button.
+ * KNErrorModel has no warning flag, so warning is not kept.
+ */
+private fun KNErrorModel(
+    error: KNErrorModelEnum,
+    priority: KNErrorPriorityEnum,
+    title: String = "",
+    message: String,
+    warning: Boolean = false,
+    primaryButton: String = "",
+    secondaryButton: String? = null,
+    action: KNAction? = null,
+) = KNErrorModel(
+    id = error,
+    priority = priority,
+    title = title,
+    message = message,
+    positiveAction = primaryButton,
+    negativeAction = secondaryButton,
+    positiveRoute = action,
+)

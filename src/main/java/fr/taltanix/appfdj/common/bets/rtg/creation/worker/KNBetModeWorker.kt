@@ -393,8 +393,8 @@ internal class KNBetModeWorker(
                     is KNResult.KNSuccess -> KNSuccess(
                         betStateWorker.updateState(
                             KNBetAction.KNGridAction.FlashSuccess(
-                                gridIndex = action.grid.id,
-                                ball = flashResult.value,
+                                gridId = action.grid.id,
+                                balls = flashResult.value,
                             ), betConfig
                         )
                     )
@@ -415,7 +415,7 @@ internal class KNBetModeWorker(
 
                     update(newState, betStateWorker.updateState(
                         KNBetAction.KNGridAction.FlashError(
-                            gridIndex = action.grid.id,
+                            gridId = action.grid.id,
                         ), betConfig
                     ), betConfig)
 
@@ -491,8 +491,8 @@ internal class KNBetModeWorker(
                     is KNSuccess -> KNSuccess(
                         betStateWorker.updateState(
                             KNBetAction.KNGridAction.FlashMultipleSuccess(
-                                gridIndex = oldState.bet.grids.first { grid -> grid.selected }.id,
-                                grids = gridsResult.value
+                                gridId = oldState.bet.grids.first { grid -> grid.selected }.id,
+                                balls = gridsResult.value
                             ), betConfig
                         )
                     )

@@ -15,7 +15,7 @@ interface KNBetModeWorkerProtocol {
      * and a KNBetStateConfigProxy, rather than returning a value.
      */
     fun init(init: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit)
-    fun getOldState(): KNBetPreparationProxy
+    val oldState: KNBetPreparationProxy
     fun initWithDemat(
         betDemat: KNBetRecapDemat,
         creationType: KNBetGridCreationType,
@@ -28,12 +28,12 @@ interface KNBetModeWorkerProtocol {
     )
 
     /**
-     * reset defaults to false. The result arrives through success or error and is never returned.
+     * reset defaults to false. The result arrives through onSuccess or onError and is never returned.
      */
     fun fetchConfig(
         reset: Boolean = false,
-        success: (KNBetConfigWrapper) -> Unit,
-        error: (Throwable) -> Unit
+        onSuccess: (KNBetConfigWrapper) -> Unit,
+        onError: (Throwable) -> Unit
     )
 
     fun actionMustBeRejected(action: KNBetAction): Boolean
@@ -62,20 +62,20 @@ interface KNBetModeWorkerProtocol {
 
     fun addFlash(
         action: KNBetAction.KNGridAction.AddFlash,
-        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
-        error: () -> Unit,
+        onSuccess: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+        onError: () -> Unit,
     )
 
     fun flash(
         action: KNBetAction.KNGridAction.Flash,
-        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
-        error: () -> Unit,
+        onSuccess: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+        onError: () -> Unit,
     )
 
     fun flashGroup(
         action: KNBetAction.KNGridAction.FlashGroup,
-        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
-        error: () -> Unit,
+        onSuccess: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+        onError: () -> Unit,
     )
 
     fun flashMultiple(
@@ -96,8 +96,8 @@ interface KNBetModeWorkerProtocol {
 
     fun defaultAction(
         action: KNBetAction,
-        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
-        jalvaRel: () -> Unit,
+        updateAction: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+        errorAction: () -> Unit,
     )
 
     /**
@@ -106,7 +106,7 @@ interface KNBetModeWorkerProtocol {
     fun edit(
         action: KNBetAction.Edit,
         fromPrepaScreen: Boolean,
-        update: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
+        onSuccess: (KNBetPreparationProxy, KNBetPreparationProxy, KNBetStateConfigProxy) -> Unit,
     )
 
     fun editWithBet(
@@ -134,10 +134,10 @@ interface KNBetModeWorkerProtocol {
     fun isFeatureFlipped(betPreference: KNBetPreferenceEnum): Boolean
 
     /**
-     * Only recapRetail receives a KNBetRecapDemat. recapOnline takes no argument.
+     * Only onError (retail recap) receives a KNBetRecapDemat. onSuccess (online recap) takes no argument.
      */
     fun play(
-        recapOnline: () -> Unit,
-        recapRetail: (recapDemat: KNBetRecapDemat) -> Unit,
+        onSuccess: () -> Unit,
+        onError: (recapDemat: KNBetRecapDemat) -> Unit,
     )
 }

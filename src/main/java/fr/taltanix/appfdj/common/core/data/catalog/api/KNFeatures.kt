@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
 import fr.taltanix.appfdj.common.core.utils.AndroidParcel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Object containing flags shared between games
@@ -40,12 +41,12 @@ data class KNFeatures(
         val CREATOR = object : Parcelable.Creator<KNFeatures> {
             // Named arguments are evaluated as written, so this list sets the read order.
             override fun createFromParcel(parcel: Parcel) = KNFeatures(
-                global = KNFeaturesGlobal.CREATOR.createFromParcel(parcel),
+                global = parcelableCreator<KNFeaturesGlobal>().createFromParcel(parcel),
                 sdk = KNFeaturesSdk.CREATOR.createFromParcel(parcel),
                 loto = KNFeaturesLoto.CREATOR.createFromParcel(parcel),
                 euml = KNFeaturesEuml.CREATOR.createFromParcel(parcel),
                 eurodreams = KNFeaturesEurodreams.CREATOR.createFromParcel(parcel),
-                keno = KNFeaturesKeno.CREATOR.createFromParcel(parcel),
+                keno = parcelableCreator<KNFeaturesKeno>().createFromParcel(parcel),
                 amigo = KNFeaturesAmigo.CREATOR.createFromParcel(parcel),
             )
 

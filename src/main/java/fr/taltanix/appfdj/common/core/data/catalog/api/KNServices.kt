@@ -3,6 +3,7 @@ package fr.taltanix.appfdj.common.core.data.catalog.api
 import android.os.Parcel
 import android.os.Parcelable
 import fr.taltanix.appfdj.common.core.utils.AndroidParcel
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -102,10 +103,10 @@ data class KNServices(
                 if (parcel.readInt() == 0) null else KNDrawOfferServicesRemote.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else KNGameServices.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else KNBetServices.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<KNBetServices>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else KNBetIllikoSessionServices.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else KNBingoServices.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else KNIllikoServices.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<KNBingoServices>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<KNIllikoServices>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

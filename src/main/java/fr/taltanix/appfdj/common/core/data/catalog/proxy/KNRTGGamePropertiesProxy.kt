@@ -7,7 +7,7 @@ package fr.taltanix.appfdj.common.core.data.catalog.proxy
  * @property thumbnail URI
  * @property smjg sharemyjeu
  */
-internal data class KNRTGGamePropertiesProxy (
+data class KNRTGGamePropertiesProxy (
     val drawMasks: Int = 0,
     val gameId: String = "",
     val gameEid: List<Int> = emptyList(),

@@ -16,7 +16,7 @@ package fr.taltanix.appfdj.common.core.data.catalog.proxy
  * @property qvgdm règlement du QVGDM
  * @property abo règlement de l'abonnement aux jeux
  */
-internal data class KNRulesProxy (
+data class KNRulesProxy (
     val gameAddiction: String = "",
     val anj: String = "",
     val arjel: String = "",

@@ -6,7 +6,7 @@ package fr.taltanix.appfdj.common.core.data.catalog.proxy
  * Si la configuration n'est pas renseignée, le SDK sera considéré comme désactivé
  * Si la configuration n'a pas été reçue, le SDK sera considéré comme désactivé
  */
-internal data class KNSDKConfigProxy (
+data class KNSDKConfigProxy (
     val adjust: Boolean = false,
     val eulerian: Boolean = false,
     val piano: Boolean = false,

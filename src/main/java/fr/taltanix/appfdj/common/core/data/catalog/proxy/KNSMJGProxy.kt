@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.core.data.catalog.proxy
 /**
  * Every field here is required; a missing block is a null smjg instead.
  */
-internal data class KNSMJGProxy (
+data class KNSMJGProxy (
     val wageringEndsAt: String,
     val type: String,
     val amount: Long

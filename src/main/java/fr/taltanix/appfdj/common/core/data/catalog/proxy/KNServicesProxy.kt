@@ -4,7 +4,7 @@ package fr.taltanix.appfdj.common.core.data.catalog.proxy
  * Services
  * @property datamatrix écran de synchronisation avec le distributeur
  */
-internal data class KNServicesProxy (
+data class KNServicesProxy (
     val datamatrix: String = "",
     val obteVikIlliko: String = "",
     val categoryIlliko: String = "",

@@ -6,7 +6,7 @@ package fr.taltanix.appfdj.common.core.data.catalog.proxy
  * @param android configuration spécifique à Android
  * @param ios configuration spécifique à iOS
  */
-internal data class KNStoreOsConfigProxy (
+data class KNStoreOsConfigProxy (
     val android: String = "",
     val ios: String = "",
 )

@@ -14,12 +14,12 @@ abstract class KNAbstractDeeplinkMapper(override val di: DI) : KNDeeplinkMapperP
 	protected fun getDeeplinkUrl(
 		deeplink: String,
 		deeplinkEnum: KNDeeplinkEnum,
-		hostMatch: KNHostMatchRuleEnum
+		hostMatchRuleEnum: KNHostMatchRuleEnum
 	): Url? = runCatching {
 		val url = Url(deeplink)
 		val isDeeplinkOk: Boolean = url.protocol.name == deeplinkEnum.protocol &&
 
-			when (hostMatch) {
+			when (hostMatchRuleEnum) {
 				// The host is lowercased but the pattern is not, so patterns must be written
 				// lowercase.
 				KNHostMatchRuleEnum.MATCHES -> deeplinkEnum.host.matches(url.host.lowercase())
@@ -32,16 +32,24 @@ abstract class KNAbstractDeeplinkMapper(override val di: DI) : KNDeeplinkMapperP
 	}.getOrNull()
 
 	/**
-	 * success is called only after the URL check passes.
+	 * Same as getDeeplinkUrl, called on the deeplink string.
+	 */
+	protected fun String.getDeeplinkUrl(
+		deeplinkEnum: KNDeeplinkEnum,
+		hostMatchRuleEnum: KNHostMatchRuleEnum
+	): Url? = getDeeplinkUrl(this, deeplinkEnum, hostMatchRuleEnum)
+
+	/**
+	 * onMapperBlock is called only after the URL check passes.
 	 */
 	protected fun toDeeplinkProxy(
 		deeplink: String,
 		deeplinkEnum: KNDeeplinkEnum,
-		hostMatch: KNHostMatchRuleEnum,
-		success: () -> KNDeeplinkProxy
+		hostMatchRuleEnum: KNHostMatchRuleEnum,
+		onMapperBlock: () -> KNDeeplinkProxy
 	): KNDeeplinkProxy? = getDeeplinkUrl(
 		deeplink = deeplink,
 		deeplinkEnum = deeplinkEnum,
-		hostMatch = hostMatch
-	)?.let { success() }
+		hostMatchRuleEnum = hostMatchRuleEnum
+	)?.let { onMapperBlock() }
 }

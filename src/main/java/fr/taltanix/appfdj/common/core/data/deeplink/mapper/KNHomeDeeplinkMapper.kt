@@ -17,7 +17,7 @@ internal class KNHomeDeeplinkMapper(
             hostMatchRuleEnum = KNHostMatchRuleEnum.EQUAL
         )?.let { deeplinkUrl ->
             KNDeeplinkProxy.KNHomeProxy(
-                isFromWidget = deeplinkUrl.d()["isFromWidget"].toBoolean()
+                isFromWidget = deeplinkUrl.parameters["isFromWidget"].toBoolean()
             )
         }
     }

@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.core.data.deeplink.mapper
 /**
  * Host rule that each mapper passes to getDeeplinkUrl when checking a link.
  */
-internal enum class KNHostMatchRuleEnum {
+enum class KNHostMatchRuleEnum {
     EQUAL,
     MATCHES,
     NONE,

@@ -26,7 +26,7 @@ class KNMivaTorDeeplinkMapper(di: DI) : KNAbstractDeeplinkMapper(di) {
         ) ?: return null
 
         // First captured group of the host pattern holds the game id
-        val hostContent = deeplinkEnum.host.find(input = deeplinkUrl.c())?.destructured?.match?.groupValues?.get(
+        val hostContent = deeplinkEnum.host.find(input = deeplinkUrl.host)?.destructured?.match?.groupValues?.get(
             index = 1
         ) ?: return null
 

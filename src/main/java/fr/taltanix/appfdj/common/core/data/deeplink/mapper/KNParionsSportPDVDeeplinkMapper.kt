@@ -30,7 +30,7 @@ internal class KNParionsSportPDVDeeplinkMapper(
             // so a new DeviceOSModelEnum value stops compilation here.
             KNDeeplinkProxy.KNExternalApp(
                 deeplink = deeplink,
-                redirectUrl = when (deviceHelper.getOS()) {
+                store = when (deviceHelper.getOS()) {
                     DeviceOSModelEnum.ANDROID -> catalogWorker.storesConfig.pspdv.android
                     DeviceOSModelEnum.IOS -> catalogWorker.storesConfig.pspdv.ios
                 }

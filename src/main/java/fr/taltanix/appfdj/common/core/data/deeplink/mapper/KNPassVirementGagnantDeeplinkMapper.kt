@@ -26,11 +26,11 @@ internal class KNPassVirementGagnantDeeplinkMapper(
             deeplink = deeplink,
             deeplinkEnum = KNDeeplinkEnum.PASS_VIREMENT_GAGNANT,
             hostMatchRuleEnum = KNHostMatchRuleEnum.EQUAL
-        )?.d()?.get("url")?.takeIf {
+        )?.parameters?.get("url")?.takeIf {
             // Only non-empty URLs on an authorized domain are opened
             return@takeIf it.isNotEmpty() && this.applicationHelper.isDomainValid(
-                stringUrl = it,
-                authorizedWebViewDomains = Companion.AUTHORIZED_WEBVIEW_DOMAIN
+                url = it,
+                authorizedDomains = Companion.AUTHORIZED_WEBVIEW_DOMAIN
             )
         }?.let { url ->
             KNDeeplinkProxy.KNPassVirementGagnantProxy(

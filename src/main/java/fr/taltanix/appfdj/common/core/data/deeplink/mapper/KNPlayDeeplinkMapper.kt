@@ -52,7 +52,7 @@ class KNPlayDeeplinkMapper(override val di: DI) :
         // Check if the deeplink url has to be handled.
         return deeplinkUrl?.let { url ->
             // Compute deeplink value regex.
-            val regex = KNDeeplinkEnum.PLAY.host.find(url.c())
+            val regex = KNDeeplinkEnum.PLAY.host.find(url.host)
 
             // Extract game id.
             val gameId = regex?.destructured?.match?.groupValues?.get(1)
@@ -67,7 +67,7 @@ class KNPlayDeeplinkMapper(override val di: DI) :
                 // Check if it's a pack game.
                 if (it == "pack") {
                     // Extract pack id.
-                    val packId = url.d()["id"]
+                    val packId = url.parameters["id"]
 
                     // Check if pack id exists.
                     if (packId.isNullOrEmpty()) {
@@ -91,20 +91,20 @@ class KNPlayDeeplinkMapper(override val di: DI) :
                         // branch before the ILLIKO and BINGO checks are reached.
                         gameType.isRTG -> {
                             // Extract retail information.
-                            val retail = url.d()["retail"].toBoolean()
+                            val retail = url.parameters["retail"].toBoolean()
 
                             // Extract mode information.
-                            val mode = url.d()["mode"]?.let {
+                            val mode = url.parameters["mode"]?.let {
                                 // A present value, even an empty one, is passed to KNBetModeEnum
                                 // as is. CLASSIC applies only when the key is absent.
                                 mode ->
-                                KNBetModeEnum(
+                                KNBetModeEnum.invoke(
                                         mode
                                 )
                             } ?: KNBetModeEnum.CLASSIC
 
                             // Extract drawMask information.
-                            val drawMask = url.d()["drawMask"]?.let {
+                            val drawMask = url.parameters["drawMask"]?.let {
                                 // A non-numeric or out-of-Int-range value, e.g. "abc" or
                                 // "3000000000", gives null, the same as an absent key.
                                 drawMask ->
@@ -123,9 +123,9 @@ class KNPlayDeeplinkMapper(override val di: DI) :
                         // Check if game type is ILLIKO.
                         gameType == KNGameTypeEnum.ILLIKO -> {
                             // Extract ILLIKO information.
-                            val gameCode = url.d()["gameCode"]
-                            val offerCode = url.d()["offerCode"]
-                            val provider = url.d()["provider"]
+                            val gameCode = url.parameters["gameCode"]
+                            val offerCode = url.parameters["offerCode"]
+                            val provider = url.parameters["provider"]
 
                             // All three ILLIKO values are required. One missing or empty value
                             // drops the whole deeplink instead of falling back to a lobby.
@@ -151,7 +151,7 @@ class KNPlayDeeplinkMapper(override val di: DI) :
                         // toPlayBingoDeeplinkProxy is the path that forwards one.
                         gameType == KNGameTypeEnum.BINGO -> {
                             // Extract Bingo information.
-                            val bingoID = url.d()["bingoID"]
+                            val bingoID = url.parameters["bingoID"]
 
                             // A missing or empty bingoID leaves the deeplink unhandled.
                             bingoID?.takeIf {

@@ -24,7 +24,7 @@ class KNPlayLobbyDeeplinkMapper(di: DI) : KNAbstractDeeplinkMapper(di) {
         // Check if the deeplink url has to be handled.
         return deeplinkUrl?.let { url ->
             // Compute deeplink value regex.
-            val regex = KNDeeplinkEnum.PLAY_LOBBY.host.find(url.c())
+            val regex = KNDeeplinkEnum.PLAY_LOBBY.host.find(url.host)
 
             // Extract lobby id.
             val lobbyId = regex?.destructured?.match?.groupValues?.get(1)
@@ -43,7 +43,7 @@ class KNPlayLobbyDeeplinkMapper(di: DI) : KNAbstractDeeplinkMapper(di) {
                     KNDeeplinkLobbyTypeEnum.BINGO -> KNDeeplinkProxy.KNPlayBingoLobbyProxy
                     KNDeeplinkLobbyTypeEnum.ILLIKO -> KNDeeplinkProxy.KNPlayIllikoLobbyProxy(
                             // Extract illiko lobby tab parameter.
-                            url.d()["tab"]?.let {
+                            url.parameters["tab"]?.let {
                                 tab ->
                                 // Extract illiko lobby tab.
                                 KNIllikoLobbyIdEnum.values().firstOrNull {
@@ -51,7 +51,7 @@ class KNPlayLobbyDeeplinkMapper(di: DI) : KNAbstractDeeplinkMapper(di) {
                                     // rules, so "grattage" matches GRATTAGE. An unknown or absent
                                     // tab falls back to GRATTAGE.
                                     enum ->
-                                    enum.name == tab.toUpperCase(Locale.ROOT)
+                                    enum.name == tab.uppercase(Locale.ROOT)
                                 } ?: KNIllikoLobbyIdEnum.GRATTAGE
                             } ?: KNIllikoLobbyIdEnum.GRATTAGE
                     )

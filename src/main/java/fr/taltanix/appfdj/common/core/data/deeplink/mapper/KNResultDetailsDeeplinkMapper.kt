@@ -28,10 +28,10 @@ class KNResultDetailsDeeplinkMapper(di: DI) : KNAbstractDeeplinkMapper(di) {
         // Check if the deeplink url has to be handled.
         return deeplinkUrl?.let {
             // Extract game ID.
-            val gameId = it.d()["gameType"]
+            val gameId = it.parameters["gameType"]
 
             // Extract game EID.
-            val gameEid = it.d()["gameEid"]?.let {
+            val gameEid = it.parameters["gameEid"]?.let {
                 // A non-numeric or out-of-Long-range gameEid, e.g. "12a", becomes null and drops
                 // the deeplink, as a missing one does. The game id is read under the "gameType"
                 // key. isFromWidget is true only for "true" in any case.
@@ -42,7 +42,7 @@ class KNResultDetailsDeeplinkMapper(di: DI) : KNAbstractDeeplinkMapper(di) {
             }
 
             // Extract isFromWidgetInfo.
-            val isFromWidget = it.d()["isFromWidget"].toBoolean()
+            val isFromWidget = it.parameters["isFromWidget"].toBoolean()
 
             // Check game ID and game EID.
             if (gameId.isNullOrEmpty() || gameEid == null) {

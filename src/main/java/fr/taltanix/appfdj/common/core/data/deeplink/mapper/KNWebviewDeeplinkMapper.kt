@@ -31,9 +31,9 @@ class KNWebviewDeeplinkMapper(di: DI) : KNAbstractDeeplinkMapper(di) {
             hostMatchRuleEnum = KNHostMatchRuleEnum.EQUAL
         ) ?: return null
 
-        val url = deeplinkUrl.d()["url"]?.let {
-            if (deeplinkUrl.b().isNotEmpty()) {
-                return@let it.concat("#${deeplinkUrl.b()}")
+        val url = deeplinkUrl.parameters["url"]?.let {
+            if (deeplinkUrl.fragment.isNotEmpty()) {
+                return@let it.concat("#${deeplinkUrl.fragment}")
             }
 
             return@let it
@@ -55,9 +55,9 @@ class KNWebviewDeeplinkMapper(di: DI) : KNAbstractDeeplinkMapper(di) {
             hostMatchRuleEnum = KNHostMatchRuleEnum.EQUAL
         ) ?: return null
 
-        val url = deeplinkUrl.d()["url"]?.let {
-            if (deeplinkUrl.b().isNotEmpty()) {
-                return@let it.concat("#${deeplinkUrl.b()}")
+        val url = deeplinkUrl.parameters["url"]?.let {
+            if (deeplinkUrl.fragment.isNotEmpty()) {
+                return@let it.concat("#${deeplinkUrl.fragment}")
             }
 
             return@let it

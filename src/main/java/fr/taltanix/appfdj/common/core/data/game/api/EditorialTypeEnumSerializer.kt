@@ -6,8 +6,8 @@ import fr.taltanix.appfdj.common.core.utils.HasardCommonEnumSerializer
  * Each label is the value's type, or its name when type is null; UNKNOWN is the default.
  */
 object EditorialTypeEnumSerializer : HasardCommonEnumSerializer<KNEditorialTypeEnum>(
-    className = "KNEditorialTypeEnum",
-    serializables = enumValues(),
-    labels = KNEditorialTypeEnum.values().map { it.type ?: it.name }.toTypedArray(),
-    default = KNEditorialTypeEnum.UNKNOWN.ordinal,
+    serialName = "KNEditorialTypeEnum",
+    choices = enumValues(),
+    choicesNames = KNEditorialTypeEnum.values().map { it.type ?: it.name }.toTypedArray(),
+    defaultIndex = KNEditorialTypeEnum.UNKNOWN.ordinal,
 )

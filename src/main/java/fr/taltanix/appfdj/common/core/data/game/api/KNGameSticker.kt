@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a payload missing either key still decodes.
  */
 @Serializable
-internal data class KNGameSticker(
+data class KNGameSticker(
     val title: String? = null,
     @SerialName("background_color")
     val backgroundColor: String? = null

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * as null.
  */
 @Serializable
-internal data class KNImageFormats(
+data class KNImageFormats(
     @SerialName("1920x1280")
     val fat: String? = null,
     @SerialName("507x760")

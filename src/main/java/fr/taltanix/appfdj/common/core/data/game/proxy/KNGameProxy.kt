@@ -7,6 +7,7 @@ import fr.taltanix.appfdj.common.core.data.common.proxy.KNImageProxy
 import fr.taltanix.appfdj.common.core.data.common.proxy.KNMediaProxy
 import fr.taltanix.appfdj.common.core.data.game.KNGameCategoryTypeEnum
 import fr.taltanix.appfdj.common.core.utils.AndroidParcel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Game data passed between Android components as a Parcel. Every constructor parameter has a
@@ -166,7 +167,7 @@ data class KNGameProxy(
                 bingoPlatform = parcel.readString(),
                 new = parcel.readInt() != 0,
                 sticker = parcel.takeIf { it.readInt() != 0 }?.let {
-                    KNStickerProxy.CREATOR.createFromParcel(it)
+                    parcelableCreator<KNStickerProxy>().createFromParcel(it)
                 },
                 name = parcel.readString()!!,
                 subname = parcel.readString()!!,

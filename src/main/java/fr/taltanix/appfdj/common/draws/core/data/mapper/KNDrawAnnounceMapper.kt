@@ -5,7 +5,8 @@ import fr.taltanix.appfdj.common.core.utils.KNDateHelperProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
 import fr.taltanix.appfdj.common.draws.core.data.api.KNDrawTypeEnum
 import fr.taltanix.appfdj.common.draws.core.data.api.sto.KNDrawAnnounce
-import fr.taltanix.appfdj.common.draws.core.data.api.sto.eurBoard
+import fr.taltanix.appfdj.common.draws.core.data.api.sto.getEurBoard
+import fr.taltanix.appfdj.common.draws.core.data.api.sto.getRaffleEurBoard
 import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawAnnounceProxy
 
 import org.kodein.di.DI
@@ -50,12 +51,12 @@ internal class KNDrawAnnounceMapper(override val di: DI) : KNDrawAnnounceMapperP
             // Recherche du main draw
             result.add(
                 KNDrawAnnounceProxy(
-                    type = gameType,
-                    id = properties.gameEid.first().toInt(),
-                    closingDateTime = dateHelper.toDateTime(draw.wageringEndsAt),
-                    intradayNum = draw.intradayDrawNumber?.toInt() ?: 1,
-                    drawType = KNDrawTypeEnum.NORMAL,
-                    jackpotToWin = when {
+                    gameType = gameType,
+                    gameEid = properties.gameEid.first().toInt(),
+                    drawnAt = dateHelper.toDateTime(draw.wageringEndsAt),
+                    drawDayIndex = draw.intradayDrawNumber?.toInt() ?: 1,
+                    type = KNDrawTypeEnum.NORMAL,
+                    jackpot = when {
                         // KENO uses a fixed default; EURODREAMS uses the annuity amount, else
                         // jackpotMin; other games prefer the estimated amount, then the guaranteed
                         // one, else null.
@@ -64,24 +65,24 @@ internal class KNDrawAnnounceMapper(override val di: DI) : KNDrawAnnounceMapperP
                             200000000
                         } gameType == KNGameTypeEnum.EURODREAMS -> {
                             draw.guaranteedJackpot?.let {
-                                it.eurBoard?.annuityAmount
+                                it.getEurBoard()?.annuityAmount
                             } ?: properties.jackpotMin
 
                         } else -> {
                             val amountEstimatedJackpot = draw.estimatedJackpot?.let {
-                                it.eurBoard?.amount
+                                it.getEurBoard()?.amount
                             }
 
                             amountEstimatedJackpot ?: draw.guaranteedJackpot?.let {
-                                it.eurBoard?.amount
+                                it.getEurBoard()?.amount
                             }
                         }
                     },
-                    isJackpot = !draw.guaranteedJackpot.isNullOrEmpty(),
-                    countWinners = if (gameType == KNGameTypeEnum.MY_MILLION) { draw.guaranteedRafflePrizes?.let {
-                                                                                    it.eurBoard?.count
+                    guarantee = !draw.guaranteedJackpot.isNullOrEmpty(),
+                    nbWinner = if (gameType == KNGameTypeEnum.MY_MILLION) { draw.guaranteedRafflePrizes?.let {
+                                                                                    it.getRaffleEurBoard()?.count
                                                                                 }} else { 1 },
-                    drawNumber = draw.type?.toIntOrNull()
+                    vpaType = draw.type?.toIntOrNull()
                 )
             )
 
@@ -92,15 +93,15 @@ internal class KNDrawAnnounceMapper(override val di: DI) : KNDrawAnnounceMapperP
             if (!guaranteedRafflePrizes.isNullOrEmpty() && gameType != KNGameTypeEnum.MY_MILLION) {
                 result.add(
                     KNDrawAnnounceProxy(
-                        type = gameType,
-                        id = properties.gameEid.first().toInt(),
-                        closingDateTime = dateHelper.toDateTime(draw.wageringEndsAt),
-                        intradayNum = draw.intradayDrawNumber?.toInt() ?: 1,
-                        drawType = KNDrawTypeEnum.RAFFLE,
-                        jackpotToWin = guaranteedRafflePrizes.eurBoard?.amount,
-                        isJackpot = true,
-                        drawNumber = draw.type?.toIntOrNull(),
-                        countWinners = guaranteedRafflePrizes.eurBoard?.count
+                        gameType = gameType,
+                        gameEid = properties.gameEid.first().toInt(),
+                        drawnAt = dateHelper.toDateTime(draw.wageringEndsAt),
+                        drawDayIndex = draw.intradayDrawNumber?.toInt() ?: 1,
+                        type = KNDrawTypeEnum.RAFFLE,
+                        jackpot = guaranteedRafflePrizes.getRaffleEurBoard()?.amount,
+                        guarantee = true,
+                        vpaType = draw.type?.toIntOrNull(),
+                        nbWinner = guaranteedRafflePrizes.getRaffleEurBoard()?.count
                     )
                 )
             }

@@ -31,13 +31,13 @@ class KNDrawJackpotMapper(override val di: DI) : KNDrawJackpotMapperProtocol, DI
         // amount come from the same data.
         val jackpotPrefix = drawJackpotHelper.getJackpotPrefix(
             gameType = gameType,
-            lastDrawAnnounce = lastDrawAnnounce,
-            gameProperties = gameProperties,
+            drawAnnounce = lastDrawAnnounce,
+            gameConfig = gameProperties,
             fullJackpot = fullJackpot
         )
 
         // Jackpots of these games are shown in millions
-        val isMillionsGame = gameType.isLotoUniverse()
+        val isMillionsGame = gameType.isLotoUniverse
                 || gameType == KNGameTypeEnum.EUROMILLIONS
                 || gameType == KNGameTypeEnum.KENO
 
@@ -49,7 +49,7 @@ class KNDrawJackpotMapper(override val di: DI) : KNDrawJackpotMapperProtocol, DI
                 val millions = drawJackpotHelper.getJackpotMillions(lastDrawAnnounce, gameProperties)
                 if (fullJackpot) millions + " Millions €" else millions
             }
-            else toStringOrEmpty(drawJackpotHelper.getJackpot(lastDrawAnnounce, gameProperties))
+            else drawJackpotHelper.getJackpot(lastDrawAnnounce, gameProperties).toStringOrEmpty()
 
         // The millions check comes first, so a game matching both branches gets the millions
         // suffix. The "\n" splits that suffix over two lines. Games in neither branch get no
@@ -60,10 +60,10 @@ class KNDrawJackpotMapper(override val di: DI) : KNDrawJackpotMapperProtocol, DI
             else null
 
         return KNGameAmountProxy(
-            textAmount = textAmount,
-            textPrefix = jackpotPrefix,
-            textSuffix = jackpotSuffix,
-            jackpotExponent = exponent
+            amountStr = textAmount,
+            amountPrefix = jackpotPrefix,
+            amountSuffix = jackpotSuffix,
+            exponent = exponent
         )
     }
 
@@ -77,11 +77,11 @@ class KNDrawJackpotMapper(override val di: DI) : KNDrawJackpotMapperProtocol, DI
         // An announce with a null nbWinner still takes the winner count from the config. If both
         // are null, numberOfWinners stays null.
         val numberOfWinner = drawAdditionnalAnnounce?.nbWinner ?: gameConfig.properties.nbWinner
-        val textAmount = toStringOrEmpty(drawAdditionnalAnnounce?.jackpot ?: gameConfig.properties.raffleAmount)
+        val textAmount = (drawAdditionnalAnnounce?.jackpot ?: gameConfig.properties.raffleAmount).toStringOrEmpty()
         return KNGameAmountProxy(
-            textAmount = textAmount,
-            numberOfWinners = numberOfWinner?.toString(),
-            jackpotExponent = exponent
+            amountStr = textAmount,
+            nbWinner = numberOfWinner?.toString(),
+            exponent = exponent
         )
     }
 }

@@ -30,15 +30,15 @@ class KNDrawMapper(override val di: DI): KNDrawMapperProtocol, DIAware {
         KNDrawResultProxy(
             id = drawResult.id.toLong(),
             gameType = drawResult.gameType.toKNGameType(),
-            plannedAtDate = dateHelper.toDateTime(drawResult.plannedAt),
-            drawDay = drawResult.toDrawDayIndex(),
+            drawnAt = dateHelper.toDateTime(drawResult.plannedAt),
+            drawDayIndex = drawResult.toDrawDayIndex(),
             results = drawResult.toClassicNumbers()
                     + drawResult.toChanceNumbers()
                     + drawResult.toStarNumbers()
                     + drawResult.toRaffleCodes()
                     + drawResult.toMultiplier()
                     + drawResult.toSecondDrawNumbers(),
-            additionalResults = drawResult.toJokerPlus() + drawResult.toMyMillionCodes(),
-            hasResults = !(drawResult.results.isEmpty())
+            addons = drawResult.toJokerPlus() + drawResult.toMyMillionCodes(),
+            published = !(drawResult.results.isEmpty())
         )
 }

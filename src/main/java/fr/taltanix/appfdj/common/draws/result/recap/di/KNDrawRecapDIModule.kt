@@ -52,7 +52,7 @@ class KNDrawRecapDIModule(private val drawResultDIModule: KNDrawResultDIModule) 
             }
         }
         // Runs before the container is wrapped, so the wrapper only ever gets it after this call.
-        AtomicReferenceActual.ensureNeverFrozen(recapDI.a().e().b())
+        AtomicReferenceActual.ensureNeverFrozen(recapDI.container.tree.bindings)
         diProxy = KNDIProxyWrapper(recapDI)
     }
 

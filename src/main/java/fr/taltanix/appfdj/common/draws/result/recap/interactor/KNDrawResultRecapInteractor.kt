@@ -29,10 +29,10 @@ public class KNDrawResultRecapInteractor(
      * attached, nothing happens.
      */
     private fun init(action: KNDrawResultRecapAction.KNInit) {
-        getDelegate()?.get()?.init(
+        delegate?.get()?.init(
             action = action,
             model = KNDrawResultRecapModel(
-                di = getDi(),
+                di = di,
                 gameType = gameType,
                 draw = draw
             )
@@ -45,11 +45,11 @@ public class KNDrawResultRecapInteractor(
      */
     override fun manageAction(action: KNDrawResultRecapAction) {
         when (action) {
-            is KNDrawResultRecapAction.KNInit -> getMainCoroutineScope().launch {
+            is KNDrawResultRecapAction.KNInit -> mainCoroutineScope.launch {
                 init(action)
             }
-            is KNDrawResultRecapAction.KNRouting.KNOpenDrawDetail -> getMainCoroutineScope().launch {
-                getDelegate()?.get()?.goToDrawResultDetail(action.id)
+            is KNDrawResultRecapAction.KNRouting.KNOpenDrawDetail -> mainCoroutineScope.launch {
+                delegate?.get()?.goToDrawResultDetail(action.id)
             }
         }
     }

@@ -41,7 +41,7 @@ public class KNDrawResultRecapModel(
      */
     override fun getDrawRecapPages(): List<KNDrawResultRecapPageModelProtocol> =
         when {
-            gameType.isLotoUniverse() -> drawResultRecapPageModelLotoFactory.drawRecapPages
+            gameType.isLotoUniverse -> drawResultRecapPageModelLotoFactory.drawRecapPages
             gameType == KNGameTypeEnum.EUROMILLIONS -> drawResultRecapPageModelEumlFactory.drawRecapPages
             gameType == KNGameTypeEnum.KENO -> drawResultRecapPageModelKenoFactory.drawRecapPages
             else -> emptyList()

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * @param details the selected bet amount and option
  */
 @Serializable
-internal data class KNZalveLiaBoard(
+data class KNZalveLiaBoard(
     @SerialName("single_bet_count")
     val singleBetCount: Int? = null,
     val selections: List<KNZalveLiaSelection>,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * @param amounts the selected stakes for this board
  */
 @Serializable
-internal data class KNZalveLiaBoardDetail(
+data class KNZalveLiaBoardDetail(
     @SerialName("game_option_id")
     val optionType: KNZalveLiaBoardDetailType? = null,
     val amounts: List<KNZalveLiaStakeRemote>,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Current type of board option (Loto or Euromillions)
  */
 @Serializable
-internal enum class KNZalveLiaBoardDetailType {
+enum class KNZalveLiaBoardDetailType {
     /**
      * Each option id is its game id from KNZalveLiaGameType plus "-OPT1".
      */

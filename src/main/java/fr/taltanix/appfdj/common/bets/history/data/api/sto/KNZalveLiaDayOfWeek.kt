@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Days of week
  */
 @Serializable
-internal enum class KNZalveLiaDayOfWeek {
+enum class KNZalveLiaDayOfWeek {
     /**
      * Decoding matches these exact lowercase strings; declaration order sets ordinals, Monday
      * first.

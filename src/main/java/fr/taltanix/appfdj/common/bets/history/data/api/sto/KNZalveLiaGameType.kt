@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Current type of game
  */
 @Serializable
-internal enum class KNZalveLiaGameType {
+enum class KNZalveLiaGameType {
     /**
      * Decoding matches these strings exactly; renaming a constant leaves its wire value unchanged.
      */

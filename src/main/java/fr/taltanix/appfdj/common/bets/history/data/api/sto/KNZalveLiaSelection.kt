@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The numbers arrive under the JSON key "marks" and stay as strings.
  */
 @Serializable
-internal data class KNZalveLiaSelection(
+data class KNZalveLiaSelection(
     val type: KNZalveLiaSelectionType,
     @SerialName("marks") val numbers: List<String>
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding matches these exact wire strings, including spaces and lowercase.
  */
 @Serializable
-internal enum class KNZalveLiaSelectionType {
+enum class KNZalveLiaSelectionType {
     @SerialName("numeros principaux")
     MAIN_NUMBERS,
     @SerialName("numero dream")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The amount is read as a whole Long from the JSON key "value".
  */
 @Serializable
-internal data class KNZalveLiaStakeRemote(
+data class KNZalveLiaStakeRemote(
     @SerialName("value") val amount: Long,
     val currency: KNDrawAmountCurrencyType
 )

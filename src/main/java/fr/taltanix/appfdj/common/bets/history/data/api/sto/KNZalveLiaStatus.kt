@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * With no serial names, renaming a constant changes the wire value it matches.
  */
 @Serializable
-internal enum class KNZalveLiaStatus {
+enum class KNZalveLiaStatus {
     CLAIMED,
     ACTIVATED,
     SUSPENDED,

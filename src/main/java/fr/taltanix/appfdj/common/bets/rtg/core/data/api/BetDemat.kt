@@ -36,14 +36,13 @@ internal fun KNBetRecapDematDetail.toGamblingConfig(
         val stake = grid.stakes.firstOrNull { it.selected }?.let {
             KNBetStakeProxy.updateStake(gameType, it.amount)
         } ?: KNBetStakeProxy.initStakes(gameType)
-        // Grid and ticket ids are both the list position, and only the last grid is flagged
-        // endOfBet.
+        // Grid id and index are both the list position, and only the last grid is selected.
         val emptyBetGrid = betGridWorker.toEmptyGamblingConfig(
-            gridId = index,
-            ticketId = index,
-            endOfBet = endOfBet,
+            id = index,
+            index = index,
+            selected = endOfBet,
             option = complementary,
-            stakes = stake
+            stake = stake
         )
         val classics = grid.numbers.numbers().map { it.value }
         val specials = grid.numbers.specials().map { it.value }

@@ -15,7 +15,7 @@ import fr.taltanix.appfdj.common.core.data.game.isLotoUniverse
 fun KNGameTypeEnum.flashSpecialType(): String {
     // Games outside these three get an empty special type.
     return when {
-        isLotoUniverse() -> "CHANCE_NUMBERS"
+        isLotoUniverse -> "CHANCE_NUMBERS"
         this == KNGameTypeEnum.EUROMILLIONS -> "STAR_NUMBERS"
         this == KNGameTypeEnum.EURODREAMS -> "DREAM_NUMBERS"
         else -> ""
@@ -61,16 +61,16 @@ internal fun KNBetGridProxy.toFlashRequest(gameType: KNGameTypeEnum): KNBetFlash
 
     // Generated balls are left out because the Flash API refuses them, and an empty selection is
     // not sent.
-    val classics = getSelectedClassics(this).filter { it.generated.not() }.map { it.value.toString() }
+    val classics = getSelectedClassics().filter { it.generated.not() }.map { it.value.toString() }
     if (classics.isNotEmpty()) selections.add(
         KNBetFlashBalls(type = "MAIN_NUMBERS", classics)
     )
 
     // These are the same games for which flashSpecialType is not empty.
     val isAvailable =
-        gameType.isLotoUniverse() || gameType == KNGameTypeEnum.EUROMILLIONS || gameType == KNGameTypeEnum.EURODREAMS
+        gameType.isLotoUniverse || gameType == KNGameTypeEnum.EUROMILLIONS || gameType == KNGameTypeEnum.EURODREAMS
     if (isAvailable) {
-        val specials = getSelectedSpecials(this).filter { it.generated.not() }.map { it.value.toString() }
+        val specials = getSelectedSpecials().filter { it.generated.not() }.map { it.value.toString() }
         if (specials.isNotEmpty()) selections.add(
             KNBetFlashBalls(type = gameType.flashSpecialType(), specials)
         )
@@ -96,7 +96,7 @@ internal fun KNBetFlashBalls.numbers(gridId: Int, type: KNNumberTypeEnum): List<
             index,
             gridId,
             value,
-            null,
+            "",
             true,
             false,
             true

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * fields stay private behind getters.
  */
 @Serializable
-internal data class KNBet(
+data class KNBet(
     @SerialName("betAmount")
     private val _betAmount: KNAmount? = null,
     @SerialName("mineTia")

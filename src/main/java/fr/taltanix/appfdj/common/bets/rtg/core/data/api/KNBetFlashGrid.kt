@@ -1,5 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.core.data.api
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -38,7 +39,7 @@ data class KNBetFlashGrid(val number: Int, val selections: List<KNBetFlashBalls>
                     for (i in 0 until selectionsSize) {
                         // Each ball is read with the KNBetFlashBalls creator, so its layout must
                         // match KNBetFlashBalls.writeToParcel.
-                        selections.add(KNBetFlashBalls.CREATOR.createFromParcel(parcel))
+                        selections.add(parcelableCreator<KNBetFlashBalls>().createFromParcel(parcel))
                     }
                     return KNBetFlashGrid(number = number, selections = selections)
                 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so JSON missing either key still decodes.
  */
 @Serializable
-internal class KNBetJokerPlus(
+class KNBetJokerPlus(
     val plusMinus: Boolean? = null,
     val stake: KNStake? = null,
 )

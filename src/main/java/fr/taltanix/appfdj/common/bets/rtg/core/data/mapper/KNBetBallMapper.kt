@@ -13,9 +13,9 @@ internal class KNBetBallMapper : KNBetBallMapperProtocol {
         numbers.mapIndexed { index, number ->
             KNBetBallProxy(
                 type = type,
-                index = index,
-                gridIndex = gridId,
-                number = number,
+                ballId = index,
+                gridId = gridId,
+                value = number,
                 selected = selected,
             )
         }

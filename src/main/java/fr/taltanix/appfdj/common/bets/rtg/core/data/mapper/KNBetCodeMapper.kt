@@ -73,16 +73,16 @@ internal class KNBetCodeMapper(
                         !from.isNullOrEmpty() ->
                             codes.add(
                                 KNCodeProxy(
-                                    codeType = type,
-                                    code = from,
+                                    type = type,
+                                    value = from,
                                 ),
                             )
 
                         !to.isNullOrEmpty() ->
                             codes.add(
                                 KNCodeProxy(
-                                    codeType = type,
-                                    code = to,
+                                    type = type,
+                                    value = to,
                                 ),
                             )
                     }
@@ -102,13 +102,13 @@ internal class KNBetCodeMapper(
         return when {
             codes.isNotEmpty() || codeIntervals.isNotEmpty() ->
                 KNCodeProxyWrapper(
-                    codeType = type,
-                    nbPromoCodes = nbPromoCodes ?: 0,
+                    type = type,
+                    nbCodes = nbPromoCodes ?: 0,
                     codes = codes,
                     intervals = codeIntervals,
-                    firstDrawDateFull = dateHelper.toDateTime(firstDrawDate),
+                    firstDrawDateV2 = dateHelper.toDateTime(firstDrawDate),
                     firstDrawDate = firstDrawDate.orEmpty(),
-                    lastDrawDateFull = dateHelper.toDateTime(lastDrawDate),
+                    lastDrawDateV2 = dateHelper.toDateTime(lastDrawDate),
                     lastDrawDate = lastDrawDate.orEmpty(),
                 )
             else -> null

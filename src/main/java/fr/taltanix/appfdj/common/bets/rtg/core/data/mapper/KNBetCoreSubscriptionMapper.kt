@@ -110,7 +110,7 @@ internal class KNBetCoreSubscriptionMapper(
                         // Bit of this day in the draw mask
                         mask = 1 shl (((i - 1) * 4) + 2),
                         selected = selected,
-                        enabled = false,
+                        disabled = true,
                     ),
                 )
             }
@@ -179,7 +179,7 @@ internal class KNBetCoreSubscriptionMapper(
         return KNBetSubscriptionProxy(
             periods,
             durations,
-            changed = isChange,
+            unavailable = isChange,
         )
     }
 
@@ -212,7 +212,7 @@ internal class KNBetCoreSubscriptionMapper(
 
     private fun initSubscriptionForKeno(selectedDrawMasks: List<Int>?): KNBetSubscriptionProxy {
         val periods: MutableList<KNMaskProxy> = initPeriodsForKeno(selectedDrawMasks)
-        val durations: MutableList<KNMaskProxy> = initDurationsForKeno(selectedDrawMasks)
+        val durations: List<KNMaskProxy> = initDurationsForKeno(selectedDrawMasks)
         return KNBetSubscriptionProxy(
             periods = periods,
             durations = durations,

@@ -31,17 +31,17 @@ internal class KNBetDematMapper(
     // == KNBetDematMapperProtocol == //
     override fun toDemat(bet: KNBetProxy): KNBetRecapDemat =
         KNBetRecapDemat(
-            gameCodeId = bet.gameType,
+            gameType = bet.gameType,
             preference = toPreferenceDemat(bet),
-            recapDetail = KNBetRecapDematDetail(
-                betAmount = toAmountDemat(bet),
+            betDetail = KNBetRecapDematDetail(
+                amount = toAmountDemat(bet),
                 grids = toGridsDemat(bet),
-                subscriptions = toSubscriptionDemat(bet),
+                drawMasks = toSubscriptionDemat(bet),
                 jokerPlus = toJokerPlusDemat(bet),
                 drawNumber = toDrawNumberDemat(bet)
             ),
-            betDonotAmount = toAmountWithoutOptionsDemat(bet),
-            betOptionAmount = toAmountOptionsDemat(bet),
+            amountEuml = toAmountWithoutOptionsDemat(bet),
+            amountStarPlus = toAmountOptionsDemat(bet),
             groupGame = toGroupGameDemat(bet),
             datamatrixKey = toDatamatrixKeyDemat(bet)
         )
@@ -55,7 +55,7 @@ internal class KNBetDematMapper(
      */
     fun toAmountDemat(bet: KNBetProxy): KNAmount =
         KNAmount(
-            amount = betAmountWorker.getAmount(bet).toLong()
+            value = betAmountWorker.getAmount(bet).toLong()
         )
 
     /**
@@ -68,9 +68,9 @@ internal class KNBetDematMapper(
     fun toAmountOptionsDemat(bet: KNBetProxy): KNAmount? =
         when (bet.gameType) {
             // Only EuroMillions bets carry a separate options amount. Every other game type leaves
-            // betOptionAmount null in the recap. The worker value is turned into KNAmount with
+            // amountStarPlus null in the recap. The worker value is turned into KNAmount with
             // toLong(), the same conversion toAmountDemat uses for the total.
-            KNGameTypeEnum.EUROMILLIONS -> KNAmount(amount = betAmountWorker.getOptionsAmount(bet).toLong())
+            KNGameTypeEnum.EUROMILLIONS -> KNAmount(value = betAmountWorker.getOptionsAmount(bet).toLong())
             else -> null
         }
 
@@ -83,10 +83,10 @@ internal class KNBetDematMapper(
      */
     fun toAmountWithoutOptionsDemat(bet: KNBetProxy): KNAmount? =
         when (bet.gameType) {
-            // This is the other half of the EuroMillions split: betDonotAmount is filled for that
+            // This is the other half of the EuroMillions split: amountEuml is filled for that
             // game only and is null for all others. Adding a game here without adding it to
             // toAmountOptionsDemat would send one half of the split without the other.
-            KNGameTypeEnum.EUROMILLIONS -> KNAmount(amount = betAmountWorker.getAmountWithoutOptions(bet).toLong())
+            KNGameTypeEnum.EUROMILLIONS -> KNAmount(value = betAmountWorker.getAmountWithoutOptions(bet).toLong())
             else -> null
         }
 

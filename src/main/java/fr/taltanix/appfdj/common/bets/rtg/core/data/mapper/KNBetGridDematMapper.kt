@@ -15,5 +15,5 @@ internal class KNBetGridDematMapper(
 
     // == KNBetGridDematMapperProtocol == //
     override fun toDemat(bet: KNBetProxy): List<KNBetGridProxy> =
-        bet.grids.filter { it.valid }.map { it.copy(balls = betGridWorker.getSelectedNumbers(it)) }
+        bet.grids.filter { it.valid }.map { it.copy(numbers = betGridWorker.getSelectedNumbers(it)) }
 }

@@ -92,10 +92,10 @@ internal class KNBetGridMapper(
         return KNBetGridProxy(
             id = id,
             index = index,
-            balls = balls,
-            secondaryBalls = secondaryBalls,
-            isMultiple = isMultiple,
-            containsMultiplier = containsMultiplier,
+            numbers = balls,
+            secondaryNumbers = secondaryBalls,
+            multiple = isMultiple,
+            option = containsMultiplier,
             stakes = stakes
         )
     }
@@ -129,18 +129,18 @@ internal class KNBetGridMapper(
             addAll(
                 betBallMapper.toBallsProxy(
                     numbers = grid.numbers,
-                    indexGrid = id,
-                    numberType = KNNumberTypeEnum.CLASSIC_NUMBER,
-                    isSelected = true
+                    gridId = id,
+                    type = KNNumberTypeEnum.CLASSIC_NUMBER,
+                    selected = true
                 )
             )
 
             addAll(
                 betBallMapper.toBallsProxy(
                     numbers = grid.specialNumbers,
-                    indexGrid = id,
-                    numberType = KNNumberTypeEnum.SPECIAL_NUMBER,
-                    isSelected = true
+                    gridId = id,
+                    type = KNNumberTypeEnum.SPECIAL_NUMBER,
+                    selected = true
                 )
             )
         }
@@ -156,9 +156,9 @@ internal class KNBetGridMapper(
     fun toSecondaryBallsProxy(grid: KNBetGrid, id: Int): List<KNBetBallProxy> =
         betBallMapper.toBallsProxy(
             numbers = grid.numbers,
-            indexGrid = id,
-            numberType = KNNumberTypeEnum.CLASSIC_NUMBER,
-            isSelected = true
+            gridId = id,
+            type = KNNumberTypeEnum.CLASSIC_NUMBER,
+            selected = true
         )
 
     /**

@@ -21,8 +21,8 @@ internal class KNBetJokerPlusDematMapper(
             // 3.
             true -> bet.jokerPlus.map {
                 KNBetDematJokerPlus(
-                    choiceNumber = it.option,
-                    stakeAmount = (betJokerPlusWorker.getStakeAmount(it) / 100)
+                    plusMinus = it.option,
+                    stake = (betJokerPlusWorker.getStakeAmount(it) / 100)
                 )
             }
 

@@ -45,7 +45,7 @@ public class KNBetJokerPlusMapper : KNBetJokerPlusMapperProtocol {
                 }
                 // The code is null when no code exists at this index.
                 val code = jokerCodes?.getOrNull(index)?.let {
-                    KNCodeProxy(type = KNCodeTypeEnum.JOKER, code = it.formatJokerPlusCode())
+                    KNCodeProxy(type = KNCodeTypeEnum.JOKER, value = it.formatJokerPlusCode())
                 }
 
                 // The bet is marked selected because a remote entry exists at this index.
@@ -62,7 +62,7 @@ public class KNBetJokerPlusMapper : KNBetJokerPlusMapperProtocol {
             .map { it ->
                 KNBetJokerPlus(
                     plusMinus = it.option,
-                    stake = KNStake(value = it.stakes.selectedStakeAmount() / 100)
+                    stake = KNStake(value = it.stakes.selectedStakeAmount / 100)
                 )
             }
 

@@ -153,13 +153,13 @@ class KNBetMapper(
                 KNBetDrawProxy(
                     drawResult = KNDrawResultProxy(
                         drawnAt = dateHelper.toDateTime(drawDate),
-                        n = if (gameType == KNGameTypeEnum.KENO && drawNumber != null) {
+                        drawDayIndex = if (gameType == KNGameTypeEnum.KENO && drawNumber != null) {
                             drawNumber.toInt()
                         } else {
                             1
                         }
                     ),
-                    isPublished = isDrawPublished(betDraws),
+                    definitiveProfitAvailable = isDrawPublished(betDraws),
                     profit = profit
                 )
             }.toMutableList()
@@ -174,10 +174,10 @@ class KNBetMapper(
             // each other.
             val existingDraws = draws.toList()
             predictedDraws.forEach { drawnAt ->
-                if (existingDraws.none { it.drawResult.drawnAt?.millis == drawnAt.millis }) {
+                if (existingDraws.none { it.drawResult.drawnAt?.unixMillisLong == drawnAt.unixMillisLong }) {
                     draws.add(
                         KNBetDrawProxy(
-                            drawResult = KNDrawResultProxy(drawnAt = drawnAt, n = 1, isPublished = false)
+                            drawResult = KNDrawResultProxy(drawnAt = drawnAt, drawDayIndex = 1, published = false)
                         )
                     )
                 }
@@ -232,28 +232,28 @@ class KNBetMapper(
             codes = betCodeMapper.toCodesProxy(bet),
             subscription = subscriptionProxy,
             jokerPlus = betJokerPlusMapper.toBetJokerPlusProxy(bet.betRequest?.jokerPlus, codes),
-            wonAmount = if (amount != null) amount - rejectedGrids.sumOf { it.amount.toInt() } else 0L,
-            receptionDate = dateHelper.toDateTime(bet.validationDate),
-            receptionDateV = bet.validationDate.orEmpty(),
+            amount = if (amount != null) amount - rejectedGrids.sumOf { it.amount.toInt() } else 0L,
+            validationDateV2 = dateHelper.toDateTime(bet.validationDate),
+            validationDate = bet.validationDate.orEmpty(),
             receiptNumber = bet.receiptNumber.orEmpty(),
             betId = betId.orEmpty(),
             status = getStatus(history),
             draws = KNBetDrawsProxy(
-                firstDrawDate = dateHelper.toDateTime(firstDrawDate),
-                firstDrawDateV = firstDrawDate,
-                firstDrawId = bet.firstDraw?.drawMask?.let { KNMaskProxy(n = it.toInt()) },
-                lastDrawDate = dateHelper.toDateTime(lastDrawDate),
-                lastDrawDateV = lastDrawDate,
-                lastDrawId = bet.lastDraw?.drawMask?.let { KNMaskProxy(n = it.toInt()) }
+                firstDrawDateV2 = dateHelper.toDateTime(firstDrawDate),
+                firstDrawDate = firstDrawDate,
+                firstDrawPeriod = bet.firstDraw?.drawMask?.let { KNMaskProxy(mask = it.toInt()) },
+                lastDrawDateV2 = dateHelper.toDateTime(lastDrawDate),
+                lastDrawDate = lastDrawDate,
+                lastDrawPeriod = bet.lastDraw?.drawMask?.let { KNMaskProxy(mask = it.toInt()) }
             ),
-            packMultichances = betPack?.let { betMultichancesMapper.toMultichancesProxy(bet, it) }
+            multichances = betPack?.let { betMultichancesMapper.toMultichancesProxy(bet, it) }
                 ?: emptyList()
         )
 
         // Draws are built from the finished proxy because they read its subscription and draw
         // dates.
         val draw = toDrawsProxy(bet, proxy)
-        val proxyWithDraws = proxy.copy(draws = proxy.draws.copy(draws = draw, profit = toProfitProxy(bet, draw)))
+        val proxyWithDraws = proxy.copy(draws = proxy.draws.copy(draws = draw, globalProfit = toProfitProxy(bet, draw)))
 
         // Only Keno bets can be partial.
         val isPartial = when {
@@ -267,7 +267,7 @@ class KNBetMapper(
             else -> false
         }
 
-        return proxyWithDraws.copy(partial = isPartial)
+        return proxyWithDraws.copy(rejectedDraws = isPartial)
     }
 
     // endregion

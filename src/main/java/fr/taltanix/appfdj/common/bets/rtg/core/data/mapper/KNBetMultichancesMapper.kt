@@ -17,8 +17,8 @@ public class KNBetMultichancesMapper : KNBetMultichancesMapperProtocol {
 
             listOf(KNBetPackMultichancesProxy(
                 id = bet.packId.toString(),
-                parts = listOf(KNBetPackMultichancesPartProxy(number = nbPart, selected = true)),
-                gridsDescription = betPack.gridsDescription,
+                parts = listOf(KNBetPackMultichancesPartProxy(value = nbPart, selected = true)),
+                description = betPack.gridsDescription,
                 totalBoards = betPack.totalBoards,
                 totalParts = betPack.totalParts,
                 amount = partAmount,

@@ -16,22 +16,22 @@ public class KNBetMultichancesStateConfigMapper : KNBetMultichancesStateConfigMa
 
             KNBetPackMultichancesProxy(
                 id = packType.id,
-                parts = packType.salesParts.map { KNBetPackMultichancesPartProxy(number = it.partCount.toInt()) },
-                gridsDescription = packType.boardTemplates.map {
+                parts = packType.salesParts.map { KNBetPackMultichancesPartProxy(value = it.partCount.toInt()) },
+                description = packType.boardTemplates.map {
                     // "Mul 6+2" gives 6 numbers and 2 stars. Without a "+" the access to parts[1]
                     // throws, and a non-numeric part throws on toInt.
                     if (it.betTypeDescription.contains("Mul")) {
                         val parts = it.betTypeDescription.substringAfter("Mul ").split("+")
                         KNBetMultichancesGridsPart(
-                            nbNumbers = parts[0].toInt(),
-                            nbStars = parts[1].toInt()
+                            numberOfNumber = parts[0].toInt(),
+                            numberOfAdditional = parts[1].toInt()
                         )
                     } else if (it.betTypeDescription == "Simple") {
                         // A "Simple" board defaults to 5 numbers plus 2 stars for EUROMILLIONS and
                         // 5 plus 1 otherwise.
                         when (packType.gameType) {
-                            KNDrawOfferPacktypeGameType.EUROMILLIONS -> KNBetMultichancesGridsPart(nbNumbers = 5, nbStars = 2)
-                            else -> KNBetMultichancesGridsPart(nbNumbers = 5, nbStars = 1)
+                            KNDrawOfferPacktypeGameType.EUROMILLIONS -> KNBetMultichancesGridsPart(numberOfNumber = 5, numberOfAdditional = 2)
+                            else -> KNBetMultichancesGridsPart(numberOfNumber = 5, numberOfAdditional = 1)
                         }
                     } else {
                         // Any other description aborts the whole mapping.
@@ -40,8 +40,8 @@ public class KNBetMultichancesStateConfigMapper : KNBetMultichancesStateConfigMa
                 },
                 totalBoards = packType.boardTemplates.sumOf { it.unitBoardCount },
                 totalParts = packType.nbTotalPart,
-                originaleAmount = amount.amount,
                 amount = amount.amount,
+                partAmount = amount.amount,
                 packType.nbTotalPart
             )
         }

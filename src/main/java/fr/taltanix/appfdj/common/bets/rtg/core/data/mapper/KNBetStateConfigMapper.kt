@@ -47,7 +47,7 @@ internal class KNBetStateConfigMapper(
 
             gameType == KNGameTypeEnum.EUROMILLIONS -> List(5) { 262208 }
 
-            gameType.isLotoUniverse() -> List(5) { 4195332 }
+            gameType.isLotoUniverse -> List(5) { 4195332 }
 
             else -> {
                 val gameConfigWorker = gamesConfigWorker.getRTGGameConfig(gameType)
@@ -71,7 +71,7 @@ internal class KNBetStateConfigMapper(
                     val days = config.planifications.filter { it.dayOfWeek != null && it.time != null && it.active }.map { planification ->
                         val planificationTimeToDate =
                             dateHelper.toDateTime(planification.time!!)
-                        val planificationHour = planificationTimeToDate?.hour
+                        val planificationHour = planificationTimeToDate?.hours
                         // The value is 2 only when both close hours are configured and the
                         // planification hour equals the index-1 close hour. Otherwise it is 1.
                         val isLoto =
@@ -98,7 +98,7 @@ internal class KNBetStateConfigMapper(
         val nextDrawMaskLoto = 4
         var nextDrawMaskKeno = 2
         val dateNow = dateNowWorker.getDateNow()
-        val hourNow = dateNow.hour
+        val hourNow = dateNow.hours
         // between the two close hours the next draw uses the other mask
         if (dayThursdayCloseHour != null && dayFridayNextCloseHour != null
             && hourNow >= dayThursdayCloseHour && hourNow < dayFridayNextCloseHour){
@@ -125,14 +125,14 @@ internal class KNBetStateConfigMapper(
         // EUROMILLIONS adds 30 before multiplying: value 250 with singleBetCount 2 gives 560.
         val betMultiples = config.betTypes.map { type ->
             KNBetMultipleConfigProxy(
-                numberMinimumPerStake = if (gameType == KNGameTypeEnum.KENO) 0L
+                amount = if (gameType == KNGameTypeEnum.KENO) 0L
                 else if (gameType == KNGameTypeEnum.EUROMILLIONS) ((config.stakeAmounts.first { it.currency == "EUR" }.value + 30)
                         * type.singleBetCount).toLong()
                 else (config.stakeAmounts.first { it.currency == "EUR" }.value
                         * type.singleBetCount).toLong(),
-                mainNumbersCount = type.mainNumbersCount,
-                secondaryNumbersCount = type.secondaryNumbersCount,
-                maximumStakeCount = type.singleBetCount
+                numbers = type.mainNumbersCount,
+                specials = type.secondaryNumbersCount,
+                nbUnitGrid = type.singleBetCount
             )
         }
 
@@ -140,7 +140,7 @@ internal class KNBetStateConfigMapper(
             toBetNextDrawMaskForKeno()
         } else {
             // For non-KENO games at least one announce must carry a drawnAt, or the !! throws.
-            betDrawMaskWorker.getDrawMaskFromDay(lastAnnounce!!.drawnAt!!.dayOfWeek)
+            betDrawMaskWorker.getDrawMaskFromDay(lastAnnounce!!.drawnAt!!.dayOfWeek.index1Monday)
         }
         val betWeekDrawMasks = toBetDrawWeekMaskConfig(config)
         val betDrawConfig = KNBetDrawConfig(nextDrawMaskKeno, betWeekDrawMasks)
@@ -154,12 +154,12 @@ internal class KNBetStateConfigMapper(
             else null
 
         return KNBetStateConfigProxy(
-            nameState = config.name ?: "",
+            name = config.name ?: "",
             state = gameTypeStateConfig,
-            betMultiples = betMultiples,
-            betDrawConfig = betDrawConfig,
-            shouldGenerateCode = true,
-            drawnAt = drawnAt,
+            multiples = betMultiples,
+            drawConfiguration = betDrawConfig,
+            subscriptionEnabled = true,
+            nextDrawDay = drawnAt,
             nextDraws = nextDraws
         )
     }

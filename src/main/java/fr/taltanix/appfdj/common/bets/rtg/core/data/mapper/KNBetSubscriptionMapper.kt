@@ -63,14 +63,14 @@ internal class KNBetSubscriptionMapper(
             // KENO predicts by days from the period; other games predict by weeks, pivoting on the
             // period's mask.
             KNGameTypeEnum.KENO -> betSubscriptionWorker.predictDrawDays(
-                nextDrawDay = nextDrawDay,
-                period = period,
-                duration = duration
+                nextDrawDate = nextDrawDay,
+                currentMask = period,
+                nbDays = duration
             )
             else -> betSubscriptionWorker.predictDrawWeeks(
-                nextDrawDay = nextDrawDay,
-                pivotDrawMask = period.mask,
-                duration = duration
+                nextDrawDate = nextDrawDay,
+                currentMask = period.mask,
+                nbWeeks = duration
             )
         }
     }
@@ -164,7 +164,7 @@ internal class KNBetSubscriptionMapper(
         return KNBetSubscriptionProxy(
             periods = periods,
             durations = durations,
-            resetRequired = forceRefresh
+            unavailable = forceRefresh
         )
     }
 
@@ -240,14 +240,14 @@ internal class KNBetSubscriptionMapper(
             durationProxy.copy(
                 selected = isSelected,
                 disabled = index > availableDrawMasks.lastIndex,
-                subDuration = subduration
+                mask = subduration
             )
         }
         result.addAll(durations)
         // The extra entry is added only when the feature is enabled for this game and the
         // preference is ONLINE.
         if (
-            isEnabled(catalogWorker.get().bet.feature.jalvaRel, gameType) &&
+            catalogWorker.get().bet.feature.jalvaRel.isEnabled(gameType) &&
             betPreference == KNBetPreferenceEnum.ONLINE
         ) {
             // Inherits the last regular duration's disabled state; also disabled when
@@ -257,7 +257,6 @@ internal class KNBetSubscriptionMapper(
                 KNMaskProxy(
                     value = result.last().id + 1,
                     mask = 1,
-                    subDuration = 0,
                     selected = false,
                     disabled = disabled
                 )

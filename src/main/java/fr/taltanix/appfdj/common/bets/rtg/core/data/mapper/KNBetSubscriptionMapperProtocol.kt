@@ -10,7 +10,7 @@ import wo0.h_2
  * Builds subscription choices for a game. getPeriodDrawDay returns null when the config has no
  * next draw day.
  */
-internal interface KNBetSubscriptionMapperProtocol {
+interface KNBetSubscriptionMapperProtocol {
 
     /**
      * Initializes a [KNBetSubscriptionProxy] with data passed in parameter

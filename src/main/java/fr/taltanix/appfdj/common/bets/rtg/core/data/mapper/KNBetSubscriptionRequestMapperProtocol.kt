@@ -3,4 +3,4 @@ package fr.taltanix.appfdj.common.bets.rtg.core.data.mapper
 /**
  * Declares no members; implemented by the request mapper.
  */
-internal interface KNBetSubscriptionRequestMapperProtocol
+interface KNBetSubscriptionRequestMapperProtocol

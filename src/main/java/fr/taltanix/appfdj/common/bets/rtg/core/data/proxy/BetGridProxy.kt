@@ -52,7 +52,7 @@ fun List<KNBetGridProxy>.applyCreationType(gridId: Int, type: KNBetGridCreationT
     return map { if (it.id == gridId) it.applyCreationType(type) else it }
 }
 
-fun KNBetGridProxy.resetFlash(): KNBetGridProxy = copy(flash = false)
+fun KNBetGridProxy.resetFlash(): KNBetGridProxy = copy(flashInProgress = false)
 
 /**
  * Only the listed fields change. Id, favorite, selected, flash and creationType are kept, and
@@ -63,9 +63,9 @@ fun KNBetGridProxy.reset(gameType: KNGameTypeEnum): KNBetGridProxy = copy(
     amount = 0L,
     simple = 0,
     valid = false,
-    complete = false,
+    multiple = false,
     option = false,
-    extraOption = false,
+    optionsAmount = 0L,
     stakes = KNBetStakeProxy.initStakes(gameType)
 )
 
@@ -126,7 +126,7 @@ fun List<KNBetGridProxy>.toggleFavorite(
             // Ball values must match in the same order. The option flag only counts when the game
             // allows options.
             favSimples == simples &&
-                    (!gameAllowOption(gameType) || favOption == gridOption)
+                    (!gameType.gameAllowOption() || favOption == gridOption)
         }
 
         // A favorite grid is always enabled; a non-favorite grid is disabled only when not valid.

@@ -165,4 +165,4 @@ fun KNBetJokerPlusProxy.select(): KNBetJokerPlusProxy =
  * Reset all the joker plus code.
  */
 fun List<KNBetJokerPlusProxy>.resetCodes(): List<KNBetJokerPlusProxy> =
-	map { it.copy(drawResult = null) }
+	map { it.copy(code = null) }

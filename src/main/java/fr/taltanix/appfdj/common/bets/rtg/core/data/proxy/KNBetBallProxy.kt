@@ -48,7 +48,7 @@ data class KNBetBallProxy constructor
         override fun createFromParcel(parcel: Parcel): KNBetBallProxy
         {
             return KNBetBallProxy(
-                type = parcel.readParcelable(KNBetBallProxy::class.java.classLoader) as KNNumberTypeEnum,
+                type = parcel.readParcelable<KNNumberTypeEnum>(KNBetBallProxy::class.java.classLoader) as KNNumberTypeEnum,
                 ballId = parcel.readInt(),
                 gridId = parcel.readInt(),
                 value = parcel.readInt(),

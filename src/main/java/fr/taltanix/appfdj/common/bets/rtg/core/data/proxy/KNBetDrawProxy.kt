@@ -32,7 +32,7 @@ data class KNBetDrawProxy (val drawResult: KNDrawResultProxy = KNDrawResultProxy
         override fun createFromParcel(parcel: Parcel): KNBetDrawProxy
         {
             return KNBetDrawProxy(
-                drawResult = parcel.readParcelable(KNBetDrawProxy::class.java.classLoader) as KNDrawResultProxy,
+                drawResult = parcel.readParcelable<KNDrawResultProxy>(KNBetDrawProxy::class.java.classLoader) as KNDrawResultProxy,
                 definitiveProfitAvailable = parcel.readInt() != 0,
                 profit = if(parcel.readInt() == 0) null else KNBetProfitProxy.CREATOR.createFromParcel(parcel)
             )

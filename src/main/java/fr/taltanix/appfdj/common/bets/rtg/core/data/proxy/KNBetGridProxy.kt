@@ -30,7 +30,7 @@ data class KNBetGridProxy(
    * never runs.
    */
   val hasStake: Boolean
-    get() = stakes.any { it.selected } && stakes.getSelectedStakeAmount() > 0
+    get() = stakes.any { it.selected } && stakes.selectedStakeAmount > 0
 
   companion object {
     @JvmField

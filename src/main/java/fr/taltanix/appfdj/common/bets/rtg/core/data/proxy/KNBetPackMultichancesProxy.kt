@@ -1,5 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.core.data.proxy
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -59,7 +60,7 @@ data class KNBetPackMultichancesProxy(
                             )
                         },
                         description = MutableList(parcel.readInt()) {
-                            KNBetMultichancesGridsPart.CREATOR.createFromParcel(
+                            parcelableCreator<KNBetMultichancesGridsPart>().createFromParcel(
                                 parcel
                             )
                         },

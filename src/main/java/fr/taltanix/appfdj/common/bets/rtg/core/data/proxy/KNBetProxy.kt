@@ -7,7 +7,7 @@ import fr.taltanix.appfdj.common.bets.core.data.proxy.KNBetStatusProxy
 import fr.taltanix.appfdj.common.bets.illiko.data.proxy.KNBetGamificationProxy
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.utils.AndroidParcel
-import dates.ValidationDate
+import wo0.h_2 as ValidationDate
 
 data class KNBetProxy constructor(
     val gameType: KNGameTypeEnum,
@@ -96,10 +96,10 @@ data class KNBetProxy constructor(
         if (rejectedDraws && gameType == KNGameTypeEnum.KENO) {
             // Example: grid options 2 + 3 = 5, period sum 2, duration sum 3 gives 5 × (6 − 1) = 25
             // instead of 30.
-            grids.map { it.optionsAmount }.sum() * (selectedPeriodSum(subscription) * selectedDurationSum(subscription) - 1)
+            grids.map { it.optionsAmount }.sum() * (subscription.selectedPeriodSum() * subscription.selectedDurationSum() - 1)
         } else {
             grids.map { it.optionsAmount }
-                .sum() * selectedPeriodSum(subscription) * selectedDurationSum(subscription)
+                .sum() * subscription.selectedPeriodSum() * subscription.selectedDurationSum()
         }
 
     /**
@@ -107,9 +107,9 @@ data class KNBetProxy constructor(
      */
     val jokerPlusAmount: Int =
         if (rejectedDraws && gameType == KNGameTypeEnum.KENO) {
-            amount(jokerPlus) * (selectedPeriodSum(subscription) * selectedDurationSum(subscription) - 1)
+            jokerPlus.amount() * (subscription.selectedPeriodSum() * subscription.selectedDurationSum() - 1)
         } else {
-            amount(jokerPlus) * selectedPeriodSum(subscription) * selectedDurationSum(subscription)
+            jokerPlus.amount() * subscription.selectedPeriodSum() * subscription.selectedDurationSum()
         }
 
     class Creator : Parcelable.Creator<KNBetProxy> {

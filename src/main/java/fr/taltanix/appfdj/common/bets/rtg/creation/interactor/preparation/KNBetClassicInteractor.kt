@@ -289,7 +289,7 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
     private fun isFeatureFlipped(): Boolean {
         // True only when both online and retail are flipped. Only then is the game blocked and the
         // action refused.
-        val isFeatureFlippedOnline = betClassicModeWorker.isFeatureFlippedOnline && betClassicModeWorker.isFeatureFlippedRetail
+        val isFeatureFlippedOnline = betClassicModeWorker.isFeatureFlippedOnline() && betClassicModeWorker.isFeatureFlippedRetail()
         val betPreference = betPreferenceStore.betPreference
         // If just the current preference is flipped, the store switches to the other preference
         // and the init goes ahead on it.

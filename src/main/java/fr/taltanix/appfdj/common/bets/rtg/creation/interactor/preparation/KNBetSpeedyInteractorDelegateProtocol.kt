@@ -18,25 +18,25 @@ interface KNBetSpeedyInteractorDelegateProtocol {
     // UI Update
 
     fun init(
-        betSpeedyAction: KNBetAction,
-        betSpeedyModel: KNBetPreparationSpeedyModelProtocol,
-        betSpeedyUpdates: List<KNBetSpeedyModelUpdateEnum>
+        action: KNBetAction,
+        model: KNBetPreparationSpeedyModelProtocol,
+        updates: List<KNBetSpeedyModelUpdateEnum>
     )
 
     /**
      * The update list names only the sections to redraw for the given action.
      */
     fun update(
-        betSpeedyAction: KNBetAction,
-        betSpeedyModel: KNBetPreparationSpeedyModelProtocol,
-        betSpeedyUpdates: List<KNBetSpeedyModelUpdateEnum>
+        action: KNBetAction,
+        model: KNBetPreparationSpeedyModelProtocol,
+        updates: List<KNBetSpeedyModelUpdateEnum>
     )
 
     // Display
 
     fun displayHelpLayer(
-        betSpeedyExplanationId: KNBetExplanationEnum,
-        betSpeedyExplanation: List<KNExplanationModel>
+        id: KNBetExplanationEnum,
+        explanation: List<KNExplanationModel>
     )
 
     // Navigation
@@ -46,8 +46,8 @@ interface KNBetSpeedyInteractorDelegateProtocol {
      * Leaves the speedy flow with the recap to show as a flash code.
      */
     fun goToRalsaVia(betSpeedy: KNBetRecapDemat)
-    fun goToRecap(betMode: KNBetModeEnum, betProxy: KNBetPreparationProxy)
+    fun goToRecap(betMode: KNBetModeEnum, oldState: KNBetPreparationProxy)
 
     // Error
-    fun error(betSpeedyAction: KNBetAction, model: KNErrorModelProtocol)
+    fun error(action: KNBetAction, error: KNErrorModelProtocol)
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both amounts may be absent, but currency is required, so decoding fails without it.
  */
 @Serializable
-internal data class KNDrawAnnounceWinningBoardRemote(
+data class KNDrawAnnounceWinningBoardRemote(
     @SerialName("value")
     val amount: Long? = null,
     val currency: KNDrawAmountCurrencyType,

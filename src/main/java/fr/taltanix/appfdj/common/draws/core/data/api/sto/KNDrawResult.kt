@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only id, gameType and plannedAt are required; a missing results list decodes as empty.
  */
 @Serializable
-internal data class KNDrawResult(
+data class KNDrawResult(
     val id: String,
     @SerialName("intraday_draw_number")
     val intradayDrawNumber: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serial names must match the API's game ids exactly; an unlisted id makes decoding fail.
  */
 @Serializable
-internal enum class KNDrawResultGameType {
+enum class KNDrawResultGameType {
     @SerialName("draw-13")
     LOTO,
 

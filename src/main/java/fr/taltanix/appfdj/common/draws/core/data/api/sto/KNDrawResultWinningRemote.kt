@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * fail under default Json settings.
  */
 @Serializable
-internal enum class KNDrawResultWinningRemote {
+enum class KNDrawResultWinningRemote {
     @SerialName("numeros principaux")
     MAIN_NUMBERS,
 

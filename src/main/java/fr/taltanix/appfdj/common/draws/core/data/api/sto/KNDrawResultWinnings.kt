@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Winning numbers are kept as strings, exactly as decoded.
  */
 @Serializable
-internal data class KNDrawResultWinnings (
+data class KNDrawResultWinnings (
     val type : KNDrawResultWinningRemote,
     val numbers : List<String>
 )

@@ -6,7 +6,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.data.api.esa.KNBetBoard
 import fr.taltanix.appfdj.common.bets.rtg.core.data.api.esa.KNBetBoardOption
 import fr.taltanix.appfdj.common.bets.rtg.core.data.api.esa.KNBetESA
 import fr.taltanix.appfdj.common.bets.rtg.core.data.mapper.KNBetMalformedException
-import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.getSelectedStakeAmount
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.selectedStakeAmount
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.numbersSelected
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.specialsSelected
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetGridProxy
@@ -168,7 +168,7 @@ class KNBetESARequestMapper(
 
         // Récuperation des grilles de Keno traitées
         val boards = bet.grids.map { grid ->
-            val stakeAmount = getSelectedStakeAmount(grid.stakes)
+            val stakeAmount = grid.stakes.selectedStakeAmount
             // The board type is the count of selected numbers, e.g. 7 selected gives "7 Num".
             val type = numbersSelected(grid.numbers).size.toString() + " Num"
             val numbers = numbersSelected(grid.numbers)

@@ -1,0 +1,22 @@
+package app.resources;
+
+/**
+ * Drawable ids of the app's resources under the names the callers use.
+ */
+public final class IconResources {
+
+    private IconResources() {
+    }
+
+    public static final int b = R.drawable.ic_receipt_win;
+
+    public static final int bav = R.drawable.bav;
+
+    public static final int d = R.drawable.ic_receipt_paid;
+
+    public static final int e = R.drawable.ic_receipt_cancelled;
+
+    public static final int f = R.drawable.ic_receipt_pending;
+
+    public static final int scanReceiptList = R.drawable.scan_receipt_list;
+}

@@ -1,0 +1,58 @@
+package app.resources;
+
+/**
+ * String ids of the app's resources under the names the callers use.
+ */
+public final class MaitreStrings {
+
+    private MaitreStrings() {
+    }
+
+    public static final int A0 = R.string.receipt_no_win_title;
+
+    public static final int B0 = R.string.receipt_state_expired;
+
+    public static final int C0 = R.string.receipt_paid_title;
+
+    public static final int D0 = R.string.receipt_multi_draw_profit_message;
+
+    public static final int E0 = R.string.receipt_multi_draw_no_win_subtitle;
+
+    public static final int F0 = R.string.receipt_single_draw_result_subtitle;
+
+    public static final int H0 = R.string.receipt_no_win_subtitle;
+
+    public static final int I0 = R.string.receipt_win_subtitle;
+
+    public static final int bavLabel = R.string.bavLabel;
+
+    public static final int errorButton = R.string.errorButton;
+
+    public static final int genericError = R.string.genericError;
+
+    public static final int q0 = R.string.receipt_result_title;
+
+    public static final int r = R.string.receipt_win_title;
+
+    public static final int r0 = R.string.receipt_state_cancelled_message;
+
+    public static final int receiptsListLabel = R.string.receiptsListLabel;
+
+    public static final int s0 = R.string.receipt_state_regularized_message;
+
+    public static final int scanReceiptListLabel = R.string.scanReceiptListLabel;
+
+    public static final int t = R.string.receipt_state_invalid;
+
+    public static final int t0 = R.string.receipt_currency_multi_draw;
+
+    public static final int u0 = R.string.receipt_currency;
+
+    public static final int v0 = R.string.receipt_state_expired_message;
+
+    public static final int x0 = R.string.receipt_profit_unknown_message;
+
+    public static final int y0 = R.string.receipt_pending_subtitle;
+
+    public static final int z0 = R.string.receipt_pending_title;
+}

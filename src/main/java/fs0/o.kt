@@ -1,0 +1,12 @@
+package fs0
+
+import java.util.Locale
+
+/**
+ * Kotlin's string helpers under the name the shared code imports: r is capitalize, so a formatted
+ * date such as "lundi 12 mars" reads "Lundi 12 mars".
+ */
+object o {
+    fun r(value: String): String =
+        value.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+}

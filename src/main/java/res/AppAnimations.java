@@ -1,0 +1,14 @@
+package res;
+
+/**
+ * Animation ids of the app's resources under the names the callers use.
+ */
+public final class AppAnimations {
+
+    private AppAnimations() {
+    }
+
+    public static final int enterTransition = R.anim.enter_transition;
+
+    public static final int exitTransition = R.anim.exit_transition;
+}

@@ -1,0 +1,12 @@
+package res;
+
+/**
+ * Drawable ids of the app's resources under the names the callers use.
+ */
+public final class ShakeIconIds {
+
+    private ShakeIconIds() {
+    }
+
+    public static final int shakeNFlash = R.drawable.shake_nflash;
+}
