@@ -1,6 +1,6 @@
 package bralevo
 
-import app.logging.AppLogger
+import logging.AppLogger
 
 object DataMatrixRefMapper {
     /**

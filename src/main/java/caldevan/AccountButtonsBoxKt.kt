@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.component.ButtonComponent
-import spacing.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import statisticsres.R
 import app.theme2.GameColors
 

@@ -1,6 +1,6 @@
 package datetime
 
 /**
- * Date and time value (Klock's DateTime) under the name the shared code imports.
+ * Klock date and time.
  */
 typealias DateTime = com.soywiz.klock.DateTime

@@ -1,9 +1,13 @@
 package favorites
 
+import java.time.OffsetDateTime
+
 /**
  * Common identity shared by every game-specific favorite grid entity.
  */
 internal interface FavoriteGridEntity {
 
     val id: Int
+
+    val creationDate: OffsetDateTime
 }

@@ -2,7 +2,7 @@ package gamerules
 
 import app.banner.RuleUIModel
 import app.banner.RulesUIModel
-import app.banner.TextUIModel.Resource.FormattedRes
+import app.banner.TextUIModel.Res.FormattedRes
 import app.betinfo.BetGameLabelProvider
 import bet.BetResIds
 import bet.display.getDescriptionLabel
@@ -19,7 +19,7 @@ class GameRulesSectionMapper(
         gameTypes: List<RenroVan>,
     ): RulesUIModel =
         RulesUIModel(
-            sectionTitle = FormattedRes(resId = BetResIds.gameRulesSectionTitle),
+            sectionTitle = FormattedRes(id = BetResIds.gameRulesSectionTitle),
             rulesList = gameTypes.map { gameType ->
                     RuleUIModel(
                         ruleTitle = gameType.getDescriptionLabel(),

@@ -1,7 +1,7 @@
 package lanmetix
 
 import app.analytics.piano.PianoAnalyticsTrackerProxy
-import app.logging.AppLogger
+import logging.AppLogger
 import com.lanmetix.LanmetixClient
 import experiment.storage.ExperimentPreferences
 

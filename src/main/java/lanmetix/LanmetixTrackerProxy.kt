@@ -6,7 +6,7 @@ import android.content.Context
 import app.analytics.piano.PianoAnalyticsTrackerProxy
 import app.betting.model.FeatureFlag2
 import app.catalog.RemoteConfig
-import app.logging.AppLogger
+import logging.AppLogger
 import app.url.HostNormalizer
 import app.util.GetVisitorCodeUseCase
 import app.webview2.WebViewBridge

@@ -1,6 +1,6 @@
 package mapper
 
-import app.betting.model.BetOrigin
+import app.bet.origin.BetOrigin
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetGridCreationType
 
 fun BetOrigin.toKNGridCreationType(): KNBetGridCreationType {

@@ -7,13 +7,13 @@ import fr.taltanix.domain.bet.data.model.bet.RenroVan
 
 class ConfirmAlertModelMapper {
 
-    private fun buildSingleGameMessage(gameType: RenroVan): TextUIModel.StringResource.Formatted =
-        TextUIModel.StringResource.Formatted(
+    private fun buildSingleGameMessage(gameType: RenroVan): TextUIModel.Res.FormattedRes =
+        TextUIModel.Res.FormattedRes(
             BetResIds.confirmSingleGameError,
             gameType.displayName()
         )
 
-    private fun buildMultiGameMessage(gameTypesOnError: List<RenroVan>): TextUIModel.StringResource.Formatted {
+    private fun buildMultiGameMessage(gameTypesOnError: List<RenroVan>): TextUIModel.Res.FormattedRes {
         // Builds the list joined French-style, e.g. [A, B, C] gives "A, B et C" and [A, B] gives
         // "A et B". Index 0 is checked first, and an empty list yields "".
         val bulletString = gameTypesOnError.mapIndexed { index, gameType ->
@@ -26,13 +26,13 @@ class ConfirmAlertModelMapper {
             }
         }.joinToString("")
 
-        return TextUIModel.StringResource.Formatted(
+        return TextUIModel.Res.FormattedRes(
             BetResIds.confirmMultipleGamesError,
             bulletString
         )
     }
 
-    fun toAlertModel(gameTypesOnError: List<RenroVan>): TextUIModel.StringResource.Formatted {
+    fun toAlertModel(gameTypesOnError: List<RenroVan>): TextUIModel.Res.FormattedRes {
         // Only a list of exactly one uses the single-game text. Empty and longer lists both go to
         // the multi-game text.
         return if (gameTypesOnError.size == 1) {

@@ -24,21 +24,21 @@ internal class ObvoDorScreenBuilder(
         val errors = parameter.bets.filterNot { it.isSuccess }
         val hasError = errors.isNotEmpty()
         val greetingMessage = if (hasError) {
-            TextUIModel.StringResource.Formatted(BetResIds.confirmPartialSuccessMessage)
+            TextUIModel.Res.FormattedRes(BetResIds.confirmPartialSuccessMessage)
         } else {
-            TextUIModel.StringResource.Formatted(BetResIds.confirmSuccessMessage)
+            TextUIModel.Res.FormattedRes(BetResIds.confirmSuccessMessage)
         }
         // note and alert exclude each other: with errors there is an alert and no note, and
         // without errors there is a note and no alert.
         return ObvoDorUIModel(
-            titleText = TextUIModel.StringResource.Formatted(BetResIds.confirmTitle),
+            titleText = TextUIModel.Res.FormattedRes(BetResIds.confirmTitle),
             // Greeting
             greeting = GreetingUiModel(
-                title = TextUIModel.StringResource.Formatted(BetResIds.confirmGreetingTitle),
+                title = TextUIModel.Res.FormattedRes(BetResIds.confirmGreetingTitle),
                 message = greetingMessage,
                 image = LottieResIds.greeting
             ),
-            note = if (hasError) null else TextUIModel.StringResource.Formatted(BetResIds.confirmSuccessNote),
+            note = if (hasError) null else TextUIModel.Res.FormattedRes(BetResIds.confirmSuccessNote),
             // Alert
             alert = if (hasError) {
                 // This branch runs only when errors is non-empty, so the mapper never receives an
@@ -47,7 +47,7 @@ internal class ObvoDorScreenBuilder(
             } else {
                 null
             },
-            confirmButtonText = TextUIModel.StringResource.Formatted(BetResIds.confirmButton),
+            confirmButtonText = TextUIModel.Res.FormattedRes(BetResIds.confirmButton),
             pack = TextUIModel.DynamicString(getBetMentionsUseCase.getMention().text),
             footer = FooterModel(
                 disclaimerText = "",

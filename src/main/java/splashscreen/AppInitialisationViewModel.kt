@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthManager
 import app.biometric2.AuthLaunchPreference
-import app.logger.AppLogger
+import logging.AppLogger
 import app.catalog.mapper.CatalogMapper
 import app.catalog.mapper.ErrorMapper
 import app.catalog.mapper.TrackingEvents

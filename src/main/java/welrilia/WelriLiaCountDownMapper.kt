@@ -1,6 +1,6 @@
 package welrilia
 
-import app.banner.TextUIModel.Resource.FormattedRes
+import app.banner.TextUIModel.Res.FormattedRes
 import app.banner.TimeCellsUIModel
 import app.jalromex.WelriLiaUiModel
 import app.ext2.gameTheme

@@ -1,6 +1,6 @@
 package wo0
 
 /**
- * Date and time value (Klock's DateTime) under the name the shared code imports.
+ * Klock date and time.
  */
 typealias h_2 = com.soywiz.klock.DateTime

@@ -15,7 +15,7 @@ internal class SafeCallWrapper(
 ) {
     suspend operator fun invoke() =
         try {
-            when (val result: Any? = api.fetchGeoRestriction(apiProperties.serverUrl())) {
+            when (val result: Any? = api.fetchGeoRestriction(apiProperties.serverUrl)) {
                 is Response<*> -> {
                     if (!result.isSuccessful) {
                         throw HttpException(result)

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.account.auth.AccountEventListener
 import app.account.auth.AuthenticationStarter
-import app.auth.AuthManager
+import auth.AuthManager
 import app.biometric2.AuthLaunchPreference
 import app.ext.instantiate
 import app.factory2.ClearEnrollmentUseCase
@@ -18,7 +18,7 @@ import app.factory2.GetPromotionCodeIdUseCase
 import app.factory2.RetailerIdentifierUseCase
 import app.game.config.IsMelriRiaEnabledUseCase
 import app.game.config.IsPromotionCloverSnackbarEnabledUseCase
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mission.action.ValidateMissionUseCase
 import app.navigation.Origin
 import app.navigation.Screen
@@ -39,7 +39,7 @@ import mission.criteria.MissionKind
 import notifications2.NotificationsFetcher
 import session.SessionManager
 import user.User2
-import user.certification.CertificationStates
+import certification.CertificationStates
 import java.util.concurrent.TimeUnit
 
 /**

@@ -20,7 +20,10 @@ sealed class TextUIModel {
 
     data class DynamicAnnotatedString(val value: AnnotatedString) : TextUIModel()
 
-    sealed class Res(open val id: Int, open val args: Array<out Any>) : TextUIModel() {
+    /**
+     * A string resource; the subclasses add format arguments or a plural quantity.
+     */
+    open class Res(open val id: Int, open val args: Array<out Any> = emptyArray()) : TextUIModel() {
 
         class QuantityRes(
             override val id: Int,
@@ -75,6 +78,7 @@ sealed class TextUIModel {
         is DynamicAnnotatedString -> value.toString()
         is Res.FormattedRes -> stringResource(id, *args)
         is Res.QuantityRes -> pluralStringResource(id, quantity, *args)
+        is Res -> stringResource(id, *args)
     }
 
     /**
@@ -93,6 +97,10 @@ sealed class TextUIModel {
             // The quantity picks the plural form, and args fill its placeholders.
             args.isEmpty() -> context.resources.getQuantityString(id, quantity)
             else -> context.resources.getQuantityString(id, quantity, *args)
+        }
+        is Res -> when {
+            args.isEmpty() -> context.getString(id)
+            else -> context.getString(id, *args)
         }
     }
 }

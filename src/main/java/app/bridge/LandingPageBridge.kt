@@ -3,7 +3,7 @@ package app.bridge
 import account.ConnectionState
 import account.isAvailable
 import android.webkit.JavascriptInterface
-import app.logger.AppLogger
+import logging.AppLogger
 import app.schema.SchemaJson
 import app.webview2.WebViewBridge
 import fr.taltanix.apps.maitre.account.auth.model.LoginParameters

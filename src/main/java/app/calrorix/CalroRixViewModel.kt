@@ -16,7 +16,7 @@ import app.winnings.WinningsCalculator
 import bet.BetResIds
 import bet.config.BetDrawOfferUseCase
 import bet.detail.model.Result2
-import bet.origin.BetOrigin
+import app.bet.origin.BetOrigin
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import kotlinx.coroutines.flow.MutableSharedFlow

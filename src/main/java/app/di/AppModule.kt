@@ -26,7 +26,7 @@ import flags.IsPromoHDEnabledUseCase
 import flags.IsPromotionCloverSnackbarEnabledUseCase
 import app.common.state.Refreshable
 import httplogging.LoggingInterceptor
-import logger.AppLogger
+import logging.AppLogger
 import login.AuthManager
 import app.home.mapper.LegalMentionsTextMapper
 import app.home.mapper.SliceModelMapper

@@ -1,6 +1,6 @@
 package app.impl
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.xml.findChild
 import app.xml.findChildren
 import fr.taltanix.appfdj.common.bets.bingo.data.api.KNBingoBet

@@ -6,7 +6,7 @@ import app.banner.BannerGameUIModel
 import app.banner.mapper.BannerGameMapper
 import app.factory3.PostRegistrationBannerTracking
 import app.home.action.ClickAction
-import app.logging.AppLogger
+import logging.AppLogger
 import app.session3.GetUserFlowUseCase
 import app.slices.SlicesViewModelDelegate
 import app.usecases.GetDefaultPageUseCase

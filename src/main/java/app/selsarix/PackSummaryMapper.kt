@@ -37,7 +37,7 @@ class PackSummaryMapper(
         packGames: List<PackGame>,
         drawsPerGames: List<List<DrawItem>>
     ) = SelectionDetailsUIModel(
-        title = TextUIModel.Res.FormattedRes(res = BetResIds.pack_summary_title),
+        title = TextUIModel.Res.FormattedRes(id = BetResIds.pack_summary_title),
         sectionsModels = packGames.mapIndexed { index, packGame ->
             val drawsText = drawsPerGames[index].joinToString(separator = ", ") { drawItem ->
                 getFormattedDateUseCase.format(
@@ -78,13 +78,13 @@ class PackSummaryMapper(
                 content = listOf(
                     mapOf(
                         TextUIModel.Res.FormattedRes(
-                            res = BetResIds.pack_summary_draws
+                            id = BetResIds.pack_summary_draws
                         ) to TextUIModel.DynamicString(drawsText)
                     ),
                     mutableMapOf(
                         TextUIModel.Res.FormattedRes(
-                            res = BetResIds.pack_summary_unit_price,
-                            formatArgs = arrayOf(gameName)
+                            id = BetResIds.pack_summary_unit_price,
+                            args = arrayOf(gameName)
                         ) to TextUIModel.DynamicString(unitGamePriceText)
                     ).apply {
                         // Only Loto and EuroMillions get an option-price row. The other games map

@@ -6,7 +6,7 @@ import convert.countGamesForType
 import convert.toBetGameType
 import convert.toLotteryGame
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
-import game.BetOrigin
+import app.bet.origin.BetOrigin
 import game.GameType
 import app.betting.model.PackGame
 

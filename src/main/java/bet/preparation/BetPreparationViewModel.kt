@@ -41,7 +41,7 @@ import app.bet.grid4.BetNavigationEvent
 import app.bet.grid4.BetPreparationState
 import app.winnings.WinningsCalculator
 import app.lottery.DrawOffer
-import origin.BetOrigin
+import app.bet.origin.BetOrigin
 import producttype.gameCodeToBetGameProductType
 import app.slices.PurseAmountSource
 import bet.BetResIds

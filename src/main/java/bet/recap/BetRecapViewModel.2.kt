@@ -47,7 +47,7 @@ import app.bet.display.BetAudienceTracker
 import app.bet.display.RecapGameGridModelMapper
 import app.bet.display.RecapModelMapper
 import mapping.toGridNumbers
-import origin.BetOrigin
+import app.bet.origin.BetOrigin
 import app.slices.PurseAmountSource
 import res.R
 import selection.GetDrawSelectionUseCase

@@ -249,10 +249,10 @@ class BetRecapViewModel @Inject constructor(
         gridIndexToDelete = gridIndex
         updateDialog {
             Dialog2(
-                TextUIModel.Text.Resource(R.string.dialog_delete_grid_title),
-                TextUIModel.Text.Resource(R.string.dialog_delete_grid_message),
-                TextUIModel.Text.Resource(R.string.dialog_delete_grid_validate),
-                TextUIModel.Text.Resource(R.string.dialog_delete_grid_cancel),
+                TextUIModel.Res(R.string.dialog_delete_grid_title),
+                TextUIModel.Res(R.string.dialog_delete_grid_message),
+                TextUIModel.Res(R.string.dialog_delete_grid_validate),
+                TextUIModel.Res(R.string.dialog_delete_grid_cancel),
             )
         }
     }

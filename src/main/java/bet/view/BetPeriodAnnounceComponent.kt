@@ -13,7 +13,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import spacer.HorizontalSpacer
+import app.ui.spacer.HorizontalSpacer
 import app.ui.text.TextComponent
 import theme.AppTheme
 import app.pack.model.BetPeriodAnnounceUIModel

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.component.ButtonComponent
 import design.R
-import spacer.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.text.TextComponent
 import theme.AppTheme
 import app.theme2.GameColors

@@ -10,7 +10,7 @@ import app.drawhistory.DrawResultHistoryByIdsPagingSource
 import app.drawhistory.DrawResultHistoryPagingSource2
 import app.drawhistory.DrawResultRemoteDataSource
 import app.draw.jackpot.DrawAnnounceWithMentionModel
-import app.logging.AppLogger
+import logging.AppLogger
 import app.util.GetCurrentDateUseCase
 import bet.detail.model.Result2
 import core.dispatchers.CoroutineDispatchers

@@ -5,7 +5,7 @@ import app.bet.convert.getAdditionalNumbers
 import bet.detail.model.EmptyTrackingData
 import bet.detail.model.Result
 import core.dispatchers.CoroutineDispatchers
-import core.logger.AppLogger
+import logging.AppLogger
 import favorite.dao.FavoriteDao
 import favorite.mapper.FavoriteBetGridMapper
 import favorite.mapper.FavoriteEntityMapper

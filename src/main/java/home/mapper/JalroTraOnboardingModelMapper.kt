@@ -20,8 +20,8 @@ class JalroTraOnboardingModelMapper(
     fun create(): ChipUiModel? {
         return if (isFDJCardActivatedUseCase.execute() && isJalroTraOnBoardingEligibleUseCase.isEnrolled()) {
             ChipUiModel.OnBoardingUiModel(
-                title = TextUIModel.Res.FormattedRes(resId = R.string.onboarding_title),
-                subtitle = TextUIModel.Res.FormattedRes(resId = R.string.onboarding_subtitle),
+                title = TextUIModel.Res.FormattedRes(id = R.string.onboarding_title),
+                subtitle = TextUIModel.Res.FormattedRes(id = R.string.onboarding_subtitle),
                 icon = IconUIModel.DrawableResourceIcon(resId = R.drawable.onboarding_icon),
                 data = OnBoardingData(
                     cta = resources.getString(R.string.onboarding_title),

@@ -99,10 +99,10 @@ class MyGamesModelMapper(
         }
         return ChipUiModel.GameChipUiModel.RdlcUiModel(
             title = TextUIModel.Res.FormattedRes(
-                resId = R.string.rdlc_condition
+                id = R.string.rdlc_condition
             ),
             subtitle = TextUIModel.Res.FormattedRes(
-                resId = R.string.rdlc_title,
+                id = R.string.rdlc_title,
             ),
             banner = R.drawable.rdlc_icon,
             data = NamedModel.Rdlc(

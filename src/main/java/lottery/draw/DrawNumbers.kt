@@ -11,27 +11,27 @@ sealed class DrawNumbers {
      */
     abstract val numbers: List<String>
 
-    data class Amigo(
+    data class SpecialNumbersDraw(
         override val numbers: List<String>,
         val specialNumbers: List<String>,
     ) : DrawNumbers()
 
-    data class Crescendo(
+    data class LetterDraw(
         override val numbers: List<String>,
         val letter: String,
     ) : DrawNumbers()
 
-    data class Edms(
+    data class DreamNumberDraw(
         override val numbers: List<String>,
         val dreamNumber: String,
     ) : DrawNumbers()
 
-    data class Euml(
+    data class StarNumbersDraw(
         override val numbers: List<String>,
         val starNumbers: List<String>,
     ) : DrawNumbers()
 
-    data class Keno(
+    data class PlainNumbersDraw(
         override val numbers: List<String>,
     ) : DrawNumbers()
 
@@ -43,13 +43,13 @@ sealed class DrawNumbers {
 
         abstract val chanceNumber: String
 
-        data class Classic(
+        data class ClassicChanceDraw(
             override val numbers: List<String>,
             override val chanceNumber: String,
             val secondDrawNumbers: List<String>,
         ) : ChanceDraw()
 
-        data class Special(
+        data class SpecialChanceDraw(
             override val numbers: List<String>,
             override val chanceNumber: String,
         ) : ChanceDraw()

@@ -17,14 +17,14 @@ sealed class DrawResult2(
     override val shares: SplitDrawBoards,
     override val current: Boolean,
     open val raffleCodes: List<String>,
-    open val raffleWinning: Prize.Loto?,
+    open val raffleWinning: Prize.LotoPrize?,
     open val jokerPlus: String,
 ) : BaseDrawResult(id, externalId, plannedAt, current, grid, videoId, shares) {
 
     /**
      * Pairs SpecialChanceDraw with SpecialBoards. videoId and raffleWinning default to null.
      */
-    data class Special(
+    data class SpecialDrawResult(
         override val id: String,
         override val externalId: String,
         override val plannedAt: OffsetDateTime,
@@ -34,7 +34,7 @@ sealed class DrawResult2(
         override val current: Boolean,
         override val raffleCodes: List<String>,
         override val jokerPlus: String,
-        override val raffleWinning: Prize.Loto? = null,
+        override val raffleWinning: Prize.LotoPrize? = null,
         val type: SpecialType,
     ) : DrawResult2(
         id, externalId, plannedAt, grid, videoId, shares, current, raffleCodes, raffleWinning, jokerPlus
@@ -48,7 +48,7 @@ sealed class DrawResult2(
     /**
      * Pairs ClassicChanceDraw with ClassicBoards. promoMultiplier is null unless given.
      */
-    data class Classic(
+    data class ClassicDrawResult(
         override val id: String,
         override val externalId: String,
         override val plannedAt: OffsetDateTime,
@@ -58,7 +58,7 @@ sealed class DrawResult2(
         override val current: Boolean,
         override val raffleCodes: List<String>,
         override val jokerPlus: String,
-        override val raffleWinning: Prize.Loto? = null,
+        override val raffleWinning: Prize.LotoPrize? = null,
         val promoMultiplier: String? = null,
     ) : DrawResult2(
         id, externalId, plannedAt, grid, videoId, shares, current, raffleCodes, raffleWinning, jokerPlus

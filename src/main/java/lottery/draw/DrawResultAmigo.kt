@@ -6,14 +6,14 @@ import java.time.OffsetDateTime
  * intradayDrawNumber is text, so sorting it compares characters: "10" sorts before "9".
  * promotionDescription defaults to null.
  */
-data class DrawResultAmigo(
+data class AmigoDrawResult(
 
         override val id: String,
         override val externalId: String,
         override val plannedAt: OffsetDateTime,
-        override val grid: SpecialNumbersDraw,
+        override val grid: DrawNumbers.SpecialNumbersDraw,
         override val videoId: String? = null,
-        override val shares: AmigoBoards,
+        override val shares: GameBoards.AmigoBoards,
         override val current: Boolean,
         val intradayDrawNumber: String,
         val promotionDescription: String? = null,

@@ -7,13 +7,13 @@ import lottery.promotion.DrawPromotion
  * Type and both raffle fields default to null. A null raffleCodes and an empty list make two
  * otherwise equal results unequal.
  */
-data class DrawResultEdms(
+data class EdmsDrawResult(
         override val id: String,
         override val externalId: String,
         override val plannedAt: OffsetDateTime,
-        override val grid: DreamNumberDraw,
+        override val grid: DrawNumbers.DreamNumberDraw,
         override val videoId: String? = null,
-        override val shares: EdmsBoards,
+        override val shares: GameBoards.EdmsBoards,
         override val current: Boolean,
         val type: DrawPromotion? = null,
         val raffleCodes: List<String>? = null,

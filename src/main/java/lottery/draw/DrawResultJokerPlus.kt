@@ -5,7 +5,7 @@ import java.time.OffsetDateTime
 /**
  * Carries only the core fields, with no grid, shares or video.
  */
-data class DrawResultJokerPlus(
+data class JokerPlusDrawResult(
     override val id: String,
     private val externalId: String,
     override val plannedAt: OffsetDateTime,

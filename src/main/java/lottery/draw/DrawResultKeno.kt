@@ -5,13 +5,13 @@ import java.time.OffsetDateTime
 /**
  * drawSession is declared in the body, so equals, hashCode and toString ignore it.
  */
-data class DrawResultKeno(
+data class KenoDrawResult(
     override val id: String,
     override val externalId: String,
     override val plannedAt: OffsetDateTime,
-    override val grid: DrawNumbers.Keno,
+    override val grid: DrawNumbers.PlainNumbersDraw,
     override val videoId: String? = null,
-    override val shares: DrawShares.Keno,
+    override val shares: GameBoards.KenoBoards,
     override val current: Boolean,
     val jokerPlus: String,
     val multiplier: String,

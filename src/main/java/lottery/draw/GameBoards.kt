@@ -13,16 +13,16 @@ sealed class GameBoards {
      * them, in a separate list.
      */
     sealed class SplitDrawBoards : GameBoards() {
-        override abstract val boards: List<PrizeResult.DrawResult.Regular>
-        data class Classic(override val boards: List<PrizeResult.DrawResult.Regular>, val secondDrawBoards: List<PrizeResult.DrawResult.SecondDraw>) : SplitDrawBoards()
-        data class Special(override val boards: List<PrizeResult.DrawResult.Regular>) : SplitDrawBoards()
+        override abstract val boards: List<PrizeResult.DrawResult.RegularDrawResult>
+        data class ClassicBoards(override val boards: List<PrizeResult.DrawResult.RegularDrawResult>, val secondDrawBoards: List<PrizeResult.DrawResult.SecondDrawResult>) : SplitDrawBoards()
+        data class SpecialBoards(override val boards: List<PrizeResult.DrawResult.RegularDrawResult>) : SplitDrawBoards()
     }
     /**
      * Boards here may mix any PrizeResult subtype.
      */
-    data class Crescendo(override val boards: List<PrizeResult>) : GameBoards()
-    data class Edms(override val boards: List<PrizeResult.DivisionResult>) : GameBoards()
-    data class Amigo(override val boards: List<PrizeResult.Amigo>) : GameBoards()
-    data class Euromillions(override val boards: List<PrizeResult.Euromillions>) : GameBoards()
-    data class Keno(override val boards: List<PrizeResult.Keno>) : GameBoards()
+    data class CrescendoBoards(override val boards: List<PrizeResult>) : GameBoards()
+    data class EdmsBoards(override val boards: List<PrizeResult.DivisionResult>) : GameBoards()
+    data class AmigoBoards(override val boards: List<PrizeResult.AmigoResult>) : GameBoards()
+    data class EuromillionsBoards(override val boards: List<PrizeResult.EuromillionsResult>) : GameBoards()
+    data class KenoBoards(override val boards: List<PrizeResult.KenoResult>) : GameBoards()
 }

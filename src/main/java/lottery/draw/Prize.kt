@@ -12,14 +12,14 @@ sealed class Prize(
         open val divisionId: Int?,
         open val winsetId: Int?,
     ) : Prize(nbWinner) {
-        data class Cash(
+        data class CashPrize(
             override val nbWinner: Int,
             override val winsetId: Int?,
             override val divisionId: Int?,
             val amount: Long,
         ) : DivisionPrize(nbWinner, divisionId, winsetId)
 
-        data class Annuity(
+        data class AnnuityPrize(
             override val nbWinner: Int,
             override val winsetId: Int?,
             override val divisionId: Int?,
@@ -31,7 +31,7 @@ sealed class Prize(
     /**
      * Loto is not a DivisionPrize, so `is DivisionPrize` checks never match it.
      */
-    data class Loto(
+    data class LotoPrize(
         override val nbWinner: Int,
         val amount: Long,
         val divisionId: Int?,
@@ -41,12 +41,12 @@ sealed class Prize(
     /**
      * Carries no division or winset ids.
      */
-    data class MyMillion(
+    data class MyMillionPrize(
         override val nbWinner: Int,
         val amount: Long,
     ) : Prize(nbWinner)
 
-    data class Exceptional(
+    data class ExceptionalPrize(
         override val nbWinner: Int,
         val amount: Long,
         val divisionId: Int?,

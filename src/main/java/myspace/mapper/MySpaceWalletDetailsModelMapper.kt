@@ -42,8 +42,8 @@ class MySpaceWalletDetailsModelMapper(
                     amountEntryTextColor = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
                     totalWalletTextColor = null,
                     amount = TextUIModel.DynamicString(useCase.format(withdrawableAmount.orZero(), hideDecimals = false)),
-                    amountEntryLabel = TextUIModel.Resource.StringRes(R.string.wallet_withdrawable_label),
-                    details = TextUIModel.Resource.StringRes(R.string.wallet_withdrawable_details)
+                    amountEntryLabel = TextUIModel.Res(R.string.wallet_withdrawable_label),
+                    details = TextUIModel.Res(R.string.wallet_withdrawable_details)
                 )
             )
 
@@ -55,7 +55,7 @@ class MySpaceWalletDetailsModelMapper(
                     amountEntryTextColor = null,
                     totalWalletTextColor = ThemedColor(light = GameColors.totalLight, dark = GameColors.totalDark),
                     amount = TextUIModel.DynamicString(useCase.format(availableAmount, hideDecimals = false)),
-                    amountEntryLabel = TextUIModel.Resource.StringRes(R.string.wallet_available_label),
+                    amountEntryLabel = TextUIModel.Res(R.string.wallet_available_label),
                     details = null
                 )
             )
@@ -68,7 +68,7 @@ class MySpaceWalletDetailsModelMapper(
                     amountEntryTextColor = null,
                     totalWalletTextColor = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
                     amount = TextUIModel.DynamicString(useCase.format(eCreditAmount.orZero(), hideDecimals = false)),
-                    amountEntryLabel = TextUIModel.Resource.StringRes(R.string.wallet_ecredit_label),
+                    amountEntryLabel = TextUIModel.Res(R.string.wallet_ecredit_label),
                     details = null
                 )
             )
@@ -82,7 +82,7 @@ class MySpaceWalletDetailsModelMapper(
                     amountEntryTextColor = null,
                     totalWalletTextColor = null,
                     amount = TextUIModel.DynamicString(useCase.format(walletAmount.orZero(), hideDecimals = false)),
-                    amountEntryLabel = TextUIModel.Resource.StringRes(R.string.wallet_total_label),
+                    amountEntryLabel = TextUIModel.Res(R.string.wallet_total_label),
                     details = null
                 )
             )

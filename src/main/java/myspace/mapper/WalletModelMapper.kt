@@ -23,7 +23,7 @@ class WalletModelMapper(
         withdrawalAmount?.let { amount ->
             walletEntries.add(
                 AmountEntry.WithdrawableAmount(
-                    label = TextUIModel.Resource.StringRes(R.string.wallet_withdrawable_amount_label),
+                    label = TextUIModel.Res(R.string.wallet_withdrawable_amount_label),
                     amount = TextUIModel.DynamicString(useCase.format(amount, hideDecimals = false))
                 )
             )
@@ -35,7 +35,7 @@ class WalletModelMapper(
             ?.let { amount ->
                 walletEntries.add(
                     AmountEntry.ECreditAmount(
-                        label = TextUIModel.Resource.StringRes(R.string.wallet_ecredit_amount_label),
+                        label = TextUIModel.Res(R.string.wallet_ecredit_amount_label),
                         amount = TextUIModel.DynamicString(useCase.format(amount, hideDecimals = false))
                     )
                 )

@@ -31,7 +31,7 @@ internal fun PostRegistrationBannerCatalogContentComponent(
         TextComponent(
             modifier = Modifier.fillMaxWidth(),
             text = TextUIModel.Res.FormattedRes(
-                textRes = R.string.b_POSTREGISTRATION_TITLE1
+                id = R.string.b_POSTREGISTRATION_TITLE1
             ),
             textColor = textColor,
             textAlign = TextAlign.Start,

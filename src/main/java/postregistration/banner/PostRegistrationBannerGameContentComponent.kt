@@ -30,7 +30,7 @@ internal fun PostRegistrationBannerGameContentComponent(
         TextComponent(
             modifier = Modifier.fillMaxWidth(),
             text = TextUIModel.Res.FormattedRes(
-                textRes = R.string.b_POSTREGISTRATION_TITLE2
+                id = R.string.b_POSTREGISTRATION_TITLE2
             ),
             textColor = textColor,
             textAlign = TextAlign.Start,

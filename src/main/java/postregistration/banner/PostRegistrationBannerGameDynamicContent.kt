@@ -55,7 +55,7 @@ fun PostRegistrationBannerGameDynamicContent(
         TextComponent(
             modifier = Modifier
                 .fillMaxWidth(),
-            text = TextUIModel.Text.Resource(R.string.post_registration_game_subtitle),
+            text = TextUIModel.Res(R.string.post_registration_game_subtitle),
             brush = brush,
             style = AppTheme.typography.subtitle,
             textAlign = TextAlign.Center,

@@ -2,14 +2,14 @@ package ui.bet
 
 import bet.ui.model.BallUIModel
 import bet.ui.model.InfoRow
-import prefix.PrefixUIModel
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Each subclass overrides type, so the base and subclass properties both return the same value.
  */
-sealed class GameUIModel(open val type: GameUIType) {
+sealed class GameUIModel(open val type: LotteryGame) {
     data class CodesUIModel(
-        override val type: GameUIType,
+        override val type: LotteryGame,
         val logo: Int?,
         val codes: List<InfoRow.Single>,
     ) : GameUIModel(type)
@@ -19,8 +19,8 @@ sealed class GameUIModel(open val type: GameUIType) {
      * numbers.
      */
     data class GridUIModel(
-        override val type: GameUIType,
-        val classicNumbersPrefix: PrefixUIModel? = null,
+        override val type: LotteryGame,
+        val classicNumbersPrefix: AnnotatedString? = null,
         val classicNumbers: List<BallUIModel>,
         val numberSeparator: Int? = null,
         val specialNumbersPrefix: String? = null,

@@ -23,7 +23,7 @@ import app.theme2.NeutralColors
 import app.theme2.ThemedColor
 
 import components.button.AppButton
-import components.spacer.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import components.text.AppText
 import components.timecells.TimeCellsComponent
 

@@ -4,7 +4,7 @@ import android.app.Activity
 
 import app.navigation.Screen
 
-import authentication.AuthManager
+import auth.AuthManager
 
 interface AuthenticationStarter : AuthManager {
 

@@ -10,7 +10,7 @@ import app.auth.AuthManager
 import app.betting.model.FeatureFlag2
 import app.catalog.RemoteConfig
 import app.consent.ConsentMode
-import app.logging.AppLogger
+import logging.AppLogger
 import app.offer.codes.toChannelCode
 import app.sales.SalesProxy
 import app.session3.GetUserBankrollUseCase

@@ -18,7 +18,7 @@ class BannerObteVikMapper(
             description = bannerObteVik.description?.toTextColorValue(),
             jackpot = bannerObteVik.amount,
             // currency sign followed by the optional exponent in superscript
-            jackpotLabel = TextUIModel.Annotated(
+            jackpotLabel = TextUIModel.DynamicAnnotatedString(
                 AnnotatedString.Builder().apply {
                     // The leading space is part of the label. With no exponent, the label is just
                     // the space and the euro sign.

@@ -21,7 +21,7 @@ internal class AmigoDatamatrixBuilder {
         override fun invoke(p1: String): CharSequence {
             // Integer.parseInt throws NumberFormatException on a non-numeric entry, which fails
             // the whole build.
-            return format2Digits(Integer.parseInt(p1))
+            return Integer.parseInt(p1).format2Digits()
         }
     }
 

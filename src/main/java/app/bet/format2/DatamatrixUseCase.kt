@@ -33,14 +33,14 @@ internal class DatamatrixUseCase(private val dispatcherProvider: CoroutineDispat
             is BetEdms<*>-> eurodreamsDatamatrixUseCase.build(bet)
             is BetEuml<*>-> eumlDatamatrixUseCase.build(bet)
             is BetKeno-> kenoDatamatrixUseCase.build(bet)
-            is BetLoto-> lotoDatamatrixUseCase.format(bet)
+            is BetLoto<*>-> lotoDatamatrixUseCase.format(bet)
             is BetCrescendo->{
                 throw Exception("WIP")
             }
         })
 
         // build data part
-        JokerPlusEncoder.instance.encodeDefaultTicket() +
+        JokerPlusEncoder.encodeDefaultTicket() +
                     ";" +
                     bet.getMaxCombinations() +
                     ";" +

@@ -12,7 +12,7 @@ internal class EdmsDatamatrixBuilder{
      */
     fun build(bet: BetEdms<*>) = formatNumbers(bet) +
                 ";" +
-                JokerPlusEncoder.instance.encodeSubscription(bet.subscription)
+                JokerPlusEncoder.encodeSubscription(bet.subscription)
 
 
     private fun formatNumbers(bet: BetEdms<*>) = if (bet.grids.isEmpty()) ""
@@ -33,12 +33,12 @@ internal class EdmsDatamatrixBuilder{
         private object EdmsDreamFormatter:(String)->CharSequence{
             override fun invoke(p1: String): CharSequence {
                 // Integer.parseInt throws on a non-numeric entry, aborting the whole build.
-                return format2Digits(Integer.parseInt(p1))                }
+                return Integer.parseInt(p1).format2Digits()                }
 
         }
         private object EdmsNumberFormatter:(String)->CharSequence{
                 override fun invoke(p1: String): CharSequence {
-                    return format2Digits(Integer.parseInt(p1))                }
+                    return Integer.parseInt(p1).format2Digits()                }
             }
     }
 }

@@ -13,7 +13,7 @@ internal class EumlDatamatrixBuilder {
      */
     fun build(bet: BetEuml<*>)= formatNumbers(bet) +
                 ";" +
-                JokerPlusEncoder.instance.encodeSubscription(bet.subscription)
+                JokerPlusEncoder.encodeSubscription(bet.subscription)
 
 
     private fun formatNumbers(bet: BetEuml<*>) = if (bet.grids.isEmpty()) ""
@@ -33,12 +33,12 @@ internal class EumlDatamatrixBuilder {
         private object EumlNumberFormatter:(String)->CharSequence{
             override fun invoke(number: String): CharSequence {
                 // Integer.parseInt throws on a non-numeric entry, aborting the whole build.
-                return format2Digits(Integer.parseInt(number))
+                return Integer.parseInt(number).format2Digits()
             }
         }
         private object EumlStarFormatter:(String)->CharSequence{
             override fun invoke(p1: String): CharSequence {
-                return format2Digits(Integer.parseInt(p1))
+                return Integer.parseInt(p1).format2Digits()
             }
         }
     }

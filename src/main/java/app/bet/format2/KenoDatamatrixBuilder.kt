@@ -13,7 +13,7 @@ internal class KenoDatamatrixBuilder {
     fun build(bet: BetKeno):String{
         return formatNumbers(bet) +
                 ";" +
-                JokerPlusEncoder.instance.encodeJokerPlus(bet.jokerPluses) +
+                JokerPlusEncoder.encodeJokerPlus(bet.jokerPluses) +
                 ";" +
                 formatSubscription(bet)
     }
@@ -32,7 +32,7 @@ internal class KenoDatamatrixBuilder {
         }
         private object KenoNumberFormatter:(String)-> CharSequence{
             override fun invoke(p1: String): CharSequence {
-                return format2Digits(Integer.parseInt(p1))
+                return Integer.parseInt(p1).format2Digits()
             }
 
         }

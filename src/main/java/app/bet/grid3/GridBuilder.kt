@@ -6,8 +6,8 @@ import app.game.model.GameKind
 import app.theme2.GameColors
 import app.theme2.GameThemeProvider
 import app.theme2.ThemedColor
-import bet.display.getBadgeRes
-import bet.display.getShapeType
+import bet.display.badgeRes
+import bet.display.shapeType
 import bet.ui.model.EditableBallUIModel
 import bet.ui.model.EditableGridUIModel
 
@@ -33,7 +33,7 @@ class GridBuilder(
                 val textColor = gameTheme.colors.toneF
                 createCell(value, background, textColor)
             }
-        val badgeDrawableRes = gameType.getBadgeRes()
+        val badgeDrawableRes = gameType.badgeRes
         // A game with no bonus count gets a null special row, which the mappers treat as a grid
         // without specials.
         val specialNumbers = gameType.getBonusCount()?.let { bonusCount ->
@@ -45,7 +45,7 @@ class GridBuilder(
                     createCell(value, background, textColor)
                 }
         }
-        val shapeType = gameType.getShapeType()
+        val shapeType = gameType.shapeType
         return EditableGridUIModel(
             classicNumbers = classicNumbers,
             specialBadgeRes = badgeDrawableRes,

@@ -15,7 +15,7 @@ import app.bet.convert.withoutGridAt
 import app.bet.factory.GridBuilder
 import app.bet.gametype.splitNumbers
 import bet.detail.model.Result2
-import origin.BetOrigin
+import app.bet.origin.BetOrigin
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.BetCrescendo
 import fr.taltanix.domain.bet.data.model.bet.BetSubscription

@@ -24,24 +24,24 @@ internal class BetGridLabelFactory(
 
     fun createNumberLabel(index: Int): TextUIModel {
         // The index is zero-based and the label is one-based, so index 0 reads as number 1.
-        return TextUIModel.Resource.FormattedRes(R.string.grid_number_label, index + 1)
+        return TextUIModel.Res.FormattedRes(R.string.grid_number_label, index + 1)
     }
 
     fun createPositionLabel(index: Int): TextUIModel {
         // Same one-based shift as createNumberLabel.
-        return TextUIModel.Resource.FormattedRes(R.string.grid_position_label, index + 1)
+        return TextUIModel.Res.FormattedRes(R.string.grid_position_label, index + 1)
     }
 
     fun createOptionLabel(grid: BetGrid, withLotoOption: Boolean = false): TextUIModel? = when {
-        grid is BetGrid.Keno && grid.isOption -> TextUIModel.Resource.FormattedRes(
+        grid is BetGrid.Keno && grid.isOption -> TextUIModel.Res.FormattedRes(
             R.string.keno_option_label,
         )
-        grid is BetGrid.Euml && grid.isOption -> TextUIModel.Resource.FormattedRes(
+        grid is BetGrid.Euml && grid.isOption -> TextUIModel.Res.FormattedRes(
             R.string.euml_option_label,
         )
         // The Loto Classic label appears only when the caller passes withLotoOption. Keno and Euml
         // show theirs whenever the option is set.
-        grid is BetGrid.Loto.Classic && grid.isOption && withLotoOption -> TextUIModel.Resource.FormattedRes(
+        grid is BetGrid.Loto.Classic && grid.isOption && withLotoOption -> TextUIModel.Res.FormattedRes(
             R.string.loto_option_label,
         )
         else -> null
@@ -52,7 +52,7 @@ internal class BetGridLabelFactory(
      */
     fun createNumbersItem(numbers: List<BallUIModel>): AvailableNumberUIModel {
         return AvailableNumberUIModel(
-            text = TextUIModel.Resource.FormattedRes(R.string.loto_option_label),
+            text = TextUIModel.Res.FormattedRes(R.string.loto_option_label),
             numbers = numbers,
         )
     }

@@ -48,14 +48,14 @@ internal class ExceptionalProfitMapper(
                             )
                         ),
                         duration = TextUIModel.Res.FormattedRes(
-                            stringRes = R.string.annuity_duration,
-                            formatArgs = annuity.duration
+                            id = R.string.annuity_duration,
+                            arg = annuity.duration
                         ),
                         count = annuity.count.takeIf { count -> count > 1 }
                             ?.let { count ->
                                 TextUIModel.Res.FormattedRes(
-                                    stringRes = R.string.annuity_count,
-                                    formatArgs = count
+                                    id = R.string.annuity_count,
+                                    arg = count
                                 )
                             }
                     )
@@ -108,14 +108,14 @@ internal class ExceptionalProfitMapper(
                         )
                     ),
                     duration = TextUIModel.Res.FormattedRes(
-                        stringRes = R.string.annuity_duration,
-                        formatArgs = annuityDuration
+                        id = R.string.annuity_duration,
+                        arg = annuityDuration
                     ),
                     count = count.takeIf { it > 1 }
                         ?.let { count ->
                             TextUIModel.Res.FormattedRes(
-                                stringRes = R.string.annuity_count,
-                                formatArgs = count
+                                id = R.string.annuity_count,
+                                arg = count
                             )
                         }
                 )

@@ -28,7 +28,7 @@ internal class KenoGridLabelFactory(
             // null.
             val amount = getFormattedAmountUseCase.format(amount = betGrid.optionStake, withSymbol = false)
             GridOptionUIModel(
-                text = TextUIModel.Resource.FormattedRes(R.string.keno_option_title),
+                text = TextUIModel.Res.FormattedRes(R.string.keno_option_title),
                 description = "",
                 amount = if (betGrid.isOption.not()) "+ $amount".toTextColorValue() else amount.toTextColorValue(),
                 isOption = betGrid.isOption,

@@ -2,7 +2,7 @@ package app.bet.navigation
 
 import android.content.Context
 import android.content.Intent
-import bet.detail.model.BetStartingPointModificationTypeEnum
+import bet.detail.model.BetFormat
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.tech.core.android.model.ModuleComponent
@@ -18,7 +18,7 @@ object BetRecapRoutingIntents {
         context: Context,
         gameType: KNGameTypeEnum,
         bet: Bet?,
-        startingPointType: BetStartingPointModificationTypeEnum
+        startingPointType: BetFormat
     ): ModuleComponent.ModuleIntent.Activity {
         // The bet uses the legacy bet view key namespace, unlike the two extras below. A null bet
         // is still written.

@@ -2,7 +2,7 @@ package app.bet.navigation
 
 import android.content.Context
 import android.content.Intent
-import bet.detail.model.BetStartingPointModificationTypeEnum
+import bet.detail.model.BetFormat
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.tech.core.android.model.ModuleComponent
 
@@ -17,7 +17,7 @@ object CaldaRioIntents {
 
     @JvmStatic
     fun createIntent(
-        context: Context, bet: Bet, startingPointType: BetStartingPointModificationTypeEnum
+        context: Context, bet: Bet, startingPointType: BetFormat
     ): ModuleComponent.ModuleIntent.Activity {
         // The activity is named by a string, so renaming or moving it breaks this navigation
         // without a compile error.

@@ -19,7 +19,7 @@ import bet.BetResIds
 import bet.config.BetConfigTypeUseCase
 import bet.detail.model.Result2
 import bet.ui.model.EditableBallUIModel
-import betorigin.BetOrigin
+import app.bet.origin.BetOrigin
 import core.dispatchers.CoroutineDispatchers
 import domain.game.DrawSelection
 import drawselection.GetDrawSelectionUseCase

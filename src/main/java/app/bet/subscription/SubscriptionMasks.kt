@@ -19,7 +19,7 @@ object SubscriptionMasks {
      * @return liste des masques, un item par semaine entamée de la durée
      */
     fun buildDayMasks(subscription: BetSubscription.ByDay): List<Int> {
-        val lastMask = slotsPerDay(subscription.drawPeriod)
+        val lastMask = subscription.drawPeriod.slotsPerDay()
         // One list item per started week. For example, a duration of 10 gives ceil(10 / 7) = 2
         // items, and a duration of 0 gives an empty list.
         val listSize = ceil(subscription.duration.toDouble().div(DayOfWeek.values().size)).toInt()

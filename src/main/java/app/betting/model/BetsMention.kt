@@ -3,7 +3,7 @@ package app.betting.model
 /**
  * All fields are required strings, and copy() can replace one while keeping the others.
  */
-data class BetsMention(
+data class BetsMentionConfig(
     val details: String,
     val recap: String,
     val lrgTV: String,

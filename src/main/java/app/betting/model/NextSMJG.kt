@@ -5,7 +5,7 @@ import java.time.OffsetDateTime
 /**
  * endAt carries its UTC offset; amount is a whole-number Long.
  */
-data class NextSMJG(
+data class NextSmjg(
     val endAt: OffsetDateTime,
     val type: String,
     val amount: Long

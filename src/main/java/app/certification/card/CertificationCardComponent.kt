@@ -26,7 +26,7 @@ import app.theme.ColorPalette
 import app.theme.DesignTheme
 import app.theme2.ThemedColor
 import app.theme.ThemedGradient
-import app.ui.spacing.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.text.stringTextComponent
 
 /**

@@ -1,6 +1,6 @@
 package app.dalderel.factory
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.network.jwt.JwtLocalDataSource
 import app.network.jwt.JwtRemoteDataSource
 import app.sheet.marker.MethodAnnotation

@@ -102,13 +102,13 @@ class BetLimitModelFactory(
         consumedBet: Long
     ): UiError = UiError.Limit.Daily(
         title = TextUIModel.Res(
-            stringRes = BetResIds.dailyLimitTitle
+            id = BetResIds.dailyLimitTitle
         ),
         subtitle = TextUIModel.Res(
-            stringRes = BetResIds.dailySelfLimitSubtitle
+            id = BetResIds.dailySelfLimitSubtitle
         ),
         contact = TextUIModel.Res(
-            stringRes = BetResIds.errorActionButton
+            id = BetResIds.errorActionButton
         ),
         accountError = AccountError.BetLimitExceeded(
             drawFrequency = DrawFrequency.DAILY,
@@ -129,14 +129,14 @@ class BetLimitModelFactory(
             light = AccentColors.Accent1
         ),
         barText = TextUIModel.Res(
-            stringRes = BetResIds.limitAmountLabel,
+            id = BetResIds.limitAmountLabel,
             parameters = getFormattedAmountUseCase.format(
                 amount = betLimited,
                 showSuffix = false
             )
         ),
         type = TextUIModel.Res(
-            stringRes = BetResIds.limitProgressLabel
+            id = BetResIds.limitProgressLabel
         )
     )
 
@@ -149,13 +149,13 @@ class BetLimitModelFactory(
         consumedBet: Long
     ): UiError = UiError.Limit.Daily(
         title = TextUIModel.Res(
-            stringRes = BetResIds.dailyLimitTitle
+            id = BetResIds.dailyLimitTitle
         ),
         subtitle = TextUIModel.Res(
-            stringRes = BetResIds.dailyLimitSubtitle
+            id = BetResIds.dailyLimitSubtitle
         ),
         contact = TextUIModel.Res(
-            stringRes = BetResIds.limitInfoButton
+            id = BetResIds.limitInfoButton
         ),
         accountError = AccountError.BetLimitExceeded(
             drawFrequency = DrawFrequency.DAILY,
@@ -176,14 +176,14 @@ class BetLimitModelFactory(
             light = FeedbackColors.Feedback1
         ),
         barText = TextUIModel.Res(
-            stringRes = BetResIds.limitAmountLabel,
+            id = BetResIds.limitAmountLabel,
             parameters = getFormattedAmountUseCase.format(
                 amount = betLimited,
                 showSuffix = false
             )
         ),
         type = TextUIModel.Res(
-            stringRes = BetResIds.limitProgressLabel
+            id = BetResIds.limitProgressLabel
         )
     )
 
@@ -196,13 +196,13 @@ class BetLimitModelFactory(
         consumedBet: Long
     ): UiError = UiError.Limit.Weekly(
         title = TextUIModel.Res(
-            stringRes = BetResIds.weeklyLimitTitle
+            id = BetResIds.weeklyLimitTitle
         ),
         subtitle = TextUIModel.Res(
-            stringRes = BetResIds.weeklySelfLimitSubtitle
+            id = BetResIds.weeklySelfLimitSubtitle
         ),
         contact = TextUIModel.Res(
-            stringRes = BetResIds.errorActionButton
+            id = BetResIds.errorActionButton
         ),
         accountError = AccountError.BetLimitExceeded(
             drawFrequency = DrawFrequency.WEEKLY,
@@ -223,14 +223,14 @@ class BetLimitModelFactory(
             light = AccentColors.Accent1
         ),
         barText = TextUIModel.Res(
-            stringRes = BetResIds.limitAmountLabel,
+            id = BetResIds.limitAmountLabel,
             parameters = getFormattedAmountUseCase.format(
                 amount = betLimited,
                 showSuffix = false
             )
         ),
         type = TextUIModel.Res(
-            stringRes = BetResIds.limitProgressLabel
+            id = BetResIds.limitProgressLabel
         )
     )
 
@@ -243,13 +243,13 @@ class BetLimitModelFactory(
         consumedBet: Long
     ): UiError = UiError.Limit.Weekly(
         title = TextUIModel.Res(
-            stringRes = BetResIds.weeklyLimitTitle
+            id = BetResIds.weeklyLimitTitle
         ),
         subtitle = TextUIModel.Res(
-            stringRes = BetResIds.weeklyLimitSubtitle
+            id = BetResIds.weeklyLimitSubtitle
         ),
         contact = TextUIModel.Res(
-            stringRes = BetResIds.limitInfoButton
+            id = BetResIds.limitInfoButton
         ),
         accountError = AccountError.BetLimitExceeded(
             drawFrequency = DrawFrequency.WEEKLY,
@@ -270,14 +270,14 @@ class BetLimitModelFactory(
             light = FeedbackColors.Feedback1
         ),
         barText = TextUIModel.Res(
-            stringRes = BetResIds.limitAmountLabel,
+            id = BetResIds.limitAmountLabel,
             parameters = getFormattedAmountUseCase.format(
                 amount = betLimited,
                 showSuffix = false
             )
         ),
         type = TextUIModel.Res(
-            stringRes = BetResIds.limitProgressLabel
+            id = BetResIds.limitProgressLabel
         )
     )
 

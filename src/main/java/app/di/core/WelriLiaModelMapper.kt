@@ -35,9 +35,9 @@ class WelriLiaModelMapper(
                     borderColor = ThemedColor(GameColors.timerBorder)
                 )
             },
-            title = TextUIModel.Res(stringRes = BetResIds.welriLiaTitle),
-            description = TextUIModel.Res(stringRes = BetResIds.welriLiaDescription),
-            textButton = TextUIModel.Res(stringRes = BetResIds.errorActionButton),
+            title = TextUIModel.Res(id = BetResIds.welriLiaTitle),
+            description = TextUIModel.Res(id = BetResIds.welriLiaDescription),
+            textButton = TextUIModel.Res(id = BetResIds.errorActionButton),
             primaryColor = GameColors.welriLiaAccent,
         )
 

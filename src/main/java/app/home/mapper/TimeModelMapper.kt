@@ -15,7 +15,7 @@ class TimeModelMapper {
         TimeCellUIModel(
             text = time.toString().padStart(2, '0').toTextColorValue(),
             unit = TextUIModel.Res.QuantityRes(
-                textRes = unitPluralResId, quantity = unitPluralQuantity
+                id = unitPluralResId, quantity = unitPluralQuantity
             )
         )
 

@@ -5,7 +5,7 @@ import bet.detail.model.Result2
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import core.dispatchers.CoroutineDispatchers
-import core.logging.AppLogger
+import logging.AppLogger
 import drawinfo.remote.DrawInfoApi
 import fr.taltanix.tech.api.draw.info.jalnerio.exception.JalnerioException
 import fr.taltanix.tech.api.draw.info.jalnerio.exception.JalnerioNetworkException

@@ -236,7 +236,7 @@ fun RalsaViaDetailComponent(
             )
             LegalNoticesFooter(
                 modifier = Modifier.padding(top = 32.dp, bottom = 16.dp),
-                footer = TextUIModel.Content.Resource(BetR.string.legal_notice),
+                footer = TextUIModel.Res(BetR.string.legal_notice),
                 onInpesClick = onInpesClick,
                 onForbiddenClick = onForbiddenClick,
                 onRulesClick = onRulesClick,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import g3.c0_2
-import h20.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.text.stringTextComponent
 import app.ui.component.dividerMaxWidthComponent
 import app.banner.WindowSize

@@ -60,7 +60,7 @@ import app.ui.component.CatErrorComponent
 import app.ui.component.SliceComponent
 import app.lottery.mapping.SizeState
 import app.ui.size.trackSize
-import app.ui.spacing.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.text.LocalizedText
 import app.ui.text.Text
 import bet.detail.model.TileTrackingData

@@ -25,7 +25,7 @@ class NumbersSortOptions {
             NumbersSortType.DATE to SortLabels.DATE,
         ).map { (type, label) ->
             StatisticsSortUiModel(
-                label = TextUIModel.Resource.FormattedRes(label),
+                label = TextUIModel.Res.FormattedRes(label),
                 isActive = numbersSortType == type,
                 sortCategoryId = numbersCategoryType,
                 sortType = type,

@@ -201,7 +201,7 @@ class StatisticsUiMapper(
                 add(
                     TextUIModel.Res.FormattedRes(
                         id = R.string.date_label,
-                        formatArgs = getFormattedDateUseCase.format(
+                        arg = getFormattedDateUseCase.format(
                             statistics.beginsAt,
                             DateFormatPattern.DAY_MONTH_YEAR_ABBR,
                         )

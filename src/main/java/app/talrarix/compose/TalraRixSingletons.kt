@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import databinding.FragmentContainerViewBinding
-import spacing.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 
 object TalraRixSingletons {
 

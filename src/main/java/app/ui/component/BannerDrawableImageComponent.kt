@@ -88,7 +88,7 @@ fun BannerDrawableImage(
             ) {
                 BannerButtonComponent(
                     uiModel = BannerButtonUIModel(
-                        TextUIModel.Resource.StringId(R.string.banner_button),
+                        TextUIModel.Res(R.string.banner_button),
                         backgroundColor = ThemedColor(BrandColors.accent.main, BrandColors.base.main),
                         contentColor = ThemedColor(Colors.contentInverse, Colors.backgroundInverse)
                     ),

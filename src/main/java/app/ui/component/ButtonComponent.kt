@@ -20,7 +20,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.OutlinedButton
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -42,8 +42,8 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import design.R
-import text.StringTextComponent
-import theme.AppTheme
+import androidx.compose.material.MaterialTheme
+import app.ui.text.stringTextComponent
 
 /**
  * Opt-in is required because LocalMinimumInteractiveComponentEnforcement is an experimental
@@ -136,7 +136,7 @@ fun LottieButtonComponent(
             // the animation loops forever
             LottieImageComponent(
                 modifier = Modifier.width(24.dp).wrapContentSize(),
-                resId = lottieResId,
+                rawRes = lottieResId,
                 iterations = Int.MAX_VALUE,
                 color = iconColor,
             )
@@ -191,7 +191,7 @@ fun TextButtonComponent(
     style: TextStyle = LocalTextStyle.current,
     onClick: () -> Unit,
 ) {
-    val indication = rememberRipple(color = colorResource(R.color.ripple))
+    val indication = ripple(color = colorResource(R.color.ripple))
     // Remembered so the same interaction source is kept across recompositions and press state is
     // not lost.
     val interactionSource = remember { MutableInteractionSource() }
@@ -208,14 +208,14 @@ fun TextButtonComponent(
     ) {
 
         // The padding sits inside the clickable Box, so the padded area also responds to taps.
-        StringTextComponent(
+        stringTextComponent(
             modifier = Modifier.align(Alignment.Center).padding(contentPadding),
             text = text,
             color = textColor,
-            size = textSize,
+            fontSize = textSize,
             fontStyle = fontStyle,
             fontWeight = fontWeight,
-            alignment = textAlign,
+            textAlign = textAlign,
             style = style,
         )
 
@@ -242,11 +242,11 @@ private fun ButtonContent(
         Spacer(Modifier.size(ButtonDefaults.IconSpacing))
     }
 
-    StringTextComponent(
+    stringTextComponent(
         modifier = Modifier.padding(spacing),
         text = text,
         fontFamily = Font(R.font.button_text).toFontFamily(),
-        style = AppTheme.typography.button,
+        style = MaterialTheme.typography.button,
         maxLines = maxLines,
         overflow = TextOverflow.Ellipsis,
     )

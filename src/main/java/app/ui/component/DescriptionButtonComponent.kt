@@ -32,7 +32,7 @@ fun DescriptionButtonComponent(modifier: Modifier = Modifier,
     Spacer(modifier = modifier.height(8.dp))
     TextComponent(
         modifier = modifier,
-        text = TextUIModel.Resource.FormattedRes(text, description),
+        text = TextUIModel.Res.FormattedRes(text, description),
         color = ThemedColor(GameColors.textPrimary),
         textAlign = i_2.b.a(),
         textStyle = DesignTheme.getTypography().body,

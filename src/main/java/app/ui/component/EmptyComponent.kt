@@ -24,7 +24,7 @@ fun EmptyComponent(
     ) {
         // The animation always gets this fixed size, whatever the model supplies.
         LottieImageComponent(
-            modifier = Modifier.width(150.dp).height(144.dp), lottieRawId = uiModel.lottieRawId
+            modifier = Modifier.width(150.dp).height(144.dp), rawRes = uiModel.lottieRawId
         )
         // Placed under the animation, since the column stacks from the top.
         descriptionButtonComponent(

@@ -33,7 +33,7 @@ import app.theme2.AppColors
 import app.theme2.AppTheme
 import app.theme2.ThemedColor
 import app.ui.R
-import app.ui.text.annotatedStringTextComponent
+import app.ui.text.annotatedTextComponent
 import app.ui.text.stringTextComponent
 import kotlin.random.Random
 
@@ -105,7 +105,7 @@ fun InpesComponent(
                         append(stringResource(R.string.inpes_link))
                     }
                 }
-                annotatedStringTextComponent(
+                annotatedTextComponent(
                     text = details,
                     color = color
                 )

@@ -151,7 +151,7 @@ private fun BasicQuickFlashTemplateComponent(
                     Spacer(Modifier.weight(1f))
                     ButtonComponent(
                         uiModel = ButtonUIModel.Filled.IconText(
-                            TextUIModel.Resource.Simple(R.string.quick_flash_button_label),
+                            TextUIModel.Res(R.string.quick_flash_button_label),
                             R.drawable.quick_flash_button_icon,
                             ThemedColor(GameColors.buttonContent, null),
                             buttonColor

@@ -15,7 +15,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
  * @param gameType The [KNGameTypeEnum] used to determine which style to apply.
  */
 fun ContextThemeWrapper.applyGameTheme(gameType: KNGameTypeEnum) {
-    val styleRes = gameTypeTitleRes(gameType)
+    val styleRes = gameType.gameTypeTitleRes()
     // A style resource of 0 means no theme was resolved; force=true lets the style override
     // attributes already set on the theme.
     if (styleRes != 0) {

@@ -14,7 +14,7 @@ fun RecyclerView.setGridSpanCount(spanCount: Int) {
     // Returns only when there is no layout manager; a non-grid layout manager makes this cast
     // throw ClassCastException.
     val gridLayoutManager = layoutManager as GridLayoutManager? ?: return
-    if (gridLayoutManager.Y2() != spanCount) {
-        gridLayoutManager.g3(spanCount)
+    if (gridLayoutManager.spanCount != spanCount) {
+        gridLayoutManager.spanCount = spanCount
     }
 }

@@ -53,16 +53,16 @@ fun View.smoothScrollToView() {
                 return
             }
             is NestedScrollView -> {
-                // NestedScrollView provides V(x, y) that accepts coordinates
+                // NestedScrollView provides smoothScrollTo(x, y) that accepts coordinates
                 parentView.offsetDescendantRectToMyCoords(this, rect)
                 
                 // Pass coordinates directly
-                parentView.V(rect.left, rect.top)
+                parentView.smoothScrollTo(rect.left, rect.top)
                 return
             }
             is RecyclerView -> {
                 parentView.offsetDescendantRectToMyCoords(this, rect)
-                parentView.w1(rect.left - parentView.scrollX, rect.top - parentView.scrollY)
+                parentView.smoothScrollBy(rect.left - parentView.scrollX, rect.top - parentView.scrollY)
                 return
             }
         }

@@ -35,7 +35,7 @@ fun stringTextComponent(
     overflow: TextOverflow = TextOverflow.Clip,
     onTextLayout: (TextLayoutResult) -> Unit = {},
 ) {
-    annotatedStringTextComponent(
+    annotatedTextComponent(
         text = AnnotatedString(text),
         modifier = modifier,
         color = color,
@@ -57,7 +57,7 @@ fun stringTextComponent(
  * An annotated string (spans kept) drawn with the given color and font settings.
  */
 @Composable
-fun annotatedStringTextComponent(
+fun annotatedTextComponent(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,

@@ -1,7 +1,7 @@
 package bav.detail.presentation
 
 import app.banner.CardUIModel.CardButtonUIModel
-import app.banner.TextUIModel.Resource.FormattedRes
+import app.banner.TextUIModel.Res.FormattedRes
 
 class BavDetailCardButtonModelMapper {
 

@@ -2,7 +2,7 @@ package bav.detail.presentation
 
 import android.content.Context
 import app.banner.HyperLinkUIModel
-import app.banner.TextUIModel.Resource.FormattedRes
+import app.banner.TextUIModel.Res.FormattedRes
 import bav.detail.R
 
 class BavDetailMessageInfoModelMapper(private val context: Context) {

@@ -1,7 +1,7 @@
 package bav.detail.presentation
 
 import app.banner.TextUIModel.DynamicString
-import app.banner.TextUIModel.Resource.FormattedRes
+import app.banner.TextUIModel.Res.FormattedRes
 import app.util5.formatCurrency
 import bav.detail.R
 import bav.detail.status.StatusUiMapper

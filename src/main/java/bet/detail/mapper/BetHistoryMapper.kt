@@ -14,7 +14,7 @@ class BetHistoryMapper(
     ): DrawsTimeLineUiModel? {
         // No upcoming draws means no timeline section at all.
         val nextDraws = betHistoryWrapper.nextDraws.takeIf { it.isNotEmpty() } ?: return null
-	    val title = TextUIModel.Resource.StringRes(BetResIds.NEXT_DRAWS_TITLE)
+	    val title = TextUIModel.Res(BetResIds.NEXT_DRAWS_TITLE)
 	    // Each row looks up its own draw id. A draw without a winning entry passes null, which the
 	    // profit mapper turns into a pending or unavailable notice.
 	    val rows = nextDraws.map { drawModel ->

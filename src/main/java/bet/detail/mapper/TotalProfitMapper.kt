@@ -31,7 +31,7 @@ class TotalProfitMapper(
             val hasExceptionalWinnings = winning.hasExceptionalWinnings()
             estimatedWinningAmount(estimatedWinningAmount, hasExceptionalWinnings)
         } else {
-            Profit.NoProfit(TextUIModel.Resource.StringRes(BetResIds.ESTIMATED_WINNINGS))
+            Profit.NoProfit(TextUIModel.Res(BetResIds.ESTIMATED_WINNINGS))
         }
     }
 
@@ -41,16 +41,16 @@ class TotalProfitMapper(
     private fun pendingDrawNotice(draw: BaseDrawResult): Profit? {
         val isResulted = isResulted(draw)
         if (isResulted) return null
-        val pendingDrawLabel = TextUIModel.Resource.StringRes(BetResIds.PENDING_DRAW)
+        val pendingDrawLabel = TextUIModel.Res(BetResIds.PENDING_DRAW)
         return Profit.NoProfit(pendingDrawLabel)
     }
 
     private fun profitNotice(winning: Prize?, isGlobalProfit: Boolean): Profit? {
         val hasExceptionalWinnings: Boolean? = winning?.hasExceptionalWinnings()
         return if (hasExceptionalWinnings == true) {
-            val prefix = if (isGlobalProfit) TextUIModel.Resource.StringRes(BetResIds.GLOBAL_PROFIT_PREFIX) else null
+            val prefix = if (isGlobalProfit) TextUIModel.Res(BetResIds.GLOBAL_PROFIT_PREFIX) else null
             val profitTextModel =
-                if (isGlobalProfit) TextUIModel.Resource.StringRes(BetResIds.EXCEPTIONAL_GLOBAL_PROFIT) else TextUIModel.Resource.StringRes(
+                if (isGlobalProfit) TextUIModel.Res(BetResIds.EXCEPTIONAL_GLOBAL_PROFIT) else TextUIModel.Res(
                     BetResIds.EXCEPTIONAL_PROFIT
                 )
             Profit.WithProfit(
@@ -68,14 +68,14 @@ class TotalProfitMapper(
         // total is zero.
         val winningAmountIsZero = winning?.getTotalAmount() == 0L
         return if (winningAmountIsZero) {
-            Profit.NoProfit(TextUIModel.Resource.StringRes(BetResIds.NO_WINNING))
+            Profit.NoProfit(TextUIModel.Res(BetResIds.NO_WINNING))
         }else{
             null
         }
     }
 
     private fun noWinningNotice(winning: Prize?): Profit? {
-        return if (winning == null) Profit.NoProfit(TextUIModel.Resource.StringRes(BetResIds.WINNINGS_UNAVAILABLE))
+        return if (winning == null) Profit.NoProfit(TextUIModel.Res(BetResIds.WINNINGS_UNAVAILABLE))
         else null
     }
 
@@ -85,10 +85,10 @@ class TotalProfitMapper(
      */
     private fun estimatedWinningAmount(estimatedWinningAmount: Long, isExceptional: Boolean): Profit {
         return when{
-            isExceptional -> Profit.NoProfit(TextUIModel.Resource.StringRes(BetResIds.ESTIMATED_EXCEPTIONAL_WINNING))// exceptional winning estimated;
-            estimatedWinningAmount == 0L -> Profit.NoProfit(TextUIModel.Resource.StringRes(BetResIds.ESTIMATED_NO_WINNING))// zero winning estimated
+            isExceptional -> Profit.NoProfit(TextUIModel.Res(BetResIds.ESTIMATED_EXCEPTIONAL_WINNING))// exceptional winning estimated;
+            estimatedWinningAmount == 0L -> Profit.NoProfit(TextUIModel.Res(BetResIds.ESTIMATED_NO_WINNING))// zero winning estimated
             else -> Profit.WithProfit(
-                prefix = TextUIModel.Resource.StringRes(BetResIds.ESTIMATED_WINNING_PREFIX),
+                prefix = TextUIModel.Res(BetResIds.ESTIMATED_WINNING_PREFIX),
                 text = getFormattedAmountUseCase.format(estimatedWinningAmount, false).toTextColorValue(),
                 cupDisplayed = false
             )// positive winning estimated
@@ -110,7 +110,7 @@ class TotalProfitMapper(
             ?: profitNotice(winning, isGlobalProfit)
             ?: zeroWinningNotice(winning)
             ?: Profit.WithProfit(
-                prefix = if (isGlobalProfit) TextUIModel.Resource.StringRes(BetResIds.GLOBAL_PROFIT_PREFIX) else null,
+                prefix = if (isGlobalProfit) TextUIModel.Res(BetResIds.GLOBAL_PROFIT_PREFIX) else null,
                 text = getFormattedAmountUseCase.format(winning.getTotalAmount(), false).toTextColorValue()
             )
     }

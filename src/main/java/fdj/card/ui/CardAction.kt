@@ -12,6 +12,6 @@ internal sealed class CardAction {
         val isBankingComplementUrl: Boolean
     ) : CardAction()
     data class OpenPage(
-        val type: FDJCardUIModel.CardItem.CardItemType
+        val type: CardUIModel.CardItem.CardItemType
     ) : CardAction()
 }

@@ -5,12 +5,12 @@ import app.banner.TextUIModel
 import app.banner.WarningMessageUIModel
 import app.theme2.ThemedColor
 
-internal data class FDJCardUIModel(
-    val header: FDJCardHeaderUIModel,
+internal data class CardUIModel(
+    val header: CardHeaderUIModel,
     val warning: WarningMessageUIModel?,
     val items: List<CardItem>,
 ) {
-    data class FDJCardHeaderUIModel(
+    data class CardHeaderUIModel(
         val firstName: TextUIModel?,
         val title: TextUIModel?,
         val data: String,
@@ -24,7 +24,7 @@ internal data class FDJCardUIModel(
      */
     open class CardItem(
         open val title: TextUIModel,
-        open val status: FDJCardStatusUIModel?,
+        open val status: CardStatus?,
         open val description: TextUIModel?,
         @DrawableRes open val icon: Int,
     ) {
@@ -32,9 +32,9 @@ internal data class FDJCardUIModel(
          * Fields are overridden and forwarded to the base so that data-class equals, hashCode and
          * copy include them along with url.
          */
-        data class UrlFDJCardItemUIModel(
+        data class UrlCardItem(
             override val title: TextUIModel,
-            override val status: FDJCardStatusUIModel?,
+            override val status: CardStatus?,
             override val description: TextUIModel?,
             @DrawableRes override val icon: Int,
             val url: String,
@@ -44,9 +44,9 @@ internal data class FDJCardUIModel(
             description = description,
             icon = icon,
         )
-        data class PageFDJCardItemUIModel(
+        data class PageCardItem(
             override val title: TextUIModel,
-            override val status: FDJCardStatusUIModel?,
+            override val status: CardStatus?,
             override val description: TextUIModel?,
             @DrawableRes override val icon: Int,
             val type: CardItemType,
@@ -57,7 +57,7 @@ internal data class FDJCardUIModel(
             icon = icon,
         )
 
-        data class FDJCardStatusUIModel(
+        data class CardStatus(
             val text: TextUIModel,
             val textColor: ThemedColor,
             val backgroundColor: ThemedColor,

@@ -8,5 +8,5 @@ import app.banner.ErrorUIModel
 internal sealed class CardUIState {
     data object Loading: CardUIState()
     data class Error(val errorUIModel: ErrorUIModel): CardUIState()
-    data class Success(val model: FDJCardUIModel): CardUIState()
+    data class Success(val model: CardUIModel): CardUIState()
 }

@@ -25,7 +25,7 @@ import app.ui.text.StringTextComponent
 import app.banner.WindowSizeClass
 import app.banner.rememberWindowSize
 import designsystem.R
-import spacer.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 
 /**
  * Centered notice: icon, optional title and message, with an action button only when onClick is

@@ -19,7 +19,7 @@ import app.theme2.TextColor
 import app.ui.text.StringTextComponent
 import app.ui.text.TextComponent
 import spacer.SizedSpacer
-import spacer.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 
 /**
  * Onboarding entry: a 64dp icon with an optional dot, then the title above the condition text.

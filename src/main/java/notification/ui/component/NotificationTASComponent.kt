@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.mission.ui.ChipUiModel
-import spacer.HorizontalSpacer
-import spacer.VerticalSpacer
+import app.ui.spacer.HorizontalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.text.TextComponent
 import theme.AppTheme
 import app.theme2.ThemedColor

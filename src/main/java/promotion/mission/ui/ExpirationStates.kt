@@ -10,10 +10,10 @@ fun expirationState(
 ): TextUIModel = when  {
     // From 1 ms up to exactly one day away shows "expires today". Zero, negative or longer times
     // use the remaining-days plural.
-    millisInFuture in 1..TimeUnit.DAYS.toMillis(1) -> TextUIModel.Resource.Res(
+    millisInFuture in 1..TimeUnit.DAYS.toMillis(1) -> TextUIModel.Res(
         R.string.mission_expires_today,
     )
-    else -> TextUIModel.Resource.PluralRes(
+    else -> TextUIModel.Res.QuantityRes(
         R.plurals.mission_remaining_days,
         remainingDays,
         remainingDays,

@@ -16,7 +16,7 @@ fun nameStyle(promotion: Promotion): k0_2 = when (promotion.state) {
     else -> AppTypography().captionBold
 }
 
-fun terminatedStatusText(promotion: Promotion): TextUIModel.Resource.Res {
+fun terminatedStatusText(promotion: Promotion): TextUIModel.Res {
     val text = when (promotion.type) {
         PromotionType.MISSION -> R.string.mission_terminated
         PromotionType.PROMOTION -> R.string.promotion_terminated
@@ -24,5 +24,5 @@ fun terminatedStatusText(promotion: Promotion): TextUIModel.Resource.Res {
         // Lucky-hours promotions reuse the generic promotion text, while TAS has its own.
         PromotionType.PROMOTION_LUCKY_HOURS -> R.string.promotion_terminated
     }
-    return TextUIModel.Resource.Res(text)
+    return TextUIModel.Res(text)
 }

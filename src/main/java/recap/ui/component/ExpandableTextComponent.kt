@@ -27,7 +27,7 @@ import app.theme2.GameColors
 import app.theme2.ThemedColor
 
 import ui.icons.AppIcons
-import ui.spacer.HorizontalSpacer
+import app.ui.spacer.HorizontalSpacer
 
 import app.ui.text.TextComponent
 

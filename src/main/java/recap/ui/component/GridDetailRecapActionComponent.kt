@@ -10,7 +10,7 @@ import buttons.IconEditionButtonComponent
 import buttons.IconFavoriteButtonComponent
 import buttons.IconRefreshButtonComponent
 import app.grid.model.GridUIModel
-import spacer.HorizontalSpacer
+import app.ui.spacer.HorizontalSpacer
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 

@@ -22,8 +22,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import icons.R
-import spacer.HorizontalSpacer
-import spacer.VerticalSpacer
+import app.ui.spacer.HorizontalSpacer
+import app.ui.spacer.VerticalSpacer
 import text.annotatedTextComponent
 import app.theme2.GameColors
 import uimodel.LocalizedText

@@ -64,7 +64,7 @@ import offer.JokerPlusUiModel
 import offer.OptionUiModel
 import popup.DialogComponent
 import spacer.AppSpacer
-import spacer.HorizontalSpacer
+import app.ui.spacer.HorizontalSpacer
 import state.CodesInfoUiModel
 import state.ExitAnimationType
 import state.RecapEvent

@@ -21,12 +21,12 @@ fun StatisticsTableHeaderComponent(modifier: Modifier = Modifier) {
   // Each of the four columns has weight 1f, so they split the row width equally. This matches the
   // table rows only if those use the same weights.
   Row(modifier = modifier.height(40.dp).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-    StatisticsTableHeaderText(TextUIModel.Resource.Plain(R.string.statistics_header_first_column))
-    StatisticsTableHeaderText(TextUIModel.Resource.Plain(R.string.statistics_header_second_column))
-    StatisticsTableHeaderText(TextUIModel.Resource.Plain(R.string.statistics_header_third_column))
+    StatisticsTableHeaderText(TextUIModel.Res(R.string.statistics_header_first_column))
+    StatisticsTableHeaderText(TextUIModel.Res(R.string.statistics_header_second_column))
+    StatisticsTableHeaderText(TextUIModel.Res(R.string.statistics_header_third_column))
     // Only the last column is end-aligned, so it lines up with the right edge. The others stay
     // centred.
-    StatisticsTableHeaderText(TextUIModel.Resource.Plain(R.string.statistics_header_last_column), TextAlign.End)
+    StatisticsTableHeaderText(TextUIModel.Res(R.string.statistics_header_last_column), TextAlign.End)
   }
 }
 

@@ -12,7 +12,7 @@ import statistics.R
 // Title item of the sorts group list
 internal val statisticsTableSortsTitle: @Composable LazyItemScope.() -> Unit = {
   TextComponent(
-    text = TextUIModel.Resource.Plain(R.string.statistics_sorts_title),
+    text = TextUIModel.Res(R.string.statistics_sorts_title),
     color = ThemedColor(GameColors.toneD02, GameColors.toneC),
     textStyle = AppTheme.typography.body,
   )

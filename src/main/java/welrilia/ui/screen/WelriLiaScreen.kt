@@ -32,7 +32,7 @@ import app.header.GameLogoHeaderComponent
 import app.home.action.ClickAction
 import app.redirection.RedirectionType
 import app.slice.sliceComponent
-import app.spacer.VerticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.theme2.AppColors
 import app.theme2.AppTheme
 import app.theme2.GameTheme

@@ -1,14 +1,17 @@
 package fr.taltanix.appfdj.common.core.utils
 
+import com.soywiz.klock.DateFormat
+import com.soywiz.klock.KlockLocale
+import com.soywiz.klock.locale.french
+import com.soywiz.klock.offset
+import com.soywiz.klock.parse
+import com.soywiz.klock.seconds
 import wo0.a_2
 import wo0.c_2
 import wo0.g_2
 import wo0.h_2
 import wo0.j_2
 import wo0.q_2
-import wo0.s_2
-import wo0.v_2
-import wo0.w_2
 import zo0.b_2
 
 class KNDateHelper(
@@ -23,7 +26,7 @@ class KNDateHelper(
     fun getHoursDiff(firstDate: h_2, secondDate: h_2): Int {
         // Both values are divided by 1000 separately before subtracting, so any remainder below
         // 1000 is dropped from each side first.
-        val diff = (c_2.K(firstDate.x()) / 1000) - (c_2.K(secondDate.x()) / 1000)
+        val diff = (firstDate.unixMillisLong / 1000) - (secondDate.unixMillisLong / 1000)
         return (diff / 60 / 60).toInt()
     }
 
@@ -81,30 +84,29 @@ class KNDateHelper(
      * Si le paramètre shortMonth est renseigné à true, on utilise la locale KNFrenchKlockLocale pour avoir les mois raccourcis
      */
     override fun formatDate(date: h_2?, formatOut: String, shortMonth: Boolean): String {
-        // With shortMonth false, the locale comes from the j_2 companion instead of
+        // With shortMonth false, the locale is Klock's French locale instead of
         // KNFrenchKlockLocale.
         val formatSdf: b_2 = if (shortMonth) {
             KNFrenchKlockLocale
         } else {
-            zo0.a_2.a(j_2.Companion)
+            KlockLocale.french
         }
         // Output is always lowercased, and a null date gives an empty string.
-        return date?.E(q_2(formatOut, formatSdf))?.lowercase() ?: ""
+        return date?.format(q_2(formatOut, formatSdf))?.lowercase() ?: ""
     }
 
     // Le format et la locale reçus ne sont pas utilisés : le format de sortie est fixe
     override fun formatGMT(date: h_2, format: String, locale: j_2): String {
         // The offset comes from the timeZoneOffsetSeconds given to the constructor, not from the
         // date itself.
-        val myOffset = s_2.x(s_2.b.e(timeZoneOffsetSeconds))
-        return c_2.v(
-            date.b(myOffset).A(),
-            q_2("EEE, dd MMM yyyy HH:mm:ss z", j_2.b())
+        val myOffset = timeZoneOffsetSeconds.seconds
+        return (date + myOffset).format(
+            q_2("EEE, dd MMM yyyy HH:mm:ss z", KlockLocale.default)
         ).replace("UTC", "GMT")
     }
 
     override fun format(date: h_2, format: String): String {
-        return this.format(date, format, zo0.a_2.a(j_2.Companion))
+        return this.format(date, format, KlockLocale.french)
     }
 
     /**
@@ -112,7 +114,7 @@ class KNDateHelper(
      */
     override fun getDateUnadjustedToSeconds(date: h_2?): Long {
         return if (date != null) {
-            c_2.K(date.A()) / 1000
+            date.unixMillisLong / 1000
         } else {
             0L
         }
@@ -128,8 +130,8 @@ class KNDateHelper(
                 ?.groupValues?.getOrNull(2)?.toInt() ?: 0
             // Only the hours group is used. For example, "+02:00" gives a 2-hour span, and text
             // without a match gives 0.
-            val timeSpan = g_2(0, 0, 0, 0, hours, 0, 0, 0.0).y()
-            toDateTime(date)?.b(timeSpan)
+            val timeSpan = g_2(0, 0, 0, 0, hours, 0, 0, 0.0).timeSpan
+            toDateTime(date)?.plus(timeSpan)
         } else {
             null
         }
@@ -141,9 +143,9 @@ class KNDateHelper(
             val hours = """([+-])([0-9]{2})(:?[0-9]{2})\b""".toRegex().find(timeZoneDate)
                 ?.groupValues?.getOrNull(2)?.toInt() ?: 0
             // Same hour extraction as toDateTimeUTCWithTimezone, but here the hours become an
-            // offset passed to g.
-            val offset = v_2.a(g_2(0, 0, 0, 0, hours, 0, 0, 0.0).y())
-            toDateTime(date)?.g(offset)
+            // offset, and the local time at that offset is returned.
+            val offset = g_2(0, 0, 0, 0, hours, 0, 0, 0.0).timeSpan.offset
+            toDateTime(date)?.toOffset(offset)?.local
         } else {
             null
         }
@@ -154,14 +156,14 @@ class KNDateHelper(
     }
 
     override fun sameDayOfYear(firstDate: c_2, secondDate: c_2): Boolean {
-        return c_2.z(firstDate) == c_2.z(secondDate) &&
-            w_2.b(c_2.L(firstDate), c_2.L(secondDate))
+        return firstDate.dayOfYear == secondDate.dayOfYear &&
+            firstDate.year == secondDate.year
     }
 
     override fun tryFormat(date: String, dateFormat: a_2): h_2? {
         // Any Throwable becomes null, so callers can chain several formats with ?:.
         return try {
-            wo0.b_2.c(dateFormat, date)
+            dateFormat.parse(date).local
         } catch (e: Throwable) {
             null
         }
@@ -169,7 +171,7 @@ class KNDateHelper(
 
     private fun tryFormatDefault(date: String): h_2? {
         return try {
-            a_2.B1.b(date)
+            DateFormat.DEFAULT_FORMAT.parse(date).local
         } catch (e: Throwable) {
             null
         }
@@ -179,7 +181,7 @@ class KNDateHelper(
      * The public two-argument format delegates here.
      */
     fun format(date: h_2, format: String, locale: j_2): String {
-        return date.l(q_2(format, locale))
+        return date.format(q_2(format, locale))
     }
 
     companion object

@@ -4,7 +4,7 @@ import fr.taltanix.appfdj.common.core.worker.datenow.KNDateNowWorkerProtocol
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
-import wo0.j_2
+import com.soywiz.klock.KlockLocale
 
 class KNReceiptApiHelper(override val di: DI) : KNReceiptApiHelperProtocol, DIAware {
 
@@ -15,6 +15,6 @@ class KNReceiptApiHelper(override val di: DI) : KNReceiptApiHelperProtocol, DIAw
      * Computed on every read from the current dateNow; the pattern carries no zone designator.
      */
     override val dateRequest: String
-    get() = dateHelper.formatGMT(dateNowWorker.dateNow, "EEE, dd MMM yyyy HH:mm:ss", j_2.b())
+    get() = dateHelper.formatGMT(dateNowWorker.getDateNow(), "EEE, dd MMM yyyy HH:mm:ss", KlockLocale.default)
 
 }

@@ -15,9 +15,9 @@ object KNTimerHelper {
         val minutes = (duration.inWholeMinutes % 60).toInt()
         val seconds = (duration.inWholeSeconds % 60).toInt()
 
-        val hh = format2Digits(hours)
-        val mm = format2Digits(minutes)
-        val ss = format2Digits(seconds)
+        val hh = hours.format2Digits()
+        val mm = minutes.format2Digits()
+        val ss = seconds.format2Digits()
 
         // Hours are shown only when non-zero, and zero seconds returns null. Negative input is not
         // clamped here.
@@ -40,9 +40,9 @@ object KNTimerHelper {
         val minutes = (duration.inWholeMinutes % 60).toInt()
         val seconds = (duration.inWholeSeconds % 60).toInt()
 
-        val hh = format2Digits(hours)
-        val mm = format2Digits(minutes)
-        val ss = format2Digits(seconds)
+        val hh = hours.format2Digits()
+        val mm = minutes.format2Digits()
+        val ss = seconds.format2Digits()
 
         return when {
             hours > 0 -> "$hh:$mm:$ss"

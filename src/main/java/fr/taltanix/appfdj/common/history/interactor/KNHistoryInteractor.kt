@@ -16,10 +16,10 @@ class KNHistoryInteractor(diProxyWrapper: KNDIProxyWrapper) :
     KNAbstractUIInteractor<KNHistoryAction, KNHistoryInteractorDelegateProtocol>(diProxyWrapper), KNHistoryInteractorProtocol {
     // region Private Field(s)
     override val tag: String = "KNHistoryInteractor"
-    private val historyWorker: KNHistoryWorkerProtocol by instance()
-    private val historyModelUpdateSequencer: KNHistoryModelUpdateSequencerProtocol by instance()
-    private val historyTrackingWorker: KNHistoryTrackingWorkerProtocol by instance()
-    private val historyModelFactory: KNHistoryModelFactoryProtocol by instance()
+    private val historyWorker: KNHistoryWorkerProtocol by di.instance()
+    private val historyModelUpdateSequencer: KNHistoryModelUpdateSequencerProtocol by di.instance()
+    private val historyTrackingWorker: KNHistoryTrackingWorkerProtocol by di.instance()
+    private val historyModelFactory: KNHistoryModelFactoryProtocol by di.instance()
     private var initActionJob: Job? = null
     private var editActionJob: Job? = null
 

@@ -10,10 +10,10 @@ object KNHistoryErrorHelper {
      */
     val historyErrorBets: KNErrorModel
         get() = KNErrorModel(
-            key = KNHistoryErrorModelEnum.HISTORY_BETS, priority = KNErrorPriorityEnum.HIGH,
+            id = KNHistoryErrorModelEnum.HISTORY_BETS, priority = KNErrorPriorityEnum.HIGH,
             title = "Mes jeux",
-            label = "Un problème est survenu lors du chargement de votre jeu",
+            message = "Un problème est survenu lors du chargement de votre jeu",
             true,
-            retryLabel = "Réessayer"
+            positiveAction = "Réessayer"
         )
 }

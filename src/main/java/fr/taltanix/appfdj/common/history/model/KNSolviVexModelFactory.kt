@@ -26,8 +26,8 @@ class KNSolviVexModelFactory(override val di: DI,
     override val solviVexInProgressSection: KNSolviVexSectionModelProtocol?
         get() {
             return if (proxy.inProgress.isEmpty()) null else KNSolviVexSectionModel(
-                title = "Mes jeux en cours",
-                bets = proxy.inProgress.mapIndexed { index, proxy ->
+                _getsHistorySectionTitle = "Mes jeux en cours",
+                _getsHistorySectionItems = proxy.inProgress.mapIndexed { index, proxy ->
                     betHistoryModelFactory.getBetHistoryModel(
                         proxy = proxy,
                         action = KNHistoryAction.KNRouting.KNBetAction.KNDetails(proxy, index)
@@ -41,17 +41,17 @@ class KNSolviVexModelFactory(override val di: DI,
      */
     override val solviVexTerminatedSection: KNSolviVexSectionModelProtocol
         get() = KNSolviVexSectionModel(
-            title = "Mes jeux terminés",
-            bets = proxy.terminated.mapIndexed { index, proxy ->
+            _getsHistorySectionTitle = "Mes jeux terminés",
+            _getsHistorySectionItems = proxy.terminated.mapIndexed { index, proxy ->
                 betHistoryModelFactory.getBetHistoryModel(
                     proxy = proxy,
                     action = KNHistoryAction.KNRouting.KNBetAction.KNDetails(proxy, index)
                 )
             },
-            label = "Retrouvez ici votre historique de jeux sur 12 mois !",
-            showMoreModel = if (proxy.moreTerminated) KNValidationLabelModel(
-                label = "Voir tous mes jeux terminés",
-                action = KNHistoryAction.KNRouting.KNBetAction.KNMoreTerminated
+            _getsHistorySectionMention = "Retrouvez ici votre historique de jeux sur 12 mois !",
+            _getsHistorySectionButton = if (proxy.moreTerminated) KNValidationLabelModel(
+                validationLabelValue = "Voir tous mes jeux terminés",
+                validationLabelAction = KNHistoryAction.KNRouting.KNBetAction.KNMoreTerminated
             ) else null
         )
 }

@@ -55,14 +55,11 @@ class KNHistoryTrackingWorker(override val di: DI) : KNHistoryTrackingWorkerProt
         val daProperties = trackingWorker.buildEulerianProductProperties()
         // The title is the device prefix followed by the chapters, with nothing between them.
         val daTitle = "${deviceHelper.getEulerianPrefix()}${trackingWorker.createEulerianChapters(daTrackingChapters)}"
-        // With no account or no user, an empty user id is sent so the page event still goes out.
-        val daUserId = accountWorker.account?.user?.userId ?: ""
         val daEvent = KNEulerianProxy(
-            title = daTitle,
-            properties = daProperties,
-            userId = daUserId
+            path = daTitle,
+            productPage = daProperties
         )
-        trackingWorker.traceEulerianPage(eulerianProxy = daEvent)
+        trackingWorker.traceEulerianPage(proxy = daEvent)
 
         // Batch
         trackingWorker.traceBatchPageEvent(audience.page)
@@ -82,7 +79,7 @@ class KNHistoryTrackingWorker(override val di: DI) : KNHistoryTrackingWorkerProt
     ) {
         val chapters = audience.getChapters()
         val trackingChapters =
-            trackingWorker.buildTrackingChapters(chapters = chapters, game = game, indexes = indexes)
+            trackingWorker.buildTrackingChapters(chapters = chapters, game = game.orEmpty(), indexes = indexes)
         trackingWorker.tracePianoAnalyticsTouch(trackingChapters)
         // A Batch event is sent only when batchAudience is given.
         batchAudience?.let { trackingWorker.traceBatchPageEvent(it.page) }
@@ -93,7 +90,7 @@ class KNHistoryTrackingWorker(override val di: DI) : KNHistoryTrackingWorkerProt
      */
     private fun traceView(game: String? = null, audience: KNHistoryAudienceTrackingEnum) {
         val chapters = audience.getChapters()
-        val trackingChapters = trackingWorker.buildTrackingChapters(chapters = chapters, game = game)
+        val trackingChapters = trackingWorker.buildTrackingChapters(chapters = chapters, game = game.orEmpty())
 
         trackingWorker.tracePianoAnalyticsView(trackingChapters)
     }
@@ -109,6 +106,7 @@ class KNHistoryTrackingWorker(override val di: DI) : KNHistoryTrackingWorkerProt
                 index = action.index
             )
             is KNHistoryAction.KNRouting.KNBetAction.KNMoreTerminated -> traceTouch(audience = KNHistoryAudienceTrackingEnum.MY_HISTORY_SEE_MORE_TERMINATED)
+            else -> Unit
         }
     }
 }

@@ -81,18 +81,18 @@ class KNHistoryWorker(
         val initialState = KNSolviVexProxy(KNValidationStateEnum.NONE)
         val firstUpdate = KNSolviVexProxy(KNValidationStateEnum.LOADING)
 
-        val currentUserId = accountWorker.getAccount()?.user?.userId
+        val currentUserId = accountWorker.account?.user?.userId
         // Recorded before fetching so the next update() can compare it and detect an account
         // switch.
         historyStateStore.updateUserId(currentUserId)
 
         // 1. Envoi immédiat du Skeleton
-        init(KNHistoryDiffProxy(skeleton = true, initialState, firstUpdate))
+        init(KNHistoryDiffProxy(logged = true, initialState, firstUpdate))
 
         // 2. Appel combiné au worker sous-jacent
         when (val result = solviVexWorker.fetchBetHistoryMixed(forceRefresh)) {
             is KNResult.KNSuccess -> {
-                update(KNHistoryDiffProxy(skeleton = true, firstUpdate, result.value))
+                update(KNHistoryDiffProxy(logged = true, firstUpdate, result.value))
             }
 
             is KNResult.KNFailure -> when ((result.error as KNSolviVexException).failureType) {
@@ -104,7 +104,7 @@ class KNHistoryWorker(
                     authenticationRequired.invoke()
                     update(
                         KNHistoryDiffProxy(
-                            skeleton = false,
+                            logged = false,
                             firstUpdate,
                             KNSolviVexProxy(KNValidationStateEnum.SUCCESS)
                         )
@@ -120,7 +120,7 @@ class KNHistoryWorker(
                     )
                     update(
                         KNHistoryDiffProxy(
-                            skeleton = true,
+                            logged = true,
                             firstUpdate,
                             KNSolviVexProxy(KNValidationStateEnum.ERROR)
                         )
@@ -136,14 +136,14 @@ class KNHistoryWorker(
         authenticationRequired: () -> Unit,
     ) {
         ioCoroutineScope.launch {
-            if (accountWorker.isConnected()) {
+            if (accountWorker.isConnected) {
                 fetchHistory(true, init, update, authenticationRequired)
             } else {
                 // Clearing the stored id lets a later update() treat a login as a new account.
                 historyStateStore.updateUserId(null)
                 init(
                     KNHistoryDiffProxy(
-                        skeleton = false,
+                        logged = false,
                         KNSolviVexProxy(KNValidationStateEnum.NONE),
                         KNSolviVexProxy(KNValidationStateEnum.SUCCESS),
                     )
@@ -159,8 +159,8 @@ class KNHistoryWorker(
         authenticationRequired: () -> Unit,
     ) {
         ioCoroutineScope.launch {
-            val existingUserId = historyStateStore.userId
-            val account = accountWorker.getAccount()
+            val existingUserId = historyStateStore.getUserId()
+            val account = accountWorker.account
             val currentUserId = account?.user?.userId
 
             val hasStored = !existingUserId.isNullOrEmpty()
@@ -174,7 +174,7 @@ class KNHistoryWorker(
                     historyStateStore.updateUserId(null)
                     init(
                         KNHistoryDiffProxy(
-                            skeleton = false,
+                            logged = false,
                             KNSolviVexProxy(KNValidationStateEnum.NONE),
                             KNSolviVexProxy(KNValidationStateEnum.SUCCESS),
                         )

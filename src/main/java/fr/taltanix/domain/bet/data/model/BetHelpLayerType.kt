@@ -36,7 +36,7 @@ enum class BetHelpLayerType : Parcelable {
         @JvmField
         val CREATOR = object : Parcelable.Creator<BetHelpLayerType> {
             // valueOf throws IllegalArgumentException for a name no constant has.
-            override fun createFromParcel(parcel: Parcel): BetHelpLayerType = valueOf(parcel.readString())
+            override fun createFromParcel(parcel: Parcel): BetHelpLayerType = valueOf(parcel.readString()!!)
 
             override fun newArray(size: Int): Array<BetHelpLayerType?> = arrayOfNulls(size)
         }

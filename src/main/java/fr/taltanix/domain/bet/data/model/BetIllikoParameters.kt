@@ -61,18 +61,18 @@ data class BetIllikoParameters(
             override fun createFromParcel(parcel: Parcel): BetIllikoParameters =
                 BetIllikoParameters(
                     parcel.readLong(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readLong(),
                     parcel.readLong(),
                     if (parcel.readInt() == 0) null else parcel.readLong(),
                     if (parcel.readInt() == 0) null else parcel.readLong(),
                     parcel.readSerializable() as OffsetDateTime,
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
-                    parcel.readString(),
-                    BetDistributionChannel.valueOf(parcel.readString())
+                    parcel.readString()!!,
+                    BetDistributionChannel.valueOf(parcel.readString()!!)
                 )
 
             override fun newArray(size: Int): Array<BetIllikoParameters?> = arrayOfNulls(size)

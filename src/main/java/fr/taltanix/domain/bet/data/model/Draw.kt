@@ -28,8 +28,8 @@ data class Draw(
         @JvmField
         val CREATOR = object : Parcelable.Creator<Draw> {
             override fun createFromParcel(parcel: Parcel): Draw = Draw(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readSerializable() as Date,
                 parcel.readSerializable() as OffsetDateTime
             )

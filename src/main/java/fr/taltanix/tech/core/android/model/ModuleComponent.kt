@@ -23,7 +23,7 @@ sealed class ModuleComponent : Parcelable {
 
             companion object CREATOR :
                 BaseParcelableCreator<ClassFactory<*>>() {
-                override fun createFromParcel(source: Parcel, classLoader: ClassLoader): ClassFactory<Any> {
+                override fun createFromParcel(source: Parcel, classLoader: ClassLoader?): ClassFactory<Any> {
                     // The Intent is read with the caller's class loader; a null entry fails with
                     // IllegalArgumentException and a non-Intent entry with ClassCastException.
                     val intent = requireNotNull(source.readParcelable<Parcelable>(classLoader)) { "intent is null" } as Intent

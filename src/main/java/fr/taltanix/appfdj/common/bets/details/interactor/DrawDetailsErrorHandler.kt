@@ -13,8 +13,8 @@ internal class DrawDetailsErrorHandler(
         interactor.mainCoroutineScope.launch {
             interactor.delegate?.get()
                 ?.error(
-                    action = action,
-                    errorState = KNMineTiaErrorHelper.getRetryableGeneric()
+                    mineTiaAction = action,
+                    mineTiaErrorModel = KNMineTiaErrorHelper.getRetryableGeneric()
                 )
         }
     }

@@ -31,8 +31,8 @@ internal class JalvaRelDeleteErrorHandler(
             interactor.mainCoroutineScope.launch {
                 interactor.delegate?.get()
                     ?.error(
-                        action = action,
-                        errorState = KNMineTiaErrorHelper.getJalvaRelDeleteError()
+                        mineTiaAction = action,
+                        mineTiaErrorModel = KNMineTiaErrorHelper.getJalvaRelDeleteError()
                     )
             }
     }

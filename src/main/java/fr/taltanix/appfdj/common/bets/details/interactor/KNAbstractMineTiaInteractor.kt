@@ -11,7 +11,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.model.explanation.KNBetExplanatio
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.di.common.KNDIProxyWrapper
 import fr.taltanix.appfdj.common.core.interactor.KNAbstractUIInteractor
-import fr.taltanix.appfdj.common.core.utils.mainDispatcher
+import fr.taltanix.appfdj.common.core.utils.MainDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -118,7 +118,7 @@ abstract class KNAbstractMineTiaInteractor(
         }
     }
 
-    private fun dispatchUpdate(
+    internal fun dispatchUpdate(
         action: KNMineTiaAction,
         oldState: KNMineTiaProxy?,
         newState: KNMineTiaProxy
@@ -156,7 +156,7 @@ abstract class KNAbstractMineTiaInteractor(
 
         // Runs in GlobalScope on the main dispatcher instead of mainCoroutineScope, so the job is
         // tied to no scope and is ended only by the cancel calls above.
-        editActionJob = GlobalScope.launch(mainDispatcher + getExceptionHandler(action)) {
+        editActionJob = GlobalScope.launch(MainDispatcher + getExceptionHandler(action)) {
             mineTiaWorker.update({
             }, {
                 delegate?.get()?.editBet(page, it.betKey ?: "", it.gameCode ?: "", it.code, it.termCode, it.sign)

@@ -9,7 +9,7 @@ import fr.taltanix.appfdj.common.bets.details.worker.KNMineTiaTrackingWorkerProt
 import fr.taltanix.appfdj.common.core.data.common.KNFailureTypeEnum
 import fr.taltanix.appfdj.common.core.data.error.KNErrorPriorityEnum
 import fr.taltanix.appfdj.common.core.di.common.KNDIProxyWrapper
-import fr.taltanix.appfdj.common.core.utils.mainDispatcher
+import fr.taltanix.appfdj.common.core.utils.MainDispatcher
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class KNMineTiaDeepInteractor(
 ) : KNAbstractMineTiaInteractor(
     diProxyWrapper = diProxyWrapper,
     gameType = bet.bet.gameType,
-    pageEnum = KNMineTiaPageEnum.DETAILS_DEEP,
+    page = KNMineTiaPageEnum.DETAILS_DEEP,
     history = history
 ) {
     override fun init(
@@ -35,11 +35,11 @@ class KNMineTiaDeepInteractor(
         initActionJob?.cancel()
         // The job is not tied to a lifecycle scope. It stops only by finishing or by being
         // cancelled through initActionJob, and failures go to the handler built for this action.
-        initActionJob = GlobalScope.launch(mainDispatcher + getExceptionHandler(action)) {
+        initActionJob = GlobalScope.launch(MainDispatcher + getExceptionHandler(action)) {
             mineTiaWorker.fetchBetDeep(
                 history = history,
-                draw = bet,
-                onSuccess = { workerResult ->
+                bet = bet,
+                success = { workerResult ->
                     when {
                         // Abo plus bets get the "ABO_PLUS" tracking worker. Other bets get
                         // "CLASSIC" with the DETAILS_DEEP page. Either way, each successful fetch
@@ -71,7 +71,7 @@ class KNMineTiaDeepInteractor(
                         forceScreenViewTracking = false
                     }
                 },
-                onError = { error ->
+                error = { error ->
                     if (error.failureType == KNFailureTypeEnum.AUTHENTICATION_REQUIRED) {
                         // An authentication failure logs the user out instead of showing an error,
                         // and is not logged.
@@ -79,7 +79,7 @@ class KNMineTiaDeepInteractor(
                             delegate?.get()?.logout()
                         }
                     } else {
-                        logger.logError(tag = tag, message = "erreur init ", e = error)
+                        logger.logError(tag = tag, message = "erreur init ", throwable = error)
                         mainCoroutineScope.launch {
                             delegate?.get()?.error(
                                 mineTiaAction = action,

@@ -8,7 +8,7 @@ import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaErrorHelper
 import fr.taltanix.appfdj.common.core.data.common.KNFailureTypeEnum
 import fr.taltanix.appfdj.common.core.data.error.KNErrorPriorityEnum
 import fr.taltanix.appfdj.common.core.di.common.KNDIProxyWrapper
-import fr.taltanix.appfdj.common.core.utils.mainDispatcher
+import fr.taltanix.appfdj.common.core.utils.MainDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
@@ -26,7 +26,7 @@ class KNMineTiaInteractor(diProxyWrapper: KNDIProxyWrapper, private val history:
         // results after this one starts.
         editActionJob?.cancel()
         initActionJob?.cancel()
-        initActionJob = GlobalScope.launch(mainDispatcher + getExceptionHandler(action)) {
+        initActionJob = GlobalScope.launch(MainDispatcher + getExceptionHandler(action)) {
             mineTiaWorker.fetchBet(
                 history,
                 {
@@ -93,7 +93,7 @@ class KNMineTiaInteractor(diProxyWrapper: KNDIProxyWrapper, private val history:
     override fun initWithBet(action: KNMineTiaAction.KNInitWithBet) {
         editActionJob?.cancel()
         initActionJob?.cancel()
-        initActionJob = GlobalScope.launch(mainDispatcher + getExceptionHandler(action)) {
+        initActionJob = GlobalScope.launch(MainDispatcher + getExceptionHandler(action)) {
             this@KNMineTiaInteractor.let {
                 val bet = action.bet
                 val detailsProxy = it.mineTiaWorker.toMineTiaProxy(

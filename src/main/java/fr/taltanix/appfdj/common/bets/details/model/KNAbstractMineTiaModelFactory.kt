@@ -23,46 +23,46 @@ abstract class KNAbstractMineTiaModelFactory(override val di: DI,
                                                 protected val proxy: KNMineTiaProxy): KNMineTiaModelChildFactoryProtocol, DIAware {
     // ----- PUBLIC ----- //
 
-    override val mineTiaBetsInfoSummary: KNSectionsGroupModelProtocol? get() {
+    open val mineTiaBetsInfoSummary: KNSectionsGroupModelProtocol? get() {
         val sections = mineTiaBetsInfoSections
         // Returns null rather than an empty group, so a bet without selection details carries no
         // such section.
         return if (sections.isEmpty()) null else KNSectionsGroupModel("Détails de ma sélection", sections)
     }
 
-    override val mineTiaGameCategory: KNGameCategoryTypeEnum get() {
+    open val mineTiaGameCategory: KNGameCategoryTypeEnum? get() {
         return proxy.info.game.gameCategory
     }
 
-    override val mineTiaMention: String get() {
+    open val mineTiaMention: String get() {
         return "Cet écran est purement indicatif et ne peut servir de preuve de jeu. Conformément au règlement, seuls font foi les enregistrements effectués par le système informatique de Société Exemple."
     }
 
     override val mineTiaModel: KNMineTiaModelProtocol get() {
         return KNMineTiaModel(
-            mineTiaState = mineTiaState,
-            mineTiaGameCategory = mineTiaGameCategory,
-            mineTiaType = if (proxy.bet.jalvaRel) KNMineTiaTypeEnum.ABO_PLUS else KNMineTiaTypeEnum.CLASSIC,
-            mineTiaHeader = mineTiaHeader,
-            mineTiaProfit = mineTiaProfit,
-            mineTiaTitle = mineTiaTitle,
-            mineTiaWarningMension = warningMention,
-            mineTiaStatus = mineTiaStatus,
-            mineTiaDrawSummaries = mineTiaDrawsSummary,
-            mineTiaRejectedGrids = mineTiaRejectedGrids,
-            mineTiaGrids = mineTiaGrids,
-            mineTiaMyMillion = mineTiaMyMillion,
-            mineTiaRaffle = mineTiaRaffle,
-            mineTiaJokerPlus = mineTiaJokerPlus,
-            mineTiaGamificationSummary = mineTiaGamification,
-            mineTiaBingoProfitSummary = mineTiaBingoProfitSummary,
-            mineTiaRewatchGameSummary = mineTiaRewatchGameSummary,
-            mineTiaBetsInfoSummary = mineTiaBetsInfoSummary,
-            mineTiaMention = mineTiaMention,
-            mineTiaPlaySummary = mineTiaPlay)
+            _mineTiaState = mineTiaState,
+            _mineTiaGameCategory = mineTiaGameCategory,
+            _mineTiaType = if (proxy.bet.jalvaRel) KNMineTiaTypeEnum.ABO_PLUS else KNMineTiaTypeEnum.CLASSIC,
+            _mineTiaHeader = mineTiaHeader,
+            _mineTiaProfit = mineTiaProfit,
+            _mineTiaTitle = mineTiaTitle,
+            _warningMention = warningMention,
+            _mineTiaStatus = mineTiaStatus,
+            _mineTiaDrawsSummary = mineTiaDrawsSummary,
+            _mineTiaRejectedGrids = mineTiaRejectedGrids,
+            _mineTiaGrids = mineTiaGrids,
+            _mineTiaMyMillion = mineTiaMyMillion,
+            _mineTiaRaffle = mineTiaRaffle,
+            _mineTiaJokerPlus = mineTiaJokerPlus,
+            _mineTiaGamification = mineTiaGamification,
+            _mineTiaBingoProfitSummary = mineTiaBingoProfitSummary,
+            _mineTiaRewatch = mineTiaRewatchGameSummary,
+            _mineTiaBetsInfoSummary = mineTiaBetsInfoSummary,
+            _mineTiaMention = mineTiaMention,
+            _mineTiaPlay = mineTiaPlay)
     }
 
-    override val mineTiaPlay: KNPlaySummaryModelProtocol? get() {
+    open val mineTiaPlay: KNPlaySummaryModelProtocol? get() {
         // ===== Check ===== //
         if (proxy.page == KNMineTiaPageEnum.DETAILS_DEEP) return null
         // No play summary on the deep details page, for SUPER_LOTO or LOTO_NOEL, or when the bet
@@ -76,10 +76,10 @@ abstract class KNAbstractMineTiaModelFactory(override val di: DI,
             bet,
             game)
         // Resolves the play summary factory bound under the "CLASSIC" tag, built from these args.
-        return di.direct.instance<KNMineTiaPlaySummaryModelFactory.KNArgs, KNMineTiaPlaySummaryModelFactoryProtocol>("CLASSIC", args).mineTiaPlaySummaryModel
+        return di.direct.instance<KNMineTiaPlaySummaryModelFactory.KNArgs, KNMineTiaPlaySummaryModelFactoryProtocol>("CLASSIC", args).getMineTiaPlaySummaryModel()
     }
 
-    override val mineTiaProfit: KNProfitModelProtocol get() {
+    open val mineTiaProfit: KNProfitModelProtocol? get() {
         // ===== Data ===== //
         val bet = proxy.bet
         // Null when there are no draws or no current draw; the profit factory is given that null
@@ -97,13 +97,13 @@ abstract class KNAbstractMineTiaModelFactory(override val di: DI,
      * Order matters: inProgress is checked before suspended, so a status with both flags gives
      * IN_PROGRESS; anything else is TERMINATED.
      */
-    override val mineTiaState: KNMineTiaStateEnum get() = when {
+    open val mineTiaState: KNMineTiaStateEnum get() = when {
         proxy.bet.status.inProgress -> KNMineTiaStateEnum.IN_PROGRESS
         proxy.bet.status.suspended  -> KNMineTiaStateEnum.SUSPENDED
         else                        -> KNMineTiaStateEnum.TERMINATED
     }
 
-    override val mineTiaStatus: KNMineTiaStatusModelProtocol? get() {
+    open val mineTiaStatus: KNMineTiaStatusModelProtocol? get() {
         val status = KNMineTiaStatusModel(proxy.bet.status)
         // A status with an empty message is dropped, so the model carries null instead.
         return if (status.betStatusMessage.isEmpty()) null else status

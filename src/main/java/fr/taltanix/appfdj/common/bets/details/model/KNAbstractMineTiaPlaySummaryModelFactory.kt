@@ -14,19 +14,19 @@ abstract class KNAbstractMineTiaPlaySummaryModelFactory(override val di: DI,
                                                            protected val game: KNGameProxy): KNMineTiaPlaySummaryModelFactoryProtocol, DIAware {
     // ----- PUBLIC ----- //
 
-    override val mineTiaPlaySummaryModel: KNPlaySummaryModelProtocol get() {
+    override fun getMineTiaPlaySummaryModel(): KNPlaySummaryModelProtocol {
         // Arguments are positional: title, description, thumbnail, launch.
         return KNPlaySummaryModel(mineTiaPlaySummaryTitle,
-            mineTiaPlaySummaryDescription,
+            getMineTiaPlaySummaryDescription(),
             mineTiaPlaySummaryThumbnailUri,
-            mineTiaPlaySummaryLaunch)
+            getMineTiaPlaySummaryLaunch())
     }
 
-    override val mineTiaPlaySummaryThumbnailUri: String get() {
+    val mineTiaPlaySummaryThumbnailUri: String get() {
         return game.thumbnailUri
     }
 
-    override val mineTiaPlaySummaryTitle: String get() {
+    val mineTiaPlaySummaryTitle: String get() {
         return game.name
     }
 }

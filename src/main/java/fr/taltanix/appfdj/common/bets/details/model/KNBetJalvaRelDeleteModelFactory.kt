@@ -14,20 +14,20 @@ class KNBetJalvaRelDeleteModelFactory: KNBetJalvaRelDeleteModelFactoryProtocol {
      */
     override val betJalvaRelDeleteModel: KNBetJalvaRelDeleteModelProtocol
         get() = KNBetJalvaRelDeleteModel(
-            title = "Résiliation de mon ABO+",
-            description = "Vous ne bénéficierez plus de l'enregistrement automatique de vos prises de jeu. " +
+            _betJalvaRelDeleteTitle = "Résiliation de mon ABO+",
+            _betJalvaRelDeleteBody = "Vous ne bénéficierez plus de l'enregistrement automatique de vos prises de jeu. " +
                     "Votre résiliation sera immédiate.\n\n" +
                     "Toutes les prises de jeu enregistrées préalablement à votre demande de résiliation " +
                     "et pour lesquelles le tirage n'a pas eu lieu sont maintenues.\n\n" +
                     "Si une de ces prises de jeu s'avère gagnante, votre gain sera versé sur votre compte Exemple®.\n\n" +
                     "Vous recevrez un mail confirmant votre résiliation",
-            validation = KNValidationLabelModel(
-                text = "Résilier",
-                routing = KNMineTiaAction.KNBetJalvaRelDeleteAction.KNRouting.KNDelete,
+            _betJalvaRelDeleteValidate = KNValidationLabelModel(
+                validationLabelValue = "Résilier",
+                validationLabelAction = KNMineTiaAction.KNBetJalvaRelDeleteAction.KNRouting.KNDelete,
             ),
-            cancel = KNValidationLabelModel(
-                text = "Annuler",
-                routing = KNMineTiaAction.KNBetJalvaRelDeleteAction.KNRouting.KNCancel
+            _betJalvaRelDeleteCancel = KNValidationLabelModel(
+                validationLabelValue = "Annuler",
+                validationLabelAction = KNMineTiaAction.KNBetJalvaRelDeleteAction.KNRouting.KNCancel
             )
         )
 }

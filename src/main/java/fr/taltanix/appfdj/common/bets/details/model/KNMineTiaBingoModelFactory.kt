@@ -18,7 +18,7 @@ import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.datenow.KNDateNowWorkerProtocol
 import fr.taltanix.appfdj.common.bets.details.interactor.KNMineTiaAction
 
-import kotlin.time.Duration.Companion.seconds
+import com.soywiz.klock.seconds
 
 import org.kodein.di.DI
 import org.kodein.di.direct
@@ -106,7 +106,7 @@ internal class KNMineTiaBingoModelFactory(
             // The draw can be rewatched until the replay duration has elapsed since validation
             return if (validationDate != null &&
                 replayDuration != null &&
-                this.dateHelper.isDateBefore(this.dateNowWorker.dateNow, validationDate + replayDuration.seconds)
+                this.dateHelper.isDateBefore(this.dateNowWorker.getDateNow(), validationDate + replayDuration.seconds)
             ) {
                 KNMineTiaRewatchGameSummaryModel(
                     KNMineTiaRewatchGameSummaryButtonEnum.BINGO_REWATCH,

@@ -6,7 +6,7 @@ import fr.taltanix.appfdj.common.core.model.common.KNProfitModelProtocol
 /**
  * Codes are required for every implementer, while the profit is optional.
  */
-internal interface KNMineTiaCodesModelProtocol {
+interface KNMineTiaCodesModelProtocol {
     val mineTiaCodes: KNBetCodesModelProtocol
     val mineTiaCodesProfit: KNProfitModelProtocol?
 }

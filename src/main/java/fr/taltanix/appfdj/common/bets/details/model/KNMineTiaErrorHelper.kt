@@ -15,12 +15,12 @@ internal object KNMineTiaErrorHelper {
     ): KNErrorModel {
 
         return KNErrorModel(
-            idModel = KNMineTiaErrorModelEnum.GENERIC,
+            id = KNMineTiaErrorModelEnum.GENERIC,
             priority = priority,
-            titleMessage = "Une erreur est survenue",
-            body = message
+            title = "Une erreur est survenue",
+            message = message
                 ?: "En raison d'une erreur technique votre demande n'a pas pu aboutir. Veuillez réessayer ultérieurement.",
-            mentionButtonRetry = "OK",
+            positiveAction = "OK",
         )
     }
 
@@ -32,11 +32,11 @@ internal object KNMineTiaErrorHelper {
     ): KNErrorModel {
 
         return KNErrorModel(
-            idModel = KNMineTiaErrorModelEnum.GENERIC,
+            id = KNMineTiaErrorModelEnum.GENERIC,
             priority = priority,
-            body = "Une erreur est survenue, veuillez réessayer plus tard",
-            canRetry = true,
-            mentionButtonRetry = "Réessayer"
+            message = "Une erreur est survenue, veuillez réessayer plus tard",
+            retryable = true,
+            positiveAction = "Réessayer"
         )
     }
 
@@ -45,11 +45,11 @@ internal object KNMineTiaErrorHelper {
      */
     fun getJalvaRelInitError(): KNErrorModel {
         return KNErrorModel(
-            idModel = KNMineTiaErrorModelEnum.GENERIC,
+            id = KNMineTiaErrorModelEnum.GENERIC,
             priority = KNErrorPriorityEnum.HIGH,
-            body = "Une erreur est survenue lors du chargement de votre détail ABO+",
-            canRetry = true,
-            mentionButtonRetry = "Réessayer"
+            message = "Une erreur est survenue lors du chargement de votre détail ABO+",
+            retryable = true,
+            positiveAction = "Réessayer"
         )
     }
 
@@ -60,11 +60,11 @@ internal object KNMineTiaErrorHelper {
      */
     fun getJalvaRelDeleteError(): KNErrorModel {
         return KNErrorModel(
-            idModel = KNMineTiaErrorModelEnum.GENERIC,
+            id = KNMineTiaErrorModelEnum.GENERIC,
             priority = KNErrorPriorityEnum.MEDIUM,
-            titleMessage = "Une erreur est survenue",
-            body = "En raison d'une erreur technique, votre demande n'a pas pu aboutir. Veuillez réessayer ultérieurement",
-            mentionButtonRetry = "OK"
+            title = "Une erreur est survenue",
+            message = "En raison d'une erreur technique, votre demande n'a pas pu aboutir. Veuillez réessayer ultérieurement",
+            positiveAction = "OK"
         )
     }
 

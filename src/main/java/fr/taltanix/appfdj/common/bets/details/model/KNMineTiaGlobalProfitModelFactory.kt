@@ -33,9 +33,9 @@ internal class KNMineTiaGlobalProfitModelFactory(
 
     override val mineTiaProfitModel: KNProfitModelProtocol
         get() = KNProfitModel(
-            mineTiaProfitMention = this.mineTiaProfitMention,
-            mineTiaProfitAmount = this.mineTiaProfitAmount,
-            hasMineTiaProfit = this.hasMineTiaProfit()
+            mentionStr = this.mineTiaProfitMention,
+            amountStr = this.mineTiaProfitAmount,
+            hasProfitBool = this.hasMineTiaProfit()
         )
 
     fun hasMineTiaProfit(): Boolean =

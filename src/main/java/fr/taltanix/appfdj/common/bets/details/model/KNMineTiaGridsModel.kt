@@ -54,7 +54,7 @@ internal class KNMineTiaGridsModel(
             return if (multichancePack != null)
                 KNMineTiaMultichancesGridInfoModel(
                     di, gameType, bet, multichancePack
-                ).betMultichancesGridInfoPackDescription
+                ).getBetMultichancesGridInfoPackDescription()
             else
                 null
         }
@@ -66,7 +66,7 @@ internal class KNMineTiaGridsModel(
             return if (multichancePack != null)
                 KNMineTiaMultichancesGridInfoModel(
                     di, gameType, bet, multichancePack
-                ).betMultichancesGridInfoPackGridDetails
+                ).getBetMultichancesGridInfoPackGridDetails()
             else
                 null
         }

@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.bets.details.model
 import fr.taltanix.appfdj.common.bets.rtg.core.model.KNGridModelProtocol
 import fr.taltanix.appfdj.common.core.model.common.KNProfitModelProtocol
 
-internal interface KNMineTiaGridsModelProtocol {
+interface KNMineTiaGridsModelProtocol {
 
     // Accessors
     val isMultichances: Boolean

@@ -10,7 +10,7 @@ class KNMineTiaHeaderModelFactory(private val game: KNGameProxy): KNMineTiaHeade
 
     val mineTiaHeaderBanner: String
         get() = game.bannerUri
-    val mineTiaHeaderLogo: String
+    val mineTiaHeaderLogo: String?
         get() = game.logoUri
     val mineTiaHeaderCategoryLogo: String
         get() = game.categoryLogoUri

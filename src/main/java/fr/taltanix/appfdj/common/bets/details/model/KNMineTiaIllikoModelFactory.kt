@@ -45,16 +45,16 @@ internal class KNMineTiaIllikoModelFactory(
 
     // KNAbstractMineTiaModelFactory : Implementation
 
-    override fun getMineTiaBetsInfoSections(): List<KNSectionModelProtocol> {
+    override val mineTiaBetsInfoSections: List<KNSectionModelProtocol> get() {
         /**
          * At most two sections: optional bet info, then bet number and dates.
          */
         var sections = mutableListOf<KNSectionModelProtocol>()
 
         var labels = mutableListOf<KNLabelModelProtocol>()
-        betsInfoModelFactory.getBetInfoInstantGameBet()?.also { labels.add(it) }
-        betsInfoModelFactory.getBetInfoObteVik()?.also { labels.add(it) }
-        betsInfoModelFactory.getBetInfoTotalBet()?.also { labels.add(it) }
+        betsInfoModelFactory.betInfoInstantGameBet?.also { labels.add(it) }
+        betsInfoModelFactory.betInfoObteVik?.also { labels.add(it) }
+        betsInfoModelFactory.betInfoTotalBet?.also { labels.add(it) }
         /**
          * The first section is added only if one of the three optional labels exists.
          */
@@ -65,9 +65,9 @@ internal class KNMineTiaIllikoModelFactory(
          * built from.
          */
         labels = mutableListOf()
-        labels.add(betAdditionalInfoModelFactory.getBetNumber())
-        labels.add(betAdditionalInfoModelFactory.getValidationDate())
-        betAdditionalInfoModelFactory.getDrawDate()?.also { labels.add(it) }
+        labels.add(betAdditionalInfoModelFactory.betNumber)
+        labels.add(betAdditionalInfoModelFactory.validationDate)
+        betAdditionalInfoModelFactory.drawDate?.also { labels.add(it) }
         /**
          * Bet number and validation date are always added, so this second section is never
          * dropped.
@@ -80,17 +80,17 @@ internal class KNMineTiaIllikoModelFactory(
     /**
      * Null unless the bet has gamification data and the game defines collectable items.
      */
-    override fun getMineTiaGamification(): KNMineTiaGamificationModelProtocol? {
+    override val mineTiaGamification: KNMineTiaGamificationModelProtocol? get() {
         val gamification = proxy.bet.gamification
         val collectableItems = proxy.info.game.collectableItems
         return if (gamification != null && collectableItems != null) KNMineTiaGamificationModel(gamification, collectableItems) else null
     }
 
 
-    override fun getMineTiaHeader(): KNMineTiaHeaderModelProtocol
-            = KNMineTiaHeaderModelFactory(proxy.info.game).getMineTiaHeaderModel()
+    override val mineTiaHeader: KNMineTiaHeaderModelProtocol
+            get() = KNMineTiaHeaderModelFactory(proxy.info.game).mineTiaHeaderModel
 
-    override fun getMineTiaRewatchGameSummary(): KNMineTiaRewatchGameSummaryModelProtocol? {
+    override val mineTiaRewatchGameSummary: KNMineTiaRewatchGameSummaryModelProtocol? get() {
         val game = proxy.info.game
         // The resume-game summary needs all three checks: a motors offer, game code "ORV", and a
         // playable game.
@@ -107,15 +107,15 @@ internal class KNMineTiaIllikoModelFactory(
     /**
      * Billet JO tickets use the catalog's billetsJO mention; any other game uses the base status.
      */
-    override fun getMineTiaStatus(): KNMineTiaStatusModelProtocol
-            = if (isBilletJO(proxy.info)) KNMineTiaStatusBilletJOModel(catalog.mentions.bets.billetsJO) else super.getMineTiaStatus()
+    override val mineTiaStatus: KNMineTiaStatusModelProtocol?
+            get() = if (proxy.info.isBilletJO()) KNMineTiaStatusBilletJOModel(catalog.mentions.bets.billetsJO) else super.mineTiaStatus
 
-    override fun getMineTiaTitle(): String
-            = proxy.info.game.name
+    override val mineTiaTitle: String
+            get() = proxy.info.game.name
 
     /**
      * Only TV-drawn games carry the lrgTV warning.
      */
-    override fun getWarningMention(): String?
-            = if (drawTV(proxy.info)) catalog.mentions.bets.lrgTV else null
+    override val warningMention: String?
+            get() = if (proxy.info.drawTV()) catalog.mentions.bets.lrgTV else null
 }

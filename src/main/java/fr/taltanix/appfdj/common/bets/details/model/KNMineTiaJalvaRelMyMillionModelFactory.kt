@@ -40,7 +40,7 @@ class KNMineTiaJalvaRelMyMillionModelFactory(
      */
     fun getMineTiaCodesProfit(): KNProfitModelProtocol? = null
 
-    override fun getMineTiaCodesModel(): KNMineTiaCodesModelProtocol {
+    override val mineTiaCodesModel: KNMineTiaCodesModelProtocol get() {
         // Profit goes first, then the codes.
         return KNMineTiaCodesModel(getMineTiaCodesProfit(), getMineTiaCodes())
     }

@@ -43,9 +43,9 @@ class KNMineTiaJalvaRelPlaySummaryModelFactory(
 
     override fun getMineTiaPlaySummaryLaunch(): KNValidationLabelModelProtocol {
         return KNValidationLabelModel(
-            text = "RÉSILIER",
-            state = if (jalvaRelDeleteRequestInProgress) KNValidationStateEnum.LOADING else KNValidationStateEnum.NONE,
-            routing = KNMineTiaAction.KNBetJalvaRelDeleteAction.KNRouting.KNInfoDelete,
+            validationLabelValue = "RÉSILIER",
+            validationLabelState = if (jalvaRelDeleteRequestInProgress) KNValidationStateEnum.LOADING else KNValidationStateEnum.NONE,
+            validationLabelAction = KNMineTiaAction.KNBetJalvaRelDeleteAction.KNRouting.KNInfoDelete,
         )
     }
 }

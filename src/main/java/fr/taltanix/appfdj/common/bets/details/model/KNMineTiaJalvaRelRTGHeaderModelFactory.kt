@@ -28,12 +28,10 @@ class KNMineTiaJalvaRelRTGHeaderModelFactory(override val di: DI, private val be
                 "jouée".pluralize(gridCount > 1)
             }"
 
-            // Only selected periods contribute masks. Their masks are merged into days and
-            // rendered in short form.
+            // Only selected periods contribute masks. Their masks are merged into days.
             val periods = bet.subscription.periods.filter { it.selected }
             val infosLine2 = betDrawMaskWorker.getDays(
-                mask = betDrawMaskWorker.getDaysFromDrawMasks(periods.map { it.mask }),
-                shortDescription = true,
+                indexes = betDrawMaskWorker.getDaysFromDrawMasks(periods.map { it.mask }),
             )
 
             return "$infosLine1\nABO+ tous les\n$infosLine2"
@@ -48,13 +46,10 @@ class KNMineTiaJalvaRelRTGHeaderModelFactory(override val di: DI, private val be
         )
     }
 
-    /**
-     * Declared nullable, but it never returns null.
-     */
-    fun getMineTiaHeaderModel(): KNMineTiaHeaderModelProtocol? {
+    fun getMineTiaHeaderModel(): KNMineTiaHeaderModelProtocol {
         return KNMineTiaHeaderModel(
-            drawInfo = mineTiaHeaderDrawInfo,
-            drawsState = mineTiaHeaderDrawsState
+            _mineTiaHeaderDrawInfo = mineTiaHeaderDrawInfo,
+            _mineTiaHeaderDrawsState = mineTiaHeaderDrawsState
         )
     }
 }

@@ -38,8 +38,8 @@ class KNMineTiaJalvaRelRaffleModelFactory(override val di: DI,
      */
     fun getMineTiaCodesProfit(): KNProfitModelProtocol? = null
 
-    override fun getMineTiaCodesModel(): KNMineTiaCodesModelProtocol {
+    override val mineTiaCodesModel: KNMineTiaCodesModelProtocol get() {
         // Each call resolves a new codes factory from DI, so the returned model is never cached.
-        return KNMineTiaCodesModel(profit = getMineTiaCodesProfit(), codes = getMineTiaCodes())
+        return KNMineTiaCodesModel(_mineTiaCodesProfit = getMineTiaCodesProfit(), _mineTiaCodes = getMineTiaCodes())
     }
 }

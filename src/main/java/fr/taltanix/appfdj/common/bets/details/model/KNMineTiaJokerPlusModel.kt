@@ -13,9 +13,9 @@ internal data class KNMineTiaJokerPlusModel(
     private val _mineTiaJokerPlusMention: String?
 ) : KNMineTiaJokerPlusModelProtocol {
 
-    override fun getMineTiaJokerPlusGames(): List<KNBetJokerPlusGameModelProtocol> = _mineTiaJokerPlusGames
+    override val mineTiaJokerPlusGames: List<KNBetJokerPlusGameModelProtocol> get() = _mineTiaJokerPlusGames
 
-    override fun getMineTiaJokerPlusMention(): String? = _mineTiaJokerPlusMention
+    override val mineTiaJokerPlusMention: String? get() = _mineTiaJokerPlusMention
 
-    override fun getMineTiaJokerPlusProfit(): KNProfitModelProtocol? = _mineTiaJokerPlusProfit
+    override val mineTiaJokerPlusProfit: KNProfitModelProtocol? get() = _mineTiaJokerPlusProfit
 }

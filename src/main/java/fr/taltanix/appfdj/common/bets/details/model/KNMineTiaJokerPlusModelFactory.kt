@@ -10,7 +10,7 @@ internal class KNMineTiaJokerPlusModelFactory(
     private val bet: KNBetProxy
 ) : KNMineTiaJokerPlusModelFactoryProtocol {
 
-    override fun getMineTiaJokerPlusGames(): List<KNBetJokerPlusGameModelProtocol> {
+    val mineTiaJokerPlusGames: List<KNBetJokerPlusGameModelProtocol> get() {
         // Only selected games are kept, numbered from 1 after filtering; selected entries at
         // positions 0 and 2 become games 1 and 2.
         return bet.jokerPlus
@@ -18,24 +18,24 @@ internal class KNMineTiaJokerPlusModelFactory(
             .mapIndexed { i, proxy -> KNBetJokerPlusGameModel(proxy, i + 1) }
     }
 
-    override fun getMineTiaJokerPlusMention(): String? {
+    val mineTiaJokerPlusMention: String? get() {
         // Only an jalvaRel bet gets this mention; otherwise null.
         return if (bet.jalvaRel) "Vos numéros Joker+® seront générés aléatoirement par Système Flash à chaque tirage." else null
     }
 
-    override fun getMineTiaJokerPlusModel(): KNMineTiaJokerPlusModelProtocol {
+    val mineTiaJokerPlusModel: KNMineTiaJokerPlusModelProtocol get() {
         return KNMineTiaJokerPlusModel(
-            getMineTiaJokerPlusProfit(),
-            getMineTiaJokerPlusGames(),
-            getMineTiaJokerPlusMention()
+            mineTiaJokerPlusProfit,
+            mineTiaJokerPlusGames,
+            mineTiaJokerPlusMention
         )
     }
 
-    override fun getMineTiaJokerPlusProfit(): KNProfitModelProtocol? {
+    val mineTiaJokerPlusProfit: KNProfitModelProtocol? get() {
         // Profit is shown only for a finished bet whose global profit exists and has profit. A
         // missing Joker+ share counts as 0.
-        return if (!bet.status.inProgress && bet.draws.globalProfit != null && hasProfit(bet.draws.globalProfit!!)) {
-            KNMineTiaProfitModelFactory(bet.draws.globalProfit!!.jokerPlusProfit ?: 0).getMineTiaProfitModel()
+        return if (!bet.status.inProgress && bet.draws.globalProfit != null && bet.draws.globalProfit!!.hasProfit()) {
+            KNMineTiaProfitModelFactory(bet.draws.globalProfit!!.jokerPlusProfit ?: 0).mineTiaProfitModel
         }
         else {
             null

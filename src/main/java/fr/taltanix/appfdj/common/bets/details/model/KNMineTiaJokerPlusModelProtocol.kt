@@ -4,12 +4,11 @@ import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetJokerPlusGameModelProt
 import fr.taltanix.appfdj.common.core.model.common.KNProfitModelProtocol
 
 /**
- * All three properties are non-null, so a JokerPlus section always carries games, a mention and a
- * profit.
+ * Games are always set; the mention and the profit are null when the bet has none.
  */
 interface KNMineTiaJokerPlusModelProtocol {
 
     val mineTiaJokerPlusGames: List<KNBetJokerPlusGameModelProtocol>
-    val mineTiaJokerPlusMention: String
-    val mineTiaJokerPlusProfit: KNProfitModelProtocol
+    val mineTiaJokerPlusMention: String?
+    val mineTiaJokerPlusProfit: KNProfitModelProtocol?
 }

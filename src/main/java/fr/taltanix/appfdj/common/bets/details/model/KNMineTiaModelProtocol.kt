@@ -14,14 +14,14 @@ public interface KNMineTiaModelProtocol {
 
     val mineTiaType: KNMineTiaTypeEnum
     val mineTiaHeader: KNMineTiaHeaderModelProtocol
-    val mineTiaGameCategory: KNGameCategoryTypeEnum
-    val mineTiaStatus: KNMineTiaStatusModelProtocol
-    val mineTiaPlay: KNPlaySummaryModelProtocol
+    val mineTiaGameCategory: KNGameCategoryTypeEnum?
+    val mineTiaStatus: KNMineTiaStatusModelProtocol?
+    val mineTiaPlay: KNPlaySummaryModelProtocol?
     /**
      * Null when the bet has no profit to show.
      */
     val mineTiaProfit: KNProfitModelProtocol?
-    val mineTiaTitle: String
+    val mineTiaTitle: String?
     val mineTiaState: KNMineTiaStateEnum
     val mineTiaMention: String
     val mineTiaGrids: KNMineTiaGridsModelProtocol?

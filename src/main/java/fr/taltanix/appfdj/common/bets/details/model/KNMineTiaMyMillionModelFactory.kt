@@ -15,7 +15,7 @@ class KNMineTiaMyMillionModelFactory(
 {
   data class KNArgs(val gameType: KNGameTypeEnum, val bet: KNBetProxy)
 
-  override fun getMineTiaCodesModel(): KNMineTiaCodesModelProtocol {
+  override val mineTiaCodesModel: KNMineTiaCodesModelProtocol get() {
     return KNMineTiaCodesModel(getMineTiaCodesProfit(), getMineTiaCodes())
   }
 
@@ -36,10 +36,10 @@ class KNMineTiaMyMillionModelFactory(
   fun getMineTiaCodesProfit(): KNProfitModelProtocol? {
     // Profit is shown only once the bet is no longer in progress and has a global profit that
     // passes hasProfit; the `!!` relies on the null check just before it.
-    if (!bet.status.inProgress && bet.draws.globalProfit != null && hasProfit(bet.draws.globalProfit!!)) {
+    if (!bet.status.inProgress && bet.draws.globalProfit != null && bet.draws.globalProfit!!.hasProfit()) {
       // A missing myMillionProfit is shown as 0 rather than hiding the profit.
       return KNMineTiaProfitModelFactory(bet.draws.globalProfit!!.myMillionProfit ?: 0)
-        .getMineTiaProfitModel()
+        .mineTiaProfitModel
     }
     // Null leaves the codes model without a profit.
     return null

@@ -19,7 +19,7 @@ class KNMineTiaNextDrawSummaryResultModel(di: DI, override val proxy: KNMineTiaD
    * A draw still to come has no profit yet, so a fixed label is shown instead of an amount from
    * the profit factory.
    */
-  override fun getMineTiaDrawSummaryProfit(): KNProfitModel {
+  override val mineTiaDrawSummaryProfit: KNProfitModel get() {
     return KNProfitModel("Tirage à venir")
   }
 }

@@ -15,10 +15,10 @@ import fr.taltanix.appfdj.common.core.model.common.KNProfitModelProtocol
 class KNMineTiaPastDrawSummaryResultModel(di: DI, override val proxy: KNMineTiaDrawProxy,
 ) : KNAbstractMineTiaDrawSummaryResultModel(di, proxy)
 {
-  override fun getMineTiaDrawSummaryProfit(): KNProfitModelProtocol {
+  override val mineTiaDrawSummaryProfit: KNProfitModelProtocol get() {
     // Uses the bet's global total, not a per-draw figure, so every past draw row shows the same
     // amount; a missing profit defaults to 0.
     return KNMineTiaProfitModelFactory(proxy.bet.draws.globalProfit?.totalProfit ?: 0)
-      .getMineTiaProfitModel()
+      .mineTiaProfitModel
   }
 }

@@ -14,14 +14,14 @@ import fr.taltanix.appfdj.common.core.utils.pluralize
  * @property proxys the bet details to proxy.
  */
 class KNMineTiaPastDrawsSummaryModel(
-  override val di: DI, private val totalDraws: Int, private val proxys: MutableList<KNMineTiaDrawProxy>
+  override val di: DI, private val totalDraws: Int, private val proxys: List<KNMineTiaDrawProxy>
 ) : KNMineTiaPastDrawsSummaryModelProtocol, DIAware
 {
   override fun getMineTiaPastDrawsSummaryTitle(): String {
     // Plural forms are used only from two finished draws up; zero or one keeps the singular.
     val hasSeveralPastDraws = proxys.size > 1
     // With 3 of 5 draws finished, the counter reads "(3/5)".
-    return "${pluralize("Tirage", hasSeveralPastDraws)} ${pluralize("terminé", hasSeveralPastDraws)} " +
+    return "${"Tirage".pluralize(hasSeveralPastDraws)} ${"terminé".pluralize(hasSeveralPastDraws)} " +
       "(${proxys.size}/$totalDraws)"
   }
 

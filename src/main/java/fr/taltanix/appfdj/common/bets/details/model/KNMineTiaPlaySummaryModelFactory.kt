@@ -45,7 +45,7 @@ class KNMineTiaPlaySummaryModelFactory(
     return if (game.isPlayable) {
       // Both labels route to the same KNPlay action; only the text differs for Presto.
       val label = if (gamesConfigWorker.isPresto(game)) "SCANNER" else "REJOUER"
-      KNValidationLabelModel(label, actionRouting = KNMineTiaAction.KNRouting.KNPlay)
+      KNValidationLabelModel(label, validationLabelAction = KNMineTiaAction.KNRouting.KNPlay)
     } else {
       // Games that are not playable get no launch label.
       null

@@ -28,9 +28,9 @@ class KNMineTiaProfitModelFactory(
      */
     override val mineTiaProfitModel: KNProfitModelProtocol
         get() = KNProfitModel(
-            mention = mineTiaProfitMention,
-            amount = mineTiaProfitAmount,
-            hasOptionProfit = hasOptionProfit,
+            mentionStr = mineTiaProfitMention,
+            amountStr = mineTiaProfitAmount,
+            hasProfitBool = hasOptionProfit,
         )
 
     fun hasMineTiaProfit(): Boolean =

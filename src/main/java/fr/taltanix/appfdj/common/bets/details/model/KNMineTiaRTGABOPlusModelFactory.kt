@@ -65,7 +65,7 @@ class KNMineTiaRTGABOPlusModelFactory constructor(
 
     // region Override KNAbstractMineTiaModelFactory
 
-    override fun getMineTiaBetsInfoSections(): List<KNSectionModelProtocol>? {
+    override val mineTiaBetsInfoSections: List<KNSectionModelProtocol> get() {
         val mineTiaBetsInfoModel = mutableListOf<KNSectionModelProtocol>()
 
         /**
@@ -96,7 +96,7 @@ class KNMineTiaRTGABOPlusModelFactory constructor(
         return mineTiaBetsInfoModel
     }
 
-    override fun getMineTiaGrids(): KNMineTiaGridsModelProtocol? {
+    override val mineTiaGrids: KNMineTiaGridsModelProtocol? get() {
         // Without grids the grids block is hidden by returning null.
         return if (bet.grids.isNotEmpty()) {
             KNMineTiaGridsModel(di, gameType, bet)
@@ -105,11 +105,11 @@ class KNMineTiaRTGABOPlusModelFactory constructor(
         }
     }
 
-    override fun getMineTiaHeader(): KNMineTiaHeaderModelProtocol {
-        return KNMineTiaJalvaRelRTGHeaderModelFactory(di, bet).mineTiaHeaderModel
+    override val mineTiaHeader: KNMineTiaHeaderModelProtocol get() {
+        return KNMineTiaJalvaRelRTGHeaderModelFactory(di, bet).getMineTiaHeaderModel()
     }
 
-    override fun getMineTiaJokerPlus(): KNMineTiaJokerPlusModelProtocol? {
+    override val mineTiaJokerPlus: KNMineTiaJokerPlusModelProtocol? get() {
         // Joker+ is shown only when the worker reports the option activated on proxy.bet.
         return if (betJokerPlusWorker.activated(proxy.bet.jokerPlus)) {
             KNMineTiaJokerPlusModelFactory(proxy.bet).mineTiaJokerPlusModel
@@ -118,7 +118,7 @@ class KNMineTiaRTGABOPlusModelFactory constructor(
         }
     }
 
-    override fun getMineTiaMyMillion(): KNMineTiaCodesModelProtocol? {
+    override val mineTiaMyMillion: KNMineTiaCodesModelProtocol? get() {
         // Only Euromillions has MyMillion codes, so every other game gets null.
         return if (gameType == KNGameTypeEnum.EUROMILLIONS) {
             di.direct.instance<KNMineTiaJalvaRelMyMillionModelFactory.KNArgs, KNMineTiaCodesModelFactoryProtocol>(
@@ -129,14 +129,14 @@ class KNMineTiaRTGABOPlusModelFactory constructor(
         }
     }
 
-    override fun getMineTiaPlay(): KNPlaySummaryModelProtocol? {
+    override val mineTiaPlay: KNPlaySummaryModelProtocol? get() {
         // The play summary exists only for statuses where the Abo Plus can be closed. The
         // "ABO_PLUS" tag selects that binding, and the pending delete flag is passed through.
-        return if (bet.status.isJalvaRelClosable) {
+        return if (bet.status.isJalvaRelClosable()) {
             di.direct.instance<KNMineTiaJalvaRelPlaySummaryModelFactory.KNArgs, KNMineTiaPlaySummaryModelFactoryProtocol>(
                 tag = "ABO_PLUS",
                 arg = KNMineTiaJalvaRelPlaySummaryModelFactory.KNArgs(gameType, proxy.bet, proxy.info.game, proxy.jalvaRelDeleteRequestInProgress)
-            ).mineTiaPlaySummaryModel
+            ).getMineTiaPlaySummaryModel()
         } else {
             null
         }
@@ -145,14 +145,14 @@ class KNMineTiaRTGABOPlusModelFactory constructor(
     /**
      * This bet kind never has a profit section.
      */
-    override fun getMineTiaProfit(): KNProfitModelProtocol? {
+    override val mineTiaProfit: KNProfitModelProtocol? get() {
         return null
     }
 
     /**
      * Unlike the other optional blocks, the raffle block is always built.
      */
-    override fun getMineTiaRaffle(): KNMineTiaCodesModelProtocol {
+    override val mineTiaRaffle: KNMineTiaCodesModelProtocol get() {
         return di.direct.instance<KNMineTiaJalvaRelRaffleModelFactory.KNArgs, KNMineTiaCodesModelFactoryProtocol>(
             arg = KNMineTiaJalvaRelRaffleModelFactory.KNArgs(gameType, bet)
         ).mineTiaCodesModel

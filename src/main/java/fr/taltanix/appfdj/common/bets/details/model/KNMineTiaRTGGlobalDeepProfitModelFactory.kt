@@ -21,7 +21,7 @@ class KNMineTiaRTGGlobalDeepProfitModelFactory(
      * Fixed at construction, and a missing globalProfit counts as no profit.
      */
     private val hasProfit: Boolean =
-        bet.draws.globalProfit?.let { hasProfit(it) } ?: false
+        bet.draws.globalProfit?.let { it.hasProfit() } ?: false
 
     val mineTiaProfitAmount: String?
         get() = if (displayProfit && hasProfit) {
@@ -48,9 +48,9 @@ class KNMineTiaRTGGlobalDeepProfitModelFactory(
 
     override val mineTiaProfitModel: KNProfitModelProtocol
         get() = KNProfitModel(
-            mention = mineTiaProfitMention,
-            amount = mineTiaProfitAmount,
-            hasOptionProfit = hasMineTiaProfit(),
+            mentionStr = mineTiaProfitMention,
+            amountStr = mineTiaProfitAmount,
+            hasProfitBool = hasMineTiaProfit(),
         )
 
     /**

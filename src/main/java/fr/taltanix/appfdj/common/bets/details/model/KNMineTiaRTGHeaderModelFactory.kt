@@ -58,9 +58,9 @@ class KNMineTiaRTGHeaderModelFactory(
                 }
             }
 
-    override val mineTiaHeaderModel: KNMineTiaHeaderModelProtocol
+    val mineTiaHeaderModel: KNMineTiaHeaderModelProtocol
         get() = KNMineTiaHeaderModel(
-            firstLabel = mineTiaHeaderDrawInfo,
-            linkLabel = mineTiaHeaderDrawDetails,
+            _mineTiaHeaderDrawInfo = mineTiaHeaderDrawInfo,
+            _mineTiaHeaderDrawDetails = mineTiaHeaderDrawDetails,
         )
 }

@@ -56,7 +56,7 @@ class KNMineTiaRTGModelFactory(
 
     private val betJokerPlusWorker: KNBetJokerPlusWorkerProtocol by instance()
 
-    override fun getMineTiaBetsInfoSections(): List<KNSectionModelProtocol> {
+    override val mineTiaBetsInfoSections: List<KNSectionModelProtocol> get() {
         val sections = mutableListOf<KNSectionModelProtocol>()
 
         /**
@@ -72,7 +72,7 @@ class KNMineTiaRTGModelFactory(
         ).ifEmpty { null }?.let {
             sections.add(
                 element = KNSectionModel(
-                    modelList = it
+                    sectionItems = it
                 )
             )
         }
@@ -82,7 +82,7 @@ class KNMineTiaRTGModelFactory(
             // a section with an empty model list.
             sections.add(
                 element = KNSectionModel(
-                    modelList = listOfNotNull(
+                    sectionItems = listOfNotNull(
                         betAdditionalInfoModelFactory.reference,
                         betAdditionalInfoModelFactory.betNumber,
                         betAdditionalInfoModelFactory.validationDate,
@@ -95,10 +95,10 @@ class KNMineTiaRTGModelFactory(
         return sections
     }
 
-    override fun getMineTiaHeader(): KNMineTiaHeaderModelProtocol =
+    override val mineTiaHeader: KNMineTiaHeaderModelProtocol get() =
         KNMineTiaRTGHeaderModelFactory(di, gameType, draw).mineTiaHeaderModel
 
-    override fun getMineTiaProfit(): KNProfitModelProtocol? =
+    override val mineTiaProfit: KNProfitModelProtocol? get() =
         when (proxy.page) {
             // Only DETAILS_DEEP uses the deep profit factory, which needs both bet and draw; every
             // other page uses the base result.
@@ -108,27 +108,27 @@ class KNMineTiaRTGModelFactory(
                     draw = draw
                 )
             ).mineTiaProfitModel
-            else -> super.getMineTiaProfit()
+            else -> super.mineTiaProfit
         }
 
     /**
      * Returns null for a bet without grids so the grid block is left out.
      */
-    override fun getMineTiaGrids(): KNMineTiaGridsModelProtocol? =
+    override val mineTiaGrids: KNMineTiaGridsModelProtocol? get() =
         if (bet.grids.isNotEmpty()) {
             KNMineTiaGridsModel(di, gameType, bet)
         } else {
             null
         }
 
-    override fun getMineTiaRejectedGrids(): KNMineTiaRejectedGridsModelProtocol? =
+    override val mineTiaRejectedGrids: KNMineTiaRejectedGridsModelProtocol? get() =
         if (bet.rejectedGrids.isNotEmpty()) {
             KNMineTiaRejectedGridsModel(di, gameType, bet)
         } else {
             null
         }
 
-    override fun getMineTiaMyMillion(): KNMineTiaCodesModelProtocol? =
+    override val mineTiaMyMillion: KNMineTiaCodesModelProtocol? get() =
         if (bet.codes.any { it.type == KNCodeTypeEnum.MY_MILLION }) {
             di.direct.instance<KNMineTiaMyMillionModelFactory.KNArgs, KNMineTiaCodesModelFactoryProtocol>(
                 arg = KNMineTiaMyMillionModelFactory.KNArgs(gameType, bet)
@@ -137,7 +137,7 @@ class KNMineTiaRTGModelFactory(
             null
         }
 
-    override fun getMineTiaRaffle(): KNMineTiaCodesModelProtocol? {
+    override val mineTiaRaffle: KNMineTiaCodesModelProtocol? get() {
         if (!bet.codes.any { it.type == KNCodeTypeEnum.RAFFLE }) return null
 
         // Only the first RAFFLE code's date is compared; later RAFFLE codes are ignored. When it
@@ -158,9 +158,9 @@ class KNMineTiaRTGModelFactory(
         ).mineTiaCodesModel
     }
 
-    override fun getMineTiaJokerPlus(): KNMineTiaJokerPlusModelProtocol? =
+    override val mineTiaJokerPlus: KNMineTiaJokerPlusModelProtocol? get() =
         if (betJokerPlusWorker.activated(proxy.bet.jokerPlus)) {
-            KNMineTiaJokerPlusModelFactory(proxy = proxy.bet).mineTiaJokerPlusModel
+            KNMineTiaJokerPlusModelFactory(bet = proxy.bet).mineTiaJokerPlusModel
         } else {
             null
         }

@@ -18,7 +18,7 @@ class KNMineTiaRTGSubscriptionGlobalProfitModelFactory(
     // MARK: - Properties
 
     private val hasProfit: Boolean =
-        bet.draws.globalProfit?.let { hasProfit(it) } ?: false
+        bet.draws.globalProfit?.let { it.hasProfit() } ?: false
 
     val mineTiaProfitAmount: String?
         get() = if (!beforeAllDraws && hasProfit) {
@@ -47,9 +47,9 @@ class KNMineTiaRTGSubscriptionGlobalProfitModelFactory(
 
     override val mineTiaProfitModel: KNProfitModelProtocol
         get() = KNProfitModel(
-            mention = mineTiaProfitMention,
-            amount = mineTiaProfitAmount,
-            hasOptionProfit = hasMineTiaProfit(),
+            mentionStr = mineTiaProfitMention,
+            amountStr = mineTiaProfitAmount,
+            hasProfitBool = hasMineTiaProfit(),
         )
 
     fun hasMineTiaProfit(): Boolean =

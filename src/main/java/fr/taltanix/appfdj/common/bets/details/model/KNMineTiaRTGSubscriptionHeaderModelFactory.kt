@@ -83,16 +83,16 @@ class KNMineTiaRTGSubscriptionHeaderModelFactory(
 
     val mineTiaHeaderDrawsState: KNMineTiaDrawsStateModelProtocol
         get() = KNMineTiaDrawsStateModel(
-            betStatus = bet.status,
-            jalvaRelEnabled = bet.jalvaRel,
-            wonDrawCount = draws.total - draws.past.size,
-            allDrawCount = draws.total,
+            status = bet.status,
+            isJalvaRel = bet.jalvaRel,
+            remainingDrawsCount = draws.total - draws.past.size,
+            totalDrawsCount = draws.total,
         )
 
-    override val mineTiaHeaderModel: KNMineTiaHeaderModelProtocol
+    val mineTiaHeaderModel: KNMineTiaHeaderModelProtocol
         get() = KNMineTiaHeaderModel(
-            firstLabel = mineTiaHeaderDrawInfo,
-            secondLabel = mineTiaHeaderDrawSubInfo,
-            drawsStateModel = mineTiaHeaderDrawsState,
+            _mineTiaHeaderDrawInfo = mineTiaHeaderDrawInfo,
+            _mineTiaHeaderDrawSubInfo = mineTiaHeaderDrawSubInfo,
+            _mineTiaHeaderDrawsState = mineTiaHeaderDrawsState,
         )
 }

@@ -70,7 +70,7 @@ internal class KNMineTiaRTGSubscriptionModelFactory(
         }
 
     override val mineTiaHeader: KNMineTiaHeaderModelProtocol
-        get() = KNMineTiaRTGSubscriptionHeaderModelFactory(di, bet, draws).getMineTiaHeaderModel()
+        get() = KNMineTiaRTGSubscriptionHeaderModelFactory(di, bet, draws).mineTiaHeaderModel
 
     /**
      * The second argument is true when there are no past draws yet.
@@ -81,7 +81,7 @@ internal class KNMineTiaRTGSubscriptionModelFactory(
                 bet,
                 draws.past.isEmpty()
             )
-        ).getMineTiaProfitModel()
+        ).mineTiaProfitModel
 
     override val warningMention: String?
         get() {

@@ -34,7 +34,7 @@ internal class KNMineTiaRaffleModelFactory(
      * hasProfit reports none. A missing raffle profit is shown as 0.
      */
     val mineTiaCodesProfit: KNProfitModelProtocol?
-        get() = bet.takeUnless { it.status.inProgress }?.draws?.globalProfit?.takeIf { hasProfit(it) }?.let {
-            KNMineTiaProfitModelFactory(it.raffleProfit ?: 0).getMineTiaProfitModel()
+        get() = bet.takeUnless { it.status.inProgress }?.draws?.globalProfit?.takeIf { it.hasProfit() }?.let {
+            KNMineTiaProfitModelFactory(it.raffleProfit ?: 0).mineTiaProfitModel
         }
 }

@@ -51,7 +51,7 @@ abstract class KNAbstractMineTiaTrackingWorker(
      * @param gameType game type.
      * @param mineTia current bet details.
      */
-    open fun buildEulerianMineTia(gameType: KNGameTypeEnum, mineTia: KNMineTiaProxy): Map<String, String> {
+    open fun buildEulerianMineTia(gameType: KNGameTypeEnum, mineTia: KNMineTiaProxy): MutableMap<String, String> {
         val value: MutableMap<String, String> = HashMap()
         // Common params come first, so any bet-specific key written below overrides a key of the
         // same name. The name used here is the worker's `game`, derived from the constructor's
@@ -84,10 +84,10 @@ abstract class KNAbstractMineTiaTrackingWorker(
         values["statut_jeu"] = gameStatus
         // The category comes from the gameType argument, while the game name is taken as passed.
         trackingWorker.traceBatchEvent(
-            proxy = trackingWorker.buildBatchEventProxy(
-            title = eventTitle,
-            category = gameType.toTrackingCategory(),
-            values = values
+            batchProxy = trackingWorker.buildBatchEventProxy(
+            eventTitle = eventTitle,
+            eventValue = gameType.toTrackingCategory(),
+            attributs = values
         ))
     }
     // endregion

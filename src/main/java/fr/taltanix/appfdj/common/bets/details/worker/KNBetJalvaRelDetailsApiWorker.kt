@@ -30,14 +30,14 @@ public class KNBetJalvaRelDetailsApiWorker(override val di: DI) : KNBetJalvaRelD
     private val json: Json by instance()
 
     override suspend fun fetchBetJalvaRelDetails(id: String): KNBetJalvaRel {
-        val headers = mapOf(toApplicationContentTypeHeader("vnd.lotsys.xs.rtg.subscription.detail-1+json"))
+        val headers = mapOf("vnd.lotsys.xs.rtg.subscription.detail-1+json".toApplicationContentTypeHeader())
         // The escaped "\$" keeps "${bet_id}" literal, so the catalog placeholder is matched
         // instead of interpolated.
         val url = catalogWorker.get().bet.api.jalvaRelDetails.replace("\${bet_id}", id)
         val response = apiWorker.execute(
             httpMethod = KNRequestHttpMethod.GET,
             url = url,
-            name = "fetchBetJalvaRelDetails",
+            tag = "fetchBetJalvaRelDetails",
             headers = headers
         )
         // Parsed leniently: a 2xx body, or a missing body read as "", that is not a KNBetError
@@ -65,15 +65,15 @@ public class KNBetJalvaRelDetailsApiWorker(override val di: DI) : KNBetJalvaRelD
         val response = apiWorker.execute(
             httpMethod = KNRequestHttpMethod.GET,
             url = url,
-            name = "fetchBetJalvaRelDetailSTO",
+            tag = "fetchBetJalvaRelDetailSTO",
             headers = headers
         )
         // 401 maps to AUTHENTICATION_REQUIRED; every other non-2xx code, including 3xx, becomes a
         // generic API failure.
         return when (response.httpCode) {
             in 200..299 -> json.decodeFromString(response.value.orEmpty())
-            401 -> throw KNSolviVexException(messageErrorApi = "Session expirée", failureException = KNFailureTypeEnum.AUTHENTICATION_REQUIRED)
-            else -> throw KNSolviVexException(failureException = KNFailureTypeEnum.API)
+            401 -> throw KNSolviVexException(message = "Session expirée", failureType = KNFailureTypeEnum.AUTHENTICATION_REQUIRED)
+            else -> throw KNSolviVexException(failureType = KNFailureTypeEnum.API)
         }
     }
 
@@ -89,7 +89,7 @@ public class KNBetJalvaRelDetailsApiWorker(override val di: DI) : KNBetJalvaRelD
         val apiResponse = apiWorker.execute(
             httpMethod = KNRequestHttpMethod.POST,
             url = url,
-            name = "deleteBetJalvaRelSTO",
+            tag = "deleteBetJalvaRelSTO",
             headers = headers,
             body = ""
         )
@@ -98,8 +98,8 @@ public class KNBetJalvaRelDetailsApiWorker(override val di: DI) : KNBetJalvaRelD
         // callers must both catch and check the result.
         return when (apiResponse.httpCode) {
             in 200..299 -> KNResult.success(Unit)
-            401 -> throw KNSolviVexException(messageErrorApi = "Session expirée", failureException = KNFailureTypeEnum.AUTHENTICATION_REQUIRED)
-            else -> throw KNSolviVexException(failureException = KNFailureTypeEnum.API)
+            401 -> throw KNSolviVexException(message = "Session expirée", failureType = KNFailureTypeEnum.AUTHENTICATION_REQUIRED)
+            else -> throw KNSolviVexException(failureType = KNFailureTypeEnum.API)
         }
     }
 
@@ -111,15 +111,15 @@ public class KNBetJalvaRelDetailsApiWorker(override val di: DI) : KNBetJalvaRelD
         val apiResponse =  apiWorker.execute(
             httpMethod = KNRequestHttpMethod.DELETE,
             url = url,
-            name = "deleteBetJalvaRel"
+            tag = "deleteBetJalvaRel"
         )
 
         // Unlike the STO calls, failures here are returned in the result, not thrown, and no
         // Authorization header is sent.
         return when (apiResponse.httpCode) {
             in 200..299 -> KNResult.success(Unit)
-            401 -> KNResult.failure(KNBetException.KNMineTiaException(messageErrorApi = "Session expirée", failureException = KNFailureTypeEnum.AUTHENTICATION_REQUIRED))
-            else -> KNResult.failure(KNBetException.KNMineTiaException(failureException = KNFailureTypeEnum.API))
+            401 -> KNResult.failure(KNBetException.KNMineTiaException(message = "Session expirée", failureType = KNFailureTypeEnum.AUTHENTICATION_REQUIRED))
+            else -> KNResult.failure(KNBetException.KNMineTiaException(failureType = KNFailureTypeEnum.API))
         }
     }
 

@@ -32,7 +32,7 @@ internal class KNBetJalvaRelDetailsWorker(override val di: DI, private val gameT
     private val accountBetWorker: KNAccountBetWorkerProtocol by instance()
     private val logger: KNLoggerProtocol by instance()
     private val catalogWorker: KNCatalogWorkerProtocol by instance()
-    override val tag: String = "KNBetJalvaRelDetailsWorker"
+    val tag: String = "KNBetJalvaRelDetailsWorker"
 
     override suspend fun fetchBetJalvaRel(history: KNSelsaRixProxy): KNResult<KNBetProxy, KNBetException.KNMineTiaException> {
         return try {
@@ -88,7 +88,7 @@ internal class KNBetJalvaRelDetailsWorker(override val di: DI, private val gameT
             } else {
                 // The userId is used only when the account is connected and the id is non-null.
                 // Otherwise the call fails with AUTHENTICATION_REQUIRED and no request is sent.
-                accountWorker.getAccount()?.user?.userId.takeIf {
+                accountWorker.account?.user?.userId.takeIf {
                     accountWorker.isConnected && it != null
                 }?.let {
                     // This path keys the bet by its id. The STO path uses externalID.

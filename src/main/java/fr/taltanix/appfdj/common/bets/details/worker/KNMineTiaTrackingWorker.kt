@@ -44,7 +44,7 @@ class KNMineTiaTrackingWorker(
             is KNMineTiaAction.KNRouting.KNOpenDrawDetails -> traceTouch(KNMineTiaAudienceTrackingEnum.BET_DETAILS_RESULTS_OPEN)
             is KNMineTiaAction.KNRouting.KNCloseDrawDetails -> traceTouch(KNMineTiaAudienceTrackingEnum.BET_DETAILS_RESULTS_CLOSE)
             is KNMineTiaAction.KNRouting.KNContactServiceClient -> traceTouch(KNMineTiaAudienceTrackingEnum.BET_DETAILS_CUSTOMER_SERVICE)
-            is KNMineTiaAction.KNRouting.KNOpenHelpLayer -> toTrackingAudience(action.id, gameType)?.let { traceTouch(it) }
+            is KNMineTiaAction.KNRouting.KNOpenHelpLayer -> action.id.toTrackingAudience(gameType)?.let { traceTouch(it) }
             is KNMineTiaAction.KNRouting.KNMineTia -> details(action)
             is KNMineTiaAction.KNGridAction.KNFavorite -> favorite(action.grid)
             is KNMineTiaAction.KNBetDrawDetailsAction.KNSelectNumbers -> traceTouch(KNMineTiaAudienceTrackingEnum.BET_DETAILS_RESULTS_NUMBERS)
@@ -63,7 +63,7 @@ class KNMineTiaTrackingWorker(
         // value.
         it.putAll(trackingWorker.buildEulerianParam(game))
         // type_grille is set only for RTG games.
-        if (gameType.isRTG()) it["type_grille"] = if (betMultichancesWorker.hasPack(mineTia.bet.multichances)) "multichances" else "simple"
+        if (gameType.isRTG) it["type_grille"] = if (betMultichancesWorker.hasPack(mineTia.bet.multichances)) "multichances" else "simple"
         it["statut_jeu"] = getTrackingProfitStatus(mineTia.bet, mineTia.draws?.current?.draw)
     }
 

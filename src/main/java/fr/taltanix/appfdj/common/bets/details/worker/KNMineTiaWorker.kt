@@ -29,7 +29,7 @@ import fr.taltanix.appfdj.common.core.data.game.isRTG
 import fr.taltanix.appfdj.common.core.data.game.proxy.KNIllikoReplayProxy
 import fr.taltanix.appfdj.common.core.store.featureFlipping.KNFrontFeatureFlippingStoreProtocol
 import fr.taltanix.appfdj.common.core.utils.KNResult
-import fr.taltanix.appfdj.common.core.utils.getIODispatcher
+import fr.taltanix.appfdj.common.core.utils.IODispatcher
 import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
 import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawResultProxy
@@ -187,7 +187,7 @@ internal class KNMineTiaWorker(
         success: (KNMineTiaDiffProxy) -> Unit,
         error: (KNMineTiaDiffProxy, KNBetException.KNMineTiaException) -> Unit
     ) {
-        GlobalScope.launch(context = getIODispatcher()) {
+        GlobalScope.launch(context = IODispatcher) {
             var old = state
             state = state.copy(isLoading = true)
             inProgress(KNMineTiaDiffProxy(old = old, new = state))
@@ -448,7 +448,7 @@ internal class KNMineTiaWorker(
     }
 
     override fun fetchBetDeep(history: KNSelsaRixProxy, bet: KNMineTiaDrawProxy, success: (KNMineTiaProxy) -> Unit, error: (KNBetException.KNMineTiaException) -> Unit) {
-        GlobalScope.launch(context = getIODispatcher()) {
+        GlobalScope.launch(context = IODispatcher) {
             when (val result = fetchBetDeep(history = history, bet = bet)) {
                 is KNResult.KNSuccess -> success(result.value)
                 is KNResult.KNFailure -> error(result.error)
@@ -460,7 +460,7 @@ internal class KNMineTiaWorker(
      * Runs in GlobalScope on the IO dispatcher, and the callbacks run there too.
      */
     override fun fetchBet(history: KNSelsaRixProxy, success: (KNMineTiaProxy) -> Unit, error: (KNBetException.KNMineTiaException) -> Unit) {
-        GlobalScope.launch(context = getIODispatcher()) {
+        GlobalScope.launch(context = IODispatcher) {
             when (val result = fetchBet(history = history)) {
                 is KNResult.KNSuccess -> success(result.value)
                 is KNResult.KNFailure -> error(result.error)

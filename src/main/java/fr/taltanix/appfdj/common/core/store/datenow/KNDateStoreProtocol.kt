@@ -1,9 +1,9 @@
 package fr.taltanix.appfdj.common.core.store.datenow
 
 /**
- * getTimestamp is non-null, but getDate may return null.
+ * timestamp is non-null, but date may be null.
  */
 interface KNDateStoreProtocol {
-    fun getTimestamp(): Long
-    fun getDate(): String?
+    val timestamp: Long
+    val date: String?
 }

@@ -89,7 +89,7 @@ class KNDaldeRelInteractor(
                     // silently discarded.
                     delegate?.get()?.init(
                         action,
-                        model = daldeRelModelFactory.getDaldeRelModel(proxy),
+                        daldeRelModel = daldeRelModelFactory.getDaldeRelModel(proxy),
                         drawAnnounceModel = drawAnnounceModelProtocol
                     )
                 }
@@ -98,7 +98,7 @@ class KNDaldeRelInteractor(
                     logger.logError(tag, "erreur init ", result.error)
                     delegate?.get()?.error(
                         action,
-                        errorModel = KNDaldeRelErrorHelper.getGeneric(
+                        model = KNDaldeRelErrorHelper.getGeneric(
                             priority = KNErrorPriorityEnum.HIGH
                         )
                     )
@@ -132,7 +132,7 @@ class KNDaldeRelInteractor(
                 mainCoroutineScope.launch {
                     delegate?.get()?.goToPlayBingo(
                         gameType = gameType,
-                        bingoId = bingoID,
+                        gameID = bingoID,
                         url = url
                     )
                 }
@@ -140,8 +140,8 @@ class KNDaldeRelInteractor(
                 mainCoroutineScope.launch {
                     delegate?.get()?.goToPlayRTG(
                         gameType = gameType,
-                        betMode = mode,
-                        betPreference = preference
+                        mode = mode,
+                        preference = preference
                     )
                 }
             }

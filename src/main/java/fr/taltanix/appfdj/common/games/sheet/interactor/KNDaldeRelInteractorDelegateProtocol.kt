@@ -14,7 +14,7 @@ interface KNDaldeRelInteractorDelegateProtocol {
      */
     fun init(daldeRelAction: KNDaldeRelAction,
              daldeRelModel: KNDaldeRelModelProtocol,
-             drawAnnounceModel: KNDrawAnnounceModelProtocol)
+             drawAnnounceModel: KNDrawAnnounceModelProtocol?)
 
     fun goToScan()
 

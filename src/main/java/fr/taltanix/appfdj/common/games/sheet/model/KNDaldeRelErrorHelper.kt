@@ -17,12 +17,12 @@ internal object KNDaldeRelErrorHelper {
         // Only the priority changes between calls. The root code, French texts and isRetry = true
         // are fixed, so every generic sheet error offers a retry.
         return KNErrorModel(
-            rootCode = KNDaldeRelErrorModelEnum.GENERIC,
+            id = KNDaldeRelErrorModelEnum.GENERIC,
             priority = priority,
             title = "Une erreur est survenue",
             message = "Un problème est survenu, veuillez réessayer.",
-            isRetry = true,
-            retryMessage = "Réessayer"
+            retryable = true,
+            positiveAction = "Réessayer"
         )
     }
 }

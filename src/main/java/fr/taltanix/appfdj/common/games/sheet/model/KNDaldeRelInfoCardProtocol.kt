@@ -5,7 +5,7 @@ import fr.taltanix.appfdj.common.games.sheet.interactor.KNDaldeRelAction
 /**
  * Interface that represents type of information card model.
  */
-internal interface KNDaldeRelInfoCardProtocol {
+interface KNDaldeRelInfoCardProtocol {
     /**
      * Description of card.
      */

@@ -63,7 +63,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> address of game sheet banner.
      */
-    override fun getDaldeRelBanner(): String {
+    override val daldeRelBanner: String get() {
         // The getters below return the constructor values as stored. Nullable ones may be null,
         // and the two lists come back as the same instances, not copies.
         return this._daldeRelBanner
@@ -75,7 +75,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> optional labels to show total stake of game.
      */
-    override fun getDaldeRelBet(): KNLabelModelProtocol? {
+    override val daldeRelBet: KNLabelModelProtocol? get() {
         return this._daldeRelBet
     }
 
@@ -84,7 +84,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> address of category logo.
      */
-    override fun getDaldeRelCategoryLogo(): String {
+    override val daldeRelCategoryLogo: String get() {
         return this._daldeRelCategoryLogo
     }
 
@@ -93,7 +93,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> description content.
      */
-    override fun getDaldeRelDescriptionContent(): String {
+    override val daldeRelDescriptionContent: String get() {
         return this._daldeRelDescriptionContent
     }
 
@@ -102,7 +102,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> description title.
      */
-    override fun getDaldeRelDescriptionTitle(): String {
+    override val daldeRelDescriptionTitle: String get() {
         return this._daldeRelDescriptionTitle
     }
 
@@ -111,7 +111,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> optional category of game to specialize.
      */
-    override fun getDaldeRelGameCategory(): KNGameCategoryTypeEnum? {
+    override val daldeRelGameCategory: KNGameCategoryTypeEnum? get() {
         return this._daldeRelGameCategory
     }
 
@@ -121,7 +121,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> address of game's logo.
      */
-    override fun getDaldeRelGameLogo(): String? {
+    override val daldeRelGameLogo: String? get() {
         return this._daldeRelGameLogo
     }
 
@@ -130,7 +130,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> information cards.
      */
-    override fun getDaldeRelInfoCard(): List<KNDaldeRelInfoCardProtocol> {
+    override val daldeRelInfoCard: List<KNDaldeRelInfoCardProtocol> get() {
         return this._daldeRelInfoCard
     }
 
@@ -140,7 +140,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> rules mentions text of game.
      */
-    override fun getDaldeRelMentions(): String? {
+    override val daldeRelMentions: String? get() {
         return this._daldeRelMentions
     }
 
@@ -149,7 +149,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> name of the game.
      */
-    override fun getDaldeRelName(): String {
+    override val daldeRelName: String get() {
         return this._daldeRelName
     }
 
@@ -158,7 +158,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> play summary of the game.
      */
-    override fun getDaldeRelPlay(): KNPlaySummaryModelProtocol {
+    override val daldeRelPlay: KNPlaySummaryModelProtocol get() {
         return this._daldeRelPlay
     }
 
@@ -168,7 +168,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> optional labels to show total player on game.
      */
-    override fun getDaldeRelPlayers(): KNLabelModelProtocol? {
+    override val daldeRelPlayers: KNLabelModelProtocol? get() {
         return this._daldeRelPlayers
     }
 
@@ -178,7 +178,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> optional labels to show total profit of game.
      */
-    override fun getDaldeRelPrize(): KNLabelModelProtocol? {
+    override val daldeRelPrize: KNLabelModelProtocol? get() {
         return this._daldeRelPrize
     }
 
@@ -188,7 +188,7 @@ internal class KNDaldeRelModel(
      *
      * @return ->  retail rules are specific to expose.
      */
-    override fun getDaldeRelRetailRules(): KNLabelRuleModelProtocol? {
+    override val daldeRelRetailRules: KNLabelRuleModelProtocol? get() {
         return this._daldeRelRetailRules
     }
 
@@ -197,7 +197,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> content rules of the game.
      */
-    override fun getDaldeRelRulesContent(): String? {
+    override val daldeRelRulesContent: String? get() {
         return this._daldeRelRulesContent
     }
 
@@ -206,7 +206,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> rules title.
      */
-    override fun getDaldeRelRulesTitle(): String? {
+    override val daldeRelRulesTitle: String? get() {
         return this._daldeRelRulesTitle
     }
 
@@ -215,7 +215,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> medias slider to display.
      */
-    override fun getDaldeRelSlider(): List<KNMediaModelProtocol> {
+    override val daldeRelSlider: List<KNMediaModelProtocol> get() {
         return this._daldeRelSlider
     }
 
@@ -225,7 +225,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> sticker sign of the game.
      */
-    override fun getDaldeRelSticker(): KNGameStickerModelProtocol? {
+    override val daldeRelSticker: KNGameStickerModelProtocol? get() {
         return this._daldeRelSticker
     }
 
@@ -234,7 +234,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> subname of the game.
      */
-    override fun getDaldeRelSubname(): String {
+    override val daldeRelSubname: String get() {
         return this._daldeRelSubname
     }
 
@@ -244,7 +244,7 @@ internal class KNDaldeRelModel(
      *
      * @return -> video replay of the game.
      */
-    override fun getDaldeRelVideoReplay(): KNDaldeRelVideoReplayProtocol? {
+    override val daldeRelVideoReplay: KNDaldeRelVideoReplayProtocol? get() {
         return this._daldeRelVideoReplay
     }
 
@@ -254,7 +254,7 @@ internal class KNDaldeRelModel(
      *
      * @return ->  web rules are specific to expose.
      */
-    override fun getDaldeRelWebRules(): KNLabelRuleModelProtocol? {
+    override val daldeRelWebRules: KNLabelRuleModelProtocol? get() {
         return this._daldeRelWebRules
     }
 

@@ -33,7 +33,7 @@ class KNDaldeRelModelFactory(override val di: DI): KNDaldeRelModelFactoryProtoco
 
     //region - methods
 
-    fun getDaldeRelBanner(game: KNGameProxy): String?
+    fun getDaldeRelBanner(game: KNGameProxy): String
     {
         return game.bannerUri
     }
@@ -45,26 +45,26 @@ class KNDaldeRelModelFactory(override val di: DI): KNDaldeRelModelFactoryProtoco
         // Null when the bet is missing, empty or the game type is RTG; otherwise it is labelled
         // "Mise".
         return game.bet?.
-            let { if (gameType.isRTG() || (it.isEmpty())) { null } else { it } }?.
+            let { if (gameType.isRTG || (it.isEmpty())) { null } else { it } }?.
             let{ KNLabelModel("Mise", it) }
     }
 
-    fun getDaldeRelCategoryLogo(game: KNGameProxy): String?
+    fun getDaldeRelCategoryLogo(game: KNGameProxy): String
     {
         return game.categoryLogoUri
     }
 
-    fun getDaldeRelDescriptionContent(game: KNGameProxy): String?
+    fun getDaldeRelDescriptionContent(game: KNGameProxy): String
     {
         return game.descriptionContent
     }
 
-    fun getDaldeRelDescriptionTitle(game: KNGameProxy): String?
+    fun getDaldeRelDescriptionTitle(game: KNGameProxy): String
     {
         return game.descriptionTitle
     }
 
-    fun getDaldeRelGameCategory(game: KNGameProxy): KNGameCategoryTypeEnum
+    fun getDaldeRelGameCategory(game: KNGameProxy): KNGameCategoryTypeEnum?
     {
         return game.gameCategory
     }
@@ -111,7 +111,7 @@ class KNDaldeRelModelFactory(override val di: DI): KNDaldeRelModelFactoryProtoco
         return game.mentions
     }
 
-    fun getDaldeRelName(game: KNGameProxy): String?
+    fun getDaldeRelName(game: KNGameProxy): String
     {
         return game.name
     }
@@ -139,7 +139,7 @@ class KNDaldeRelModelFactory(override val di: DI): KNDaldeRelModelFactoryProtoco
         // For other games, null when the prize is missing, empty or the game type is RTG;
         // otherwise it is labelled "Gain max".
         return game.prize?.
-            let { if (gameType.isRTG() || (it.isEmpty())) { null } else { it } }?.
+            let { if (gameType.isRTG || (it.isEmpty())) { null } else { it } }?.
             let{ KNLabelModel("Gain max", it) }
     }
 
@@ -189,7 +189,7 @@ class KNDaldeRelModelFactory(override val di: DI): KNDaldeRelModelFactoryProtoco
         return game.sticker?.let { KNGameStickerModel(it) }
     }
 
-    fun getDaldeRelSubname(game: KNGameProxy): String?
+    fun getDaldeRelSubname(game: KNGameProxy): String
     {
         return game.subname
     }

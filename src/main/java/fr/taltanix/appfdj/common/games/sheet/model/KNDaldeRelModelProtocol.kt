@@ -20,7 +20,7 @@ interface KNDaldeRelModelProtocol {
     val daldeRelCategoryLogo : String?
     val daldeRelDescriptionContent : String?
     val daldeRelDescriptionTitle : String?
-    val daldeRelGameCategory : KNGameCategoryTypeEnum
+    val daldeRelGameCategory : KNGameCategoryTypeEnum?
     val daldeRelGameLogo : String?
     val daldeRelInfoCard : List<KNDaldeRelInfoCardProtocol>
     val daldeRelMentions : String?

@@ -38,14 +38,13 @@ class KNDaldeRelPlaySummaryModel(override val di: DI,
             return KNValidationLabelModel(
                 if (proxy.launcherType == KNLauncherTypeEnum.SCAN) { "SCANNEZ" } else { "JOUEZ" },
                 false,
-                null,
-                KNDaldeRelAction.KNRouting.KNPlay(proxy))
+                validationLabelAction = KNDaldeRelAction.KNRouting.KNPlay(proxy))
         }
 
     override val playSummaryThumbnailUri: String?
         get() = proxy.game.game.thumbnailUri
 
-    override val playSummaryTitle: String?
+    override val playSummaryTitle: String
         get() = proxy.game.game.name
 
     //endregion

@@ -25,18 +25,18 @@ internal class KNDaldeRelTrackingWorker(
      * Computed once at construction. RTG types always use the type's tracking name; other types
      * use falconName, or the type's tracking name when falconName is empty.
      */
-    private val gameName: String = if (!gameType.isRTG()) game.falconName.ifEmpty { gameType.toTrackingName() } else gameType.toTrackingName()
+    private val gameName: String = if (!gameType.isRTG) game.falconName.ifEmpty { gameType.toTrackingName() } else gameType.toTrackingName()
 
 
 
     private fun collection() {
-        val chapters: MutableList<String> = KNDaldeRelAudienceTrackingEnum.GAME_SHEET_COLLECTION.getChapters()
+        val chapters: List<String> = KNDaldeRelAudienceTrackingEnum.GAME_SHEET_COLLECTION.getChapters()
         val trackingPianoAnalytics: List<String> = trackingWorker.buildTrackingChapters(
             chapters = chapters,
-            gameName = gameName,
-            categories = listOf(gameType.toDaldeRelTrackingCategory())
+            game = gameName,
+            labels = listOf(gameType.toDaldeRelTrackingCategory())
         )
-        trackingWorker.tracePianoAnalyticsTouch(trackingChapters = trackingPianoAnalytics)
+        trackingWorker.tracePianoAnalyticsTouch(chapters = trackingPianoAnalytics)
     }
 
     /**
@@ -44,31 +44,31 @@ internal class KNDaldeRelTrackingWorker(
      * game.
      */
     private fun play() {
-        val chapters: MutableList<String> = KNDaldeRelAudienceTrackingEnum.GAME_SHEET_PLAY.getChapters()
+        val chapters: List<String> = KNDaldeRelAudienceTrackingEnum.GAME_SHEET_PLAY.getChapters()
         val trackingPianoAnalytics: List<String> = trackingWorker.buildTrackingChapters(
             chapters = chapters,
-            gameName = gameName,
-            categories = listOf(gameType.toDaldeRelTrackingCategory())
+            game = gameName,
+            labels = listOf(gameType.toDaldeRelTrackingCategory())
         )
-        trackingWorker.tracePianoAnalyticsTouch(trackingChapters = trackingPianoAnalytics)
+        trackingWorker.tracePianoAnalyticsTouch(chapters = trackingPianoAnalytics)
         val eulerianProxy: KNEulerianProxy = gamesTrackingWorker.buildEulerianProxy(
             gameType = gameType,
-            trackingChapters = trackingPianoAnalytics
+            chapters = trackingPianoAnalytics
         )
-        trackingWorker.traceEulerianPage(eulerianProxy = eulerianProxy)
+        trackingWorker.traceEulerianPage(proxy = eulerianProxy)
     }
 
     /**
      * Sends only a Piano touch. Unlike play, no Eulerian page is traced.
      */
     private fun scan() {
-        val chapters: MutableList<String> = KNDaldeRelAudienceTrackingEnum.GAME_SHEET_SCAN.getChapters()
+        val chapters: List<String> = KNDaldeRelAudienceTrackingEnum.GAME_SHEET_SCAN.getChapters()
         val trackingPianoAnalytics: List<String> = trackingWorker.buildTrackingChapters(
             chapters = chapters,
-            gameName = gameName,
-            categories = listOf(gameType.toDaldeRelTrackingCategory())
+            game = gameName,
+            labels = listOf(gameType.toDaldeRelTrackingCategory())
         )
-        trackingWorker.tracePianoAnalyticsTouch(trackingChapters = trackingPianoAnalytics)
+        trackingWorker.tracePianoAnalyticsTouch(chapters = trackingPianoAnalytics)
     }
 
     /**
@@ -76,19 +76,19 @@ internal class KNDaldeRelTrackingWorker(
      * is given the game; trace passes the same game held by the worker.
      */
     private fun screenView(game: KNGameProxy) {
-        val chapters: MutableList<String> = KNDaldeRelAudienceTrackingEnum.GAME_SHEET.getChapters()
+        val chapters: List<String> = KNDaldeRelAudienceTrackingEnum.GAME_SHEET.getChapters()
         val trackingPianoAnalytics: List<String> = trackingWorker.buildTrackingChapters(
             chapters = chapters,
-            gameName = gameName,
-            categories = listOf(gameType.toDaldeRelTrackingCategory())
+            game = gameName,
+            labels = listOf(gameType.toDaldeRelTrackingCategory())
         )
-        trackingWorker.tracePianoAnalyticsView(trackingChapters = trackingPianoAnalytics)
+        trackingWorker.tracePianoAnalyticsView(chapters = trackingPianoAnalytics)
         val eulerianProxy: KNEulerianProxy = gamesTrackingWorker.buildEulerianProxy(
             gameType = gameType,
             game = game,
-            trackingChapters = trackingPianoAnalytics
+            chapters = trackingPianoAnalytics
         )
-        trackingWorker.traceEulerianPage(eulerianProxy = eulerianProxy)
+        trackingWorker.traceEulerianPage(proxy = eulerianProxy)
     }
 
 
@@ -97,7 +97,7 @@ internal class KNDaldeRelTrackingWorker(
      * empty category rather than no category.
      */
     private fun KNGameTypeEnum.toDaldeRelTrackingCategory(): String = when {
-        isRTG() -> "tirage"
+        isRTG -> "tirage"
         this == KNGameTypeEnum.ILLIKO -> "illiko"
         this == KNGameTypeEnum.BINGO -> "bingo"
         else -> ""

@@ -6,7 +6,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.isRTG
 import fr.taltanix.appfdj.common.core.data.game.proxy.KNIllikoReplayProxy
 import fr.taltanix.appfdj.common.core.utils.KNResult
-import fr.taltanix.appfdj.common.core.utils.defaultDispatcher
+import fr.taltanix.appfdj.common.core.utils.DefaultDispatcher
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesWorkerProtocol
 import fr.taltanix.appfdj.common.draws.core.worker.KNDrawAnnounceWorkerProtocol
@@ -55,7 +55,7 @@ class KNDaldeRelWorker(override val di: DI) :
     }
 
     private suspend fun fetchAmigo(): KNResult<KNDaldeRelProxy, KNDaldeRelException> =
-        withContext(defaultDispatcher) {
+        withContext(DefaultDispatcher) {
             // Any non-failure result counts as success, so get() in the else branch returns the
             // game. Failures keep their message, failureType and cause.
             return@withContext when (val amigoResult = gamesWorker.fetchAmigo()) {
@@ -81,7 +81,7 @@ class KNDaldeRelWorker(override val di: DI) :
         }
 
     /**
-     * Generic path for games that are neither AMIGO nor RTG. The work runs on defaultDispatcher
+     * Generic path for games that are neither AMIGO nor RTG. The work runs on DefaultDispatcher
      * whatever the caller's context.
      */
     private suspend fun fetchGame(
@@ -89,7 +89,7 @@ class KNDaldeRelWorker(override val di: DI) :
         offerCode: String,
         gameType: KNGameTypeEnum,
     ): KNResult<KNDaldeRelProxy, KNDaldeRelException> =
-        withContext(defaultDispatcher) {
+        withContext(DefaultDispatcher) {
             return@withContext when (val gameResult = gamesWorker.fetchGame(gameCode, offerCode)) {
                 is KNResult.KNFailure ->
                     KNResult.failure(
@@ -120,7 +120,7 @@ class KNDaldeRelWorker(override val di: DI) :
         offerCode: String,
         gameType: KNGameTypeEnum,
     ): KNResult<KNDaldeRelProxy, KNDaldeRelException> =
-        withContext(defaultDispatcher) {
+        withContext(DefaultDispatcher) {
             // RTG games are read in raw form, because the mapper and the EUROMILLIONS legal
             // notices both need the unmapped data.
             return@withContext when (val gameResult =

@@ -19,7 +19,7 @@ interface KNDaldeRelWorkerProtocol : KNWorkerProtocol {
      * offerCode may be null; failure is typed as KNDaldeRelException inside the returned
      * KNResult.
      */
-    suspend fun fetchDaldeRel(gameCode: String, offerCode: String?): KNResult<KNDaldeRelProxy,
+    suspend fun fetchDaldeRel(gameCode: String, offerCode: String): KNResult<KNDaldeRelProxy,
             KNDaldeRelException>
 
     fun play(gameType: KNGameTypeEnum, proxy: KNDaldeRelProxy, scan: () -> Unit,

@@ -25,7 +25,7 @@ import app.factory2.ClearEnrollmentUseCase
 import app.factory2.GetPromotionCodeIdUseCase
 import app.factory2.GetRetailerIdentifierUseCase
 import app.game.config.IsPromotionCloverSnackbarEnabledUseCase
-import app.logging.AppLogger
+import logging.AppLogger
 import app.navigation.Screen
 import app.registration.MarkRegisteredUseCase
 import app.registration.SegmentationSyncUseCase

@@ -8,7 +8,7 @@ import cm.DesignTokens
 import fr.taltanix.apps.maitre.account.auth.presenter.AuthManagerImpl
 import app.navigation.Origin
 import app.navigation.Screen
-import rw0.AppLogger
+import logging.AppLogger
 
 /**
  * Routes to the page named by the displayPage extra. A missing or unknown name opens the

@@ -9,8 +9,8 @@ import android.os.Parcelable
  */
 data class Ball(
     val value: String,
-    val selected: Boolean = true,
-    val enabled: Boolean = true,
+    val isSelected: Boolean = true,
+    val isEnabled: Boolean = true,
 ) : Parcelable {
     /**
      * Any non-zero int reads as true, matching the 1/0 written by writeToParcel.
@@ -23,8 +23,8 @@ data class Ball(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(value)
-        parcel.writeInt(if (selected) 1 else 0)
-        parcel.writeInt(if (enabled) 1 else 0)
+        parcel.writeInt(if (isSelected) 1 else 0)
+        parcel.writeInt(if (isEnabled) 1 else 0)
     }
 
     override fun describeContents(): Int {

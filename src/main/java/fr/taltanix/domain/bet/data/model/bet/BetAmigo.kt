@@ -2,6 +2,7 @@ package fr.taltanix.domain.bet.data.model.bet
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import fr.taltanix.domain.bet.data.model.Draw
 import java.time.OffsetDateTime
 
@@ -25,7 +26,7 @@ data class BetAmigo(
         grids = parcel.readInt().let { size ->
             ArrayList<BetGrid.Amigo>(size).apply {
                 repeat(size) {
-                    add(BetGrid.Amigo.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<BetGrid.Amigo>().createFromParcel(parcel))
                 }
             }
         },

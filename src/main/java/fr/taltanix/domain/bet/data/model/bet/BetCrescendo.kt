@@ -2,6 +2,7 @@ package fr.taltanix.domain.bet.data.model.bet
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import fr.taltanix.domain.bet.data.model.Draw
 import java.time.OffsetDateTime
 
@@ -39,7 +40,7 @@ data class BetCrescendo(
         grids = parcel.readInt().let { size ->
             ArrayList<BetGrid.Crescendo>(size).apply {
                 repeat(size) {
-                    add(BetGrid.Crescendo.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<BetGrid.Crescendo>().createFromParcel(parcel))
                 }
             }
         },

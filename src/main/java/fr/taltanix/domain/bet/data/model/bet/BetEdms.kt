@@ -2,6 +2,7 @@ package fr.taltanix.domain.bet.data.model.bet
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import fr.taltanix.domain.bet.data.model.Draw
 import java.time.OffsetDateTime
 
@@ -55,7 +56,7 @@ data class BetEdms<T : Code>(
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(source: Parcel): BetEdms<*> = with(source) {
             val id = readString()!!
-            val grids = List(readInt()) { BetGrid.Edms.CREATOR.createFromParcel(this) }
+            val grids = List(readInt()) { parcelableCreator<BetGrid.Edms>().createFromParcel(this) }
             val subscription = BetSubscription.ByWeek.CREATOR.createFromParcel(this)
             val stake = readLong()
             val validationDate = readSerializable() as OffsetDateTime

@@ -2,7 +2,8 @@ package fr.taltanix.domain.bet.data.model.bet
 
 import android.os.Parcel
 import android.os.Parcelable
-import packtype.PacktypeBet
+import kotlinx.parcelize.parcelableCreator
+import app.bet.model.PacktypeBet
 import fr.taltanix.domain.bet.data.model.Draw
 import java.time.OffsetDateTime
 
@@ -66,7 +67,7 @@ data class BetEuml<T : Code>(
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(source: Parcel): BetEuml<*> = with(source) {
             val id = readString()!!
-            val grids = List(readInt()) { BetGrid.Euml.CREATOR.createFromParcel(this) }
+            val grids = List(readInt()) { parcelableCreator<BetGrid.Euml>().createFromParcel(this) }
             val subscription = BetSubscription.ByWeek.CREATOR.createFromParcel(this)
             val stake = readLong()
             val validationDate = readSerializable() as OffsetDateTime

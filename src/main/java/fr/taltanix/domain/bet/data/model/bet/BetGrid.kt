@@ -1,14 +1,14 @@
 package fr.taltanix.domain.bet.data.model.bet
 
 import android.os.Parcelable
-import convert.isSameCrescendo
-import convert.isSameEdms
-import convert.isSameEuml
-import convert.isSameKeno
-import convert.isSameLoto
-import convert.selectedBallNames
+import app.bet.convert.isSameCrescendo
+import app.bet.convert.isSameEdms
+import app.bet.convert.isSameEuml
+import app.bet.convert.isSameKeno
+import app.bet.convert.isSameLoto
+import app.bet.convert.selected
 import kotlinx.parcelize.Parcelize
-import model.BetOrigin
+import app.bet.origin.BetOrigin
 
 /**
  * Only balls and stake reach this constructor. Every other base parameter keeps its default here,
@@ -24,7 +24,7 @@ sealed class BetGrid(
     private val isCart: Boolean = true,
     open val isValid: Boolean = false
 ) : Parcelable {
-    val numbers: List<String> get() = balls.selectedBallNames
+    val numbers: List<String> get() = balls.selected()
 
     sealed class Loto(
         override val balls: List<Ball>,
@@ -38,7 +38,7 @@ sealed class BetGrid(
         balls = balls,
         stake = stake
     ) {
-        val chancesNumbers: List<String> get() = chancesBalls.selectedBallNames
+        val chancesNumbers: List<String> get() = chancesBalls.selected()
 
         /**
          * Special and Classic are data classes and this override is not final, so each of them
@@ -115,7 +115,7 @@ sealed class BetGrid(
             override val simple: Int = 1,
             private val isCart: Boolean = true,
             override val isValid: Boolean = false,
-            val option: Boolean = false,
+            val isOption: Boolean = false,
             val optionStake: Long = 0L
         ) : Loto(
             balls = balls,
@@ -128,7 +128,7 @@ sealed class BetGrid(
                 chancesNumbers: List<String>,
                 creationType: BetOrigin? = null,
                 simple: Int = 1,
-                option: Boolean = false,
+                isOption: Boolean = false,
                 optionStake: Long = 0L,
                 isValid: Boolean = false
             ) : this(
@@ -137,7 +137,7 @@ sealed class BetGrid(
                 chancesBalls = chancesNumbers.map { Ball(it) },
                 creationType = creationType,
                 simple = simple,
-                option = option,
+                isOption = isOption,
                 optionStake = optionStake,
                 isValid = isValid
             )
@@ -205,7 +205,7 @@ sealed class BetGrid(
         )
 
         /**
-         * This reads the raw value of letterBall. It is not filtered through selectedBallNames as
+         * This reads the raw value of letterBall. It is not filtered through selected() as
          * the list-based numbers are.
          */
         val letter: String get() = letterBall.value
@@ -243,7 +243,7 @@ sealed class BetGrid(
         private val isCart: Boolean = true,
         override val isValid: Boolean = false,
         val starBalls: List<Ball>,
-        val option: Boolean = false,
+        val isOption: Boolean = false,
         val optionStake: Long = 0L
     ) : BetGrid(
         balls = balls,
@@ -255,7 +255,7 @@ sealed class BetGrid(
             creationType: BetOrigin? = null,
             simple: Int = 1,
             starNumbers: List<String>,
-            option: Boolean = false,
+            isOption: Boolean = false,
             optionStake: Long = 0L,
             isValid: Boolean = false
         ) : this(
@@ -264,12 +264,12 @@ sealed class BetGrid(
             creationType = creationType,
             simple = simple,
             starBalls = starNumbers.map { Ball(it) },
-            option = option,
+            isOption = isOption,
             optionStake = optionStake,
             isValid = isValid
         )
 
-        val starNumbers: List<String> get() = starBalls.selectedBallNames
+        val starNumbers: List<String> get() = starBalls.selected()
 
         override fun equals(other: Any?): Boolean {
             return if (other !is Euml) {
@@ -294,7 +294,7 @@ sealed class BetGrid(
         override val creationType: BetOrigin? = null,
         private val isCart: Boolean = true,
         override val isValid: Boolean = false,
-        val option: Boolean = false,
+        val isOption: Boolean = false,
         val capped: Boolean = false,
         val optionStake: Long = 0L
     ) : BetGrid(
@@ -305,7 +305,7 @@ sealed class BetGrid(
             numbers: List<String>,
             stake: Long = 0L,
             creationType: BetOrigin? = null,
-            option: Boolean = false,
+            isOption: Boolean = false,
             capped: Boolean = false,
             optionStake: Long = 0L,
             isValid: Boolean = false
@@ -313,7 +313,7 @@ sealed class BetGrid(
             balls = numbers.map { Ball(it) },
             stake = stake,
             creationType = creationType,
-            option = option,
+            isOption = isOption,
             capped = capped,
             optionStake = optionStake,
             isValid = isValid
@@ -375,7 +375,7 @@ sealed class BetGrid(
             isValid = isValid
         )
 
-        val dreamNumbers: List<String> get() = dreamBalls.selectedBallNames
+        val dreamNumbers: List<String> get() = dreamBalls.selected()
 
         override fun equals(other: Any?): Boolean {
             return if (other !is Edms) {

@@ -85,7 +85,7 @@ data class BetJokerPlus(
             val stakesSize = p.readInt()
             val stakes = ArrayList<Stake>(stakesSize)
             repeat(stakesSize) { stakes.add(Stake.createFromParcel(p)) }
-            val code = if (p.readInt() == 0) null else Code.Single.createFromParcel(p)
+            val code = if (p.readInt() == 0) null else Code.Single.CREATOR.createFromParcel(p)
             val selected = p.readInt() != 0
 
             return BetJokerPlus(

@@ -2,6 +2,7 @@ package fr.taltanix.domain.bet.data.model.bet
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import fr.taltanix.domain.bet.data.model.Draw
 import java.time.OffsetDateTime
 
@@ -73,16 +74,16 @@ data class BetKeno(
 
             val gridsSize = parcel.readInt()
             val grids = ArrayList<BetGrid.Keno>(gridsSize)
-            repeat(gridsSize) { grids.add(BetGrid.Keno.createFromParcel(parcel)) }
+            repeat(gridsSize) { grids.add(parcelableCreator<BetGrid.Keno>().createFromParcel(parcel)) }
 
-            val subscription = BetSubscription.ByDay.createFromParcel(parcel)
+            val subscription = BetSubscription.ByDay.CREATOR.createFromParcel(parcel)
             val stake = parcel.readLong()
             val validationDate = parcel.readSerializable() as OffsetDateTime
             val externalId = parcel.readString()!!
 
             val drawsSize = parcel.readInt()
             val draws = ArrayList<Draw>(drawsSize)
-            repeat(drawsSize) { draws.add(Draw.createFromParcel(parcel)) }
+            repeat(drawsSize) { draws.add(Draw.CREATOR.createFromParcel(parcel)) }
 
             val isRetail = parcel.readInt() != 0
             val isReplayable = parcel.readInt() != 0

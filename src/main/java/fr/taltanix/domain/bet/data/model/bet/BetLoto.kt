@@ -2,7 +2,8 @@ package fr.taltanix.domain.bet.data.model.bet
 
 import android.os.Parcel
 import android.os.Parcelable
-import packtype.PacktypeBet
+import kotlinx.parcelize.parcelableCreator
+import app.bet.model.PacktypeBet
 import java.time.OffsetDateTime
 import fr.taltanix.domain.bet.data.model.Draw
 
@@ -86,7 +87,7 @@ sealed class BetLoto<T : Code>(
                         // Each list is a count followed by that many items; a count of 0 gives an
                         // empty list.
                         repeat(parcel.readInt()) {
-                            add(BetGrid.Loto.Classic.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<BetGrid.Loto.Classic>().createFromParcel(parcel))
                         }
                     },
                     subscription = BetSubscription.ByWeek.CREATOR.createFromParcel(parcel),
@@ -202,7 +203,7 @@ sealed class BetLoto<T : Code>(
                     id = parcel.readString()!!,
                     grids = mutableListOf<BetGrid.Loto.Special>().apply {
                         repeat(parcel.readInt()) {
-                            add(BetGrid.Loto.Special.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<BetGrid.Loto.Special>().createFromParcel(parcel))
                         }
                     },
                     stake = parcel.readLong(),

@@ -2,7 +2,8 @@ package fr.taltanix.domain.bet.data.model.bet
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.bet.convert.getMatchingDurationCount
+import kotlinx.parcelize.parcelableCreator
+import app.bet.convert.duration
 import java.time.DayOfWeek
 
 /**
@@ -35,7 +36,7 @@ sealed class BetSubscription(open val durations: List<Duration>) : Parcelable {
 		)
 
 		override val duration: Int
-			get() = durations.getMatchingDurationCount()
+			get() = durations.duration()
 
 		/**
 		 * Only days that are both enabled and selected count. Each is given as its ISO number,
@@ -77,7 +78,7 @@ sealed class BetSubscription(open val durations: List<Duration>) : Parcelable {
 						val sizePeriods = parcel.readInt()
 						val periods = ArrayList<Period.Day>(sizePeriods)
 						for (i in 0 until sizePeriods) {
-							periods.add(Period.Day.CREATOR.createFromParcel(parcel))
+							periods.add(parcelableCreator<Period.Day>().createFromParcel(parcel))
 						}
 						return ByWeek(
 							durations as List<Duration>,
@@ -109,7 +110,7 @@ sealed class BetSubscription(open val durations: List<Duration>) : Parcelable {
 		)
 
 		override val duration: Int
-			get() = durations.getMatchingDurationCount()
+			get() = durations.duration()
 		/**
 		 * Keys whose hours are all disabled or unselected are dropped, so the result can hold
 		 * fewer keys than periods.
@@ -166,7 +167,7 @@ sealed class BetSubscription(open val durations: List<Duration>) : Parcelable {
 							val sizeValue = parcel.readInt()
 							val listValue = ArrayList<Period.Hour>(sizeValue)
 							for (j in 0 until sizeValue) {
-								listValue.add(Period.Hour.CREATOR.createFromParcel(parcel))
+								listValue.add(parcelableCreator<Period.Hour>().createFromParcel(parcel))
 							}
 							map[key] = listValue
 						}
@@ -212,7 +213,7 @@ sealed class BetSubscription(open val durations: List<Duration>) : Parcelable {
 
 		val drawPeriod: DrawPeriod
 			get() {
-				val drawNumbers = drawNumbers.g0()
+				val drawNumbers = drawNumbers.distinct()
 
 				// Maps the selected draw numbers: [1] gives NOON, [2] gives EVENING, and 1 and 2
 				// together in either order give NOON_EVENING. Any other list, including an empty
@@ -246,12 +247,12 @@ sealed class BetSubscription(open val durations: List<Duration>) : Parcelable {
 						val sizeDurations = parcel.readInt()
 						val durations = ArrayList<Duration.Classic>(sizeDurations)
 						for (i: Int in 0 until sizeDurations) {
-							durations.add(Duration.Classic.CREATOR.createFromParcel(parcel))
+							durations.add(parcelableCreator<Duration.Classic>().createFromParcel(parcel))
 						}
 						val sizePeriods = parcel.readInt()
 						val periods = ArrayList<Period.Draw>(sizePeriods)
 						for (i: Int in 0 until sizePeriods) {
-							periods.add(Period.Draw.CREATOR.createFromParcel(parcel))
+							periods.add(parcelableCreator<Period.Draw>().createFromParcel(parcel))
 						}
 						return ByDay(
 							durations,
@@ -296,7 +297,7 @@ sealed class BetSubscription(open val durations: List<Duration>) : Parcelable {
 						val sizeDurations = parcel.readInt()
 						val durations = ArrayList<Duration.Classic>(sizeDurations)
 						for (i in 0 until sizeDurations) {
-							durations.add(Duration.Classic.CREATOR.createFromParcel(parcel))
+							durations.add(parcelableCreator<Duration.Classic>().createFromParcel(parcel))
 						}
 						return ByDraw(durations)
 					}

@@ -7,19 +7,19 @@ import kotlinx.parcelize.Parcelize
  * Either a fixed count (Classic) or no limit (Unlimited); both default to selected and enabled.
  */
 sealed class Duration(
-    open val selected: Boolean,
-    open val enabled: Boolean,
+    open val isSelected: Boolean,
+    open val isEnabled: Boolean,
 ) : Parcelable {
     @Parcelize
     data class Classic(
         val value: Int,
-        override val selected: Boolean = true,
-        override val enabled: Boolean = true,
-    ) : Duration(selected, enabled)
+        override val isSelected: Boolean = true,
+        override val isEnabled: Boolean = true,
+    ) : Duration(isSelected, isEnabled)
 
     @Parcelize
     data class Unlimited(
-        override val selected: Boolean = true,
-        override val enabled: Boolean = true,
-    ) : Duration(selected, enabled)
+        override val isSelected: Boolean = true,
+        override val isEnabled: Boolean = true,
+    ) : Duration(isSelected, isEnabled)
 }

@@ -15,21 +15,21 @@ sealed class Period(
     @Parcelize
     data class Day(
         val value: DayOfWeek,
-        val selected: Boolean = true,
-        val enabled: Boolean = true,
-    ) : Period(selected, enabled)
+        val isSelected: Boolean = true,
+        val isEnabled: Boolean = true,
+    ) : Period(isSelected, isEnabled)
 
     @Parcelize
     data class Hour(
         val value: Int,
-        val selected: Boolean = true,
-        val enabled: Boolean = true,
-    ) : Period(selected, enabled)
+        val isSelected: Boolean = true,
+        val isEnabled: Boolean = true,
+    ) : Period(isSelected, isEnabled)
 
     @Parcelize
     data class Draw(
         val value: Int,
-        val selected: Boolean = true,
-        val enabled: Boolean = true,
-    ) : Period(selected, enabled)
+        val isSelected: Boolean = true,
+        val isEnabled: Boolean = true,
+    ) : Period(isSelected, isEnabled)
 }

@@ -41,14 +41,14 @@ fun List<KNZalveLiaBoard>.toGrid(gameType: KNGameTypeEnum): List<KNBetGridProxy>
 
         KNBetGridProxy(
             id = gridId,
-            ticketId = gridId,
+            index = gridId,
             numbers = classicNumbers + specialNumbers,
             amount = starOptionAmount,
-            optionAmount = specialSelectionAmount,
-            numberOfDraws = gridNumberOfDraws,
-            isFixed = true,
-            isMultiDraws = gridNumberOfDraws > 1,
-            isOption = specialSelectionAmount > 0,
+            optionsAmount = specialSelectionAmount,
+            simple = gridNumberOfDraws,
+            valid = true,
+            multiple = gridNumberOfDraws > 1,
+            option = specialSelectionAmount > 0,
         )
     }
 }

@@ -28,7 +28,7 @@ internal class KNMineTiaMapper : KNMineTiaMapperProtocol {
         // This keeps the full subscription and total amount, and must be built before bet is
         // shadowed below.
         val details = bet.copy(
-            status = bet.status.copy(isSettled = true)
+            status = bet.status.copy(closed = true)
         )
 
         // A per-draw copy with an empty subscription and the amount split over count, e.g. 800
@@ -41,15 +41,15 @@ internal class KNMineTiaMapper : KNMineTiaMapperProtocol {
         val draw = KNMineTiaDrawProxy(
             bet,
             KNBetDrawProxy(
-                result = KNDrawResultProxy(
-                    drawDateV2 = bet.draws.firstDrawDateV2,
-                    drawIndex = bet.draws.firstDrawPeriod?.toDrawDayIndexKeno()?: 1
+                drawResult = KNDrawResultProxy(
+                    drawnAt = bet.draws.firstDrawDateV2,
+                    drawDayIndex = bet.draws.firstDrawPeriod?.toDrawDayIndexKeno()?: 1
                 )
             )
         )
 
         // One representative draw stands for all count draws.
-        val draws = KNMineTiaDrawsProxy(draw, count = count)
+        val draws = KNMineTiaDrawsProxy(draw, total = count)
         return KNMineTiaProxy(
             history,
             details,
@@ -70,7 +70,7 @@ internal class KNMineTiaMapper : KNMineTiaMapperProtocol {
             betId = history.id.toString(),
             status = history.status,
             draws = KNBetDrawsProxy(
-                profit = KNBetProfitProxy(value = history.profit?.value)
+                globalProfit = KNBetProfitProxy(totalProfit = history.profit?.value)
             ),
             gamification = null,
             obteVikAmount = obteVikAmount
@@ -93,7 +93,7 @@ internal class KNMineTiaMapper : KNMineTiaMapperProtocol {
                 firstDrawDate = betBingoProxy.draws.firstDrawDate,
                 lastDrawDate = betBingoProxy.draws.lastDrawDate,
                 lastDrawDateV2 = betBingoProxy.draws.lastDrawDateV2,
-                profit = KNBetProfitProxy(betBingoProxy.draws.totalProfit)
+                globalProfit = KNBetProfitProxy(betBingoProxy.draws.totalProfit)
             )
         )
     }
@@ -112,7 +112,7 @@ internal class KNMineTiaMapper : KNMineTiaMapperProtocol {
             validationDate = betIllikoProxy.validationDate,
             status = betIllikoProxy.status,
             draws = KNBetDrawsProxy(
-                profit = KNBetProfitProxy(value = betIllikoProxy.totalProfit)
+                globalProfit = KNBetProfitProxy(totalProfit = betIllikoProxy.totalProfit)
             ),
             gamification = betIllikoProxy.gamification
         )

@@ -42,18 +42,18 @@ class KNBetsJalvaRelHistoryMapper(override val di: DI) : KNBetsJalvaRelHistoryMa
             id = bet.id ?: 0L,
             externalID = bet.betTemplateId ?: "",
             game = game,
-            type = type,
-            creationDate = bet.startDate?.let { this.dateHelper.toDateTime(it) },
-            creationTime = bet.startDate ?: "",
-            closeDate = bet.endDate?.let { this.dateHelper.toDateTime(dateFormatted = it) },
-            closeTime = bet.endDate ?: "",
+            gameType = type,
+            creationDateV2 = bet.startDate?.let { this.dateHelper.toDateTime(it) },
+            creationDate = bet.startDate ?: "",
+            closeDateV2 = bet.endDate?.let { this.dateHelper.toDateTime(date = it) },
+            closeDate = bet.endDate ?: "",
             status = KNBetStatusProxy(
                 suspended = bet.status == KNBetJalvaRelStatusEnum.SUSPENDED,
                 inProgress = bet.status == KNBetJalvaRelStatusEnum.OPEN,
                 closed = bet.status == KNBetJalvaRelStatusEnum.CLOSED
             ),
-            depositAmount = bet.amount?.value,
-            isBetJalvaRel = true,
+            bet = bet.amount?.value,
+            isJalvaRel = true,
         )
     }
 
@@ -79,19 +79,19 @@ class KNBetsJalvaRelHistoryMapper(override val di: DI) : KNBetsJalvaRelHistoryMa
             id = 0,
             externalID = betJalvaRel.id,
             game = game,
-            type = betJalvaRel.gameType.toKNGameType(),
-            creationDate = this.dateHelper.toDateTime(dateFormatted = betJalvaRel.createdAt),
-            creationTime = betJalvaRel.createdAt,
-            closeDate = betJalvaRel.closedAt?.let { this.dateHelper.toDateTime(dateFormatted = it) },
+            gameType = betJalvaRel.gameType.toKNGameType(),
+            creationDateV2 = this.dateHelper.toDateTime(date = betJalvaRel.createdAt),
+            creationDate = betJalvaRel.createdAt,
+            closeDateV2 = betJalvaRel.closedAt?.let { this.dateHelper.toDateTime(date = it) },
             status = KNBetStatusProxy(
                 suspended = betJalvaRel.status == KNZalveLiaStatus.SUSPENDED,
-                canceled = betJalvaRel.status == KNZalveLiaStatus.REJECTED,
+                cancelled = betJalvaRel.status == KNZalveLiaStatus.REJECTED,
                 inProgress = betJalvaRel.status == KNZalveLiaStatus.ACTIVATED,
-                winning = betJalvaRel.status == KNZalveLiaStatus.CLAIMED,
+                claimed = betJalvaRel.status == KNZalveLiaStatus.CLAIMED,
                 closed = betJalvaRel.status == KNZalveLiaStatus.CLOSED
             ),
-            depositAmount = drawAmount,
-            isBetJalvaRel = true,
+            bet = drawAmount,
+            isJalvaRel = true,
         )
     }
 }

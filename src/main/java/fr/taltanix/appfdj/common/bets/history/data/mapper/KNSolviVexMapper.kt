@@ -26,7 +26,7 @@ class KNSolviVexMapper(override val di: DI) : KNSolviVexMapperProtocol, DIAware 
     private fun getDistributionChannel(bet: KNBetHistorySelsaRix): DistributionChannel {
         // This is a substring match, so any channel containing "FDJ_POS" counts as point of sale.
         // Anything else, including an empty value, is online.
-        return if (bet.distributionChannel.contains("FDJ_POS"))
+        return if (bet.distributionChannel.orEmpty().contains("FDJ_POS"))
             DistributionChannel.POINTOFSELL
         else
             DistributionChannel.ONLINE
@@ -61,7 +61,7 @@ class KNSolviVexMapper(override val di: DI) : KNSolviVexMapperProtocol, DIAware 
 
         val status = KNBetStatusProxy(
             suspended = this.suspended(bet),
-            canceled = this.cancelled(bet),
+            cancelled = this.cancelled(bet),
             inProgress = this.inProgress(bet),
             paid = this.paid(bet),
             blocking = when (bet.status) {
@@ -88,19 +88,19 @@ class KNSolviVexMapper(override val di: DI) : KNSolviVexMapperProtocol, DIAware 
             id = bet.id ?: 0L,
             externalID = bet.externalID ?: "",
             game = game,
-            type = type,
-            creationDate = this.dateHelper.toDateTime(bet.date ?: ""),
-            creationTime = bet.date ?: "",
-            closeTime = bet.closeTime ?: "",
+            gameType = type,
+            creationDateV2 = this.dateHelper.toDateTime(bet.date ?: ""),
+            creationDate = bet.date ?: "",
+            closeDate = bet.closeTime ?: "",
             status = status,
-            depositAmount = bet.amountIn?.value,
-            winningAmount = bet.amountOut?.value?.let { value ->
+            bet = bet.amountIn?.value,
+            profit = bet.amountOut?.value?.let { value ->
                 KNBetAmountProxy(value = value.toLong(), currency = bet.amountOut?.currency ?: "EUR")
             },
             children = childrens,
-            gamification = game.gamification,
-            isWinning = isWinning,
-            savedBetByteArray = Json.encodeToString(
+            isGamification = game.gamification,
+            isExceptionalProfit = isWinning,
+            json = Json.encodeToString(
                 KNBetHistorySelsaRix.serializer(),
                 bet
             ),

@@ -6,6 +6,6 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 /**
  * Gives the request and result content types of each bet service for a game.
  */
-internal interface KNBetApiHelperProtocol {
+interface KNBetApiHelperProtocol {
     fun getGameConfig(gameType: KNGameTypeEnum): KNBetServicesProxy
 }

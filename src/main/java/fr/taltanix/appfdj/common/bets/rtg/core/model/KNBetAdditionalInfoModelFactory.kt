@@ -60,8 +60,8 @@ internal class KNBetAdditionalInfoModelFactory(
                 di,
                 bet.gameType,
                 bet.draws,
-                firstDraw = bet.draws.firstDrawDate,
-                lastDraw = bet.draws.lastDrawDate
+                firstDrawDate = bet.draws.firstDrawDate,
+                lastDrawDate = bet.draws.lastDrawDate
             )
         }
 

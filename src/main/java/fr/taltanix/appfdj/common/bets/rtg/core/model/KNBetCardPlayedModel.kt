@@ -7,9 +7,9 @@ class KNBetCardPlayedModel(private val bet: KNBetBingoCardProxy) : KNLabelModelP
     override val labelTitle: String
         get() = "Nombre de cartes jouées"
     /**
-     * The type allows null, but this getter never returns null: it is the count as plain text.
+     * The count as plain text.
      */
-    override val labelValue: String?
+    override val labelValue: String
         get() = bet.nbCardPlayed.toString()
 
 }

@@ -72,7 +72,7 @@ open class KNBetCodesV2Model(
         var dateStr = this.dateHelper.formatDate(fDate, "dd/MM")
         lDate?.let { lastDate ->
             dateStr?.let { firstDate ->
-                if (firstDate.isNotEmpty() && fDate!!.dayNumber() != lastDate.dayNumber()) dateStr += " $inter ${this.dateHelper.formatDate(lastDate, "dd/MM")}"
+                if (firstDate.isNotEmpty() && fDate!!.dayOfYear != lastDate.dayOfYear) dateStr += " $inter ${this.dateHelper.formatDate(lastDate, "dd/MM")}"
             }
         }
         // Empty when the first date cannot be formatted.
@@ -145,7 +145,7 @@ open class KNBetCodesV2Model(
             return codesProxy?.codes?.map {
                 KNBetNumberModel(KNBetBallProxy(
                     KNNumberTypeEnum.CODE,
-                    value = it.value,
+                    valueStr = it.value,
                     selected = it.selected
                 )
                 )

@@ -24,13 +24,13 @@ internal class KNBetDrawDateModel(di: DI,
      */
     override val labelValue: String get() {
         var value = o.r(dateFormatter.format(
-            bet.draws.getFirstDrawDate(),
-            if (bet.gameType.isRTG()) KNDatePatternEnum.DATE_DAY_MONTH_YEAR else KNDatePatternEnum.FULL_DATE_WITH_TIME
+            bet.draws.firstDrawDate,
+            if (bet.gameType.isRTG) KNDatePatternEnum.DATE_DAY_MONTH_YEAR else KNDatePatternEnum.FULL_DATE_WITH_TIME
         ))
         // Only Keno appends the period name resolved from the first draw's mask, separated by " -
         // ".
         if (bet.gameType == KNGameTypeEnum.KENO) {
-            val value2 = bet.draws.getFirstDrawPeriod()?.mask?.let { value: Int ->
+            val value2 = bet.draws.firstDrawPeriod?.mask?.let { value: Int ->
                 DrawMaskHelper.getDrawPeriodFromFalconDrawMask(value)?.getName()
             }
             value += " - $value2"

@@ -34,9 +34,9 @@ internal class KNBetDrawsSubscriptionDatesModel(di: DI,
             // Keno adds each end's period name, resolved from its draw mask, after a non-breaking
             // hyphen.
             return if (gameType == KNGameTypeEnum.KENO) {
-                val fperiod = draws.getFirstDrawPeriod()?.mask?.let {
+                val fperiod = draws.firstDrawPeriod?.mask?.let {
                         value -> DrawMaskHelper.getDrawPeriodFromFalconDrawMask(value)?.getName() }
-                val lperiod = draws.getLastDrawPeriod()?.mask?.let {
+                val lperiod = draws.lastDrawPeriod?.mask?.let {
                         value -> DrawMaskHelper.getDrawPeriodFromFalconDrawMask(value)?.getName() }
                 "Du\u00a0$fdate\u00a0\u2011\u00a0$fperiod\nau\u00a0$ldate\u00a0\u2011\u00a0$lperiod"
             } else {

@@ -6,7 +6,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetAmountWorkerProtocol
 import fr.taltanix.appfdj.common.core.data.common.api.toStringOrEmpty
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import fr.taltanix.appfdj.common.core.data.game.getTitle
+import fr.taltanix.appfdj.common.core.data.game.title
 import fr.taltanix.appfdj.common.core.model.common.KNLabelModelProtocol
 
 internal class KNBetInfoBetModel(
@@ -20,7 +20,7 @@ internal class KNBetInfoBetModel(
      */
     private val betAmountWorker by di.instance<KNGameTypeEnum, KNBetAmountWorkerProtocol>(arg = gameType)
 
-    override val labelTitle: String get() = "Mise " + gameType.getTitle()
+    override val labelTitle: String get() = "Mise " + gameType.title
 
     /**
      * The amount shown here excludes options.

@@ -4,7 +4,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetAmountWorkerProtocol
 import fr.taltanix.appfdj.common.core.data.common.api.toStringOrEmpty
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import fr.taltanix.appfdj.common.core.data.game.getTitle
+import fr.taltanix.appfdj.common.core.data.game.title
 import fr.taltanix.appfdj.common.core.model.common.KNLabelModelProtocol
 import org.kodein.di.DI
 import org.kodein.di.instance
@@ -28,7 +28,7 @@ internal class KNBetInfoBetPerDrawModel(
     // KNLabelModelProtocol
     // ----------------------------------
 
-    override val labelTitle: String get() = "Mise ${gameType.getTitle()} par\u00a0tirage"
+    override val labelTitle: String get() = "Mise ${gameType.title} par\u00a0tirage"
     /**
      * The no-break space keeps "par tirage" on one line. The worker is resolved lazily on first
      * read, and the value is recomputed on every read.

@@ -33,9 +33,9 @@ internal class KNBetJokerPlusGameModel(
             // Wrapping the code as a CODE-type ball lets it render through the same number model
             // as grid balls. Its selected flag is kept.
             KNBetNumberModel(
-                bet = KNBetBallProxy(
+                ball = KNBetBallProxy(
                     type = KNNumberTypeEnum.CODE,
-                    number = it.value,
+                    valueStr = it.value,
                     selected = it.selected
                 )
             )
@@ -45,5 +45,5 @@ internal class KNBetJokerPlusGameModel(
      * A space and the euro sign are appended after formatting.
      */
     override val amount: String
-        get() = amount(jokerPlus).formatDecimal(false, true) + " €"
+        get() = jokerPlus.amount().formatDecimal(false, true) + " €"
 }

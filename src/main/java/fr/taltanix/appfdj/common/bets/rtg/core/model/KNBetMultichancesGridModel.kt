@@ -1,8 +1,8 @@
 package fr.taltanix.appfdj.common.bets.rtg.core.model
 
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetGridProxy
-import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.classics
-import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.specials
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.getClassics
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.getSpecials
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import org.kodein.di.DI
 
@@ -17,13 +17,13 @@ internal class KNBetMultichancesGridModel(
 
     // Protocol Computed Properties ================================================================================================================================
 
-    override val numbers: List<KNBetNumberModelProtocol>?
+    override val numbers: List<KNBetNumberModelProtocol>
         get() = ArrayList<KNBetNumberModelProtocol>()
             .apply {
                 // Classic numbers always come before specials in the list. Each read builds a new
                 // list.
-                addAll(grid.classics.map { KNBetNumberModel(it) })
-                addAll(grid.specials.map { KNBetNumberModel(it) })
+                addAll(grid.getClassics().map { KNBetNumberModel(it) })
+                addAll(grid.getSpecials().map { KNBetNumberModel(it) })
             }
 
     /**

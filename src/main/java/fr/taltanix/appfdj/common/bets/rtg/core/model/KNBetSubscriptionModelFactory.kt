@@ -57,8 +57,8 @@ class KNBetSubscriptionModelFactory(di : DI,
                 KNGameTypeEnum.LOTO, KNGameTypeEnum.EUROMILLIONS, KNGameTypeEnum.EURODREAMS ->
                 {
                     return KNLabelModel(
-                        title = "Jour(s) de tirage",
-                        value = betDrawMaskWorker.getDays(
+                        titleStr = "Jour(s) de tirage",
+                        valueStr = betDrawMaskWorker.getDays(
                             betDrawMaskWorker.getDaysFromDrawMasks(
                                 bet.subscription.periods
                                     .filter { it.selected }
@@ -73,9 +73,9 @@ class KNBetSubscriptionModelFactory(di : DI,
                     // The selected period masks are summed and mapped to a draw period. A sum with
                     // no matching period gives an empty value, not a missing label.
                     return KNLabelModel(
-                        title = "Tirage(s) du",
-                        value = KNBetDrawPeriodEnum(
-                            selectedPeriodMasksSum(bet.subscription)
+                        titleStr = "Tirage(s) du",
+                        valueStr = KNBetDrawPeriodEnum(
+                            bet.subscription.selectedPeriodMasksSum()
                         )?.getName() ?: ""
                     )
                 }

@@ -28,7 +28,10 @@ interface KNGridModelProtocol {
 
     val secondaryNumbersPrefix: String? get() = null
 
-    val moreInfo: KNExplanationLabelModelProtocol
+    /**
+     * Defaults to null, for grids that show no explanation link.
+     */
+    val moreInfo: KNExplanationLabelModelProtocol? get() = null
 
     val isSelected: Boolean
 

@@ -20,7 +20,7 @@ import org.kodein.di.instance
 /**
  * Exposes a bet grid, optionally compared against a draw result, through the grid model protocol.
  */
-internal abstract class KNSimpleGridModel(
+abstract class KNSimpleGridModel(
     override val di: DI,
     override val gameType: KNGameTypeEnum,
     override val grid: KNBetGridProxy,
@@ -45,7 +45,7 @@ internal abstract class KNSimpleGridModel(
             val resultSpecials = result?.specials ?: emptyList()
 
             // Without a result every ball is marked; otherwise only the drawn ones
-            numbers.addAll(getClassics(grid).map {
+            numbers.addAll(grid.getClassics().map {
                 KNBetNumberModel(
                     ball = it.copy(selected = (resultNumbers.isEmpty() || (resultNumbers.isNotEmpty() && resultNumbers.contains(it.value))))
                 )
@@ -53,7 +53,7 @@ internal abstract class KNSimpleGridModel(
 
             // Specials are checked against the result's specials on their own. An empty specials
             // list marks all specials, even when classic numbers were drawn.
-            numbers.addAll(getSpecials(grid).map {
+            numbers.addAll(grid.getSpecials().map {
                 KNBetNumberModel(
                     ball = it.copy(selected = resultSpecials.isEmpty() || (resultSpecials.isNotEmpty() && resultSpecials.contains(it.value)))
                 )
@@ -78,7 +78,7 @@ internal abstract class KNSimpleGridModel(
             gameType == KNGameTypeEnum.EUROMILLIONS || gameType.isLotoUniverse -> {
                 // The label depends on whether the count of chosen numbers makes the grid
                 // multiple.
-                KNStringHelper.getGridType(betGridWorker.isMultiple(count(grid.numbers)))
+                KNStringHelper.getGridType(betGridWorker.isMultiple(grid.numbers.count()))
             }
             gameType == KNGameTypeEnum.KENO -> {
                 if (grid.hasStake) {

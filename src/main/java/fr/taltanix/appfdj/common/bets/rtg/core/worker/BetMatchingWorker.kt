@@ -59,7 +59,7 @@ fun KNBetProxy.applyMyMillionCodesMatching(
   val values = drawWorker.getMyMillionCodes(draw).map { it.value }
   return copy(codes = codes.map { codes ->
     if (codes.type != KNCodeTypeEnum.MY_MILLION) return@map codes
-    codes.copy(codes = codes.codes.map { it.copy(isSelected = it.value in values) })
+    codes.copy(codes = codes.codes.map { it.copy(selected = it.value in values) })
   })
 }
 
@@ -73,6 +73,6 @@ fun KNBetProxy.applyRaffleCodesMatching(
   val values = drawWorker.getRaffleCodes(draw).map { it.value }
   return copy(codes = codes.map { codes ->
     if (codes.type != KNCodeTypeEnum.RAFFLE) return@map codes
-    codes.copy(codes = codes.codes.map { it.copy(isSelected = it.value in values) })
+    codes.copy(codes = codes.codes.map { it.copy(selected = it.value in values) })
   })
 }

@@ -13,7 +13,7 @@ object DrawMaskHelper {
   fun getDaysFromDrawMasks(drawMasks: List<Int>): List<Int> {
     return helper.getDaysFromDrawMasks(drawMasks)
   }
-  fun getDrawPeriodFromFalconDrawMask(drawMask: Int): KNBetDrawPeriodEnum {
+  fun getDrawPeriodFromFalconDrawMask(drawMask: Int): KNBetDrawPeriodEnum? {
     return helper.getDrawPeriodFromFalconDrawMask(drawMask)
   }
 }

@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.core.worker
 
-import serialization.Json
+import kotlinx.serialization.json.Json
 import fr.taltanix.appfdj.common.bets.rtg.core.config.KNBetApiHelperProtocol
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol

@@ -6,6 +6,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetConfigProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetMultipleConfigProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetStateConfigProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.count
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.multiplesCount
 import fr.taltanix.appfdj.common.bets.rtg.core.store.KNBetConfigStoreProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.store.KNBetStateConfigStoreProtocol
 import fr.taltanix.appfdj.common.core.data.common.KNFailureTypeEnum
@@ -68,7 +69,7 @@ import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawAnnounceProxy
             // The store is only initialised after mapping succeeds, so a failed fetch or mapping
             // keeps the earlier stored config.
             betESAConfigApiWorker.fetchBetESAConfig()
-                .let { betStateConfigMapper.toBetStateProxy(it, announces, nextDrawsEuml) }
+                .let { betStateConfigMapper.toBetStateProxy(it, announces.orEmpty(), nextDrawsEuml) }
                 .also { betStateConfigStore.init(gameType, it) }
                 .let { KNResult.success(it) }
 
@@ -77,9 +78,9 @@ import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawAnnounceProxy
             // is null and failureType is API.
             KNResult.failure(throwable.let {
                 KNBetException.KNConfigException(
-                    type = (it as? KNBetException)?.betError,
+                    betError = (it as? KNBetException)?.betError,
                     failureType = (it as? KNBetException)?.failureType ?: KNFailureTypeEnum.API,
-                    throwable = it
+                    cause = it
                 )
             })
         }

@@ -11,7 +11,7 @@ import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawAnnounceProxy
 /**
  * Worker de configuration des paris.
  */
-/* RTG */ internal interface KNBetConfigWorkerProtocol {
+/* RTG */ interface KNBetConfigWorkerProtocol {
 
     val gameConfig: KNBetConfigProxy
 

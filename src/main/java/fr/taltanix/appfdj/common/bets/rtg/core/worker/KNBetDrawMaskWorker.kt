@@ -117,7 +117,7 @@ class KNBetDrawMaskWorker : KNBetDrawMaskWorkerProtocol {
         return nbDays
     }
 
-    override fun getDrawPeriodFromFalconDrawMask(drawMask: Int): KNBetDrawPeriodEnum {
+    override fun getDrawPeriodFromFalconDrawMask(drawMask: Int): KNBetDrawPeriodEnum? {
         var drawDay = drawMask
         // Shift down to the last day's period bits
         while (drawDay > 16) {

@@ -26,5 +26,5 @@ interface KNBetDrawMaskWorkerProtocol {
     /**
      * The result comes from the highest nonzero nibble, so 1092 gives period 4.
      */
-    fun getDrawPeriodFromFalconDrawMask(drawMask: Int): KNBetDrawPeriodEnum
+    fun getDrawPeriodFromFalconDrawMask(drawMask: Int): KNBetDrawPeriodEnum?
 }

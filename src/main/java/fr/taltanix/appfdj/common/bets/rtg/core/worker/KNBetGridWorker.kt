@@ -68,8 +68,8 @@ class KNBetGridWorker(
         val gridCount = grid.count()
         val combiNumbers = betConfigWorker.getCombiNumbers(gridCount.numbers)
         val combiSpecials = betConfigWorker.getCombiSpecials(gridCount.specials)
-        val maxCombiNumbers = betConfigWorker.getMaxCombiNumbers()
-        val maxCombiSpecials = betConfigWorker.getMaxCombiSpecials()
+        val maxCombiNumbers = betConfigWorker.maxCombiNumbers
+        val maxCombiSpecials = betConfigWorker.maxCombiSpecials
 
         // A side counts as maxed at its global maximum, or when it equals the largest count among
         // the combinations allowed for the other side's current count. A null maximum or an empty
@@ -139,7 +139,7 @@ class KNBetGridWorker(
      * 32767 wraps.
      */
     override fun getStakesAmount(grids: List<KNBetGridProxy>): Short =
-        grids.sumOf { it.stakes.selectedStakeAmount }.toShort()
+        grids.sumOf { it.stakes.selectedStakeAmount.toInt() }.toShort()
 
     override fun hasOption(grids: List<KNBetGridProxy>): Boolean =
         grids.any { grid -> grid.option }
@@ -189,7 +189,7 @@ class KNBetGridWorker(
     fun isValid(grid: KNBetGridProxy): Boolean {
         // These are lazy so that each branch only reads the config it uses. AMIGO never queries
         // the multiples.
-        val multiples by lazy { betConfigWorker.getMultiplesConfig() }
+        val multiples by lazy { betConfigWorker.multiplesConfig }
         val minCount by lazy { gameConfigProperties.minNumbers }
 
         val gridCount = grid.count()
@@ -215,7 +215,7 @@ class KNBetGridWorker(
     }
 
     override fun removeEmpty(grids: List<KNBetGridProxy>): List<KNBetGridProxy> {
-        return grids.filter { grid -> !grid.count().isEmpty }
+        return grids.filter { grid -> !grid.count().isEmpty() }
     }
 
     suspend fun removeFromFavorites(grid: KNBetGridProxy) {
@@ -230,7 +230,7 @@ class KNBetGridWorker(
         // Empty grids are dropped before selection, so an empty target ends with no grid selected.
         // The survivors are then re-indexed from 0.
         return grids
-            .filter { grid -> !grid.count().isEmpty }
+            .filter { grid -> !grid.count().isEmpty() }
             .map { grid -> if (grid.id == gridId) grid.select() else grid.unselect() }
             .mapIndexed { index, grid -> grid.copy(index = index) }
     }
@@ -294,7 +294,7 @@ class KNBetGridWorker(
             balls.add(
                 KNBetBallProxy(
                     type = KNNumberTypeEnum.CLASSIC_NUMBER,
-                    id = ballId,
+                    ballId = ballId,
                     gridId = id,
                     value = i
                 )
@@ -305,7 +305,7 @@ class KNBetGridWorker(
             balls.add(
                 KNBetBallProxy(
                     type = KNNumberTypeEnum.SPECIAL_NUMBER,
-                    id = ballId,
+                    ballId = ballId,
                     gridId = id,
                     value = i
                 )
@@ -338,7 +338,7 @@ class KNBetGridWorker(
             balls.add(
                 KNBetBallProxy(
                     type = KNNumberTypeEnum.CLASSIC_NUMBER,
-                    id = ballId,
+                    ballId = ballId,
                     gridId = id,
                     value = i,
                     selected = selected.contains(i)
@@ -351,7 +351,7 @@ class KNBetGridWorker(
             balls.add(
                 KNBetBallProxy(
                     type = KNNumberTypeEnum.SPECIAL_NUMBER,
-                    id = ballId,
+                    ballId = ballId,
                     gridId = id,
                     value = i,
                     selected = selected.contains(i)
@@ -377,10 +377,10 @@ class KNBetGridWorker(
     ): List<KNBetGridProxy> {
         return grids.map { grid ->
             if (grid.id == gridId)
-                // A manual ball toggle clears favoriteOverride.
+                // A manual ball toggle clears favorite.
                 grid.copy(
                     numbers = grid.numbers.toggleSelect(ballId),
-                    favoriteOverride = false
+                    favorite = false
                 )
             else grid
         }
@@ -391,7 +391,7 @@ class KNBetGridWorker(
             .map { grid -> if (grid.id == gridId) grid.toggleSelect() else grid }
             .let { toggled ->
                 val maxed = toggled.count { grid -> grid.selected } >= maxGrids
-                toggled.map { grid -> if (!grid.selected) grid.copy(maxed = maxed) else grid }
+                toggled.map { grid -> if (!grid.selected) grid.copy(disabled = maxed) else grid }
             }
     }
 
@@ -415,7 +415,7 @@ class KNBetGridWorker(
                 if (maxed && !number.selected) number.disable() else number.enable()
             },
             amount = amount,
-            optionAmount = optionAmount,
+            optionsAmount = optionAmount,
             simple = betConfigWorker.getSimple(grid.count()),
             valid = isValid(grid),
             multiple = isMultiple(grid),

@@ -76,7 +76,7 @@ interface KNBetGridWorkerProtocol {
     fun toogleSelect(grids: List<KNBetGridProxy>, gridId: Int, maxGrids: Int): List<KNBetGridProxy>
     fun select(grids: List<KNBetGridProxy>, gridId: Int): List<KNBetGridProxy>
     fun reset(grids: List<KNBetGridProxy>, gridId: Int): List<KNBetGridProxy>
-    fun getById(grids: List<KNBetGridProxy>, gridId: Int): KNBetGridProxy
+    fun getById(grids: List<KNBetGridProxy>, gridId: Int): KNBetGridProxy?
 
     // endregion
 

@@ -23,7 +23,7 @@ class KNBetJokerPlusWorker : KNBetJokerPlusWorkerProtocol {
      */
     fun getAmount(joker: KNBetJokerPlusProxy) =
         if (joker.selected) {
-            val amount = joker.stakes.filter { it.selected }.sumOf { it.amount }
+            val amount = joker.stakes.filter { it.selected }.sumOf { it.amount.toInt() }
             if (joker.option) {
                 amount * 2
             } else {
@@ -38,7 +38,7 @@ class KNBetJokerPlusWorker : KNBetJokerPlusWorkerProtocol {
      */
     override fun getStakeAmount(joker: KNBetJokerPlusProxy): Short =
         if (joker.selected) {
-            joker.stakes.filter { it.selected }.sumOf { it.amount }.toShort()
+            joker.stakes.filter { it.selected }.sumOf { it.amount.toInt() }.toShort()
         } else 0
 
     override fun toggleJokerPlus(
@@ -73,7 +73,7 @@ class KNBetJokerPlusWorker : KNBetJokerPlusWorkerProtocol {
                 else -> {
                     // At most one stake stays selected: the chosen one toggles, every other is
                     // cleared.
-                    val appliedStakes = jokerPlus.stakes.map { if (it.id == stakeId) toggleSelect(it) else unselect(it) }
+                    val appliedStakes = jokerPlus.stakes.map { if (it.id == stakeId) it.toggleSelect() else it.unselect() }
                     when {
                         // Deselecting the last stake resets the whole joker, so a selected joker
                         // never has zero stakes.
@@ -121,7 +121,7 @@ class KNBetJokerPlusWorker : KNBetJokerPlusWorkerProtocol {
             stakes = joker.stakes.map {
                 when {
                     // Other stakes keep their current selection.
-                    it.id == 0 -> select(it)
+                    it.id.toInt() == 0 -> it.select()
                     else -> it
                 }
             }

@@ -14,9 +14,9 @@ class KNBetMatchingWorker(
      * Million codes.
      */
     override fun applyMatching(bet: KNBetProxy, draw: KNDrawResultProxy): KNBetProxy {
-        val betGrid = applyGridsMatching(bet, draw, betGridWorker, drawWorker)
-        val raffleCode = applyRaffleCodesMatching(betGrid, draw, drawWorker)
-        return applyMyMillionCodesMatching(raffleCode, draw, drawWorker)
+        val betGrid = bet.applyGridsMatching(draw, betGridWorker, drawWorker)
+        val raffleCode = betGrid.applyRaffleCodesMatching(draw, drawWorker)
+        return raffleCode.applyMyMillionCodesMatching(draw, drawWorker)
     }
 
 }

@@ -40,9 +40,9 @@ class KNBetMultichancesApiWorker(
         val requestName: String = "fetchMultichancesDetails${gameType.name}"
 
         val apiResponse: KNApiResponse = apiWorker.execute(
-            method = method,
-            rawPath = path,
-            requestName = requestName,
+            httpMethod = method,
+            url = path,
+            tag = requestName,
             headers = headers
         )
 
@@ -56,7 +56,7 @@ class KNBetMultichancesApiWorker(
         }.getOrNull()
         return when (val result = manageMineTiaResponse(
             httpCode = apiResponse.httpCode,
-            error = apiError
+            betError = apiError
         )) {
             is KNResult.KNSuccess -> json.decodeFromString<KNBetMultichancesPack>(bodyAsString)
             is KNResult.KNFailure -> throw result.error
@@ -86,9 +86,9 @@ class KNBetMultichancesApiWorker(
         }
         val requestName: String = "fetchPacktypesConfig${gameType.name}"
         val apiResponse: KNApiResponse = apiWorker.execute(
-            method = method,
-            rawPath = path,
-            requestName = requestName,
+            httpMethod = method,
+            url = path,
+            tag = requestName,
             headers = headers
         )
         val bodyAsString: String = apiResponse.value ?: ""
@@ -100,7 +100,7 @@ class KNBetMultichancesApiWorker(
         // on 2xx, and a malformed body still throws.
         return if (apiResponse.httpCode !in 200..299) {
             throw KNBetException.KNConfigMultichancesException(
-                error = apiError,
+                betError = apiError,
                 failureType = KNFailureTypeEnum.API
             )
         } else {

@@ -13,7 +13,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.utils.IODispatcher
 import fr.taltanix.appfdj.common.core.utils.KNDateHelperProtocol
 import fr.taltanix.appfdj.common.core.utils.KNResult
-import fr.taltanix.appfdj.common.core.utils.mainDispatcher
+import fr.taltanix.appfdj.common.core.utils.MainDispatcher
 import fr.taltanix.appfdj.common.core.worker.datenow.KNDateNowWorkerProtocol
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -38,7 +38,7 @@ internal class KNBetMultichancesWorker(private val gameType: KNGameTypeEnum,
      * The SupervisorJob keeps one failed launch from cancelling later ones. Callbacks run on the
      * main dispatcher.
      */
-    private val mainCoroutineScope = CoroutineScope(mainDispatcher + SupervisorJob())
+    private val mainCoroutineScope = CoroutineScope(MainDispatcher + SupervisorJob())
 
     // KNBetMultichancesWorkerProtocol
 
@@ -92,9 +92,9 @@ internal class KNBetMultichancesWorker(private val gameType: KNGameTypeEnum,
                 // Any throwable becomes a config exception. It keeps betError and failureType from
                 // a KNBetException, and other errors default to API.
                 KNResult.failure(KNBetException.KNConfigMultichancesException(
-                    error = (e as? KNBetException)?.betError,
+                    betError = (e as? KNBetException)?.betError,
                     failureType = (e as? KNBetException)?.failureType ?: KNFailureTypeEnum.API,
-                    throwable = e))
+                    cause = e))
             }
         }
     }

@@ -21,7 +21,7 @@ internal class KNBetReplayWorker(private val gameType: KNGameTypeEnum,
 
         // For RTG games, a bet with a selected multichances pack replays in MULTI_CHANCES mode
         // with id 0. Any other bet replays in CLASSIC mode with the given id.
-        when (gameType.isRTG()) {
+        when (gameType.isRTG) {
 
             true -> when (multichancesWorker.hasPack(bet.multichances)) {
 
@@ -32,11 +32,11 @@ internal class KNBetReplayWorker(private val gameType: KNGameTypeEnum,
 
                 KNGameTypeEnum.ILLIKO -> {
 
-                    // The game's offerCode is passed as offerId.
+                    // The game's offerCode is passed as offerCode.
                     illiko(KNIllikoReplayProxy(
-                        uri = gamesConfigWorker.getIllikoLauncherUri(game.gameCode, game.offerCode, game.provider),
+                        url = gamesConfigWorker.getIllikoLauncherUri(game.gameCode, game.offerCode, game.provider),
                         gameCode = game.gameCode,
-                        offerId = game.offerCode,
+                        offerCode = game.offerCode,
                         provider = game.provider))
                 }
                 KNGameTypeEnum.BINGO -> {

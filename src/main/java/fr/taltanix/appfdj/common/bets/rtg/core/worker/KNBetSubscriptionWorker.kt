@@ -11,7 +11,7 @@ import fr.taltanix.appfdj.common.core.utils.DateFormatterEnum
 import fr.taltanix.appfdj.common.core.utils.KNDateHelperProtocol
 import fr.taltanix.appfdj.common.core.worker.datenow.KNDateNowWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
-import com.soywiz.klock.TimeSpan as TimeInterval
+import com.soywiz.klock.days
 import wo0.h_2 as TzDateTime
 
 class KNBetSubscriptionWorker(
@@ -110,9 +110,9 @@ class KNBetSubscriptionWorker(
      * otherwise.
      */
     override fun predictDrawDays(nextDrawDate: TzDateTime, currentMask: KNMaskProxy, nbDays: Int): TzDateTime {
-        val nbSeconds = TimeInterval.fromDays(nbDays)
+        val nbSeconds = nbDays.days
         return if (isKenoDrawEvening() && currentMask.id == 0)
-            nextDrawDate.plus(nbSeconds) else nextDrawDate.plus(nbSeconds).minus(TimeInterval.fromDays(1))
+            nextDrawDate.plus(nbSeconds) else nextDrawDate.plus(nbSeconds).minus(1.days)
     }
 
     /**
@@ -126,15 +126,15 @@ class KNBetSubscriptionWorker(
         betDrawMaskWorker.getDaysFromDrawMask(currentMask).forEach { day ->
             repeat(nbWeeks) { index ->
                 futurDrawDate = futurDrawDate.plus(
-                    if (futurDrawDate.dayOfWeek() == day)
-                        TimeInterval.fromDays(if (index == 0) 0.0 else 7.0)
+                    if (futurDrawDate.dayOfWeek.index1Monday == day)
+                        (if (index == 0) 0.0 else 7.0).days
                     else {
-                        TimeInterval.fromDays(
-                            if (day >= futurDrawDate.dayOfWeek())
-                                day - futurDrawDate.dayOfWeek()
+                        (
+                            if (day >= futurDrawDate.dayOfWeek.index1Monday)
+                                day - futurDrawDate.dayOfWeek.index1Monday
                             else
-                                (7 - (futurDrawDate.dayOfWeek() - day))
-                        )
+                                (7 - (futurDrawDate.dayOfWeek.index1Monday - day))
+                        ).days
                     }
                 )
             }
@@ -158,23 +158,23 @@ class KNBetSubscriptionWorker(
             // ends the walk without adding it.
             while (futurDrawDate <= lastDrawDate) {
                 futurDrawDate = futurDrawDate.plus(
-                    if (futurDrawDate.dayOfWeek() == day) {
+                    if (futurDrawDate.dayOfWeek.index1Monday == day) {
                         results.add(futurDrawDate)
-                        TimeInterval.fromDays(7)
+                        7.days
                     } else {
                         // Days until the target weekday. For example, going from day 5 to day 1 is
                         // 7 - (5 - 1) = 3 days.
-                        TimeInterval.fromDays(
-                            if (day >= futurDrawDate.dayOfWeek())
-                                day - futurDrawDate.dayOfWeek()
+                        (
+                            if (day >= futurDrawDate.dayOfWeek.index1Monday)
+                                day - futurDrawDate.dayOfWeek.index1Monday
                             else
-                                (7 - (futurDrawDate.dayOfWeek() - day))
-                        )
+                                (7 - (futurDrawDate.dayOfWeek.index1Monday - day))
+                        ).days
                     }
                 )
             }
         }
-        return results.sortedBy { it.toDateTime() }
+        return results.sortedBy { it }
     }
 
     override fun severalDraws(draws: KNBetDrawsProxy, subscription: KNBetSubscriptionProxy): Boolean {
@@ -196,9 +196,9 @@ class KNBetSubscriptionWorker(
                 val nbDuration = if (durationSize > 7) 7 else durationSize
                 val nbSubscription = if (durationSize > 7) getSelectedDurationSum(subscription) / 7 else 1
                 betDrawMaskWorker.getDrawMasksFromSubscription(
-                    selectedPeriods = getSelectedPeriodMasksSum(subscription),
-                    nbDurations = nbDuration,
-                    nbSubscription = nbSubscription
+                    drawMaskPeriods = getSelectedPeriodMasksSum(subscription),
+                    nbDaySubscription = nbDuration,
+                    nbWeekSubscription = nbSubscription
                 )
             }
             else -> {
@@ -224,7 +224,7 @@ class KNBetSubscriptionWorker(
         checked: Boolean
     ): KNBetSubscriptionProxy {
         return subscription.copy(
-            enableJalvaRel = checked
+            jalvaRelValid = checked
         )
     }
 

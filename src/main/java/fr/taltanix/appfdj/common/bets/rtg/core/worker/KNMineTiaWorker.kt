@@ -30,7 +30,7 @@ internal class KNMineTiaWorker(
 
     override suspend fun fetchBet(
         id: Long,
-        history: KNSelsaRixProxy?
+        history: KNSelsaRixProxy
     ): KNResult<KNBetProxy, KNBetException.KNMineTiaException> {
         return try {
             val configResult = betConfigWorker.fetchBetConfig()
@@ -77,17 +77,17 @@ internal class KNMineTiaWorker(
 
     override suspend fun fetchMineTia(
         id: Long,
-        betConfig: KNBetStateConfigProxy?,
+        betConfig: KNBetStateConfigProxy,
         history: KNSelsaRixProxy?
     ): KNResult<KNBetProxy, KNBetException.KNMineTiaException> {
         return try {
             // The API takes the bet id as a string.
-            val bet = mineTiaApiWorker.fetchMineTia(betId = id.toString())
+            val bet = mineTiaApiWorker.fetchMineTia(id = id.toString())
             val betPackyType = bet.betRequest?.betPackType
             // Only a positive externalId triggers the multichances call. A null pack type, or an
             // id of zero or below, maps the bet without a pack.
             if (betPackyType != null && betPackyType.externalId > 0) {
-                val pack = betMultichancesApiWorker.fetchMultichancesDetails(betPackType = betPackyType.externalId.toString())
+                val pack = betMultichancesApiWorker.fetchMultichancesDetails(id = betPackyType.externalId.toString())
                 KNResult.success(betMapper.formatBet(bet, betConfig, history, pack))
             } else {
                 KNResult.success(betMapper.formatBet(bet, betConfig, history))

@@ -16,7 +16,7 @@ fun manageMineTiaResponse(
   return if (httpCode in 200 until 300) KNResult.success(Unit) else if (httpCode == 401) KNResult.failure(
     KNBetException.KNMineTiaException(
       "Session expirée", betError,
-      type = KNFailureTypeEnum.AUTHENTICATION_REQUIRED
+      failureType = KNFailureTypeEnum.AUTHENTICATION_REQUIRED
     )
-  ) else KNResult.failure(KNBetException.KNMineTiaException(betError = betError, type = KNFailureTypeEnum.API))
+  ) else KNResult.failure(KNBetException.KNMineTiaException(betError = betError, failureType = KNFailureTypeEnum.API))
 }

@@ -6,7 +6,7 @@ import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawAnnounceProxy
 /**
  * Defaults let the wrapper be built without config: a default state proxy and no draw announces.
  */
-internal data class KNBetConfigWrapper(
+data class KNBetConfigWrapper(
     val betConfig: KNBetStateConfigProxy = KNBetStateConfigProxy(),
     val drawAnnouncesConfig: List<KNDrawAnnounceProxy> = emptyList()
 )

@@ -29,8 +29,8 @@ internal class KNBetJokerPlusStateWorker(
         jokerPlusCodes: List<String>
     ): List<KNBetJokerPlusProxy> {
         return jokerPlusMapper.toBetJokerPlusProxy(
-            joker = joker,
-            jokerPlusCodes = jokerPlusCodes
+            jokerPlus = joker,
+            jokerCodes = jokerPlusCodes
         )
     }
 
@@ -67,7 +67,7 @@ internal class KNBetJokerPlusStateWorker(
                     // above.
                     old.copy(
                         bet = old.bet.copy(
-                            jokerPlus = resetCodes(action.bet.jokerPlus)
+                            jokerPlus = action.bet.jokerPlus.resetCodes()
                         )
                     )
                 }
@@ -103,7 +103,7 @@ internal class KNBetJokerPlusStateWorker(
                 old.copy(
                     bet = jokerPlusWorker.toggleOption(
                         bet = old.bet,
-                        jokerPlusId = action.jokerPlus.id
+                        id = action.jokerPlus.id
                     )
                 )
             }
@@ -111,7 +111,7 @@ internal class KNBetJokerPlusStateWorker(
                 old.copy(
                     bet = jokerPlusWorker.toggleStake(
                         bet = old.bet,
-                        jokerPlusId = action.jokerPlus.id,
+                        jokerId = action.jokerPlus.id,
                         stakeId = action.stake.id
                     )
                 )
@@ -120,7 +120,7 @@ internal class KNBetJokerPlusStateWorker(
                 old.copy(
                     bet = jokerPlusWorker.toggleJokerPlus(
                         bet = old.bet,
-                        jokerPlusId = action.jokerPlus.id
+                        id = action.jokerPlus.id
                     )
                 )
             }

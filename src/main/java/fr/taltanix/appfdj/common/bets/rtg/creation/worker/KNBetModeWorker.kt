@@ -304,7 +304,7 @@ internal class KNBetModeWorker(
         }
 
         mainCoroutineScope.launch {
-            if (accountWorker.isConnected().not()) {
+            if (accountWorker.isConnected.not()) {
                 authenticationRequired()
                 return@launch
             }
@@ -315,7 +315,7 @@ internal class KNBetModeWorker(
             // stateWithLoading as their old state.
             update(oldState, stateWithLoading, betConfig)
 
-            val result: KNResult<KNBetPreparationProxy> = lastBet()
+            val result: KNResult<KNBetPreparationProxy, Throwable> = lastBet()
                 .let {
                     when {
                         // A null wrapper or an API error gives a generic failure. A bet resets the
@@ -388,7 +388,7 @@ internal class KNBetModeWorker(
             val flashResult = betFlashWorker.fetchSingleFlash(selectedGrid)
             // Only KNFlashException is caught here and turned into a failure. Any other exception
             // thrown by updateState escapes the coroutine.
-            val result: KNResult<KNBetPreparationProxy> = try {
+            val result: KNResult<KNBetPreparationProxy, Throwable> = try {
                 when (flashResult) {
                     is KNResult.KNSuccess -> KNSuccess(
                         betStateWorker.updateState(
@@ -442,7 +442,7 @@ internal class KNBetModeWorker(
             val selectedGrid = oldState.bet.getSelectedGrid()
 
             val ballsResult = betFlashWorker.fetchFlash(ball, selectedGrid)
-            val result: KNResult<KNBetPreparationProxy> = try {
+            val result: KNResult<KNBetPreparationProxy, Throwable> = try {
                 when (ballsResult) {
                     is KNSuccess -> KNSuccess(
                         betStateWorker.updateState(
@@ -486,7 +486,7 @@ internal class KNBetModeWorker(
             val selectedGrid = newState.bet.getSelectedGrid()
 
             val gridsResult = betFlashWorker.fetchFlashMultiple(count, selectedGrid)
-            val result: KNResult<KNBetPreparationProxy> = try {
+            val result: KNResult<KNBetPreparationProxy, Throwable> = try {
                 when (gridsResult) {
                     is KNSuccess -> KNSuccess(
                         betStateWorker.updateState(
@@ -538,7 +538,7 @@ internal class KNBetModeWorker(
 
             val selectedGrid = oldState2.bet.getSelectedGrid()
             val flashResult = betFlashWorker.fetchSingleFlash(selectedGrid)
-            val result: KNResult<KNBetPreparationProxy> = try {
+            val result: KNResult<KNBetPreparationProxy, Throwable> = try {
                 when (flashResult) {
                     is KNResult.KNSuccess -> KNSuccess(
                         betStateWorker.updateState(
@@ -637,7 +637,7 @@ internal class KNBetModeWorker(
             val compatibility = KNBetOptionsCompatibilityEnum.values()
                 .firstOrNull { it.activationAction(action) }
                 ?.let { betOptionsCompatibility ->
-                    val betOptions = extractIncompatibilities(betOptionsCompatibility, gameType, oldState.bet)
+                    val betOptions = betOptionsCompatibility.extractIncompatibilities(gameType, oldState.bet)
                     Pair(betOptionsCompatibility, betOptions).takeIf { betOptions.isNotEmpty() }
                 }
 

@@ -115,8 +115,8 @@ class KNBetMultichancesStateWorker(
             is KNBetAction.KNMultichancesAction.Open -> {
                 // The worker marks the pack whose id matches the opened pack.
                 val newMultichances = betMultichancesWorker.selectPack(
-                    packs = old.bet.multichances,
-                    selectedPackId = action.pack.id
+                    multichances = old.bet.multichances,
+                    packId = action.pack.id
                 )
                 // Only the packs change here; grids and bet amount stay as they are until the play
                 // click.
@@ -125,8 +125,8 @@ class KNBetMultichancesStateWorker(
             is KNBetAction.KNMultichancesAction.SelectPart -> {
                 // The worker records the chosen part within the packs.
                 val newMultichances = betMultichancesWorker.selectPart(
-                    packs = old.bet.multichances,
-                    selectedPart = action.part
+                    multichances = old.bet.multichances,
+                    part = action.part
                 )
                 // Grids and amount stay untouched until the play click.
                 old.copy(bet = old.bet.copy(multichances = newMultichances))
@@ -137,7 +137,7 @@ class KNBetMultichancesStateWorker(
                         old.copy(
                             bet = old.bet.copy(
                                 grids = old.bet.grids.map { it.copy(repeatCount = pack.totalBoards) },
-                                betAmount = pack.parts.first { it.selected }.value * pack.partAmount
+                                amount = pack.parts.first { it.selected }.value * pack.partAmount
                             ),
                             useMultichances = true
                         )

@@ -66,10 +66,10 @@ open class KNBetStateWorker(
                 // The classic and speedy validity checks come first. After them, any selected grid
                 // allows play, and only favorites mode refuses when no grid is selected.
                 return when {
-                    !isClassicPreparationValid(oldState) && mode == KNBetModeEnum.CLASSIC ->  {
+                    !oldState.isClassicPreparationValid() && mode == KNBetModeEnum.CLASSIC ->  {
                         return true
                     }
-                    !isSpeedyPreparationValid(oldState) && mode == KNBetModeEnum.SPEEDY -> {
+                    !oldState.isSpeedyPreparationValid() && mode == KNBetModeEnum.SPEEDY -> {
                         return true
                     }
                     oldState.bet.grids.any { it.selected } -> false
@@ -98,8 +98,7 @@ open class KNBetStateWorker(
                     // incompatibility result counts as none.
                     val activatingAction = KNBetOptionsCompatibilityEnum.values().firstOrNull { it.activationAction(action) }
                     if (activatingAction != null){
-                        extractIncompatibilities(
-                            activatingAction,
+                        activatingAction.extractIncompatibilities(
                             gameType,
                             oldState.bet
                         )?.any() ?: false
@@ -139,7 +138,7 @@ open class KNBetStateWorker(
             ),
             betPreference = betPreference,
             maxGrids = maxGrids,
-            betInProgressRequestUUID = deviceHelper.randomUUID().lowercase(),
+            betRequestUUID = deviceHelper.randomUUID().lowercase(),
         )
 
     }
@@ -168,7 +167,7 @@ open class KNBetStateWorker(
                 subscription = subscriptionReducer.init(
                     betPreference = betPreference,
                     betConfig = betConfig,
-                    selectedPeriods = listOf(drawMasks),
+                    selectedDrawMasks = listOf(drawMasks),
                 )
             )
         )
@@ -211,10 +210,10 @@ open class KNBetStateWorker(
         val favoritesSelectedGrid = betGridWorker.fetchFavorites()
         val favoritesProxy = state.copy(
             bet = state.bet.copy(
-                grids = toggleFavorite(state.bet.grids,
+                grids = state.bet.grids.toggleFavorite(
                                        gameType,
-                                       favoritesSelectedGrid = favoritesSelectedGrid,
-                                       getGridsSelectedNumbers(state.bet.grids)),
+                                       favorites = favoritesSelectedGrid,
+                                       state.bet.grids.getGridsSelectedNumbers()),
             )
         )
         return favoritesProxy
@@ -260,13 +259,13 @@ open class KNBetStateWorker(
             betInProgress = betValidated,
         )
 
-        val JokerPlusPrice = amount(state.bet.jokerPlus)
+        val JokerPlusPrice = state.bet.jokerPlus.amount()
         val subscription = state.bet.subscription
         // Total price: the grid amounts plus the Joker+ price, multiplied by the period sum and
         // then the duration sum. For example, grids of 2.2 and 2.2 with a Joker+ of 1 give 5.4;
         // with a period sum of 2 and a duration sum of 1, that is 10.8.
         val totalBetPrice = (state.bet.grids.sumOf { it.amount } + JokerPlusPrice) *
-                selectedPeriodSum(subscription) * selectedDurationSum(subscription)
+                subscription.selectedPeriodSum() * subscription.selectedDurationSum()
 
         state = state.copy(
             bet = state.bet.copy(
@@ -294,20 +293,20 @@ open class KNBetStateWorker(
         var state = fetchState(betConfig)
         // When the recap cannot be converted, a fresh initial grid set is used instead.
         val newGridList = bet.betDetail.toGamblingConfig(
-            gameCode = gameType,
+            gameType = gameType,
             betConfig = betConfig,
             betGridWorker = betGridWorker,
         ) ?: gridReducer.init()
 
         // Only grids whose valid is true are kept; false or null drops the grid. Kept grids are
         // renumbered from 0, so two survivors get positions 0 and 1.
-        val gridsAfterRemove = state.bet.grids.filter { it.valid == true }.mapIndexed{ index, grid ->  grid.copy(position = index) }.toMutableList()
-        val newNbIndex = nextId(gridsAfterRemove)
+        val gridsAfterRemove = state.bet.grids.filter { it.valid == true }.mapIndexed{ index, grid ->  grid.copy(index = index) }.toMutableList()
+        val newNbIndex = gridsAfterRemove.nextId()
         val remainingMax = gridsAfterRemove.size
         // Imported grids take ids counting up from nextId and positions right after the kept
         // grids. With 2 kept grids, the first import gets position 2.
         val listItemsAdditionnal = newGridList.mapIndexed { index, grid ->
-            betGridWorker.toGamblingConfig(id = newNbIndex + index, index = index + remainingMax, toGamblingConfig = grid)
+            betGridWorker.toGamblingConfig(id = newNbIndex + index, index = index + remainingMax, grid = grid)
         }
         gridsAfterRemove.addAll(listItemsAdditionnal)
         val newGrids = gridsAfterRemove.selectLast()
@@ -338,10 +337,10 @@ open class KNBetStateWorker(
             val subscription = subscriptionReducer.init(
                 betPreference = preference,
                 betConfig = betConfig,
-                selectedPeriods = bet.betDetail.drawMasks
+                selectedDrawMasks = bet.betDetail.drawMasks
             )
             val grids = bet.betDetail.toGamblingConfig(
-                gameCode = gameType,
+                gameType = gameType,
                 betConfig = betConfig,
                 betGridWorker = betGridWorker,
             )
@@ -351,7 +350,7 @@ open class KNBetStateWorker(
                 ?.let { jokerPlusReducer.initWithSelection(it) } ?: jokerPlusReducer.init()
             // Price: (grids plus Joker+) multiplied by the period and duration sums, the same
             // formula as in updateState.
-            val additionalAmount = grids.sumOf { it.amount } + amount(jokerPlus)
+            val additionalAmount = grids.sumOf { it.amount } + jokerPlus.amount()
 
             val newState =
                 KNBetPreparationProxy(
@@ -359,13 +358,13 @@ open class KNBetStateWorker(
                         gameType = gameType,
                         grids = grids.selectLast(),
                         subscription = subscription,
-                        amount = additionalAmount * selectedPeriodSum(subscription) * selectedDurationSum(subscription),
+                        amount = additionalAmount * subscription.selectedPeriodSum() * subscription.selectedDurationSum(),
                         jokerPlus = jokerPlus,
                     ),
                     betPreference = preference,
                     valid = subscription.periodsValid(gameType) && subscription.durationsValid() && grids.valid(),
                     maxGrids = betConfigProperties.maxGrids,
-                    betInProgressRequestUUID = deviceHelper.randomUUID().lowercase(),
+                    betRequestUUID = deviceHelper.randomUUID().lowercase(),
                 )
             store.addOrReplace(gameType, mode, newState)
             return newState

@@ -18,7 +18,7 @@ interface KNBetStateWorkerProtocol {
     fun resetState(betConfig: KNBetStateConfigProxy): KNBetPreparationProxy
 
     fun resetState(
-        bet: KNBetRecapDemat,
+        bet: KNBetRecapDemat?,
         betConfig: KNBetStateConfigProxy
     ): KNBetPreparationProxy
 

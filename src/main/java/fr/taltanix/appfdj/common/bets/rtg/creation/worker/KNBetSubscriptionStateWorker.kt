@@ -36,7 +36,7 @@ internal class KNBetSubscriptionStateWorker(
         old : KNBetPreparationProxy
     ): Boolean  = when (action) {
         is KNDurationClick -> betSubscriptionWorker.getDurationById(
-            prev = old.bet.subscription,
+            subscription = old.bet.subscription,
             durationId = action.mask.id
         )?.selected ?: true
         else -> false
@@ -78,7 +78,7 @@ internal class KNBetSubscriptionStateWorker(
                 bet = old.bet.copy(
                     subscription = old.bet.subscription.copy(
                         periods = betSubscriptionWorker.togglePeriodById(
-                            prev = old.bet.subscription,
+                            subscription = old.bet.subscription,
                             periodId = action.mask.id
                         )
                     )
@@ -89,7 +89,7 @@ internal class KNBetSubscriptionStateWorker(
                 // state.
                 val jalvaRel = betSubscriptionWorker.toggleJalvaRel(action.mask.id)
                 val updateDurations = betSubscriptionWorker.toggleDurationById(
-                    prev = old.bet.subscription,
+                    subscription = old.bet.subscription,
                     durationId = action.mask.id
                 )
                 // Each period's draw day is recomputed for the newly selected duration. Sorting by
@@ -97,10 +97,10 @@ internal class KNBetSubscriptionStateWorker(
                 val updatePeriods = old.bet.subscription.periods.map { period ->
                     val newDuration = updateDurations.first { it.selected }
                     period.copy(
-                        drawDay = betSubscriptionMapper.getPeriodDrawDay(
+                        subValue = betSubscriptionMapper.getPeriodDrawDay(
                             betConfig = betConfig,
-                            concernedPeriod = period,
-                            concernedDuration = newDuration.value
+                            period = period,
+                            duration = newDuration.value
                         )
                     )
                 }.sortedBy { it.subValue }
@@ -120,8 +120,8 @@ internal class KNBetSubscriptionStateWorker(
             is KNJalvaRelRuleClick -> old.copy(
                 bet = old.bet.copy(
                     subscription = betSubscriptionWorker.toggleJalvaRelValid(
-                        prev = old.bet.subscription,
-                        valid = action.checked
+                        subscription = old.bet.subscription,
+                        checked = action.checked
                     )
                 )
             )

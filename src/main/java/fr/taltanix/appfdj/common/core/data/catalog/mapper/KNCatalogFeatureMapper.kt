@@ -82,7 +82,7 @@ class KNCatalogFeatureMapper(
         // account feature.
         return KNAccountConfigProxy(
             properties = KNAccountPropertiesProxy(
-                timeoutCredentialValidation = catalog.general.timeoutCredentialValidation ?: 10
+                credentialValidationTimeout = catalog.general.timeoutCredentialValidation ?: 10
             ),
             webapp = KNAccountWebappProxy(
                 playscanStatus = catalog.webviews.playscanStatus.completeWithEnvAndDeviceConfig(
@@ -93,7 +93,7 @@ class KNCatalogFeatureMapper(
                     envConfig,
                     deviceConfig
                 ),
-                subscribe = catalog.webviews.subscribe.completeWithEnvAndDeviceConfig(
+                subscription = catalog.webviews.subscribe.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
@@ -103,13 +103,13 @@ class KNCatalogFeatureMapper(
                 )
             ),
             feature = KNAccountFeatureProxy(
-                authentication = KNCatalogMapper.isFeatureEnabled(
+                authenticationEnabled = KNCatalogMapper.isFeatureEnabled(
                     os,
                     catalog.features.global.isAuthenticationEnabled
                 )
             ),
             api = KNAccountApiProxy(
-                jwtToken = catalog.services.jwtToken.completeWithEnvAndDeviceConfig(
+                jwt = catalog.services.jwtToken.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 )
@@ -148,16 +148,16 @@ class KNCatalogFeatureMapper(
         // until a matching field is added to the proxy and wired here.
         return KNBetConfigProxy(
             api = KNBetApiProxy(
-                betConfig = catalog.services.bet?.config.completeWithEnvAndDeviceConfig(
+                config = catalog.services.bet?.config.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                betFlash = catalog.services.bet?.flash.completeWithEnvAndDeviceConfig(
+                flash = catalog.services.bet?.flash.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                renvaVex = KNRenvaVexApiProxy(
-                    betSubmit = catalog.services.bet?.bet.completeWithEnvAndDeviceConfig(
+                validation = KNRenvaVexApiProxy(
+                    bet = catalog.services.bet?.bet.completeWithEnvAndDeviceConfig(
                         envConfig,
                         deviceConfig
                     ),
@@ -170,8 +170,8 @@ class KNCatalogFeatureMapper(
                         deviceConfig
                     )
                 ),
-                mineTia = KNMineTiaApiProxy(
-                    bsFinder = catalog.services.bet?.lastbet.completeWithEnvAndDeviceConfig(
+                details = KNMineTiaApiProxy(
+                    last = catalog.services.bet?.lastbet.completeWithEnvAndDeviceConfig(
                         envConfig,
                         deviceConfig
                     ),
@@ -180,7 +180,7 @@ class KNCatalogFeatureMapper(
                         deviceConfig
                     )
                 ),
-                betVelsaza = KNBetVelsazaApiProxy(
+                velsaza = KNBetVelsazaApiProxy(
                     list = catalog.services.zalveLia?.list.completeWithEnvAndDeviceConfig(
                         envConfig,
                         deviceConfig
@@ -199,111 +199,111 @@ class KNCatalogFeatureMapper(
                         envConfig,
                         deviceConfig
                     ),
-                    packtypes = catalog.services.drawOffer?.packtypes.completeWithEnvAndDeviceConfig(
+                    packTypes = catalog.services.drawOffer?.packtypes.completeWithEnvAndDeviceConfig(
                         envConfig,
                         deviceConfig
                     ),
-                    packtypeById = catalog.services.drawOffer?.packtypeById.completeWithEnvAndDeviceConfig(
+                    packTypeById = catalog.services.drawOffer?.packtypeById.completeWithEnvAndDeviceConfig(
                         envConfig,
                         deviceConfig
                     )
                 ),
-                betMultichances = KNBetMultichancesApiProxy(
-                    meCcConfig = catalog.services.bet?.multichancesConfig.completeWithEnvAndDeviceConfig(
+                multichances = KNBetMultichancesApiProxy(
+                    config = catalog.services.bet?.multichancesConfig.completeWithEnvAndDeviceConfig(
                         envConfig,
                         deviceConfig
                     ),
-                    multiChances = catalog.services.bet?.multichancesDetails.completeWithEnvAndDeviceConfig(
+                    details = catalog.services.bet?.multichancesDetails.completeWithEnvAndDeviceConfig(
                         envConfig,
                         deviceConfig
                     )
                 ),
-                betHistory = catalog.services.bet?.history.completeWithEnvAndDeviceConfig(
+                history = catalog.services.bet?.history.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                betJalvaRelHistory = catalog.services.bet?.jalvaRelHistory.completeWithEnvAndDeviceConfig(
+                aboPlushistory = catalog.services.bet?.jalvaRelHistory.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                betJalvaRelDetails = catalog.services.bet?.jalvaRelDetails.completeWithEnvAndDeviceConfig(
+                jalvaRelDetails = catalog.services.bet?.jalvaRelDetails.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                betJalvaRelDelete = catalog.services.bet?.jalvaRelDelete.completeWithEnvAndDeviceConfig(
+                jalvaRelDelete = catalog.services.bet?.jalvaRelDelete.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                betJalvaRelConfirm = catalog.services.bet?.confirm.completeWithEnvAndDeviceConfig(
+                confirm = catalog.services.bet?.confirm.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 )
             ),
             feature = KNBetFeatureProxy(
                 online = KNBetOnlineFeatureProxy(
-                    lotoIsOnlineEnabled = KNCatalogMapper.isFeatureEnabled(
+                    lotoEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.loto.isOnlinePdjEnabled
                     ),
-                    lotoEuMillionsIsOnlineEnabled = KNCatalogMapper.isFeatureEnabled(
+                    euromillionsEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.euml.isOnlinePdjEnabled
                     ),
-                    lotoEuroDreamsIsOnlineEnabled = KNCatalogMapper.isFeatureEnabled(
+                    eurodreamsEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.eurodreams.isOnlinePdjEnabled
                     ),
-                    kenoIsOnlineEnabled = KNCatalogMapper.isFeatureEnabled(
+                    kenoEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.keno.isOnlinePdjEnabled
                     ),
                 ),
                 retail = KNBetRetailFeatureProxy(
-                    lotoIsRetailEnabled = KNCatalogMapper.isFeatureEnabled(
+                    lotoEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.loto.isRetailPdjEnabled
                     ),
-                    lotoEuMillionsIsRetailEnabled = KNCatalogMapper.isFeatureEnabled(
+                    euromillionsEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.euml.isRetailPdjEnabled
                     ),
-                    lotoEuroDreamsIsRetailEnabled = KNCatalogMapper.isFeatureEnabled(
+                    eurodreamsEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.eurodreams.isRetailPdjEnabled
                     ),
-                    kenoIsRetailEnabled = KNCatalogMapper.isFeatureEnabled(
+                    kenoEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.keno.isRetailPdjEnabled
                     ),
-                    amigoIsRetailEnabled = KNCatalogMapper.isFeatureEnabled(
+                    amigoEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.amigo.isRetailPdjEnabled
                     ),
                 ),
-                velsaza = KNZalveLiaFeatureProxy(
-                    lotoVelsazaIsEnabled = KNCatalogMapper.isFeatureEnabled(
+                zalveLia = KNZalveLiaFeatureProxy(
+                    lotoEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.loto.isZalveLiaEnabled
                     ),
-                    lotoEuMillionsVelsazaIsEnabled = KNCatalogMapper.isFeatureEnabled(
+                    euromillionsEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.euml.isZalveLiaEnabled
                     ),
-                    lotoEuroDreamsVelsazaIsEnabled = KNCatalogMapper.isFeatureEnabled(
+                    eurodreamsEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.eurodreams.isZalveLiaEnabled
                     )
                 ),
                 jalvaRel = KNJalvaRelFeatureProxy(
-                    lotoJalvaRelIsEnabled = KNCatalogMapper.isFeatureEnabled(
+                    lotoEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.loto.isJalvaRelEnabled
                     ),
-                    euMillionsJalvaRelIsEnabled = KNCatalogMapper.isFeatureEnabled(
+                    euromillionsEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.euml.isJalvaRelEnabled
                     ),
-                    euroDreamsJalvaRelIsEnabled = KNCatalogMapper.isFeatureEnabled(
+                    eurodreamsEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.eurodreams.isJalvaRelEnabled
                     ),
@@ -336,38 +336,38 @@ class KNCatalogFeatureMapper(
         // account timeout and the Illiko refresh frequency, no fallback value is applied here.
         return KNBingoConfigProxy(
             api = KNBingoApiProxy(
-                bingoPlayRoomEndpoint = catalog.services.bingo?.playRoom.completeWithEnvAndDeviceConfig(
+                roomLauncher = catalog.services.bingo?.playRoom.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                bingoReplayDrawEndpoint = catalog.services.bingo?.replayDraw.completeWithEnvAndDeviceConfig(
+                replayDraw = catalog.services.bingo?.replayDraw.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                bingoDetailsEndpoint = catalog.services.bingo?.details.completeWithEnvAndDeviceConfig(
+                details = catalog.services.bingo?.details.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                bingoConfigEndpoint = catalog.services.bingo?.config.completeWithEnvAndDeviceConfig(
+                config = catalog.services.bingo?.config.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                bingoLobbyEndpoint = catalog.services.bingo?.lobby.completeWithEnvAndDeviceConfig(
+                lobby = catalog.services.bingo?.lobby.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                bingoRoomDetailsEndpoint = catalog.services.bingo?.roomDetails.completeWithEnvAndDeviceConfig(
+                roomDetails = catalog.services.bingo?.roomDetails.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                bingoWinnersEndpoint = catalog.services.bingo?.winners.completeWithEnvAndDeviceConfig(
+                winners = catalog.services.bingo?.winners.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
             ),
             properties = KNBingoPropertiesProxy(
-                replayDuration = catalog.config.games.bingo.bingoReplayDuration,
-                refreshFrequency = catalog.config.games.bingo.bingoRoomsRefreshFrequency,
+                bingoReplayDuration = catalog.config.games.bingo.bingoReplayDuration,
+                bingoRoomsRefreshFrequency = catalog.config.games.bingo.bingoRoomsRefreshFrequency,
             )
         )
     }
@@ -396,34 +396,34 @@ class KNCatalogFeatureMapper(
         // Each flag is resolved for the OS given to this mapper.
         return KNDrawConfigProxy(
             api = KNDrawApiProxy(
-                announceEndpoint = catalog.services.drawInfo?.announce.completeWithEnvAndDeviceConfig(
+                announceSTO = catalog.services.drawInfo?.announce.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                drawResultByDatesEndpoint = catalog.services.drawInfo?.drawResultListByDates.completeWithEnvAndDeviceConfig(
+                result = catalog.services.drawInfo?.drawResultListByDates.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                nextDrawEndpoint = catalog.services.drawInfo?.nextDraws.completeWithEnvAndDeviceConfig(
+                nextDraws = catalog.services.drawInfo?.nextDraws.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 )
             ),
             feature = KNDrawFeatureProxy(
                 result = KNDrawResultFeatureProxy(
-                    lotoIsEnabled = KNCatalogMapper.isFeatureEnabled(
+                    lotoEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.loto.isResultEnabled
                     ),
-                    euMillionsIsEnabled = KNCatalogMapper.isFeatureEnabled(
+                    euromillionsEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.euml.isResultEnabled
                     ),
-                    kenoIsEnabled = KNCatalogMapper.isFeatureEnabled(
+                    kenoEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.keno.isResultEnabled
                     ),
-                    amigoIsEnabled = KNCatalogMapper.isFeatureEnabled(
+                    amigoEnabled = KNCatalogMapper.isFeatureEnabled(
                         os,
                         catalog.features.amigo.isResultEnabled
                     )
@@ -458,50 +458,50 @@ class KNCatalogFeatureMapper(
         // default value has no fallback here and is passed through unchanged.
         return KNIllikoConfigProxy(
             api = KNIllikoApiProxy(
-                illikoLobbyEndpoint = catalog.services.illiko?.lobbyGrattage.completeWithEnvAndDeviceConfig(
+                lobbyGrattage = catalog.services.illiko?.lobbyGrattage.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                excluGuidedEntryEndpoint = catalog.services.illiko?.lobbyExcluWeb.completeWithEnvAndDeviceConfig(
+                lobbyExcluWeb = catalog.services.illiko?.lobbyExcluWeb.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                illikoPlayEndpoint = catalog.services.illiko?.play.completeWithEnvAndDeviceConfig(
+                launcher = catalog.services.illiko?.play.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                obteVikEndpoint = catalog.services.illiko?.obteVik.completeWithEnvAndDeviceConfig(
+                obteVik = catalog.services.illiko?.obteVik.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                obteVik2023Endpoint = catalog.services.illiko?.obteVik2023.completeWithEnvAndDeviceConfig(
+                obteVik2023 = catalog.services.illiko?.obteVik2023.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                gamificationIFEndpoint = catalog.services.illiko?.gamificationIF.completeWithEnvAndDeviceConfig(
+                gamificationIF = catalog.services.illiko?.gamificationIF.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                betIlikoAuthorizeSession = catalog.services.betIllikoSession?.authorizeSession.completeWithEnvAndDeviceConfig(
+                authorizeSession = catalog.services.betIllikoSession?.authorizeSession.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                betIlikoSessionState = catalog.services.betIllikoSession?.sessionState.completeWithEnvAndDeviceConfig(
+                sessionState = catalog.services.betIllikoSession?.sessionState.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                betIlikoSessionStart = catalog.services.betIllikoSession?.sessionStart.completeWithEnvAndDeviceConfig(
+                sessionStart = catalog.services.betIllikoSession?.sessionStart.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 ),
-                prestoEndpoint = catalog.services.betIllikoSession?.presto.completeWithEnvAndDeviceConfig(
+                presto = catalog.services.betIllikoSession?.presto.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 )
             ),
             properties = KNIllikoPropertiesProxy(
                 obteVikDefaultValue = catalog.config.games.illiko.obteVikDefaultValue,
-                obteVikRefreshFrequency = catalog.config.games.illiko.obteVikRefreshFrequencyMs
+                obteVikRefreshFrequencyMs = catalog.config.games.illiko.obteVikRefreshFrequencyMs
                     ?: 10000
             )
         )
@@ -528,8 +528,8 @@ class KNCatalogFeatureMapper(
         // directly, without a safe call on an intermediate group, and completed with the same
         // environment and device config as every other endpoint.
         return KNMRCDConfigProxy(
-            services = KNMRCDServicesProxy(
-                mrcdLink = catalog.services.mrcd.completeWithEnvAndDeviceConfig(
+            api = KNMRCDServicesProxy(
+                baseUrl = catalog.services.mrcd.completeWithEnvAndDeviceConfig(
                     envConfig,
                     deviceConfig
                 )

@@ -36,18 +36,18 @@ class KNCatalogGameMapper(private val os: DeviceOSModelEnum) : KNCatalogGameMapp
         // `catalog.services.game` may be null. The safe call passes null into the completion step
         // instead of failing, so all three games API entries are still built.
         return KNGamesConfigProxy(
-            game = KNGamesApiConfigProxy(
-                bingoIDPreview = catalog.services.game?.bingoIDPreview.completeWithEnvAndDeviceConfig(envConfig, deviceConfig),
+            api = KNGamesApiConfigProxy(
+                previewByBingoID = catalog.services.game?.bingoIDPreview.completeWithEnvAndDeviceConfig(envConfig, deviceConfig),
                 details = catalog.services.game?.details.completeWithEnvAndDeviceConfig(envConfig, deviceConfig),
                 detailsByFalconCategory = catalog.services.game?.detailsByFalconCategory.completeWithEnvAndDeviceConfig(envConfig, deviceConfig)
             ),
             loto = toCatalogLotoProxy(catalog, envConfig, deviceConfig),
-            superloto = toCatalogSuperLotoProxy(catalog, envConfig, deviceConfig),
-            grandloto = toCatalogGrandLotoProxy(catalog, envConfig, deviceConfig),
+            superLoto = toCatalogSuperLotoProxy(catalog, envConfig, deviceConfig),
+            grandLoto = toCatalogGrandLotoProxy(catalog, envConfig, deviceConfig),
             euromillions = toCatalogEuromillionsProxy(catalog, envConfig, deviceConfig),
             eurodreams = toCatalogEurodreamsProxy(catalog, envConfig, deviceConfig),
             crescendo = toCatalogCrescendoProxy(catalog, envConfig, deviceConfig),
-            mymillion = toCatalogMyMillionProxy(catalog, envConfig, deviceConfig),
+            myMillion = toCatalogMyMillionProxy(catalog, envConfig, deviceConfig),
             keno = toCatalogKenoProxy(catalog, envConfig, deviceConfig),
             amigo = toCatalogAmigoProxy(catalog, envConfig, deviceConfig),
             illiko = toCatalogIllikoProxy(catalog, envConfig, deviceConfig),
@@ -74,11 +74,11 @@ class KNCatalogGameMapper(private val os: DeviceOSModelEnum) : KNCatalogGameMapp
         // list, and the codes and title to "". Jackpot, raffle and winner values are passed
         // through unchanged.
         return KNRTGGameConfigProxy(
-            rules = rules,
-            feature = KNRTGGameFeatureProxy(isEnabled = isFeatureEnabled),
+            rule = rules ?: "",
+            feature = KNRTGGameFeatureProxy(enabled = isFeatureEnabled),
             properties = KNRTGGamePropertiesProxy(
                 drawMasks = gameConfig.drawMasks ?: 0,
-                className = className,
+                gameId = className,
                 gameEid = gameConfig.gameEid ?: listOf(),
                 gameCode = gameConfig.gameCode ?: "",
                 offerCode = gameConfig.offerCode ?: "",
@@ -230,22 +230,22 @@ class KNCatalogGameMapper(private val os: DeviceOSModelEnum) : KNCatalogGameMapp
     fun toCatalogIllikoProxy(catalog: KNCatalog, envConfig: KNEnvConfigProxy, deviceConfig: KNDeviceIdConfigProxy): KNIllikoGameConfigProxy {
         return KNIllikoGameConfigProxy(
             properties = KNIllikoGamePropertiesProxy(
-                className = "illiko",
+                gameId = "illiko",
                 offerCode = catalog.config.games.illiko.offerCode ?: listOf()
             ),
-            bigSpin = toCatalogBigSpinProxy(catalog, envConfig, deviceConfig),
-            rdlc = toCatalogRDLCProxy(catalog),
-            gamification = toCatalogGamificationProxy(catalog)
+            bigSpinConfig = toCatalogBigSpinProxy(catalog, envConfig, deviceConfig),
+            rdlcConfig = toCatalogRDLCProxy(catalog),
+            gamificationConfig = toCatalogGamificationProxy(catalog)
         )
     }
 
     /**
-     * One proxy per catalog entry, in catalog order. An empty list gives an empty `proxies`.
+     * One proxy per catalog entry, in catalog order. An empty list gives empty `properties`.
      * Missing codes become "" and a missing `maxElements` becomes 0.
      */
     fun toCatalogGamificationProxy(catalog: KNCatalog): KNGamificationGameConfigProxy {
         return KNGamificationGameConfigProxy(
-            proxies = catalog.config.games.gamification.map { game ->
+            properties = catalog.config.games.gamification.map { game ->
                 KNGamificationGamePropertiesProxy(
                     game.gameCode ?: "",
                     game.offerCode ?: "",
@@ -274,7 +274,7 @@ class KNCatalogGameMapper(private val os: DeviceOSModelEnum) : KNCatalogGameMapp
                 catalog.config.games.bigSpin.gameCode ?: "",
                 catalog.config.games.bigSpin.offerCode ?: ""
             ),
-            replayVideoURLs = catalog.config.games.bigSpin.replayVideoUrl.completeWithEnvAndDeviceConfig(envConfig, deviceConfig)
+            replayVideo = catalog.config.games.bigSpin.replayVideoUrl.completeWithEnvAndDeviceConfig(envConfig, deviceConfig)
         )
     }
 
@@ -285,7 +285,7 @@ class KNCatalogGameMapper(private val os: DeviceOSModelEnum) : KNCatalogGameMapp
     fun toCatalogBingoProxy(catalog: KNCatalog, envConfig: KNEnvConfigProxy, deviceConfig: KNDeviceIdConfigProxy): KNBingoGameConfigProxy {
         return KNBingoGameConfigProxy(
             properties = KNBingoGamePropertiesProxy(
-                className = "bingo",
+                gameId = "bingo",
                 offerCode = catalog.config.games.bingo.offerCode,
             ),
         )

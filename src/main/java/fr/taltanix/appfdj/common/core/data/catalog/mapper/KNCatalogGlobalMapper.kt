@@ -32,19 +32,19 @@ class KNCatalogGlobalMapper(private val os: DeviceOSModelEnum) :
             catalog.webviews.internalDomains ?: listOf<String>()
         val externalWebviewDomains =
             catalog.webviews.externalDomains ?: listOf<String>()
-        // isScratchOMeterEnabled is read from isDrawInfoEnabled and resolved for os. fanappDomain
-        // is passed through with no default.
+        // isDrawInfoEnabled is resolved for os. The fdj domain is passed through with no
+        // default.
         return KNGlobalPropertiesProxy(
             serviceClientPhoneNumber = serviceClientPhoneNumber,
             serviceDrawTVPhoneNumber = serviceDrawTVPhoneNumber,
             mailMonTicketPourParis = mailMonTicketPourParis,
-            internalWebviewDomains = internalWebviewDomains,
-            fanappDomain = catalog.fdj.domain,
-            isScratchOMeterEnabled = KNCatalogMapper.isFeatureEnabled(
+            internalDomains = internalWebviewDomains,
+            domain = catalog.fdj.domain,
+            isDrawInfoEnabled = KNCatalogMapper.isFeatureEnabled(
                 os,
                 catalog.features.global.isDrawInfoEnabled
             ),
-            externalWebviewDomains = externalWebviewDomains
+            externalDomains = externalWebviewDomains
         )
     }
 
@@ -54,43 +54,35 @@ class KNCatalogGlobalMapper(private val os: DeviceOSModelEnum) :
      */
     private fun generateGlobalConfigServices(catalog: KNCatalog, envConfig: KNEnvConfigProxy, deviceConfig: KNDeviceIdConfigProxy): KNGlobalServicesProxy {
         return KNGlobalServicesProxy(
-            bingoIDServicePreviewUrl = completeWithEnvAndDeviceConfig(
-                catalog.services.game?.bingoIDPreview,
+            getGamesBingoIDPreview = catalog.services.game?.bingoIDPreview.completeWithEnvAndDeviceConfig(
                 envConfig,
                 deviceConfig
             ),
-            drawDetailUrl = completeWithEnvAndDeviceConfig(
-                catalog.services.game?.details,
+            getGamesDetails = catalog.services.game?.details.completeWithEnvAndDeviceConfig(
                 envConfig,
                 deviceConfig
             ),
-            mobileRecordCardUrl = completeWithEnvAndDeviceConfig(
-                catalog.services.mrcd,
+            mrcd = catalog.services.mrcd.completeWithEnvAndDeviceConfig(
                 envConfig,
                 deviceConfig
             ),
-            scannerUrl = completeWithEnvAndDeviceConfig(
-                catalog.services.datamatrix,
+            datamatrix = catalog.services.datamatrix.completeWithEnvAndDeviceConfig(
                 envConfig,
                 deviceConfig
             ),
-            qodScannerWapUrl = completeWithEnvAndDeviceConfig(
-                catalog.webviews.webAppQod,
+            webAppQod = catalog.webviews.webAppQod.completeWithEnvAndDeviceConfig(
                 envConfig,
                 deviceConfig
             ),
-            qvgdmScannerWapUrl = completeWithEnvAndDeviceConfig(
-                catalog.webviews.webappQvgdm,
+            webappQvgdm = catalog.webviews.webappQvgdm.completeWithEnvAndDeviceConfig(
                 envConfig,
                 deviceConfig
             ),
-            apoalScannerWapUrl = completeWithEnvAndDeviceConfig(
-                catalog.webviews.webappApoal,
+            webAppApoal = catalog.webviews.webappApoal.completeWithEnvAndDeviceConfig(
                 envConfig,
                 deviceConfig
             ),
-            dicopaScannerWapUrl = completeWithEnvAndDeviceConfig(
-                catalog.webviews.webappDc,
+            webAppDc = catalog.webviews.webappDc.completeWithEnvAndDeviceConfig(
                 envConfig,
                 deviceConfig
             )

@@ -72,30 +72,30 @@ class KNCatalogMapper(override val di: DI): KNCatalogMapperProtocol, DIAware {
         // Mentions
         val mentionsProxy = catalogMentionsMapper.toCatalogMentionsProxy(catalog.mentions)
 
-        // Local and parameter names differ: mrcdProxy fills gameMREC, Euromillions fills
-        // featuresEUML and EuroDreams fills featuresEDMS.
+        // Local and parameter names differ: Euromillions fills tmpFeaturesEuml and EuroDreams
+        // fills tmpFeaturesEdms.
         return KNCatalogProxy(
             global = globalProxy,
-            gameDraw = drawProxy,
-            gameBet = betProxy,
-            gameMREC = mrcdProxy,
+            draw = drawProxy,
+            bet = betProxy,
+            mrcd = mrcdProxy,
             account = accountProxy,
             illiko = illikoProxy,
             games = gamesProxy,
-            gameBingo = bingoProxy,
+            bingo = bingoProxy,
             sdk = sdkProxy,
             stores = storesProxy,
-            features = featuresProxy,
-            featuresLoto = featuresLotoProxy,
-            featuresEUML = featuresEuromillionsProxy,
-            featuresEDMS = featuresEuroDreamsProxy,
-            featuresKeno = featuresKenoProxy,
-            featuresAmigo = featuresAmigoProxy,
-            general = generalProxy,
-            rules = rulesProxy,
-            services = servicesProxy,
-            webviews = webviewsProxy,
-            env = envProxy,
+            tmpFeatures = featuresProxy,
+            tmpFeaturesLoto = featuresLotoProxy,
+            tmpFeaturesEuml = featuresEuromillionsProxy,
+            tmpFeaturesEdms = featuresEuroDreamsProxy,
+            tmpFeaturesKeno = featuresKenoProxy,
+            tmpFeaturesAmigo = featuresAmigoProxy,
+            tmpGeneral = generalProxy,
+            tmpRules = rulesProxy,
+            tmpServices = servicesProxy,
+            tmpWebviews = webviewsProxy,
+            envConfig = envProxy,
             mentions = mentionsProxy,
         )
 

@@ -34,6 +34,7 @@ abstract class KNAbstractDeeplinkMapper(override val di: DI) : KNDeeplinkMapperP
 	/**
 	 * Same as getDeeplinkUrl, called on the deeplink string.
 	 */
+	@JvmName("getDeeplinkUrlOfString")
 	protected fun String.getDeeplinkUrl(
 		deeplinkEnum: KNDeeplinkEnum,
 		hostMatchRuleEnum: KNHostMatchRuleEnum

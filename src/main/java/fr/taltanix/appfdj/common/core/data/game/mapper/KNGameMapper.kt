@@ -11,7 +11,7 @@ import fr.taltanix.appfdj.common.core.data.game.api.KNEditorialColumnElement
 import fr.taltanix.appfdj.common.core.data.game.api.KNEditorialTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.api.KNGame
 import fr.taltanix.appfdj.common.core.data.game.api.getImageMedia
-import fr.taltanix.appfdj.common.core.data.game.api.getVideoMedia
+import fr.taltanix.appfdj.common.core.data.game.api.videoMedia
 import fr.taltanix.appfdj.common.core.data.game.api.legalNoticesToMap
 import fr.taltanix.appfdj.common.core.data.game.proxy.KNFalconStatusEnum
 import fr.taltanix.appfdj.common.core.data.game.proxy.KNFiltersGameProxy
@@ -60,17 +60,17 @@ class KNGameMapper(override val di: DI) : KNGameMapperProtocol, DIAware {
         amountSuffix: String? = null,
     ): KNGameAmountProxy {
         // Same ×100 conversion as `getGameAmount`. An empty amount is passed through without
-        // marker cleanup. `floatValue` comes from the raw string, so "12.5" gives 12.5 here but
-        // "1250" in `amount`.
+        // marker cleanup. The Float `amount` comes from the raw string, so "12.5" gives 12.5 there but
+        // "1250" in `amountStr`.
         val amountValue = amount?.toDoubleOrNull()?.let { if (it > 0.0) (it * 100.0).toLong() else null }.toStringOrEmpty()
         // Unlike `getGameAmount`, currency, exponent and suffix stay separate, and each is null
         // when empty.
         return KNGameAmountProxy(
-            amount = if (amountValue.isEmpty()) amountValue else reformatDrupalMarker(game, amountValue),
-            currency = if (amountType.isNullOrEmpty()) null else reformatDrupalMarker(game, amountType),
-            suffix = if (amountSuffix.isNullOrEmpty()) null else reformatDrupalMarker(game, amountSuffix),
+            amountStr = if (amountValue.isEmpty()) amountValue else reformatDrupalMarker(game, amountValue),
+            amountPrefix = if (amountType.isNullOrEmpty()) null else reformatDrupalMarker(game, amountType),
+            amountSuffix = if (amountSuffix.isNullOrEmpty()) null else reformatDrupalMarker(game, amountSuffix),
             exponent = if (amountExponent.isNullOrEmpty()) null else reformatDrupalMarker(game, amountExponent),
-            floatValue = amount?.toFloatOrNull()
+            amount = amount?.toFloatOrNull()
         )
     }
 
@@ -95,9 +95,9 @@ class KNGameMapper(override val di: DI) : KNGameMapperProtocol, DIAware {
             null
         } else {
             KNGamificationItemsProxy(
-                itemName = game.collectableItemName,
-                itemUriSuccess = game.collectedItem.itemUri ?: "",
-                itemUriFail = game.remaingingItem.itemUri ?: ""
+                collectableItemName = game.collectableItemName,
+                collectedItemUri = game.collectedItem.itemUri ?: "",
+                remainingItemUri = game.remaingingItem.itemUri ?: ""
             )
         }
     }
@@ -130,9 +130,9 @@ class KNGameMapper(override val di: DI) : KNGameMapperProtocol, DIAware {
         ?.filter { it.sectionLabel != null && it.label != null }
         ?.map {
             KNFiltersGameProxy(
-                id = it.sectionID,
-                header = it.sectionLabel!!,
-                label = it.label!!
+                filterSectionID = it.sectionID,
+                filterSectionLabel = it.sectionLabel!!,
+                filterSubSectionLabel = it.label!!
             )
         }
 
@@ -143,7 +143,7 @@ class KNGameMapper(override val di: DI) : KNGameMapperProtocol, DIAware {
     fun getGameCategory(game: KNGame): KNGameCategoryTypeEnum? {
         val gameType = gamesConfigWorker.getGameTypeByCodes(game.falconId, game.falconCategory)
         return when {
-            gameType.isRTG() -> KNGameCategoryTypeEnum.RTG
+            gameType.isRTG -> KNGameCategoryTypeEnum.RTG
             gameType == KNGameTypeEnum.BINGO -> KNGameCategoryTypeEnum.BINGO
             gameType == KNGameTypeEnum.ILLIKO -> when {
                 isIllikoTabExcluWeb(game) -> KNGameCategoryTypeEnum.ILLIKO_EXCLU_WEB
@@ -172,13 +172,13 @@ class KNGameMapper(override val di: DI) : KNGameMapperProtocol, DIAware {
         val category = game.gameLogo?.uri ?: game.gameLogo?.imageUri
         val offer = game.logo?.uri ?: game.logo?.imageUri ?: ""
         return KNImageProxy(
-            fat = fat,
-            xlarge = xlarge,
-            large = large,
-            square = square,
-            thumbnail = thumbnail,
-            logo = category,
-            category = offer
+            backgroundFatUri = fat,
+            backgroundXLargeUri = xlarge,
+            backgroundLargeUri = large,
+            backgroundSquareUri = square,
+            thumbnailUri = thumbnail,
+            logoUri = category,
+            categoryLogoUri = offer
         )
     }
 
@@ -236,7 +236,7 @@ class KNGameMapper(override val di: DI) : KNGameMapperProtocol, DIAware {
             KNMediaProxy(
                 type = KNMediaTypeEnum.RULE,
                 uri = rule.uri!!,
-                label = reformatDrupalMarker(game, game.retailTermTitle!!)
+                title = reformatDrupalMarker(game, game.retailTermTitle!!)
             )
         }
 
@@ -252,12 +252,12 @@ class KNGameMapper(override val di: DI) : KNGameMapperProtocol, DIAware {
         val medias = mutableListOf<KNMediaProxy>()
         items?.forEach { item ->
             when (item.type) {
-                KNEditorialTypeEnum.IMAGE -> getImageMedia(item, mobile)?.let { medias.add(it) }
-                KNEditorialTypeEnum.VIDEO_EMBED -> getVideoMedia(item)?.let { medias.add(it) }
+                KNEditorialTypeEnum.IMAGE -> item.getImageMedia(mobile)?.let { medias.add(it) }
+                KNEditorialTypeEnum.VIDEO_EMBED -> item.videoMedia?.let { medias.add(it) }
                 KNEditorialTypeEnum.SLIDER -> item.slides?.filter { slide -> slide.type == KNEditorialTypeEnum.SLIDE }
                     ?.forEach { filtered ->
                         when (filtered.backgroundMedia?.type) {
-                            KNEditorialTypeEnum.IMAGE -> getImageMedia(filtered, mobile)?.let { medias.add(it) }
+                            KNEditorialTypeEnum.IMAGE -> filtered.getImageMedia(mobile)?.let { medias.add(it) }
                             else -> {}
                         }
                     }
@@ -283,7 +283,7 @@ class KNGameMapper(override val di: DI) : KNGameMapperProtocol, DIAware {
             null
         } else {
             KNStickerProxy(
-                title = reformatDrupalMarker(game, game.sticker.title),
+                label = reformatDrupalMarker(game, game.sticker.title),
                 backgroundColor = game.sticker.backgroundColor
             )
         }
@@ -298,7 +298,7 @@ class KNGameMapper(override val di: DI) : KNGameMapperProtocol, DIAware {
 
     fun getTitle(game: KNGame): String = game.title?.let { reformatDrupalMarker(game, it) } ?: ""
 
-    fun getUID(game: KNGame): String = game.uid
+    fun getUID(game: KNGame): String? = game.uid
 
     /**
      * Same rules as `getRetailTerm`, but using the web terms and `webTermTitle`.
@@ -314,7 +314,7 @@ class KNGameMapper(override val di: DI) : KNGameMapperProtocol, DIAware {
             KNMediaProxy(
                 type = KNMediaTypeEnum.RULE,
                 uri = rule.uri!!,
-                label = reformatDrupalMarker(game, game.webTermTitle!!)
+                title = reformatDrupalMarker(game, game.webTermTitle!!)
             )
         }
 
@@ -342,16 +342,16 @@ class KNGameMapper(override val di: DI) : KNGameMapperProtocol, DIAware {
      */
     override fun toGameProxy(game: KNGame): KNGameProxy = KNGameProxy(
         uid = getUID(game),
-        code = getGameCode(game),
+        gameCode = getGameCode(game),
         offerCode = getOfferCode(game),
         provider = getProvider(game),
         falconName = getFalconName(game),
         bingoID = getBingoID(game),
-        bingoCloseRoomText = getBingoCloseRoomText(game),
+        bingoClosedRoomText = getBingoCloseRoomText(game),
         bingoPlatform = getBingoPlatform(game),
         new = getNew(game),
         sticker = getSticker(game),
-        title = getTitle(game),
+        name = getTitle(game),
         subname = getSubname(game),
         created = getCreated(game),
         bet = getBet(game),
@@ -367,20 +367,20 @@ class KNGameMapper(override val di: DI) : KNGameMapperProtocol, DIAware {
         categoryLogoUri = getCategoryLogoUri(game),
         logoUri = getLogoUri(game),
         thumbnailUri = getThumbnailUri(game),
-        images = getImageProxy(game),
-        image = getSlider(getSlidesMedias(game)),
-        webRegulation = getWebTerm(game),
-        retailRegulation = getRetailTerm(game),
-        hasGamification = getGamification(game),
+        imageProxy = getImageProxy(game),
+        slides = getSlider(getSlidesMedias(game)),
+        webTerm = getWebTerm(game),
+        retailTerm = getRetailTerm(game),
+        gamification = getGamification(game),
         collection = getCollection(game),
         collectableItems = getCollectableItems(game),
         filters = getFilters(game),
         mentions = getMentions(game),
-        playable = isPlayabled(game),
-        isIllikoTabExcluWeb = isIllikoTabExcluWeb(game),
+        isPlayable = isPlayabled(game),
+        isIllikoTabExclusWeb = isIllikoTabExcluWeb(game),
         isIllikoTabGrattage = isIllikoTabGrattage(game),
         isPhygital = isPhygital(game),
-        gameHide = isGameHide(game),
+        isGameHide = isGameHide(game),
         gameCategory = getGameCategory(game)
     )
 

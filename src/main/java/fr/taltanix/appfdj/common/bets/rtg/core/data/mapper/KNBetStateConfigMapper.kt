@@ -119,7 +119,7 @@ internal class KNBetStateConfigMapper(
             .filter { it.drawnAt != null }
             .minByOrNull { it.drawnAt!! }
 
-        val gameTypeStateConfig = getDefaultState(gameType)
+        val gameTypeStateConfig = gameType.getDefaultState()
 
         // The stake must contain a "EUR" amount unless the game is KENO, otherwise first throws.
         // EUROMILLIONS adds 30 before multiplying: value 250 with singleBetCount 2 gives 560.

@@ -23,3 +23,9 @@ fun KNBetStateConfigProxy.getBet(count: KNCount): Long? {
 	// multiple covers this count.
 	return multiples.find { it.numbers == count.numbers && it.specials == count.specials }?.amount
 }
+
+/**
+ * The [KNCount] (numbers and specials) of each multiple, in the order of [KNBetStateConfigProxy.multiples].
+ */
+val KNBetStateConfigProxy.multiplesCount: List<KNCount>
+	get() = multiples.map { it.count() }

@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.bets.rtg.core.model.explanation
 import fr.taltanix.appfdj.common.bets.rtg.core.utils.KNStringHelper
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.isLotoUniverse
-import fr.taltanix.appfdj.common.core.data.game.getTitle
+import fr.taltanix.appfdj.common.core.data.game.title
 import fr.taltanix.appfdj.common.core.model.common.KNExplanationModel
 
 /**
@@ -48,22 +48,22 @@ class KNBetMultichancesExplanationHelper: KNBetMultichancesExplanationHelperProt
      */
     private fun getPackExample(gameType: KNGameTypeEnum): String {
         return when(gameType) {
-            KNGameTypeEnum.LOTO -> "Par exemple, un pack de 600 grilles ${gameType.getTitle()} et 600 Codes ${
+            KNGameTypeEnum.LOTO -> "Par exemple, un pack de 600 grilles ${gameType.title} et 600 Codes ${
                 KNStringHelper.getCodesMention(
                     gameType
                 )
             } coûte 1320 € (2,20 € x 600 grilles). Il y a 200 parts dans ce pack ce qui revient à 6,60 € le prix de la part."
-            KNGameTypeEnum.SUPER_LOTO -> "Par exemple, un pack de 600 grilles ${gameType.getTitle()} et 600 Codes ${
+            KNGameTypeEnum.SUPER_LOTO -> "Par exemple, un pack de 600 grilles ${gameType.title} et 600 Codes ${
                 KNStringHelper.getCodesMention(
                     gameType
                 )
             } coûte 1800 € (3 € x 600 grilles). Il y a 200 parts dans ce pack ce qui revient à 9 € le prix de la part."
-            KNGameTypeEnum.LOTO_NOEL -> "Par exemple, un pack de 600 grilles ${gameType.getTitle()} et 600 Codes ${
+            KNGameTypeEnum.LOTO_NOEL -> "Par exemple, un pack de 600 grilles ${gameType.title} et 600 Codes ${
                 KNStringHelper.getCodesMention(
                     gameType
                 )
             } coûte 3000 € (5 € x 600 grilles). Il y a 200 parts dans ce pack ce qui revient à 15 € le prix de la part."
-            KNGameTypeEnum.EUROMILLIONS -> "Par exemple, un pack de 660 grilles ${gameType.getTitle()} et 660 Codes ${
+            KNGameTypeEnum.EUROMILLIONS -> "Par exemple, un pack de 660 grilles ${gameType.title} et 660 Codes ${
                 KNStringHelper.getCodesMention(
                     gameType
                 )

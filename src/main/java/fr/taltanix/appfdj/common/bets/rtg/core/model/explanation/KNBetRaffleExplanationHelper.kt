@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.bets.rtg.core.model.explanation
 import fr.taltanix.appfdj.common.bets.rtg.core.config.KNBetConfigHelperProtocol
 import fr.taltanix.appfdj.common.core.data.common.api.toStringAmount
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import fr.taltanix.appfdj.common.core.data.game.getTitle
+import fr.taltanix.appfdj.common.core.data.game.title
 import fr.taltanix.appfdj.common.core.model.common.KNExplanationModel
 
 /**
@@ -31,10 +31,10 @@ class KNBetRaffleExplanationHelper(
         // Order is heading, then prize headline, then body. The game title is inserted three times
         // into the body text.
         return listOf(
-            KNExplanationModel.KNH1Model("Codes ${gameType.getTitle()}"),
+            KNExplanationModel.KNH1Model("Codes ${gameType.title}"),
             KNExplanationModel.KNH2Model("Gagnez ${gameConfig.raffleAmount.toStringAmount()} si votre code est tiré au sort !"),
             KNExplanationModel.KNBodyModel(
-                "A chaque tirage ${gameType.getTitle()}, ${gameConfig.nbRaffle} codes ${gameType.getTitle()} gagnants à ${gameConfig.raffleAmount.toStringAmount()} sont tirés au sort.\nPour chaque combinaison simple enregistrée, un code ${gameType.getTitle()} unique est automatiquement délivré sur votre reçu. Ce code participe à l'ensemble des tirages de votre prise de jeu."
+                "A chaque tirage ${gameType.title}, ${gameConfig.nbRaffle} codes ${gameType.title} gagnants à ${gameConfig.raffleAmount.toStringAmount()} sont tirés au sort.\nPour chaque combinaison simple enregistrée, un code ${gameType.title} unique est automatiquement délivré sur votre reçu. Ce code participe à l'ensemble des tirages de votre prise de jeu."
             )
         )
     }
@@ -57,9 +57,9 @@ class KNBetRaffleExplanationHelper(
     override fun getRaffleMultichancesLoto(gameType: KNGameTypeEnum): List<KNExplanationModel> {
         val gameConfig = betConfigHelper.getGameConfig(gameType)
         return listOf(
-            KNExplanationModel.KNH1Model("Codes ${gameType.getTitle()}"),
+            KNExplanationModel.KNH1Model("Codes ${gameType.title}"),
             KNExplanationModel.KNBodyModel(
-                "A chaque tirage ${gameType.getTitle()}, ${gameConfig.nbRaffle} codes ${gameType.getTitle()} gagnants à ${gameConfig.raffleAmount.toStringAmount()} sont tirés au sort.\nPour chaque combinaison simple enregistrée, un code ${gameType.getTitle()} est automatiquement délivré. Si un pack MultiChances contient un ou plusieurs codes gagnants, vous remportez une partie des gains proportionnellement au nombre de parts que vous avez sélectionné."
+                "A chaque tirage ${gameType.title}, ${gameConfig.nbRaffle} codes ${gameType.title} gagnants à ${gameConfig.raffleAmount.toStringAmount()} sont tirés au sort.\nPour chaque combinaison simple enregistrée, un code ${gameType.title} est automatiquement délivré. Si un pack MultiChances contient un ou plusieurs codes gagnants, vous remportez une partie des gains proportionnellement au nombre de parts que vous avez sélectionné."
             )
         )
     }

@@ -19,6 +19,13 @@ data class KNBetPreparationProxy(
     val betRequestInProgress: Boolean = false,
     val jalvaRelDeleteRequestInProgress: Boolean = false,
     val betRequestUUID: String = "",
+    val shouldBeDisplayed: Boolean = false,
+    val shouldAnimateFlash: Boolean = false,
+    val animateScreen: Boolean = false,
+    val animateButton: Boolean = false,
+    val useMultichances: Boolean = false,
+    val lastBetActionClicked: Boolean = false,
+    val betValidateClicked: Boolean = false,
 ) : AndroidParcel {
 
     /**
@@ -49,6 +56,13 @@ data class KNBetPreparationProxy(
             betRequestInProgress = parcel.readInt() != 0,
             jalvaRelDeleteRequestInProgress = parcel.readInt() != 0,
             betRequestUUID = parcel.readString()!!,
+            shouldBeDisplayed = parcel.readInt() != 0,
+            shouldAnimateFlash = parcel.readInt() != 0,
+            animateScreen = parcel.readInt() != 0,
+            animateButton = parcel.readInt() != 0,
+            useMultichances = parcel.readInt() != 0,
+            lastBetActionClicked = parcel.readInt() != 0,
+            betValidateClicked = parcel.readInt() != 0,
         )
 
         override fun newArray(size: Int) = arrayOfNulls<KNBetPreparationProxy?>(size)
@@ -73,5 +87,12 @@ data class KNBetPreparationProxy(
         writeInt(if (betRequestInProgress) 1 else 0)
         writeInt(if (jalvaRelDeleteRequestInProgress) 1 else 0)
         writeString(betRequestUUID)
+        writeInt(if (shouldBeDisplayed) 1 else 0)
+        writeInt(if (shouldAnimateFlash) 1 else 0)
+        writeInt(if (animateScreen) 1 else 0)
+        writeInt(if (animateButton) 1 else 0)
+        writeInt(if (useMultichances) 1 else 0)
+        writeInt(if (lastBetActionClicked) 1 else 0)
+        writeInt(if (betValidateClicked) 1 else 0)
     }
 }

@@ -8,7 +8,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
  * Classe gérant les instances permettant de changer l'état du modèle de préparation de paris classique
  *
  */
-internal enum class KNBetClassicModelUpdateEnum {
+enum class KNBetClassicModelUpdateEnum {
 
     /**
      * Each entry says whether one section of the classic bet model must be refreshed. An entry

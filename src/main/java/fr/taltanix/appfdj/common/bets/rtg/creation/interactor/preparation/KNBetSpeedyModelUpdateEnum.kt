@@ -9,7 +9,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
  * (update), and which game types it applies to. The sequencer returns entries in declaration
  * order.
  */
-internal enum class KNBetSpeedyModelUpdateEnum {
+enum class KNBetSpeedyModelUpdateEnum {
     /**
      * Never refreshed after the first build.
      */

@@ -7,7 +7,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 /**
  * Enum used to determine which recap model is modified depending on the game type
  */
-internal enum class KNBetRecapModelUpdateEnum {
+enum class KNBetRecapModelUpdateEnum {
     MY_SELECTION {
         override fun update(oldState: KNBetPreparationProxy, newState: KNBetPreparationProxy, displayOption: Boolean): Boolean {
             return newState.bet.grids != oldState.bet.grids

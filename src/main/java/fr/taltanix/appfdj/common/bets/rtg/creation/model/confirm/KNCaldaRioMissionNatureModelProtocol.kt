@@ -5,7 +5,7 @@ import fr.taltanix.appfdj.common.core.model.common.KNValidationLabelModelProtoco
 /**
  * Confirmation texts and the "En savoir plus" webview button for Mission Nature.
  */
-internal interface KNCaldaRioMissionNatureModelProtocol {
+interface KNCaldaRioMissionNatureModelProtocol {
 
     val caldaRioMissionNatureButton: KNValidationLabelModelProtocol
     val caldaRioMissionNatureDescription: String

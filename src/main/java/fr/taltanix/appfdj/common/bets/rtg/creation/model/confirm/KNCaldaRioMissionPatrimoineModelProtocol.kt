@@ -5,7 +5,7 @@ import fr.taltanix.appfdj.common.core.model.common.KNValidationLabelModelProtoco
 /**
  * Confirmation texts and the "En savoir plus" webview button for Mission Patrimoine.
  */
-internal interface KNCaldaRioMissionPatrimoineModelProtocol {
+interface KNCaldaRioMissionPatrimoineModelProtocol {
 
     val caldaRioMissionPatrimoineButton: KNValidationLabelModelProtocol
     val caldaRioMissionPatrimoineDescription: String

@@ -6,7 +6,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.model.explanation.KNBetExplanatio
 /**
  * Protocol that defines the components to generate a preparation option.
  */
-internal interface KNBetPreparationOptionModelProtocol {
+interface KNBetPreparationOptionModelProtocol {
 
     /** The grids concerned by the option. */
     val grids: List<KNBetGridProxy>

@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation
 /**
  * List of type of games taken in charge by the option model.
  */
-internal enum class KNBetPreparationOptionModelTypeEnum {
+enum class KNBetPreparationOptionModelTypeEnum {
 
     /**
      * Each value needs its own builder branch in the factory's exhaustive when.

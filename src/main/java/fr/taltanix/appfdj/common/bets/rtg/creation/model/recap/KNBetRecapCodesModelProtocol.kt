@@ -5,7 +5,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetCodesModelProtocol
 /**
  * Model of the codes shown in a bet recap.
  */
-internal interface KNBetRecapCodesModelProtocol: KNBetCodesModelProtocol {
+interface KNBetRecapCodesModelProtocol: KNBetCodesModelProtocol {
     /**
      * Additional textual mention about the codes, if any.
      */

@@ -131,17 +131,17 @@ class KNBetESARequestMapper(
             // Every Joker+ board has the selection "-1". The stake is divided by 100, so 200 is
             // sent as 2.
             return@map KNBetBoard(
-                stakeAmount = stakeAmount / 100,
-                draw = type,
-                selection = listOf("-1")
+                stake = stakeAmount / 100,
+                options = type,
+                selections = listOf("-1")
             )
         }
 
         return listOf(
             KNBetESA(
-                game = "joker",
-                board = boards,
-                encodedFlag = "255"
+                gameName = "joker",
+                boards = boards,
+                revision = "255"
             )
         )
     }
@@ -170,8 +170,8 @@ class KNBetESARequestMapper(
         val boards = bet.grids.map { grid ->
             val stakeAmount = grid.stakes.selectedStakeAmount
             // The board type is the count of selected numbers, e.g. 7 selected gives "7 Num".
-            val type = numbersSelected(grid.numbers).size.toString() + " Num"
-            val numbers = numbersSelected(grid.numbers)
+            val type = grid.numbers.numbersSelected().size.toString() + " Num"
+            val numbers = grid.numbers.numbersSelected()
 
             // A null generated flag is sent as false.
             val option = grid.generated ?: false
@@ -182,11 +182,11 @@ class KNBetESARequestMapper(
 
             // The stake is divided by 100 like the Joker+ stake, so 500 is sent as 5.
             return@map KNBetBoard(
-                type = type,
-                stakeAmount = stakeAmount / 100,
-                selection = numbers.map { it.toString() },
-                option = option,
-                draw = specialtype
+                betType = type,
+                stake = stakeAmount / 100,
+                selections = numbers.map { it.toString() },
+                quickpick = option,
+                options = specialtype
             )
         }
 
@@ -194,14 +194,14 @@ class KNBetESARequestMapper(
         val jokerPlusBoards = toJokerPlusAddonWager(bet)
 
         val request = KNBetESA(
-            game = game,
+            gameName = game,
             duration = duration,
-            days = days,
-            board = boards,
-            addOn = jokerPlusBoards,
-            encodedFlag = "255",
-            enabled = true,
-            drawMultiple = true,
+            drawNames = days,
+            boards = boards,
+            addonWagers = jokerPlusBoards,
+            revision = "255",
+            includeWagerDetails = true,
+            includeUuid = true,
         )
 
         // Null and default field output depends on the injected Json configuration.
@@ -238,8 +238,8 @@ class KNBetESARequestMapper(
             .map { it.replace(" ", "") }
 
         val boards = bet.grids.map { grid ->
-            val numbers     = numbersSelected(grid.numbers)
-            val specials    = specialsSelected(grid.numbers)
+            val numbers     = grid.numbers.numbersSelected()
+            val specials    = grid.numbers.specialsSelected()
             // Both minimums come from the game config, so "Simple" versus "Mul" depends on that
             // config.
             val type        = toBetType(betConfig.minNumbers.numbers, betConfig.minNumbers.specials, numbers, specials)
@@ -248,25 +248,25 @@ class KNBetESARequestMapper(
             val option      = if (grid.option) { toOptionId(grid, gameType) } else { null }
 
             return@map KNBetBoard(
-                type = type,
-                option = grid.generated ?: false,
-                numbers = numbers.map { it.toString() },
-                special = specials.map { it.toString() },
-                draw = option?.let { listOf(KNBetBoardOption(optionType = it)) }
+                betType = type,
+                quickpick = grid.generated ?: false,
+                primarySelections = numbers.map { it.toString() },
+                secondarySelections = specials.map { it.toString() },
+                options = option?.let { listOf(KNBetBoardOption(id = it)) }
             )
         }
 
         val jokerPlusBoards  = toJokerPlusAddonWager(bet)
         val request = KNBetESA(
-            game = game,
+            gameName = game,
             duration = duration,
-            days = days,
-            board = boards,
-            addOn = jokerPlusBoards,
-            jalvaRel = bet.jalvaRel,
-            encodedFlag = "255",
-            enabled = true,
-            drawMultiple = true,
+            drawNames = days,
+            boards = boards,
+            addonWagers = jokerPlusBoards,
+            velsaza = bet.jalvaRel,
+            revision = "255",
+            includeWagerDetails = true,
+            includeUuid = true,
         )
 
         return json.encodeToString(request)
@@ -286,26 +286,26 @@ class KNBetESARequestMapper(
         // Special Loto requests carry no duration, days or draw option, only the boards and
         // Joker+.
         val boards = bet.grids.map { grid ->
-            val numbers     = numbersSelected(grid.numbers)
-            val specials    = specialsSelected(grid.numbers)
+            val numbers     = grid.numbers.numbersSelected()
+            val specials    = grid.numbers.specialsSelected()
             val type        = toBetType(betConfig.minNumbers.numbers, betConfig.minNumbers.specials, numbers, specials)
 
             return@map KNBetBoard(
-                type = type,
-                option = grid.generated ?: false,
-                numbers = numbers.map { it.toString() },
-                special = specials.map { it.toString() }
+                betType = type,
+                quickpick = grid.generated ?: false,
+                primarySelections = numbers.map { it.toString() },
+                secondarySelections = specials.map { it.toString() }
             )
         }
 
         val jokerPlusBoards  = toJokerPlusAddonWager(bet)
         val request = KNBetESA(
-            game = game,
-            board = boards,
-            addOn = jokerPlusBoards,
-            encodedFlag = "255",
-            enabled = true,
-            drawMultiple = true,
+            gameName = game,
+            boards = boards,
+            addonWagers = jokerPlusBoards,
+            revision = "255",
+            includeWagerDetails = true,
+            includeUuid = true,
         )
 
         return json.encodeToString(request)
@@ -330,11 +330,11 @@ class KNBetESARequestMapper(
         // Only the pack id and selected part are sent. Grids, Joker+ and subscription are not part
         // of this request.
         val request = KNBetESA(
-            game = game,
-            wagerType = selectedPack,
-            wagerId = selectedPart,
-            encodedFlag = "255",
-            drawMultiple = true
+            gameName = game,
+            syndicateId = selectedPack,
+            syndicatePartsPerWager = selectedPart,
+            revision = "255",
+            includeUuid = true
         )
 
         return json.encodeToString(request)

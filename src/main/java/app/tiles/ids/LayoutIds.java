@@ -1,0 +1,14 @@
+package app.tiles.ids;
+
+import fr.taltanix.apps.fdj.R;
+
+/**
+ * Layout ids of the app's resources under the names the callers use.
+ */
+public final class LayoutIds {
+
+    private LayoutIds() {
+    }
+
+    public static final int textImageCard = R.layout.text_image_card;
+}

@@ -1,0 +1,7 @@
+package certification
+
+/** Outcome of the last document control: INEX, or NONE for any other status. */
+enum class CodeType {
+    INEX,
+    NONE
+}

@@ -1,0 +1,8 @@
+package grid
+
+/**
+ * A stored grid whose numbers are kept as strings.
+ */
+interface GridEdmsContract {
+    val numbers: List<String>
+}

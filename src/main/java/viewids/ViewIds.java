@@ -1,0 +1,14 @@
+package viewids;
+
+import fr.taltanix.apps.fdj.R;
+
+/**
+ * View and item-type ids of the app's resources under the names the callers use.
+ */
+public final class ViewIds {
+
+    private ViewIds() {
+    }
+
+    public static final int fullWidthItem = R.id.fullWidthItem;
+}
