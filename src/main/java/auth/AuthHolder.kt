@@ -1,6 +1,6 @@
 package auth
 
-import authentication.AuthManager
+import auth.AuthManager
 import certification.CertificationStates
 
 class AuthHolder(private val authManager: AuthManager) {
@@ -8,6 +8,6 @@ class AuthHolder(private val authManager: AuthManager) {
      * May return null, so callers must handle a missing session.
      */
     fun getSession(): CertificationStates? {
-        return authManager.getCertificationStates()
+        return authManager.getUserDetails()
     }
 }

@@ -6,7 +6,7 @@ import grid.GridEdmsContract
 /**
  * Edms favorite grid; dream numbers are kept apart from the main numbers.
  */
-internal data class FavoriteGridEdmsEntity(
+data class FavoriteGridEdmsEntity(
     override val id: Int,
     override val numbers: List<String>,
     override val creationDate: OffsetDateTime,

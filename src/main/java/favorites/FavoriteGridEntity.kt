@@ -5,7 +5,7 @@ import java.time.OffsetDateTime
 /**
  * Common identity shared by every game-specific favorite grid entity.
  */
-internal interface FavoriteGridEntity {
+interface FavoriteGridEntity {
 
     val id: Int
 

@@ -6,7 +6,7 @@ import grid.GridEdmsContract
 /**
  * Euml favorite grid; star numbers are stored separately from the main numbers.
  */
-internal data class FavoriteGridEumlEntity(
+data class FavoriteGridEumlEntity(
     override val id: Int,
     override val numbers: List<String>,
     override val creationDate: OffsetDateTime,

@@ -6,7 +6,7 @@ import grid.GridEdmsContract
 /**
  * Keno favorite grid, adding an option flag and a stake held as Long.
  */
-internal data class FavoriteGridKenoEntity(
+data class FavoriteGridKenoEntity(
     override val id: Int,
     override val numbers: List<String>,
     override val creationDate: OffsetDateTime,

@@ -6,7 +6,7 @@ import grid.GridEdmsContract
 /**
  * Loto favorite grid; chance numbers are listed apart from the main numbers.
  */
-internal data class FavoriteGridLotoEntity(
+data class FavoriteGridLotoEntity(
     override val id: Int,
     override val numbers: List<String>,
     override val creationDate: OffsetDateTime,

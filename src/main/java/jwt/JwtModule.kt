@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import app.catalog.EndpointUrls
 import cache.clearable.Clearable
 import core.dispatchers.CoroutineDispatchers
-import datasource.JwtLocalDataSource
-import datasource.JwtRemoteDataSource
+import jwt.datasource.JwtLocalDataSource
+import jwt.datasource.JwtRemoteDataSource
 import jwt.storage.JwtRemoteDataSourceImpl
 import jwt.storage.JwtSharedPrefsStorage
 import nw0.d0_2
@@ -29,7 +29,7 @@ object JwtModule {
         dispatcherProvider: CoroutineDispatchers
     ): JwtRemoteDataSource =
         JwtRemoteDataSourceImpl(
-            jwtApi = api,
+            api = api,
             apiProperties = apiProperties,
             dispatcherProvider = dispatcherProvider
         )

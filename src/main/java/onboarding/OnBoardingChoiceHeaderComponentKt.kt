@@ -86,7 +86,7 @@ fun OnBoardingChoiceHeaderComponent(
                         text = label.asString(),
                         color = GradientSet.gradientSecondary.color(),
                         textAlign = TextAlign.Center,
-                        textStyle = AppTypography().bodyStyle(),
+                        style = AppTypography().bodyStyle(),
                     )
                 }
 
@@ -94,14 +94,14 @@ fun OnBoardingChoiceHeaderComponent(
                     text = uiModel.title.asString(),
                     color = HeroGradientHolder.heroGradient.color(),
                     textAlign = TextAlign.Center,
-                    textStyle = AppTypography().titleStyle(),
+                    style = AppTypography().titleStyle(),
                 )
                 WageringInfo(16.dp)
                 stringTextComponent(
                     text = uiModel.description.asString(),
                     color = GradientSet.gradientPrimary.color(),
                     textAlign = TextAlign.Center,
-                    textStyle = AppTypography().bodyStyle(),
+                    style = AppTypography().bodyStyle(),
                 )
             }
         }

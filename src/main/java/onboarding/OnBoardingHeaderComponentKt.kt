@@ -33,6 +33,6 @@ fun OnBoardingHeaderComponent(
         text = stringResource(type.titleResId),
         color = HeroGradientHolder.heroGradient.color(),
         textAlign = TextAlign.Center,
-        textStyle = AppTypography().titleStyle()
+        style = AppTypography().titleStyle()
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.FdjTheme
-import text.stringTextComponent
+import app.ui.text.stringTextComponent
 import card.drawHeaderCardComponent
 import bet.component.DrawCardComponent
 import amigo.DrawResultAmigoUiModel

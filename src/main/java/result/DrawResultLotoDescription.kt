@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import typography.annotatedTextComponent
+import app.ui.text.annotatedTextComponent
 import suffixtext.TextSuffixColored
 import theme.AppTheme
 import resultmodel.DrawResultLotoDescriptionUIModel

@@ -1,19 +1,19 @@
 package activation.repository
 
 import cache.clearable.Clearable
-import datasource.LocalDataSource
-import datasource.RemoteDataSource
+import jwt.datasource.JwtLocalDataSource
+import jwt.datasource.JwtRemoteDataSource
 
 class ActivationRepositoryImpl(
-    private val remoteDataSource: RemoteDataSource,
-    private val localDataSource: LocalDataSource,
+    private val jwtRemoteDataSource: JwtRemoteDataSource,
+    private val jwtLocalDataSource: JwtLocalDataSource,
 ) : Clearable {
 
     /**
      * Only the local source is cleared; the remote source is left untouched.
      */
     override fun clear() {
-        localDataSource.clear()
+        jwtLocalDataSource.clear()
     }
 
 }

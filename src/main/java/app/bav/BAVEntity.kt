@@ -7,7 +7,7 @@ import java.time.OffsetDateTime
  * Equality compares the dates with their offsets, so the same instant at different offsets is
  * unequal.
  */
-data class BAVEntity(
+data class BavEntity(
     val externalId: String,
     val gameType: LotteryGame,
     val amount: Long,

@@ -7,5 +7,5 @@ class IsBetFlagTwoEnabledUseCase(private val repository: RemoteConfig) {
     /**
      * Reports whether remote config enables the BAV flag.
      */
-    fun isBetFlagTwoEnabled() = repository.isEnabled(FeatureFlag2.Global.BAV)
+    fun isBetFlagTwoEnabled() = repository.isEnabled(FeatureFlag2.GlobalFlag.GlobalBAV)
 }

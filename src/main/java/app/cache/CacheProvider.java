@@ -6,13 +6,13 @@ import jl.Factory;
 
 public final class CacheProvider implements Factory {
 
-    private final vo0.Provider<DeviceIdProvider> provider;
+    private final vo0.a_2<DeviceIdProvider> provider;
 
-    public CacheProvider(vo0.Provider<DeviceIdProvider> provider) {
+    public CacheProvider(vo0.a_2<DeviceIdProvider> provider) {
         this.provider = provider;
     }
 
-    public static CacheProvider of(vo0.Provider<DeviceIdProvider> provider) {
+    public static CacheProvider of(vo0.a_2<DeviceIdProvider> provider) {
         return new CacheProvider(provider);
     }
 

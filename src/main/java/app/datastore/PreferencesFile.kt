@@ -7,4 +7,4 @@ import java.io.File
 /**
  * The name gets the ".preferences_pb" suffix, so "settings" resolves to "settings.preferences_pb".
  */
-internal fun Context.dataStoreFile(name: String): File = resolveDataStoreFile(this, name + ".preferences_pb")
+internal fun Context.dataStoreFile(name: String): File = resolveDataStoreFile(name + ".preferences_pb")

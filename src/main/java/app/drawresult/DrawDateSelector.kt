@@ -60,9 +60,9 @@ fun drawDateSelector(
             stringTextComponent(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 text = dateSelector.title,
-                textColor = color5,
-                textFontSize = 14.sp,
-                textFontWeight = FontWeight.SemiBold
+                color = color5,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.SemiBold
             )
         }
     )

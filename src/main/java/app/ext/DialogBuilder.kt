@@ -22,7 +22,7 @@ class DialogBuilder(context: Context, title: CharSequence?, message: CharSequenc
     private val builder: AlertDialog.Builder = AlertDialog.Builder(context).setView(this.contentView)
     private val titleView: TextView? by lazy { contentView.findViewById<TextView>(R.id.title) }
     private val messageView: TextView? by lazy { contentView.findViewById<TextView>(R.id.message2) }
-    private val positiveButton: Button by lazy { contentView.findViewById<Button>(R.id.positive) }
+    private val positiveButton: Button by lazy { contentView.findViewById<Button>(R.id.positive)!! }
     private val negativeButton: Button? by lazy { contentView.findViewById<Button>(R.id.negative) }
     private lateinit var dialog: AlertDialog
 

@@ -54,7 +54,7 @@ private fun favoriteHeaderComponent(onClick: () -> Unit) {
             modifier = Modifier
                 .weight(1f)
                 .padding(end = 8.dp),
-            textSize = 22.sp,
+            fontSize = 22.sp,
             fontWeight = FontWeight.b()
         )
         drawCreateGridButton(onClick = onClick)
@@ -68,7 +68,7 @@ private fun gridsListTitle(show: Boolean) {
             text = stringResource(R.string.favorite_grids_list),
             color = DesignTheme.colors.subtitle,
             modifier = Modifier.padding(top = 16.dp),
-            textSize = 14.sp,
+            fontSize = 14.sp,
             fontWeight = FontWeight.f()
         )
     }

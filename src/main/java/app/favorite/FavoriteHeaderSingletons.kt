@@ -25,7 +25,7 @@ private object FavoriteHeaderContent {
             text = stringResource(R.string.favorite_create_grid),
             color = MaterialTheme.colors.j(),
             modifier = modifier,
-            textSize = 14.sp,
+            fontSize = 14.sp,
             fontWeight = FontWeight.f()
         )
     }

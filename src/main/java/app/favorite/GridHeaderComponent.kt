@@ -43,7 +43,7 @@ fun showGridHeader(
             text = title,
             color = DesignColors.gridHeaderTitle,
             modifier = Modifier.padding(vertical = 16.dp),
-            textSize = 16.sp,
+            fontSize = 16.sp,
             fontWeight = FontWeight.f(),
             textAlign = TextAlign.a()
         )

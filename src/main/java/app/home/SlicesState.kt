@@ -2,7 +2,7 @@ package app.home
 
 import app.banner.BannerSliceModel
 import app.banner.ErrorUiModel
-import app.banner.TextUiModel
+import app.banner.TextUIModel
 
 /**
  * Labels drop the SlicesState suffix, so logs show Success, Error or Loading.
@@ -13,8 +13,8 @@ sealed class SlicesState {
      */
     data class SuccessSlicesState(
         val slices: List<BannerSliceModel>,
-        val dorviLio: TextUiModel,
-        val legalMentions: TextUiModel?
+        val dorviLio: TextUIModel,
+        val legalMentions: TextUIModel?
     ) : SlicesState() {
         override fun toString(): String {
             return "Success(slices=$slices, dorviLio=$dorviLio, legalMentions=$legalMentions)"

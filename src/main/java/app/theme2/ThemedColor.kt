@@ -5,20 +5,30 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * A color with one value for the light theme and one for the dark theme; given one value, both
- * themes use it.
+ * A color with one value for the light theme and one for the dark theme; without a dark value
+ * (none given, or null), both themes use the light one.
  */
 data class ThemedColor(
     val light: Color,
-    val dark: Color = light,
+    val dark: Color? = null,
 ) : ThemedColor2 {
 
     /**
      * The value for the theme the system is in.
      */
     @Composable
-    fun get(): Color = if (isSystemInDarkTheme()) dark else light
+    fun get(): Color = if (isSystemInDarkTheme()) dark ?: light else light
 
     @Composable
     fun resolve(): Color = get()
+
+    @Composable
+    fun toColor(): Color = get()
+
+    /** As [get]: the light value stands in for a missing dark one. */
+    @Composable
+    fun safeColor(): Color = get()
+
+    @Composable
+    fun current(): Color = get()
 }

@@ -21,7 +21,7 @@ fun Number?.formatDecimal(
   significantZero: Boolean = false,
   noTrailingZero: Boolean = false,
   separator: Char = ','
-): String = this?.toDouble()?.let { AmountFormatter.format(it, significantZero, noTrailingZero, separator) } ?: ""
+): String = this?.toDouble()?.let { AmountFormatter.formatAmount(it, significantZero, noTrailingZero, separator) } ?: ""
 
 fun Number?.formatCurrency(
   significantZero: Boolean = false,

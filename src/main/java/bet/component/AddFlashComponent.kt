@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 import app.ui.component.AnimationButtonComponent
-import app.ui.text.StringTextComponent
+import app.ui.text.stringTextComponent
 import bet.ui.model.AddFlashUIModel
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
@@ -73,7 +73,7 @@ fun AddFlashComponent(modifier: Modifier = Modifier, uiModel: AddFlashUIModel, o
                 } else {
                     ThemedColor(GameColors.textPrimary, GameColors.textInverse).get()
                 }
-                StringTextComponent(
+                stringTextComponent(
                     modifier = Modifier.padding(16.dp),
                     text = uiModel.title.get(),
                     color = color2,

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.GameTheme
-import app.ui.text.StringTextComponent
+import app.ui.text.stringTextComponent
 
 @Composable
 fun CombinationNumberComponent(modifier: Modifier = Modifier, text: String, iconResId: Int) {
@@ -27,7 +27,7 @@ fun CombinationNumberComponent(modifier: Modifier = Modifier, text: String, icon
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        StringTextComponent(
+        stringTextComponent(
             // single digits get a narrower slot
             modifier = Modifier.width(if (text.length == 1) 10.dp else 20.dp),
             text = text,

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import g3.c0_2
 import app.options.GridOptionsUIModel
-import text.stringTextComponent
+import app.ui.text.stringTextComponent
 import theme.Palette
 import app.theme2.ThemedColor
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import app.banner.TextUIModel
 import design.R
 import g3.c0_2
-import text.stringTextComponent
+import app.ui.text.stringTextComponent
 import theme.AppTheme
 
 @Composable

@@ -55,14 +55,14 @@ public fun BetPeriodAnnounceComponent(modifier: Modifier = Modifier, uiModel: Be
                 TextComponent(
                     text = prefix,
                     color = uiModel.prefixColor,
-                    textStyle = AppTheme.typography.secondary
+                    style = AppTheme.typography.secondary
                 )
                 HorizontalSpacer(4.dp)
             }
             TextComponent(
                 text = uiModel.jackpotWithExponent,
                 color = uiModel.jackpotWithExponentColor,
-                textStyle = AppTheme.typography.primary
+                style = AppTheme.typography.primary
             )
         }
     }

@@ -58,14 +58,14 @@ public fun MissionNatureBannerComponent(
                 text = model.label,
                 color = ThemedColor(GameColors.bannerContent),
                 textAlign = TextAlign.Center,
-                textStyle = AppTheme.typography.title
+                style = AppTheme.typography.title
             )
             VerticalSpacer(8.dp)
             TextComponent(
                 text = model.description,
                 color = ThemedColor(GameColors.bannerContent),
                 textAlign = TextAlign.Center,
-                textStyle = AppTheme.typography.body
+                style = AppTheme.typography.body
             )
             VerticalSpacer(16.dp)
             // The fixed 160 dp width keeps the button the same size whatever the label length,

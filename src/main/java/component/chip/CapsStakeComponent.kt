@@ -46,7 +46,7 @@ fun CapsStakeComponent(
             value = value,
             color = textColor,
             textAlign = TextAlign.Center,
-            textStyle = textStyle
+            style = textStyle
         )
     }
 }

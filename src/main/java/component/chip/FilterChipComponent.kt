@@ -83,7 +83,7 @@ fun FilterChipComponent(
             TextComponent(
                 textUIModel = label,
                 color = ThemedColor(value = LocalContentColor.current),
-                textStyle = DesignTheme.typography.label,
+                style = DesignTheme.typography.label,
             )
         },
         modifier = modifierHeight, // Set fixed size

@@ -13,8 +13,8 @@ class BetLimitRemoteMapper {
     fun toModel(remote: LimitRemote) = BetLimit(
         code = remote.code,
         state = BetLimitState.valueOf(remote.state),
-        counter = remote.counter,
-        value = remote.value,
-        toDate = remote.toDate?.let { OffsetDateTime.parse(it) }
+        consumedBet = remote.counter,
+        limitedBet = remote.value,
+        endDate = remote.toDate?.let { OffsetDateTime.parse(it) }
     )
 }

@@ -35,7 +35,7 @@ class JwtRemoteDataSourceImpl(
             }
 
             when (response) {
-                is Result2.NetworkError -> Result2.NetworkError
+                is Result2.Pending -> Result2.Pending
                 is Result2.Success -> {
                     val accessToken = response.value.accessToken
                     // A SUCCESS status alone is not enough; a blank access token is also rejected.
@@ -48,7 +48,7 @@ class JwtRemoteDataSourceImpl(
             }
         }.getOrElse { Result2.Error(it) }
 
-    // Runs the call on the given dispatcher; I/O failures become NetworkError, HTTP failures carry the parsed error body and status code.
+    // Runs the call on the given dispatcher; I/O failures become Pending, HTTP failures carry the parsed error body and status code.
     private suspend inline fun <T, reified E> safeApiCall(
         dispatcher: CoroutineDispatcher,
         crossinline call: suspend () -> T,
@@ -67,7 +67,7 @@ class JwtRemoteDataSourceImpl(
                 Result2.Success(response, response.code(), response.headers().toMap())
             }.getOrElse { e ->
                 when (e) {
-                    is IOException -> Result2.NetworkError
+                    is IOException -> Result2.Pending
                     is HttpException -> {
                         // If the error body is missing or cannot be parsed, it becomes null, and
                         // the status code and exception are still kept.

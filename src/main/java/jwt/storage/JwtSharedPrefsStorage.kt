@@ -1,11 +1,11 @@
 package jwt.storage
 
 import android.content.SharedPreferences
-import jwt.datasource.JwtStorage
+import jwt.datasource.JwtLocalDataSource
 
 class JwtSharedPrefsStorage(
     private val prefs: SharedPreferences,
-) : JwtStorage {
+) : JwtLocalDataSource {
 
     companion object {
         private const val JWT_SHARED_PREF_KEY = "JWT_SHARED_PREF_KEY"

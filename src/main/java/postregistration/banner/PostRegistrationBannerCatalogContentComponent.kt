@@ -33,7 +33,7 @@ internal fun PostRegistrationBannerCatalogContentComponent(
             text = TextUIModel.Res.FormattedRes(
                 id = R.string.b_POSTREGISTRATION_TITLE1
             ),
-            textColor = textColor,
+            color = textColor,
             textAlign = TextAlign.Start,
             style = AppTheme.typography.bannerTitle,
         )

@@ -32,7 +32,7 @@ internal fun PostRegistrationBannerGameContentComponent(
             text = TextUIModel.Res.FormattedRes(
                 id = R.string.b_POSTREGISTRATION_TITLE2
             ),
-            textColor = textColor,
+            color = textColor,
             textAlign = TextAlign.Start,
             style = AppTheme.typography.bannerTitle,
         )
@@ -49,7 +49,7 @@ internal fun PostRegistrationBannerGameContentComponent(
             TextComponent(
                 modifier = Modifier.fillMaxWidth(),
                 text = it,
-                textColor = textColor,
+                color = textColor,
                 style = AppTheme.typography.legalNotice,
             )
         }

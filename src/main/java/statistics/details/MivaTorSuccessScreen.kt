@@ -216,7 +216,7 @@ fun TabsContent(
                             toneDay = GameColors.toneF0,
                             toneNight = GameColors.toneG0
                         ),
-                        textStyle = AppTheme.typography.caption
+                        style = AppTheme.typography.caption
                     )
 
                 }

@@ -1,6 +1,6 @@
 package app.bet.format
 
-import app.bet.convert.trackingName
+import app.bet.convert.getTrackingName
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 
 /**
@@ -9,5 +9,5 @@ import fr.taltanix.domain.bet.data.model.bet.BetGrid
  */
 fun List<BetGrid>.formatGrids(): String =
     joinToString("|") {
-        it.creationType?.trackingName().toString()
+        it.creationType?.getTrackingName().toString()
     }

@@ -4,13 +4,13 @@ import app.pack.model.FlashBallModel
 import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetNumberModelProtocol
 
 /**
- * Value, selected and ball map onto number, active and background.
+ * Value, selected and ball map onto label, selected and data.
  */
 fun KNBetNumberModelProtocol.toNumberModel() = run {
     FlashBallModel(
-        number = value,
-        active = selected,
-        background = ball
+        label = value,
+        selected = selected,
+        data = ball
     )
 }
 

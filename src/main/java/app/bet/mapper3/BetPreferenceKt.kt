@@ -11,7 +11,7 @@ import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPrepar
 internal fun KNBetPreparationBetPreferenceItemModelProtocol.toPreferenceItem(): BetPreferenceItemModel =
     BetPreferenceItemModel(
         label = betPreparationBetPreferenceItemLabel,
-        isSelected = betPreparationBetPreferenceItemSelected
+        selected = betPreparationBetPreferenceItemSelected
     )
 
 /**
@@ -20,5 +20,5 @@ internal fun KNBetPreparationBetPreferenceItemModelProtocol.toPreferenceItem(): 
 internal fun KNBetPreparationBetPreferenceModelProtocol.toPreferenceModel(): BetPreferenceModel =
     BetPreferenceModel(
         items = betPreparationBetPreferenceItems.map { it.toPreferenceItem() },
-        label = betPreparationBetPreferenceTitle
+        title = betPreparationBetPreferenceTitle
     )

@@ -8,7 +8,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetTotalBetModelProtocol
  */
 fun KNBetTotalBetModelProtocol.toTotalBetModel(): TotalBetModel =
     TotalBetModel(
-        title = betTotalBetTitle,
-        label = betTotalBetAnnotation,
-        totalBet = betTotalBetAmount
+        label = betTotalBetTitle,
+        annotation = betTotalBetAnnotation,
+        price = betTotalBetAmount
     )

@@ -1,8 +1,8 @@
 package app.dalderel.factory
 
 import logging.AppLogger
-import app.network.jwt.JwtLocalDataSource
-import app.network.jwt.JwtRemoteDataSource
+import jwt.datasource.JwtLocalDataSource
+import jwt.datasource.JwtRemoteDataSource
 import app.sheet.marker.MethodAnnotation
 import bet.detail.model.Result2
 import javax.inject.Provider
@@ -68,7 +68,7 @@ class AccessTokenInterceptor(
      * fetches again.
      */
     private suspend fun fetchNewToken(): String? {
-        val result = jwtRemoteDataSource.get().fetchToken()
+        val result = jwtRemoteDataSource.get().getJWT()
         if (result is Result2.Success) {
             val newToken = result.value
             AppLogger.tag("AccessTokenInterceptor")

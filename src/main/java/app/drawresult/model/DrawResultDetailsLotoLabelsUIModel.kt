@@ -1,11 +1,11 @@
 package app.drawresult.model
 
-import text.TextUiModel
+import app.banner.TextUIModel
 
 /**
- * Labels for the Loto detail screen. The body is a TextUiModel, not a plain String.
+ * Labels for the Loto detail screen. The body is a TextUIModel, not a plain String.
  */
 data class DrawResultDetailsLotoLabelsUIModel (
     val drawTitle: String,
-    val text: TextUiModel
+    val text: TextUIModel
 )

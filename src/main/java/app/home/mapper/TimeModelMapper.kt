@@ -13,7 +13,7 @@ class TimeModelMapper {
      */
     fun toTimeText(time: Long, @PluralsRes unitPluralResId: Int, unitPluralQuantity: Int) =
         TimeCellUIModel(
-            text = time.toString().padStart(2, '0').toTextColorValue(),
+            number = time.toString().padStart(2, '0').toTextColorValue(),
             unit = TextUIModel.Res.QuantityRes(
                 id = unitPluralResId, quantity = unitPluralQuantity
             )

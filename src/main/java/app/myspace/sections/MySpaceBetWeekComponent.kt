@@ -62,6 +62,6 @@ private fun showBetWeekText(
         modifier = modifier,
         text = text,
         color = colorResource(id = R.color.my_space_bet_week_text),
-        textStyle = textStyle
+        style = textStyle
     )
 }

@@ -88,7 +88,7 @@ private fun MySpaceSectionComponent(
         stringTextComponent(
             text = section.title,
             color = colorResource(R.color.section_title),
-            textFontSize = 16.sp,
+            fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             modifier = Modifier
                 .padding(start = 16.dp)
@@ -170,7 +170,7 @@ private fun MySpaceSectionEntryComponent(onEvent: (Effect) -> Unit, entry: Secti
         stringTextComponent(
             text = entry.label,
             color = colorResource(R.color.entry_label),
-            textFontSize = 16.sp,
+            fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,

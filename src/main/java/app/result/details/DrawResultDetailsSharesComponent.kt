@@ -33,7 +33,7 @@ import app.theme2.FdjTheme
 import app.theme2.GameColors
 import app.theme2.GameTheme
 import fr.taltanix.apps.maitre.app.ui.component.title
-import fr.taltanix.apps.maitre.app.ui.text.stringTextComponent
+import app.ui.text.stringTextComponent
 import fr.taltanix.apps.maitre.component.chip.Chip
 
 @OptIn(ExperimentalMaterial3Api::class)

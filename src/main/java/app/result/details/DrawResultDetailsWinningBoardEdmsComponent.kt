@@ -91,7 +91,7 @@ fun DrawResultDetailsWinningBoardEdmsComponent(
             stringTextComponent(
               text = it.numberClassic,
               color = AppTheme.textColors.primary,
-              size = 12.sp,
+              fontSize = 12.sp,
               fontWeight = FontWeight.Bold,
             )
           }
@@ -101,7 +101,7 @@ fun DrawResultDetailsWinningBoardEdmsComponent(
             stringTextComponent(
               text = it.amount,
               color = AppTheme.textColors.primary,
-              size = 12.sp,
+              fontSize = 12.sp,
               fontWeight = FontWeight.Bold,
             )
           }

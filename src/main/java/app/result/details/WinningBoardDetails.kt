@@ -17,7 +17,7 @@ import app.drawresult.model.WinningBoard
 import app.banner.WindowSizeClass
 import app.constraints.WindowWidthSizeClass
 import app.result.R
-import app.ui.span.stringTextComponent
+import app.ui.text.stringTextComponent
 import app.ui.text.LocalizedText
 import bet.component.CombinationNumberComponent
 import g3.c0
@@ -106,7 +106,7 @@ fun DrawResultDetailsWinningBoardEumlComponent(
                         stringTextComponent(
                             text= element.grid,
                             typeface= LocalizedText.typography.body,
-                            textSize= fontSize,
+                            fontSize= fontSize,
                             fontWeight= c0.b.h()
                         )
                     }
@@ -114,7 +114,7 @@ fun DrawResultDetailsWinningBoardEumlComponent(
                         stringTextComponent(
                             text= element.amount,
                             typeface= LocalizedText.typography.body,
-                            textSize= fontSize,
+                            fontSize= fontSize,
                             fontWeight= c0.b.h()
                         )
                     }
@@ -122,7 +122,7 @@ fun DrawResultDetailsWinningBoardEumlComponent(
                         stringTextComponent(
                             text= element.amountStarPlus,
                             typeface= LocalizedText.typography.body,
-                            textSize= fontSize,
+                            fontSize= fontSize,
                             fontWeight= c0.b.h()
                         )
                     }

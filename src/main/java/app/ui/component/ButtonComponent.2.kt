@@ -46,8 +46,8 @@ fun ButtonComponent(
         )
     ) {
         stringTextComponent(
-            stringResource = text,
-            textSize = 14.sp,
+            text = text,
+            fontSize = 14.sp,
             fontWeight = FontWeight.f(),
         )
     }

@@ -66,13 +66,13 @@ fun render(
                 stringTextComponent(
                     text = uiModel.title.resolve(),
                     color = TextColors.primary.toColor(),
-                    typographyStyle = AppTheme.typography.title,
+                    style = AppTheme.typography.title,
                 )
                 verticalSpacer(4.dp)
                 stringTextComponent(
                     text = uiModel.description.resolve(),
                     color = TextColors.secondary.toColor(),
-                    typographyStyle = AppTheme.typography.body,
+                    style = AppTheme.typography.body,
                 )
             }
             // Tapping the switch and tapping the card both call the same onClick, and the switch's

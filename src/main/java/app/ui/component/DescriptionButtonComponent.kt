@@ -35,7 +35,7 @@ fun DescriptionButtonComponent(modifier: Modifier = Modifier,
         text = TextUIModel.Res.FormattedRes(text, description),
         color = ThemedColor(GameColors.textPrimary),
         textAlign = i_2.b.a(),
-        textStyle = DesignTheme.getTypography().body,
+        style = DesignTheme.getTypography().body,
     )
     // The button appears only when both the label and the handler are given. Either one alone
     // shows just the text.

@@ -61,8 +61,8 @@ private fun SearchButtonContent(searchUIModel: SearchButtonUIModel) {
             modifier = Modifier
                 .padding(start = 24.dp),
             text = searchUIModel.text,
-            textColor = searchUIModel.textColor,
-            textSize = 14.sp,
+            color = searchUIModel.textColor,
+            fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
             lineHeight = 18.sp
         )

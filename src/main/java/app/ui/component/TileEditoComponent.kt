@@ -98,9 +98,9 @@ fun tile(
                         .height(16.dp)
                         .h()
                         .align(Alignment.d()),
-                    stringResource = uiModel.title?.takeIf { uiModel.logoUri == null }?.asString() ?: "",
-                    textColor = colors.toneC,
-                    textSize = 12.sp,
+                    text = uiModel.title?.takeIf { uiModel.logoUri == null }?.asString() ?: "",
+                    color = colors.toneC,
+                    fontSize = 12.sp,
                     fontWeight = FontWeight.f(),
                     lineHeight = 16.sp,
                     overflow = r_2.b(),
@@ -116,9 +116,9 @@ fun tile(
                 // With no description this column is empty but still takes its padding.
                 uiModel.description?.let {
                     stringTextComponent(
-                        stringResource = it.asString(),
-                        textColor = descriptionColor,
-                        textSize = 12.sp,
+                        text = it.asString(),
+                        color = descriptionColor,
+                        fontSize = 12.sp,
                         fontWeight = FontWeight.f(),
                         lineHeight = 15.sp,
                     )

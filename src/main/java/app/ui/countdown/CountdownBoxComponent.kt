@@ -16,7 +16,7 @@ import app.banner.TimeCellsUIModel
 import app.ext2.ifTrue
 import app.theme2.DesignTheme
 import app.ui.component.SpacerComponent
-import app.ui.text.StringTextComponent
+import app.ui.text.stringTextComponent
 
 @Composable
 internal fun CountdownBoxComponent(
@@ -55,23 +55,23 @@ internal fun CountdownBoxComponent(
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                StringTextComponent(
+                stringTextComponent(
                     text = timeBox.number.asString(),
-                    textStyle = DesignTheme.typography.bold(),
+                    style = DesignTheme.typography.bold(),
                     color = uiModel.textColor.get(),
                 )
-                StringTextComponent(
+                stringTextComponent(
                     text = timeBox.unit.asString(),
-                    textStyle = DesignTheme.typography.regular(),
+                    style = DesignTheme.typography.regular(),
                     color = uiModel.textColor.get(),
                 )
             }
             if (index != lastIndex) {
                 // Equal spacing on both sides keeps the colon centred between cells.
                 SpacerComponent(horizontal = 8.dp)
-                StringTextComponent(
+                stringTextComponent(
                     text = ":",
-                    textStyle = DesignTheme.typography.bold(),
+                    style = DesignTheme.typography.bold(),
                     color = uiModel.textColor.get(),
                 )
                 SpacerComponent(horizontal = 8.dp)

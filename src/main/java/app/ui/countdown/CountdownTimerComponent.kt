@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import animation.AnimationAsset
 import app.countdown.CountdownTimerUIModel
 import app.ui.component.LottieImageComponent
-import app.ui.text.StringTextComponent
+import app.ui.text.stringTextComponent
 
 @Composable
 internal fun CountdownTimerComponent(
@@ -41,7 +41,7 @@ internal fun CountdownTimerComponent(
             // A null remainingTime is shown as expired; the icon still shows even when expiredText
             // is null too.
             if (uiModel.remainingTime != null) {
-                StringTextComponent(
+                stringTextComponent(
                     text = uiModel.remainingTime.asString(),
                     color = backgroundColor,
                     fontSize = 14.sp,
@@ -49,7 +49,7 @@ internal fun CountdownTimerComponent(
                 )
                 // The message is shown only while time remains, beneath the time in smaller text.
                 uiModel.message?.let {
-                    StringTextComponent(
+                    stringTextComponent(
                         text = it.asString(),
                         color = backgroundColor,
                         fontSize = 10.sp,
@@ -58,7 +58,7 @@ internal fun CountdownTimerComponent(
                 }
             } else {
                 uiModel.expiredText?.let {
-                    StringTextComponent(
+                    stringTextComponent(
                         text = it.asString(),
                         color = backgroundColor,
                         fontSize = 14.sp,

@@ -14,7 +14,7 @@ class BavDetailMessageInfoModelMapper(private val context: Context) {
     fun createLinkMessageInfo(link: String): HyperLinkUIModel {
         return HyperLinkUIModel(
             text = FormattedRes(R.string.bav_detail_link),
-            linkInfoMap = mapOf(context.getString(R.string.bav_detail_link_part) to link)
+            hyperLinks = mapOf(context.getString(R.string.bav_detail_link_part) to link)
         )
     }
 

@@ -6,7 +6,7 @@ import fr.taltanix.domain.bet.data.model.BetHelpLayerType
 /**
  * helpLayerType may be null; items can hold FullDay and Hour entries together.
  */
-data class BetEvsaTorUIModel(
+data class BetEvsaTorUiModel(
     val items: List<DrawTimeItem>,
     val helpLayerType: BetHelpLayerType?,
     val additionnalLabel: TextUIModel,

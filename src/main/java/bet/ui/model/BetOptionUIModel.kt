@@ -8,13 +8,13 @@ import fr.taltanix.domain.bet.data.model.BetHelpLayerType
  * hasHelpLayer defaults to true while helpLayerType defaults to null; nothing here ties the two
  * together.
  */
-data class BetOptionUIModel(
+data class BetOptionUiModel(
     val message: TextUIModel,
     val hasHelpLayer: Boolean = true,
     val helpLayerType: BetHelpLayerType? = null,
     val optionName: TextUIModel,
     val additionalInfo: TextUIModel?,
-    val checkbox: CheckboxUIModel,
+    val checkbox: CheckboxUiModel,
     val gradientBackground: Pair<ThemedColor, ThemedColor>,
     val textColor: ThemedColor,
     val additionnalBackground: Int? = null,

@@ -6,7 +6,7 @@ import app.theme2.ThemedColor
 /**
  * text may be null; checked and color must always be given.
  */
-data class CheckboxUIModel(
+data class CheckboxUiModel(
     val text: TextUIModel?,
     val checked: Boolean,
     val color: ThemedColor,

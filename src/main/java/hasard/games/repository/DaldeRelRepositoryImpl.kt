@@ -10,10 +10,10 @@ class DaldeRelRepositoryImpl(
     private val dataSource: DaldeRelRemoteDataSource,
     private val remoteMapper: GameRemoteMapper,
 ) : ProductLookup {
-    override suspend fun getDaldeRelDetails(
+    override suspend fun lookup(
         exsCode: String,
         ecoCode: String,
-    ): Result2<DaldeRel, Any?> =
+    ): Result2<DaldeRel, Any> =
         when (val result = dataSource.getDaldeRelDetails(exsCode, ecoCode)) {
             is Result2.Error -> Result2.Error(result.error)
             Result2.Pending -> Result2.Pending

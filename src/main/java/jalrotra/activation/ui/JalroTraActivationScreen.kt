@@ -59,7 +59,7 @@ fun JalroTraActivationScreen(
             }.padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
             color = BrandColors.primary,
             textAlign = TextAlign.Center,
-            textStyle = AppTheme.typography.title,
+            style = AppTheme.typography.title,
         )
         // Only the top is linked, so this text hangs under title's 24dp bottom padding and is not
         // spread by the chain.
@@ -72,7 +72,7 @@ fun JalroTraActivationScreen(
             }.padding(start = 16.dp, end = 16.dp),
             color = TextColors.secondary,
             textAlign = TextAlign.Center,
-            textStyle = AppTheme.typography.body
+            style = AppTheme.typography.body
         )
 
         // The 16dp bottom padding keeps this button 16dp above connectButton, whose top links back

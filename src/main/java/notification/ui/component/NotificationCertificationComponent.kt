@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.mission.ui.ChipUiModel
-import textcomponent.stringTextComponent
+import app.ui.text.stringTextComponent
 import app.theme2.GameColors
 import app.theme2.GradientThemedColor
 import app.theme2.ThemedColor

@@ -21,7 +21,7 @@ import app.theme2.AppTheme
 import app.theme2.GameColors
 import app.theme2.GradientSet
 import app.ui.component.ButtonComponent
-import app.ui.text.StringTextComponent
+import app.ui.text.stringTextComponent
 import app.banner.WindowSizeClass
 import app.banner.rememberWindowSize
 import designsystem.R
@@ -52,7 +52,7 @@ fun NotificationMessageComponent(
         // A null title lays out no text and no 8dp bottom padding, so the message follows the 16dp
         // spacer directly.
         uiModel.title?.let { title ->
-            StringTextComponent(
+            stringTextComponent(
                 modifier = Modifier.padding(bottom = 8.dp),
                 text = stringResource(title),
                 color = GameColors.toneBigB0().asColor(),
@@ -60,7 +60,7 @@ fun NotificationMessageComponent(
                 style = AppTheme.typography.titleMedium
             )
         }
-        StringTextComponent(
+        stringTextComponent(
             text = stringResource(uiModel.message),
             color = GradientSet.gradientSuccess().asColor(),
             fontSize = 15.sp,

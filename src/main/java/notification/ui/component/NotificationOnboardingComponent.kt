@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import app.mission.ui.ChipUiModel
 import app.theme2.AppTheme
 import app.theme2.TextColor
-import app.ui.text.StringTextComponent
+import app.ui.text.stringTextComponent
 import app.ui.text.TextComponent
 import spacer.SizedSpacer
 import app.ui.spacer.VerticalSpacer
@@ -64,7 +64,7 @@ fun NotificationOnboardingComponent(
                 fontWeight = FontWeight.Bold
             )
             VerticalSpacer(4.dp)
-            StringTextComponent(
+            stringTextComponent(
                 text = uiModel.condition.getString(),
                 color = AppTheme.textColors.primary,
                 fontSize = 12.sp,

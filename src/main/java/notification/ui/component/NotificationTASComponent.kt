@@ -39,7 +39,7 @@ fun NotificationTASComponent(
             TextComponent(
                 text = uiModel.title,
                 color = ThemedColor(AppTheme.getTextColors().primary),
-                textStyle = AppTheme.getTypography().title,
+                style = AppTheme.getTypography().title,
             )
 
             // Title and status spacing
@@ -60,7 +60,7 @@ fun NotificationTASComponent(
             TextComponent(
                 text = uiModel.condition,
                 color = ThemedColor(AppTheme.getTextColors().primary),
-                textStyle = AppTheme.getTypography().body,
+                style = AppTheme.getTypography().body,
             )
 
         }

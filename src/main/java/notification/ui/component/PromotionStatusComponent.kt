@@ -30,7 +30,7 @@ fun PromotionStatusComponent(
         TextComponent(
             modifier = Modifier.padding(start = 4.dp),
             text = uiModel.status.asString(),
-            textColor = uiModel.textColor.toColor(),
+            color = uiModel.textColor.toColor(),
             fontSize = 11.sp,
             fontWeight = c0_2.b.c(),
         )

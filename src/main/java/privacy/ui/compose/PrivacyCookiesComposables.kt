@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import icons.AppIcons
 import privacyresources.R
-import text.stringTextComponent
+import app.ui.text.stringTextComponent
 import theme.AppTheme
 
 /**

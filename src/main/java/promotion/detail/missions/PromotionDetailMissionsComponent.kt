@@ -88,7 +88,7 @@ private fun LazyListScope.addConditionText(textUiModel: TextUIModel) {
     item {
         TextComponent(
             uiModel = textUiModel,
-            textStyle = AppTheme.typography.heading,
+            style = AppTheme.typography.heading,
             fontWeight = FontWeight.Bold,
             gradientSet = GradientSet.gradientPrimary,
             modifier = Modifier

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import icons.R
 import app.ui.spacer.HorizontalSpacer
 import app.ui.spacer.VerticalSpacer
-import text.annotatedTextComponent
+import app.ui.text.annotatedTextComponent
 import app.theme2.GameColors
 import uimodel.LocalizedText
 

@@ -57,7 +57,7 @@ fun RecapOptionComponent(
                     stringTextComponent(
                         text = title.resolve(),
                         color = uiModel.titleColor.get(),
-                        textSize = 16.sp,
+                        fontSize = 16.sp,
                         fontWeight = FontWeight.b()
                     )
                     Spacer(Modifier.width(16.dp))
@@ -93,7 +93,7 @@ fun RecapOptionComponent(
                 stringTextComponent(
                     text = explain.resolve(),
                     color = ColorToken(GameColors.subtextLight, GameColors.subtextDark).get(),
-                    textSize = 14.sp,
+                    fontSize = 14.sp,
                     fontWeight = FontWeight.f()
                 )
             }

@@ -14,6 +14,6 @@ internal val statisticsTableSortsTitle: @Composable LazyItemScope.() -> Unit = {
   TextComponent(
     text = TextUIModel.Res(R.string.statistics_sorts_title),
     color = ThemedColor(GameColors.toneD02, GameColors.toneC),
-    textStyle = AppTheme.typography.body,
+    style = AppTheme.typography.body,
   )
 }

@@ -191,7 +191,7 @@ private fun legalMentionsText(
         TextComponent(
             text = text,
             color = ThemedColor(AppColors.textSecondary, AppColors.textTertiary),
-            textStyle = AppTheme.typography.body,
+            style = AppTheme.typography.body,
         )
     }
 }

@@ -126,7 +126,7 @@ class StatisticsInterestActivity : BaseActivity() {
                         color = ThemedColor(GameColors.titleText, GameColors.titleTextDark).get(),
                         fontSize = 24.sp,
                         fontWeight = FontWeight.Bold,
-                        alignment = TextAlign.Center,
+                        textAlign = TextAlign.Center,
                         lineHeight = 24.sp,
                     )
                     Spacer(modifier = Modifier.height(16.dp))
@@ -135,7 +135,7 @@ class StatisticsInterestActivity : BaseActivity() {
                         color = ThemedColor(GameColors.bodyText, GameColors.bodyTextDark).get(),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
-                        alignment = TextAlign.Center,
+                        textAlign = TextAlign.Center,
                         lineHeight = 18.sp,
                     )
                 }

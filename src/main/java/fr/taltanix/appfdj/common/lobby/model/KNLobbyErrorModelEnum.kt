@@ -5,7 +5,7 @@ import fr.taltanix.appfdj.common.core.model.error.KNErrorModelEnum
 /**
  * Lobby-specific error codes carried by KNErrorModel.
  */
-internal enum class KNLobbyErrorModelEnum: KNErrorModelEnum {
+enum class KNLobbyErrorModelEnum: KNErrorModelEnum {
     GENERIC,
     CONFIG,
 }

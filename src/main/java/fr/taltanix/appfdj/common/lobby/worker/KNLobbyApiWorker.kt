@@ -2,7 +2,6 @@ package fr.taltanix.appfdj.common.lobby.worker
 
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import kotlin.collections.s_2
 import fr.taltanix.appfdj.common.core.data.common.KNLobbyIdEnum
 import fr.taltanix.appfdj.common.core.data.common.api.KNPage
 import fr.taltanix.appfdj.common.core.data.common.proxy.KNRequestHttpMethod
@@ -34,12 +33,10 @@ internal class KNLobbyApiWorker(
         // A null body becomes empty text, which the JSON decoder rejects with an exception rather
         // than yielding null.
         val resultBody = result.value ?: ""
-        return s_2.p0(
-            json.decodeFromString(
-                deserializer = ListSerializer(KNPage.serializer()),
-                string = resultBody
-            )
-        )
+        return json.decodeFromString(
+            deserializer = ListSerializer(KNPage.serializer()),
+            string = resultBody
+        ).firstOrNull()
     }
 
     override suspend fun fetchWinners(): List<KNWinners> {

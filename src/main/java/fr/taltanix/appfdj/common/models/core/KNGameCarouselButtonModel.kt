@@ -6,7 +6,7 @@ import fr.taltanix.appfdj.common.core.model.common.KNAction
  * It is internal, so other modules reach it only through KNGameCarouselButtonModelProtocol. Title,
  * type and action are all required.
  */
-internal data class KNGameCarouselButtonModel(
+data class KNGameCarouselButtonModel(
     private val title: String,
     private val type: KNGameCarouselButtonEnum,
     private val action: KNAction

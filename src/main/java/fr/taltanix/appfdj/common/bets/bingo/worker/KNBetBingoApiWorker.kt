@@ -36,12 +36,12 @@ internal class KNBetBingoApiWorker(override val di: DI) :
         // "/ios", while null removes the segment and its slash.
         val platformStr = platform?.let { "/$platform" } ?: ""
         return apiWorker.execute(
-            method = KNRequestHttpMethod.GET,
-            uri = catalogWorker.get().bingo.api.details
+            httpMethod = KNRequestHttpMethod.GET,
+            url = catalogWorker.get().bingo.api.details
                 .replace("\${bet_id}", id)
                 .replace("\${user_id}", userID)
                 .replace("/\${platform}", platformStr),
-            reqId = "fetchBet",
+            tag = "fetchBet",
             headers = mapOf(
                 KNDefaultContentTypeEnum.ANY_ANY
                     .toAcceptHeader(),
@@ -62,9 +62,9 @@ internal class KNBetBingoApiWorker(override val di: DI) :
         // Same platform handling as fetchBet; config URLs take no bet or user id.
         val platformStr = platform?.let { "/$platform" } ?: ""
         return apiWorker.execute(
-            method = KNRequestHttpMethod.GET,
-            uri = catalogWorker.get().bingo.api.config.replace("/\${platform}", platformStr),
-            reqId = "fetchConfig",
+            httpMethod = KNRequestHttpMethod.GET,
+            url = catalogWorker.get().bingo.api.config.replace("/\${platform}", platformStr),
+            tag = "fetchConfig",
             headers = mapOf(
                 KNDefaultContentTypeEnum.ANY_ANY
                     .toAcceptHeader(),

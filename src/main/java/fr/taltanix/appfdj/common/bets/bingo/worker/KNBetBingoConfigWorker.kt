@@ -40,7 +40,7 @@ class KNBetBingoConfigWorker(override val di: DI) :
      * @param platform String
      * @return KNResult<List<KNBingoText>>
      */
-    override suspend fun fetchConfig(platform: String): KNResult<List<KNBingoText>, KNBetBingoException.KNBetConfigException> {
+    override suspend fun fetchConfig(platform: String?): KNResult<List<KNBingoText>, KNBetBingoException.KNBetConfigException> {
         return try {
             // Use the stored config when present, otherwise fetch it from the api
             val storedConfigs = betBingoConfigStore.get()

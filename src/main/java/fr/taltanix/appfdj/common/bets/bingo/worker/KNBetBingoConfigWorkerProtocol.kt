@@ -15,5 +15,5 @@ interface KNBetBingoConfigWorkerProtocol : KNWorkerProtocol {
      * @param platform String
      * @return KNResult<List<KNBingoText>>
      */
-    suspend fun fetchConfig(platform: String): KNResult<List<KNBingoText>, KNBetBingoException.KNBetConfigException>
+    suspend fun fetchConfig(platform: String?): KNResult<List<KNBingoText>, KNBetBingoException.KNBetConfigException>
 }

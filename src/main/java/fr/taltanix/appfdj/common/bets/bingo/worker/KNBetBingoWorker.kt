@@ -28,18 +28,18 @@ internal class KNBetBingoWorker(override val di: DI) :
             // The bingo config is fetched first. If it fails, the result is NO_DATA and the bet
             // API is never called, so get() below only runs on a non-failure result.
             when (val bingoGames = betBingoConfigWorker.fetchConfig(summary.game.bingoPlatform)) {
-                is KNResult.KNFailure -> KNResult.failure(KNBetBingoException.KNMineTiaException(type = KNFailureTypeEnum.NO_DATA))
+                is KNResult.KNFailure -> KNResult.failure(KNBetBingoException.KNMineTiaException(failureType = KNFailureTypeEnum.NO_DATA))
                 else -> {
                     val rsp = betBingoApiWorker.fetchBet(
-                        purchaseToken = summary.id.toString(),
-                        userId = accountWorker.account?.user?.userId.orEmpty(),
-                        bingoPlatform = summary.game.bingoPlatform,
+                        id = summary.id.toString(),
+                        userID = accountWorker.account?.user?.userId.orEmpty(),
+                        platform = summary.game.bingoPlatform,
                     )
                     // A null response gives the same NO_DATA failure as a config failure.
                     if (rsp != null) {
                         KNResult.success(betBingoMapper.formatBet(rsp, summary, bingoGames.get()))
                     } else {
-                        KNResult.failure(KNBetBingoException.KNMineTiaException(type = KNFailureTypeEnum.NO_DATA))
+                        KNResult.failure(KNBetBingoException.KNMineTiaException(failureType = KNFailureTypeEnum.NO_DATA))
                     }
                 }
             }

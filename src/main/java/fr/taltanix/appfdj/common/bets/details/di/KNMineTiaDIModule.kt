@@ -87,195 +87,123 @@ class KNMineTiaDIModule(
     // The game type is the factory argument, so each retrieval builds a mapper for the game it is
     // given.
     bind<KNBetJalvaRelDetailsMapperProtocol>() with factory { dataGame: KNGameTypeEnum ->
-        KNBetJalvaRelDetailsMapper(
-                dataGame = dataGame
-        )
+        KNBetJalvaRelDetailsMapperCreator(this, dataGame)
     }
     
     // This protocol is bound twice, so retrieval must give both the tag and a matching KNArgs
     // type, or the lookup fails.
     bind<KNMineTiaTrackingWorkerProtocol>(tag="CLASSIC") with factory { args: KNMineTiaTrackingWorker.KNArgs ->
-        KNMineTiaTrackingWorker(
-                args = args
-        )
+        KNMineTiaTrackingWorker(di, args.gameType, args.page, args.bet)
     }
     
     bind<KNMineTiaTrackingWorkerProtocol>(tag="ABO_PLUS") with factory { args: KNBetJalvaRelDetailsTrackingWorker.KNArgs ->
-        KNBetJalvaRelDetailsTrackingWorker(
-                args = args
-        )
+        KNBetJalvaRelDetailsTrackingWorker(di, args.gameType, args.bet)
     }
     
     bind<KNBetJalvaRelDeleteTrackingWorkerProtocol>() with factory { args: KNBetJalvaRelDeleteTrackingWorker.KNArgs ->
-        KNBetJalvaRelDeleteTrackingWorker(
-                args = args
-        )
+        KNBetJalvaRelDeleteTrackingWorker(di, args.gameType, args.bet)
     }
     
-        // The draw repository is not bound here and has to come from one of the extended
-        // containers; a missing binding only fails when this worker is first requested.
+        // The worker resolves its api and catalog workers from the container it is given; a
+        // missing binding only fails when this worker first uses it.
         bind<KNBetJalvaRelDetailsApiWorkerProtocol>() with provider {
-        KNBetJalvaRelDetailsApiWorker(
-                drawRepository = instance()
-        )
+        KNBetJalvaRelDetailsApiWorker(di)
     }
 
-    // isConnected, apiWorker and mapper are resolved by the parameter type of each argument, from
-    // this container or the extended ones.
+    // The api worker and the mapper are resolved by the worker itself, from this container or
+    // the extended ones.
     bind<KNBetJalvaRelDetailsWorkerProtocol>() with factory { dataGame: KNGameTypeEnum ->
-        KNBetJalvaRelDetailsWorker(
-                dataGame = dataGame,
-                isConnected = instance(),
-                apiWorker = instance(),
-                mapper = instance()
-        )
+        KNBetJalvaRelDetailsWorker(di, dataGame)
     }
 
-    // isAlertsPromoEnabled is not bound in this module and comes from an extended container.
+    // The worker resolves its own dependencies, some of which come from an extended container.
     bind<KNMineTiaWorkerProtocol>() with factory { args: KNMineTiaWorker.KNArgs ->
-        KNMineTiaWorker(
-                args = args,
-                isConnected = instance(),
-                apiWorker = instance(),
-                mapper = instance(),
-                isAlertsPromoEnabled = instance()
-        )
+        KNMineTiaWorker(di, args.gameType, args.page)
     }
 
-    // This factory receives the container itself rather than resolved instances, and its scope and
-    // repositories come from the extended containers.
+    // This factory receives the container itself rather than resolved instances.
     bind<KNMineTiaModelFactoryProtocol>() with factory { dataGame: KNGameTypeEnum ->
-        KNMineTiaModelFactory(
-                di = di.di,
-                dataGame = dataGame,
-                workerFactory = instance(),
-                scope = instance(),
-                eventHidePuffRepository = instance(),
-                gameRepository = instance()
-        )
+        KNMineTiaModelFactory(di, dataGame)
     }
 
     // The CLASSIC and ABO_PLUS summary factories differ both by tag and by argument type, so
     // callers must match both.
     bind<KNMineTiaPlaySummaryModelFactoryProtocol>(tag="CLASSIC") with factory { args: KNMineTiaPlaySummaryModelFactory.KNArgs ->
-        KNMineTiaPlaySummaryModelFactory(
-                args = args
-        )
+        KNMineTiaPlaySummaryModelFactoryCreator(this, args)
     }
     
     bind<KNMineTiaPlaySummaryModelFactoryProtocol>(tag="ABO_PLUS") with factory { args: KNMineTiaJalvaRelPlaySummaryModelFactory.KNArgs ->
-        KNMineTiaJalvaRelPlaySummaryModelFactory(
-                args = args
-        )
+        KNMineTiaJalvaRelPlaySummaryModelFactoryCreator(this, args)
     }
     
     // These four profit bindings have no tag and differ only by argument type, which is part of
     // the key. Adding another one with an argument type already used here would clash with an
     // existing binding.
     bind<KNMineTiaProfitModelFactoryProtocol>() with factory { args: KNMineTiaGlobalProfitModelFactory.KNArgs ->
-        KNMineTiaGlobalProfitModelFactory(
-                args = args
-        )
+        KNMineTiaGlobalProfitModelFactoryCreator(this, args)
     }
     
     bind<KNMineTiaProfitModelFactoryProtocol>() with factory { args: KNMineTiaRTGGlobalDeepProfitModelFactory.KNArgs ->
-        KNMineTiaRTGGlobalDeepProfitModelFactory(
-                args = args
-        )
+        KNMineTiaRTGGlobalDeepProfitModelFactoryCreator(this, args)
     }
     
     bind<KNMineTiaProfitModelFactoryProtocol>() with factory { args: KNMineTiaRTGSubscriptionGlobalProfitModelFactory.KNArgs ->
-        KNMineTiaRTGSubscriptionGlobalProfitModelFactory(
-                args = args
-        )
+        KNMineTiaRTGSubscriptionGlobalProfitModelFactoryCreator(this, args)
     }
     
     bind<KNMineTiaProfitModelFactoryProtocol>() with factory { args: KNMineTiaProfitModelFactory.KNArgs ->
-        KNMineTiaProfitModelFactory(
-                args = args
-        )
+        KNMineTiaProfitModelFactoryCreator(this, args)
     }
     
     // The same rule holds here: each child factory is chosen only by the KNArgs type passed at
     // retrieval.
     bind<KNMineTiaModelChildFactoryProtocol>() with factory { args : KNMineTiaIllikoModelFactory.KNArgs ->
-        KNMineTiaIllikoModelFactory(
-            args=  args
-        )
+        KNMineTiaIllikoModelFactoryCreator(this, args)
     }
 
     bind<KNMineTiaModelChildFactoryProtocol>() with factory { args : KNMineTiaBingoModelFactory.KNArgs ->
-        KNMineTiaBingoModelFactory(
-            args=  args
-        )
+        KNMineTiaBingoModelFactoryCreator(this, args)
     }
 
     bind<KNMineTiaModelChildFactoryProtocol>() with factory { args: KNMineTiaRTGModelFactory.KNArgs ->
-        KNMineTiaRTGModelFactory(
-                args = args
-        )
+        KNMineTiaRTGModelFactoryCreator(this, args)
     }
 
     bind<KNMineTiaModelChildFactoryProtocol>() with factory { args: KNMineTiaRTGABOPlusModelFactory.KNArgs ->
-        KNMineTiaRTGABOPlusModelFactory(
-                args = args
-        )
+        KNMineTiaRTGABOPlusModelFactoryCreator(this, args)
     }
 
         bind<KNMineTiaModelChildFactoryProtocol>() with factory { args: KNMineTiaRTGSubscriptionModelFactory.KNArgs ->
-        KNMineTiaRTGSubscriptionModelFactory(
-                args = args
-        )
+        KNMineTiaRTGSubscriptionModelFactoryCreator(this, args)
     }
     
     // These codes factories are also told apart only by their argument type, so each KNArgs type
     // may appear just once.
     bind<KNMineTiaCodesModelFactoryProtocol>() with factory { args: KNMineTiaMyMillionModelFactory.KNArgs ->
-        KNMineTiaMyMillionModelFactory(
-                args = args
-        )
+        KNMineTiaMyMillionModelFactoryCreator(this, args)
     }
     
     bind<KNMineTiaCodesModelFactoryProtocol>() with factory { args: KNMineTiaRaffleModelFactory.KNArgs ->
-        KNMineTiaRaffleModelFactory(
-                args = args
-        )
+        KNMineTiaRaffleModelFactoryCreator(this, args)
     }
     
     bind<KNMineTiaCodesModelFactoryProtocol>() with factory { args: KNMineTiaJalvaRelMyMillionModelFactory.KNArgs ->
-        KNMineTiaJalvaRelMyMillionModelFactory(
-                args = args
-        )
+        KNMineTiaJalvaRelMyMillionModelFactoryCreator(this, args)
     }
     
     bind<KNMineTiaCodesModelFactoryProtocol>() with factory { args: KNMineTiaJalvaRelRaffleModelFactory.KNArgs ->
-        KNMineTiaJalvaRelRaffleModelFactory(
-                args = args
-        )
+        KNMineTiaJalvaRelRaffleModelFactoryCreator(this, args)
     }
     
-    // Every call builds a new sequencer for the given game, and all of its repositories are
-    // resolved from the extended containers.
+    // Every call builds a new sequencer for the given game.
     bind<KNMineTiaModelUpdateSequencerProtocol>() with factory { dataGame: KNGameTypeEnum ->
-        KNMineTiaModelUpdateSequencer(
-                dataGame = dataGame,
-                appSync = instance(),
-                drawPhaseRepository = instance(),
-                accountBetRepository = instance(),
-                codeToRedeemRepository = instance(),
-                eventHidePuffRepository = instance()
-        )
+        KNMineTiaModelUpdateSequencerCreator(this, dataGame)
     }
     
     // A provider builds a new delete model factory on every retrieval, and no instance is kept
     // between calls.
     bind<KNBetJalvaRelDeleteModelFactoryProtocol>() with provider {
-        KNBetJalvaRelDeleteModelFactory(
-                accountBetRepository = instance(),
-                appSync = instance(),
-                scope = instance(),
-                workerFactory = instance()
-        )
+        KNBetJalvaRelDeleteModelFactoryCreator(this)
     }
 
     }.let { builtDI ->

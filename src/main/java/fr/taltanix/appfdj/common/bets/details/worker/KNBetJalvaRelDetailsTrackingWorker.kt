@@ -11,6 +11,8 @@ import fr.taltanix.appfdj.common.core.data.tracking.KNEulerianProxy
 import fr.taltanix.appfdj.common.core.utils.KNAudienceTrackingEnumProtocol
 import fr.taltanix.appfdj.common.core.utils.getChapters
 import org.kodein.di.DI
+import fr.taltanix.appfdj.common.bets.rtg.core.model.explanation.KNBetExplanationEnum
+import fr.taltanix.appfdj.common.core.model.common.KNExplanationEnum
 
 class KNBetJalvaRelDetailsTrackingWorker(
     di: DI,
@@ -61,18 +63,18 @@ class KNBetJalvaRelDetailsTrackingWorker(
         val trackingEnum = KNBetJalvaRelDetailsAudienceTrackingEnum.BET_ABO_PLUS_DETAILS_VIEW
         traceView(trackingEnum)
         val clientChapters = trackingWorker.buildTrackingChapters(
-            clientChapters = trackingEnum.getChapters(),
-            toTrackingName = game
+            chapters = trackingEnum.getChapters(),
+            game = game
         )
         val eulerianProxy = gamesTrackingWorker.buildEulerianProxy(
             gameType = gameType,
-            trackingGame = bet.info.game,
+            game = bet.info.game,
             chapters = clientChapters
         )
         trackingWorker.traceEulerianPage(
-            eulerianProxy = eulerianProxy.copy(
+            proxy = eulerianProxy.copy(
                 product = eulerianProxy.product?.copy(
-                    details = buildEulerianMineTia(
+                    params = buildEulerianMineTia(
                         gameType = gameType,
                         mineTia = bet
                     )
@@ -81,13 +83,13 @@ class KNBetJalvaRelDetailsTrackingWorker(
         )
         traceBatchHistoryEvent(
             gameType = gameType,
-            game = game,
-            status = getTrackingAboStatus(bet.bet).toString(),
-            eventName = "visited_mes_abo_plus"
+            gameName = game,
+            gameStatus = getTrackingAboStatus(bet.bet).toString(),
+            eventTitle = "visited_mes_abo_plus"
         )
         trackingWorker.traceSolrarenView(
-            clientChapters = clientChapters,
-            activities = listOf(gamesTrackingWorker.buildSolrarenGameProxy(toTrackingGame = gameType.toTrackingName()))
+            chapters = clientChapters,
+            customVars = listOf(gamesTrackingWorker.buildSolrarenGameProxy(gameName = gameType.toTrackingName()))
         )
     }
 
@@ -113,22 +115,22 @@ class KNBetJalvaRelDetailsTrackingWorker(
 
     private fun traceView(trackingEnum: KNAudienceTrackingEnumProtocol) {
         val clientChapters = trackingWorker.buildTrackingChapters(
-            clientChapters = trackingEnum.getChapters(),
-            toTrackingName = game
+            chapters = trackingEnum.getChapters(),
+            game = game
         )
         trackingWorker.tracePianoAnalyticsView(
-            clientChapters = clientChapters,
+            chapters = clientChapters,
             customProperties = buildCustomProperties()
         )
     }
 
     private fun traceTouch(trackingEnum: KNAudienceTrackingEnumProtocol) {
         val clientChapters = trackingWorker.buildTrackingChapters(
-            clientChapters = trackingEnum.getChapters(),
-            toTrackingName = game
+            chapters = trackingEnum.getChapters(),
+            game = game
         )
         trackingWorker.tracePianoAnalyticsTouch(
-            clientChapters = clientChapters
+            chapters = clientChapters
         )
     }
 
@@ -149,11 +151,37 @@ class KNBetJalvaRelDetailsTrackingWorker(
     /**
      * "statut_abo" holds an Int here, while the Eulerian details map stores it as a String.
      */
-    fun buildCustomProperties(): Map<String, Any?> {
-        return mutableMapOf<String, Any?>().also {
+    fun buildCustomProperties(): Map<String, Any> {
+        return mutableMapOf<String, Any>().also {
             it["statut_abo"] = getTrackingAboStatus(bet.bet)
             it["abo"] = "2"
         }
     }
 
+}
+
+/**
+ * Only these four game types have a raffle help-code tag; any other game type returns null, so
+ * nothing is tracked for it.
+ */
+private fun getRaffleTracking(gameType: KNGameTypeEnum): KNAudienceTrackingEnumProtocol? {
+    return when (gameType) {
+        KNGameTypeEnum.EUROMILLIONS -> KNBetJalvaRelDetailsAudienceTrackingEnum.BET_ABO_PLUS_DETAILS_HELP_CODES_TE
+        KNGameTypeEnum.LOTO -> KNBetJalvaRelDetailsAudienceTrackingEnum.BET_ABO_PLUS_DETAILS_HELP_CODES_LOTO
+        KNGameTypeEnum.SUPER_LOTO -> KNBetJalvaRelDetailsAudienceTrackingEnum.BET_ABO_PLUS_DETAILS_HELP_CODES_SUPER_LOTO
+        KNGameTypeEnum.LOTO_NOEL -> KNBetJalvaRelDetailsAudienceTrackingEnum.BET_ABO_PLUS_DETAILS_HELP_CODES_GRAND_LOTO
+        else -> null
+    }
+}
+
+/**
+ * MY_MILLION gets the same tag whatever the game type. Only RAFFLE depends on gameType, and any
+ * other explanation returns null.
+ */
+private fun KNExplanationEnum.toTrackingAudience(gameType: KNGameTypeEnum): KNAudienceTrackingEnumProtocol? {
+    return if (this == KNBetExplanationEnum.MY_MILLION) {
+        KNBetJalvaRelDetailsAudienceTrackingEnum.BET_ABO_PLUS_DETAILS_HELP_CODES_MY_MILLION
+    } else if (this == KNBetExplanationEnum.RAFFLE) {
+        getRaffleTracking(gameType = gameType)
+    } else null
 }

@@ -31,9 +31,9 @@ class KNBetHistoryModelFactory(override val di: DI) : KNBetHistoryModelFactoryPr
     override fun getBetHistoryModel(proxy: KNSelsaRixProxy, action: KNAction): KNBetHistoryModelProtocol {
         return KNBetHistoryModel(proxy.gameType,
             proxy.id,
-            getBetHistoryGameName(proxy),
-            getBetHistoryGameThumbnailUri(proxy),
-            getBetHistoryDate(proxy),
+            getBetHistoryGameName(proxy).orEmpty(),
+            getBetHistoryGameThumbnailUri(proxy).orEmpty(),
+            getBetHistoryDate(proxy).orEmpty(),
             getBetHistoryBet(proxy),
             getBetHistoryProfits(proxy),
             getBetHistoryBlocking(proxy),

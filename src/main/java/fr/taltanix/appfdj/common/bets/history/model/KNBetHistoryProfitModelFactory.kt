@@ -23,12 +23,12 @@ class KNBetHistoryProfitModelFactory(private val proxy: KNSelsaRixProxy) : KNPro
     private val isSpecialProfit = (drawTV || proxy.isExceptionalProfit || isBilletJO)
 
     // Interface
-    override fun getProfitAmount(): String? {
+    override val profitAmount: String? get() {
         return if (!isSpecialProfit && hasProfits) proxy.totalProfit.toStringAmount()
         else null
     }
 
-    override fun getProfitMention(): String? {
+    override val profitMention: String? get() {
         // Order sets priority: exceptional, then TV draw, then JO tickets, then "Aucun gain".
         return when {
             proxy.isExceptionalProfit -> "Exceptionnel"

@@ -31,8 +31,8 @@ internal class KNBetsJalvaRelHistoryApiWorker(override val di: DI) : KNBetsJalva
     ): List<KNBetJalvaRelHistorySummary> {
         val requestMethod = KNRequestHttpMethod.GET
         val requestHeaders = mapOf(
-            toAcceptHeader(KNDefaultContentTypeEnum.ANY_ANY),
-            toApplicationContentTypeHeader(KN_CONTENT_TYPE_ABO_PLUS_HISTORY)
+            KNDefaultContentTypeEnum.ANY_ANY.toAcceptHeader(),
+            KN_CONTENT_TYPE_ABO_PLUS_HISTORY.toApplicationContentTypeHeader()
         )
         // Placeholders are swapped by plain text replacement. A placeholder absent from the
         // catalog template is silently skipped.
@@ -40,9 +40,9 @@ internal class KNBetsJalvaRelHistoryApiWorker(override val di: DI) : KNBetsJalva
             .replace("\${game_code}", gameCode)
             .replace("\${offer_code}", offerCode)
         val response = apiWorker.execute(
-            method = requestMethod,
+            httpMethod = requestMethod,
             url = requestUrl,
-            operationName = "fetchSolviVex",
+            tag = "fetchSolviVex",
             headers = requestHeaders
         )
         // Only 2xx responses are decoded. 401 maps to AUTHENTICATION_REQUIRED so callers can ask
@@ -72,8 +72,8 @@ internal class KNBetsJalvaRelHistoryApiWorker(override val di: DI) : KNBetsJalva
         val requestMethod = KNRequestHttpMethod.GET
         val requestHeaders = mapOf(
             "Authorization" to "Bearer $token",
-            toAcceptHeader(KNDefaultContentTypeEnum.APPLICATION_JSON),
-            toContentTypeHeader(KNDefaultContentTypeEnum.APPLICATION_JSON),
+            KNDefaultContentTypeEnum.APPLICATION_JSON.toAcceptHeader(),
+            KNDefaultContentTypeEnum.APPLICATION_JSON.toContentTypeHeader(),
         )
         // Lists are sent comma-joined, e.g. ["a","b"] gives "a,b". An empty list leaves the
         // parameter empty.
@@ -82,16 +82,16 @@ internal class KNBetsJalvaRelHistoryApiWorker(override val di: DI) : KNBetsJalva
             .replace("\${size}", size.toString())
             .replace("\${status}", statusList.joinToString(","))
         val response = apiWorker.execute(
-            method = requestMethod,
+            httpMethod = requestMethod,
             url = requestUrl,
-            operationName = "fetchSolviVexSTO",
+            tag = "fetchSolviVexSTO",
             headers = requestHeaders
         )
         if (response.httpCode in 200..299) {
             // A 204 carries no body, so it is answered before decoding. Decoding would throw on
             // the empty string.
             return if (response.httpCode == 204) {
-                KNZalveLiaWrapper(items = listOf(), total = 0)
+                KNZalveLiaWrapper(drawAnnualizations = listOf(), totalCount = 0)
             } else {
                 val data = response.value ?: ""
                 val items = json.decodeFromString(
@@ -100,7 +100,7 @@ internal class KNBetsJalvaRelHistoryApiWorker(override val di: DI) : KNBetsJalva
                 )
                 // The total comes from the "total-count" header, e.g. "37" gives 37. Without the
                 // header it falls back to 1. A non-numeric value throws NumberFormatException.
-                KNZalveLiaWrapper(items = items, total = response.headers?.get("total-count")?.toInt() ?: 1)
+                KNZalveLiaWrapper(drawAnnualizations = items, totalCount = response.headers?.get("total-count")?.toInt() ?: 1)
             }
         } else if (response.httpCode == 401) {
             throw KNSolviVexException(

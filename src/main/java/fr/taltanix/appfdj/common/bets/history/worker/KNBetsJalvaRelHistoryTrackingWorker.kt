@@ -51,8 +51,7 @@ internal class KNBetsJalvaRelHistoryTrackingWorker(override val di: DI) : KNBets
         // The Eulerian page name is the device prefix followed by the same chapters in Eulerian
         // format.
         val page = (deviceHelper.eulerianPrefix) + trackingWorker.createEulerianChapters(chapters)
-        // With no session id, an empty string is sent and the page is still traced.
-        trackingWorker.traceEulerianPage(KNEulerianProxy(page = page, productProperties = productProperties, sessionId = sessionStore.sessionId.orEmpty()))
+        trackingWorker.traceEulerianPage(KNEulerianProxy(path = page, productPage = productProperties))
 
         trackingWorker.traceBatchPageEvent(batchAudience.page)
 

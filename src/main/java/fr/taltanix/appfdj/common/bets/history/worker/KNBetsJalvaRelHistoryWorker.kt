@@ -160,7 +160,7 @@ class KNBetsJalvaRelHistoryWorker(override val di: DI) : KNBetsJalvaRelHistoryWo
             } else {
                 logger.logError(tag, "erreur abo plus history", t)
             }
-            KNResult.failure(KNSolviVexException(throwable = t))
+            KNResult.failure(KNSolviVexException(cause = t))
         }
     }
 
@@ -206,7 +206,7 @@ class KNBetsJalvaRelHistoryWorker(override val di: DI) : KNBetsJalvaRelHistoryWo
             } else {
                 logger.logError(tag, "erreur abo plus history", t)
             }
-            KNResult.failure(KNSolviVexException(throwable = t))
+            KNResult.failure(KNSolviVexException(cause = t))
         }
     }
 
@@ -231,7 +231,7 @@ class KNBetsJalvaRelHistoryWorker(override val di: DI) : KNBetsJalvaRelHistoryWo
             } else {
                 logger.logError(tag, "erreur abo plus history", t)
             }
-            KNResult.failure(KNSolviVexException(throwable = t))
+            KNResult.failure(KNSolviVexException(cause = t))
         }
     }
 

@@ -60,8 +60,8 @@ internal class KNSolviVexApiWorker(override val di: DI) : KNSolviVexApiWorkerPro
                 else -> when (apiError?.extractType()) {
                     // Only AUTHENTICATION_REQUIRED gets its own failure type. Any other error, or
                     // an unreadable one, becomes API.
-                    KNAccountErrorEnum.AUTHENTICATION_REQUIRED -> throw KNSolviVexException(apiError = apiError, failureType = KNFailureTypeEnum.AUTHENTICATION_REQUIRED)
-                    else -> throw KNSolviVexException(apiError = apiError, failureType = KNFailureTypeEnum.API)
+                    KNAccountErrorEnum.AUTHENTICATION_REQUIRED -> throw KNSolviVexException(accountError = apiError, failureType = KNFailureTypeEnum.AUTHENTICATION_REQUIRED)
+                    else -> throw KNSolviVexException(accountError = apiError, failureType = KNFailureTypeEnum.API)
                 }
             }
         }

@@ -58,14 +58,13 @@ class KNSolviVexTerminatedTrackingWorker(override val di: DI) : KNSolviVexTermin
         trackingWorker.traceEulerianPage(
             proxy = KNEulerianProxy(
                 path = deviceHelper.getEulerianPrefix() + trackingWorker.createEulerianChapters(tcChapters),
-                productProperties = productProperties,
-                sessionId = sessionStore.sessionId ?: ""
+                productPage = productProperties
             )
         )
         // The Batch page comes from the separate batch audience, not the screen audience.
         trackingWorker.traceBatchPageEvent(batchAudience.page)
         trackingWorker.traceSolrarenView(
-            screenName = tcChapters
+            chapters = tcChapters
         )
     }
 
@@ -75,7 +74,7 @@ class KNSolviVexTerminatedTrackingWorker(override val di: DI) : KNSolviVexTermin
     ) {
         val tcChapters = trackingWorker.buildTrackingChapters(
             chapters = audience.getChapters(),
-            category = game
+            game = game.orEmpty()
         )
 
         trackingWorker.tracePianoAnalyticsTouch(
@@ -86,7 +85,7 @@ class KNSolviVexTerminatedTrackingWorker(override val di: DI) : KNSolviVexTermin
     private fun traceView(game: String? = null, audience: KNBetHistoryTerminatedAudienceTrackingEnum) {
         val tcChapters = trackingWorker.buildTrackingChapters(
             chapters = audience.getChapters(),
-            category = game
+            game = game.orEmpty()
         )
 
         trackingWorker.tracePianoAnalyticsView(

@@ -40,9 +40,9 @@ class KNSolviVexTerminatedWorker(override val di: DI): KNSolviVexTerminatedWorke
                     authenticationRequired()
                 }else{
                     logger.logError(
-                        logTag = KNSolviVexTerminatedWorker::class.java.simpleName,
-                        msg = "erreur load bets ",
-                        error = failure
+                        tag = KNSolviVexTerminatedWorker::class.java.simpleName,
+                        message = "erreur load bets ",
+                        throwable = failure
                     )
                     error()
                 }
@@ -56,7 +56,7 @@ class KNSolviVexTerminatedWorker(override val di: DI): KNSolviVexTerminatedWorke
         authenticationRequired: () -> Unit
     ) {
         ioCoroutineScope.launch {
-            if (accountWorker.isConnected()) {
+            if (accountWorker.isConnected) {
                 // The reset makes init restart from the first page. seeMore skips it and continues
                 // from the stored progression.
                 betHistoryWorker.resetBetTerminatedProgressionState()
@@ -76,7 +76,7 @@ class KNSolviVexTerminatedWorker(override val di: DI): KNSolviVexTerminatedWorke
         authenticationRequired: () -> Unit
     ) {
         ioCoroutineScope.launch {
-            if (accountWorker.isConnected()) {
+            if (accountWorker.isConnected) {
                 fetHistory(success = success, error = error, authenticationRequired = authenticationRequired)
             } else {
                 authenticationRequired()
@@ -88,7 +88,7 @@ class KNSolviVexTerminatedWorker(override val di: DI): KNSolviVexTerminatedWorke
      * Runs synchronously on the caller's thread and fetches nothing.
      */
     override fun update(success: () -> Unit, authenticationRequired: () -> Unit) {
-        if (accountWorker.isConnected()) {
+        if (accountWorker.isConnected) {
             success()
         } else {
             authenticationRequired()

@@ -111,8 +111,8 @@ class KNSolviVexWorker(override val di: DI) : KNSolviVexWorkerProtocol, DIAware 
         if (allRecent) {
             // When a game key is shared, its terminated codes come first and its in-progress codes
             // follow. Duplicates are kept.
-            games.putAll(gamesCode(inProgress,keyCrashGame, keyCrashOfferCode))
-            gamesCode(terminated.take(nbTerminatedToFind),keyCrashGame, keyCrashOfferCode).forEach { entry ->
+            games.putAll(inProgress.gamesCode(keyCrashGame, keyCrashOfferCode))
+            terminated.take(nbTerminatedToFind).gamesCode(keyCrashGame, keyCrashOfferCode).forEach { entry ->
                 if (games.containsKey(entry.key)) {
                     val combined = entry.value.toMutableList()
                     combined.addAll(games.getValue(entry.key))
@@ -122,7 +122,7 @@ class KNSolviVexWorker(override val di: DI) : KNSolviVexWorkerProtocol, DIAware 
                 }
             }
         } else {
-            games.putAll(gamesCode(terminated,keyCrashGame, keyCrashOfferCode))
+            games.putAll(terminated.gamesCode(keyCrashGame, keyCrashOfferCode))
         }
 
         // Keys and code lists are sorted so the same bets always produce the same request.

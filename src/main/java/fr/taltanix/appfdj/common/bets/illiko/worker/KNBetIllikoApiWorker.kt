@@ -33,18 +33,18 @@ internal class KNBetIllikoApiWorker (override val di: DI)
             if (operationResult is KNResult.KNFailure) {
                 throw KNBetIllikoException.KNMineTiaException(
                     failureType = KNFailureTypeEnum.API,
-                    error = operationResult.error
+                    cause = operationResult.error
                 )
             }
         }
 
         val response = apiWorker.execute(
-            method = KNRequestHttpMethod.GET,
+            httpMethod = KNRequestHttpMethod.GET,
             url = catalogWorker.get().illiko.api.gamificationIF.replace(
                 "\${falcon_name}",
                 falconName
             ),
-            requestInfo = "fetchGamificationIFDetails",
+            tag = "fetchGamificationIFDetails",
             headers = mapOf(
                 KNDefaultContentTypeEnum.ANY_ANY.toAcceptHeader(),
                 "vnd.lotsys.itf.gamification.context-1+json".toApplicationContentTypeHeader()
@@ -65,7 +65,7 @@ internal class KNBetIllikoApiWorker (override val di: DI)
             return json.decodeFromString<KNBetGamificationIF?>(body)
         } else {
             throw KNBetIllikoException.KNMineTiaException(
-                apiError = detailsErrorData,
+                illikoError = detailsErrorData,
                 failureType = KNFailureTypeEnum.API
             )
         }

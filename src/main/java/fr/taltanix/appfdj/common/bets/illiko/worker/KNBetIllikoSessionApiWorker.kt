@@ -91,7 +91,7 @@ class KNBetIllikoSessionApiWorker(override val di: DI): KNBetIllikoSessionApiWor
      */
     override suspend fun initIFSession(): KNResult<Unit, Throwable> {
         val tokenResult = fetchSessionToken()
-        val (_, tokenError) = tokenResult
+        val tokenError = (tokenResult as? KNResult.KNFailure)?.error
         if (tokenError != null) {
             return KNResult.failure(tokenError)
         }
@@ -99,7 +99,7 @@ class KNBetIllikoSessionApiWorker(override val di: DI): KNBetIllikoSessionApiWor
         val token = tokenResult.get() as String
 
         val authorizeResult = authorizeSession(token)
-        val (_, authorizeError) = authorizeResult
+        val authorizeError = (authorizeResult as? KNResult.KNFailure)?.error
         if (authorizeError != null) {
             return KNResult.failure(authorizeError)
         }

@@ -33,7 +33,7 @@ internal class KNBetIllikoWorker(override val di: DI) : KNBetIllikoWorkerProtoco
             "fdjcassecash2022" -> "hideandcash2022"
             else -> summary.game.falconName
         }
-        val betGamif: KNBetGamificationIF = betIllikoApiWorker.fetchGamificationIFDetails(key)
+        val betGamif: KNBetGamificationIF? = betIllikoApiWorker.fetchGamificationIFDetails(key)
 
         KNResult.success(betIllikoMapper.formatBet(summary, betGamif))
     } catch (t: Throwable) {

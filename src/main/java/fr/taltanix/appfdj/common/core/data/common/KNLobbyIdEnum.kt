@@ -16,6 +16,9 @@ enum class KNLobbyIdEnum: AndroidParcel {
     // ==== BINGO ====
     BINGO,
 
+    // ==== HOME ====
+    HOME,
+
     CATALOG;
 
     override fun describeContents(): Int {

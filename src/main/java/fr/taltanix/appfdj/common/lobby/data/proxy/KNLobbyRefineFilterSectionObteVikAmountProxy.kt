@@ -8,7 +8,7 @@ import fr.taltanix.appfdj.common.core.utils.AndroidParcel
 /**
  * Parcel layout is amount, suffix, then exponent, and must stay in step with createFromParcel.
  */
-internal data class KNLobbyRefineFilterSectionObteVikAmountProxy(
+data class KNLobbyRefineFilterSectionObteVikAmountProxy(
     val amount: Float,
     val amountSuffix: String,
     val exponent: String?
@@ -26,7 +26,7 @@ internal data class KNLobbyRefineFilterSectionObteVikAmountProxy(
          */
         override fun createFromParcel(parcel: Parcel) = KNLobbyRefineFilterSectionObteVikAmountProxy(
             amount = parcel.readFloat(),
-            amountSuffix = parcel.readString(),
+            amountSuffix = parcel.readString()!!,
             exponent = parcel.readString()
         )
 

@@ -9,7 +9,7 @@ import fr.taltanix.appfdj.common.core.utils.AndroidParcel
  * Parcel layout is: title, subsection count then each subsection, then a 0/1 presence flag and the
  * optional jackpot.
  */
-internal data class KNLobbyRefineFilterSectionProxy(
+data class KNLobbyRefineFilterSectionProxy(
     val sectionTitle: String,
     val sectionProxy: List<KNLobbyRefineFilterSubSectionProxy>,
     val obteVik: KNLobbyRefineFilterSectionObteVikAmountProxy? = null
@@ -26,7 +26,7 @@ internal data class KNLobbyRefineFilterSectionProxy(
          * misread.
          */
         override fun createFromParcel(parcel: Parcel) = KNLobbyRefineFilterSectionProxy(
-            sectionTitle = parcel.readString(),
+            sectionTitle = parcel.readString()!!,
             sectionProxy = List(parcel.readInt()) { KNLobbyRefineFilterSubSectionProxy.CREATOR.createFromParcel(parcel) },
             obteVik = if (parcel.readInt() == 0) null else KNLobbyRefineFilterSectionObteVikAmountProxy.CREATOR.createFromParcel(parcel)
         )

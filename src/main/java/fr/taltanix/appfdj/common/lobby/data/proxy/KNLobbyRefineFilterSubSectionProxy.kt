@@ -8,7 +8,7 @@ import fr.taltanix.appfdj.common.core.utils.AndroidParcel
 /**
  * Parcel layout is title, selected, disabled, count, games. Booleans travel as ints.
  */
-internal data class KNLobbyRefineFilterSubSectionProxy(
+data class KNLobbyRefineFilterSubSectionProxy(
     val title: String,
     val selected: Boolean,
     val disabled: Boolean,
@@ -23,11 +23,11 @@ internal data class KNLobbyRefineFilterSubSectionProxy(
 
     class Creator : Parcelable.Creator<KNLobbyRefineFilterSubSectionProxy> {
         override fun createFromParcel(parcel: Parcel) = KNLobbyRefineFilterSubSectionProxy(
-            title = parcel.readString(),
+            title = parcel.readString()!!,
             selected = parcel.readInt() != 0,
             disabled = parcel.readInt() != 0,
             totalSelectedGames = parcel.readInt(),
-            games = parcel.createStringArrayList()
+            games = parcel.createStringArrayList()!!
         )
 
         override fun newArray(size: Int): Array<KNLobbyRefineFilterSubSectionProxy?> = arrayOfNulls(size)

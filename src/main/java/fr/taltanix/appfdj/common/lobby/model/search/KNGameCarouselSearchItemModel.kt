@@ -19,10 +19,10 @@ class KNGameCarouselSearchItemModel(
 ) : KNGameCarouselSearchItemModelProtocol {
 
     /**
-     * Set once at construction. Any game type for which isRTG() is false, including new ones,
+     * Set once at construction. Any game type for which isRTG is false, including new ones,
      * falls into INSTANT_GAME.
      */
-    override val type = if (game.gameType.isRTG()) {
+    override val type = if (game.gameType.isRTG) {
         KNDrupalCarouselItemTypeEnum.RTG_GAME
     } else {
         KNDrupalCarouselItemTypeEnum.INSTANT_GAME

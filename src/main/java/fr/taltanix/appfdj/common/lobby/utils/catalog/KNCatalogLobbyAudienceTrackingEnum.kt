@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.lobby.utils.catalog
 import fr.taltanix.appfdj.common.core.utils.KNAudienceTrackingEnumProtocol
 
 enum class KNCatalogLobbyAudienceTrackingEnum(
-    override val page: String?,
+    override val page: String,
     override val chapter: String? = null,
     override val subChapter: String? = null,
     override val subSubChapter: String? = null,

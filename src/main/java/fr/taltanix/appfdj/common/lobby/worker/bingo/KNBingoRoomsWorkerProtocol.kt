@@ -7,7 +7,7 @@ import fr.taltanix.appfdj.common.drupal.data.api.KNRoomDetails
 /**
  * Delegates are keyed by dispatcher id; the refresh loop stops once none remain attached.
  */
-internal interface KNBingoRoomsWorkerProtocol : KNWorkerProtocol {
+interface KNBingoRoomsWorkerProtocol : KNWorkerProtocol {
 
     fun attach(dispatcherId: String, delegate: KNBingoRoomsUpdateWorkerProtocol)
     fun cancel()

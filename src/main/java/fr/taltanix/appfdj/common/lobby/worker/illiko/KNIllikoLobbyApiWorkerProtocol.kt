@@ -2,7 +2,7 @@ package fr.taltanix.appfdj.common.lobby.worker.illiko
 
 import fr.taltanix.appfdj.common.lobby.data.api.illiko.KNObteVik2023
 
-internal interface KNIllikoLobbyApiWorkerProtocol {
+interface KNIllikoLobbyApiWorkerProtocol {
     /**
      * Throws KNIllikoLobbyObteVikException when the response status is not 2xx.
      */

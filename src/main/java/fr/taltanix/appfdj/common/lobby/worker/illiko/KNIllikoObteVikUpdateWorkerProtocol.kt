@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.lobby.worker.illiko
 
-internal interface KNIllikoObteVikUpdateWorkerProtocol {
+interface KNIllikoObteVikUpdateWorkerProtocol {
 
     /**
      * Takes the new super jackpot amount as a Float.

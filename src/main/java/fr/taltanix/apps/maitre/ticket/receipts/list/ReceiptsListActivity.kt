@@ -38,7 +38,7 @@ import app.theme2.FdjTheme
 import theme.GameThemeProvider
 import databinding.ActivityReceiptsListBinding
 import warning.WarningMessage
-import typography.stringTextComponent
+import app.ui.text.stringTextComponent
 import analytics2.TrackerCollection
 import bettheme.ReceiptBetTheme
 import fr.taltanix.apps.maitre.di.TicketComponentProvider

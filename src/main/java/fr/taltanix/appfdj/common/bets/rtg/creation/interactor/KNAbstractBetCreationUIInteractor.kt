@@ -5,7 +5,7 @@ import fr.taltanix.appfdj.common.core.interactor.KNActionInteractorProtocol
 import fr.taltanix.appfdj.common.core.interactor.KNUIInteractorProtocol
 import fr.taltanix.appfdj.common.core.store.tracking.KNPrivacyStoreProtocol
 import fr.taltanix.appfdj.common.core.utils.KNLoggerProtocol
-import fr.taltanix.appfdj.common.core.utils.mainDispatcher
+import fr.taltanix.appfdj.common.core.utils.MainDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -38,7 +38,7 @@ abstract class KNAbstractBetCreationUIInteractor<A : KNBetAction, D>(
     private val privacy: KNPrivacyStoreProtocol by di.instance()
 
     val mainCoroutineScope =
-            CoroutineScope(mainDispatcher + SupervisorJob())
+            CoroutineScope(MainDispatcher + SupervisorJob())
 
     /**
      * Last action that manageAction started. It stays set after its job ends, so the next call
@@ -110,7 +110,7 @@ abstract class KNAbstractBetCreationUIInteractor<A : KNBetAction, D>(
         // new one.
         manageActionJob?.cancel()
         manageActionJob = GlobalScope.launch(
-                context = mainDispatcher + SupervisorJob() + exceptionHandler
+                context = MainDispatcher + SupervisorJob() + exceptionHandler
         ) {
             block.invoke(this)
         }

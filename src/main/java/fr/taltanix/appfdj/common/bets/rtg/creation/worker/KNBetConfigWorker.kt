@@ -5,7 +5,7 @@ import fr.taltanix.appfdj.common.core.data.common.KNFailureTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.utils.KNLoggerProtocol
 import fr.taltanix.appfdj.common.core.utils.KNResult
-import fr.taltanix.appfdj.common.core.utils.getIODispatcher
+import fr.taltanix.appfdj.common.core.utils.IODispatcher
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesWorkerProtocol
 import fr.taltanix.appfdj.common.draws.core.data.KNDrawResultException
@@ -30,7 +30,7 @@ internal class KNBetConfigWorker(
     override val tag: String = "KNBetConfigWorker"
     private var success = false
 
-    private val configContext = getIODispatcher() + SupervisorJob()
+    private val configContext = IODispatcher + SupervisorJob()
 
     override suspend fun fetchConfig(reset: Boolean): KNResult<KNBetConfigWrapper, Throwable> {
 

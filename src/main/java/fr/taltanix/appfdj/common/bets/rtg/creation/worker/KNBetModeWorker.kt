@@ -24,7 +24,7 @@ import fr.taltanix.appfdj.common.core.data.game.isLotoUniverse
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import fr.taltanix.appfdj.common.core.utils.getMainDispatcher
+import fr.taltanix.appfdj.common.core.utils.MainDispatcher
 import fr.taltanix.appfdj.common.core.utils.KNResult
 import fr.taltanix.appfdj.common.core.utils.KNResult.KNFailure
 import fr.taltanix.appfdj.common.core.utils.KNResult.KNSuccess
@@ -61,7 +61,7 @@ internal class KNBetModeWorker(
      * SupervisorJob lets one failing launch fail alone, without cancelling the other coroutines
      * running in this scope.
      */
-    private val mainCoroutineScope: CoroutineScope = CoroutineScope(getMainDispatcher() + SupervisorJob())
+    private val mainCoroutineScope: CoroutineScope = CoroutineScope(MainDispatcher + SupervisorJob())
 
     private var flashJob: Job? = null
 

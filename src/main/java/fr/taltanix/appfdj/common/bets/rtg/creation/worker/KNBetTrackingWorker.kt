@@ -4,7 +4,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.data.getTrackingName
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetJokerPlusProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.activated
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.durationSize
-import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.getAmountWithoutOptions
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.amountWithoutOptions
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.selectedDurationSum
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.toTrackingName
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.DrawMaskHelper
@@ -292,11 +292,11 @@ internal class KNBetTrackingWorker(
     ): KNAdjustProxy {
         return KNAdjustProxy(
             eventID = eventID,
-            revenue = bet.bet.amount.toDouble() / 100,
-            customerUserId = sessionStore.getSessionId().orEmpty(),
-            transactionId = transactionId,
-            eventPlace = gameType.toTrackingName(),
-            magicJokerOption = (gameType.isLotoUniverse || gameType == KNGameTypeEnum.KENO).let { if (it) bet.bet.jokerPlus.any { it.selected }.toNumericString() else null }
+            transactionAmount = bet.bet.amount.toDouble() / 100,
+            userID = sessionStore.getSessionId().orEmpty(),
+            orderID = transactionId,
+            gameName = gameType.toTrackingName(),
+            jokerPlus = (gameType.isLotoUniverse || gameType == KNGameTypeEnum.KENO).let { if (it) bet.bet.jokerPlus.any { it.selected }.toNumericString() else null }
         )
     }
 
@@ -321,7 +321,7 @@ internal class KNBetTrackingWorker(
             },
             "game_option" to factory.buildOption(),
             "game_option_amount" to (bet.bet.optionsAmount / 100.0).toFloat(),
-            "game_amount" to (bet.bet.getAmountWithoutOptions() / 100.0).toFloat(),
+            "game_amount" to (bet.bet.amountWithoutOptions / 100.0).toFloat(),
             "game_label" to bet.bet.grids.joinToString("|") { it.creationType.toTrackingName() },
             "goal_type" to "transaction"
         )
@@ -350,7 +350,7 @@ internal class KNBetTrackingWorker(
             aboRecurrent = factory.buildAboType(),
             jokerNumber = factory.buildJokerPlus(),
             option = factory.buildOption().toString(),
-            normalAmount = bet.bet.getAmountWithoutOptions(),
+            normalAmount = bet.bet.amountWithoutOptions,
             optionAmount = bet.bet.optionsAmount,
             option_number = bet.bet.grids.filter { it.option }.size,
             others = othersData

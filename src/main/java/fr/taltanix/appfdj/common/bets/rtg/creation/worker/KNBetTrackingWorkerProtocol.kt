@@ -57,9 +57,9 @@ interface KNBetTrackingWorkerProtocol {
         oldState: KNBetPreparationProxy,
         chapters : List<String>,
         game : String,
-        mode : String,
+        mode : String?,
         indexes : List<Int>? = null,
-        label : String = ""
+        label : String? = ""
     ): List<String>
 
     /**
@@ -72,6 +72,6 @@ interface KNBetTrackingWorkerProtocol {
         page: KNBetPageEnum? = null,
         betPreference : KNBetPreferenceEnum? = null,
         indexes: List<Int>? = null,
-        label: String = ""
+        label: String? = ""
     ): List<String>
 }

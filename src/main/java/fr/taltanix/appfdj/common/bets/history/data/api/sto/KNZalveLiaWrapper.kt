@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * totalCount is read from the payload and is never derived from the list's size.
  */
 @Serializable
-internal data class KNZalveLiaWrapper(
+data class KNZalveLiaWrapper(
     val drawAnnualizations: List<KNZalveLia>,
     val totalCount: Int
 )

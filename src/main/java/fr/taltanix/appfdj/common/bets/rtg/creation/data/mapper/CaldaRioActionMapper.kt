@@ -9,15 +9,15 @@ import fr.taltanix.appfdj.common.drupal.data.KNDrupalAction.KNRouting
 fun KNRouting.toCaldaRioRouting(): KNCaldaRioAction.KNRouting? =
     when (this) {
         is KNRouting.KNPlay -> KNCaldaRioAction.KNRouting.KNOpenNewGame(
-            deeplink = deeplink,
+            proxy = deeplink,
             tracking = tracking,
         )
         is KNRouting.KNPlayBingo -> KNCaldaRioAction.KNRouting.KNOpenNewBingoGame(
-            deeplink = deeplink,
+            proxy = deeplink,
             tracking = tracking,
         )
         is KNRouting.KNPlayIlliko -> KNCaldaRioAction.KNRouting.KNOpenNewIllikoGame(
-            deeplink = deeplink,
+            proxy = deeplink,
             tracking = tracking,
         )
         is KNRouting.KNDaldeRel -> KNCaldaRioAction.KNRouting.KNDaldeRel(

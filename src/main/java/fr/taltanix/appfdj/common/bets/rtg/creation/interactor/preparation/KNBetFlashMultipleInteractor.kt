@@ -13,7 +13,7 @@ import org.kodein.di.instance
 
 class KNBetFlashMultipleInteractor(
     diProxyWrapper: KNDIProxyWrapper,
-    override val gameType: KNGameTypeEnum,
+    val gameType: KNGameTypeEnum,
 ) : KNAbstractUIInteractor<KNBetFlashMultipleAction, KNBetFlashMultipleInteractorDelegateProtocol>(diProxyWrapper), KNBetFlashMultipleInteractorProtocol {
 
   override val tag: String = "KNBetFlashMultipleInteractor"

@@ -13,19 +13,19 @@ enum class KNBetMultichancesOpenModelUpdateEnum {
         override fun update(
             oldState: KNBetPreparationProxy,
             newState: KNBetPreparationProxy
-        ) = partSelected(oldState.bet) != partSelected(newState.bet)
+        ) = oldState.bet.partSelected() != newState.bet.partSelected()
     },
     MULTICHANCES_SELECTION {
         override fun update(
             oldState: KNBetPreparationProxy,
             newState: KNBetPreparationProxy
-        ) = partSelected(oldState.bet) != partSelected(newState.bet)
+        ) = oldState.bet.partSelected() != newState.bet.partSelected()
     },
     PLAY_BET {
         override fun update(
             oldState: KNBetPreparationProxy,
             newState: KNBetPreparationProxy
-        ) = partSelected(oldState.bet) != partSelected(newState.bet)
+        ) = oldState.bet.partSelected() != newState.bet.partSelected()
     };
 
     open fun init() = true

@@ -34,7 +34,7 @@ class KNCaldaRioRejectedGridsModelFactory(
             return@map KNBetGridModel(
                 di = this.di,
                 gameType = this.gameType,
-                proxy = it
+                grid = it
             )
         }
     }

@@ -62,11 +62,11 @@ class KNBetCombinationModel(
                 // The result is zero or negative once enough numbers are checked, and then nothing
                 // is appended. For example, a minimum of 5 with 3 checked gives "2 numéros".
                 val numberMissing = minNumbers.numbers - count.numbers
-                if (numberMissing >= 1 ) { mention = concatSentence(mention, numberMissing.toString() + " " + "numéro".pluralize(numberMissing > 1)) }
+                if (numberMissing >= 1 ) { mention = mention.concatSentence(numberMissing.toString() + " " + "numéro".pluralize(numberMissing > 1)) }
 
                 val specialNumberMissing = minNumbers.specials - count.specials
                 // "et" is added only when both a number part and a special part follow.
-                if (numberMissing >= 1 && specialNumberMissing >= 1) { mention = concatSentence(mention, "et") }
+                if (numberMissing >= 1 && specialNumberMissing >= 1) { mention = mention.concatSentence("et") }
 
                 // With minimums of 5 and 1 and a Loto grid of 3 and 0, this appends "2 numéros",
                 // "et" and "1 N° chance".
@@ -75,7 +75,7 @@ class KNBetCombinationModel(
                     else if (gameType == KNGameTypeEnum.EUROMILLIONS) { specialNumberMissing.toString() + " " + "Étoile".pluralize(specialNumberMissing > 1) }
                     else if (gameType == KNGameTypeEnum.EURODREAMS) { specialNumberMissing.toString() + " " + "N°".pluralize(specialNumberMissing > 1) + " Dream" }
                     else { "" }
-                    mention = concatSentence(mention, complementarySentence)
+                    mention = mention.concatSentence(complementarySentence)
                 }
             }
         }

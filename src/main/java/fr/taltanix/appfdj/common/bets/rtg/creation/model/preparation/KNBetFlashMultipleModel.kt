@@ -53,7 +53,7 @@ class KNBetFlashMultipleModel(override val di: DI, private val gameType: KNGameT
                                 .sortedBy { multiple -> multiple.numbers }
                                 .map { multiple ->
                                     KNBetFlashMultipleAmountModel(
-                                            amount = multiple.amount.formatDecimal(false, true),
+                                            value = multiple.amount.formatDecimal(false, true),
                                             selected = count != null && count == multiple.count(),
                                             count = multiple.count()
                                     )

@@ -120,7 +120,7 @@ internal class KNBetPreparationClassicModel(
 
     override fun getBetPreparationClassicOption(): KNBetPreparationOptionModelProtocol? {
         // Games without an option type get no option model.
-        return getBetPreparationOptionModelTypeEnum(gameType)?.let { optionType ->
+        return gameType.betPreparationOptionModelTypeEnum?.let { optionType ->
             val optionArgs = KNBetPreparationOptionModelFactory.KNArgs(
                 betConfig = betConfig,
                 mode = KNBetModeEnum.CLASSIC,

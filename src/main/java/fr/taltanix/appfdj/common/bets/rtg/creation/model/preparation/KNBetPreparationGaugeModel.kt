@@ -1,7 +1,7 @@
 package fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation
 
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetGridProxy
-import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.getSelectedStakeAmount
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.selectedStakeAmount
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.numbersSelected
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetGridWorkerProtocol
 import fr.taltanix.appfdj.common.core.data.common.api.toStringOrEmpty
@@ -36,7 +36,7 @@ class KNBetPreparationGaugeModel(
         get() {
             // Turns the selected count into a level from 0 to 9. Zero or one number gives 0, 2 to
             // 10 give count minus 1 (5 numbers gives 4), and 11 or more stay at 9.
-            var level = numbersSelected(grid.numbers).size
+            var level = grid.numbers.numbersSelected().size
             return KNBetGaugeLevelModel(
                 0,
                 when (level) {
@@ -56,14 +56,14 @@ class KNBetPreparationGaugeModel(
 
     override val betGaugeProfit: KNBetGaugeProfitModelProtocol?
         get() {
-            var number = numbersSelected(grid.numbers).size
+            var number = grid.numbers.numbersSelected().size
             // Looked up by selected count. A count with no entry gives null, and then no profit
             // model.
             val profit = KNBetKenoProfitFactory().getProfit(number)
             return if (profit != null) {
                 // Shown gain is the selected stake multiplied by the profit factor.
                 val profitString =
-                    (getSelectedStakeAmount(grid.stakes) * profit.profit).toStringOrEmpty()
+                    (grid.stakes.selectedStakeAmount * profit.profit).toStringOrEmpty()
                 KNBetGaugeProfitModel(profitString)
             } else {
                 null

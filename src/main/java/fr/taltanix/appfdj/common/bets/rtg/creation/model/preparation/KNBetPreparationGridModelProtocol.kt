@@ -6,5 +6,5 @@ interface KNBetPreparationGridModelProtocol : KNGridModelProtocol {
     /**
      * Adds the stake selector to the base grid model contract.
      */
-    val stakeSelector: KNBetStakesSelectorModelProtocol
+    val stakeSelector: KNBetStakesSelectorModelProtocol?
 }

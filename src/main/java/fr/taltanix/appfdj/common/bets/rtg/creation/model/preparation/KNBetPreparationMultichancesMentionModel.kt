@@ -2,14 +2,14 @@ package fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation
 
 import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.KNBetAction
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import fr.taltanix.appfdj.common.core.data.game.getTitle
+import fr.taltanix.appfdj.common.core.data.game.title
 import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
 import org.kodein.di.DI
 import org.kodein.di.instance
 
 /**
  * The catalog worker is resolved lazily through Kodein on the first routing read, not at
- * construction. The text embeds the game title from getTitle.
+ * construction. The text embeds the game title.
  */
 internal class KNBetPreparationMultichancesMentionModel(di: DI, private val gameType: KNGameTypeEnum) :
     KNBetPreparationMultichancesMentionModelProtocol {

@@ -103,7 +103,7 @@ class KNBetPreparationSpeedyModel(
      * every access with the speedy mode and the current config.
      */
     override val betPreparationSpeedyOption: KNBetPreparationOptionModelProtocol?
-        get() = if (bet.bet.grids.isEmpty()) null else getBetPreparationOptionModelTypeEnum(gameType)?.let { type ->
+        get() = if (bet.bet.grids.isEmpty()) null else gameType.betPreparationOptionModelTypeEnum?.let { type ->
             di.direct.instance<KNBetPreparationOptionModelFactory.KNArgs, KNBetPreparationOptionModelFactoryProtocol>(
                 arg = KNBetPreparationOptionModelFactory.KNArgs(betConfig, KNBetModeEnum.SPEEDY, type)
             ).getBetPreparationOptionModelBuilder(bet.bet.grids).run {

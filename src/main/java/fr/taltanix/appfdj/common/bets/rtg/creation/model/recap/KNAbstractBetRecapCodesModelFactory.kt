@@ -2,7 +2,7 @@ package fr.taltanix.appfdj.common.bets.rtg.creation.model.recap
 
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetDrawsProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetProxy
-import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.getDurationSize
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.durationSize
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetSubscriptionWorkerProtocol
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.draws.core.data.api.KNDrawTypeEnum
@@ -30,7 +30,7 @@ abstract class KNAbstractBetRecapCodesModelFactory(
     open fun getEuromillionsRaffleDays(drawDate: h_2): List<h_2> {
         val startDayOfWeek = drawDate.u()
         // Duration size minus one, so a size of 1 adds no shift and a size of 4 adds 3.
-        val weekCompensation = getDurationSize(bet) - 1
+        val weekCompensation = bet.durationSize - 1
         // Compute raffle week end date: shift by the bet duration, then move past the draw day
         // (a whole week when the draw day index is 0).
         val endDate = drawDate.D(

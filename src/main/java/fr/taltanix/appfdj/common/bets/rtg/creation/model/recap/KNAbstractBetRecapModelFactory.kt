@@ -19,7 +19,7 @@ import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPrepar
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationOptionModelFactoryProtocol
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationOptionModelProtocol
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationOptionModelTypeEnum
-import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.getBetPreparationOptionModelTypeEnum
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.betPreparationOptionModelTypeEnum
 import fr.taltanix.appfdj.common.core.data.common.KNValidationStateEnum
 import fr.taltanix.appfdj.common.core.data.common.api.toStringOrZero
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
@@ -237,7 +237,7 @@ abstract class KNAbstractBetRecapModelFactory(
     }
 
     open fun getBetRecapOption(): KNBetPreparationOptionModelProtocol? {
-        val option = getBetPreparationOptionModelTypeEnum(gameType) ?: return null
+        val option = gameType.betPreparationOptionModelTypeEnum ?: return null
         // For LOTO, EUROMILLIONS and KENO this single model and getBetRecapOptions exclude each
         // other through the same per-game flag. Other option types get both.
         when (option) {
@@ -276,7 +276,7 @@ abstract class KNAbstractBetRecapModelFactory(
 
     open fun getBetRecapOptions(): List<KNBetRecapOptionModelProtocol>? {
         // A game type without an option type has no option list.
-        val option = getBetPreparationOptionModelTypeEnum(gameType) ?: return null
+        val option = gameType.betPreparationOptionModelTypeEnum ?: return null
         when (option) {
             KNBetPreparationOptionModelTypeEnum.LOTO -> {
                 if (!catalogWorker.get().tmpFeaturesLoto.isNewBetRecapOptionEnabled) return null

@@ -11,7 +11,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.model.explanation.KNBetExplanatio
 import fr.taltanix.appfdj.common.core.data.common.api.toStringAmount
 import fr.taltanix.appfdj.common.core.data.game.KNCodeTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import fr.taltanix.appfdj.common.core.data.game.getTitle
+import fr.taltanix.appfdj.common.core.data.game.title
 import fr.taltanix.appfdj.common.core.data.game.isLotoUniverse
 import fr.taltanix.appfdj.common.core.utils.KNDateHelperProtocol
 import fr.taltanix.appfdj.common.core.utils.pluralize
@@ -76,7 +76,7 @@ class KNBetRecapClassicCodesModelFactory(
     private fun getLotoSubscriptionRaffleCodes(simple: Int): String {
         val s1 = pluralize("code", simple > 1)
         val s2 = pluralize("attribué", simple > 1)
-        val s3 = gameType.getTitle()
+        val s3 = gameType.title
         val s4 = betConfigHelper.getGameConfig(gameType).raffleAmount.toStringAmount()
         return "$simple $s1 $s3 $s2 après validation de votre sélection pour tenter de gagner $s4"
     }

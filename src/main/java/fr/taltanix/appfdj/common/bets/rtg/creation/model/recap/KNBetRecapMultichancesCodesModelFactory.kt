@@ -8,7 +8,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetNumberModelProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.model.explanation.KNBetExplanationEnum
 import fr.taltanix.appfdj.common.core.data.game.KNCodeTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import fr.taltanix.appfdj.common.core.data.game.getTitle
+import fr.taltanix.appfdj.common.core.data.game.title
 import fr.taltanix.appfdj.common.core.data.game.isLotoUniverse
 import fr.taltanix.appfdj.common.core.utils.KNDateHelperProtocol
 import fr.taltanix.appfdj.common.core.utils.pluralize
@@ -113,7 +113,7 @@ class KNBetRecapMultichancesCodesModelFactory(
     private fun getLotoSubscriptionRaffleCodes(simpleMultichances: Int): String {
         // Unlike the EuroMillions raffle, there is no zero check here, so a count of 0 still gives
         // a mention.
-        return "$simpleMultichances ${"code".pluralize(simpleMultichances > 1)} ${gameType.getTitle()} après validation de votre sélection"
+        return "$simpleMultichances ${"code".pluralize(simpleMultichances > 1)} ${gameType.title} après validation de votre sélection"
     }
 
     private fun getRaffleDrawDate(date: DrawDate): String {

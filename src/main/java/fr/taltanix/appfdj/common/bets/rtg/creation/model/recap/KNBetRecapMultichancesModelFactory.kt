@@ -8,7 +8,7 @@ import fr.taltanix.appfdj.common.bets.rtg.creation.data.proxy.KNBetPreparationPr
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationOptionModelProtocol
 import fr.taltanix.appfdj.common.core.data.game.KNCodeTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import fr.taltanix.appfdj.common.core.data.game.getTitle
+import fr.taltanix.appfdj.common.core.data.game.title
 import fr.taltanix.appfdj.common.core.data.game.isLotoUniverse
 import fr.taltanix.appfdj.common.core.model.common.KNLabelModel
 import fr.taltanix.appfdj.common.core.model.common.KNLabelModelProtocol
@@ -54,7 +54,7 @@ class KNBetRecapMultichancesModelFactory(
             // throws if a non-null pack has an empty description.
             val numberOfAdditional = pack.description.first().numberOfAdditional
             return KNLabelModel(
-                "Pack MultiChances ${gameType.getTitle()} $totalGrids parts",
+                "Pack MultiChances ${gameType.title} $totalGrids parts",
                 "${pack.description.size} grilles multiples - ${pack.description.first().numberOfNumber} numéros et $numberOfAdditional ${KNStringHelper.getAdditionnalNumbersMention(
                     gameType,
                     numberOfAdditional > 1
