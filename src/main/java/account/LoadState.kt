@@ -3,6 +3,6 @@ package account
 /**
  * Holds the same four constants, in the same order, as DisplayState.
  */
-enum class loadState {
+enum class LoadState {
     LOADING, READY, ERROR, DISABLED
 }

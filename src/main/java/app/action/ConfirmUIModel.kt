@@ -3,7 +3,7 @@ package app.action
 import androidx.compose.ui.graphics.Color
 import app.banner.BannerSliceModel
 import app.banner.TextUIModel
-import app.jalromex.WelriLiaUiModel
+import app.jalromex.WelriLiaUIModel
 import bet.ui.model.RecapFooterUIModel
 
 /**
@@ -20,7 +20,7 @@ data class ConfirmUIModel(
     val isValidated: Boolean = false,
     val isInWelriLia: Boolean = false,
     val isUnlimited: Boolean = false,
-    val welriLia: WelriLiaUiModel,
+    val welriLia: WelriLiaUIModel,
     val footer: RecapFooterUIModel,
     val welriLiaCrossSell: List<BannerSliceModel> = emptyList(),
     val confirmCrossSell: List<BannerSliceModel> = emptyList(),

@@ -10,5 +10,5 @@ import app.theme2.ThemedColor
 data class StakeUIModel(
     val text: LocalizedText,
     val backgroundColor: ThemedColor = GameColors.stakeBackground(),
-    val textColor: ThemedColor = GradientSet.gradientQuaternary,
+    val textColor: ThemedColor = GradientSet.gradientQuaternary.let { ThemedColor(it.colorA, it.colorB) },
 )

@@ -21,7 +21,7 @@ public data class CountdownTimerUIModel(
     val remainingTime: TextUIModel? = null,
     val message: TextUIModel? = null,
     val expiredText: TextUIModel? = null,
-    val contentColor: ThemedColor = ThemedColor(color = GameColors.Instance.primaryContent()),
+    val contentColor: ThemedColor = ThemedColor(light = GameColors.Instance.primaryContent()),
     val textColor: ThemedColor? = null,
     val backgroundColor: ThemedColor? = null,
 )

@@ -2,7 +2,7 @@ package app.coupon
 
 import kotlinx.coroutines.flow.Flow
 import ticket.TicketRepository
-import ticketmodel.Ticket
+import ticket.model.Ticket
 
 class GetAllCouponsUseCase(
   private val repository: TicketRepository

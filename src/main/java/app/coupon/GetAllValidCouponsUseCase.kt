@@ -3,7 +3,7 @@ package app.coupon
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ticket.TicketRepository
-import ticketmodel.Ticket
+import ticket.model.Ticket
 import voucher.TransactionState
 
 class GetAllValidCouponsUseCase(

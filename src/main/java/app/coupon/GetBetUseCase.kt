@@ -4,7 +4,7 @@ import app.betting.model.FeatureFlag2
 import app.catalog.RemoteConfig
 import lottery.format.TicketNumberFormatter
 import ticket.TicketRepository
-import ticketmodel.Ticket
+import ticket.model.Ticket
 
 class GetBetUseCase(
   private val repository: TicketRepository,

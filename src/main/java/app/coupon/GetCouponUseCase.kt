@@ -1,7 +1,7 @@
 package app.coupon
 
 import ticket.TicketRepository
-import ticketmodel.TicketDetails
+import ticket.model.TicketDetails
 
 class GetCouponUseCase(
   private val repository: TicketRepository

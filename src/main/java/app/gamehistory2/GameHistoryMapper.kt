@@ -28,7 +28,7 @@ class GameHistoryMapper {
         val hasMultipleChildren = remoteModel.children.any { it.ecoCode == "JGE" && it.exsCode == "SJ2" }
         val profitFirstChild = remoteModel.children.firstOrNull()?.profit
         val profitChildValue = profitFirstChild?.value
-        val distributionChannel = BetDistributionChannel.fromValue(remoteModel.offerCode)
+        val distributionChannel = BetDistributionChannel.fromValue(remoteModel.offerCode.orEmpty())
         return GameHistory(
             id,
             externalId,

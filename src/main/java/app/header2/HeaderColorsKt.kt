@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
@@ -42,8 +43,8 @@ fun getHeaderDynamicBackgroundColor(
             val toolbarBottom = bannerHeight - with(density) { toolbarHeight.toPx() }
             when {
                 // The banner has scrolled under the toolbar
-                heightPx != null && scrollState.n() > toolbarBottom -> {
-                    WindowInsetsControllerCompat(window, window.decorView).e(true)
+                heightPx != null && scrollState.value > toolbarBottom -> {
+                    WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
                     HeaderContentModel(
                         background = HighlightThemedColors.dark,
                         closeBackgroundColor = TriStateThemedColors.first,
@@ -54,18 +55,18 @@ fun getHeaderDynamicBackgroundColor(
                 // Checked after the scrolled branch, so on API 31 and above the scrolled colours
                 // still win.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
-                    WindowInsetsControllerCompat(window, window.decorView).e(false)
+                    WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
                     HeaderContentModel(
-                        background = ThemedColor(ThemeColors.secondary),
+                        background = ThemedColor(Color(ThemeColors.secondary.toULong())),
                         closeBackgroundColor = ThemedColor(ColorPalette.white),
                         purseBackgroundColor = ThemedColor(ColorPalette.white.copy(alpha = 0.5f)),
                         purseTextColor = ThemedColor(ColorPalette.white)
                     )
                 }
                 else -> {
-                    WindowInsetsControllerCompat(window, window.decorView).e(true)
+                    WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
                     HeaderContentModel(
-                        background = ThemedColor(ThemeColors.secondary),
+                        background = ThemedColor(Color(ThemeColors.secondary.toULong())),
                         closeBackgroundColor = ThemedColor(ColorPalette.neutral),
                         purseBackgroundColor = TripleThemedColors.second,
                         purseTextColor = TripleThemedColors.first

@@ -1,7 +1,7 @@
 package app.home
 
 import app.banner.BannerSliceModel
-import app.banner.ErrorUiModel
+import app.banner.ErrorUIModel
 import app.banner.TextUIModel
 
 /**
@@ -21,7 +21,7 @@ sealed class SlicesState {
         }
     }
 
-    data class ErrorSlicesState(val uiModel: ErrorUiModel) : SlicesState() {
+    data class ErrorSlicesState(val uiModel: ErrorUIModel) : SlicesState() {
         override fun toString(): String {
             return "Error(uiModel=$uiModel)"
         }

@@ -10,5 +10,5 @@ class BetBingoParser : KNBetBingoParserProtocol {
      * Declared so Java callers see the parser's configuration exception as checked.
      */
     @Throws(ParserConfigurationException::class)
-    override fun getData(data: String): KNBingoRsp = BingoRspParser.parseString(data)
+    override fun getData(data: String): KNBingoRsp? = BingoRspParser.parseString(data)
 }

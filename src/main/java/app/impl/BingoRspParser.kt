@@ -39,7 +39,7 @@ object BingoRspParser {
         // Missing attributes are not an error: DOM getAttribute yields an empty string for them,
         // so these fields are never null.
         return KNBingoConfig(
-            roundId = config.getAttribute("roundId"),
+            roundid = config.getAttribute("roundId"),
             price = config.getAttribute("Price"),
             winPatternDescr1 = config.getAttribute("WinPatternDescr1"),
             winPatternDescr2 = config.getAttribute("WinPatternDescr2"),
@@ -61,8 +61,8 @@ object BingoRspParser {
             ?.map {
                 KNBingoPrize(
                     type = it.getAttribute("type"),
-                    amount = it.getAttribute("wa"),
-                    name = it.getAttribute("d")
+                    wa = it.getAttribute("wa"),
+                    d = it.getAttribute("d")
                 )
             }?.let {
                 KNBingoPrizes(it)
@@ -92,7 +92,7 @@ object BingoRspParser {
     private fun parseTexts(element: Element): List<KNBingoTexts>? =
         element.findChildren("TEXTS").takeIf { it.isNotEmpty() }?.map { texts ->
             KNBingoTexts(
-                texts = texts.findChildren("TEXT").map { text ->
+                text = texts.findChildren("TEXT").map { text ->
                     KNBingoText(
                         key = text.getAttribute("key"),
                         text = text.getAttribute("text")
@@ -110,11 +110,11 @@ object BingoRspParser {
             val bets = wager.findChildren("BET")
             // A WAGER with no BET children still yields a wager, with an empty bets list.
             KNBingoWager(
-                timeStamp = wager.getAttribute("id"),
-                bets = bets.map { bet ->
+                id = wager.getAttribute("id"),
+                bet = bets.map { bet ->
                     KNBingoBet(
-                        payId = bet.getAttribute("payid"),
-                        prizesStructure = parsePrizes(bet)
+                        payid = bet.getAttribute("payid"),
+                        prize = parsePrizes(bet)
                     )
                 }
             )
@@ -134,7 +134,7 @@ object BingoRspParser {
                 wager = parseWager(element),
                 config = parseConfig(element),
                 roundInfo = parseRoundInfo(element),
-                text = parseTexts(element)
+                texts = parseTexts(element)
             )
         } else null
 

@@ -19,7 +19,7 @@ class RetryInterceptor(
     private val retryDelayMillis: Long = 400L,
 ) : Interceptor {
 
-    companion object
+    companion object Defaults
 
     /**
      * Non-2xx responses are retried like exceptions. If the last attempt gets an unsuccessful

@@ -1,6 +1,6 @@
 package app.melvitec
 
-import grids.GridEdmsContract
+import grid.GridEdmsContract
 
 class GridEdmsEntity(
     val ralsaViaId: String,

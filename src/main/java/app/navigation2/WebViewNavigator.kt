@@ -14,7 +14,7 @@ object WebViewNavigator {
   ): ModuleComponent.ModuleIntent.Activity {
     val pdfUri = Uri.parse(url)
     // PDF URLs open in an external viewer chooser, and the title is ignored for them.
-    val intent = if (pdfUri.isPdfFile) {
+    val intent = if (pdfUri.isPdfFile()) {
       context.chooseViewer(pdfUri)
     } else {
       Intent().setClassName(

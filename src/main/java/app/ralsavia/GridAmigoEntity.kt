@@ -1,6 +1,6 @@
 package app.ralsavia
 
-import grids.GridEdmsContract
+import grid.GridEdmsContract
 
 /**
  * One grid of a flash code, linked back through ralsaViaId; numbers are kept as strings.

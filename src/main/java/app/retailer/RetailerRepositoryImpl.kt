@@ -18,7 +18,7 @@ class RetailerRepositoryImpl(
         localDataSource.setRetailerId(retailerId)
     }
 
-    override fun getRetailerName(): String {
+    override fun getRetailerName(): String? {
         return localDataSource.getRetailerId()
     }
 }

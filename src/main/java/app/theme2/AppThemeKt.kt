@@ -3,9 +3,9 @@ package app.theme2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.icons.isSystemInDarkTheme
-import material.compose.MaterialTheme
-import material.compose.Typography
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Typography
 
 @Composable
 fun AppTheme(

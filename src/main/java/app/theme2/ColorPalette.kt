@@ -10,6 +10,13 @@ import app.graphics.colorOf
 object ColorPalette {
     val white: Color2 = colorOf(0xFFFFFFFF)
 
+    /** The same white, under the name the game presets use. */
+    @get:JvmName("getWhiteColor")
+    val White: Color2 = white
+
+    /** A light neutral grey for fills over light backgrounds. */
+    val neutral: Color2 = colorOf(0xFFEDEDED)
+
     val shade50: Color2 = colorOf(0xFFF2F2F2)
 
     val shade100: Color2 = colorOf(0xFFE6E6E6)

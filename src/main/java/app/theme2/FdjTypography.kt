@@ -110,4 +110,34 @@ data class FdjTypography(
         fontFamily = FontFamily(Font(R.font.bold)),
         lineHeight = 10.sp,
     ),
+    val body: TextStyle = TextStyle(
+        fontSize = 14.sp,
+        fontFamily = FontFamily(Font(R.font.regular)),
+        lineHeight = 18.sp,
+    ),
+    val bodyEmphasized: TextStyle = TextStyle(
+        fontSize = 14.sp,
+        fontFamily = FontFamily(Font(R.font.semi_bold)),
+        lineHeight = 18.sp,
+    ),
+    val title: TextStyle = TextStyle(
+        fontSize = 20.sp,
+        fontFamily = FontFamily(Font(R.font.bold)),
+        lineHeight = 24.sp,
+    ),
+    val header: TextStyle = TextStyle(
+        fontSize = 24.sp,
+        fontFamily = FontFamily(Font(R.font.bold)),
+        lineHeight = 28.sp,
+    ),
+    val label: TextStyle = TextStyle(
+        fontSize = 12.sp,
+        fontFamily = FontFamily(Font(R.font.medium)),
+        lineHeight = 16.sp,
+    ),
+    val mention: TextStyle = TextStyle(
+        fontSize = 10.sp,
+        fontFamily = FontFamily(Font(R.font.regular)),
+        lineHeight = 13.sp,
+    ),
 )

@@ -12,6 +12,10 @@ data class TextColors(
     val contrastLow: Color2,
     val contrastMin: Color2,
 ) {
+    /** The main text color: the highest contrast. */
+    val primary: Color2 get() = contrastMax
+
+
     companion object {
         /**
          * contrastLow is toneN2 in both the light and dark sets.
@@ -47,3 +51,13 @@ data class TextColors(
         )
     }
 }
+
+/**
+ * The design tones under the name the text colors read them by.
+ */
+val DesignTokens: GameColors.Instance get() = GameColors.Instance
+
+/**
+ * The design tones and color roles under the name the screens read them by.
+ */
+val AppColors: GameColors.Instance get() = GameColors.Instance

@@ -31,4 +31,7 @@ data class ThemedColor(
 
     @Composable
     fun current(): Color = get()
+
+    @Composable
+    fun asColor(): Color = get()
 }

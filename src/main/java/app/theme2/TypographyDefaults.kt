@@ -11,7 +11,7 @@ import app.R
  * upright and an italic file, so those requests match exactly. Thin has no file and resolves to
  * another weight.
  */
-internal class TypographyDefaults {
+class TypographyDefaults {
 
     /**
      * Kept in the companion so every caller shares one family instance, built once.

@@ -8,6 +8,6 @@ import java.time.OffsetDateTime
 class DateFormatter {
 
     fun format(date: OffsetDateTime, format: DateFormatPattern): String =
-        app.util2.DateFormatter.instance.format3(format.pattern, date)
+        app.util2.DateFormatter.format3(format.pattern, date)
 
 }

@@ -43,7 +43,7 @@ fun CapsStakeComponent(
         // Centering only has an effect when the caller's modifier makes the box larger than the
         // text.
         stringTextComponent(
-            value = value,
+            text = value,
             color = textColor,
             textAlign = TextAlign.Center,
             style = textStyle

@@ -81,8 +81,8 @@ fun FilterChipComponent(
         onClick = onClick,
         label = {
             TextComponent(
-                textUIModel = label,
-                color = ThemedColor(value = LocalContentColor.current),
+                text = label,
+                color = ThemedColor(light = LocalContentColor.current),
                 style = DesignTheme.typography.label,
             )
         },

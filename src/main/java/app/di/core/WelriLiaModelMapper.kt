@@ -2,7 +2,7 @@ package app.di.core
 
 import app.banner.TextUIModel
 import app.banner.TimeCellsUIModel
-import app.jalromex.WelriLiaUiModel
+import app.jalromex.WelriLiaUIModel
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 import bet.BetResIds
@@ -17,14 +17,14 @@ class WelriLiaModelMapper(
 
     fun createModel(
         remainingTime: Long?
-    ): WelriLiaUiModel {
+    ): WelriLiaUIModel {
         // remainingTime is read as epoch milliseconds at UTC, so it is an absolute end instant,
         // not a duration. For example, 60000 gives one minute past the epoch.
         val endDate: OffsetDateTime? = remainingTime?.let {
             Instant.ofEpochMilli(it).atOffset(ZoneOffset.UTC)
         }
 
-        return WelriLiaUiModel(
+        return WelriLiaUIModel(
             countDownTimer = endDate?.let {
                 // Cells start empty. They are filled by updateRemainingTime through the
                 // TimeCellMapper.
@@ -48,9 +48,9 @@ class WelriLiaModelMapper(
      * no timer, and the countdown stays null.
      */
     fun updateRemainingTime(
-        currentModel: WelriLiaUiModel,
+        currentModel: WelriLiaUIModel,
         currentRemainingTime: Long,
-    ): WelriLiaUiModel {
+    ): WelriLiaUIModel {
 
 
         val countDownTimerModel = currentModel.countDownTimer?.let { currentTimer ->

@@ -10,9 +10,9 @@ import results.DrawResultLabels
  */
 data class DrawResultDetailsAmigoUIModel(
     override val header: DrawResultHeader,
-    val balls: BallsUIModel,
-    val cristalNumberDescription: String,
-    val mentions: String,
+    override val balls: BallsUIModel,
+    override val cristalNumberDescription: String,
+    override val mentions: String,
     override val simulationCreationParameters: SimulationCreationParameters?,
     val winningBoards: Map<String, List<WinningBoard.AmigoBoard>>,
     val labels: DrawResultLabels,

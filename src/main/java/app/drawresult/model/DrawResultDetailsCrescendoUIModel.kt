@@ -10,9 +10,9 @@ import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreation
 data class DrawResultDetailsCrescendoUIModel(
     val winningBoards: List<Any>,
     override val header: DrawResultHeader,
-    val balls: BallsUIModel,
-    val cristalNumberDescription: String,
-    val mentions: String,
+    override val balls: BallsUIModel,
+    override val cristalNumberDescription: String,
+    override val mentions: String,
     override val simulationCreationParameters: SimulationCreationParameters?,
 ) : DrawResultDetailsBase(
     header = header,

@@ -2,7 +2,7 @@ package app.drawresult.model
 
 import app.banner.TextUIModel
 import bet.ui.model.BallsUIModel
-import bet.ui.model.CodesUiModel
+import bet.ui.model.CodesUIModel
 import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreationParameters
 
 /**
@@ -11,12 +11,12 @@ import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreation
  */
 data class DrawResultDetailsEdmsUIModel(
     override val header: DrawResultHeader,
-    val balls: BallsUIModel,
-    val cristalNumberDescription: String,
-    val mentions: String,
+    override val balls: BallsUIModel,
+    override val cristalNumberDescription: String,
+    override val mentions: String,
     override val simulationCreationParameters: SimulationCreationParameters?,
     val winningBoards: List<WinningBoard.EurodreamsBoard>,
-    val exceptionalRaffleCodes: CodesUiModel?,
+    val exceptionalRaffleCodes: CodesUIModel?,
     val labels: TextUIModel,
 ) : DrawResultDetailsBase(
     header = header,

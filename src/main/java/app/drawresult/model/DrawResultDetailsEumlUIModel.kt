@@ -1,7 +1,7 @@
 package app.drawresult.model
 
 import bet.ui.model.BallsUIModel
-import bet.ui.model.CodesUiModel
+import bet.ui.model.CodesUIModel
 import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreationParameters
 
 /**
@@ -10,14 +10,14 @@ import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreation
  */
 data class DrawResultDetailsEumlUIModel(
     override val header: DrawResultHeader,
-    val balls: BallsUIModel,
-    val cristalNumberDescription: String,
-    val mentions: String,
+    override val balls: BallsUIModel,
+    override val cristalNumberDescription: String,
+    override val mentions: String,
     override val simulationCreationParameters: SimulationCreationParameters?,
     val winningBoards: List<WinningBoard.EuromillionsBoard>,
     val labels: EumlLabels,
-    val exceptionalRaffleCodes: CodesUiModel?,
-    val myMillionCodes: CodesUiModel,
+    val exceptionalRaffleCodes: CodesUIModel?,
+    val myMillionCodes: CodesUIModel,
 ) : DrawResultDetailsBase(
     header = header,
     balls = balls,

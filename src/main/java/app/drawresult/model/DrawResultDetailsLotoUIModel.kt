@@ -1,8 +1,8 @@
 package app.drawresult.model
 
 import bet.ui.model.BallsUIModel
-import bet.ui.model.CodesUiModel
-import bet.ui.model.DrawCodeUiModel
+import bet.ui.model.CodesUIModel
+import bet.ui.model.DrawCodeUIModel
 import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreationParameters
 
 /**
@@ -17,8 +17,8 @@ data class DrawResultDetailsLotoUIModel(
     override val simulationCreationParameters: SimulationCreationParameters?,
     val winningBoards: List<WinningBoard.StandardBoard.Regular>,
     val winningBoardsSecondDraw: List<WinningBoard.StandardBoard.SecondDraw>,
-    val raffleCodes: CodesUiModel,
-    val jokerPlusCode: DrawCodeUiModel,
+    val raffleCodes: CodesUIModel,
+    val jokerPlusCode: DrawCodeUIModel,
     val labels: DrawResultDetailsLotoLabelsUIModel,
     val sharesSelectors: List<String>
 ): DrawResultDetailsBase(header, balls, cristalNumberDescription, mentions, simulationCreationParameters)

@@ -47,7 +47,7 @@ sealed class WinningBoard {
         )
     }
 
-    data class Amigo(
+    data class AmigoBoard(
         val amount: String,
         val nbGoodNumbers: String,
         val nbClassic: String,
@@ -59,7 +59,7 @@ sealed class WinningBoard {
     /**
      * Unlike Euromillions, the special number here may be null.
      */
-    data class Eurodreams(
+    data class EurodreamsBoard(
         val numberClassic: String,
         val ballIcon: Int,
         val numberSpecial: String?,
@@ -71,7 +71,7 @@ sealed class WinningBoard {
     /**
      * The Star+ winnings are kept apart from the base amount.
      */
-    data class Euromillions(
+    data class EuromillionsBoard(
         val numberClassic: String,
         val ballIcon: Int,
         val numberSpecial: String,
@@ -81,7 +81,7 @@ sealed class WinningBoard {
         val amountStarPlus: String,
     ) : WinningBoard()
 
-    data class Keno(
+    data class KenoBoard(
         val amount: String,
         val nbPlayed: String,
         val nbFound: String,

@@ -58,12 +58,12 @@ class JalnerioRemoteDataSource(
                             }
 
                             Result2.Error(
-                                body = errorResponse,
+                                error = errorResponse,
                                 code = ex.response()?.code(),
-                                exception = ex
+                                cause = ex
                             )
                         }
-                        else -> Result2.Error(exception = ex)
+                        else -> Result2.Error(cause = ex)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.keno.ralsavia
 
-import app.keno.edms.GridEdmsContract
+import grid.GridEdmsContract
 
 /**
  * Grid linked to its flash code by ralsaViaId; equality covers all seven fields.

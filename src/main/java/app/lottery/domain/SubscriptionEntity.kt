@@ -6,9 +6,9 @@ package app.lottery.domain
 data class SubscriptionEntity (
     val duration: Int,
     val days: List<Int>?,
-    val period: Period2?
+    val period: Period?
 ) {
-    enum class Period2 {
+    enum class Period {
         NOON,
         EVENING,
         NOON_EVENING

@@ -44,7 +44,7 @@ fun View?.updateBottomPadding(
         val targetParent: View = if (this == container) {
             container.parent as View
         } else {
-            findCommonParent(container, this) ?: return // if no common parent found just return
+            container.findCommonParent(this) ?: return // if no common parent found just return
         }
         // traverse all views in this branch
         val targetHeight = targetParent.height

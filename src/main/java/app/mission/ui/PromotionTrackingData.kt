@@ -3,7 +3,7 @@ package app.mission.ui
 /**
  * Every field is a String, including amount and days, so none are parsed here.
  */
-internal data class PromotionTrackingData(
+data class PromotionTrackingData(
     val relatedCampaign: String,
     val remainingAmount: String,
     val remainingDays: String,

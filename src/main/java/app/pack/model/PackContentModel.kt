@@ -4,7 +4,7 @@ package app.pack.model
  * Code and simple-grid counts, each paired with its suffix text; title and codes suffix may be
  * null.
  */
-internal data class PackContentModel(
+data class PackContentModel(
     val nbCodesSuffix: String?,
     val nbCodesValue: Int,
     val nbSimpleGridsSuffix: String,

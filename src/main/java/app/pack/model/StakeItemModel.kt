@@ -3,7 +3,7 @@ package app.pack.model
 /**
  * One selectable stake with its label and an untyped data payload.
  */
-internal data class StakeItemModel(
+data class StakeItemModel(
     val label: String,
     val selected: Boolean,
     val data: Any,

@@ -1,6 +1,6 @@
 package app.ralsavia.model
 
-import grids.GridEdmsContract
+import grid.GridEdmsContract
 
 /**
  * Numbers and chance numbers are kept as strings, and numbers fulfils GridEdmsContract.

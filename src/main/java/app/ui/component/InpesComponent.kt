@@ -40,7 +40,7 @@ import kotlin.random.Random
 @Composable
 fun InpesComponent(
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.textColors.Primary,
+    color: Color = AppTheme.textColors.primary,
     colorValue: ThemedColor = ThemedColor(AppColors.neutralLight, AppColors.neutralDark),
     textColor: Int = R.drawable.ic_inpes,
     elevation: Dp = 2.dp,

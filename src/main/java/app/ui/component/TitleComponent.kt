@@ -30,7 +30,7 @@ fun TitleComponent(
     ) {
         stringTextComponent(
             text = text,
-            color = AppTheme.textColors.Primary,
+            color = AppTheme.textColors.primary,
             fontSize = size,
             fontWeight = FontWeight.Bold
         )
@@ -62,7 +62,7 @@ fun TitleComponent(
     ) {
         textComponent(
             uiModel = uiModel,
-            color = ThemedColor(AppTheme.textColors.Primary),
+            color = ThemedColor(AppTheme.textColors.primary),
             fontSize = size,
             fontWeight = FontWeight.Bold
         )

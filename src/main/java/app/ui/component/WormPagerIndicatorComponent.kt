@@ -46,7 +46,7 @@ fun WormPagerIndicatorComponent(
     val nextSize = ((1 + fraction * 4) * space.value).dp
     val defaultSize = space
 
-    val selectedColor = HighlightThemedColors.Instance.getLight()
+    val selectedColor = HighlightThemedColors.Instance.light.get()
     val defaultColor = selectedColor.copy(alpha = 0.3f)
     val selectedColor2 = lerp(
         start = selectedColor,

@@ -65,7 +65,7 @@ class KNLobbyRefineWorkerFactory(
                 // récupération des proxies de jeux
                 selectedGames?.mapNotNull { gameId ->
 
-                    gamesWorker[gameId]
+                    gamesWorker.get(gameId)
 
                 }?.let { gameProxies ->
 

@@ -9,5 +9,5 @@ interface KNBetBingoParserProtocol {
      * Declared so Java callers see the checked exception from XML parser setup.
      */
     @Throws(ParserConfigurationException::class)
-    fun getData(data: String): KNBingoRsp
+    fun getData(data: String): KNBingoRsp?
 }

@@ -50,7 +50,7 @@ internal class KNBetsJalvaRelHistoryTrackingWorker(override val di: DI) : KNBets
         val productProperties = trackingWorker.buildEulerianProductProperties()
         // The Eulerian page name is the device prefix followed by the same chapters in Eulerian
         // format.
-        val page = (deviceHelper.eulerianPrefix) + trackingWorker.createEulerianChapters(chapters)
+        val page = (deviceHelper.getEulerianPrefix()) + trackingWorker.createEulerianChapters(chapters)
         trackingWorker.traceEulerianPage(KNEulerianProxy(path = page, productPage = productProperties))
 
         trackingWorker.traceBatchPageEvent(batchAudience.page)

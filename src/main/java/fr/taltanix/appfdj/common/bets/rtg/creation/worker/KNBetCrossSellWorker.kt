@@ -53,7 +53,7 @@ internal class KNBetCrossSellWorker(override val di: DI) : KNBetCrossSellWorkerP
                             crossSellGame.game.falconId,
                             crossSellGame.game.falconCategory
                         ).takeIf { gameType ->
-                            gameType.isRTG()
+                            gameType.isRTG
                         }
                     }
                     ?.fold(mutableListOf<KNGameTypeEnum>()) { acc, gameType ->
@@ -92,7 +92,7 @@ internal class KNBetCrossSellWorker(override val di: DI) : KNBetCrossSellWorkerP
             }.getOrElse {
                 // Any exception thrown by the fetch, the mapping or the store ends up as an API
                 // config failure.
-                KNResult.failure(KNBetException.KNConfigException(type = KNFailureTypeEnum.API, error = it))
+                KNResult.failure(KNBetException.KNConfigException(failureType = KNFailureTypeEnum.API, cause = it))
             }
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.fasterxml.jackson.annotation.JsonProperty
 
 @Keep
-internal enum class SliceFormatTypeRemote {
+enum class SliceFormatTypeRemote {
     @JsonProperty("text")
     BANNER_TEXT,
     @JsonProperty("image")

@@ -34,16 +34,16 @@ class KNBetAboExplanationHelper : KNBetAboExplanationHelperProtocol {
      * footer.
      */
     override fun getAboDuration(): List<KNExplanationModel> = listOf(
-        KNExplanationModel.KNH1Model(title = "Abonnement"),
-        KNExplanationModel.KNBodyModel(body = "Abonnez-vous de 2 à 5 semaines avec les mêmes options de jeu pour " +
+        KNExplanationModel.KNH1Model(value = "Abonnement"),
+        KNExplanationModel.KNBodyModel(value = "Abonnez-vous de 2 à 5 semaines avec les mêmes options de jeu pour " +
                 "chacun des tirages."),
-        KNExplanationModel.KNFooterModel(footer = "Les grilles et les codes de votre prise de jeu seront conservés " +
+        KNExplanationModel.KNFooterModel(value = "Les grilles et les codes de votre prise de jeu seront conservés " +
                 "jusqu'à la fin de l'abonnement. Vous serez débité en 1 fois après la validation de votre prise de " +
                 "jeu."),
-        KNExplanationModel.KNH2Model(title = "Illimité ABO+"),
-        KNExplanationModel.KNBodyModel(body = "Grâce à ce service illimité et sans engagement, vos grilles " +
+        KNExplanationModel.KNH2Model(value = "Illimité ABO+"),
+        KNExplanationModel.KNBodyModel(value = "Grâce à ce service illimité et sans engagement, vos grilles " +
                 "participeront à chacun des tirages."),
-        KNExplanationModel.KNFooterModel(footer = "Vous serez débité directement sur votre compte Ludora® avant chaque " +
+        KNExplanationModel.KNFooterModel(value = "Vous serez débité directement sur votre compte Ludora® avant chaque " +
                 "tirage.")
     )
 
@@ -52,47 +52,47 @@ class KNBetAboExplanationHelper : KNBetAboExplanationHelperProtocol {
      * subscription.
      */
     override fun getAboDurationKeno() = listOf(
-        KNExplanationModel.KNH1Model(title = "Abonnement"),
-        KNExplanationModel.KNH2Model(title = "Simplifiez-vous la vie, jouez pour plusieurs jours !"),
-        KNExplanationModel.KNBodyModel(body = "Vous pouvez jouer soit pour un tirage unique, " +
+        KNExplanationModel.KNH1Model(value = "Abonnement"),
+        KNExplanationModel.KNH2Model(value = "Simplifiez-vous la vie, jouez pour plusieurs jours !"),
+        KNExplanationModel.KNBodyModel(value = "Vous pouvez jouer soit pour un tirage unique, " +
                 "soit miser les mêmes combinaisons sur plusieurs journées en créant un abonnement."),
-        KNExplanationModel.KNFooterModel(footer = "Vous serez débité en 1 fois après la confirmation de votre prise de jeu.")
+        KNExplanationModel.KNFooterModel(value = "Vous serez débité en 1 fois après la confirmation de votre prise de jeu.")
     )
 
     /**
      * The period pages all put the ABO_PERIOD image right after the first body text.
      */
     override fun getAboPeriodEuromillions(): List<KNExplanationModel> = listOf(
-        KNExplanationModel.KNH1Model(title = "Jours de tirage"),
-        KNExplanationModel.KNBodyModel(body = "Choisissez le ou les jours de tirage auxquels vous souhaitez " +
+        KNExplanationModel.KNH1Model(value = "Jours de tirage"),
+        KNExplanationModel.KNBodyModel(value = "Choisissez le ou les jours de tirage auxquels vous souhaitez " +
                 "participer entre Mardi et Vendredi"),
-        KNExplanationModel.KNImageModel(drawableId = KNBetExplanationImageEnum.ABO_PERIOD),
-        KNExplanationModel.KNBodyModel(body = "Le jackpot est remis en jeu et augmente de tirage en tirage tant qu’il " +
+        KNExplanationModel.KNImageModel(value = KNBetExplanationImageEnum.ABO_PERIOD),
+        KNExplanationModel.KNBodyModel(value = "Le jackpot est remis en jeu et augmente de tirage en tirage tant qu’il " +
                 "n’est pas remporté dans la limite de son plafond***"),
-        KNExplanationModel.KNFooterModel(footer = "* Montant minimum garanti à partager au rang 1 dans les pays " +
+        KNExplanationModel.KNFooterModel(value = "* Montant minimum garanti à partager au rang 1 dans les pays " +
                 "participants.\n" +
                 "** Gain unitaire d'1 Million € en République française ou Principauté de Monaco.\n" +
                 "*** Voir règlement.")
     )
 
     override fun getAboPeriodKeno(): List<KNExplanationModel> = listOf(
-        KNExplanationModel.KNH1Model(title = "Jours de tirage"),
-        KNExplanationModel.KNBodyModel(body = "Choisissez le ou les tirage(s) auxquels vous souhaitez " +
+        KNExplanationModel.KNH1Model(value = "Jours de tirage"),
+        KNExplanationModel.KNBodyModel(value = "Choisissez le ou les tirage(s) auxquels vous souhaitez " +
                 "participer entre midi et soir"),
-        KNExplanationModel.KNImageModel(drawableId = KNBetExplanationImageEnum.ABO_PERIOD),
-        KNExplanationModel.KNFooterModel(footer = "* 2 millions € cash ou 100 000 € par an à vie pour une mise de 10 € " +
+        KNExplanationModel.KNImageModel(value = KNBetExplanationImageEnum.ABO_PERIOD),
+        KNExplanationModel.KNFooterModel(value = "* 2 millions € cash ou 100 000 € par an à vie pour une mise de 10 € " +
                 "et 10 N° cochés (sans l'option Multiplicateur). Gain à vie accessible pour les grilles de " +
                 "9 ou 10 N° cochés.")
     )
 
     override fun getAboPeriodLoto(): List<KNExplanationModel> = listOf(
-        KNExplanationModel.KNH1Model(title = "Jours de tirage"),
-        KNExplanationModel.KNBodyModel(body = "Choisissez le ou les jours de tirage auxquels vous souhaitez " +
+        KNExplanationModel.KNH1Model(value = "Jours de tirage"),
+        KNExplanationModel.KNBodyModel(value = "Choisissez le ou les jours de tirage auxquels vous souhaitez " +
                 "participer entre Lundi, Mercredi et Samedi."),
-        KNExplanationModel.KNImageModel(drawableId = KNBetExplanationImageEnum.ABO_PERIOD),
-        KNExplanationModel.KNBodyModel(body = "Si le jackpot n'est pas remporté 1 000 000 € seront rajoutés au tirage " +
+        KNExplanationModel.KNImageModel(value = KNBetExplanationImageEnum.ABO_PERIOD),
+        KNExplanationModel.KNBodyModel(value = "Si le jackpot n'est pas remporté 1 000 000 € seront rajoutés au tirage " +
                 "suivant."),
-        KNExplanationModel.KNFooterModel(footer = "* Montant minimum garanti à partager au rang 1\n" +
+        KNExplanationModel.KNFooterModel(value = "* Montant minimum garanti à partager au rang 1\n" +
                 "** Parmis les codes Loto® attribués pour chaque combinaison simple enregistrée")
     )
 
@@ -102,11 +102,11 @@ class KNBetAboExplanationHelper : KNBetAboExplanationHelperProtocol {
      */
     override fun getJalvaRel(gameType: KNGameTypeEnum): List<KNExplanationModel> {
         val result = mutableListOf<KNExplanationModel>(
-            KNExplanationModel.KNH1Model(title = "Abonnement Illimité ABO+"),
-            KNExplanationModel.KNH3Model(title = "Grâce à ABO+ vous ne manquerez plus aucun de vos tirages !"),
-            KNExplanationModel.KNBodyModel(body = "Ce service illimité et sans engagement, vous permet de participer à " +
+            KNExplanationModel.KNH1Model(value = "Abonnement Illimité ABO+"),
+            KNExplanationModel.KNH3Model(value = "Grâce à ABO+ vous ne manquerez plus aucun de vos tirages !"),
+            KNExplanationModel.KNBodyModel(value = "Ce service illimité et sans engagement, vous permet de participer à " +
                     "chacun de vos tirages avec les mêmes options de prise de jeu."),
-            KNExplanationModel.KNBodyModel(body = "Les numéros générés aléatoirement par Flash® sont conservés " +
+            KNExplanationModel.KNBodyModel(value = "Les numéros générés aléatoirement par Flash® sont conservés " +
                     "pendant toute la durée de la souscription.")
         )
         // Keep this check in step with getJalvaRelAdditionnalDraw. A type accepted here without a
@@ -114,14 +114,14 @@ class KNBetAboExplanationHelper : KNBetAboExplanationHelperProtocol {
         if (gameType == KNGameTypeEnum.LOTO || gameType == KNGameTypeEnum.EUROMILLIONS) {
             result.add(
                 KNExplanationModel.KNBodyModel(
-                    body = "Et pour chaque tirage, de " +
+                    value = "Et pour chaque tirage, de " +
                             "nouveaux codes ${gameType.getJalvaRelAdditionnalDraw()} sont aléatoirement attribués."
                 )
             )
         }
         result.add(
             KNExplanationModel.KNFooterModel(
-                footer = "Vous serez débité directement sur votre compte Ludora® avant chaque tirage. Vous pouvez " +
+                value = "Vous serez débité directement sur votre compte Ludora® avant chaque tirage. Vous pouvez " +
                         "consulter ou résilier à tout moment votre abonnement illimité depuis votre compte Ludora® " +
                         "dans la rubrique ABO+. La résiliation sera effective immédiatement excepté pour les " +
                         "prises de jeu préalablement débitées qui seront maintenues " +

@@ -22,7 +22,7 @@ internal class KNBetPreparationMultiplierOptionModel(di: DI, private val grids: 
     override val betPreparationAmount get() = "+ ${betPreparationAmountNumber.toStringAmount()}"
 
     /** @see KNBetPreparationOptionModelBuilderProtocol.betPreparationAmountNumber */
-    override val betPreparationAmountNumber get() = betGridWorker.getStakesAmount(grids)
+    override val betPreparationAmountNumber get() = betGridWorker.getStakesAmount(grids).toInt()
 
     /** @see KNBetPreparationOptionModelBuilderProtocol.betPreparationExplanation */
     override val betPreparationExplanation get() = KNBetExplanationEnum.MULTIPLIER

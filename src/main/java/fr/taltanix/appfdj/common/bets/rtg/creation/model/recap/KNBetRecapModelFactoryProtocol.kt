@@ -15,12 +15,12 @@ interface KNBetRecapModelFactoryProtocol {
     /**
      * Return my million code related to current bet.
      */
-    fun getBetRecapMyMillionCodes(): KNBetRecapCodesModelProtocol
+    fun getBetRecapMyMillionCodes(): KNBetRecapCodesModelProtocol?
 
     /**
      * Return raffle code related to current bet.
      */
-    fun getBetRecapRaffleCodes(): KNBetRecapCodesModelProtocol
+    fun getBetRecapRaffleCodes(): KNBetRecapCodesModelProtocol?
 
     /**
      * Return the jalvaRel rule related to current bet.
