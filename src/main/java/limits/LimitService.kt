@@ -6,8 +6,8 @@ import retrofit2.http.Url
 
 interface LimitService {
     @GET
-    suspend fun fetchLimit(@Url url: String?): LimitRemote?
+    suspend fun fetchLimit(@Url url: String?): LimitRemote
 
     @GET
-    suspend fun fetchLimits(@Url url: String?): MutableList<LimitRemote?>?
+    suspend fun fetchLimits(@Url url: String?): MutableList<LimitRemote>
 }

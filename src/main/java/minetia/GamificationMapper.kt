@@ -10,8 +10,8 @@ fun KNMineTiaGamificationModelProtocol.toGamificationModel(): GamificationModel 
         title = mineTiaGamificationTitle,
         mention = mineTiaGamificationMention,
         link = collected.betGamificationCollectableLink,
-        collectedItems = collected.betGamificationCollectableCollectedItems,
+        collected = collected.betGamificationCollectableCollectedItems,
         separator = collected.betGamificationCollectableSeparator,
-        totalItems = collected.betGamificationCollectableTotalItems,
+        total = collected.betGamificationCollectableTotalItems,
     )
 }

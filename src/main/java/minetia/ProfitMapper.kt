@@ -8,7 +8,7 @@ import app.summary.BingoSummaryModel
 
 fun KNMineTiaBingoProfitSummaryModelProtocol.toBingoProfitSummaryModel() = BingoSummaryModel(
     title = betBingoProfitTitle,
-    items = betBingoProfitItems.map { it.toLabelModel() }
+    profits = betBingoProfitItems.map { it.toLabelModel() }
 )
 
 /**

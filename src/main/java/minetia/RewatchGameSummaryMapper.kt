@@ -9,7 +9,7 @@ import app.summary.RewatchGameSummaryModel
 
 fun KNMineTiaRewatchGameSummaryModelProtocol.toRewatchGameSummaryModel() =
     RewatchGameSummaryModel(
-        mention = mineTiaRewatchGameSummaryLabel,
+        label = mineTiaRewatchGameSummaryLabel,
         button = mineTiaRewatchGameSummaryButton.toButtonModel()
     )
 
@@ -18,8 +18,8 @@ fun KNMineTiaRewatchGameSummaryModelProtocol.toRewatchGameSummaryModel() =
  */
 fun KNMineTiaRewatchGameSummaryButtonModelProtocol.toButtonModel() = ButtonModel(
     label = mineTiaRewatchGameSummaryButtonLabel,
-    id = mineTiaRewatchGameSummaryButtonID.toButtonId(),
-    route = mineTiaRewatchGameSummaryButtonRoute
+    icon = mineTiaRewatchGameSummaryButtonID.toButtonId(),
+    routing = mineTiaRewatchGameSummaryButtonRoute
 )
 
 /**

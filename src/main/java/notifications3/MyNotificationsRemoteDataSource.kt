@@ -22,7 +22,7 @@ class MyNotificationsRemoteDataSource(
 
     suspend fun getMyNotifications() = withContext(dispatcherProvider.ioDispatcher) {
         try {
-            api.fetchNotifications(apiProperties.loginUrl())
+            api.fetchNotifications(apiProperties.loginUrl)
                 .let {
                     // The service may return a Retrofit Response or a bare body. Only a Response
                     // has a status code and headers to check.

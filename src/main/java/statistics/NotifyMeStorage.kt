@@ -8,7 +8,7 @@ class NotifyMeStorage(private val preferencesDataSource: PreferenceStore) {
      * @return True if "notify me" has already been clicked
      */
     fun isNotifyMeClicked(): Boolean {
-        return preferencesDataSource.getBoolean(KEY, default = false)
+        return preferencesDataSource.getBoolean(KEY, defaultValue = false)
     }
 
     private companion object {

@@ -8,5 +8,5 @@ import app.ext.fromHtmlWithScripts
  */
 fun String.toDimmedSpanned(): Spanned {
     val colorAlpha = 0.6f
-    return fromHtmlWithScripts(content = this, colorAlpha)
+    return fromHtmlWithScripts(source = this, colorAlpha)
 }

@@ -5,6 +5,6 @@ import app.catalog.GameSettingsAccessor
 class GetUrlUseCase(private val urlRepository: GameSettingsAccessor) {
   fun getUrl(): String {
     // The URL handed out is the tier rules value from the game settings.
-    return urlRepository.getTierRules()
+    return urlRepository.tierRules
   }
 }

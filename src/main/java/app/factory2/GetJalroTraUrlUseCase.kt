@@ -9,5 +9,5 @@ class GetJalroTraUrlUseCase(
     /**
      * The URL is whatever drawRules returns from the settings accessor.
      */
-    operator fun invoke(): String = urlRepository.drawRules()
+    operator fun invoke(): String = urlRepository.drawRules
 }

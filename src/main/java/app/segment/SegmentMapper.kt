@@ -14,8 +14,8 @@ class SegmentMapper {
         // gives [""].
         return segmentsMap.map { (segmentId, segment) ->
             Segment(
-                segmentId = segmentId,
-                values = segment.value?.split("|") ?: emptyList(),
+                id = segmentId,
+                value = segment.value?.split("|") ?: emptyList(),
             )
         }
     }

@@ -14,7 +14,7 @@ class RecapGridsFlagMapper {
             gridsPerGames
                 .flatten()
                 .any { grid ->
-                    (grid is BetGrid.Loto || grid is BetGrid.Euml) && grid.isOptionSelected()
+                    (grid is BetGrid.Loto || grid is BetGrid.Euml) && grid.isOptionSelected
                 }
         ) {
             "1"

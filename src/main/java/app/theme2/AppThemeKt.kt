@@ -32,3 +32,9 @@ fun AppTheme(
  * system theme flips.
  */
 val LocalTextColors = staticCompositionLocalOf { TextColors.lightTextColors }
+
+/**
+ * The app theme under the name the activities set their content in.
+ */
+@Composable
+fun FdjTheme(content: @Composable () -> Unit) = AppTheme(content)

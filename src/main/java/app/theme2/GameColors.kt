@@ -212,6 +212,12 @@ data class GameColors(
         val timerRunningBackground: Color = toneI2
         val timerBorder: Color = toneI2
 
+        /** The background of a count badge: the alert red. */
+        fun badgeBackground(): Color = toneY
+
+        /** The background of a screen header: the page tone. */
+        fun headerBackground(): Color = toneF0
+
         /** The content color on the primary color: white in both themes. */
         fun primaryContent(): Color = toneC
 

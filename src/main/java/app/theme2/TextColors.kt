@@ -15,6 +15,9 @@ data class TextColors(
     /** The main text color: the highest contrast. */
     val primary: Color2 get() = contrastMax
 
+    /** The supporting text color: medium contrast. */
+    val secondary: Color2 get() = contrastMedium
+
 
     companion object {
         /**

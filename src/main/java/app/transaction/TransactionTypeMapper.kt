@@ -1,5 +1,6 @@
 package app.transaction
 
+import app.bet.history.TransactionType as RemoteTransactionType
 import app.transaction.model.TransactionType
 
 /**

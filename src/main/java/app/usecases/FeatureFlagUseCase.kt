@@ -11,6 +11,6 @@ class FeatureFlagUseCase(
      * This checks only the GlobalWelriLiaCrossSell flag and queries it on every call.
      */
     fun isEnabled(): Boolean {
-        return featureFlippingRepository.isEnabled(FeatureFlag2.Games.WelriLia.GlobalWelriLiaCrossSell)
+        return featureFlippingRepository.isEnabled(FeatureFlag2.GlobalFlag.GlobalWelriLiaCrossSell)
     }
 }

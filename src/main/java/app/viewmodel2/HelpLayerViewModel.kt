@@ -12,5 +12,5 @@ class HelpLayerViewModel(private val helpLayerMapper: HelpLayerModelMapper): Vie
 	/**
 	 * Returns the list of readable objects to display for each layer
 	 */
-	val helpLayers: List<HelpLayerModel> get() = helpLayerMapper.mapHelpLayers()
+	val helpLayers: List<HelpLayerModel> get() = helpLayerMapper.map()
 }

@@ -3,7 +3,7 @@ package coupon.error
 /**
  * Either field may be null, so check both before use.
  */
-data class MyCouponError(
+data class CouponError(
     val errorDict: String?,
-    val error: String?
+    val message: String?
 )

@@ -13,6 +13,6 @@ class SponsorshipModelMapper(
         // String.lowercase() uses the invariant locale, not the device locale.
         val label = context.getString(R.string.sponsorship_gift_label).lowercase()
         // The result is the formatted gift amount, a space, then the lowercase label.
-        return "${getFormattedAmountUseCase.format(sponsorship.giftAmount, false)} $label"
+        return "${getFormattedAmountUseCase.format2(sponsorship.giftAmount, false)} $label"
     }
 }

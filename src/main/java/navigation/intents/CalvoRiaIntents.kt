@@ -36,7 +36,7 @@ object CalvoRiaIntents {
 
         return ModuleComponent.ModuleIntent.Activity(
             intent = intent,
-            targetModuleName = "myspace"
+            module = "myspace"
         )
     }
 }

@@ -25,7 +25,7 @@ object JalroTraIntents {
         // Both intents here target the myspace module, not an jalrotra one.
         return ModuleComponent.ModuleIntent.Activity(
             intent = intent,
-            targetModuleName = "myspace"
+            module = "myspace"
         )
     }
 
@@ -49,7 +49,7 @@ object JalroTraIntents {
 
         return ModuleComponent.ModuleIntent.Activity(
             intent = intent,
-            targetModuleName = "myspace"
+            module = "myspace"
         )
     }
 }

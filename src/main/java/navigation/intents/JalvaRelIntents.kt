@@ -25,7 +25,7 @@ object JalvaRelIntents {
         // Routed to the myspace module.
         return ModuleComponent.ModuleIntent.Activity(
             intent = intent,
-            targetModuleName = "myspace"
+            module = "myspace"
         )
     }
 }

@@ -13,9 +13,9 @@ object MySpaceFragmentFactory {
         // A new empty Bundle is built on each call. className must match the fragment's fully
         // qualified name.
         return ModuleComponent.ModuleFragment(
-            args = Bundle(),
+            arguments = Bundle(),
             className = "fr.taltanix.apps.maitre.myspace.views.MySpaceFragment",
-            targetModuleName = "myspace"
+            module = "myspace"
         )
     }
 }

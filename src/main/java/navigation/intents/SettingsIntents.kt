@@ -28,7 +28,7 @@ object SettingsIntents {
         // A rename of SettingsActivity shows up only when the Intent is started.
         return ModuleComponent.ModuleIntent.Activity(
             intent = intent,
-            targetModuleName = "myspace"
+            module = "myspace"
         )
     }
 }

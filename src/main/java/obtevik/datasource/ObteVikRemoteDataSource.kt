@@ -40,7 +40,7 @@ class ObteVikRemoteDataSource(
         return withContext(dispatcherProvider.ioDispatcher) {
 
             runCatching {
-                val response = api.getSuperJackpots(apiProperties.homeUrl())
+                val response = api.getSuperJackpots(apiProperties.homeUrl)
                 // Only a Retrofit Response carries a status code and headers
                 val rawResponse: Any? = response
                 // Any other return type gives a Success with no status code or headers.

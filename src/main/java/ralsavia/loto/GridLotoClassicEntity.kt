@@ -1,6 +1,6 @@
 package ralsavia.loto
 
-import ralsavia.grid.GridEdmsContract
+import grid.GridEdmsContract
 
 /**
  * One grid tied to a flash code by ralsaViaId. Its numbers satisfy GridEdmsContract.

@@ -12,6 +12,8 @@ class LocalVersionRepositoryImpl(private val dataSource: AppVersionPreferences) 
     /**
      * Reads and writes go straight to the preferences, and nothing is cached here.
      */
-    override var majorVersion: String? by dataSource::majorVersion
+    override var majorVersion: String?
+        get() = dataSource.majorVersion
+        set(value) = dataSource.setMajorVersion(value)
     override val isFirstLaunch: Boolean by dataSource::isFirstLaunch
 }

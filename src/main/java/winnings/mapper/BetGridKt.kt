@@ -17,8 +17,8 @@ internal fun BetGrid.multiplierLabel(): String? = when {
  * A stake of zero or less falls back to the game default; other grid types send no amount request.
  */
 internal fun BetGrid.toAmountRequest(): AmountRequest? = when (this) {
-    is BetGrid.Keno -> AmountRequest(stakeAmount = stake.takeIf { it > 0 } ?: DEFAULT_KENO_STAKE)
-    is BetGrid.Amigo -> AmountRequest(stakeAmount = stake.takeIf { it > 0 } ?: DEFAULT_AMIGO_STAKE)
+    is BetGrid.Keno -> AmountRequest(value = stake.takeIf { it > 0 } ?: DEFAULT_KENO_STAKE)
+    is BetGrid.Amigo -> AmountRequest(value = stake.takeIf { it > 0 } ?: DEFAULT_AMIGO_STAKE)
     else -> null
 }
 

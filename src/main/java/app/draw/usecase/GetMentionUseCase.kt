@@ -7,7 +7,7 @@ class GetMentionUseCase(
     private val mentionRepository: GameReferenceAccessor
 ) {
     /**
-     * Delegates straight to gameRules(); nothing is cached or transformed here.
+     * Delegates straight to gameRules; nothing is cached or transformed here.
      */
-    fun getMention(): DrawsMention = mentionRepository.gameRules()
+    fun getMention(): DrawsMention = mentionRepository.gameRules
 }

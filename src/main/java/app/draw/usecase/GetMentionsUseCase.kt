@@ -7,7 +7,7 @@ class GetMentionsUseCase(
     private val mentionsRepository: GameReferenceAccessor
 ) {
     /**
-     * Delegates straight to gameDetails(); the result is returned unchanged.
+     * Delegates straight to gameDetails; the result is returned unchanged.
      */
-    fun getMentions(): ServiceClient = mentionsRepository.gameDetails()
+    fun getMentions(): ServiceClient = mentionsRepository.gameDetails
 }

@@ -10,7 +10,7 @@ fun KNLobbyValoBannerModelProtocol.toValoModel(): ValoModel? {
     val lobby = this.lobbyValoBannerWinners.takeIf { it.isNotEmpty() } ?: return null
     // Winners keep the order of the input list.
     return ValoModel(
-        description = this.lobbyValoBannerTitle,
+        title = this.lobbyValoBannerTitle,
         winners = lobby.map { winner ->
             winner.toValoWinnerModel()
         }
@@ -18,5 +18,5 @@ fun KNLobbyValoBannerModelProtocol.toValoModel(): ValoModel? {
 }
 
 private fun KNLobbyValoBannerWinnerModelProtocol.toValoWinnerModel(): ValoWinnerModel {
-    return ValoWinnerModel(name = this.lobbyValoBannerWinnerDescription, imageUrl = this.lobbyValoBannerWinnerThumbnail)
+    return ValoWinnerModel(description = this.lobbyValoBannerWinnerDescription, thumbnail = this.lobbyValoBannerWinnerThumbnail)
 }

@@ -8,7 +8,7 @@ import java.util.Date
 
 /**
  * Deleting a ticket cascades to its draws, and the ticketId index serves that cascade and
- * TicketWithDraw lookups.
+ * TicketWithDraws lookups.
  */
 @Entity(
     tableName = "DrawEntity",

@@ -6,7 +6,7 @@ import androidx.room.Relation
 /**
  * Room fills draws by matching ticketId, and a ticket with no draws gets an empty list.
  */
-data class TicketWithDraw(
+data class TicketWithDraws(
     @Embedded val ticket: TicketEntity,
     @Relation(
         parentColumn = "ticketId",

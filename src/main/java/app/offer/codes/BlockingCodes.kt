@@ -1,6 +1,6 @@
 package app.offer.codes
 
-import offer.OfferActionType
+import certification.OfferActionType
 
 /**
  * Exhaustive when, so a new OfferActionType constant fails to compile until it is given a code.

@@ -89,7 +89,7 @@ fun ReplayStickyComponent(
                     text = buttonText,
                     contentColor = GameColors.textLight,
                     backgroundColor = ThemedColor(GameColors.primary, GameColors.primaryDark).safeColor(),
-                    icon = null,
+                    leadingIcon = null,
                     onClick = onButtonClick,
                 )
             }

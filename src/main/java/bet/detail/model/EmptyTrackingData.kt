@@ -3,4 +3,4 @@ package bet.detail.model
 /**
  * Empty tracking data.
  */
-internal object EmptyTrackingData
+object EmptyTrackingData

@@ -2,6 +2,7 @@ package text.style.android
 
 import android.text.style.TtsSpan
 import c3.m0_2
+import c3.a
 import c3.o0_2
 
 /**

@@ -5,7 +5,7 @@ import com.fenrario.renvilin.models.PublicKey
 /**
  * Shared by the register and verify bodies. originalDeviceId may be null, while label is required.
  */
-internal data class EnrollmentRequest(
+data class EnrollmentRequest(
     val publicKey: PublicKey,
     val originalDeviceId: String?,
     val label: String

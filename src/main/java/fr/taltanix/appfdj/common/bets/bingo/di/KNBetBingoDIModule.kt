@@ -60,7 +60,7 @@ class KNBetBingoDIModule(
             }
         }
 
-        AtomicReferenceActual.ensureNeverFrozen(rawDI.a().e().b())
+        AtomicReferenceActual.ensureNeverFrozen(rawDI.container.tree.bindings)
         di = KNDIProxyWrapper(rawDI)
     }
 

@@ -45,6 +45,6 @@ class KNBetsJalvaRelHistoryDIModule(
         }
     }.also {
         // The container's internal state must stay mutable across threads
-        AtomicReferenceActual.ensureNeverFrozen(it.a().e().b())
+        AtomicReferenceActual.ensureNeverFrozen(it.container.tree.bindings)
     })
 }

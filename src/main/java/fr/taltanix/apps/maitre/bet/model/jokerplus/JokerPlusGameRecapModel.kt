@@ -3,7 +3,7 @@ package fr.taltanix.apps.maitre.bet.model.jokerplus
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class JokerPlusGameRecapModel(
+data class JokerPlusGameRecapModel(
         val name: String,
         val code: String?,
         val amount: String,

@@ -3,6 +3,7 @@ package fr.taltanix.apps.maitre.ui.base.model
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 sealed class BannerModel : Parcelable {
     /**
@@ -81,7 +82,7 @@ sealed class BannerModel : Parcelable {
                 override fun createFromParcel(parcel: Parcel) = Ready(
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else GameJackpotModel.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<GameJackpotModel>().createFromParcel(
                         parcel
                     ),
                 )
