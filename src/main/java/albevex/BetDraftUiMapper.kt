@@ -8,7 +8,7 @@ import app.bet.grid3.GridBuilder
 import app.bet.grid3.SelectorItemFactory
 import app.bet.grid3.ToggleItemFactory
 import app.game.model.GameKind
-import app.lottery.BetType2
+import app.lottery.BetType
 import app.theme2.GameThemeProvider
 import app.winnings.WinningsCalculator
 import bet.ui.model.OptionUIModel
@@ -45,7 +45,7 @@ class BetDraftUiMapper(
     fun createBetDraftUiModel(isFromSimulation: Boolean,
                               gameType: GameKind,
                               betDraft: BetDraftUIModel?,
-                              multiple: List<BetType2>
+                              multiple: List<BetType>
     ): ManageResult {
 
         // With no draft yet, start from an empty grid with the option and selector unchecked.

@@ -31,4 +31,34 @@ interface AuthManager {
     fun preload()
 
     fun notifyBetEnded()
+
+    /**
+     * The player's account id as the back end spells it; null while no one is signed in.
+     */
+    fun getPlayerId(): String?
+
+    /**
+     * The player's purse balance; null while no one is signed in.
+     */
+    fun getBalance(): Long?
+
+    /**
+     * The bet limits held for the signed-in player, without asking the server again.
+     */
+    suspend fun getBetLimit(): BetLimit?
+
+    /**
+     * Asks the server again for the player's purse so the next getBalance reads the new amount.
+     */
+    fun refreshPurse()
+
+    /**
+     * Renews the player's session; true when the session is alive afterwards.
+     */
+    suspend fun refreshUserSession(): Boolean
+
+    /**
+     * Forgets the stored session of the player without going through the logout screens.
+     */
+    fun clearSession()
 }

@@ -27,7 +27,7 @@ fun LotteryGame.buildSelections(
 ): List<Selection> = mutableListOf(
 	Selection(
 		type = SelectionType.MAIN_NUMBERS,
-		values = mainPreSelectedBalls
+		numbers = mainPreSelectedBalls
 	)
 ).apply {
 	// Other games get main numbers only, and specialPreSelectedBalls is ignored.
@@ -37,19 +37,19 @@ fun LotteryGame.buildSelections(
 		LotteryGame.GRAND_LOTO -> add(
 			Selection(
 				type = SelectionType.CHANCE_NUMBERS,
-				values = specialPreSelectedBalls
+				numbers = specialPreSelectedBalls
 			)
 		)
 		LotteryGame.EURODREAMS -> add(
 			Selection(
 				type = SelectionType.DREAM_NUMBERS,
-				values = specialPreSelectedBalls
+				numbers = specialPreSelectedBalls
 			)
 		)
 		LotteryGame.EUROMILLIONS -> add(
 			Selection(
 				type = SelectionType.STAR_NUMBERS,
-				values = specialPreSelectedBalls
+				numbers = specialPreSelectedBalls
 			)
 		)
 		else -> Unit

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,9 +22,22 @@ public final class PermissionBinding implements ViewBinding {
     @NonNull
     public final MaterialButton button;
 
-    private PermissionBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button) {
+    @NonNull
+    public final TextView description;
+
+    @NonNull
+    public final View image;
+
+    @NonNull
+    public final TextView title;
+
+    private PermissionBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button,
+            @NonNull TextView description, @NonNull View image, @NonNull TextView title) {
         this.rootView = rootView;
         this.button = button;
+        this.description = description;
+        this.image = image;
+        this.title = title;
     }
 
     @Override
@@ -59,7 +73,25 @@ public final class PermissionBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PermissionBinding((LinearLayout) rootView, button);
+            id = R.id.description;
+            TextView description = ViewBindings.findChildViewById(rootView, id);
+            if (description == null) {
+                break missingId;
+            }
+
+            id = R.id.image;
+            View image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new PermissionBinding((LinearLayout) rootView, button, description, image, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package gamestate
 /**
  * Account actions: closing the account or blocking bets.
  */
-internal enum class AccountAction {
+enum class AccountAction {
     CLOSE,
     BET_BLOCKING;
 }

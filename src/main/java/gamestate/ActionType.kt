@@ -3,7 +3,7 @@ package gamestate
 /**
  * Three action types with ordinals BTH 0, BAN 1, ADD 2.
  */
-internal enum class ActionType {
+enum class ActionType {
     BTH,
     BAN,
     ADD;

@@ -3,7 +3,7 @@ package gamestate
 /**
  * Data status values; adding an entry in the middle shifts the ordinals of later entries.
  */
-internal enum class DataStatus {
+enum class DataStatus {
     INEX,
     CLOSING_ACCOUNT_DELAY_EXPIRED,
     DATA_INVALID,

@@ -3,6 +3,6 @@ package gamestate
 /**
  * Single-entry enum, so NOMINAL is the only value it can hold.
  */
-internal enum class NominalStatus {
+enum class NominalStatus {
     NOMINAL;
 }

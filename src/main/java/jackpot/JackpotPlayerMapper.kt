@@ -15,12 +15,12 @@ class JackpotPlayerMapper {
             return JackpotGamePlayer(
                 participationCount = participationCount,
                 totalWinAmount = result?.totalWinAmount?.value.orZero(),
-                amountFixedJackpotWon = result?.jackpotsWinDetails?.find {
+                obteVikFixedAmount = result?.jackpotsWinDetails?.find {
                     // Only the entry with this exact external id counts; if none matches, the
                     // amount stays null.
                     it.jackpotExternalId == "fdjFixedSuperJackpot2023"
                 }?.winAmount?.value,
-                amountTransnationalJackpotWon = result?.jackpotsWinDetails?.find {
+                obteVikTransnationalAmount = result?.jackpotsWinDetails?.find {
                     // Same lookup for the transnational jackpot. Unlike totalWinAmount, no zero
                     // default applies here.
                     it.jackpotExternalId == "transnationalJackpot2023"

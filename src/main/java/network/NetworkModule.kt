@@ -38,7 +38,7 @@ import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule
 import com.fasterxml.jackson.module.kotlin.KotlinFeature
 import com.fasterxml.jackson.module.kotlin.KotlinModule
 import kotlinx.serialization.json.Json
-import cache.Cache
+import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
@@ -72,8 +72,8 @@ class NetworkModule {
         return CacheDataSource.Factory()
             .setCache(videoCache)
             .setCacheWriteDataSinkFactory(cacheSinkFactory)
-            .e(FileDataSource.Factory())
-            .h(upstreamFactory)
+            .setCacheReadDataSourceFactory(FileDataSource.Factory())
+            .setUpstreamDataSourceFactory(upstreamFactory)
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }
 
@@ -98,14 +98,14 @@ class NetworkModule {
     fun createImageLoader(context: Context, refererInterceptor: RefererInterceptor): ImageLoader {
         return Coil.imageLoader(context)
             .newBuilder()
-            .h(CachePolicy.ENABLED)
+            .memoryCachePolicy(CachePolicy.ENABLED)
             .memoryCache {
                 MemoryCache.Builder(context)
                     .maxSizePercent(0.1) // Use 10% of the application's available memory.
-                    .c(true)
+                    .strongReferencesEnabled(true)
                     .build()
             }
-            .e(CachePolicy.ENABLED)
+            .diskCachePolicy(CachePolicy.ENABLED)
             .diskCache {
                 DiskCache.Builder()
                     .maxSizePercent(0.03)
@@ -115,7 +115,7 @@ class NetworkModule {
             .logger(DebugLogger())
             .okHttpClient {
                 OkHttpClient.Builder()
-                    .a(refererInterceptor)
+                    .addInterceptor(refererInterceptor)
                     .build()
             }
             .build()
@@ -132,18 +132,18 @@ class NetworkModule {
         // 20000 ms is 20 s. The HTTP cache holds up to 10485760 bytes, which is 10 × 1024 × 1024
         // (10 MiB).
         val okHttpBuilder = OkHttpClient.Builder()
-            .f(20000L, TimeUnit.MILLISECONDS)
+            .connectTimeout(20000L, TimeUnit.MILLISECONDS)
             .cache(Cache(File(context.cacheDir, "http_cache"), 10485760L))
-            .c(jwtAuthenticator)
-            .a(apiCorrelationInterceptor)
-            .a(userAgentInterceptor)
-            .a(accessTokenInterceptor)
-            .b(IfModifiedSinceInterceptor())
-            .b(loggingInterceptor)
+            .authenticator(jwtAuthenticator)
+            .addInterceptor(apiCorrelationInterceptor)
+            .addInterceptor(userAgentInterceptor)
+            .addInterceptor(accessTokenInterceptor)
+            .addNetworkInterceptor(IfModifiedSinceInterceptor())
+            .addNetworkInterceptor(loggingInterceptor)
             .cookieJar(JavaNetCookieJar(CookieHandler.getDefault()))
 
         // Added last, after the interceptors configured above.
-        ExtraInterceptors.provideInterceptors(context).forEach { okHttpBuilder.a(it) }
+        ExtraInterceptors.provideInterceptors(context).forEach { okHttpBuilder.addInterceptor(it) }
 
         return okHttpBuilder.build()
     }
@@ -172,15 +172,15 @@ class NetworkModule {
 
     fun createJsonConverter(): Json {
         return Json {
-            g(true)
-            e(true)
-            f(false)
+            ignoreUnknownKeys = true
+            isLenient = true
+            explicitNulls = false
         }
     }
 
     fun createRetrofit(buildConfig: BuildConfig, okHttpClient: OkHttpClient, objectMapper: ObjectMapper): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(ensureTrailingSlash(buildConfig.config.host2))
+            .baseUrl(buildConfig.config.hostUrl.ensureTrailingSlash())
             .addConverterFactory(JacksonConverterFactory.create(objectMapper))
             .client(okHttpClient)
             .build()

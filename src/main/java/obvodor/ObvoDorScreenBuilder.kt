@@ -11,7 +11,7 @@ import app.betinfo.GetBetValueUseCase
 import app.betinfo.GetMentionUseCase
 import fr.taltanix.domain.navigation.modules.bet.ObvoDorScreenParameter
 
-internal class ObvoDorScreenBuilder(
+class ObvoDorScreenBuilder(
     private val getBetMentionsUseCase: GetMentionUseCase,
     private val getArjelRulePathUseCase: GetBetValueTwoUseCase,
     private val getAnjRulesPathUseCase: GetBetValueUseCase,

@@ -26,7 +26,7 @@ import user.User2
 /**
  * Sends the purchase, bet and audience events for a confirmed pack to the analytics facade.
  */
-internal class ObvoDorTracker(private val trackingManager: AnalyticsFacade) {
+class ObvoDorTracker(private val trackingManager: AnalyticsFacade) {
 
     companion object {
         private const val PRODUCT_CATEGORY = "jeux_tirage"

@@ -79,9 +79,9 @@ class PrivacyStore(
      */
     fun reportConsent(source: ConsentScreen, action: ConsentAction) {
         zentaTixTrackerProxy.saveConsent(
-            flags = flags,
-            consentSource = source.toEtcConsentSource(),
-            consentAction = action.toEtcConsentAction(),
+            consent = flags,
+            source = source.toEtcConsentSource(),
+            action = action.toEtcConsentAction(),
         )
     }
 
@@ -98,7 +98,7 @@ class PrivacyStore(
     }
 
     val trackingId: String
-        get() = zentaTixTrackerProxy.sdkId
+        get() = zentaTixTrackerProxy.getSdkId()
 
     /**
      * Turning AtInternet off always gives OPTOUT. Stats on with AtInternet on gives OPTIN. Stats
@@ -107,7 +107,7 @@ class PrivacyStore(
     val consentStatus: ConsentState
         get() = when {
             isStatsAccepted() && isAtInternetEnabled() -> ConsentState.OPTIN
-            isStatsAccepted() && !isAtInternetEnabled(),
+            isStatsAccepted() && !isAtInternetEnabled() ||
             !isStatsAccepted() && !isAtInternetEnabled() -> ConsentState.OPTOUT
             !isStatsAccepted() && isAtInternetEnabled() -> ConsentState.EXEMPT
             else -> ConsentState.EXEMPT

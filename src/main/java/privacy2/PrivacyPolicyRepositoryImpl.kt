@@ -14,7 +14,7 @@ class PrivacyPolicyRepositoryImpl(
         this.privacyPolicyDataSource.setPrivacyPolicy(version)
     }
 
-    override fun getVersion(): String =
+    override fun getVersion(): String? =
         this.privacyPolicyDataSource.getPrivacyPolicy()
 
 }

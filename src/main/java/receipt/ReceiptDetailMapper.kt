@@ -19,7 +19,7 @@ import app.game.model.BetResult
 import app.game.profit.BetProfit
 import app.grid.model.GridUIModel
 import app.grid.model.GridsUIModel
-import app.lottery.BetType2
+import app.lottery.BetType
 import app.theme2.GameThemeProvider
 import app.util.GetCurrentDateUseCase
 import bet.display.getDayFrequencyText
@@ -208,7 +208,7 @@ class ReceiptDetailMapper(
      */
     private fun buildGridModels(
         bet: Bet,
-        multiples: List<BetType2>,
+        multiples: List<BetType>,
         isGridFavorite: List<Boolean>,
         matchingGrid: DrawNumbers?
     ): GridsUIModel {
@@ -352,7 +352,7 @@ class ReceiptDetailMapper(
 
     fun toUiModel(
         betValid: BetResult.BetValid,
-        multiples: List<BetType2>,
+        multiples: List<BetType>,
         isGridFavorite: List<Boolean>,
         drawsResults: List<BaseDrawResult>?,
         matchingGrid: DrawNumbers?

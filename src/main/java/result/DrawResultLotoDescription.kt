@@ -36,7 +36,7 @@ fun DrawResultLotoDescription(
                 } else {
                     annotatedTextComponent(
                         text = uiModel.b(),
-                        color = AppTheme.getTextColors().bodyText,
+                        color = AppTheme.textColors.bodyText,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold,
                     )

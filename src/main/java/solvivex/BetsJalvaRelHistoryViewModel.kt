@@ -3,7 +3,7 @@ package solvivex
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.auth.AuthManager
+import auth.AuthManager
 import app.core.di.SolviVexMapper
 import app.core.di.HistoryItem
 import app.ext.postConsumable

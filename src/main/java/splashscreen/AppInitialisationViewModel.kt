@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthManager
+import auth.AuthManager
 import app.biometric2.AuthLaunchPreference
 import logging.AppLogger
 import app.catalog.mapper.CatalogMapper

@@ -9,6 +9,6 @@ abstract class TileAdapter<H: RecyclerView.ViewHolder>: LayoutAdapter<H>() {
     /**
      * This reads the subclass-supplied tileable's uid on every access.
      */
-    val uid2: String
+    val uid2: String?
         get() = tileable.uid
 }

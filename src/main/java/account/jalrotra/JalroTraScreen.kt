@@ -47,7 +47,7 @@ fun JalroTraScreen(
         subtitle = subtitle,
         leftAction = LeftActionModel(
             icon = ArrowBackIcon.icon(),
-            tint = AppTheme.getTextColors().primary,
+            tint = AppTheme.textColors.primary,
             contentDescription = null
         ),
         onBackClicked = onBackClick,

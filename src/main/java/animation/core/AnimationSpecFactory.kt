@@ -1,5 +1,7 @@
 package animation.core
 
+import androidx.compose.animation.core.*
+
 /**
  * The spec that defines the animation from the current value to the target values.
  *

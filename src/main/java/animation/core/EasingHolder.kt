@@ -1,5 +1,7 @@
 package animation.core
 
+import androidx.compose.animation.core.*
+
 /**
  * Helper class to store easing information together with a value.
  *

@@ -1,5 +1,7 @@
 package animation.core
 
+import androidx.compose.animation.core.*
+
 /**
  * [TweenSpec] uses a fixed [durationMillis] and an [Easing] curve to animate a value between the
  * start and end values.

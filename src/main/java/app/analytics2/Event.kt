@@ -7,7 +7,7 @@ import java.util.Collections
  * <p>
  * The bean has it's Builder declared to maintain safety with naturally mutable bean.
  */
-internal class Event private constructor(val name: String, val properties: Set<Property>) {
+class Event private constructor(val name: String, val properties: Set<Property>) {
 
     /**
      * toMutableSet copies, so changing the returned builder never alters this event.

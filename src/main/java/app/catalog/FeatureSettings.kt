@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.betting.model.FeatureFlag
+import app.betting.model.FeatureFlag2 as FeatureFlag
 
 /**
  * Flags give on/off answers, and featureLimit gives a numeric bound as Long.

@@ -5,7 +5,7 @@ import buildconfig.BuildConfig
 import app.catalog.CatalogRepository
 import common.CommonStrings
 import deeplink.DeeplinkHandler
-import deeplinkcore.DeeplinkInteractor
+import navigation.DeeplinkInteractor
 import flags.IsOmniChannelEnabledUseCase
 import fr.taltanix.appfdj.common.core.interactor.KNDeeplinkInteractor
 import fr.taltanix.appfdj.common.di.KNDIModuleProtocol

@@ -65,7 +65,7 @@ fun DrawResultPreviewCodesComponent(codes: GameUIModel.CodesUIModel) {
                 stringTextComponent(
                     text = stringResource(R.string.draw_result_codes_empty),
                     fontSize = 14.sp,
-                    color = AppTheme.getTextColors().secondary,
+                    color = AppTheme.textColors.secondary,
                     fontWeight = FontWeight.Medium,
                 )
             }
@@ -123,7 +123,7 @@ fun DrawResultPreviewGridComponent(grid: GameUIModel.GridUIModel) {
             annotatedTextComponent(
                 text = prefix,
                 fontSize = 14.sp,
-                color = AppTheme.getTextColors().secondary,
+                color = AppTheme.textColors.secondary,
                 fontWeight = FontWeight.SemiBold
             )
             // This spacer belongs to the prefix, so no gap is left when the prefix is absent.
@@ -134,7 +134,7 @@ fun DrawResultPreviewGridComponent(grid: GameUIModel.GridUIModel) {
         if (grid.specialNumbersPrefix != null && grid.specialNumbers != null) {
             BallsFlowRowComponent(model = BallsUIModel(grid.classicNumbers))
             Spacer(modifier = Modifier.height(16.dp))
-            stringTextComponent(text = grid.specialNumbersPrefix, fontSize = 14.sp, color = AppTheme.getTextColors().secondary,
+            stringTextComponent(text = grid.specialNumbersPrefix, fontSize = 14.sp, color = AppTheme.textColors.secondary,
                 fontWeight = FontWeight.SemiBold
             )
             Spacer(modifier = Modifier.height(8.dp))

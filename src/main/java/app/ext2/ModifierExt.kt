@@ -8,3 +8,9 @@ import androidx.compose.ui.Modifier
 fun Modifier.modifyIf(condition: Boolean, builder: (Modifier) -> Modifier): Modifier {
     return then(if (condition) builder(this) else Modifier)
 }
+
+/**
+ * Applies [builder] to this chain when [condition] holds; otherwise leaves the chain as it is.
+ */
+fun Modifier.ifTrue(condition: Boolean, builder: Modifier.() -> Modifier): Modifier =
+    if (condition) builder() else this

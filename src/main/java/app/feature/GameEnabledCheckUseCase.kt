@@ -1,6 +1,6 @@
 package app.feature
 
-import app.betting.model.FeatureFlag
+import app.betting.model.FeatureFlag2 as FeatureFlag
 import app.betting.model.FeatureFlag2
 import app.betting.model.GameType
 import app.catalog.FeatureSettings

@@ -1,6 +1,6 @@
 package app.feature
 
-import app.betting.model.FeatureFlag
+import app.betting.model.FeatureFlag2 as FeatureFlag
 import app.catalog.FeatureSettings
 import app.util.GetCurrentDateUseCase
 

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import app.banner.LeftActionModel
-import app.text.DesignText
+import app.ui.text.stringTextComponent as DesignText
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 
@@ -71,8 +71,8 @@ fun titleHeader(
             ) {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
-                    verticalArrangement = Arrangement.b(),
-                    horizontalAlignment = Alignment.g()
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     renderHeaderSpacer()
                     // Only this row gets containerColor. The end padding keeps the purse button
@@ -82,16 +82,16 @@ fun titleHeader(
                             .fillMaxWidth()
                             .background(containerColor)
                             .padding(end = 8.dp),
-                        horizontalArrangement = Arrangement.d(),
-                        verticalAlignment = Alignment.i()
+                        horizontalArrangement = Arrangement.SpaceAround,
+                        verticalAlignment = Alignment.CenterVertically
                     ) {
                         Row(
-                            verticalAlignment = Alignment.i()
+                            verticalAlignment = Alignment.CenterVertically
                         ) {
                             renderLeftAction(
                                 modifier = Modifier,
-                                leftAction = leftActionModel,
-                                onBackClick = onBackClick
+                                leftActionModel = leftActionModel,
+                                onClick = onBackClick
                             )
                             Spacer(
                                 modifier = Modifier.width(8.dp)
@@ -116,13 +116,13 @@ fun titleHeader(
                         // The purse button appears only when subtitle is non-null, and subtitle
                         // becomes its label.
                         if (subtitle != null) {
-                            renderPurseButton(
-                                value = ThemedColor(
+                            renderPurse(
+                                backgroundColor = ThemedColor(
                                     GameColors.toneI2,
                                     GameColors.toneQ0
                                 ).get(),
-                                containerColor = MaterialTheme.colors.j(),
-                                label = subtitle,
+                                textColor = MaterialTheme.colors.secondary,
+                                value = subtitle,
                                 onClick = onPurseClick
                             )
                         }

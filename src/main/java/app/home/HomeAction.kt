@@ -6,7 +6,7 @@ import app.mission.ui.PromotionStateUiModel
 /**
  * Object actions carry no data. Data actions print every field, including nested models.
  */
-internal sealed class HomeAction {
+sealed class HomeAction {
     data class OpenCertification(
         val id: String,
         val name: String,

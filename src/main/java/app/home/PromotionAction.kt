@@ -6,7 +6,7 @@ import app.banner.TextUIModel
  * Some labels differ from their class names, as WebView and UploadDocumentID show. Match logs on
  * the label.
  */
-internal sealed class PromotionAction {
+sealed class PromotionAction {
     data class OpenPromotionDetails(val promotionId: String, val promotionTitle: TextUIModel) : PromotionAction() {
         override fun toString(): String {
             return "OpenPromotionDetails(promotionId=$promotionId, promotionTitle=$promotionTitle)"

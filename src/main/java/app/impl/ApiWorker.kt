@@ -34,7 +34,7 @@ class ApiWorker(
         httpMethod: KNRequestHttpMethod,
         url: String,
         tag: String,
-        headers: Map<String, String>,
+        headers: MutableMap<String, String>,
         body: String?,
         timeoutMs: Int
     ): KNApiResponse = withContext(dispatcher.ioDispatcher) {
@@ -82,7 +82,7 @@ class ApiWorker(
     class ApiCallCallback(
         private val call: e_2,
         private val continuation: CancellableContinuation<e0_2>
-    ) : (Throwable) -> Unit, f_2 {
+    ) : (Throwable?) -> Unit, f_2 {
 
         override fun c(call: e_2, e: IOException) {
             if (!call.q()) {
@@ -98,7 +98,7 @@ class ApiWorker(
             }
         }
 
-        override fun invoke(cause: Throwable) {
+        override fun invoke(cause: Throwable?) {
             // Any exception from cancel is swallowed, so the cancellation handler never throws.
             runCatching {
                 call.cancel()

@@ -5,7 +5,7 @@ package app.initialisation
  */
 sealed class AppInitialisationState {
     data class Loading(
-        val uiModel: AppInitialisationLoadingUiModel
+        val uiModel: LauncherInfoUiModel
     ) : AppInitialisationState()
 
     data class Error(

@@ -13,7 +13,7 @@ import app.feature.StartDateFeatureUseCase
 import app.game.model.DortaBexError
 import app.game.model.DortaBexErrorType
 import app.game.model.BetResult
-import app.lottery.BetType2
+import app.lottery.BetType
 import bet.config.BetConfigTypeUseCase
 import bet.detail.model.Result2
 import bet.favorite.usecase.IsFavoriteAvailableForGameTypeUseCase
@@ -60,7 +60,7 @@ class ReceiptDetailsViewModel(
     val uiState: StateFlow<ReceiptDetailsState> = state.asStateFlow()
     val selectedBet: MutableStateFlow<BetResult.BetValid?> = MutableStateFlow(null)
     val drawResultPreviews: MutableStateFlow<List<BaseDrawResult>?> = MutableStateFlow(null)
-    val multiples: MutableStateFlow<List<BetType2>?> = MutableStateFlow(null)
+    val multiples: MutableStateFlow<List<BetType>?> = MutableStateFlow(null)
     val favorites: MutableStateFlow<List<Boolean>> = MutableStateFlow(emptyList())
 
     // Id of the draw result currently selected in the receipt.
@@ -276,7 +276,7 @@ class ReceiptDetailsViewModel(
             emit(List(bet.grids.size) { false })
         }
 
-    suspend fun fetchMultiples(bet: Bet): Flow<List<BetType2>> = flow {
+    suspend fun fetchMultiples(bet: Bet): Flow<List<BetType>> = flow {
         val game = bet.lotteryGameOf()
         // A bet with no lottery game gets an empty multiples list rather than an error.
         if (game == null) {

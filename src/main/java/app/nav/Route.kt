@@ -1,6 +1,6 @@
 package app.nav
 
-import game.GameType
+import app.betting.model.GameType
 import player.segment.RegistrationStatus
 
 /**
@@ -10,19 +10,19 @@ import player.segment.RegistrationStatus
 sealed class Route {
 
     /** Home page. */
-    data class Home(val segmentation: RegistrationStatus) : Route()
+    data class HomeRoute(val segmentation: RegistrationStatus) : Route()
 
     /** Games catalog. */
-    data object TalraRix : Route()
+    data object TalraRixRoute : Route()
 
     /** Results page. */
-    data object Results : Route()
+    data object ResultsRoute : Route()
 
     /** Post-registration page. */
-    data object PostRegistration : Route()
+    data object PostRegistrationRoute : Route()
 
     /** Bet packs page. */
-    data object DraroLix : Route()
+    data object DraroLixRoute : Route()
 
     // region Game-scoped routes
 
@@ -36,17 +36,17 @@ sealed class Route {
     ) : Route() {
 
         /** Confirmation. */
-        data class Confirm(
+        data class ConfirmRoute(
             override val gameType: GameType,
         ) : GameRoute(gameType)
 
         /** Legacy confirmation. */
-        data class ConfirmLegacy(
+        data class ConfirmLegacyRoute(
             override val gameType: GameType,
         ) : GameRoute(gameType)
 
         /** Draw break. */
-        data class WelriLia(
+        data class WelriLiaRoute(
             override val gameType: GameType,
         ) : GameRoute(gameType)
     }

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.splash.SplashIntents
-import domain.catalog.data.CatalogInitializer
+import app.common.state.Refreshable
 
 abstract class BaseActivity : FragmentActivity() {
   var sensorLandscape = false
@@ -14,7 +14,7 @@ abstract class BaseActivity : FragmentActivity() {
    * setup.
    */
   fun redirectToCatalogIfNeeded(savedInstanceState: Bundle?) =
-    if (!(application as CatalogInitializer).isEnabled) {
+    if (!(application as Refreshable).isEnabled) {
       // Android requires super.onCreate even when finishing immediately.
       super.onCreate(savedInstanceState)
       this.startActivity(SplashIntents.createRestartIntent(this))

@@ -7,7 +7,7 @@ import app.bet.convert.toRenroVan
 import app.bet.grid3.SelsaRixFormatter
 import app.bet.grid3.GridBuilder
 import app.game.model.GameKind
-import app.lottery.BetType2
+import app.lottery.BetType
 import app.recap.RecapPackCalroRixUIModel
 import app.theme2.GameThemeProvider
 import app.winnings.WinningsCalculator
@@ -66,7 +66,7 @@ class PackBetDraftMapper(
     fun toSelsaRix(
         gameType: GameKind,
         betDraft: BetDraftUIModel?,
-        multiple: List<BetType2>
+        multiple: List<BetType>
     ): RecapPackCalroRixUIModel {
         // With no draft, an empty grid for the game type is summarised, so the result never lacks
         // a grid.

@@ -1,7 +1,7 @@
 package app.session3
 
 import app.data.source.BetLimitsRepository
-import app.session.AuthManager
+import auth.AuthManager
 import bet.detail.model.BetLimit
 import bet.detail.model.BetResult
 

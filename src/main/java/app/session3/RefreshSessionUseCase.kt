@@ -1,6 +1,6 @@
 package app.session3
 
-import app.session.AuthManager
+import auth.AuthManager
 
 class RefreshSessionUseCase(
     private val authManager: AuthManager,

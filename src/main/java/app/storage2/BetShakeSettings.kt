@@ -3,7 +3,7 @@ package app.storage2
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class BetShakeSettings(private val context: Context){
+class BetShakeSettings(private val context: Context){
 
     /**
      * Opened lazily, so constructing the settings does not touch storage.

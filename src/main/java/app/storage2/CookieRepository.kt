@@ -4,7 +4,7 @@ import android.webkit.CookieManager
 import android.webkit.ValueCallback
 import logging.AppLogger
 
-internal class CookieRepository(
+class CookieRepository(
     private val cookieManager: CookieManager? = try {
         CookieManager.getInstance()
     } catch (e: Throwable) {

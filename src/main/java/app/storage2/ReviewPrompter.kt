@@ -13,7 +13,7 @@ import logging.AppLogger
  * Shows the Play in-app review only after allowReview in this instance, and at most once per
  * minimum interval.
  */
-internal class ReviewPrompter(private val sharedPreferences: SharedPreferences, private val currentDateProvider: TimestampedValue) {
+class ReviewPrompter(private val sharedPreferences: SharedPreferences, private val currentDateProvider: TimestampedValue) {
 
     private var reviewPending = false
 

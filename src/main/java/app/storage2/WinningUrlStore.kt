@@ -3,7 +3,7 @@ package app.storage2
 import android.content.SharedPreferences
 import androidx.core.content.edit
 
-internal class WinningUrlStore(
+class WinningUrlStore(
     private val sharedPreferences: SharedPreferences,
 ) {
 

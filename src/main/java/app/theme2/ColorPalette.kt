@@ -37,5 +37,9 @@ object ColorPalette {
 
     val shade900: Color2 = colorOf(0xFF262626)
 
+    /** The same shade, under the name the game presets use. */
+    @get:JvmName("getShade900Color")
+    val Shade900: Color2 = shade900
+
     val shade950: Color2 = colorOf(0xFF1A1A1A)
 }

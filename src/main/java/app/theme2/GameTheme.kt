@@ -59,7 +59,7 @@ sealed class GameTheme(
         open val jokerPlus: Int,
     ) : GameTheme(logo, colors, ball) {
 
-        data class Classic(
+        data class ClassicGameTheme(
             override val logo: Int,
             override val colors: GameColors,
             override val ball: Int,
@@ -70,7 +70,7 @@ sealed class GameTheme(
             val secondaryBall: Int,
         ) : ChanceGameTheme(logo, colors, ball, chance, chanceBall, raffle, jokerPlus)
 
-        data class Special(
+        data class SpecialGameTheme(
             override val logo: Int,
             override val colors: GameColors,
             override val ball: Int,
@@ -78,7 +78,7 @@ sealed class GameTheme(
             override val chanceBall: Int,
             override val raffle: Int,
             override val jokerPlus: Int,
-            val type: SpecialType,
+            val specialType: SpecialType,
         ) : ChanceGameTheme(logo, colors, ball, chance, chanceBall, raffle, jokerPlus) {
             /**
              * Records which Special variant a theme is.

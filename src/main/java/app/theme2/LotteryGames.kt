@@ -1,6 +1,9 @@
 package app.theme2
 
+import androidx.compose.ui.graphics.Color
 import m20.LayoutSizes
+
+object LotteryGames {
 
 // Pre-configured themes for the lottery games.
 
@@ -154,7 +157,7 @@ private val scratchBonusRanges = GameColors2(
     KenoBonusColors.primary,
     KenoBonusColors.secondary,
     KenoBonusColors.primary,
-    ThemedColor(ThemeColors.Accent.color),
+    ThemedColor(Color(ThemeColors.Accent.color.toULong())),
     ThemedColor(ColorPalette.White),
     ThemedColor(ColorPalette.White)
 )
@@ -245,16 +248,43 @@ fun GameTheme.countDraws(): Int {
     // will not compile until a branch is added. Counts come from the shared presets, never from
     // this receiver's own fields.
     return when (this) {
-        is GameTheme.EdmsGameTheme -> dailyGame.dreamBall()
-        is GameTheme.EuromillionsGameTheme -> instantGame.starBall()
-        is GameTheme.ChanceGameTheme.ClassicGameTheme -> classicLoto.drawCount()
+        is GameTheme.EdmsGameTheme -> dailyGame.dreamBall
+        is GameTheme.EuromillionsGameTheme -> instantGame.starBall
+        is GameTheme.ChanceGameTheme.ClassicGameTheme -> classicLoto.chanceBall
         is GameTheme.ChanceGameTheme.SpecialGameTheme -> when (specialType) {
             // SpecialType alone picks the preset, so two special themes with the same type give
             // the same count whatever their sizes.
-            GameTheme.ChanceGameTheme.SpecialGameTheme.SpecialType.SUPER_LOTO -> superLoto.drawCount()
-            GameTheme.ChanceGameTheme.SpecialGameTheme.SpecialType.GRAND_LOTO -> grandLoto.drawCount()
+            GameTheme.ChanceGameTheme.SpecialGameTheme.SpecialType.SUPER_LOTO -> superLoto.chanceBall
+            GameTheme.ChanceGameTheme.SpecialGameTheme.SpecialType.GRAND_LOTO -> grandLoto.chanceBall
         }
-        is GameTheme.CrescendoGameTheme -> pairGame.drawCount()
+        is GameTheme.CrescendoGameTheme -> pairGame.letterBall
         is GameTheme.AmigoGameTheme, is GameTheme.KenoGameTheme -> 0
     }
+}
+
+/**
+ * The special-ball drawable of [theme], as [countDraws] gives it.
+ */
+@JvmName("countThemeDraws")
+fun countDraws(theme: GameTheme): Int = theme.countDraws()
+
+// The theme of each game, as GameThemeProvider reads them.
+
+fun lotoGameTheme(): GameTheme.ChanceGameTheme.ClassicGameTheme = classicLoto
+
+fun eurodreamsGameTheme(): GameTheme.EdmsGameTheme = dailyGame
+
+fun euromillionsGameTheme(): GameTheme.EuromillionsGameTheme = instantGame
+
+fun amigoGameTheme(): GameTheme.AmigoGameTheme = quickGame
+
+fun crescendoGameTheme(): GameTheme.CrescendoGameTheme = pairGame
+
+fun kenoGameTheme(): GameTheme.KenoGameTheme = scratchGame
+
+fun keno2025GameTheme(): GameTheme.KenoGameTheme = scratchBonusGame
+
+fun superLotoGameTheme(): GameTheme.ChanceGameTheme.SpecialGameTheme = superLoto
+
+fun grandLotoGameTheme(): GameTheme.ChanceGameTheme.SpecialGameTheme = grandLoto
 }

@@ -13,8 +13,8 @@ internal fun formatTimestamp(time: OffsetDateTime, shouldTurnTimeOn: Boolean = t
         bcdTime.toInstant().toEpochMilli()
             .div(1000 * 60 * 60 * 24) // convert to days since epoch
 
-    val bcdHour = bcdTime.hour.padTwoDigits()
-    val bcdMinute = bcdTime.minute.padTwoDigits()
+    val bcdHour = bcdTime.hour.toLong().padTwoDigits()
+    val bcdMinute = bcdTime.minute.toLong().padTwoDigits()
 
     return "$bcdEpoch,$bcdHour$bcdMinute"
 }

@@ -62,7 +62,7 @@ class BatchTrackerProxy(
             // false-to-true change is tracked.
             userConnectedLiveData.asFlow().distinctUntilChanged().collectLatest {
                 if (it) {
-                    trackEnumEvent(BatchEvent.LOGIN_SUCCESS)
+                    trackEnumEvent(TrackingEvent.LOGIN_SUCCESS)
                 }
             }
         }
@@ -75,12 +75,12 @@ class BatchTrackerProxy(
         Batch.User.trackEvent(event, label, data)
     }
 
-    fun trackEnumEvent(enum: BatchEvent, data: BatchEventData = BatchEventData()) {
+    fun trackEnumEvent(enum: TrackingEvent, data: BatchEventData = BatchEventData()) {
         trackRawEvent(enum.type.title, enum.label, data)
     }
 
     // The event label may hold a "{g}" placeholder that is replaced by the given label
-    fun trackLabeledEvent(enum: BatchEvent, label: String, data: BatchEventData = BatchEventData()) {
+    fun trackLabeledEvent(enum: TrackingEvent, label: String, data: BatchEventData = BatchEventData()) {
         trackRawEvent(enum.type.title, enum.label.replace("{g}", label), data)
     }
 

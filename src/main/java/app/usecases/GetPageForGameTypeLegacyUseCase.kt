@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.models.GameType
+import app.betting.model.GameType
 import app.nav.Route
 import app.repository.PagesRepository
 import bet.detail.model.Result2

@@ -1,6 +1,6 @@
 package app.util
 
-import app.repository.CompositeRepository
+import clock.CompositeRepository
 import kotlinx.coroutines.flow.Flow
 import java.time.OffsetDateTime
 
@@ -9,6 +9,6 @@ import java.time.OffsetDateTime
  */
 class GetCurrentDateFlowUseCase(private val repository: CompositeRepository) {
 
-    fun execute(): Flow<OffsetDateTime> = repository.observeCurrentDate()
+    fun execute(): Flow<OffsetDateTime> = repository.dateFlow
 
 }

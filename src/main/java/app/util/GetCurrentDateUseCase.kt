@@ -1,15 +1,15 @@
 package app.util
 
-import app.repository.CompositeRepository
+import clock.CompositeRepository
 import java.util.Date
 
 class GetCurrentDateUseCase(private val repository: CompositeRepository) {
 
-    fun execute() = repository.getCurrentDate()
+    fun execute() = repository.now
 
     /**
      * The offset is dropped; the instant is kept.
      */
-    fun executeAsDate() = repository.getCurrentDate().let { Date.from(it.toInstant()) }
+    fun executeAsDate() = repository.now.let { Date.from(it.toInstant()) }
 
 }

@@ -20,7 +20,7 @@ class PrefixedStateHandle(private val handle: SavedStateHandle, prefix: String) 
 
     fun <T> getLiveData(key: String): MutableLiveData<T> = handle.getLiveData(prefixKey(key))
 
-    fun <T> set(key: String, value: T) = handle.set(prefixKey(key), value)
+    operator fun <T> set(key: String, value: T) = handle.set(prefixKey(key), value)
 
     /**
      * Builds keys in the same "<prefix>:<key>" form as the handle above.

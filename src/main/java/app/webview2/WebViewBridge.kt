@@ -3,7 +3,7 @@ package app.webview2
 /**
  * Limited surface for registering JavaScript interfaces and running scripts in a web view.
  */
-internal interface WebViewBridge {
+interface WebViewBridge {
 
     fun addJavascriptInterface(jsInterface: Any, name: String)
 

@@ -1,7 +1,7 @@
 package app.winnings
 
 import app.bet.convert.isOptionSelected
-import app.lottery.BetType2
+import app.lottery.BetType
 import app.lottery.findBetType
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
@@ -14,7 +14,7 @@ import fr.taltanix.domain.bet.data.model.bet.BetLoto
  */
 class WinningsCalculator {
 
-    fun gridWinnings(grid: BetGrid, multiples: List<BetType2>): Long? {
+    fun gridWinnings(grid: BetGrid, multiples: List<BetType>): Long? {
         val base = gridMultipleGain(grid, multiples)
         val bonus = gainBonus(multiples, grid.numbers.size, countSelected(grid), grid)
         // A null base gain makes the whole result null, even when the bonus alone would be
@@ -22,7 +22,7 @@ class WinningsCalculator {
         return base?.plus(bonus)
     }
 
-    fun gridMultipleGain(grid: BetGrid, multiples: List<BetType2>): Long? {
+    fun gridMultipleGain(grid: BetGrid, multiples: List<BetType>): Long? {
         // Keno and Amigo grids get null here rather than zero, so callers can tell "no multiple
         // gain" from a zero gain.
         if (grid is BetGrid.Keno || grid is BetGrid.Amigo) return null
@@ -36,7 +36,7 @@ class WinningsCalculator {
     fun multiplierFor(
         nbClassicSelected: Int,
         nbSpecialSelected: Int?,
-        multiples: List<BetType2>
+        multiples: List<BetType>
     ): Int {
         // With no special count, or no multiple matching both counts, the multiplier falls back to
         // 1.
@@ -47,28 +47,28 @@ class WinningsCalculator {
     }
 
     private fun gain(
-        multiples: List<BetType2>,
+        multiples: List<BetType>,
         nbSelectedClassicNumbers: Int,
         nbSelectedSpecialNumbers: Int
     ): Long? {
-        return findBetType(multiples, nbSelectedClassicNumbers, nbSelectedSpecialNumbers)?.amount
+        return multiples.findBetType(nbSelectedClassicNumbers, nbSelectedSpecialNumbers)?.amount
     }
 
     fun gainBonus(
-        multiples: List<BetType2>,
+        multiples: List<BetType>,
         nbSelectedClassicNumbers: Int,
         nbSelectedSpecialNumbers: Int,
         grid: BetGrid
     ): Long {
-        if (!isOptionSelected(grid)) return 0L
+        if (!grid.isOptionSelected) return 0L
 
         // Loto Classic always looks up the multiple with exactly one special, whatever the grid
         // holds, while Euml uses its real star count. Example: a multiple with nbUnitGrid 6 gives
         // a bonus of 480 for Loto Classic and 600 for Euml.
         val gain = when (grid) {
-            is BetGrid.Loto.Classic -> findBetType(multiples, nbSelectedClassicNumbers, 1)
+            is BetGrid.Loto.Classic -> multiples.findBetType(nbSelectedClassicNumbers, 1)
                 ?.let { it.nbUnitGrid * BONUS_DRAV_MULTIPLIER }
-            is BetGrid.Euml -> findBetType(multiples, nbSelectedClassicNumbers, nbSelectedSpecialNumbers)
+            is BetGrid.Euml -> multiples.findBetType(nbSelectedClassicNumbers, nbSelectedSpecialNumbers)
                 ?.let { it.nbUnitGrid * BONUS_EURO_MILLION_MULTIPLIER }
             else -> 0
         }
@@ -95,16 +95,16 @@ class WinningsCalculator {
     ): Long? = grids.sumOf { sumBy(it) }
         .times(multiplier).takeIf { it != 0L }
 
-    fun betWinnings(bet: Bet, multiples: List<BetType2>): Long? {
+    fun betWinnings(bet: Bet, multiples: List<BetType>): Long? {
         // Group Loto games have no bet-level gain here, and grids without a multiple gain count as
         // 0 in the sum.
-        if (bet is BetLoto && bet.isGroupGame) return null
+        if (bet is BetLoto<*> && bet.groupGame) return null
         return sumGrids(bet.grids, bet.draws.size) { grid ->
             gridMultipleGain(grid, multiples) ?: 0L
         }
     }
 
-    fun betBonusWinnings(bet: Bet, multiples: List<BetType2>): Long? {
+    fun betBonusWinnings(bet: Bet, multiples: List<BetType>): Long? {
         return sumGrids(bet.grids, bet.draws.size) { grid ->
             gainBonus(
                 multiples,
@@ -117,7 +117,7 @@ class WinningsCalculator {
 
     // --- Selection checks ---
 
-    fun isTopMultiple(nbClassicSelected: Int, nbSpecialSelected: Int, multiples: List<BetType2>): Boolean {
+    fun isTopMultiple(nbClassicSelected: Int, nbSpecialSelected: Int, multiples: List<BetType>): Boolean {
         // firstMultiple throws on an empty list, so multiples must not be empty here or in
         // reachesMinClassic, reachesMinSpecial and exceedsBase.
         val first = firstMultiple(multiples)
@@ -128,7 +128,7 @@ class WinningsCalculator {
         nbClassicSelected: Int,
         nbSpecialSelected: Int?,
         gameType: RenroVan,
-        multiples: List<BetType2>
+        multiples: List<BetType>
     ): Boolean = when (gameType) {
         RenroVan.KENO, RenroVan.CRESCENDO -> {
             if (multiples.isNotEmpty()) {
@@ -153,7 +153,7 @@ class WinningsCalculator {
     fun matchesSpecialOrClassic(
         nbClassicSelected: Int,
         nbSpecialSelected: Int?,
-        multiples: List<BetType2>
+        multiples: List<BetType>
     ): Boolean = multiples.isNotEmpty() && nbSpecialSelected?.let {
         (it > 0 && it == maxSpecialForClassic(nbClassicSelected, multiples)) || hasMaxSpecial(it, multiples)
     } ?: false
@@ -162,7 +162,7 @@ class WinningsCalculator {
         nbClassicSelected: Int,
         nbSpecialSelected: Int?,
         gameType: RenroVan,
-        multiples: List<BetType2>
+        multiples: List<BetType>
     ): Boolean = when (gameType) {
         RenroVan.KENO, RenroVan.CRESCENDO -> {
             if (multiples.isNotEmpty()) {
@@ -183,16 +183,16 @@ class WinningsCalculator {
         }
     }
 
-    fun reachesMinClassic(nbClassicSelected: Int, multiples: List<BetType2>): Boolean =
+    fun reachesMinClassic(nbClassicSelected: Int, multiples: List<BetType>): Boolean =
         nbClassicSelected >= firstMultiple(multiples).nbNumbers
 
-    fun reachesMinSpecial(nbSpecialSelected: Int, multiples: List<BetType2>): Boolean =
+    fun reachesMinSpecial(nbSpecialSelected: Int, multiples: List<BetType>): Boolean =
         nbSpecialSelected >= firstMultiple(multiples).nbSpecials
 
     fun exceedsBase(
         nbClassicSelected: Int,
         nbSpecialSelected: Int,
-        multiples: List<BetType2>
+        multiples: List<BetType>
     ): Boolean {
         // At least one count must be strictly above the first multiple and the other not below it.
         // Example: with a first multiple of (5, 2), the pair (6, 2) is true, while (5, 2) and (6,
@@ -204,22 +204,22 @@ class WinningsCalculator {
 
     // --- Helpers ---
 
-    fun firstMultiple(multiples: List<BetType2>): BetType2 = multiples.first()
+    fun firstMultiple(multiples: List<BetType>): BetType = multiples.first()
 
     // Classic count of the last multiple with these specials, else the highest classic count
-    private fun maxClassicForSpecial(nbSpecials: Int, multiples: List<BetType2>): Int =
+    private fun maxClassicForSpecial(nbSpecials: Int, multiples: List<BetType>): Int =
         multiples.findLast { it.nbSpecials == nbSpecials }?.nbNumbers
             ?: multiples.maxOf { it.nbNumbers }
 
     // Special count of the last multiple with these classics, else the highest special count
-    private fun maxSpecialForClassic(nbNumbers: Int, multiples: List<BetType2>): Int =
+    private fun maxSpecialForClassic(nbNumbers: Int, multiples: List<BetType>): Int =
         multiples.findLast { it.nbNumbers == nbNumbers }?.nbSpecials
             ?: multiples.maxOf { it.nbSpecials }
 
-    private fun hasMaxClassic(nbSelectedNumbers: Int, multiples: List<BetType2>): Boolean =
+    private fun hasMaxClassic(nbSelectedNumbers: Int, multiples: List<BetType>): Boolean =
         multiples.maxOf { it.nbNumbers } == nbSelectedNumbers
 
-    private fun hasMaxSpecial(nbSelectedSpecialNumbers: Int, multiples: List<BetType2>): Boolean =
+    private fun hasMaxSpecial(nbSelectedSpecialNumbers: Int, multiples: List<BetType>): Boolean =
         multiples.maxOf { it.nbSpecials } == nbSelectedSpecialNumbers
 
     /**

@@ -1,6 +1,6 @@
 package bet.config
 
-import app.lottery.BetType2
+import app.lottery.BetType
 import app.lottery.LotteryGame
 
 import bettype.source.BetTypesSource
@@ -11,7 +11,7 @@ class BetConfigTypeUseCase(private val betConfigTypeRepository: BetTypesSource) 
     /**
      * Delegates to fetchBetTypes and returns its Result2 as is.
      */
-    suspend fun getBetConfigTypes(betConfigType: LotteryGame): Result2<List<BetType2>, Any> {
+    suspend fun getBetConfigTypes(betConfigType: LotteryGame): Result2<List<BetType>, Any> {
         return betConfigTypeRepository.fetchBetTypes(betConfigType)
     }
 }

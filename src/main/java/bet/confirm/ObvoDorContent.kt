@@ -75,7 +75,7 @@ fun ObvoDorContent(
 
                 TextComponent(
                     text = warning,
-                    color = ThemedColor(AppTheme.getTextColors().warning),
+                    color = ThemedColor(AppTheme.textColors.warning),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold
                 )

@@ -13,7 +13,7 @@ import app.time.TimestampedValue
 import java.util.Calendar
 import java.util.Date
 
-internal class ReceiptRepository(
+class ReceiptRepository(
     private val currentDateProvider: TimestampedValue,
     private val dispatcherProvider: CoroutineDispatchers,
     private val distantDataSource: ReceiptRemoteSource,

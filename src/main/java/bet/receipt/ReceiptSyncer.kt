@@ -1,6 +1,6 @@
 package bet.receipt
 
-internal interface ReceiptSyncer {
+interface ReceiptSyncer {
     /**
      * Runs one sync of receipts and can only be called from a coroutine.
      */

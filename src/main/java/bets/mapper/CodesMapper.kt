@@ -35,13 +35,13 @@ internal fun KNBetCodesIntervalModelProtocol.toCodeInterval(): CodeInterval {
  */
 internal fun KNBetCodesModelProtocol.toCodesModelWithProfit(profit: ProfitModel?): CodesModel {
     return CodesModel(
-        type = betCodesType.toCodeType(),
+        codeType = betCodesType.toCodeType(),
         gameType = betCodesGameType,
         codes = betCodesList.map(KNBetNumberModelProtocol::value),
         intervals = betCodesIntervals.map(KNBetCodesIntervalModelProtocol::toCodeInterval),
         mention = betCodesMention,
         additionalMention = null,
-        explanation = betCodesExplanation,
+        explanationData = betCodesExplanation,
         profit = profit
     )
 }

@@ -12,13 +12,13 @@ import fr.taltanix.apps.maitre.ui.base.model.CodesModel
  */
 internal fun KNBetRecapCodesModelProtocol.toRecapCodesModel(): CodesModel {
     return CodesModel(
-        type = betCodesType.toCodeType(),
+        codeType = betCodesType.toCodeType(),
         gameType = betCodesGameType,
         codes = betCodesList.map(KNBetNumberModelProtocol::value),
         intervals = betCodesIntervals.map(KNBetCodesIntervalModelProtocol::toCodeInterval),
         mention = betCodesMention,
         additionalMention = betRecapCodesAdditionalMention,
-        explanation = betCodesExplanation
+        explanationData = betCodesExplanation
     )
 }
 

@@ -6,7 +6,7 @@ import app.banner.ErrorUIModel
 import app.bet.grid3.BetGridFactory
 import app.bet.mapping2.toLegacyProductType
 import app.game.model.GameKind
-import app.lottery.BetType2
+import app.lottery.BetType
 import app.session3.GetUserPurseAmountUseCase
 import bet.config.BetConfigTypeUseCase
 import bet.detail.model.Result2
@@ -50,7 +50,7 @@ class AlbeVexViewModel(
 
     val userPurseAmount = getUserPurseAmountUseCase.purseAmount
 
-    private val multiples = MutableStateFlow<List<BetType2>>(listOf())
+    private val multiples = MutableStateFlow<List<BetType>>(listOf())
     val gridState: MutableStateFlow<BetDraftUIModel?> = MutableStateFlow(null)
 
     // État de la vue
@@ -117,7 +117,7 @@ class AlbeVexViewModel(
         }
     }
 
-    private suspend fun fetchMultiples(gameType: GameKind): Flow<List<BetType2>> =
+    private suspend fun fetchMultiples(gameType: GameKind): Flow<List<BetType>> =
         flow {
             // A game kind with no legacy product type gets an empty multiples list, not an error.
             val type = gameType.toLegacyProductType() ?: run {

@@ -169,12 +169,12 @@ interface FavoriteDao {
             }
 
             is BetGrid.Loto -> {
-                // Loto takes its option from isOptionSelected(), while Euromillions and Keno read
+                // Loto takes its option from isOptionSelected, while Euromillions and Keno read
                 // isOption directly.
                 insertLotoFavorite(
                     numbers = betGrid.numbers,
                     chancesNumbers = betGrid.chancesNumbers,
-                    option = betGrid.isOptionSelected(),
+                    option = betGrid.isOptionSelected,
                 )
             }
 

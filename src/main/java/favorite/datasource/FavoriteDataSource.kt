@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-internal class FavoriteDataSource(
+class FavoriteDataSource(
     private val favoriteDao: FavoriteDao,
     private val favoriteEntityMapper: FavoriteEntityMapper,
     private val favoriteBetGridMapper: FavoriteBetGridMapper,

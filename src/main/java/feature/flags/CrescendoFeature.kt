@@ -1,6 +1,6 @@
 package feature.flags
 
-import app.betting.model.FeatureFlag
+import app.betting.model.FeatureFlag2 as FeatureFlag
 import app.betting.model.GameType
 import app.catalog.FeatureSettings
 import app.feature.IsGameEnabledUseCase
@@ -15,6 +15,6 @@ class CrescendoFeature(
      */
     fun isEnabled(): Boolean {
         return isGameEnabledUseCase.isGameEnabled(GameType.CRESCENDO)
-                && featureFlaggingRepository.isFeatureEnabled(FeatureFlag.crescendoFlag.ResultFlag)
+                && featureFlaggingRepository.isFeatureEnabled(FeatureFlag.CrescendoFlag.ResultFlag)
     }
 }

@@ -16,6 +16,6 @@ class EurodreamsFeature(
      */
     fun isEnabled(): Boolean {
         return isGameEnabledUseCase.isGameEnabled(GameType.EURODREAMS)
-                && featureFlippingRepository.isEnabled(FeatureFlag2.EUROdreamsFlag.EurodreamsResult)
+                && featureFlippingRepository.isEnabled(FeatureFlag2.EurodreamsFlag.EurodreamsResult)
     }
 }

@@ -16,6 +16,6 @@ class EuromillionsFeature(
      */
     fun isEnabled(): Boolean {
         return isGameEnabledUseCase.isGameEnabled(GameType.EUROMILLIONS)
-                && featureFlippingRepository.isEnabled(FeatureFlag2.EuroMillionsFlag.EuromillionsResult)
+                && featureFlippingRepository.isEnabled(FeatureFlag2.EuromillionsFlag.EuromillionsResult)
     }
 }

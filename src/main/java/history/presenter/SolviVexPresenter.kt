@@ -2,7 +2,7 @@ package history.presenter
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.f0_2
-import app.auth.AuthManager
+import auth.AuthManager
 import app.ext.postConsumable
 import app.mapper.toErrorModel
 import app.model.GameHistoryModel

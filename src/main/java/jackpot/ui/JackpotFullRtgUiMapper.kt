@@ -23,7 +23,7 @@ import jackpot.model.JackpotUIModel
 import jackpot.model.JackpotVariant
 import java.time.OffsetDateTime
 
-internal class JackpotFullRtgUiMapper(
+class JackpotFullRtgUiMapper(
     private val context: Context,
     private val getFormattedDateUseCase: DateFormatter,
     private val jackpotCaptionMapper: WinnerDescriptionFactory,

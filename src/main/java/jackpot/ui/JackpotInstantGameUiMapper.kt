@@ -5,7 +5,7 @@ import app.ext2.toTextColorValue
 import app.game.model.InstantGame
 import jackpot.model.JackpotUIModel
 
-internal class JackpotInstantGameUiMapper {
+class JackpotInstantGameUiMapper {
     fun buildInstantGameUiModel(prize: InstantGame.InstantGameData): JackpotUIModel.Instant =
         JackpotUIModel.Instant(instantWinnerText = prize.prefix?.toTextColorValue(), prize = prize.toAnnotatedString())
 }

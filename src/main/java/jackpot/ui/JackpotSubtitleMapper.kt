@@ -17,7 +17,7 @@ import java.time.OffsetDateTime
 import java.time.format.TextStyle
 import java.util.Locale
 
-internal class JackpotSubtitleMapper(
+class JackpotSubtitleMapper(
     private val context: Context,
 ) {
     private fun buildDateLabel(

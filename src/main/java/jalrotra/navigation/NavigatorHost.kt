@@ -3,6 +3,6 @@ package jalrotra.navigation
 /**
  * Implemented by components that hand out their JalroTraNavigator.
  */
-internal interface NavigatorHost {
-    fun getNavigator(): JalroTraNavigator
+interface NavigatorHost {
+    fun getNavigator3(): JalroTraNavigator
 }

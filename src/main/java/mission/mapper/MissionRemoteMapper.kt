@@ -16,10 +16,10 @@ class MissionRemoteMapper(private val catalogRepository: CatalogRepository) {
             urlWeb = remote.urlWeb,
             uriMobile = remote.uriMobile.replace(
                 "\${fdj_domain}",
-                catalogRepository.catalog().urls().domain()
+                catalogRepository.catalog.url.domain
             ),
             codeMission = remote.codeMission,
-            isActive = remote.shouldActivate,
+            shouldActivate = remote.shouldActivate,
         )
     }
 

@@ -17,7 +17,7 @@ import promotion2.isPromotionCodeZero
 import retrofit2.HttpException
 import retrofit2.Response
 
-internal class MyCouponActivationRemoteDataSource(
+class MyCouponActivationRemoteDataSource(
     private val api: MyCouponApi,
     private val apiPropertiesRepository: EndpointUrls,
     private val dispatcherProvider: CoroutineDispatchers

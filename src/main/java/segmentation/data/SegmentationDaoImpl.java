@@ -21,7 +21,7 @@ import w7.y_2;
  * Room-backed access to SegmentationEntity rows; the value list is stored as one converted string
  * column.
  */
-public final class SegmentationDaoImpl implements SegmentationDao {
+public final class SegmentationDaoImpl implements BetDao {
     private final s_2 database;
     private final k_2<SegmentationEntity> insertionAdapter;
     private final y_2 deleteAllStatement;
@@ -69,7 +69,7 @@ public final class SegmentationDaoImpl implements SegmentationDao {
     }
 
     @Override
-    public g_2<SegmentationEntity> findById(String id) {
+    public g_2<SegmentationEntity> getSegment(String id) {
         v_2 query = v_2.c("SELECT * FROM SegmentationEntity WHERE id = ?", 1);
         if (id == null) {
             query.q1(1);
@@ -142,10 +142,10 @@ public final class SegmentationDaoImpl implements SegmentationDao {
 
     // Runs the interface's default implementation inside a single transaction.
     @Override
-    public void saveAll(List<SegmentationEntity> entities) {
+    public void insertAll(List<SegmentationEntity> entities) {
         database.e();
         try {
-            SegmentationDao.DefaultImpls.saveAll(this, entities);
+            BetDao.DefaultImpls.insertAll(this, entities);
             // Reached only when every save in the default implementation returns normally.
             database.D();
         } finally {

@@ -9,7 +9,7 @@ import app.bet.grid3.GridBuilder
 import app.bet.grid3.SelectorItemFactory
 import app.bet.grid3.ToggleItemFactory
 import app.game.model.GameKind
-import app.lottery.BetType2
+import app.lottery.BetType
 import app.simulation.SimulationCreationUiModel
 import app.theme2.GameThemeProvider
 import app.winnings.WinningsCalculator
@@ -109,7 +109,7 @@ class SimulationBetDraftMapper(
     fun createSimulationModel(
         gameType: GameKind,
         betDraft: BetDraftUIModel?,
-        multiple: List<BetType2>,
+        multiple: List<BetType>,
     ): SimulationCreationUiModel {
         // Without a draft, start from an empty grid with every option unchecked.
         val draft = betDraft ?: BetDraftUIModel(

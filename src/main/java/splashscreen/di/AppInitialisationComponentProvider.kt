@@ -4,5 +4,5 @@ public interface AppInitialisationComponentProvider {
     /**
      * Lets callers reach the component without knowing how it was created.
      */
-    val appInitialisationComponent: AppInitialisationComponent
+    fun getAppInitialisationComponent(): AppInitialisationComponent
 }

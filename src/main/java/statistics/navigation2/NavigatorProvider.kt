@@ -4,5 +4,5 @@ package statistics.navigation2
  * Hands out a StatisticsNavigator without exposing how it is built.
  */
 interface NavigatorProvider {
-    fun getNavigator(): StatisticsNavigator
+    val navigator: StatisticsNavigator
 }

@@ -1,7 +1,7 @@
 package api.catalog.datasource
 
 import android.content.SharedPreferences
-import app.betting.model.FeatureFlag
+import app.betting.model.FeatureFlag2 as FeatureFlag
 import app.betting.model.FeatureFlag2
 
 class FeatureToggleLocalDataSource(private val sharedPreferences: SharedPreferences) {

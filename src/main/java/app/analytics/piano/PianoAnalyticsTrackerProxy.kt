@@ -6,7 +6,7 @@ import app.analytics.format.toDebugString
 import app.analytics2.NameValidator
 import app.analytics2.Property
 import app.analytics2.PropertyRegistry
-import app.auth.AuthManager
+import auth.AuthManager
 import app.betting.model.FeatureFlag2
 import app.catalog.RemoteConfig
 import app.consent.ConsentMode

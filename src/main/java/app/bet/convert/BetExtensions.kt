@@ -169,6 +169,8 @@ fun Bet.getSelectedGridAmount(): Long? = when (this) {
 fun Bet.getUncheckedGrids(): List<BetGrid> =
     if (this is BetKeno) grids.filter { it.isCapped == false } else grids
 
+fun Bet.getGameType(): RenroVan = gameType
+
 val Bet.gameType: RenroVan
     get() = when (this) {
         is BetLoto.Classic<*> -> RenroVan.LOTO

@@ -1,6 +1,7 @@
 package app.bet.convert
 
 import fr.taltanix.domain.bet.data.model.bet.BetSubscription
+import fr.taltanix.domain.bet.data.model.bet.Duration
 
 /**
  * ByHour counts selected slots across all periods; ByWeek multiplies duration by chosen days, e.g.
@@ -31,3 +32,8 @@ fun BetSubscription.hasMultipleDraws(): Boolean {
         is BetSubscription.ByWeek -> duration > 1 || days.size > 1
     }
 }
+
+/**
+ * True when one of the durations is a selected Unlimited one.
+ */
+fun List<Duration>.hasActiveUnlimited(): Boolean = any { it is Duration.Unlimited && it.isSelected }

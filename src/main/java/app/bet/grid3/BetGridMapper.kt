@@ -4,7 +4,7 @@ import android.content.Context
 import app.bet.convert.toRenroVan
 import app.bet.ui.R
 import app.game.model.GameKind
-import app.lottery.BetType2
+import app.lottery.BetType
 import app.theme2.GameColors
 import app.theme2.GameThemeProvider
 import app.theme2.ThemedColor
@@ -27,13 +27,13 @@ internal class BetGridMapper(
         nbClassicSelected: Int,
         nbSpecialSelected: Int?,
         gameType: RenroVan,
-        multiples: List<BetType2>
+        multiples: List<BetType>
     ): Boolean = betMultiplesUtils.isWinningGrid(nbClassicSelected, nbSpecialSelected, gameType, multiples)
 
     fun getSelectionError(
         gameType: GameKind,
         grid: EditableGridUIModel,
-        multiple: List<BetType2>
+        multiple: List<BetType>
     ): String? {
         val nbClassicSelected = grid.classicNumbers.count { it.isSelected }
         val nbSpecialSelected = grid.specialNumbers?.count { it.isSelected }
@@ -56,7 +56,7 @@ internal class BetGridMapper(
     fun applyMultipleStyles(
         gameType: GameKind,
         grid: EditableGridUIModel,
-        multiple: List<BetType2>
+        multiple: List<BetType>
     ): EditableGridUIModel {
         val nbClassicSelected = grid.classicNumbers.count { it.isSelected }
         val nbSpecialSelected = grid.specialNumbers?.count { it.isSelected }
@@ -95,7 +95,7 @@ internal class BetGridMapper(
         gameType: GameKind,
         grid: EditableGridUIModel,
         quickpickSelection: List<String>,
-        multiples: List<BetType2>
+        multiples: List<BetType>
     ): EditableGridUIModel {
         // Only the quickpick size is checked, with no special count. When it is true, balls
         // outside the quickpick start disabled.
@@ -129,7 +129,7 @@ internal class BetGridMapper(
         gameType: GameKind,
         classicSelected: Int,
         specialSelected: Int,
-        multiple: List<BetType2>
+        multiple: List<BetType>
     ): String {
         // Remaining counts are taken against firstMultiple. Needing 5 numbers and 2 specials with
         // 3 and 2 picked gives 2 and 0, so only the classic text shows.
@@ -152,6 +152,6 @@ internal class BetGridMapper(
         nbClassicSelected: Int,
         nbSpecialSelected: Int?,
         gameType: RenroVan,
-        multiples: List<BetType2>
+        multiples: List<BetType>
     ): Boolean = betMultiplesUtils.matchesWinningRank(nbClassicSelected, nbSpecialSelected, gameType, multiples)
 }

@@ -3,7 +3,7 @@ package app.bet.grid3
 import android.content.Context
 import app.bet.ui.R
 import app.game.model.GameKind
-import app.lottery.BetType2
+import app.lottery.BetType
 import app.theme2.GameColors
 import app.theme2.GameThemeProvider
 import app.theme2.ThemedColor
@@ -15,7 +15,7 @@ import bet.ui.model.EditableGridUIModel
  * Produces the same outputs as BetGridMapper with summary wording. It has no KENO, AMIGO or
  * exceeded checks.
  */
-internal class SelsaRixFormatter(
+class SelsaRixFormatter(
     private val context: Context,
     private val betMultiplesUtils: WinningsCalculator,
     private val gameThemeProvider: GameThemeProvider
@@ -24,7 +24,7 @@ internal class SelsaRixFormatter(
     fun getSelectionError(
         gameType: GameKind,
         grid: EditableGridUIModel,
-        multiple: List<BetType2>
+        multiple: List<BetType>
     ): String? {
         val nbClassicSelected = grid.classicNumbers.count { it.isSelected }
         val nbSpecialSelected = grid.specialNumbers?.count { it.isSelected }
@@ -40,7 +40,7 @@ internal class SelsaRixFormatter(
     fun applyMultipleStyles(
         gameType: GameKind,
         grid: EditableGridUIModel,
-        multiple: List<BetType2>
+        multiple: List<BetType>
     ): EditableGridUIModel {
         val nbClassicSelected = grid.classicNumbers.count { it.isSelected }
         // A missing special row counts as 0 here, unlike in getSelectionError, so
@@ -82,11 +82,11 @@ internal class SelsaRixFormatter(
         gameType: GameKind,
         classicSelected: Int,
         specialSelected: Int,
-        multiple: List<BetType2>
+        multiple: List<BetType>
     ): String {
         // Needing 5 numbers and 2 specials with 5 and 1 picked gives 0 and 1, so only the special
         // text shows.
-        val targetMultiple: BetType2 = betMultiplesUtils.firstMultiple(multiple)
+        val targetMultiple: BetType = betMultiplesUtils.firstMultiple(multiple)
         val remainingClassic = targetMultiple.nbNumbers - classicSelected
         val remainingSpecial = targetMultiple.nbSpecials - specialSelected
         val classicText = context.resources.getQuantityString(R.plurals.bet_grid_numbers, remainingClassic, remainingClassic)

@@ -34,7 +34,7 @@ import ui.bet.LotteryGame
 /**
  * Maps draw results to the [DrawResultPreviewDrawSelectorUIModel] items shown in the draw selector.
  */
-internal class TicketSectionMapper(
+class TicketSectionMapper(
     private val context: Context,
     private val ballsModelMapper: GridModelFactory,
     private val isRaffleEdmsEnabledUseCase: SimpleFeatureUseCase,

@@ -12,7 +12,7 @@ import app.winnings.WinningsCalculator
 import bet.ui.model.BallUIModel
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 
-internal class BetGridLabelFactory(
+class BetGridLabelFactory(
     private val getFormattedAmountUseCase: AmountFormatter,
     private val betMultiplesUtils: WinningsCalculator,
 ) {

@@ -7,7 +7,7 @@ import app.grid.model.GridOptionUIModel
 import app.util.AmountFormatter
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 
-internal class KenoGridLabelFactory(
+class KenoGridLabelFactory(
     private val getFormattedAmountUseCase: AmountFormatter,
 ) {
 

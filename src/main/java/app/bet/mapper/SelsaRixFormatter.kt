@@ -33,7 +33,7 @@ import java.time.OffsetDateTime
  * @property getFormattedDateUseCase Utility for converting [OffsetDateTime] values into
  * formatted date strings.
  */
-internal class SelsaRixFormatter(
+class SelsaRixFormatter(
     private val context: Context,
     private val getFormattedDateUseCase: DateFormatter,
 ) {

@@ -8,8 +8,8 @@ import fr.taltanix.apps.maitre.bet.model.JalvaRelModel
  */
 fun KNBetRecapJalvaRelRuleModelProtocol.toJalvaRelModel(): JalvaRelModel {
     return JalvaRelModel(
-        jalvaRelLabel = betRecapJalvaRelRuleValue,
-        isJalvaRelChecked = isBetRecapJalvaRelRuleSelected,
+        label = betRecapJalvaRelRuleValue,
+        selected = isBetRecapJalvaRelRuleSelected,
         routing = betRecapJalvaRelRuleRouting
     )
 }

@@ -7,7 +7,7 @@ import fr.taltanix.apps.maitre.ui.base.model.CodesModel
 
 fun KNBetRecapModelProtocol.toCodesModels(): List<CodesModel>? {
     // MyMillion codes are passed before raffle codes, which fixes their order in the result.
-    return toRecapCodesModels(listOf(betRecapMyMillionCodes, betRecapRaffleCodes))
+    return listOfNotNull(betRecapMyMillionCodes, betRecapRaffleCodes).toRecapCodesModels()
 }
 
 fun KNBetRecapModelProtocol.toMultichancesGridTitle(): GridTitleModel? {

@@ -29,7 +29,7 @@ fun MissionNatureModel.toMissionNatureUi(): MissionNatureUIModel {
         val sb = AnnotatedString.Builder()
         // The description markup becomes a spannable, and copyBoldSpans then copies it into the
         // Compose annotated string.
-        sb.append(copyBoldSpans(description.toScriptSpannable()))
+        sb.append(description.toScriptSpannable().copyBoldSpans())
         TextUIModel.DynamicAnnotatedString(sb.toAnnotatedString())
     }
     val buttonLabel = TextUIModel.DynamicString(buttonLabel)

@@ -11,7 +11,7 @@ import app.bet.mapping2.ProductTypeMapper
 import app.selsarix.PackBetDraftMapper
 import app.selsarix.PackTrackingEvents
 import app.game.model.GameKind
-import app.lottery.BetType2
+import app.lottery.BetType
 import app.recap.RecapPackCalroRixUIModel
 import app.slices.PurseAmountSource
 import app.winnings.WinningsCalculator
@@ -67,7 +67,7 @@ class RecapPackCalroRixViewModel(
     private var editionJob: Job? = null
     private val mutex = Mutex()
     private var isFlashing = false
-    private val betTypesState = MutableStateFlow<List<BetType2>>(emptyList())
+    private val betTypesState = MutableStateFlow<List<BetType>>(emptyList())
     internal val draftState = MutableStateFlow<BetDraftUIModel?>(null)
     private val eventChannel = MutableSharedFlow<EditionState>()
     private val uiState = MutableStateFlow<RecapState>(RecapState.Idle)

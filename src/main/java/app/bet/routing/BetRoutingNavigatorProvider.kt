@@ -1,8 +1,8 @@
 package app.bet.routing
 
 /**
- * Module-internal holder that exposes a single navigator as a read-only property.
+ * Holder that exposes a single bet-routing navigator.
  */
-internal interface BetRoutingNavigatorProvider {
-    val navigator: BetRoutingNavigator
+interface BetRoutingNavigatorProvider {
+    fun getNavigator4(): BetRoutingNavigator
 }

@@ -7,10 +7,10 @@ import renvavex.MixedBets
 
 internal class PreBetVerificationUseCase(
     private val authenticationEnabledVerificationHandler: AuthenticationEnabledVerificationHandler,
-    private val userConnectedVerificationHandler: SessionAliveHandler,
+    private val userConnectedVerificationHandler: UserConnectedVerificationHandler,
     private val blockedAccountVerificationHandler: BlockedAccountVerificationHandler,
     private val userCertifiedVerificationHandler: ValidationStatusHandler,
-    private val userSubscriptionUnlimitedVerificationHandler: SubscriptionUnlimitedHandler,
+    private val userSubscriptionUnlimitedVerificationHandler: UserSubscriptionUnlimitedVerificationHandler,
     private val userBetLimitInitializedVerificationHandler: UserBetLimitInitializedVerificationHandler,
     private val userBetLimitsExceededVerificationHandler: UserBetLimitsExceededVerificationHandler,
     private val userSufficientBalanceVerificationHandler: SufficientBalanceHandler,

@@ -13,7 +13,7 @@ class SufficientBalanceHandler(
         // Stakes are summed into a Long from 0, so an empty basket asks for 0; the whole basket is
         // checked against the purse at once.
         val totalStake = mixedBets.bets.fold(0L) { acc, bet -> acc + bet.stake }
-        val hasSufficientBalance = isUserSufficientBalanceUseCase.hasEnoughPurse(totalStake)
+        val hasSufficientBalance = isUserSufficientBalanceUseCase(totalStake)
 
         return if (hasSufficientBalance) {
             BetsCreationResult.ValidationState.Verification

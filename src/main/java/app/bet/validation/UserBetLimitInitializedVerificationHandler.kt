@@ -15,7 +15,7 @@ internal class UserBetLimitInitializedVerificationHandler(
      * limits are initialized.
      */
     override suspend fun invoke(mixedBets: MixedBets): CreationOutcome =
-        if (isUserBetLimitInitializedUseCase.isInitialized()) {
+        if (isUserBetLimitInitializedUseCase()) {
             ValidationState.Verification
         } else {
             AccountError.BetLimitNotInitialized

@@ -12,7 +12,7 @@ class UserConnectedVerificationHandler(
     override suspend fun invoke(mixedBets: MixedBets): CreationOutcome {
         // The refresh result alone decides: a session that cannot be kept alive fails with
         // UserNotLoggedIn.
-        val isSessionAlive = isSessionAliveUseCase.refreshSession()
+        val isSessionAlive = isSessionAliveUseCase()
         return if (isSessionAlive) {
             BetsCreationResult.ValidationState.Verification
         } else {

@@ -14,7 +14,7 @@ class UserSubscriptionUnlimitedVerificationHandler(
     override suspend fun invoke(mixedBets: MixedBets): CreationOutcome {
         // Skips the per-game lookups entirely when no bet carries an active unlimited
         // subscription.
-        if (mixedBets.bets.none { bet -> bet.subscription.type.hasActiveUnlimited() }) {
+        if (mixedBets.bets.none { bet -> bet.subscription.durations.hasActiveUnlimited() }) {
             return BetsCreationResult.ValidationState.Verification
         }
 

@@ -17,7 +17,7 @@ class ValidationStatusHandler(
 
     override suspend fun invoke(mixedBets: MixedBets): CreationOutcome {
         val isUnlimited = mixedBets.bets.find { bet ->
-            bet.subscription.type.hasActiveUnlimited()
+            bet.subscription.durations.hasActiveUnlimited()
         } != null
 
         if (isUnlimited) {

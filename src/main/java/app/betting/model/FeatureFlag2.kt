@@ -186,6 +186,11 @@ sealed class FeatureFlag2(
             override fun toString() = "Keno"
         }
 
+        data object CrescendoEnabledFlag :
+            GlobalFlag("ff_global_isCrescendoEnabled", description = "Activer l'accès à Crescendo") {
+            override fun toString() = "Crescendo"
+        }
+
         /**
          * The description says enabling this flag masks risky games. So true means less is shown,
          * unlike most flags here, where true grants access.
@@ -726,6 +731,35 @@ sealed class FeatureFlag2(
         data object KenoResult: KenoFlag(
             "ff_keno_isResultEnabled",
             description = "Activer l'accès à la fonctionnalité des résultats de tirage Keno"
+        ) {
+            override fun toString() = "Result"
+        }
+
+        data object Keno2025Flag: KenoFlag(
+            "ff_keno_is2025Enabled",
+            description = "Activer la nouvelle formule Keno 2025 à partir de sa date de début"
+        ) {
+            override fun toString() = "2025"
+        }
+    }
+
+    /**
+     * Crescendo's flags are read through FeatureSettings, not RemoteConfig.
+     */
+    sealed class CrescendoFlag(
+        override val key: String,
+        description: String
+    ) : FeatureFlag2(key, description) {
+        data object OnlinePdjFlag: CrescendoFlag(
+            "ff_crescendo_isOnlinePdjEnabled",
+            description = "Activer l'accès à la fonctionnalité de création de prise de jeu en ligne Crescendo"
+        ) {
+            override fun toString() = "OnlinePdj"
+        }
+
+        data object ResultFlag: CrescendoFlag(
+            "ff_crescendo_isResultEnabled",
+            description = "Activer l'accès à la fonctionnalité des résultats de tirage Crescendo"
         ) {
             override fun toString() = "Result"
         }

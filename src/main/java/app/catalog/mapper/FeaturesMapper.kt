@@ -22,7 +22,7 @@ import fr.taltanix.appfdj.common.core.data.catalog.api.KNFeaturesSdk
  * Builds the catalog feature model from remote config, reading one flag per field and wrapping
  * each Boolean in KNDeviceConfigBool.
  */
-internal class FeaturesMapper(private val featureFlippingRepository: RemoteConfig) {
+class FeaturesMapper(private val featureFlippingRepository: RemoteConfig) {
 
     /**
      * Named arguments here, so the order of fields cannot swap flags.

@@ -3,7 +3,7 @@ package app.catalog.mapper
 import app.betting.model.GeneralProperties
 import fr.taltanix.appfdj.common.core.data.catalog.api.KNGeneral
 
-internal class GeneralMapper {
+class GeneralMapper {
     /**
      * Copies GeneralProperties field by field into KNGeneral. geoRestrictionTimeout goes through
      * toInt() because geoReloc takes an Int.

@@ -3,7 +3,7 @@ package app.catalog.mapper
 import app.betting.model.GameProviderConfig
 import fr.taltanix.appfdj.common.core.data.catalog.api.KNIF
 
-internal class InstantFactoryMapper {
+class InstantFactoryMapper {
     /**
      * The KNIF field names differ from the GameProviderConfig fields they take, so each pairing is
      * fixed by the named arguments below.

@@ -3,7 +3,7 @@ package app.catalog.mapper
 import app.betting.model.GameProviderConfig
 import fr.taltanix.appfdj.common.core.data.catalog.api.KNLEIA
 
-internal class LeiaMapper {
+class LeiaMapper {
     /**
      * Copies the four GameProviderConfig fields into KNLEIA under the same names.
      */

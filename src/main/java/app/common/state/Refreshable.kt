@@ -5,7 +5,7 @@ package app.common.state
  */
 interface Refreshable {
 
-    fun isEnabled(): Boolean
+    val isEnabled: Boolean
 
     fun refresh()
 }

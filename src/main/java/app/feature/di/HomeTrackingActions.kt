@@ -15,7 +15,7 @@ import bet.detail.model.BannerTrackingData
 import player.segment.RegistrationStatus
 import segment.tracking.toTrackingValue
 
-internal class HomeTrackingActions(private val trackingManager: AnalyticsFacade) {
+class HomeTrackingActions(private val trackingManager: AnalyticsFacade) {
     companion object
 
     /**

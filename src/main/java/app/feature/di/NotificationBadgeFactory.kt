@@ -2,7 +2,7 @@ package app.feature.di
 
 import app.home.NotificationBellUiModel
 
-internal class NotificationBadgeFactory {
+class NotificationBadgeFactory {
     /**
      * The count is passed on as is, with no clamping or zero check.
      */

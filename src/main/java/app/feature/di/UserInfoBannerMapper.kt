@@ -22,7 +22,7 @@ import eligibility.isTas
 import mission.criteria.Promotion
 import mission.criteria.PlayerPromoState
 
-internal class UserInfoBannerMapper(
+class UserInfoBannerMapper(
     private val countdownTimerModelMapper: CountdownMapper,
     private val certificationModelMapper: CertificationCardMapper,
     private val promotionModelMapper: PromotionMapper,

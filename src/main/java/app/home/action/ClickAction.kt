@@ -7,7 +7,7 @@ import bet.detail.model.TileTrackingData
 /**
  * Sealed, so a when over ClickAction can cover every case without an else branch.
  */
-internal sealed class ClickAction {
+sealed class ClickAction {
     data class TileClick(val route: String, val trackingData: TileTrackingData) : ClickAction()
     data class BannerClick(val route: String, val trackingData: BannerTrackingData) : ClickAction()
     data class TileLongClick(val gameType: GameType, val gameCode: String, val offerCode: String) : ClickAction()

@@ -15,7 +15,7 @@ import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 /**
  * Turns recap screen events into KNBetAction values for the interactor.
  */
-internal class BetRecapPresenter(
+class BetRecapPresenter(
     private val interactor: KNBetRecapInteractorProtocol,
     private val presenter: ViewUpdateListener
 ) : LifecycleCallbacks, SpeedyView {

@@ -13,7 +13,7 @@ import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
  * Turns lifecycle and view events of the confirmation screen into KNCaldaRioAction values for
  * the interactor.
  */
-internal class CaldaRioPresenter(
+class CaldaRioPresenter(
     private val interactor: KNCaldaRioInteractorProtocol,
     private val presenter: ViewUpdateListener
 ) : LifecycleCallbacks, ParcelableView {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import app.lifecycle.viewmodel.ViewUpdateListener
+import app.lifecycle.viewmodel.BaseLifecycleViewModel.ViewUpdateListener
 import app.util2.PrefixedStateHandle
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -69,6 +69,13 @@ abstract class BaseLifecycleViewModel<I : Any, V : ViewUpdateListener>(savedStat
          * Callback optionnel, vide par défaut
          */
         fun onStop() {}
+    }
+
+    /**
+     * Prévenu à chaque mise à jour du modèle
+     */
+    interface ViewUpdateListener {
+        fun onUpdate()
     }
 
     /**

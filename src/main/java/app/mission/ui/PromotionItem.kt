@@ -7,7 +7,7 @@ import app.theme2.ThemedColor
 /**
  * Both variants expose id, so mixed lists can key items uniformly.
  */
-internal sealed class PromotionItem(
+sealed class PromotionItem(
     open val id: String
 ) {
 

@@ -7,7 +7,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNNumberTypeEnum
 /**
  * Splits numbers by type; numbers of any other type are dropped, and amounts is stored untouched.
  */
-internal class BetNumbersModel(
+class BetNumbersModel(
     numbers: List<KNBetNumberModelProtocol>,
     val amounts : List<List<KNBetFlashMultipleAmountModelProtocol>>
 ) {

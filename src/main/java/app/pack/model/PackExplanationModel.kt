@@ -3,7 +3,7 @@ package app.pack.model
 /**
  * A title with an explanation typed Any, so readers must know its actual type.
  */
-internal data class PackExplanationModel(
+data class PackExplanationModel(
     val title: String,
     val explanation: Any,
 )

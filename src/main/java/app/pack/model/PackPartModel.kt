@@ -3,7 +3,7 @@ package app.pack.model
 /**
  * One selectable part with its amount label and an untyped data payload.
  */
-internal data class PackPartModel(
+data class PackPartModel(
     val amount: String,
     val part: String,
     val selected: Boolean,

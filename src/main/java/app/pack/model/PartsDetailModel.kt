@@ -3,7 +3,7 @@ package app.pack.model
 /**
  * Parts text with a nullable selection and an explanation typed Any.
  */
-internal data class PartsDetailModel(
+data class PartsDetailModel(
     val parts: String,
     val selection: String?,
     val explanation: Any,

@@ -4,7 +4,7 @@ import bet.detail.model.Result2
 import app.catalog.CatalogEntryAccessor
 import app.draw.api.DrawRepository
 import app.game.details.GameDetailsRepository
-import app.game.details.PagesRepository
+import app.repository.PagesRepository
 import app.hasard.mapper.SlicePageBuilder
 import app.jackpot3.ObteVikWrapper
 import app.nav.Route
@@ -24,7 +24,7 @@ class PagesRepositoryImpl(
     private val pagesMapper: SlicePageBuilder
 ) : PagesRepository {
 
-    override suspend fun getPages(pageType: Route): Result2<Page, Any> {
+    override suspend fun getPage(pageType: Route): Result2<Page, Any> {
         try {
             // Only the first page of a successful response is used; an empty list makes first()
             // throw, which the catch below turns into an Error.

@@ -32,7 +32,7 @@ import privacy.R
 fun PrivacyDescription(description: String) {
     stringTextComponent(
         text = description,
-        color = AppTheme.getTextColors().primary,
+        color = AppTheme.textColors.primary,
         fontSize = 15.sp,
         fontWeight = FontWeight.Normal,
     )
@@ -61,7 +61,7 @@ fun PrivacySectionTypeComponent(
         stringTextComponent(
             modifier = Modifier.weight(1f),
             text = titleSection,
-            color = AppTheme.getTextColors().primary,
+            color = AppTheme.textColors.primary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Start,
@@ -85,8 +85,8 @@ fun PrivacySectionTypeComponent(
                 SwitchDefaults.colors(
                     checkedThumbColor = colorResource(id = R.color.privacy_switch_checked),
                     checkedTrackColor = colorResource(id = R.color.privacy_switch_checked),
-                    uncheckedThumbColor = AppTheme.getTextColors().secondary,
-                    uncheckedTrackColor = AppTheme.getTextColors().secondary,
+                    uncheckedThumbColor = AppTheme.textColors.secondary,
+                    uncheckedTrackColor = AppTheme.textColors.secondary,
                 ),
         )
     }
@@ -117,7 +117,7 @@ fun PrivacySectionTypeComponent(
 fun PrivacyTitle(title: String) {
     stringTextComponent(
         text = title,
-        color = AppTheme.getTextColors().primary,
+        color = AppTheme.textColors.primary,
         fontSize = 22.sp,
         fontWeight = FontWeight.ExtraBold,
     )

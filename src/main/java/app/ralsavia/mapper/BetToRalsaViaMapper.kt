@@ -15,7 +15,7 @@ import fr.taltanix.domain.bet.data.model.bet.BetEuml
 import fr.taltanix.domain.bet.data.model.bet.BetKeno
 import fr.taltanix.domain.bet.data.model.bet.BetLoto
 
-internal class BetToRalsaViaMapper {
+class BetToRalsaViaMapper {
 
     /**
      * Only id, validation date, stake and code counts are copied; grids, subscription, keywords

@@ -16,7 +16,7 @@ import fr.taltanix.domain.bet.data.model.bet.Code
 /**
  * Maps the stored flash code entities, with their grids and subscription, to bets.
  */
-internal class RalsaViaBetMapper(
+class RalsaViaBetMapper(
     private val ralsaViaGridMapper: RalsaViaGridMapper,
     private val ralsaViaSubscriptionMapper: RalsaViaSubscriptionMapper,
     private val ralsaViaBetCodesMapper: BetCodesFactory,

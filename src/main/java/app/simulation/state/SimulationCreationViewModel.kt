@@ -8,7 +8,7 @@ import app.bet.mapping2.ProductTypeMapper
 import app.game.model.GameKind
 import app.grid.action.GridAction
 import app.grid.action.SimulationAction
-import app.lottery.BetType2
+import app.lottery.BetType
 import app.session3.GetUserPurseAmountUseCase
 import app.simulation.SimulationCreationUiModel
 import app.simulation.error.DefaultErrorMessages
@@ -51,7 +51,7 @@ class SimulationCreationViewModel(
 
     private lateinit var simulationParameters: SimulationCreationParameters
 
-    private val multiples = MutableStateFlow<List<BetType2>>(emptyList())
+    private val multiples = MutableStateFlow<List<BetType>>(emptyList())
 
     private val betDraft: MutableStateFlow<BetDraftUIModel?> = MutableStateFlow(null)
     val betDraftState get() = betDraft
@@ -129,7 +129,7 @@ class SimulationCreationViewModel(
     /**
      * Fetches the available multiples for the given game type
      */
-    private suspend fun fetchMultiples(gameType: GameKind): Flow<List<BetType2>> {
+    private suspend fun fetchMultiples(gameType: GameKind): Flow<List<BetType>> {
         return flow {
             when (val game = ProductTypeMapper.toLegacyProductType(gameType)) {
                 // A game kind with no legacy product type yields an empty multiples list, not an

@@ -9,7 +9,7 @@ import app.theme2.ThemedColor
 import app.theme2.AppTheme
 import app.theme2.GameColors
 import app.banner.TextUIModel
-import p0.d1_2
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * The default color has light and dark variants, while the default backgroundColor has a single
@@ -22,12 +22,12 @@ fun AlertMessageComponent(
     color: ThemedColor = ThemedColor(GameColors.alertLight, GameColors.alertDark),
     backgroundColor: ThemedColor = ThemedColor(GameColors.alertText)
 ) {
-    WarningMessage(
-        isDisplayed = isVisible,
-        color = color(),
-        backgroundColor = backgroundColor(),
+    WarningMessageWrapper(
+        enabled = isVisible,
+        backgroundColor = color.get(),
+        iconColor = backgroundColor.get(),
         content = {
-            d1_2.a(
+            Spacer(
                 t_2.t(Modifier, 16.dp)
             )
             TextComponent(

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.banner.CardUIModel
-import app.ui.icon.DesignIcons
+import app.icons.DesignIcons
 import app.ui.spacer.verticalSpacer
 import app.ui.text.stringTextComponent
 import app.ui.theme.AppTheme

@@ -31,7 +31,7 @@ fun render(
         // 250 by 244 dp size keeps the layout steady.
         LottieImageComponent(
             modifier = Modifier.width(250.dp).height(244.dp),
-            animation = CatErrorAnimation,
+            rawRes = CatErrorAnimation,
             iterations = LottieConstants.IterateForever,
         )
         descriptionButtonComponent(
@@ -42,4 +42,27 @@ fun render(
             onRetry = onRetry,
         )
     }
+}
+
+/**
+ * The error screen under the name most callers use: the cat animation above the error's text and
+ * its retry button.
+ */
+@Composable
+fun CatErrorComponent(
+    modifier: Modifier = Modifier,
+    error: ErrorUIModel,
+    onRetry: (() -> Unit)? = null,
+) = render(modifier, error, onRetry)
+
+/**
+ * Holds [render] for the callers that reach it through the component's name.
+ */
+object CatErrorComponent {
+    @Composable
+    fun render(
+        modifier: Modifier = Modifier,
+        uiModel: ErrorUIModel,
+        onRetry: (() -> Unit)? = null,
+    ) = app.ui.component.render(modifier, uiModel, onRetry)
 }

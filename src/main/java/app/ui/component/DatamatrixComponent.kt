@@ -26,8 +26,8 @@ import com.google.zxing.common.BitMatrix
 import com.google.zxing.datamatrix.DataMatrixWriter
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint
 import java.util.EnumMap
-import t2.j_2
-import ui.layout.b_2
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.Alignment
 
 @Composable
 fun DatamatrixComponent(modifier: Modifier = Modifier, data:String, isVisible: Boolean = true) {
@@ -42,7 +42,7 @@ fun DatamatrixComponent(modifier: Modifier = Modifier, data:String, isVisible: B
         modifier = modifier
             .size(centimetersToDp(2.5f, density))
             .padding(8.dp),
-        contentAlignment = b_2.a.o()
+        contentAlignment = Alignment.TopStart
     ) {
         // Modifier.blur only works from Android 12 on, older versions blur through RenderScript
         if (isVisible || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -81,7 +81,7 @@ fun DatamatrixComponent(modifier: Modifier = Modifier, data:String, isVisible: B
         bitmap = rsBitmap.asImageBitmap(),
         contentDescription = null,
         modifier = modifier,
-        contentScale = j_2.a.a()
+        contentScale = ContentScale.Crop
     )
 }
 

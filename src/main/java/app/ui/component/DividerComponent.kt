@@ -24,15 +24,15 @@ private val defaultDividerStyle = ThemedColor(GameColors.dividerLight, GameColor
  * Thickness is a plain dp number, since 1.dp.value is 1f. It becomes the width of this full-height
  * vertical line.
  */
-@Composable fun DividerMaxHeightComponent(modifier: Modifier = Modifier, thickness: Float = 1.dp.value, style: ThemedColor = defaultDividerStyle) {
+@Composable fun dividerMaxHeightComponent(modifier: Modifier = Modifier, thickness: Float = 1.dp.value, style: ThemedColor = defaultDividerStyle) {
     DividerComponent(modifier.fillMaxHeight().width(thickness.dp), style)
 }
 
-@Composable fun DividerMaxWidthComponent(modifier: Modifier = Modifier, thickness: Float = 1.dp.value, style: ThemedColor = defaultDividerStyle) {
+@Composable fun dividerMaxWidthComponent(modifier: Modifier = Modifier, thickness: Float = 1.dp.value, style: ThemedColor = defaultDividerStyle) {
     DividerComponent(modifier.fillMaxWidth().height(thickness.dp), style)
 }
 
-@Composable fun DividerMinWidthComponent(modifier: Modifier = Modifier, thickness: Float = 1.dp.value, style: ThemedColor = defaultDividerStyle) {
+@Composable fun dividerMinWidthComponent(modifier: Modifier = Modifier, thickness: Float = 1.dp.value, style: ThemedColor = defaultDividerStyle) {
     // A short rule fixed at 40 dp wide, whatever space is available.
     DividerComponent(modifier.width(40.dp).height(thickness.dp), style)
 }

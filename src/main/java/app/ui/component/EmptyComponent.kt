@@ -31,7 +31,7 @@ fun EmptyComponent(
             title = uiModel.title,
             titleArgument = uiModel.titleArgument,
             buttonDescription = uiModel.buttonDescription,
-            action = uiModel.action
+            onRetry = uiModel.action
         )
     }
 }

@@ -13,8 +13,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.banner.GreetingUiModel
-import text.DesignText
+import app.banner.GreetingUIModel
+import app.ui.text.stringTextComponent as DesignText
 import theme.AdaptiveColor
 import theme.BrandColors
 import theme.NeutralColors
@@ -22,7 +22,7 @@ import theme.NeutralColors
 @Composable
 fun GreetingComponent(
     modifier: Modifier = Modifier,
-    uiModel: GreetingUiModel,
+    uiModel: GreetingUIModel,
 ) {
     // The caller's modifier is folded into this fixed 280x152 size and then reused by the
     // animation and the column, so anything the caller passes (padding, for example) is applied at
@@ -31,7 +31,7 @@ fun GreetingComponent(
     Box(modifier = boxModifier) {
         // Drawn before the column so the text sits on top; Int.MAX_VALUE iterations keeps the
         // animation looping for as long as it is shown.
-        AnimationComponent(boxModifier, uiModel.animation, iterations = Int.MAX_VALUE)
+        LottieImageComponent(boxModifier, uiModel.lottieResId, iterations = Int.MAX_VALUE)
         // wrapContentSize after the fixed size lets the column shrink to its text and centre
         // within the 280x152 area.
         Column(
@@ -47,7 +47,7 @@ fun GreetingComponent(
             )
             Spacer(modifier = Modifier.height(8.dp))
             DesignText(
-                text = uiModel.subtitle.asString(),
+                text = uiModel.message.asString(),
                 fontWeight = FontWeight.Medium,
                 fontSize = 14.sp,
                 color = AdaptiveColor(light = NeutralColors.black, dark = NeutralColors.white).resolve(),

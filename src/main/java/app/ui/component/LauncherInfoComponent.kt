@@ -22,7 +22,7 @@ fun LauncherInfo(uiModel: List<String>, index: Int) {
                 text = serial,
                 color = colorResource(index),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.Companion.g()
+                fontWeight = FontWeight.Normal
             )
         }
     }

@@ -22,7 +22,7 @@ import com.airbnb.lottie.value.LottieFrameInfo
 @Composable
 fun LottieIconComponent(model: LottieIconUIModel) {
     val iterations = model.iterations
-    val color = model.color()
+    val color = model.color.get()
     // "**" matches every layer of the animation
     val keyPath = arrayOf("**")
     val property: ColorFilter = LottieProperty.COLOR_FILTER
@@ -50,12 +50,12 @@ fun LottieIconComponent(model: LottieIconUIModel) {
 
     // The composition is null until the raw resource is loaded, and the animation draws nothing
     // until then.
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(model.rawRes))
+    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(model.lottieAnimationResId))
 
     LottieAnimation(
         composition = composition,
         modifier = t_2.p(Modifier, 20.dp),
-        isPlaying = model.isPlaying,
+        isPlaying = model.needAnimation,
         iterations = iterations,
         dynamicProperties = dynamicProperties
     )

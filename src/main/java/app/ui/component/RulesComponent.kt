@@ -21,11 +21,11 @@ fun render(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        title(text = uiModel.title.resolve(), size = TitleSize.H1)
+        TitleComponent(uiModel = uiModel.title, fontSize = TitleSize.H1)
 
         // An empty rule list leaves just the title.
         uiModel.rules.forEachIndexed { index, rule ->
-            render(rule = rule, onRuleClick = onRuleClick)
+            RuleComponent(uiModel = rule, onClick = onRuleClick)
             // A divider goes only between rules, never after the last one, so a single rule has no
             // divider.
             if (index != uiModel.rules.size - 1) {

@@ -37,7 +37,7 @@ fun SearchButtonComponent(
             .heightIn(min = 40.dp)
             .fillMaxWidth(),
         shape = RoundedCornerShape(24.dp),
-        color = searchUIModel.backgroundColor
+        color = searchUIModel.backgroundColor.get()
     ) {
         SearchButtonContent(searchUIModel)
     }
@@ -51,17 +51,17 @@ private fun SearchButtonContent(searchUIModel: SearchButtonUIModel) {
     ) {
         // The icon reuses the label text as its accessibility description.
         Icon(
-            imageVector = searchUIModel.icon,
-            contentDescription = searchUIModel.text,
+            imageVector = searchUIModel.icon.asVector(),
+            contentDescription = searchUIModel.text.asString(),
             modifier = Modifier.size(16.dp),
-            tint = searchUIModel.textColor
+            tint = searchUIModel.textColor.get()
         )
         // 24 dp of start padding sets the gap between the 16 dp icon and the label.
         stringTextComponent(
             modifier = Modifier
                 .padding(start = 24.dp),
-            text = searchUIModel.text,
-            color = searchUIModel.textColor,
+            text = searchUIModel.text.asString(),
+            color = searchUIModel.textColor.get(),
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
             lineHeight = 18.sp

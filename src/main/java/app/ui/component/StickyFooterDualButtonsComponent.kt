@@ -97,7 +97,7 @@ private fun StickyFooterElement(
     Row(
         modifier = modifier
             .clickable(onClick = onClick),
-        horizontalArrangement = Arrangement.b(),
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon has no content description because the label beside it carries the meaning.
@@ -107,18 +107,18 @@ private fun StickyFooterElement(
             modifier = Modifier
                 .padding(start = 8.dp)
                 .size(18.dp),
-            colorFilter = ColorFilter.tint(MaterialTheme.colors.j())
+            colorFilter = ColorFilter.tint(MaterialTheme.colors.secondary)
         )
         stringTextComponent(
             text = stringResource(textRes),
-            textAlign = TextAlign.f(),
+            textAlign = TextAlign.Start,
             fontSize = 14.sp,
-            color = MaterialTheme.colors.j(),
-            fontWeight = FontWeight.f(),
+            color = MaterialTheme.colors.secondary,
+            fontWeight = FontWeight.Medium,
             modifier = Modifier.padding(horizontal = 8.dp),
             maxLines = maxLines,
             onTextLayout = {
-                if (it.i()) {
+                if (it.hasVisualOverflow) {
                     // Only true is ever sent, and both buttons share the setter. Once either label
                     // reports the flag, the remembered state never returns to the single-line
                     // labels.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
 import app.theme2.AppTheme
@@ -41,6 +42,6 @@ fun TextSuffixColoredComponent(
         text = annotatedString,
         color = AppTheme.textColors.primary,
         fontSize = fontSize,
-        textAlign = g3.c0_2.b.b()
+        textAlign = TextAlign.End
     )
 }

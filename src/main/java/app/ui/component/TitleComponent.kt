@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.dp
 import app.banner.TextUIModel
 import app.theme2.AppTheme
 import app.theme2.ThemedColor
-import app.ui.spacing.verticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.text.stringTextComponent
-import app.ui.text.textComponent
+import app.ui.text.TextComponent
 
 @Composable
 fun TitleComponent(
@@ -35,9 +35,9 @@ fun TitleComponent(
             fontWeight = FontWeight.Bold
         )
         // An 8dp gap separates the title from the 2dp divider.
-        verticalSpacer(8.dp)
+        VerticalSpacer(8.dp)
         dividerMinWidthComponent(
-            height = 2.dp,
+            thickness = 2.dp.value,
         )
     }
 
@@ -60,15 +60,15 @@ fun TitleComponent(
     Column(
         modifier = modifier,
     ) {
-        textComponent(
-            uiModel = uiModel,
+        TextComponent(
+            text = uiModel,
             color = ThemedColor(AppTheme.textColors.primary),
             fontSize = size,
             fontWeight = FontWeight.Bold
         )
-        verticalSpacer(8.dp)
+        VerticalSpacer(8.dp)
         dividerMinWidthComponent(
-            height = 2.dp,
+            thickness = 2.dp.value,
         )
     }
 

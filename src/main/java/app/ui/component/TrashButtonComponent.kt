@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
-import material.compose.l1_2
-import material.compose.p1_2
-import material.compose.k1_2
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
 
 @Composable
 fun TrashButtonComponent(
@@ -24,11 +24,11 @@ fun TrashButtonComponent(
     val modifierButton =
         modifier.shadow(1.dp, CircleShape)
 
-    k1_2.a(
+    IconButton(
         onClick = onClick,
-        modifier = t_2.p(modifierButton.background(p1_2.a.a().n(), CircleShape), 32.dp),
+        modifier = t_2.p(modifierButton.background(MaterialTheme.colors.surface, CircleShape), 32.dp),
         content = {
-            l1_2.a(
+            Icon(
                 painter = painterResource(R.drawable.ic_trash),
                 contentDescription = "ic\u00f4ne suppression",
                 tint = color

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.banner.WarningMessageUIModel
-import icons.DesignIcons
+import app.icons.DesignIcons
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 
@@ -43,19 +43,19 @@ fun WarningMessage(
         Spacer(
             modifier = Modifier.width(16.dp),
         )
-        hyperlinkText(
-            content = uiModel.text,
-            hyperlinks = uiModel.hyperLinks,
+        HyperlinkTextComponent(
+            fullText = uiModel.text,
+            hyperLinks = uiModel.hyperLinks,
             style = TextStyle(
                 color = uiModel.textColor.get(),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
+                textAlign = TextAlign.Start,
             ),
-            linkColor = uiModel.linkColor.get(),
+            color = uiModel.linkColor.get(),
             fontWeight = FontWeight.Normal,
-            textAlign = TextAlign.Start,
             fontSize = 12.sp,
-            onClick = onLinkClick,
+            onLinkClick = onLinkClick,
         )
     },
 )

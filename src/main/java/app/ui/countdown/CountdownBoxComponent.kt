@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.TimeCellsUIModel
 import app.ext2.ifTrue
 import app.theme2.DesignTheme
-import app.ui.component.SpacerComponent
+import app.ui.spacer.HorizontalSpacer
 import app.ui.text.stringTextComponent
 
 @Composable
@@ -57,24 +57,24 @@ internal fun CountdownBoxComponent(
             ) {
                 stringTextComponent(
                     text = timeBox.number.asString(),
-                    style = DesignTheme.typography.bold(),
+                    style = DesignTheme.typography.bodyBold,
                     color = uiModel.textColor.get(),
                 )
                 stringTextComponent(
                     text = timeBox.unit.asString(),
-                    style = DesignTheme.typography.regular(),
+                    style = DesignTheme.typography.body,
                     color = uiModel.textColor.get(),
                 )
             }
             if (index != lastIndex) {
                 // Equal spacing on both sides keeps the colon centred between cells.
-                SpacerComponent(horizontal = 8.dp)
+                HorizontalSpacer(8.dp)
                 stringTextComponent(
                     text = ":",
-                    style = DesignTheme.typography.bold(),
+                    style = DesignTheme.typography.bodyBold,
                     color = uiModel.textColor.get(),
                 )
-                SpacerComponent(horizontal = 8.dp)
+                HorizontalSpacer(8.dp)
             }
         }
     }

@@ -23,7 +23,7 @@ internal fun CountdownTimerComponent(
     uiModel: CountdownTimerUIModel,
 ) {
     // This one color tints the animation and every text line below.
-    val backgroundColor = uiModel.backgroundColor.get()
+    val backgroundColor = (uiModel.backgroundColor ?: uiModel.contentColor).get()
 
     Row(
         modifier = modifier,
@@ -32,7 +32,7 @@ internal fun CountdownTimerComponent(
         // Int.MAX_VALUE iterations keep the timer icon looping for as long as it is shown.
         LottieImageComponent(
             modifier = Modifier.widthIn(min = 24.dp).size(24.dp),
-            animation = AnimationAsset.TIMER,
+            rawRes = AnimationAsset.TIMER,
             iterations = Int.MAX_VALUE,
             color = backgroundColor,
         )

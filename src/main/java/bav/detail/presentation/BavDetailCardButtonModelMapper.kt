@@ -11,9 +11,9 @@ class BavDetailCardButtonModelMapper {
      */
     fun createCardButtonModel(leftIcon: Int, title: Int, description: Int): CardButtonUIModel {
         return CardButtonUIModel(
-            iconCard = leftIcon,
+            leftIcon = leftIcon,
             title = FormattedRes(title),
-            subTitle = FormattedRes(description),
+            description = FormattedRes(description),
         )
     }
 

@@ -7,7 +7,7 @@ import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import kotlinx.coroutines.withContext
 
-internal class GetLastBetUseCase(
+class GetLastBetUseCase(
     private val betRepository: BetRepository,
     private val dispatcher: CoroutineDispatchers,
 ) {

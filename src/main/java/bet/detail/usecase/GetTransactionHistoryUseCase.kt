@@ -1,7 +1,7 @@
 package bet.detail.usecase
 
 import app.bet.history.TransactionHistoryModel
-import app.bet.repository.TransactionHistoryRepository
+import transactions.TransactionHistoryRepository
 import bet.detail.model.Result2
 import core.dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext

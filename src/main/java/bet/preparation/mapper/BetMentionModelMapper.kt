@@ -2,7 +2,7 @@ package bet.preparation.mapper
 
 import app.banner.TextUIModel
 import app.bet.grid4.BetMentionUIModel
-import app.lottery.BetType2
+import app.lottery.BetType
 import app.mention.MentionResIds
 import app.theme2.GameThemeProvider
 import app.theme2.ThemedColor
@@ -10,7 +10,7 @@ import fr.taltanix.domain.bet.data.model.bet.RenroVan
 
 class BetMentionModelMapper constructor(private val gameThemeProvider: GameThemeProvider) {
 
-    fun toUIModel(gameType: RenroVan, multiple: List<BetType2>, selectedBalls: List<String>): BetMentionUIModel {
+    fun toUIModel(gameType: RenroVan, multiple: List<BetType>, selectedBalls: List<String>): BetMentionUIModel {
         // Reject an empty list up front, because minOf and maxOf throw on an empty collection.
         if (multiple.isEmpty()) throw IllegalArgumentException("Missing multiple for ${gameType.name}")
 

@@ -54,7 +54,7 @@ fun CodesInfoUIModel.formatMyMillionAnnotatedString(): TextUIModel {
         fontWeight = FontWeight.Bold
     )
     val normalStyle = SpanStyle(
-        color = AppTheme.getTextColors().primary,
+        color = AppTheme.textColors.primary,
         fontWeight = FontWeight.Normal
     )
     return DynamicAnnotatedString(
@@ -93,7 +93,7 @@ fun CodesInfoUIModel.formatEdmsAnnotatedString(): TextUIModel {
         fontWeight = FontWeight.Bold
     )
     val normalStyle = SpanStyle(
-        color = AppTheme.getTextColors().primary,
+        color = AppTheme.textColors.primary,
         fontWeight = FontWeight.Normal
     )
     val smallStyle = SpanStyle(
@@ -173,7 +173,7 @@ fun CodesInfoUIModel.formatEumlAnnotatedString(): TextUIModel {
         fontWeight = FontWeight.Bold
     )
     val normalStyle = SpanStyle(
-        color = AppTheme.getTextColors().primary,
+        color = AppTheme.textColors.primary,
         fontWeight = FontWeight.Normal
     )
     return DynamicAnnotatedString(
@@ -232,7 +232,7 @@ fun CodesInfoUIModel.formatLotoAnnotatedString(): TextUIModel {
         fontWeight = FontWeight.Bold
     )
     val normalStyle = SpanStyle(
-        color = AppTheme.getTextColors().primary,
+        color = AppTheme.textColors.primary,
         fontWeight = FontWeight.Normal
     )
     return DynamicAnnotatedString(

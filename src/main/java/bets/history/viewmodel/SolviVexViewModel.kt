@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
-import app.auth.AuthManager
+import auth.AuthManager
 import app.lifecycle.viewmodel.BaseLifecycleViewModel
 import app.serialization.JsonMapper
 import app.util2.PrefixedStateHandle

@@ -1,6 +1,6 @@
 package draw.offer.datasource
 
-import app.lottery.BetType2
+import app.lottery.BetType
 import app.lottery.LotteryGame
 import bet.detail.model.Result2
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
@@ -26,7 +26,7 @@ class ConfigRemoteDataSource(
     private val dispatcher: CoroutineDispatchers,
 ) {
 
-    suspend fun getConfig(type: LotteryGame, url: String): Result2<List<BetType2>, Any> {
+    suspend fun getConfig(type: LotteryGame, url: String): Result2<List<BetType>, Any> {
         val result: Result2<BetConfigRemote, Any> = withContext(dispatcher.ioDispatcher) {
             runCatching {
                 val config = configApi.fetchBetConfig(url = url)

@@ -130,7 +130,7 @@ private fun PromotionContentSection(uiModel: ChipUiModel.PromotionStateUiModel, 
         TextComponent(
             text = uiModel.body,
             color = ThemeColors.textDefault,
-            style = AppTheme.getTypography().body,
+            style = AppTheme.typography.body,
         )
     }
 }

@@ -34,16 +34,16 @@ fun NotificationRDLCComponent(modifier: Modifier = Modifier,
             ) {
                 TextComponent(
                     text = uiModel.headline,
-                    color = ThemedColor(AppTheme.getColors().textPrimary),
-                    style = AppTheme.getTypography().title,
+                    color = ThemedColor(AppTheme.colors.textPrimary),
+                    style = AppTheme.typography.title,
                 )
                 // Unlike the promotion tile, this 4dp gap is unconditional because no optional row
                 // sits between headline and body.
                 VerticalSpacer(4.dp)
                 TextComponent(
                     text = uiModel.body,
-                    color = ThemedColor(AppTheme.getColors().textPrimary),
-                    style = AppTheme.getTypography().body,
+                    color = ThemedColor(AppTheme.colors.textPrimary),
+                    style = AppTheme.typography.body,
                 )
             }
         }

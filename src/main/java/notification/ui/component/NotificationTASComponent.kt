@@ -38,8 +38,8 @@ fun NotificationTASComponent(
         Column {
             TextComponent(
                 text = uiModel.title,
-                color = ThemedColor(AppTheme.getTextColors().primary),
-                style = AppTheme.getTypography().title,
+                color = ThemedColor(AppTheme.textColors.primary),
+                style = AppTheme.typography.title,
             )
 
             // Title and status spacing
@@ -59,8 +59,8 @@ fun NotificationTASComponent(
             // Condition text
             TextComponent(
                 text = uiModel.condition,
-                color = ThemedColor(AppTheme.getTextColors().primary),
-                style = AppTheme.getTypography().body,
+                color = ThemedColor(AppTheme.textColors.primary),
+                style = AppTheme.typography.body,
             )
 
         }

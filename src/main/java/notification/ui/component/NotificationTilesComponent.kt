@@ -28,7 +28,7 @@ fun NotificationTilesComponent(
         Surface(
             modifier = Modifier,
             shape = RoundedCornerShape(8.dp),
-            color = Color.d,
+            color = Color.Transparent,
             elevation = 0.dp,
         ) {
             // clickable comes before padding, so taps and the ripple also cover the 8.dp and 16.dp

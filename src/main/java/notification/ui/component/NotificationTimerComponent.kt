@@ -32,7 +32,7 @@ fun NotificationTimerComponent(modifier: Modifier = Modifier, text: TextUIModel)
             text = text,
             color = ThemedColor(GameColors.toneC),
             fontSize = 11.sp,
-            fontWeight = FontWeight.c,
+            fontWeight = FontWeight.Bold,
         )
     }
 }

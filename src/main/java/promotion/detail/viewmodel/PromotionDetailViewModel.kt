@@ -32,7 +32,7 @@ import promotion.mission.ui.CertificationTracking
 import promotionbyid.GetPromotionByIdUseCase
 import activatepromotion.ActivatePromotionUseCase
 import activatemission.ActivateMissionUseCase
-import configmission.GetConfigMissionByCodeUseCase
+import app.config2.GetConfigMissionByCodeUseCase
 
 class PromotionDetailViewModel(
     private val getConfigMissionByCodeUseCase: GetConfigMissionByCodeUseCase,

@@ -11,18 +11,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.initialisation.AppInitialisationUiModel
+import app.initialisation.LauncherInfoUiModel
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import launcher.LauncherInfo
+import app.ui.component.LauncherInfo
 import splashscreen.R
 
 @Composable
 fun AppInitialisationLoadingComponent(
     modifier: Modifier = Modifier,
-    uiModel: AppInitialisationUiModel,
+    uiModel: LauncherInfoUiModel,
 ) {
     // Both children align to the bottom centre and overlap, so the text column sits on top of the
     // lower part of the animation column.
@@ -55,7 +55,7 @@ fun AppInitialisationLoadingComponent(
         }
         // This column has no padding, so the info and banner stretch to the full width.
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            LauncherInfo(uiModel.launchers, R.color.splash_text)
+            LauncherInfo(uiModel.legalMentions, R.color.splash_text)
             Spacer(modifier = Modifier.height(8.dp))
             InpesComponent()
         }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.theme2.GameColors
 import app.ui.component.ButtonComponent
-import app.ui.component.ImageLogo
+import app.ui.component.LottieImageComponent
 import app.ui.component.transparentButton
 import app.ui.text.TextComponent
 import fr.taltanix.splashscreen.R
@@ -31,7 +31,7 @@ import fr.taltanix.splashscreen.R
  * both buttons do.
  */
 @Composable
-fun Show(textPrimaryButton: String, onPrimaryBtnClick: () -> Unit, onAfterBtnClick: () -> Unit) {
+fun NotifPermissionComponent(textPrimaryButton: String, onAllowPermission: () -> Unit, onClickBack: () -> Unit) {
 
     // The gradient runs from toneZ2 at the top to toneY2 at the bottom.
     ConstraintLayout(
@@ -49,7 +49,7 @@ fun Show(textPrimaryButton: String, onPrimaryBtnClick: () -> Unit, onAfterBtnCli
     ) {
         val (content, imageLogo) = createRefs()
         // The animation fills the space above the text block pinned to the bottom
-        ImageLogo(
+        LottieImageComponent(
             modifier = Modifier
                 .size(150.dp)
                 .constrainAs(imageLogo) {
@@ -60,7 +60,7 @@ fun Show(textPrimaryButton: String, onPrimaryBtnClick: () -> Unit, onAfterBtnCli
                     this.start.linkTo(parent.start)
                     this.end.linkTo(parent.end)
                 },
-            resId = R.raw.notif_permission_animation,
+            rawRes = R.raw.notif_permission_animation,
             iterations = Int.MAX_VALUE
         )
 
@@ -72,7 +72,7 @@ fun Show(textPrimaryButton: String, onPrimaryBtnClick: () -> Unit, onAfterBtnCli
             },
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TextComponent.Show(
+            TextComponent(
                 text = stringResource(id = R.string.notif_permission_title),
                 color = GameColors.toneC,
                 fontSize = 18.sp,
@@ -84,7 +84,7 @@ fun Show(textPrimaryButton: String, onPrimaryBtnClick: () -> Unit, onAfterBtnCli
                 color = GameColors.toneC
             )
 
-            TextComponent.Show(
+            TextComponent(
                 modifier = Modifier.padding(16.dp),
                 text = stringResource(id = R.string.notif_permission_description),
                 color = GameColors.toneC,
@@ -99,16 +99,16 @@ fun Show(textPrimaryButton: String, onPrimaryBtnClick: () -> Unit, onAfterBtnCli
             ButtonComponent(
                 text = textPrimaryButton,
                 backgroundColor = GameColors.toneC,
-                textColor = GameColors.toneZ2,
+                contentColor = GameColors.toneZ2,
                 elevation = ButtonDefaults.elevation(),
-                onClick = onPrimaryBtnClick
+                onClick = onAllowPermission
             )
 
             Spacer(modifier = Modifier.height(16.dp))
             transparentButton(
                 text = stringResource(id = R.string.notif_permission_later),
-                color = GameColors.toneC,
-                onClick = onAfterBtnClick
+                contentColor = GameColors.toneC,
+                onButtonClick = onClickBack
             )
             // Because the column is pinned to the bottom, this spacer is the gap between the later
             // button and the screen edge.

@@ -6,7 +6,7 @@ import app.config.AppEnvironment
 import app.di.AppModule
 import app.util5.ensureTrailingSlash
 import buildconfig.BuildConfig
-import buildconfig.Config2
+import buildconfig.Config
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import fr.taltanix.account.jalrotra.activity.JalroTraActivity
 import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
@@ -21,16 +21,16 @@ class Application : MainApplication(), AppProvider, h_2 {
      * Built once per instance; createStartupSettings returns this same object on every call.
      */
     private val config = BuildConfig(
-        buildtype = "release",
-        versionName = "25.9.1",
-        versionCode = "25.9.1.20210",
-        packageName = "fr.taltanix.apps.fdj",
-        networkSslPinConfigHash = "c2cd4f937658bdb1e9998a2ac62194c3ce0d2217d96cd4ce437df7971062705c",
-        isJalrotraMaitreAutoLogin = false,
-        config = Config2(
-            appCmsMaitre = "https://www.games.example/".ensureTrailingSlash(),
-            uiVersion = "25.9",
-            webviewAppVersion = "2025.9.5"
+        buildType = "release",
+        rawVersionName = "25.9.1",
+        appVersion = "25.9.1.20210",
+        applicationId = "fr.taltanix.apps.fdj",
+        secretKey = "c2cd4f937658bdb1e9998a2ac62194c3ce0d2217d96cd4ce437df7971062705c",
+        debug = false,
+        config = Config(
+            hostUrl = "https://www.games.example/".ensureTrailingSlash(),
+            catalogVersion = "25.9",
+            commonVersion = "2025.9.5"
         )
     )
 
@@ -72,7 +72,7 @@ class Application : MainApplication(), AppProvider, h_2 {
         if (createStartupSettings().isRelease) {
             if (activity is AuthActivity || activity is AccountActivity || activity is JalroTraActivity || activity is RalsaViaDetailActivity) {
                 rw0.a_2.a.x("Application")
-                    .r("onActivityCreated %s, apply flag secure to avoid screen capture", activity)
+                    .q("onActivityCreated %s, apply flag secure to avoid screen capture", activity)
                 activity.window.setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE

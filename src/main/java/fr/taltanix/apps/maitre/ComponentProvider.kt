@@ -91,7 +91,7 @@ interface ComponentProvider : AuthComponentProvider, WebViewComponentProvider, B
     /**
      * Each getter calls create() again on every call; nothing is held here.
      */
-    override fun getNavigator(): SimulationNavigator {
+    override val navigator2: SimulationNavigator get() {
         return appComponent.ticketingFactory.create()
     }
 
@@ -103,14 +103,14 @@ interface ComponentProvider : AuthComponentProvider, WebViewComponentProvider, B
      * Method name, factory and type disagree: this returns the StatisticsNavigator from
      * ralsaViaFactory.
      */
-    override fun getSearchComponent(): StatisticsNavigator {
+    override val navigator: StatisticsNavigator get() {
         return appComponent.ralsaViaFactory.create()
     }
 
     /**
      * TicketComponent comes from profileFactory.
      */
-    override fun getTicketComponent(): TicketComponent {
+    override fun ticketComponent(): TicketComponent {
         return appComponent.profileFactory.create()
     }
 
@@ -121,11 +121,11 @@ interface ComponentProvider : AuthComponentProvider, WebViewComponentProvider, B
     /**
      * AuthComponent comes from bettingFactory.
      */
-    override fun getAuthComponent(): AuthComponent {
+    override fun authComponent(): AuthComponent {
         return appComponent.bettingFactory.create()
     }
 
-    override fun getWebViewComponent(): WebViewComponent {
+    override fun webViewComponent(): WebViewComponent {
         // WebViewComponent comes from configFactory, not webViewFactory.
         return appComponent.configFactory.create()
     }
@@ -134,11 +134,11 @@ interface ComponentProvider : AuthComponentProvider, WebViewComponentProvider, B
      * Numbered getNavigator overrides belong to different provider interfaces; this one returns
      * BetNavigator from trackingFactory.
      */
-    override fun getNavigator5(): BetNavigator {
+    override fun getBetNavigator(): BetNavigator {
         return appComponent.trackingFactory.create()
     }
 
-    override fun getBetComponent(): BetComponent {
+    override fun betComponent(): BetComponent {
         return appComponent.paymentFactory.create()
     }
 
@@ -153,7 +153,7 @@ interface ComponentProvider : AuthComponentProvider, WebViewComponentProvider, B
         return appComponent.notificationsFactory.create()
     }
 
-    override fun getCoreComponent(): CoreComponent {
+    override fun coreComponent(): CoreComponent {
         return appComponent.appCoreFactory.create()
     }
 
@@ -169,7 +169,7 @@ interface ComponentProvider : AuthComponentProvider, WebViewComponentProvider, B
         return appComponent.navigationFactory.create()
     }
 
-    override fun getListener(): GameActivityListener {
+    override val listener: GameActivityListener get() {
         return appComponent.cartFactory.create()
     }
 
@@ -177,7 +177,7 @@ interface ComponentProvider : AuthComponentProvider, WebViewComponentProvider, B
         return appComponent.authenticationFactory.create()
     }
 
-    override fun getCallbacks(): TalraRixCallbacks {
+    override val callbacks: TalraRixCallbacks get() {
         return appComponent.ratingFactory.create()
     }
 
@@ -189,7 +189,7 @@ interface ComponentProvider : AuthComponentProvider, WebViewComponentProvider, B
         return appComponent.cmsFactory.create()
     }
 
-    override fun getHomeComponent(): HomeComponent {
+    override fun homeComponent(): HomeComponent {
         // HomeComponent comes from storageFactory; homeFactory feeds getBinder instead.
         return appComponent.storageFactory.create()
     }
@@ -198,11 +198,11 @@ interface ComponentProvider : AuthComponentProvider, WebViewComponentProvider, B
         return appComponent.resultsFactory.create()
     }
 
-    override fun getMySpaceInjector(): MySpaceInjector {
+    override fun service(): MySpaceInjector {
         return appComponent.reportingFactory.create()
     }
 
-    override fun getBinder(): ActivityBinder {
+    override val binder: ActivityBinder get() {
         // ActivityBinder comes from homeFactory.
         return appComponent.homeFactory.create()
     }
@@ -214,7 +214,7 @@ interface ComponentProvider : AuthComponentProvider, WebViewComponentProvider, B
         return appComponent.sessionFactory.create()
     }
 
-    override fun getOnBoardingComponent(): OnBoardingComponent {
+    override fun onBoardingComponent(): OnBoardingComponent {
         return appComponent.analyticsFactory.create()
     }
 

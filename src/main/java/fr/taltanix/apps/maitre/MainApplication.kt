@@ -56,8 +56,8 @@ abstract class MainApplication : android.app.Application(), CoreComponentProvide
 
     val settings = createStartupSettings()
 
-    if (!settings.isRelease()) {
-      AppContextHelper.init(this)
+    if (!settings.isRelease) {
+      AppContextHelper.checkContext(this)
     }
 
     // Sets process-wide defaults, so the French locale and the component's time zone apply to all
@@ -68,7 +68,7 @@ abstract class MainApplication : android.app.Application(), CoreComponentProvide
 
     // Must be assigned before the lifecycle callbacks and the foreground observer are registered,
     // because both read this lateinit field.
-    trackingProvider = this.coreComponent.ticketingFactory
+    trackingProvider = this.coreComponent().trackingProvider()
 
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N_MR1) {
       ShortcutManagerHelper.setupShortcuts(this)
@@ -115,7 +115,7 @@ abstract class MainApplication : android.app.Application(), CoreComponentProvide
   }
 
   private fun registerForegroundObserver() {
-    this.coreComponent.processLifecycle.addObserver(object : LifecycleEventObserver {
+    this.coreComponent().lifecycleOwner().addObserver(object : LifecycleEventObserver {
       private fun onEnterBackground() {
         AppLogger.withTag("MainApplication").d("Enter in background")
         inBackground = true
@@ -152,7 +152,7 @@ abstract class MainApplication : android.app.Application(), CoreComponentProvide
 
   private fun applyLocaleAndTimeZone() {
     Locale.setDefault(Locale.FRENCH)
-    TimeZone.setDefault(this.coreComponent.getTimeZone())
+    TimeZone.setDefault(this.coreComponent().timeZone())
   }
 
   protected open fun logActivityCreated(activity: Activity) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import databinding.PermissionBinding
 
-import app.permission.ui.PermissionUiModel
+import app.permission.ui.PermissionUIModel
 
 class PermissionComponent @JvmOverloads constructor(
     context: Context,
@@ -31,7 +31,7 @@ class PermissionComponent @JvmOverloads constructor(
      * All four model fields are resource ids resolved against this view's context. An unknown id
      * makes the lookup throw.
      */
-    fun bind(permissionUIModel: PermissionUiModel) {
+    fun bind(permissionUIModel: PermissionUIModel) {
         with(binding) {
             title.text = context.getString(permissionUIModel.title)
             description.text = context.getString(permissionUIModel.description)

@@ -38,7 +38,7 @@ class MyHistoryActivity : BaseActivity() {
         titleHeader(
             stringResource(id = HistoryStrings.myHistoryTitle),
             title,
-            LeftActionModel(LeftIcons.back(), AppTheme.getTextColors().primary),
+            LeftActionModel(LeftIcons.back(), AppTheme.textColors.primary),
             { activity.finish() },
             {
                 // The header's second action opens the payment screen.

@@ -24,8 +24,8 @@ import com.google.android.gms.common.GoogleApiAvailability
 import splashscreen.ui.component.AppInitialisationErrorComponent
 import splashscreen.ui.component.AppInitialisationLoadingComponent
 import splashscreen.ui.component.NotifPermissionComponent
-import deeplink.DeeplinkInteractor
-import di.SplashComponentProvider
+import navigation.DeeplinkInteractor
+import splashscreen.di.AppInitialisationComponentProvider
 import fallback.FallbackModule
 import app.initialisation.AppInitialisationNavigation
 import app.initialisation.AppInitialisationState
@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import links.DeeplinkUriUtils
 import logging.AppLogger
-import module.startModule
+import navigation2.startModule
 import deeplink.AppNavigator
 import ui.permission.PermissionListener
 import ui.permission.PermissionRequester
@@ -73,7 +73,7 @@ class AppInitialisationActivity : ComponentActivity(), ProviderInstallerHelper.L
 
     // region Methods
     override fun onCreate(savedInstanceState: Bundle?) {
-        (applicationContext as SplashComponentProvider)
+        (applicationContext as AppInitialisationComponentProvider)
             .getAppInitialisationComponent()
             .inject(this)
         // The viewModel delegate reads viewModelFactory, so injection must finish before anything
@@ -109,7 +109,7 @@ class AppInitialisationActivity : ComponentActivity(), ProviderInstallerHelper.L
                 launch {
                     setContent {
                         AppTheme {
-                            val state = viewModel.uiState.collectAsStateWithLifecycle().value
+                            val state = viewModel.stateFlow.collectAsStateWithLifecycle().value
                             when (state) {
                                 is AppInitialisationState.Loading -> {
                                     AppInitialisationLoadingComponent(uiModel = state.uiModel)
@@ -211,18 +211,18 @@ class AppInitialisationActivity : ComponentActivity(), ProviderInstallerHelper.L
                 NotifPermissionComponent(
                     stringResource(AppInitialisationResources.notifPermissionText),
                     onAllowPermission = {
-                        viewModel.trackNotifPermissionAllowClicked()
+                        viewModel.trackClickEnableButton()
                         onRetryRequested()
                     },
                     onClickBack = {
-                        viewModel.trackNotifPermissionBackClicked()
+                        viewModel.trackClickAfterButton()
                         viewModel.resetPushAccepted()
                         navigateToHome()
                     },
                 )
             }
         }
-        viewModel.trackNotifPermissionScreenDisplayed()
+        viewModel.trackNotifPermissionCreationScreen()
     }
 
     private fun displayParametersNotifPermissionScreen() {
@@ -231,19 +231,19 @@ class AppInitialisationActivity : ComponentActivity(), ProviderInstallerHelper.L
                 NotifPermissionComponent(
                     stringResource(AppInitialisationResources.parametersNotifPermissionText),
                     onAllowPermission = {
-                        viewModel.trackParametersNotifPermissionAllowClicked()
+                        viewModel.trackClickParametersButton()
                         navigateToHome()
                         openAppSettings()
                     },
                     onClickBack = {
-                        viewModel.trackParametersNotifPermissionBackClicked()
+                        viewModel.trackClickAfterButtonOfParameters()
                         viewModel.resetPushAccepted()
                         navigateToHome()
                     },
                 )
             }
         }
-        viewModel.trackParametersNotifPermissionScreenDisplayed()
+        viewModel.trackParametersNotifPermissionCreationScreen()
     }
 
     /**
@@ -310,7 +310,7 @@ class AppInitialisationActivity : ComponentActivity(), ProviderInstallerHelper.L
             AppInitialisationAnimations.exitAnimation
         ).toBundle()
 
-        startModule(this, FallbackModule.create(this), options)
+        startModule(FallbackModule.create(this), options)
         this.finishAndRemoveTask()
     }
 
@@ -324,12 +324,12 @@ class AppInitialisationActivity : ComponentActivity(), ProviderInstallerHelper.L
                 }
 
                 override fun onPermissionsGranted() {
-                    viewModel.trackNotifPermissionGranted()
+                    viewModel.trackClickAcceptButton()
                     navigateToHome()
                 }
 
                 override fun onPermissionsDenied() {
-                    viewModel.trackNotifPermissionDenied()
+                    viewModel.trackClickRefuseButton()
                     navigateToHome()
                 }
 

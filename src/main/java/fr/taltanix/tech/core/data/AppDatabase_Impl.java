@@ -29,10 +29,10 @@ import java.util.Map;
 import java.util.Set;
 
 import segmentation.data.BetDao;
-import segmentation.data.SegmentationDao;
+import segmentation.data.SegmentationDaoImpl;
 
 import app.ticket.TicketDao;
-import ticket.TicketDaoImpl;
+import app.ticket.TicketDaoImpl;
 
 /**
  * Room implementation of AppDatabase covering 22 tables at schema version 10. A schema change must
@@ -47,19 +47,19 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile TicketDao ticketDao;
 
   /**
-   * ralsaViaDao caches the BavDao returned by getBavDao.
+   * ralsaViaDao caches the BavDao returned by bavDao.
    */
   private volatile BavDao ralsaViaDao;
 
   /**
-   * lotoDao caches the RalsaViaDao returned by getRalsaViaDao.
+   * lotoDao caches the RalsaViaDao returned by ralsaViaDao.
    */
   private volatile RalsaViaDao lotoDao;
 
   private volatile FavoriteDao favoriteDao;
 
   /**
-   * segmentationDao caches the BetDao returned by getBetDao.
+   * segmentationDao caches the BetDao returned by betDao.
    */
   private volatile BetDao segmentationDao;
 
@@ -599,12 +599,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typesToConverters.put(BavDao.class, BetAmountDao.getRequiredConverters());
     _typesToConverters.put(RalsaViaDao.class, RalsaViaDaoImpl.getRequiredConverters());
     _typesToConverters.put(FavoriteDao.class, FavoriteGridDaoImpl.getRequiredConverters());
-    _typesToConverters.put(BetDao.class, SegmentationDao.getRequiredConverters());
+    _typesToConverters.put(BetDao.class, SegmentationDaoImpl.getRequiredConverters());
     return _typesToConverters;
   }
 
   @Override
-  public BavDao getBavDao() {
+  public BavDao bavDao() {
     // Once the instance exists, it is returned without taking the lock.
     if (ralsaViaDao != null) {
       return ralsaViaDao;
@@ -621,7 +621,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FavoriteDao getFavoriteDao() {
+  public FavoriteDao favoriteDao() {
     if (favoriteDao != null) {
       return favoriteDao;
     } else {
@@ -636,7 +636,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public RalsaViaDao getRalsaViaDao() {
+  public RalsaViaDao ralsaViaDao() {
     if (lotoDao != null) {
       return lotoDao;
     } else {
@@ -651,14 +651,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public BetDao getBetDao() {
+  public BetDao betDao() {
     if (segmentationDao != null) {
       return segmentationDao;
     } else {
       synchronized(this) {
-        // Rechecked under the lock, so only one SegmentationDao is ever stored.
+        // Rechecked under the lock, so only one SegmentationDaoImpl is ever stored.
         if(segmentationDao == null) {
-          segmentationDao = new SegmentationDao(this);
+          segmentationDao = new SegmentationDaoImpl(this);
         }
         return segmentationDao;
       }
@@ -666,7 +666,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public TicketDao getTicketDao() {
+  public TicketDao ticketDao() {
     if (ticketDao != null) {
       return ticketDao;
     } else {

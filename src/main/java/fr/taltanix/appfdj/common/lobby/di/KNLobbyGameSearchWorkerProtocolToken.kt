@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package fr.taltanix.appfdj.common.lobby.di
 
 import fr.taltanix.appfdj.common.lobby.worker.search.KNLobbyGameSearchWorkerProtocol

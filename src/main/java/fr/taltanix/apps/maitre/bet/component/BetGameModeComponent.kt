@@ -22,7 +22,7 @@ class BetGameModeComponent @JvmOverloads constructor(
     var onGameModeClickListener: (() -> Unit)? = null
 
     init {
-        binding.sliderLayout.setOnSelectionChangeListener {
+        binding.sliderLayout.onSelectionChangeListener = {
             onGameModeClickListener?.invoke()
         }
     }
@@ -31,9 +31,9 @@ class BetGameModeComponent @JvmOverloads constructor(
         binding.titleView.text = model.title
         binding.sliderLayout.setItems(model.items.map { switchItemModel ->
             SliderLayout.SliderItem(
-                label = switchItemModel.label,
-                isSelected = switchItemModel.isSelected,
-                isEnabled = true
+                text = switchItemModel.label,
+                selected = switchItemModel.selected,
+                enabled = true
             )
         })
     }

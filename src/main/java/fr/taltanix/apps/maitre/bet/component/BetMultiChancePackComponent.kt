@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bets.items.MultiChancePackItem
 import diff.FastAdapterDiffUtil
 import app.divider.GridDividerDecoration
-import ext.isViewInTablet
+import app.ext.isViewInTablet
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import iconmapping.getEvenIndexIcon
 import listing.CompositeAdapter

@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.binding2.TextGridBinding
-import ext.setTextOrHide
+import app.ext.setTextOrHide
 import app.pack.model.PackContentModel
 
 class BetMultiChancePackContentComponent @JvmOverloads constructor(

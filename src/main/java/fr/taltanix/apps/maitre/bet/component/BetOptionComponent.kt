@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import ui.binding2.SwitchBinding2
-import extensions.toScriptSpannable
+import app.ext.toScriptSpannable
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.apps.maitre.bet.model.BetOptionModel
 import ui.resources.ViewIds

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.core.widget.NestedScrollView
 import databinding.BetScrollableContentBinding
 import app.ui.binding.ErrorPresenter
-import extensions.toScriptSpannable
+import app.ext.toScriptSpannable
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import res.StringIds
 

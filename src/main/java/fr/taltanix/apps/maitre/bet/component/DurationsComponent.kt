@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.binding2.AutoOrientationBinding
-import extensions.setTextOrHide
+import app.ext.setTextOrHide
 import fr.taltanix.apps.maitre.ui.base.view.SliderLayout
 import app.ui.common.SafeClickListener
 import app.pack.model.SubscriptionModel

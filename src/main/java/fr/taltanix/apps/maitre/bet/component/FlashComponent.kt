@@ -10,7 +10,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import diff.FastAdapterDiffUtil
 import app.divider.GridDividerDecoration
 import ui.diff.SimpleDiffCallback
-import extensions.isViewInTablet
+import app.ext.isViewInTablet
 import app.bets.items.SpeedyLineItem
 import app.bets.items.SpeedyNumberItem
 import app.pack.model.FlashBallModel

@@ -15,7 +15,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.progress.ProgressAnimation
 import ui.binding2.ProgressInfoBinding
-import ext.setTextOrHide
+import app.ext.setTextOrHide
 import app.pack.model.GaugeModel
 import app.pack.model.GaugeProfitModel
 import interpolation.CircularEaseInOutInterpolator

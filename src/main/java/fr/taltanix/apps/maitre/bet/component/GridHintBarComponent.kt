@@ -40,7 +40,7 @@ class GridHintBarComponent @JvmOverloads constructor(
             titleText.text = label.toScriptSpannable().apply {
                 val spans = getSpans(0, length, LinkSpan::class.java)
                 // The link color is resolved once per bind and shared by every replaced span.
-                val color = resolveColorAttribute(context.theme, AttrIds.apTextColorLink)
+                val color = context.theme.resolveColorAttribute(AttrIds.apTextColorLink)
 
                 // Replace LinkSpans with ClickableSpans
                 spans.forEach { span ->

@@ -29,7 +29,7 @@ class GridInfoBarComponent @JvmOverloads constructor(
     }
 
     fun bindModel(model: InfoBarModel) {
-        val betPrice: PriceComponent = binding.betPrice
+        val betPrice: PriceComponent = binding.priceComponent
         // Only the price row is updated here; the reset button keeps its listener from init.
         betPrice.bindPrice(model.name, model.amount, model.option)
     }

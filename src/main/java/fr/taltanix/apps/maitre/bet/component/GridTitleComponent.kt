@@ -21,7 +21,7 @@ class GridTitleComponent @JvmOverloads constructor(
         binding.apply {
             // View.GONE is the hidden state passed, so a hidden description frees its space
             // instead of leaving a gap.
-            betGridDescription.setTextOrHide(model.description, View.GONE)
+            firstText.setTextOrHide(model.description, View.GONE)
         }
     }
 }

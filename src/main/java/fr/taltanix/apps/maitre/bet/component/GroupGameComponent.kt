@@ -48,7 +48,7 @@ class GroupGameComponent @JvmOverloads constructor(
             )
 
             // Show explanation button only if the model provides an explanation.
-            groupGameHelp.apply {
+            button.apply {
                 model.explanation
                     ?.let { explanation ->
                         visibility = View.VISIBLE

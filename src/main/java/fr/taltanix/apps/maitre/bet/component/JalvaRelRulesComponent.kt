@@ -15,7 +15,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 import ui.binding2.CheckBoxBinding
 import app.ext.LinkSpan
-import ext.toScriptSpannable
+import app.ext.toScriptSpannable
 import fr.taltanix.apps.maitre.bet.model.JalvaRelModel
 import res.ColorIds
 
@@ -52,8 +52,8 @@ class JalvaRelRulesComponent @JvmOverloads constructor(
     }
 
     fun bindModel(model: JalvaRelModel) {
-        binding.checkBox.isChecked = model.isSelected
-        val spannableString = model.text.toScriptSpannable()
+        binding.checkBox.isChecked = model.selected
+        val spannableString = model.label.toScriptSpannable()
         // Replace each link span with a clickable span that reports the model's routing
         spannableString.getSpans(
             0,

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.google.android.material.card.MaterialCardView
-import ext.setTextOrHide
-import ext.toScriptSpannable
+import app.ext.setTextOrHide
+import app.ext.toScriptSpannable
 import fr.taltanix.apps.maitre.bet.model.MissionPatrimoineModel
 import app.tiles.binding.ButtonLayoutBinding
 import res.ColorIds
@@ -33,7 +33,7 @@ class MissionPatrimoineBannerComponent @JvmOverloads constructor(
         setCardBackgroundColor(ContextCompat.getColor(context, ColorIds.CARD_BACKGROUND))
         radius = resources.getDimension(SizeIds.CARD_RADIUS)
 
-        binding.missionPatrimoineBannerButton.setOnClickListener(bannerClickListener)
+        binding.button.setOnClickListener(bannerClickListener)
     }
 
     /**
@@ -42,13 +42,13 @@ class MissionPatrimoineBannerComponent @JvmOverloads constructor(
     private var onActionClickListener: ((Any?) -> Unit)? = null
 
     fun bindModel(model: MissionPatrimoineModel, actionListener: ((Any?) -> Unit)?) {
-        binding.missionPatrimoineBannerDescription.setTextOrHide(model.description.toScriptSpannable(), View.GONE)
-        binding.missionPatrimoineBannerTitle.setTextOrHide(model.label, View.GONE)
+        binding.text2.setTextOrHide(model.description.toScriptSpannable(), View.GONE)
+        binding.text1.setTextOrHide(model.label, View.GONE)
 
         // The action lives in the button's tag, so the shared click listener always sends the
         // action of the latest bound model.
-        binding.missionPatrimoineBannerButton.setTag(ViewTypeIds.ACTION, model.buttonAction)
-        binding.missionPatrimoineBannerButton.setTextOrHide(model.buttonLabel, View.GONE)
+        binding.button.setTag(ViewTypeIds.ACTION, model.buttonAction)
+        binding.button.setTextOrHide(model.buttonLabel, View.GONE)
 
         onActionClickListener = actionListener
     }

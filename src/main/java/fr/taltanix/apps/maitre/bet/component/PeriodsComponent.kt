@@ -12,7 +12,7 @@ import dimens.DimenIds
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
 import drawables.DrawableIds
-import ext.setTextOrHide
+import app.ext.setTextOrHide
 import graphics.DrawableHelper
 import itemlist.ItemListAdapter
 import java.util.concurrent.atomic.AtomicLong

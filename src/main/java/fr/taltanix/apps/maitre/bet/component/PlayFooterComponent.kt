@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.binding2.GuidelineBinding
 import app.ui.common.SafeClickListener
-import ext.setTextOrHide
+import app.ext.setTextOrHide
 import fr.taltanix.apps.maitre.bet.model.PlayBetButtonUpdate
 import fr.taltanix.apps.maitre.bet.model.TotalBetModel
 import java.util.concurrent.atomic.AtomicLong

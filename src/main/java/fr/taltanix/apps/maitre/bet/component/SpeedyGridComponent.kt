@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import diffing.ItemListDiff
 import dimens.DimenIds
 import app.divider.GridDividerDecoration
-import ext.isViewInTablet
+import app.ext.isViewInTablet
 import app.bets.items.SpeedyNumberItem
 import itemlist.ItemListAdapter
 import app.pack.model.FlashBallModel

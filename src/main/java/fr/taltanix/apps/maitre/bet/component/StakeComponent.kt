@@ -39,8 +39,8 @@ class StakeComponent @JvmOverloads constructor(
             model.items.map {
                 SliderLayout.SliderItem(
                     text = it.label,
-                    isSelected = it.selected,
-                    data = it.data
+                    selected = it.selected,
+                    tag = it.data
                 )
             }
         )

@@ -14,7 +14,7 @@ sealed class ConfirmRedirectionModel : Parcelable {
             @JvmField
             val CREATOR: Parcelable.Creator<Redirection> = object : Parcelable.Creator<Redirection> {
                 override fun createFromParcel(parcel: Parcel) = Redirection(
-                    model = parcel.readParcelable(Redirection::class.java.classLoader)
+                    model = parcel.readParcelable<RedirectionModel>(Redirection::class.java.classLoader)!!
                 )
 
                 override fun newArray(size: Int) = arrayOfNulls<Redirection>(size)
@@ -40,7 +40,7 @@ sealed class ConfirmRedirectionModel : Parcelable {
             val CREATOR: Parcelable.Creator<ManageJalvaRel> =
                 object : Parcelable.Creator<ManageJalvaRel> {
                     override fun createFromParcel(parcel: Parcel) =
-                        ManageJalvaRel(parcel.readString())
+                        ManageJalvaRel(parcel.readString()!!)
 
                     override fun newArray(size: Int) = arrayOfNulls<ManageJalvaRel>(size)
                 }
@@ -65,7 +65,7 @@ sealed class ConfirmRedirectionModel : Parcelable {
                     for (i in 0 until size) {
                         // Reads exactly as many models as the count written first. An empty list
                         // writes 0 and reads back as an empty list.
-                        models.add(parcel.readParcelable(HelpLayer::class.java.classLoader))
+                        models.add(parcel.readParcelable<HelpLayerModel>(HelpLayer::class.java.classLoader)!!)
                     }
                     return HelpLayer(models)
                 }

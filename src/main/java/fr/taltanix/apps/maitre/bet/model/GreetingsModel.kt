@@ -14,7 +14,7 @@ class GreetingsModel(
             // Reads in the same order writeToParcel writes: drawDate, then greeting. Swapping
             // either side silently swaps the two values.
             override fun createFromParcel(parcel: Parcel) =
-                GreetingsModel(parcel.readString(), parcel.readString())
+                GreetingsModel(parcel.readString()!!, parcel.readString()!!)
 
             override fun newArray(size: Int) = arrayOfNulls<GreetingsModel>(size)
         }

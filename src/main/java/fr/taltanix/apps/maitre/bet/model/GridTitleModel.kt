@@ -14,7 +14,7 @@ data class GridTitleModel(
             override fun createFromParcel(parcel: Parcel): GridTitleModel {
                 // Must match the write order: title, then description. A null description survives
                 // the round trip through writeString and readString.
-                return GridTitleModel(parcel.readString(), parcel.readString())
+                return GridTitleModel(parcel.readString()!!, parcel.readString())
             }
 
             override fun newArray(size: Int): Array<GridTitleModel?> {

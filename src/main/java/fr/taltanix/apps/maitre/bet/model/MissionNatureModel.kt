@@ -17,9 +17,9 @@ class MissionNatureModel(
                 // The reads follow writeToParcel exactly: three strings, then buttonAction. A null
                 // buttonAction is written as null and read back as null.
                 override fun createFromParcel(parcel: Parcel) = MissionNatureModel(
-                    label = parcel.readString(),
-                    description = parcel.readString(),
-                    buttonLabel = parcel.readString(),
+                    label = parcel.readString()!!,
+                    description = parcel.readString()!!,
+                    buttonLabel = parcel.readString()!!,
                     buttonAction = parcel.readParcelable(MissionNatureModel::class.java.classLoader)
                 )
 

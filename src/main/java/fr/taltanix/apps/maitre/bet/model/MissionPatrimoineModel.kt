@@ -18,9 +18,9 @@ class MissionPatrimoineModel(
                 // buttonAction. A null buttonAction round-trips as null through writeParcelable
                 // and readParcelable.
                 override fun createFromParcel(parcel: Parcel) = MissionPatrimoineModel(
-                    label = parcel.readString(),
-                    description = parcel.readString(),
-                    buttonLabel = parcel.readString(),
+                    label = parcel.readString()!!,
+                    description = parcel.readString()!!,
+                    buttonLabel = parcel.readString()!!,
                     buttonAction =
                     parcel.readParcelable(MissionPatrimoineModel::class.java.classLoader)
                 )

@@ -14,7 +14,7 @@ data class PlayBetButtonUpdate(
         val CREATOR = object : Parcelable.Creator<PlayBetButtonUpdate> {
             override fun createFromParcel(parcel: Parcel): PlayBetButtonUpdate {
                 return PlayBetButtonUpdate(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0
                 )

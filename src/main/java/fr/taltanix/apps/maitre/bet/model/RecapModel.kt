@@ -32,16 +32,16 @@ class RecapModel(
                 // from selection to mention. Swapping two reads still compiles but mixes up
                 // values, for example selection and gridTitle, which share a type.
                 return RecapModel(
-                    parcel.readParcelable(RecapModel::class.java.classLoader),
-                    parcel.readParcelable(RecapModel::class.java.classLoader),
-                    parcel.readParcelable(RecapModel::class.java.classLoader),
-                    parcel.readParcelable(RecapModel::class.java.classLoader),
-                    parcel.readParcelable(RecapModel::class.java.classLoader),
-                    parcel.readParcelable(RecapModel::class.java.classLoader),
-                    parcel.readParcelable(RecapModel::class.java.classLoader),
-                    parcel.readParcelable(RecapModel::class.java.classLoader),
-                    parcel.readParcelable(RecapModel::class.java.classLoader),
-                    parcel.readParcelable(RecapModel::class.java.classLoader)
+                    parcel.readParcelable<DiffModel<GridTitleModel>>(RecapModel::class.java.classLoader)!!,
+                    parcel.readParcelable<DiffModel<GridTitleModel>>(RecapModel::class.java.classLoader)!!,
+                    parcel.readParcelable<DiffModel<BetOptionModel>>(RecapModel::class.java.classLoader)!!,
+                    parcel.readParcelable<DiffModel<List<CodesModel>>>(RecapModel::class.java.classLoader)!!,
+                    parcel.readParcelable<DiffModel<JokerPlusSummaryModel>>(RecapModel::class.java.classLoader)!!,
+                    parcel.readParcelable<DiffModel<MoreInfoModel>>(RecapModel::class.java.classLoader)!!,
+                    parcel.readParcelable<DiffModel<TotalBetModel>>(RecapModel::class.java.classLoader)!!,
+                    parcel.readParcelable<DiffModel<JalvaRelModel>>(RecapModel::class.java.classLoader)!!,
+                    parcel.readParcelable<DiffModel<PlayBetButtonUpdate>>(RecapModel::class.java.classLoader)!!,
+                    parcel.readParcelable<DiffModel<String>>(RecapModel::class.java.classLoader)!!
                 )
             }
 

@@ -33,9 +33,9 @@ import di.BetComponent
 import di.coreComponent
 import errorui.ErrorEventContent
 import io.ExplanationDialog
-import extensions.makeIconSnackbar
-import extensions.setTextOrHide
-import extensions.startModuleForResult
+import app.ext.makeIconSnackbar
+import app.ext.setTextOrHide
+import app.ext.startModuleForResult
 import app.viewmodel4.MapViewModelFactory
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNSelsaRixProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.model.explanation.KNBetExplanationEnum

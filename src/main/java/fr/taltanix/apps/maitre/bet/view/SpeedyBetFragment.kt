@@ -17,7 +17,7 @@ import ui.binding2.FragmentSpeedyBetBinding
 import di.BetComponent
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
-import ext.setTextOrHide
+import app.ext.setTextOrHide
 import app.viewmodel4.MapViewModelFactory
 import fr.taltanix.apps.maitre.bet.component.BetScrollableContent
 import fr.taltanix.apps.maitre.bet.model.BetOptionModel

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.divider.GridDividerDecoration
-import ext.isViewInTablet
+import app.ext.isViewInTablet
 import fr.taltanix.apps.maitre.common.model.MoreInfoModel
 import graphics.DrawableHelper
 import ui.grid.item.PaddingItem

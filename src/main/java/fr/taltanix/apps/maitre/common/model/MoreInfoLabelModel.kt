@@ -8,8 +8,8 @@ data class MoreInfoLabelModel(val label: String, val value: String, val annotati
      * Fields are read in the order writeToParcel writes them. bold is stored as an int, and any
      * nonzero value reads back as true.
      */
-    private constructor(parcel: Parcel) : this(parcel.readString(),
-        parcel.readString(),
+    private constructor(parcel: Parcel) : this(parcel.readString()!!,
+        parcel.readString()!!,
         parcel.readString(),
         parcel.readInt() != 0)
 

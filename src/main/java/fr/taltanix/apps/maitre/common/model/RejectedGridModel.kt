@@ -10,13 +10,13 @@ data class RejectedGridModel(val title: String, val description: String, val exp
      * read through this class's loader.
      */
     private constructor(parcel: Parcel) : this(
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
         parcel.readParcelable(RejectedGridModel::class.java.classLoader),
         parcel.readInt().let { size ->
             ArrayList<SimpleGridModel>(size).apply {
                 repeat(size) {
-                    add(parcel.readParcelable(RejectedGridModel::class.java.classLoader))
+                    add(parcel.readParcelable<SimpleGridModel>(RejectedGridModel::class.java.classLoader)!!)
                 }
             }
         }

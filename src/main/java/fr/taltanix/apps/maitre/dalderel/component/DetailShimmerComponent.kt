@@ -22,13 +22,13 @@ class DetailShimmerComponent @JvmOverloads constructor(
      */
     fun hide() = with(binding) {
         isVisible = false
-        shimmerBottom.e()
-        shimmerTop.e()
+        shimmerBottom.stopShimmer()
+        shimmerTop.stopShimmer()
     }
 
     fun show() = with(binding) {
         isVisible = true
-        shimmerBottom.d()
-        shimmerTop.d()
+        shimmerBottom.startShimmer()
+        shimmerTop.startShimmer()
     }
 }

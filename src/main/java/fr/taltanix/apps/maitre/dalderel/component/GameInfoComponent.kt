@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import designsystem.R
 import app.divider.GridDividerDecoration
-import ext.isViewInTablet
+import app.ext.isViewInTablet
 import extensions.setGridSpanCount
 import fr.taltanix.apps.maitre.dalderel.model.InfoModel
 import app.dalderel.item.GameInfoItem

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import ext.toScriptSpannable
+import app.ext.toScriptSpannable
 import extensions.applyScriptColors
 import fr.taltanix.apps.maitre.dalderel.model.LegalsModel
 import fr.taltanix.apps.maitre.dalderel.model.LinkModel

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.x_2
 import designsystem.R
-import ext.findFragmentManager
-import ext.isViewInTablet
-import ext.toFragment
+import app.ext.findFragmentManager
+import app.ext.isViewInTablet
+import app.ext.toFragment
 import fr.taltanix.apps.maitre.dalderel.model.SliderModel
 import fr.taltanix.apps.maitre.ui.views.NonScrollableViewPager
 import app.dalderel.DaldeRelFragment

@@ -6,7 +6,7 @@ import android.os.Parcelable
 class LegalsModel(val rules: List<LinkModel>, val mention: String?): Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Creator<LegalsModel> = LegalsModelCreator()
+        val CREATOR: Parcelable.Creator<LegalsModel> = LegalsModelCreator()
 
         class LegalsModelCreator: Parcelable.Creator<LegalsModel> {
             override fun createFromParcel(parcel: Parcel): LegalsModel =

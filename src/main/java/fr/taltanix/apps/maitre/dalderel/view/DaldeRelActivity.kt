@@ -11,7 +11,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.account.nav.AccountNavigator
 import app.ralbevo.launch.IllikoGameActivityFactory
 import app.navigation2.BaseActivity
-import ext.withCrossButton
+import app.ext.withCrossButton
 import animation.finishAndAnimateToBottom
 import app.sheet.compose.DaldeRelScreen
 import app.theme2.FdjTheme

@@ -25,7 +25,7 @@ import app.betinfo.GetHelpLayerTextUseCase
 import app.ralbevo.launch.BingoGameActivityFactory
 import app.ralbevo.launch.IllikoGameActivityFactory
 import app.navigation2.WebViewNavigator
-import extensions.setTextOrHide
+import app.ext.setTextOrHide
 import loading.setLoadingState
 import app.lottery.mapping.LayoutModifiers
 import gamemodel.updateBannerModel

@@ -15,7 +15,7 @@ import events.AnalyticsEvent
 import fr.taltanix.apps.maitre.di.MySpaceComponentProvider
 import res.XmlRes
 
-internal class SecuritySettingsFragment : PreferenceFragmentCompat() {
+class SecuritySettingsFragment : PreferenceFragmentCompat() {
 
     /** By DI */
     lateinit var biometricDataSource: BiometricDataSource

@@ -2,7 +2,7 @@ package fr.taltanix.apps.maitre.ralbevo.view
 
 import android.os.Bundle
 import errors.ErrorType
-import ext.makeTimedSnackbar
+import app.ext.makeTimedSnackbar
 import fr.taltanix.apps.maitre.ralbevo.di.GameComponentProvider
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import game.GameStringIds

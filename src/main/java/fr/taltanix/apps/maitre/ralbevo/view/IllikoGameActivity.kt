@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import ui.databinding.HeaderBinding
 import app.ui.common.DialogUtils
-import ext.isTablet
+import app.ext.isTablet
 import extensions.getDisplayMetrics
 import extensions.hideSystemBars
 import fr.taltanix.apps.maitre.ralbevo.di.GameComponentProvider

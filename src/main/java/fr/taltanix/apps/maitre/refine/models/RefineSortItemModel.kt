@@ -23,7 +23,7 @@ data class RefineSortItemModel(val label: String, var selected: Boolean, val pro
 
     companion object CREATOR : Parcelable.Creator<RefineSortItemModel> {
         override fun createFromParcel(parcel: Parcel): RefineSortItemModel =
-                RefineSortItemModel(parcel.readString(), parcel.readInt() != 0, parcel.readParcelable(RefineSortItemModel::class.java.classLoader))
+                RefineSortItemModel(parcel.readString()!!, parcel.readInt() != 0, parcel.readParcelable<Parcelable>(RefineSortItemModel::class.java.classLoader)!!)
 
         override fun newArray(size: Int): Array<RefineSortItemModel?> {
             return arrayOfNulls(size)

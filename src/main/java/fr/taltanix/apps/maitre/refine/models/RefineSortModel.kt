@@ -48,7 +48,7 @@ data class RefineSortModel(val title: String, val orderLabel: String, val orderA
             for(i in 0 until nbItem) {
                 labels.add(RefineSortItemModel.CREATOR.createFromParcel(parcel))
             }
-            return RefineSortModel(title, orderLabel, orderAction, labels)
+            return RefineSortModel(title!!, orderLabel!!, orderAction!!, labels)
         }
 
         override fun newArray(size: Int): Array<RefineSortModel?> {

@@ -35,7 +35,7 @@ data class RefineValidationModel(val label: String, val enable: Boolean, val loa
 
     companion object CREATOR : Parcelable.Creator<RefineValidationModel> {
         override fun createFromParcel(parcel: Parcel): RefineValidationModel =
-                RefineValidationModel(parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readParcelable(RefineValidationModel::class.java.classLoader))
+                RefineValidationModel(parcel.readString()!!, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readParcelable(RefineValidationModel::class.java.classLoader))
 
 
         override fun newArray(size: Int): Array<RefineValidationModel?> {

@@ -17,16 +17,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import core.R
 import di.appComponent
 import display.isNightMode
-import extensions.registerFragmentCallbacks
-import extensions.resolveColorStateListAttribute
-import extensions.withNightMode
+import app.ext.registerFragmentCallbacks
+import app.ext.resolveColorStateListAttribute
+import app.ext.withNightMode
 import fr.taltanix.apps.maitre.ui.components.CashHeaderComponent
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout
 import app.ui.contract.MainView
 import kotlinx.coroutines.launch
 import login.LoginOrigin
 
-abstract class BaseActivity : BaseMaitreActivity() {
+abstract class BaseActivity2 : BaseActivity() {
 
     /**
      * Callback for back/home button.

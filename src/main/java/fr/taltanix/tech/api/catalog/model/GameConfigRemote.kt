@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 @Keep
 @JsonIgnoreProperties("falcon_name")
-internal data class GameConfigRemote(
+data class GameConfigRemote(
     @JsonProperty("title") val title: String = "",
     @JsonProperty("gameId") val gameId: String = "",
     @JsonProperty("drawMasks") val drawMasks: Int = 0,

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 @Keep
 @JsonIgnoreProperties("maf")
-internal data class GamesConfigRemote(
+data class GamesConfigRemote(
     @JsonProperty("loto") val loto: GameConfigRemote = GameConfigRemote(),
     @JsonProperty("super_loto") val superloto: GameConfigRemote = GameConfigRemote(),
     @JsonProperty("grand_loto") val grandloto: GameConfigRemote = GameConfigRemote(),

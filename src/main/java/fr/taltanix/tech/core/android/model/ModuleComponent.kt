@@ -15,6 +15,9 @@ sealed class ModuleComponent : Parcelable {
     sealed class ModuleIntent : ModuleComponent() {
         abstract val intent: Intent
 
+        /** The intent this module entry wraps, ready for startActivity. */
+        fun toIntent(): Intent = intent
+
         class ClassFactory<out F>(
             override val intent: Intent,
             val className: String,

@@ -42,7 +42,7 @@ class ProductionTree(private val crashlytics: FirebaseCrashlytics) : AppLogger.T
      */
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         if (priority >= Log.INFO) {
-            crashlytics.c(buildLine(priority, tag, message).toString())
+            crashlytics.log(buildLine(priority, tag, message).toString())
         }
         if (priority >= Log.ERROR) {
             crashlytics.recordException(t?.let { LogException(message, it) } ?: LogException(message))

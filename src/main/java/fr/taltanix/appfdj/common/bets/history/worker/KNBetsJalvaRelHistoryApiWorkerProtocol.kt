@@ -15,10 +15,10 @@ interface KNBetsJalvaRelHistoryApiWorkerProtocol {
     ): List<KNBetJalvaRelHistorySummary>
 
     suspend fun fetchSolviVexSTO(
-        token: String,
-        gameNameList: List<String>,
-        page: Int,
+        jwtToken: String,
+        game: List<String>,
+        offset: Int,
         size: Int,
-        statusList: List<String>
+        status: List<String>
     ): KNZalveLiaWrapper
 }

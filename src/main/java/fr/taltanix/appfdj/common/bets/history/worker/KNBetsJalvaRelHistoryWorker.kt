@@ -22,6 +22,8 @@ import fr.taltanix.appfdj.common.core.worker.game.KNGamesWorkerProtocol
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
+import wo0.A
+import wo0.K
 import wo0.c_2
 
 class KNBetsJalvaRelHistoryWorker(override val di: DI) : KNBetsJalvaRelHistoryWorkerProtocol, DIAware {
@@ -118,11 +120,10 @@ class KNBetsJalvaRelHistoryWorker(override val di: DI) : KNBetsJalvaRelHistoryWo
                     inProgress = allBets.filter {
                         // sortedByDescending is stable and puts null keys last. Bets without a
                         // date end up last, and ties keep the concatenation order above.
-                        inProgressJalvaRel(
-                            it.status
+                        it.status.inProgressJalvaRel(
                         )
                     }.sortedByDescending { bet -> bet.creationDateV2?.A()?.let { date -> c_2.K(date) } }, // Trie par date de création
-                    terminated = allBets.filter { !inProgressJalvaRel(it.status) }
+                    terminated = allBets.filter { !it.status.inProgressJalvaRel() }
                         .sortedByDescending { bet -> bet.closeDateV2?.A()?.let { date -> c_2.K(date) } }  // Trie par date de fermeture
                 )
             )
@@ -145,14 +146,14 @@ class KNBetsJalvaRelHistoryWorker(override val di: DI) : KNBetsJalvaRelHistoryWo
     override suspend fun fetchCurrentJalvaRelLegacy(gameType: KNGameTypeEnum): KNResult<KNSelsaRixProxy, KNSolviVexException> {
         return try {
             // With no account the userId is empty, but the request is still sent.
-            val userId = accountWorker.getAccount()?.user?.userId ?: ""
+            val userId = accountWorker.account.user?.userId ?: ""
             val gameCode: String = gamesConfigWorker.getRTGGameConfig(gameType).properties.gameCode
             val bets = betsJalvaRelHistoryApiWorker.fetchSolviVex(userId, gameCode, "RTG")
             val gameResult = gamesWorker.fetchGame(gameCode, "RTG")
             // Every bet is mapped before the first in-progress one is picked, in server order.
             // With no in-progress bet, first() throws and the method returns a failure.
             val currentBet = bets.map { betsJalvaRelHistoryMapper.toBetJalvaRelProxy(it, gameResult.get()) }
-                .first { inProgressJalvaRel(it.status) }
+                .first { it.status.inProgressJalvaRel() }
             KNResult.success(currentBet)
         } catch (t: Throwable) {
             if ((t as? KNSolviVexException)?.failureType == KNFailureTypeEnum.AUTHENTICATION_REQUIRED) {
@@ -197,7 +198,7 @@ class KNBetsJalvaRelHistoryWorker(override val di: DI) : KNBetsJalvaRelHistoryWo
                 status = listOf("claimed", "activated", "suspended")
             )
             KNResult.success(CurrentJalvaRelSTOWrapper(
-                zalveLiaProxies = apiBet.drawAnnualizations.toList(),
+                betJalvaRel = apiBet.drawAnnualizations.first(),
                 game = gameResult.get()
             ))
         } catch (t: Throwable) {
@@ -242,7 +243,7 @@ class KNBetsJalvaRelHistoryWorker(override val di: DI) : KNBetsJalvaRelHistoryWo
     private suspend fun fetchLegacyHistory(gameType: KNGameTypeEnum): List<KNSelsaRixProxy> {
         val bets = mutableListOf<KNSelsaRixProxy>()
         try {
-            val userId = accountWorker.getAccount()?.user?.userId ?: ""
+            val userId = accountWorker.account.user?.userId ?: ""
             val gameCode = gamesConfigWorker.getRTGGameConfig(gameType).properties.gameCode
             val gameResult = gamesWorker.fetchGame(gameCode, "RTG")
             val selsaRix = betsJalvaRelHistoryApiWorker.fetchSolviVex(userId, gameCode, "RTG")

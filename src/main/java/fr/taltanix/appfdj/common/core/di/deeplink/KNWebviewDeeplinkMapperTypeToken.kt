@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package fr.taltanix.appfdj.common.core.di.deeplink
 
 import fr.taltanix.appfdj.common.core.data.deeplink.mapper.KNWebviewDeeplinkMapper

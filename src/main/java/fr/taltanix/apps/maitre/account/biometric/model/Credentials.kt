@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * birthDate may be absent from serialized input, and then defaults to null.
  */
 @Serializable
-internal data class Credentials(
+data class Credentials(
     val login: String,
     val password: String,
     val birthDate: String? = null

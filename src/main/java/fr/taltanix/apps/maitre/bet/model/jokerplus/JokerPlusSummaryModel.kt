@@ -3,7 +3,7 @@ package fr.taltanix.apps.maitre.bet.model.jokerplus
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class JokerPlusSummaryModel(
+data class JokerPlusSummaryModel(
         val mention: String? = null,
         val games: List<JokerPlusGameRecapModel>) : Parcelable {
 

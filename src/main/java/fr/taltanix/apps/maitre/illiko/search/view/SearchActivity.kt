@@ -11,8 +11,8 @@ import app.ui.binding3.SearchBinding
 import daynight.isNightMode
 import di.coreComponent
 import app.ui.binding.ErrorPresenter
-import ext.resolveColorStateListAttribute
-import ext.withNightMode
+import app.ext.resolveColorStateListAttribute
+import app.ext.withNightMode
 import app.viewmodel4.MapViewModelFactory
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
 import fr.taltanix.apps.maitre.ui.activities.BaseActivity

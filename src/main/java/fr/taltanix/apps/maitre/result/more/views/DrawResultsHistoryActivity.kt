@@ -128,7 +128,7 @@ internal class DrawResultsHistoryActivity : BaseActivity() {
                         purse = purse,
                         leftAction = LeftActionModel(
                             leftActionIcon = AppIcons.back,
-                            leftActionColor = AppTheme.getTextColors().primary
+                            leftActionColor = AppTheme.textColors.primary
                         ),
                         onLeftActionClick = { viewModel.onEvent(UIEvent.BackClicked) },
                         onRightActionClick = { viewModel.onEvent(UIEvent.RetryClicked) }

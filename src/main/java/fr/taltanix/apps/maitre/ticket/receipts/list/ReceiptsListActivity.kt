@@ -151,7 +151,7 @@ class ReceiptsListActivity : BaseActivity2() {
                             modifier = Modifier
                                 .padding(top = 8.dp),
                             text = stringResource(id = MaitreStrings.receipts_list_description),
-                            color = FdjTheme.getTextColors().secondary,
+                            color = FdjTheme.textColors.secondary,
                             fontSize = 14.sp
                         )
                     }

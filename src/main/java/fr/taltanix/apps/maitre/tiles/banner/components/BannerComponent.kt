@@ -12,7 +12,7 @@ import app.tiles.binding.CountDownTileBinding
 import tilemodels.TileFormat
 import tileres.DimenIds
 import tileres.ViewTypeIds
-import viewext.setTextOrHide
+import app.ext.setTextOrHide
 
 /** Banner component that can be rendered using [BannerModel] */
 class BannerComponent(context: Context, attrs: AttributeSet?) : MaterialCardView(context, attrs) {

@@ -14,7 +14,7 @@ import app.carousel.adapters.RtgTileItem
 import ui.diff.SimpleDiffCallback
 import tileids.attachIdCache
 import tileitem.ProductCarouselAdapter
-import viewext.isViewInTablet
+import app.ext.isViewInTablet
 
 class PromotedGridVerticalComponent @JvmOverloads constructor(
     context: Context,

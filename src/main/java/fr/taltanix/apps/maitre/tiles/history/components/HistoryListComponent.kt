@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.taltanix.apps.maitre.tiles.history.models.HistoryListModel
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import app.tiles.binding.RecyclerLayoutBinding
-import ext.isViewInTablet
-import ext.setTextOrHide
+import app.ext.isViewInTablet
+import app.ext.setTextOrHide
 import app.divider.GridDividerDecoration
 import history.adapters.HistoryItemModelAdapter
 import history.adapters.HistoryLoaderAdapter

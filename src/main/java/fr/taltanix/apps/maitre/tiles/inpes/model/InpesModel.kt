@@ -15,7 +15,7 @@ class InpesModel(
     /**
      * All instances share one uid, the class name.
      */
-    override fun getUid(): String {
+    override val uid: String get() {
         return InpesModel::class.java.name
     }
 

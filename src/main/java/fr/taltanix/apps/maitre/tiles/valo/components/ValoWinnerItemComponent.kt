@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.tiles.binding.TextImageCardBinding
-import extensions.loadImageFit
-import extensions.toScriptSpannable
+import app.ext.loadImageFit
+import app.ext.toScriptSpannable
 import fr.taltanix.apps.maitre.tiles.valo.models.ValoWinnerModel
 
 class ValoWinnerItemComponent @JvmOverloads constructor(

@@ -9,8 +9,8 @@ import androidx.annotation.CheckResult
 import androidx.core.view.isVisible
 import common.BannerAttrs
 import ui.binding.JackpotBinding
-import ext.loadImage
-import ext.loadImageWithPlaceholder
+import app.ext.loadImage
+import app.ext.loadImageWithPlaceholder
 import fr.taltanix.apps.maitre.ui.base.model.BannerModel
 import res.DrawableRes
 

@@ -13,8 +13,8 @@ import androidx.core.view.isVisible
 import common.ExplanationIconIds
 import compat.DrawableHelper
 import ui.binding.ShimmerTextBinding
-import ext.fromHtmlWithScripts
-import ext.toScriptSpannable
+import app.ext.fromHtmlWithScripts
+import app.ext.toScriptSpannable
 import fr.taltanix.apps.maitre.ui.base.model.BannerModel
 
 /**

@@ -10,8 +10,8 @@ import compat.DrawableHelper
 import app.divider.DividerFilter
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
-import ext.getCodeTypeLabel
-import ext.resolveColorAttribute
+import app.ext.getCodeTypeLabel
+import app.ext.resolveColorAttribute
 import fr.taltanix.apps.maitre.ui.base.model.CodesModel
 import items.CodesHeaderItem
 import ui.grid.item.CodesItem

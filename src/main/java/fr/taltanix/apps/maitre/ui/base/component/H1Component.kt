@@ -30,7 +30,7 @@ class H1Component @JvmOverloads constructor(
   }
 
   fun setSubtitle(value: CharSequence?) {
-    binding.h1Subtitle.setTextOrHide(value, GONE)
+    binding.firstText.setTextOrHide(value, GONE)
   }
 
   init {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.core.os.ParcelCompat
 import app.ui.contract.AppBarProvider
 import app.util2.BaseParcelableCreator
-import threading.checkMainThread
+import app.ext.checkMainThread
 import java.io.Serializable
 import java.util.WeakHashMap
 
@@ -18,7 +18,7 @@ class DiffModel<T>: Parcelable {
   /**
    * Weak keys let a token be collected once nothing else holds it, without removing it here.
    */
-  private val tokens = WeakHashMap<AppBarProvider.Companion, Unit>()
+  private val tokens = WeakHashMap<AppBarProvider.AppBar, Unit>()
 
   constructor() {
     value = null
@@ -34,7 +34,7 @@ class DiffModel<T>: Parcelable {
    * Apply the [DiffModel] value one time per [token]: returns true only the first time [token] is
    * added.
    */
-  fun addToken(token: AppBarProvider.Companion): Boolean {
+  fun addToken(token: AppBarProvider.AppBar): Boolean {
     // WeakHashMap is not synchronized, so token access is kept on the main thread.
     checkMainThread()
     // put returns null only when the key was absent, so this is true only the first time a given

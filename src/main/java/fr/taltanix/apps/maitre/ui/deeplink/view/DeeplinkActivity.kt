@@ -9,7 +9,7 @@ import android.os.Bundle
 import deeplink.AppNavigator
 import deeplinkutils.DeeplinkUriUtils
 import di.coreComponent
-import interactor.DeeplinkInteractor
+import navigation.DeeplinkInteractor
 import javax.inject.Inject
 
 /**

@@ -103,7 +103,7 @@ class RalsaViaHomeActivity : BaseActivity() {
             userName,
             LeftActionModel(
                 AppIcons.back(),
-                AppTheme.getTextColors().primary(),
+                AppTheme.textColors.primary(),
                 null,
             ),
             { onBackPressedDispatcher.onBackPressed() },

@@ -31,9 +31,9 @@ import design.R
 import detection.Barcode
 import device.vibrate
 import app.ext.DialogBuilder
-import extensions.isFragmentInTablet
-import extensions.makeTimedSnackbar
-import extensions.withCrossButton
+import app.ext.isFragmentInTablet
+import app.ext.makeTimedSnackbar
+import app.ext.withCrossButton
 import app.viewmodel4.MapViewModelFactory
 import fr.taltanix.apps.maitre.di.TicketComponentProvider
 import fr.taltanix.apps.maitre.ticket.receipts.scan.viewmodel.BraleVoState

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.fasterxml.jackson.annotation.JsonProperty
 
 @Keep
-internal enum class LinkTypeEnum {
+enum class LinkTypeEnum {
     @JsonProperty("link")
     LINK
 }

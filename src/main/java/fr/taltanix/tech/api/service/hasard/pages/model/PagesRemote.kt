@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 
 @Keep
-internal data class PagesRemote(
+data class PagesRemote(
     val slices: List<SliceRemote> = emptyList(),
     @JsonProperty("legalnotices_info")
     @JsonDeserialize(using = LegalNoticeEitherDeserializer::class)

@@ -6,7 +6,7 @@ import fr.taltanix.appfdj.common.core.data.game.proxy.KNCount
  * init() selects all four entries. update() always selects FLASH_SELECTOR, and selects PLAY_BET
  * only once a count exists.
  */
-internal enum class KNBetFlashModelUpdateEnum {
+enum class KNBetFlashModelUpdateEnum {
 
     TITLE,
     DESCRIPTION,

@@ -1,0 +1,28 @@
+package app.icons
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * The icons of the design system, as vectors.
+ */
+object DesignIcons {
+    /** Forward arrow, at the end of a button. */
+    val arrow: ImageVector = Icons.AutoMirrored.Filled.ArrowForward
+
+    /** Chevron pointing right, at the end of a row that opens something. */
+    val chevronRight: ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
+
+    /** Back arrow of the game headers. */
+    val gameHeaderIcon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+
+    /** Back arrow of the logo header. */
+    val logoHeaderIcon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+
+    /** Warning sign of the warning messages. */
+    val warning: ImageVector = Icons.Filled.Warning
+}

@@ -1,0 +1,6 @@
+package et0
+
+/**
+ * OkHttp's URL under its renamed name.
+ */
+typealias v_2 = okhttp3.HttpUrl

@@ -1,0 +1,6 @@
+package theme
+
+/**
+ * The game theme provider under the name its injectors use.
+ */
+typealias GameThemeProvider = app.theme2.GameThemeProvider
