@@ -43,11 +43,6 @@ interface AuthManager {
     fun getBalance(): Long?
 
     /**
-     * The bet limits held for the signed-in player, without asking the server again.
-     */
-    suspend fun getBetLimit(): BetLimit?
-
-    /**
      * Asks the server again for the player's purse so the next getBalance reads the new amount.
      */
     fun refreshPurse()

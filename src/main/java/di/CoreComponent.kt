@@ -12,7 +12,7 @@ import app.catalog.GameInfoAccessor
 import app.catalog.GameSettingsAccessor
 import app.catalog.RemoteConfig
 import com.fasterxml.jackson.databind.ObjectMapper
-import config.AppConfig
+import buildconfig.BuildConfig
 import core.dispatchers.CoroutineDispatchers
 import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import fr.taltanix.tech.core.tracking.TrackingProvider
@@ -23,8 +23,11 @@ import app.storage2.ReviewPrompter
 import session.NetworkStatus
 import session.SessionSettings
 import app.storage2.CookieRepository
-import storage.PreferenceStore
-import time.DateProvider
+import app.prefs.PreferenceStore
+import app.time.TimestampedValue
+import app.serialization.JsonMapper
+import kotlinx.coroutines.CoroutineScope
+import session.SessionManager
 import app.schema.a_2
 
 /**
@@ -48,11 +51,11 @@ interface CoreComponent {
 
     fun trackerCollection(): TrackerCollection
 
-    fun appConfig(): AppConfig
+    fun appConfig(): BuildConfig
 
     fun cookieRepository(): CookieRepository
 
-    fun getContext(): Context
+    val context: Context
 
     fun versionName(): String
 
@@ -80,7 +83,7 @@ interface CoreComponent {
 
     fun remoteConfig(): RemoteConfig
 
-    fun dateProvider(): DateProvider
+    fun dateProvider(): TimestampedValue
 
     fun proxyAuthManager(): ProxyAuthManager
 
@@ -95,6 +98,63 @@ interface CoreComponent {
     fun reviewPrompter(): ReviewPrompter
 
     fun typedMap(): TypedMap
+
+    val dispatchers: CoroutineDispatchers
+
+    fun dispatcherProvider(): CoroutineDispatchers
+
+    val dispatcherProvider: CoroutineDispatchers
+
+    fun resourceProvider(): CoroutineDispatchers
+
+    val resourceProvider: CoroutineDispatchers
+
+    fun applicationScope(): CoroutineScope
+
+    val applicationScope: CoroutineScope
+
+    fun tracker(): TrackingProvider
+
+    val tracker: TrackingProvider
+
+    fun trackers(): TrackerCollection
+
+    val trackers: TrackerCollection
+
+    fun userSessionStore(): TrackerCollection
+
+    val analytics: TrackerCollection
+
+    val userSession: AnalyticsFacade
+
+    val authManager: AuthManager
+
+    val remoteConfig: AuthManager
+
+    val proxyAuthManager: ProxyAuthManager
+
+    val notificationManager: ProxyAuthManager
+
+    fun getAppManager(): ProxyAuthManager
+
+    val reviewDataSource: ReviewPrompter
+
+    val imageLoader: JsonMapper
+
+    val clock: TimestampedValue
+
+    fun timestampedValue(): TimestampedValue
+
+    fun sessionManager(): SessionManager
+
+    fun deviceId(): String
+
+    fun isTabletDevice(): Boolean
+
+    /**
+     * Member injection for DeeplinkActivity, under the name its onCreate calls.
+     */
+    fun inject(deeplinkActivity: DeeplinkActivity)
 
     /**
      * Builds the core component with no arguments.

@@ -8,3 +8,15 @@ import android.content.Context
 fun Context.coreComponent(): CoreComponent {
     return (applicationContext as CoreComponentProvider).coreComponent()
 }
+
+/**
+ * The same component, read as a property of any context.
+ */
+val Context.coreComponent: CoreComponent
+    get() = coreComponent()
+
+/**
+ * The same component, for callers that pass the context as an argument.
+ */
+@JvmName("coreComponentOf")
+fun coreComponent(context: Context): CoreComponent = context.coreComponent()

@@ -23,11 +23,11 @@ class DaldeRelRemoteDataSource(
         // Fills literal placeholders, and the backslash stops Kotlin interpolating them. A
         // template ending in /${game_code}/${offer_code}, with exsCode A and ecoCode B, gives
         // /A/B. A placeholder that is absent leaves the URL unchanged.
-        val url = apiPropertiesRepository.configUrl()
+        val url = apiPropertiesRepository.configUrl
             .replace(oldValue = "\${game_code}", newValue = exsCode)
             .replace(oldValue = "\${offer_code}", newValue = ecoCode)
         return try {
-            val result: Result2<List<GameRemote>, Any> = withContext(dispatcher.io) {
+            val result: Result2<List<GameRemote>, Any> = withContext(dispatcher.ioDispatcher) {
                 runCatching {
                     val games = api.fetchGames(
                         url = url

@@ -21,9 +21,9 @@ class GameDetailsRemoteDataSource(
     suspend fun getGamesDetails(): Result2<List<GameRemote>, Any> {
         // Built outside the try, so an exception here reaches the caller rather than becoming
         // Result2.Error.
-        val url = apiPropertiesRepository.resultsUrl()
+        val url = apiPropertiesRepository.resultsUrl
         return try {
-            val result: Result2<List<GameRemote>, Any> = withContext(dispatcher.io) {
+            val result: Result2<List<GameRemote>, Any> = withContext(dispatcher.ioDispatcher) {
                 // IOException becomes Pending, HttpException an Error with the parsed body and
                 // code, and anything else an Error holding the cause.
                 runCatching {

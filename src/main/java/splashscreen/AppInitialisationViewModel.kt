@@ -89,7 +89,7 @@ class AppInitialisationViewModel(
                 val errorModel = appInitialisationModelMapper.toErrorModel(result)
                 state.emit(AppInitialisationState.Error(errorModel))
             } else if (result is AppAvailability.Success) {
-                val catalog = catalogModelMapper.toCatalog(result.catalog)
+                val catalog = catalogModelMapper.getCatalog(result.catalog)
                 // An invalid catalog is reported as a technical error and stops here, before the
                 // migration and onCatalogLoaded.
                 if (!updateCommonCatalogUseCase.isCatalogValid(catalog)) {
@@ -121,7 +121,7 @@ class AppInitialisationViewModel(
         deeplinkEnv: String,
         buildConfig: BuildConfig
     ): Boolean {
-        return if (buildConfig.isRelease()) {
+        return if (buildConfig.isRelease) {
             val host = Uri.parse(deeplinkEnv).host
                 ?: Uri.parse("https://$deeplinkEnv").host
             host != null && host.lowercase().endsWith(".app.example")
@@ -175,7 +175,7 @@ class AppInitialisationViewModel(
     val stateFlow: StateFlow<AppInitialisationState>
         get() = state.asStateFlow()
 
-    fun isFirstLaunch(): Boolean = isAppFirstLaunchUseCase.isUpdateRequired()
+    fun isFirstLaunch(): Boolean = isAppFirstLaunchUseCase.isUpdateRequired
 
     fun isOnboardingNotificationsEnabled(): Boolean = isOnboardingNotificationsEnabledUseCase.isEnabled()
 

@@ -172,7 +172,7 @@ class ValleTroRemoteMapper(
         val wagers: List<Wager.SingleWager> = boards
             ?.map {
                 Wager.SingleWager(
-                    profit = ProfitDetail.CashProfit(it.toBoardWinnings().total)
+                    profit = ProfitDetail.CashProfit(it.toBoardWinnings().winningAmount)
                 )
             }
             .orEmpty()
@@ -194,7 +194,7 @@ class ValleTroRemoteMapper(
         val wagers: List<Wager.ListWager> = boards
             ?.map {
                 Wager.ListWager(
-                    profit = ProfitDetail.CashProfit(it.toBoardWinnings().total)
+                    profit = ProfitDetail.CashProfit(it.toBoardWinnings().winningAmount)
                 )
             }
             .orEmpty()
@@ -216,7 +216,7 @@ class ValleTroRemoteMapper(
         val wagers: List<Wager.MultiWager> = boards
             ?.map {
                 Wager.MultiWager(
-                    profit = ProfitDetail.CashProfit(it.toBoardWinnings().total)
+                    profit = ProfitDetail.CashProfit(it.toBoardWinnings().winningAmount)
                 )
             }
             .orEmpty()
@@ -308,7 +308,7 @@ class ValleTroRemoteMapper(
             )
         } else {
             ProfitDetail.CashProfit(
-                amount = board.toBoardWinnings().total
+                amount = board.toBoardWinnings().winningAmount
             )
         }
 

@@ -21,7 +21,7 @@ class GeoRestrictionRemoteDataSource(
     @Suppress("TooGenericExceptionCaught")
     suspend fun getGeoRestriction(): Boolean {
         return try {
-            withTimeout(generalProperties.updatedAt()) {
+            withTimeout(generalProperties.updatedAt) {
                 withContext(dispatcher.ioDispatcher) { safeCallWrapper() }
             }
                 .let { if (it is Result2.Success) (it.value as GeoRestrictionRemote).access else true }

@@ -14,7 +14,7 @@ class ServerClock(
      * Server time plus the elapsed time since setDateNow. For example, offset 1000 and
      * elapsedRealtime 4000 give server date + 3 s. Throws if setDateNow was never called.
      */
-    fun getNow(): OffsetDateTime = dateNow.date.plus(systemClockDataSource.elapsedRealtime() - dateNow.offset, ChronoUnit.MILLIS)
+    val now: OffsetDateTime get() = dateNow.date.plus(systemClockDataSource.elapsedRealtime() - dateNow.offset, ChronoUnit.MILLIS)
 
     fun setDateNow(date: OffsetDateTime) {
         dateNow = NowDate(date, systemClockDataSource.elapsedRealtime())

@@ -19,7 +19,7 @@ class Event private constructor(val name: String, val properties: Set<Property>)
     /**
      * Builder of [Event].
      */
-    internal class Builder(private var name: String, private val properties: MutableSet<Property> = mutableSetOf()) {
+    class Builder(private var name: String, private val properties: MutableSet<Property> = mutableSetOf()) {
         /**
          * Name shouldn't be a blank string, if it is - [IllegalStateException] will be thrown.
          *

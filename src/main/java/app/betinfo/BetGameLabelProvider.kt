@@ -9,6 +9,6 @@ class BetGameLabelProvider(
 ) {
     fun gameLabel(gameType: RenroVan): String {
         // A missing label yields an empty string, never null.
-        return repository.labelForGame(gameType.gameId) ?: ""
+        return repository.labelForGame(gameType.gameId()) ?: ""
     }
 }

@@ -1,7 +1,7 @@
 package app.converters
 
 import androidx.room.TypeConverter
-import datetime.OffsetDateTimeMapper
+import app.time.OffsetDateTimeMapper
 import java.time.OffsetDateTime
 
 /**

@@ -32,12 +32,12 @@ object DeviceApiFactory {
         sessionCookie: String
     ): OkHttpClient =
         OkHttpClient.Builder()
-            .O(60, TimeUnit.SECONDS)
-            .g(60, TimeUnit.SECONDS)
-            .e(null)
-            .a(CookieInterceptor(cookieName, sessionCookie))
-            .a(HttpLoggingInterceptor().apply {
-                e(HttpLoggingInterceptor.Level.BODY)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .cache(null)
+            .addInterceptor(CookieInterceptor(cookieName, sessionCookie))
+            .addInterceptor(HttpLoggingInterceptor().apply {
+                level = HttpLoggingInterceptor.Level.BODY
                 // Keep the session cookie out of the logs.
                 redactHeader("cookie")
             })
@@ -77,7 +77,7 @@ object DeviceApiFactory {
         override fun intercept(chain: Interceptor.Chain): Response {
             // The value is quoted: cookieName sid and sessionCookie abc give sid="abc".
             val req = chain.request().newBuilder()
-                .a("cookie", "$cookieName=\"$sessionCookie\"")
+                .addHeader("cookie", "$cookieName=\"$sessionCookie\"")
                 .build()
             return chain.proceed(req)
         }

@@ -34,7 +34,7 @@ fun Context.findFragmentManager(): FragmentManager? {
  */
 fun Context.withNightMode(nightMode: Boolean): Context {
 
-    val isCurrentlyNightMode = isNightMode(this, !nightMode)
+    val isCurrentlyNightMode = isNightMode(!nightMode)
     // When the mode already matches, the receiver is returned unchanged and no context is created.
     if (isCurrentlyNightMode == nightMode) return this
 

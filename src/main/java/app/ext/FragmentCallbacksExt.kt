@@ -15,8 +15,8 @@ fun MainView.registerFragmentCallbacks(fm: FragmentManager) {
             }
         }
 
-        // When n reports an AppBarHost, its app bar is attached again.
-        override fun n(fm: FragmentManager, f: Fragment) {
+        // When an AppBarHost is detached, its app bar is attached again.
+        override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
             if (f is MainView.AppBarHost) {
                 attachAppBar(f)
             }

@@ -8,5 +8,5 @@ import fr.taltanix.apps.maitre.models.ConsumableEvent
  * Each call posts a new ConsumableEvent wrapping value, so every post is a distinct event.
  */
 fun <T: Parcelable> i0_2<ConsumableEvent<T>>.postConsumable(value: T) {
-    this.n(ConsumableEvent(value))
+    this.postValue(ConsumableEvent(value))
 }

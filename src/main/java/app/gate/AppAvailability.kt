@@ -6,11 +6,11 @@ import app.betting.model.Catalog
  * Only Success carries a catalog. Of the Unavailable cases, only CheckVersion and Deprecated carry
  * text to display.
  */
-internal sealed class AppAvailability {
+sealed class AppAvailability {
     sealed class Unavailable : AppAvailability() {
-        data object GeoRestriction : Unavailable()
-        data object Network : Unavailable()
-        data object Technical : Unavailable()
+        data object GeoRestricted : Unavailable()
+        data object NetworkError : Unavailable()
+        data object TechnicalError : Unavailable()
         data class CheckVersion(
             val mode: AppMode,
             val message: String

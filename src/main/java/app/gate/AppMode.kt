@@ -3,7 +3,7 @@ package app.gate
 /**
  * Mode carried by AppAvailability.Unavailable.CheckVersion alongside its message.
  */
-internal enum class AppMode {
+enum class AppMode {
     FORCE,
     INFO,
     MAINTENANCE

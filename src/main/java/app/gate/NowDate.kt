@@ -5,7 +5,7 @@ import java.time.OffsetDateTime
 /**
  * Pairs a date with a separate offset held as a Long.
  */
-internal data class DateNow(
+internal data class NowDate(
     val date: OffsetDateTime,
     val offset: Long
 )

@@ -16,7 +16,8 @@ import app.theme2.GameColors2
 /**
  * Logo header themed per game. The background is a two-stop brush running from primaryColor to
  * gradientEndColor. The purse currency reuses primaryColor so it matches the gradient start.
- * logoHeight and leftActionAdditionalContent are passed through unchanged.
+ * logoHeight is passed through unchanged. leftActionAdditionalContent is not drawn: the logo header
+ * has no slot beside its left action.
  */
 @Composable
 fun gameLogoHeader(
@@ -31,26 +32,25 @@ fun gameLogoHeader(
     content: @Composable (PaddingValues) -> Unit
 ) {
     renderLogoHeader(
-        brush = Brush.b(
+        background = Brush.horizontalGradient(
             listOf(
-                gameColors.primaryColor.get(),
+                gameColors.primary.get(),
                 gameColors.gradientEndColor.get()
             )
         ),
-        leftAction = LeftActionModel(
-            icon = leftActionIcon,
+        leftActionModel = LeftActionModel(
+            leftActionIcon = leftActionIcon,
             leftActionColor = GameColors.toneC
         ),
-        logo = gameLogoResId,
-        purse = PurseModel(
-            currencyColor = gameColors.primaryColor.get(),
-            textColor = GameColors.toneC,
-            text = purseText
+        navigationIconRes = gameLogoResId,
+        purseModel = PurseModel(
+            purseBackgroundColor = gameColors.primary.get(),
+            purseTextColor = GameColors.toneC,
+            purseValue = purseText
         ),
-        logoHeight = logoHeight,
-        leftActionAdditionalContent = leftActionAdditionalContent,
+        logo = logoHeight,
         onPurseClick = onPurseClick,
-        onLeftActionClick = onBackClick,
+        onBackClick = onBackClick,
         content = content
     )
 }

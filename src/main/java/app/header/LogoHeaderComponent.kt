@@ -25,19 +25,19 @@ fun logoHeader(
     content: @Composable (PaddingValues) -> Unit
 ) {
     renderLogoHeader(
-        brush = SolidColor(colorResource(R.color.header_background)),
-        leftAction = LeftActionModel(
-            icon = DesignIcons.logoHeaderIcon,
+        background = SolidColor(colorResource(R.color.header_background)),
+        leftActionModel = LeftActionModel(
+            leftActionIcon = DesignIcons.logoHeaderIcon,
             leftActionColor = DesignTheme.colors.headerContent
         ),
-        logo = R.drawable.header_logo,
-        purse = PurseModel(
-            currencyColor = GameColors.toneI2,
-            textColor = GameColors.toneZ2,
-            text = title
+        navigationIconRes = R.drawable.header_logo,
+        purseModel = PurseModel(
+            purseBackgroundColor = GameColors.toneI2,
+            purseTextColor = GameColors.toneZ2,
+            purseValue = title
         ),
         onPurseClick = onPurseClick,
-        onLeftActionClick = onBackClick,
+        onBackClick = onBackClick,
         content = content
     )
 }

@@ -1,6 +1,6 @@
 package app.impl
 
-import datenow.CompositeRepository
+import clock.CompositeRepository
 import fr.taltanix.appfdj.common.core.store.datenow.KNDateStoreProtocol
 import il.a_2
 import lottery.format.DateNowFormatter
@@ -17,7 +17,7 @@ class DateStore(private val dateNowRepository: a_2<CompositeRepository>) : KNDat
     override val date: String
         get() {
             val dateNow = dateNowRepository.get()
-            return DateNowFormatter.formatTimestamp(dateNow.dateNow, dateNow.timeZone)
+            return DateNowFormatter.formatTimestamp(dateNow.dateNow, dateNow.offset)
         }
 
     /**

@@ -10,19 +10,21 @@ import java.util.regex.Pattern
  */
 private val URL_PATTERNS: List<Pattern> = listOf(Pattern.compile("^[a-zA-Z][a-zA-Z0-9+.-]*://.*"))
 
-/**
- * Only the first list entry is checked; a later valid link is never used.
- */
-fun LinkEither.findContent(): LinkContent? {
-    val content = when (this) {
-        is LinkEither.LinkAsList -> links.firstOrNull()?.content
-        is LinkEither.LinkSingle -> this.content
+object LinkContents {
+    /**
+     * Only the first list entry is checked; a later valid link is never used.
+     */
+    fun findContent(link: LinkEither): LinkContent? {
+        val content = when (link) {
+            is LinkEither.LinkAsList -> link.links.firstOrNull()?.content
+            is LinkEither.LinkSingle -> link.content
+        }
+        return content?.takeIf { hasValidUri(it) }
     }
-    return content?.takeIf { it.hasValidUri() }
-}
 
-fun LinkContent.hasValidUri(): Boolean {
-    val uri = this.uri ?: return false
-    if (uri.isEmpty()) return false
-    return URL_PATTERNS.any { it.matcher(uri).matches() }
+    fun hasValidUri(content: LinkContent): Boolean {
+        val uri = content.uri ?: return false
+        if (uri.isEmpty()) return false
+        return URL_PATTERNS.any { it.matcher(uri).matches() }
+    }
 }

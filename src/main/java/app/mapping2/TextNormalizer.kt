@@ -3,7 +3,7 @@ package app.mapping2
 import app.util5.removeAccents
 
 // Null becomes "NC"; spaces become underscores and the result is lower-cased.
-fun String?.normalize(): String {
+fun String?.normalizeText(): String {
     // Null ends up as "nc", because the fallback is lower-cased as well.
     val source = (this ?: "NC").removeAccents()
     // Only plain spaces are replaced; tabs and other whitespace pass through.

@@ -17,7 +17,7 @@ class GetBetLimitUseCase(
         return if (forceSync) {
             betLimitsRepository.getBetLimit()
         } else {
-            val betLimit: BetResult<BetLimit, Any> = authManager.getBetLimit()?.let {
+            val betLimit: BetResult<BetLimit, Any> = authManager.getUserSession()?.let {
                 BetResult.Success(it)
             } ?: BetResult.Error()
             betLimit

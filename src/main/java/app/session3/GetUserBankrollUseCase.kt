@@ -1,7 +1,7 @@
 package app.session3
 
 import androidx.lifecycle.LiveData
-import app.channel.DataChannel
+import channel.DataChannel
 import user.User
 
 class GetUserBankrollUseCase(

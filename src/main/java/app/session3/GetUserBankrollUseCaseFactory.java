@@ -1,21 +1,21 @@
 package app.session3;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 import jl.d_2;
 import user.User;
 
 public final class GetUserBankrollUseCaseFactory implements d_2 {
-    private final vo0.a_2<e0_2<User>> provider;
+    private final vo0.a_2<LiveData<User>> provider;
 
-    public GetUserBankrollUseCaseFactory(vo0.a_2<e0_2<User>> userDataProvider) {
+    public GetUserBankrollUseCaseFactory(vo0.a_2<LiveData<User>> userDataProvider) {
         this.provider = userDataProvider;
     }
 
-    public static GetUserBankrollUseCaseFactory create(vo0.a_2<e0_2<User>> userDataProvider) {
+    public static GetUserBankrollUseCaseFactory create(vo0.a_2<LiveData<User>> userDataProvider) {
         return new GetUserBankrollUseCaseFactory(userDataProvider);
     }
 
-    public static GetUserBankrollUseCase newInstance(e0_2<User> userData) {
+    public static GetUserBankrollUseCase newInstance(LiveData<User> userData) {
         return new GetUserBankrollUseCase(userData);
     }
 

@@ -1,21 +1,21 @@
 package app.session3;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 import jl.d_2;
 import user.User;
 
 public final class GetUserFlowUseCaseFactory implements d_2 {
-    private final vo0.a_2<e0_2<User>> provider;
+    private final vo0.a_2<LiveData<User>> provider;
 
-    public GetUserFlowUseCaseFactory(vo0.a_2<e0_2<User>> userDataProvider) {
+    public GetUserFlowUseCaseFactory(vo0.a_2<LiveData<User>> userDataProvider) {
         this.provider = userDataProvider;
     }
 
-    public static GetUserFlowUseCaseFactory create(vo0.a_2<e0_2<User>> userDataProvider) {
+    public static GetUserFlowUseCaseFactory create(vo0.a_2<LiveData<User>> userDataProvider) {
         return new GetUserFlowUseCaseFactory(userDataProvider);
     }
 
-    public static GetUserFlowUseCase newInstance(e0_2<User> userData) {
+    public static GetUserFlowUseCase newInstance(LiveData<User> userData) {
         return new GetUserFlowUseCase(userData);
     }
 

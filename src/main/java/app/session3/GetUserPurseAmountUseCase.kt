@@ -14,6 +14,6 @@ class GetUserPurseAmountUseCase(
     /**
      * Null users are passed through to the mapper, so every user emission yields a string.
      */
-    operator fun invoke(): Flow<String> =
+    fun getPurseAmount(): Flow<String> =
         user.asFlow().map { PurseAmountMapper.map(it) }
 }

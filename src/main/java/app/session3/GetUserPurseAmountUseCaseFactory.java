@@ -1,21 +1,21 @@
 package app.session3;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 import jl.d_2;
 import user.User;
 
 public final class GetUserPurseAmountUseCaseFactory implements d_2 {
-    private final vo0.a_2<e0_2<User>> provider;
+    private final vo0.a_2<LiveData<User>> provider;
 
-    public GetUserPurseAmountUseCaseFactory(vo0.a_2<e0_2<User>> userDataProvider) {
+    public GetUserPurseAmountUseCaseFactory(vo0.a_2<LiveData<User>> userDataProvider) {
         this.provider = userDataProvider;
     }
 
-    public static GetUserPurseAmountUseCaseFactory create(vo0.a_2<e0_2<User>> userDataProvider) {
+    public static GetUserPurseAmountUseCaseFactory create(vo0.a_2<LiveData<User>> userDataProvider) {
         return new GetUserPurseAmountUseCaseFactory(userDataProvider);
     }
 
-    public static GetUserPurseAmountUseCase newInstance(e0_2<User> userData) {
+    public static GetUserPurseAmountUseCase newInstance(LiveData<User> userData) {
         return new GetUserPurseAmountUseCase(userData);
     }
 

@@ -1,6 +1,6 @@
 package app.session3;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 import app.catalog.RemoteConfig;
 import jl.d_2;
 import user.User;
@@ -11,21 +11,21 @@ import app.util.GetCurrentDateUseCase;
  * date use case and the remote config.
  */
 public final class LifecycleTripleProviderFactory implements d_2 {
-    private final vo0.a_2<e0_2<User>> firstProvider;
+    private final vo0.a_2<LiveData<User>> firstProvider;
     private final vo0.a_2<GetCurrentDateUseCase> secondProvider;
     private final vo0.a_2<RemoteConfig> thirdProvider;
 
-    public LifecycleTripleProviderFactory(vo0.a_2<e0_2<User>> userDataProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<RemoteConfig> remoteConfigProvider) {
+    public LifecycleTripleProviderFactory(vo0.a_2<LiveData<User>> userDataProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<RemoteConfig> remoteConfigProvider) {
         this.firstProvider = userDataProvider;
         this.secondProvider = currentDateProvider;
         this.thirdProvider = remoteConfigProvider;
     }
 
-    public static LifecycleTripleProviderFactory create(vo0.a_2<e0_2<User>> userDataProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<RemoteConfig> remoteConfigProvider) {
+    public static LifecycleTripleProviderFactory create(vo0.a_2<LiveData<User>> userDataProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<RemoteConfig> remoteConfigProvider) {
         return new LifecycleTripleProviderFactory(userDataProvider, currentDateProvider, remoteConfigProvider);
     }
 
-    public static IsBingoLimitationWithinDurationUseCase newInstance(e0_2<User> userData, GetCurrentDateUseCase getCurrentDate, RemoteConfig remoteConfig) {
+    public static IsBingoLimitationWithinDurationUseCase newInstance(LiveData<User> userData, GetCurrentDateUseCase getCurrentDate, RemoteConfig remoteConfig) {
         return new IsBingoLimitationWithinDurationUseCase(userData, getCurrentDate, remoteConfig);
     }
 

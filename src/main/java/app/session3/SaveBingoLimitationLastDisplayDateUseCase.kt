@@ -11,7 +11,7 @@ class SaveBingoLimitationLastDisplayDateUseCase(
 ) {
 
     operator fun invoke() {
-        val currentDate = getCurrentDateUseCase()
+        val currentDate = getCurrentDateUseCase.execute()
         // If formatting fails, nothing is written and the previously stored date stays.
         val dateFormat = offsetDateTimeMapper.format(currentDate) ?: return
         // The key must match the one the get use case reads.

@@ -8,7 +8,7 @@ class SessionState(
 ) {
 
     /**
-     * Any non-null result from user.f() counts as logged in.
+     * Any non-null user.value counts as logged in.
      */
-    fun isLoggedIn(): Boolean = user.f() != null
+    fun isLoggedIn(): Boolean = user.value != null
 }

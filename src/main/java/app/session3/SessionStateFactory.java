@@ -1,6 +1,6 @@
 package app.session3;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 import jl.d_2;
 import user.User;
 
@@ -8,17 +8,17 @@ import user.User;
  * Builds a SessionState, the type SevenArgProviderFactory takes as its seventh dependency.
  */
 public final class SessionStateFactory implements d_2 {
-    private final vo0.a_2<e0_2<User>> provider;
+    private final vo0.a_2<LiveData<User>> provider;
 
-    public SessionStateFactory(vo0.a_2<e0_2<User>> userDataProvider) {
+    public SessionStateFactory(vo0.a_2<LiveData<User>> userDataProvider) {
         this.provider = userDataProvider;
     }
 
-    public static SessionStateFactory create(vo0.a_2<e0_2<User>> userDataProvider) {
+    public static SessionStateFactory create(vo0.a_2<LiveData<User>> userDataProvider) {
         return new SessionStateFactory(userDataProvider);
     }
 
-    public static SessionState newInstance(e0_2<User> userData) {
+    public static SessionState newInstance(LiveData<User> userData) {
         return new SessionState(userData);
     }
 

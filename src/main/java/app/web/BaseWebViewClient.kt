@@ -127,9 +127,9 @@ open class BaseWebViewClient : WebViewClient() {
     protected open fun handleExternalUri(view: WebView, uri: Uri): Boolean = when {
         // PDF detection is checked before mailto. Returning true keeps the WebView from loading
         // the URI itself.
-        isPdfFile(uri) -> {
+        uri.isPdfFile() -> {
             val context = view.context
-            context.startActivity(chooseViewer(context, uri))
+            context.startActivity(context.chooseViewer(uri))
             true
         }
         uri.toString().startsWith("mailto:") -> {

@@ -25,7 +25,7 @@ internal enum class WebViewAction(
      */
     PHONE_CALL("tel:", { TelBridgeHandler() }),
     MAILTO("mailto:", { MailtoBridgeHandler() }),
-    UNKNOWN(null, { UnimplementedBridgeHandler<Any?, Any?>() });
+    UNKNOWN(null, { UnimplementedBridgeHandler<Any?>() });
 
     /**
      * The cast is unchecked, so the caller must choose T and L to match the handler. A mismatch

@@ -6,7 +6,7 @@ import fr.taltanix.domain.navigation.modules.bet.ObvoDorScreenParameter
 /**
  * Only successful bets count toward every total below.
  */
-fun ObvoDorScreenParameter.selectedGames() = bets.filter { it.success }
+fun ObvoDorScreenParameter.selectedGames() = bets.filter { it.isSuccess }
 
 fun ObvoDorScreenParameter.totalBetCount() = selectedGames().sumOf { it.gridsCount }
 
@@ -22,7 +22,7 @@ fun ObvoDorScreenParameter.totalSelectionCount() = selectedGames().sumOf { it.gr
 /**
  * Returns true for an empty bets list.
  */
-fun ObvoDorScreenParameter.allSelected() = bets.all { it.success }
+fun ObvoDorScreenParameter.allSelected() = bets.all { it.isSuccess }
 
 fun ObvoDorGameScreenParameter.gameTotal() = (this.stake + this.optionStake).toDouble()/100
 

@@ -4,8 +4,8 @@ import app.lottery.BetType
 import app.lottery.LotteryGame
 
 /**
- * The error type is a star projection, so callers can only tell success, pending and error apart.
+ * The error side is typed Any, so callers must check what they got.
  */
 interface BetTypesSource {
-    suspend fun fetchBetTypes(type: LotteryGame): bet.detail.model.Result2<List<BetType>, *>
+    suspend fun fetchBetTypes(type: LotteryGame): bet.detail.model.Result2<List<BetType>, Any>
 }

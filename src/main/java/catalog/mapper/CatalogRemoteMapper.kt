@@ -94,7 +94,7 @@ fun GameConfigRemote.toGameConfig() = GameConfig(
     version = version,
     unitStake = unitStake,
     unitOptionStake = unitOptionStake,
-    betLimitReminderTriggerAlert = jr?.betLimitReminderTriggerAlert ?: 0,
+    bingoLimitReminderTriggerAlert = jr?.betLimitReminderTriggerAlert ?: 0,
     betLimitTriggerSegment = jr?.betLimitTriggerSegment ?: "",
     nextSMJG = nextSMJG?.let { NextSmjg(it.endAt, it.type, it.amount) }
 )

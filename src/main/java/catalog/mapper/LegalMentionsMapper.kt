@@ -85,15 +85,15 @@ class LegalMentionsMapper {
                 // A missing jackpot list becomes an empty list, never null.
                 add(
                     AnnouncesMention(
-                        value = it.value,
-                        listJackpotAmount = it.jackpot?.map { jackpot ->
+                        attachment = it.value,
+                        jackpotAmount = it.jackpot?.map { jackpot ->
                             JackpotAmountMention(
                                 amountMax = jackpot.amountMax,
                                 amountMin = jackpot.amountMin,
                                 mention = jackpot.mention
                             )
                         }.orEmpty(),
-                        gameType = toReferenceEnum(r),
+                        reference = toReferenceEnum(r),
                         text = it.text,
                         obteVikText = it.obteVikText
                     )

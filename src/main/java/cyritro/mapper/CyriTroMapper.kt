@@ -10,8 +10,8 @@ import fr.taltanix.domain.legacy.data.model.cyritro.remote.CyriTroRemote
  */
 fun CyriTroRemote.toModel(): ActiveBlocking =
     ActiveBlocking(
-        id = this.id,
-        type = when (this.type) {
+        id = this.offerCode,
+        type = when (this.reason) {
             "NEU" -> ActiveBlockingType.NEU
             "BET" -> ActiveBlockingType.BET
             "SFE" -> ActiveBlockingType.SFE

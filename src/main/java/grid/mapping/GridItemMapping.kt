@@ -37,12 +37,12 @@ fun List<BallModel>.buildPrimaryGridItems(
     classicNumbers.forEach {
         // Disabled balls are still shown but are not clickable.
         finalGridNumberList += GridNumberModel(
-            text = it.value,
-            ballType = gridSkin.classicBall,
-            backgroundColor = gridSkin.classicBackgroundTint,
+            number = it.value,
+            type = gridSkin.classicBall,
+            imageTint = gridSkin.classicBackgroundTint,
             textColor = gridSkin.classicTextColor,
-            selected = it.selected,
-            isClickable = !it.disabled,
+            isSelected = it.selected,
+            isEnabled = !it.disabled,
             data = it.data
         )
     }
@@ -56,8 +56,8 @@ fun List<BallModel>.buildPrimaryGridItems(
     if (gridSkin.separator != null && specialNumbers.isNotEmpty()) {
         // Add separator in final data list
         finalGridNumberList += GridNumberModel(
-            ballType = gridSkin.separator,
-            selected = true
+            type = gridSkin.separator,
+            isSelected = true
         )
     }
 
@@ -65,12 +65,12 @@ fun List<BallModel>.buildPrimaryGridItems(
     // BET style give 7 items: 5 balls, the separator, then 1 ball.
     specialNumbers.forEach {
         finalGridNumberList += GridNumberModel(
-            text = it.value,
-            ballType = gridSkin.specialBall,
-            backgroundColor = gridSkin.specialBackgroundTint,
+            number = it.value,
+            type = gridSkin.specialBall,
+            imageTint = gridSkin.specialBackgroundTint,
             textColor = gridSkin.specialTextColor,
-            selected = it.selected,
-            isClickable = !it.disabled,
+            isSelected = it.selected,
+            isEnabled = !it.disabled,
             data = it.data
         )
     }

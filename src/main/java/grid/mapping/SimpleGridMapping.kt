@@ -10,9 +10,9 @@ internal fun KNGridModelProtocol.toSimpleGridModel(): SimpleGridModel {
     // Only title, subtitle, option and primary numbers are kept. Secondary numbers and the state
     // flags are dropped.
     return SimpleGridModel(
-        title = title,
-        subtitle = subTitle,
+        name = title,
+        amount = subTitle,
         option = option,
-        numbers = numbers.map { it.toBallModel() }
+        balls = numbers.map { it.toBallModel() }
     )
 }

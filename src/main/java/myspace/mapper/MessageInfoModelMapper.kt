@@ -18,8 +18,8 @@ class MessageInfoModelMapper {
         }
 
         return WarningMessageUIModel(
-            warningMessage = text,
-            labels = linkLabels
+            text = text,
+            hyperLinks = linkLabels
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.bet.convert
 
-import analytics.TrackedGame
+import analytics2.LotteryGame as TrackedGame
 import app.betting.model.GameType
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 

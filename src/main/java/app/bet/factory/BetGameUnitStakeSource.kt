@@ -8,6 +8,6 @@ import app.catalog.GameLabelAccessor
 class BetGameUnitStakeSource(private val repository: GameLabelAccessor) {
 
     fun getUnitStake(): String {
-        return repository.primaryLabel()
+        return repository.primaryLabel
     }
 }

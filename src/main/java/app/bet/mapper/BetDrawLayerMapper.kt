@@ -16,7 +16,7 @@ import app.util5.isNullOrZero
 import app.winnings3.ProfitDetail
 import bet.ui.model.CodesUiModel
 import bet.ui.model.GameType
-import bet.ui.model.HelpLayer
+import bet.ui.model.HelpLayerUIModel
 import bet.ui.model.InfoRow
 import fr.taltanix.domain.bet.data.model.BetHelpLayerType
 import fr.taltanix.domain.bet.data.model.bet.Bet
@@ -89,7 +89,7 @@ internal class BetDrawLayerMapper(
             is BetLoto -> listOf(
                 CodesUiModel(
                     betType = GameType.RAFFLE,
-                    helpLayer = HelpLayer(bet.lotoHelpLayerType),
+                    helpLayer = HelpLayerUIModel(bet.lotoHelpLayerType),
                     logoResource = bet.lotoLogoRes,
                     infoRowTitle = context.resources.getQuantityString(
                         drawTextResource,
@@ -115,7 +115,7 @@ internal class BetDrawLayerMapper(
                     // Main EuroMillion draws
                     CodesUiModel(
                         betType = GameType.MY_MILLION,
-                        helpLayer = HelpLayer(BetHelpLayerType.MY_MILLION),
+                        helpLayer = HelpLayerUIModel(BetHelpLayerType.MY_MILLION),
                         logoResource = LotteryGames.quickGame.logoRes,
                         infoRowTitle = context.resources.getQuantityString(
                             drawTextResource,
@@ -142,7 +142,7 @@ internal class BetDrawLayerMapper(
                             add(
                                 CodesUiModel(
                                     betType = GameType.RAFFLE,
-                                    helpLayer = HelpLayer(BetHelpLayerType.EUML_EXCEPTIONAL_DRAW),
+                                    helpLayer = HelpLayerUIModel(BetHelpLayerType.EUML_EXCEPTIONAL_DRAW),
                                     logoResource = LotteryGames.quickGame.exceptionalLogoRes,
                                     infoRowTitle = context.resources.getQuantityString(
                                         exceptionalDrawTextResource,
@@ -229,7 +229,7 @@ internal class BetDrawLayerMapper(
             // nbCodes picks the form and is the first format argument.
             CodesUiModel(
                 betType = GameType.RAFFLE,
-                helpLayer = HelpLayer(BetHelpLayerType.EDMS_EXCEPTIONAL_DRAW),
+                helpLayer = HelpLayerUIModel(BetHelpLayerType.EDMS_EXCEPTIONAL_DRAW),
                 logoResource = LotteryGames.instantGame.exceptionalLogoRes,
                 infoRowTitle = context.resources.getQuantityString(
                     exceptionalDrawTextResource,

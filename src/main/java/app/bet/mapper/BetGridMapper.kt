@@ -14,7 +14,7 @@ import app.grid.model.GridUIModel
 import app.grid.model.GridsUIModel
 import app.packtype.PackDetails
 import app.winnings3.Wager
-import bet.ui.model.HelpLayer
+import bet.ui.model.HelpLayerUIModel
 import bet.ui.model.Profit
 import lottery.draw.DrawNumbers
 import fr.taltanix.domain.bet.data.model.BetHelpLayerType
@@ -111,7 +111,7 @@ internal class BetGridMapper(
                         favorite = null
                     )
                 },
-                helpLayer = HelpLayer(type = BetHelpLayerType.CAPPED_GRIDS)
+                helpLayer = HelpLayerUIModel(type = BetHelpLayerType.CAPPED_GRIDS)
             )
         }
 

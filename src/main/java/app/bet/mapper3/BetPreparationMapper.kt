@@ -21,7 +21,7 @@ class BetPreparationMapper(private val betOptionMapper: BetOptionMapper) {
         // With no option in the preparation data, the result wraps null rather than throwing.
         val betOption = preparationOption?.run {
             betOptionMapper.buildOption(
-                betPreparationOptionDrawAmountNumber,
+                betPreparationOptionDrawAmountNumber.toLong(),
                 isBetPreparationOptionSelected,
                 PlayStyle.CLASSIC,
                 gameType
@@ -38,7 +38,7 @@ class BetPreparationMapper(private val betOptionMapper: BetOptionMapper) {
         // This matches the classic path except that SPEEDY is passed as the play style.
         val betOption = preparationOption?.run {
             betOptionMapper.buildOption(
-                betPreparationOptionDrawAmountNumber,
+                betPreparationOptionDrawAmountNumber.toLong(),
                 isBetPreparationOptionSelected,
                 PlayStyle.SPEEDY,
                 gameType

@@ -44,7 +44,7 @@ class ConfirmBetPresenter(
     }
 
     override fun onUpdate() {
-        uiState.n(UiModel.Loading())
+        uiState.postValue(UiModel.Loading())
     }
 
     override fun displayHelpLayer(confirmExplanation: List<KNExplanationModel>) {
@@ -64,7 +64,7 @@ class ConfirmBetPresenter(
         // events. Any other ErrorModel kind is ignored.
         when(error) {
             is ErrorModel.High -> {
-                uiState.n(UiModel.Error(error))
+                uiState.postValue(UiModel.Error(error))
             }
             is ErrorModel.Transient -> {
                 errorEvents.postConsumable(error)
@@ -134,7 +134,7 @@ class ConfirmBetPresenter(
         // Mapping runs on the IO dispatcher, so Ready is set after init returns.
         scope.launch(dispatchers.ioDispatcher) {
             val items = confirmModel.toConfirmModel()
-            uiState.n(UiModel.Ready(items))
+            uiState.postValue(UiModel.Ready(items))
         }
     }
 

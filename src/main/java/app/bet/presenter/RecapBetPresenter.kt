@@ -74,7 +74,7 @@ class RecapBetPresenter(
     val currentModel: KNBetRecapModelProtocol? get() = _currentModel
 
     override fun onUpdate() {
-        uiState.n(UiModel.Loading())
+        uiState.postValue(UiModel.Loading())
     }
 
     override fun displayHelpLayer(betRecapExplanation: List<KNExplanationModel>) {
@@ -91,7 +91,7 @@ class RecapBetPresenter(
         // leave the current recap in place.
         when (val error = errorModel.toErrorModel(betRecapAction)) {
             is ErrorModel.High -> {
-                uiState.n(UiModel.Error(error))
+                uiState.postValue(UiModel.Error(error))
             }
 
             is ErrorModel.Transient -> {

@@ -13,7 +13,7 @@ import app.bet.presenter.ConfirmBetPresenter
 import app.keno.betflow.CaldaRioPresenter
 import app.lifecycle.viewmodel.BaseLifecycleViewModel
 import app.routing2.navigate
-import app.storage2.ReviewDataSource
+import app.storage2.ReviewPrompter
 import app.util2.PrefixedBundleProvider
 import bet.view2.ConfirmView
 import bet.view2.ParcelableView
@@ -39,7 +39,7 @@ import fr.taltanix.apps.maitre.ui.base.model.UiModel
 class ConfirmViewModel private constructor(
     private val commonInteractor: KNCaldaRioInteractorProtocol,
     dispatchers: CoroutineDispatchers,
-    reviewDataSource: ReviewDataSource,
+    reviewDataSource: ReviewPrompter,
     val gameType: KNGameTypeEnum,
     savedState: PrefixedBundleProvider
 ): BaseLifecycleViewModel<ParcelableView, ConfirmView>(savedState) {

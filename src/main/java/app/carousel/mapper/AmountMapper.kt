@@ -7,7 +7,7 @@ import fr.taltanix.apps.maitre.tiles.carousel.models.HomeAmount
  * Copies the prefix, amount and suffix text unchanged.
  */
 fun KNGameAmountModelProtocol.toHomeAmount(): HomeAmount = HomeAmount(
-    prefixTxt = this.gameAmountPrefix,
-    amountTxt = this.gameAmount,
-    suffixTxt = this.gameAmountSuffix,
+    prefix = this.gameAmountPrefix,
+    amount = this.gameAmount,
+    suffix = this.gameAmountSuffix,
 )

@@ -8,6 +8,8 @@ import fr.taltanix.appfdj.common.models.core.KNGameCarouselLobbyItemModelProtoco
 import fr.taltanix.appfdj.common.models.core.KNGameCarouselRTGGameItemModelProtocol
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
 import rw0.a_2
+import fr.taltanix.appfdj.common.drupal.data.proxy.KNGameCarouselItemFormatEnum
+import fr.taltanix.appfdj.common.lobby.model.search.KNGameCarouselSearchItemModelProtocol
 
 /**
  * Mapper that maps a KNGameCarouselItemModelProtocol to a matching CarouselItemType
@@ -54,13 +56,13 @@ fun KNGameCarouselItemModelProtocol.toCarouselItem(): CarouselItemType? {
 
 private fun KNGameCarouselFreeItemModelProtocol.toFreeItem(): CarouselItemType.OtherType {
     return CarouselItemType.OtherType(
-        itemId = gameCarouselLobbyItemUID,
-        iconUrl = gameCarouselLobbyItemCategoryLogoUri,
-        background = gameCarouselFreeItemBackgroundUri,
-        background2 = gameCarouselFreeItemThumbnailUri,
-        text = gameCarouselFreeItemDescription.toSingleLine(),
+        uid = gameCarouselLobbyItemUID,
+        logoUri = gameCarouselLobbyItemCategoryLogoUri,
+        backgroundUri = gameCarouselFreeItemBackgroundUri,
+        thumbnailUri = gameCarouselFreeItemThumbnailUri,
+        description = gameCarouselFreeItemDescription.toSingleLine(),
         action = gameCarouselFreeItemActionRoute,
-        trackingCategory = null,
+        secondaryAction = null,
     )
 }
 
@@ -79,7 +81,7 @@ private fun KNGameCarouselInstantGameItemModelProtocol.toInstantGameItem(): Caro
         gameCarouselInstantGameItemSticker?.toSticker(),
         null,
         gameCarouselInstantGameItemNbPlayers,
-        gameCarouselInstantGameItemCountDownStartTime?.let { simpleCountDown(it) },
+        gameCarouselInstantGameItemCountDownStartTime?.simpleCountDown(),
         gameCarouselInstantGameItemPrize.toHomeAmount(),
         gameCarouselInstantGameItemActionRoute,
         gameCarouselInstantGameItemSheetActionRoute,
@@ -89,13 +91,13 @@ private fun KNGameCarouselInstantGameItemModelProtocol.toInstantGameItem(): Caro
 
 private fun KNGameCarouselLobbyItemModelProtocol.toLobbyItem(): CarouselItemType.OtherType {
     return CarouselItemType.OtherType(
-        itemId = gameCarouselLobbyItemUID,
-        iconUrl = gameCarouselLobbyItemLogoUri,
-        background = gameCarouselLobbyItemBackgroundUri,
-        background2 = gameCarouselLobbyItemThumbnailUri,
-        text = gameCarouselLobbyItemDescription.toSingleLine(),
+        uid = gameCarouselLobbyItemUID,
+        logoUri = gameCarouselLobbyItemLogoUri,
+        backgroundUri = gameCarouselLobbyItemBackgroundUri,
+        thumbnailUri = gameCarouselLobbyItemThumbnailUri,
+        description = gameCarouselLobbyItemDescription.toSingleLine(),
         action = gameCarouselLobbyItemActionRoute,
-        trackingCategory = gameCarouselLobbyItemSheetActionRoute,
+        secondaryAction = gameCarouselLobbyItemSheetActionRoute,
     )
 }
 
@@ -111,7 +113,7 @@ private fun KNGameCarouselRTGGameItemModelProtocol.toRtgItem(): CarouselItemType
         gameCarouselRTGGameItemThumbnailUri,
         gameCarouselRTGGameItemBet.toHomeAmount(),
         gameCarouselRTGGameItemCountDown
-            ?.let { closableCountDown(it) },
+            ?.closableCountDown(),
         gameCarouselRTGGameItemDate,
         null,
         gameCarouselRTGGameItemLogoUri,
@@ -127,3 +129,81 @@ private fun KNGameCarouselRTGGameItemModelProtocol.toRtgItem(): CarouselItemType
  * Replaces only "\n", so "Win\nbig" becomes "Win big" while any "\r" is kept.
  */
 private fun String.toSingleLine(): String = this.replace("\n", " ")
+
+/**
+ * Search items tagged INSTANT_GAME map here. The empty string and nulls fill fields that search
+ * results do not carry.
+ */
+private fun KNGameCarouselSearchItemModelProtocol.toGameType(): CarouselItemType {
+    val imageUri = gameCarouselSearchItemThumbnailUri
+    val title = gameCarouselSearchItemName
+    val bet = gameCarouselSearchItemBet.toHomeAmount()
+    val prize = gameCarouselSearchItemPrize.toHomeAmount()
+    val gameActionRoute = gameCarouselSearchItemActionRoute
+    val daldeRelActionRoute = gameCarouselSearchItemSheetActionRoute
+    val tag = gameCarouselSearchItemCategory.toTag()
+    // Arguments are positional, so their order must match the GameType constructor parameters
+    // exactly.
+    return CarouselItemType.GameType(
+        null,
+        "",
+        bet,
+        null,
+        null,
+        imageUri,
+        title,
+        null,
+        tag,
+        null,
+        null,
+        prize,
+        gameActionRoute,
+        daldeRelActionRoute,
+        null,
+    )
+}
+
+private fun KNGameCarouselSearchItemModelProtocol.toRtgType(): CarouselItemType {
+    val imageUri = gameCarouselSearchItemThumbnailUri
+    val title = gameCarouselSearchItemName
+    val bet = gameCarouselSearchItemBet.toHomeAmount()
+    val prize = gameCarouselSearchItemPrize.toHomeAmount()
+    val gameActionRoute = gameCarouselSearchItemActionRoute
+    val gameType = gameType
+    val tag = gameCarouselSearchItemCategory.toTag()
+    val daldeRelActionRoute = gameCarouselSearchItemSheetActionRoute
+    // Search results always render RTG tiles in FULL format.
+    val format = KNGameCarouselItemFormatEnum.FULL
+    // Positional arguments; reordering the RTGType constructor parameters would silently misassign
+    // these values.
+    return CarouselItemType.RTGType(
+        null,
+        gameType,
+        "",
+        "",
+        imageUri,
+        bet,
+        null,
+        "",
+        tag,
+        "",
+        title,
+        prize,
+        gameActionRoute,
+        daldeRelActionRoute,
+        format,
+    )
+}
+
+/**
+ * Only search item models map; any other model yields null, so callers must handle absence.
+ */
+fun KNGameCarouselItemModelProtocol.toCarouselItemType(): CarouselItemType? {
+    return when (this) {
+        is KNGameCarouselSearchItemModelProtocol -> when (type) {
+            KNDrupalCarouselItemTypeEnum.INSTANT_GAME -> toGameType()
+            else -> toRtgType()
+        }
+        else -> null
+    }
+}

@@ -10,8 +10,8 @@ import fr.taltanix.apps.maitre.tiles.carousel.models.CountDownModel
 fun Long.simpleCountDown(
     labelColor: Int = ThemeColors.DEFAULT_LABEL_COLOR,
 ): CountDownModel = CountDownModel.Simple(
-    timeMillis = this,
-    labelTextColor = labelColor,
+    closeDate = this,
+    labelColor = labelColor,
 )
 
 /**
@@ -20,8 +20,8 @@ fun Long.simpleCountDown(
 fun KNGameCountDownModelProtocol.closableCountDown(
     labelColor: Int = ThemeColors.DEFAULT_LABEL_COLOR,
 ): CountDownModel = CountDownModel.Closable(
-    closeTimeMillis = this.gameCountDownCloseDate,
-    labelTextColor = labelColor,
-    gradientColors = this.gameCountDownColor,
-    closedLabel = this.gameCountDownCloseLabel,
+    closeDate = this.gameCountDownCloseDate,
+    labelColor = labelColor,
+    labelColorHex = this.gameCountDownColor,
+    closeLabel = this.gameCountDownCloseLabel,
 )

@@ -23,7 +23,7 @@ class ConfigMissionDataSource(
         return try {
             val result = withContext(dispatcher.ioDispatcher) {
                 runCatching {
-                    val data: Any? = api.fetchConfigMissions(apiPropertiesRepository.helpUrl())
+                    val data: Any? = api.fetchConfigMissions(apiPropertiesRepository.helpUrl)
                     // The API may return the body itself or a Retrofit Response, and anything that
                     // is not a Response counts as success.
                     if (data !is Response<*>) {
@@ -52,14 +52,14 @@ class ConfigMissionDataSource(
                             }
                             Result2.Error(errorBody, e.response()?.code(), e)
                         }
-                        else -> Result2.Error(throwable = e)
+                        else -> Result2.Error(cause = e)
                     }
                 }
             }
             // A value that is not a list fails the cast, and the outer catch returns it as an
             // error.
             when (result) {
-                is Result2.Success -> Result2.Success(result.data as List<ConfigMissionRemote>, result.code)
+                is Result2.Success -> Result2.Success(result.value as List<ConfigMissionRemote>, result.code)
                 is Result2.Error, is Result2.Pending -> result as Result2<List<ConfigMissionRemote>, out Any>
             }
         } catch (e: Throwable) {

@@ -42,7 +42,7 @@ class DallaToActivationRemoteDataSource(
                 Result2.Success(response, response.code(), response.headers().toMap())
             }.getOrElse { error ->
                 when (error) {
-                    is IOException -> Result2.NetworkError
+                    is IOException -> Result2.Pending
                     is HttpException -> {
                         // An unreadable error body is reported as null
                         val errorBody: Any? = try {
@@ -60,7 +60,7 @@ class DallaToActivationRemoteDataSource(
                 }
             }
         }) {
-            is Result2.NetworkError -> Result2.NetworkError
+            is Result2.Pending -> Result2.Pending
             is Result2.Success -> Result2.Success(Unit)
             is Result2.Error -> Result2.Error()
         }

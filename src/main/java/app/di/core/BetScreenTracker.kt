@@ -24,7 +24,7 @@ class BetScreenTracker(private val trackingManager: AnalyticsFacade) {
     ): () -> Unit {
         // The game is resolved once so that the slug and category below always describe the same
         // game.
-        val game = gameKind(gameType)
+        val game = gameType.gameKind()
         val slug = game.getSlug()
         val category = game.getCategory()
 
@@ -46,7 +46,7 @@ class BetScreenTracker(private val trackingManager: AnalyticsFacade) {
         gameType: RenroVan,
         audience: BetErrorTracking
     ): () -> Unit {
-        return trackingManager.trackGameIndexes(audience, gameKind(gameType))
+        return trackingManager.trackGameIndexes(audience, gameType.gameKind())
     }
 
     // ====================  Technical Errors  ====================

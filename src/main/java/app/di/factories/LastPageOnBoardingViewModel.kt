@@ -48,21 +48,21 @@ class LastPageOnBoardingViewModel(
                 // Tracking comes before the effect in the same coroutine, so clearing the view
                 // model cancels both.
                 viewModelScope.launch {
-                    trackingMapper.conversionRegisterFlow()
+                    trackingMapper.conversionRegisterFlow().invoke()
                     events.emit(LastPageOnBoardingEffect.Register)
                 }
             }
 
             LastPageOnBoardingEvent.ConnectionClicked -> {
                 viewModelScope.launch {
-                    trackingMapper.conversionConnexionFlow()
+                    trackingMapper.conversionConnexionFlow().invoke()
                     events.emit(LastPageOnBoardingEffect.Connection)
                 }
             }
 
             LastPageOnBoardingEvent.IgnoreClicked -> {
                 viewModelScope.launch {
-                    trackingMapper.pagerIgnoreFlow()
+                    trackingMapper.pagerIgnoreFlow().invoke()
                     events.emit(LastPageOnBoardingEffect.Ignore)
                 }
             }
@@ -74,7 +74,7 @@ class LastPageOnBoardingViewModel(
      * Only tracks; no effect is emitted.
      */
     fun onContinueClicked() {
-        trackingMapper.pagerScreenFlow()
+        trackingMapper.pagerScreenFlow().invoke()
     }
 
 }

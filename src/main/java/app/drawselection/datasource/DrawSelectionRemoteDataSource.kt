@@ -72,7 +72,7 @@ class DrawSelectionRemoteDataSource(
                     Result2.Success(response, httpResponse.code(), httpResponse.headers().toMap())
                 }.getOrElse { error ->
                     when (error) {
-                        is IOException -> Result2.NetworkError
+                        is IOException -> Result2.Pending
                         is HttpException -> {
                             // An unreadable error body is reported as null
                             val errorBody: Any? = try {
@@ -94,8 +94,8 @@ class DrawSelectionRemoteDataSource(
             // Success is rebuilt from the data alone, so the status code and headers gathered
             // above never reach the caller.
             when (result) {
-                is Result2.Error, is Result2.NetworkError -> result
-                is Result2.Success -> Result2.Success(result.data)
+                is Result2.Error, is Result2.Pending -> result
+                is Result2.Success -> Result2.Success(result.value)
             }
         } catch (e: Throwable) {
             // Catches failures outside the inner block, such as while building the request or

@@ -26,13 +26,13 @@ class GameInfoMapper(
         GameType.AMIGO -> (drawAnnounceModel?.secondary)?.let { info ->
             info.amount?.let { initialCurrency ->
                 InstantGame.RtgGame(
-                    initialCurrency = initialCurrency,
-                    currencyExponent = legalMentionMapper.findExponent(
+                    amount = initialCurrency,
+                    exponent = legalMentionMapper.findExponent(
                         RenroVanMapper.map(gameType)?.raffleType(),
                         game.legalNotices
                     ),
-                    currencyPrefix = info.prefix,
-                    winnersNumber = info.winnersNumber
+                    prefix = info.prefix,
+                    nbWinners = info.winnersNumber
                 )
             }
         }
@@ -54,12 +54,12 @@ class GameInfoMapper(
         GameType.AMIGO -> (drawAnnounceModel?.primary)?.let { info ->
             info.amount?.let { initialCurrency ->
                 InstantGame.RtgGame(
-                    initialCurrency = initialCurrency,
-                    currencyExponent = legalMentionMapper.findExponent(
+                    amount = initialCurrency,
+                    exponent = legalMentionMapper.findExponent(
                         RenroVanMapper.map(gameType)?.drawGameType(),
                         game.legalNotices
                     ),
-                    currencyPrefix = info.prefix
+                    prefix = info.prefix
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.hasard.mapper
 
-import app.mapping2.normalize
+import app.mapping2.normalizeText
 import banner2.BannerAction
 import banner2.BannerSlice
 import banner2.PromotionKind
@@ -25,7 +25,7 @@ class ObteVikSliceMapper(
     ): BannerSlice.ObteVikSlice {
         return BannerSlice.ObteVikSlice(
             bannerType = PromotionKind.SUPER_JACKPOT,
-            typologyName = slice.drupalName.normalize(),
+            typologyName = slice.drupalName.normalizeText(),
             sliceId = slice.rank,
             description = slice.description,
             amount = obteVik.defaultAmount,

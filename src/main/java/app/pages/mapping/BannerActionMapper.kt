@@ -1,6 +1,6 @@
 package app.pages.mapping
 
-import app.mapping2.hasValidUri
+import app.mapping2.LinkContents
 import banner2.BannerAction
 import fr.taltanix.tech.api.service.hasard.pages.model.LinkContent
 import fr.taltanix.tech.api.service.hasard.pages.model.LinkEither
@@ -12,7 +12,7 @@ class BannerActionMapper {
     private fun isValidLink(content: LinkContent): Boolean {
         // A link counts only with a non-empty title and a URI that LinkContents.hasValidUri
         // accepts; anything else yields no action.
-        return !content.title.isNullOrEmpty() && content.hasValidUri()
+        return !content.title.isNullOrEmpty() && LinkContents.hasValidUri(content)
     }
 
     private fun createLinkAction(

@@ -1,14 +1,14 @@
 package app.preferences.di
 
 import android.content.SharedPreferences
-import fr.taltanix.tech.data.PreferencesDataSource
+import app.prefs.PreferencesDataSource
 import app.prefs.PreferenceStore
-import schema.JsonSchema
+import kotlinx.serialization.json.Json
 
 class PreferencesDataSourceFactory {
     /**
      * Callers receive only the PreferenceStore interface, never the concrete data source.
      */
-    fun createDataSource(preferences: SharedPreferences, json: JsonSchema): PreferenceStore =
+    fun createDataSource(preferences: SharedPreferences, json: Json): PreferenceStore =
         PreferencesDataSource(preferences, json)
 }

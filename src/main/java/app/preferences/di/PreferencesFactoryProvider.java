@@ -3,7 +3,7 @@ package app.preferences.di;
 import android.content.SharedPreferences;
 
 import app.prefs.PreferenceStore;
-import app.schema.Schema;
+import kotlinx.serialization.json.Json;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ public final class PreferencesFactoryProvider implements Factory<PreferenceStore
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<Schema> dependencyProvider;
+  private final Provider<Json> dependencyProvider;
 
   public PreferencesFactoryProvider(PreferencesDataSourceFactory module,
-      Provider<SharedPreferences> preferencesProvider, Provider<Schema> dependencyProvider) {
+      Provider<SharedPreferences> preferencesProvider, Provider<Json> dependencyProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
     this.dependencyProvider = dependencyProvider;
@@ -32,13 +32,13 @@ public final class PreferencesFactoryProvider implements Factory<PreferenceStore
   }
 
   public static PreferencesFactoryProvider create(PreferencesDataSourceFactory module,
-      Provider<SharedPreferences> preferencesProvider, Provider<Schema> dependencyProvider) {
+      Provider<SharedPreferences> preferencesProvider, Provider<Json> dependencyProvider) {
     return new PreferencesFactoryProvider(module, preferencesProvider, dependencyProvider);
   }
 
   public static PreferenceStore provideStore(PreferencesDataSourceFactory instance,
-      SharedPreferences preferences, Schema dependency) {
+      SharedPreferences preferences, Json dependency) {
     // Static, so a store can be built from plain values without a factory instance.
-    return Preconditions.c(instance.createDataSource(preferences, dependency));
+    return Preconditions.checkNotNullFromProvides(instance.createDataSource(preferences, dependency));
   }
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.tabs.TabLayout
 import fr.taltanix.apps.maitre.ui.base.model.Tab
-import g.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import res.Drawables
 
 class TabBinder<T : Parcelable>(
@@ -28,7 +28,7 @@ class TabBinder<T : Parcelable>(
             val tab = when (val existing = tabLayout.getTabAt(index)) {
                 null -> tabLayout.newTab().also { tab ->
                     tabLayout.addTab(tab, index == selectedIndex)
-                    tab.view.background = a_2.b(context, Drawables.tabBackground)
+                    tab.view.background = AppCompatResources.getDrawable(context, Drawables.tabBackground)
                 }
                 else -> existing.also {
                     if (index == selectedIndex && !it.isSelected) {
@@ -84,7 +84,7 @@ class TabBinder<T : Parcelable>(
                 }
         }
 
-        private fun applyTitle(title: String) {
+        private fun applyTitle(title: String?) {
             tab.setText(title)
         }
 

@@ -20,11 +20,10 @@ fun BannerButtonComponent(
             .defaultMinSize(minHeight = 144.dp)
             .padding(start = 8.dp),
         text = uiModel.buttonText.asString(),
-        cornerRadius = 2.dp,
-        color = uiModel.color.get(),
+        cornerRadius = 2,
+        contentColor = uiModel.color.get(),
         backgroundColor = uiModel.backgroundColor.get(),
         onClick = onButtonClick,
-        maxLines = 1,
-        softWrap = false
+        maxLines = 1
     )
 }

@@ -90,9 +90,9 @@ fun BannerDrawableImage(
                     uiModel = BannerButtonUIModel(
                         TextUIModel.Res(R.string.banner_button),
                         backgroundColor = ThemedColor(BrandColors.accent.main, BrandColors.base.main),
-                        contentColor = ThemedColor(Colors.contentInverse, Colors.backgroundInverse)
+                        color = ThemedColor(Colors.contentInverse, Colors.backgroundInverse)
                     ),
-                    onClick = { onButtonClick() }
+                    onButtonClick = { onButtonClick() }
                 )
             }
         }

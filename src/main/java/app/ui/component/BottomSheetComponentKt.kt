@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.BottomSheetState
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -51,10 +52,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.R
-import app.ui.text.AppText
+import app.ui.text.stringTextComponent as AppText
 import app.theme2.GameColors
 import app.theme2.ThemedColor
-import app.theme2.ThemedColor2
+import app.theme2.SurfaceThemedColors
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -104,7 +105,7 @@ fun BottomSheetComponent(
         }
     }
 
-    val sheetBackgroundColor = ThemedColor2.sheetBackground.get()
+    val sheetBackgroundColor = SurfaceThemedColors.light.get()
     val sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
 
     // Bottom sheet avec scrim
@@ -136,15 +137,14 @@ fun BottomSheetComponent(
             if (isCancelable) {
                 // This button closes through the same hide path as the header, so removal still
                 // goes through the Hidden branch.
-                SecondaryButton(
+                OutlinedButtonComponent(
                     modifier = Modifier
                         .width(280.dp)
                         .wrapContentHeight()
                         .align(Alignment.CenterHorizontally),
                     text = stringResource(R.string.close),
-                    textColor = GameColors.toneBigH0,
+                    contentColor = GameColors.toneBigH0,
                     borderColor = colorResource(R.color.bottom_sheet_button),
-                    elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                     onClick = {
                         coroutineScope.launch {
                             sheetState.hide()
@@ -171,7 +171,7 @@ fun BottomSheetComponent(
                 parent.removeView(composeView)
             }
 
-            else -> Timber.tag(tag).k("Bottom sheet ${sheetState.currentValue} state")
+            else -> Timber.tag(tag).i("Bottom sheet ${sheetState.currentValue} state")
         }
     }
 }
@@ -188,6 +188,7 @@ fun BottomSheetComponent(
  * @param bottomSheetContent Contenu à afficher dans la bottom sheet
  * @param screenContent Contenu à afficher dans l'écran principal
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BottomSheetScaffold(
     bottomSheetScaffoldState: BottomSheetScaffoldState,
@@ -271,6 +272,7 @@ fun BottomSheetScaffold(
 /**
  * Header de la bottom sheet avec poignée et bouton de fermeture.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun Header(
     onClose: () -> Unit
@@ -343,7 +345,7 @@ private fun OnDismissBottomSheet(
             .distinctUntilChanged()
             .filter { it }
             .collect { isCollapsed ->
-                Timber.tag("onBottomSheetClosed").a("collect isCollapsed: $isCollapsed, hasBeenOpened: $hasBeenOpened")
+                Timber.tag("onBottomSheetClosed").d("collect isCollapsed: $isCollapsed, hasBeenOpened: $hasBeenOpened")
                 if (isCollapsed && hasBeenOpened) {
                     onDismiss()
                 }
@@ -357,7 +359,7 @@ private fun OnDismissBottomSheet(
             .distinctUntilChanged()
             .filter { it }
             .collect { isExpanded ->
-                Timber.tag("onBottomSheetClosed").a("collect isExpanded: $isExpanded, hasBeenOpened: $hasBeenOpened")
+                Timber.tag("onBottomSheetClosed").d("collect isExpanded: $isExpanded, hasBeenOpened: $hasBeenOpened")
                 hasBeenOpened = true
             }
     }

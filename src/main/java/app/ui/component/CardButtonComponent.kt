@@ -18,12 +18,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.banner.CardUIModel
 import app.icons.DesignIcons
-import app.ui.spacer.verticalSpacer
+import app.ui.spacer.VerticalSpacer
 import app.ui.text.stringTextComponent
-import app.ui.theme.AppTheme
-import app.ui.theme.BackgroundColors
-import app.ui.theme.IconColors
-import app.ui.theme.TextColors
+import app.theme2.AppTheme
+import app.theme2.PrimaryThemedColors
+import app.theme2.SurfaceThemedColors
 import app.theme2.TripleThemedColors
 
 /**
@@ -43,7 +42,7 @@ fun render(
                     onClick()
                 },
         shape = RoundedCornerShape(10.dp),
-        colors = CardDefaults.cardColors(containerColor = BackgroundColors.card.toColor()),
+        colors = CardDefaults.cardColors(containerColor = SurfaceThemedColors.light.toColor()),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
     ) {
         Row(
@@ -54,7 +53,7 @@ fun render(
                 painter = painterResource(uiModel.leftIcon),
                 contentDescription = "Icône gauche",
                 modifier = Modifier.align(Alignment.CenterVertically),
-                tint = IconColors.primary.toColor(),
+                tint = PrimaryThemedColors.dark.toColor(),
             )
 
             // weight(1F) gives the text all leftover width, which pushes the switch or chevron to
@@ -64,14 +63,14 @@ fun render(
                 verticalArrangement = Arrangement.Top,
             ) {
                 stringTextComponent(
-                    text = uiModel.title.resolve(),
-                    color = TextColors.primary.toColor(),
+                    text = uiModel.title?.asString().orEmpty(),
+                    color = AppTheme.textColors.primary,
                     style = AppTheme.typography.title,
                 )
-                verticalSpacer(4.dp)
+                VerticalSpacer(4.dp)
                 stringTextComponent(
-                    text = uiModel.description.resolve(),
-                    color = TextColors.secondary.toColor(),
+                    text = uiModel.description?.asString().orEmpty(),
+                    color = AppTheme.textColors.secondary,
                     style = AppTheme.typography.body,
                 )
             }
@@ -80,7 +79,7 @@ fun render(
             // uiModel.checked.
             if (uiModel is CardUIModel.CardSwitchUIModel) {
                 Switch(
-                    checked = uiModel.checked,
+                    checked = uiModel.isChecked,
                     onCheckedChange = {
                         onClick()
                     },

@@ -50,7 +50,7 @@ fun DeleteCardComponent(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(gameColors.getDeleteBackground())
+            .background(gameColors.alertLight)
             .padding(end = 24.dp)
             .clickable { onClick() },
         horizontalArrangement = Arrangement.End,
@@ -60,7 +60,7 @@ fun DeleteCardComponent(
             painter = painterResource(R.drawable.ic_delete),
             contentDescription = "Supprimer",
             modifier = Modifier.size(24.dp),
-            colorFilter = ColorFilter.tint(gameColors.getToneC()),
+            colorFilter = ColorFilter.tint(gameColors.toneC),
         )
     }
 }

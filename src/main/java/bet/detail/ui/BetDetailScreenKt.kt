@@ -26,7 +26,7 @@ import app.bet.navigation.BetLegacyIntents
 import app.bet.navigation.createReplayIntent
 import app.ext.closeActivity
 import app.ext2.openUrl
-import app.ext2.startModule
+import navigation2.startModule
 import app.header.GameLogoHeader
 import app.navigation2.WebViewNavigator
 import app.subscription.BetDetailSuccessScreen

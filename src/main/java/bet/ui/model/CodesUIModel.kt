@@ -5,7 +5,7 @@ package bet.ui.model
  */
 data class CodesUIModel(
     val type: GameType,
-    val helpLayer: HelpLayerUiModel? = null,
+    val helpLayer: HelpLayerUIModel? = null,
     val logo: Int,
     val label: String,
     val codes: List<InfoRow> = emptyList(),

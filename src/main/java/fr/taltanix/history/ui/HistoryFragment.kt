@@ -42,7 +42,7 @@ import app.markers.ViewItemMarker
 import model.HistoryAction
 import model.HistoryEvent
 import model.HistorySection
-import navigation.startModule
+import navigation2.startModule
 import app.navigation.Origin
 import providers.createContextProvider
 import app.bet.navigation.BetHistoryRoutingNavigator

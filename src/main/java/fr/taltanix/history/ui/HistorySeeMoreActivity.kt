@@ -35,7 +35,7 @@ import historyres.HistoryStrings
 import app.history.HistoryListView
 import bets.history.viewmodel.SolviVexViewModel
 import illiko.IllikoNavigator
-import navigation.startModule
+import navigation2.startModule
 import providers.contextProvider
 import app.paging.EndlessScrollListener
 import viewids.ViewIds

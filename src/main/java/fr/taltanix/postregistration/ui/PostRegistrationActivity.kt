@@ -23,7 +23,7 @@ import postregistration2.PostRegistrationBannerEvent
 import postregistration2.PostRegistrationNavigation
 import postregistration2.PostRegistrationState
 import postregistration2.PostRegistrationUiState
-import navigation.startModule
+import navigation2.startModule
 import postregistration.ui.PostRegistrationScreen
 import app.theme2.FdjTheme
 import app.theme2.GameColors

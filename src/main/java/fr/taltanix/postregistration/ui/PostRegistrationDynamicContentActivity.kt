@@ -25,7 +25,7 @@ import java.time.OffsetDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.startModule
+import navigation2.startModule
 import app.bet.navigation.BetRoutingIntents
 import postregistration.ui.PostRegistrationScreen
 import postregistration2.PostRegistrationBannerEvent

@@ -31,7 +31,7 @@ import di.PrivacyComponentProvider
 import app.privacy.PrivacyExemptionComponent
 import app.viewmodel4.MapViewModelFactory
 import fr.taltanix.privacy.R
-import launcher.startModule
+import navigation2.startModule
 import consent2.LaunchResult
 import consent2.PrivacyAction
 import app.navigation2.WebViewNavigator

@@ -310,7 +310,7 @@ class AppInitialisationActivity : ComponentActivity(), ProviderInstallerHelper.L
             AppInitialisationAnimations.exitAnimation
         ).toBundle()
 
-        startModule(FallbackModule.create(this), options)
+        startModule(this, FallbackModule.create(this), options)
         this.finishAndRemoveTask()
     }
 

@@ -8,7 +8,7 @@ import app.ralbevo.launch.IllikoGameActivityFactory
 import app.navigation2.WebViewNavigator
 import history.createTransactionHistoryActivity
 import kotlinx.coroutines.flow.FlowCollector
-import module.startModule
+import navigation2.startModule
 
 /**
  * This holds the activity, and the collection runs in its lifecycleScope, so it ends with the

@@ -38,7 +38,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ks0.n
-import launcher.startModule
+import navigation2.startModule
 import app.bet.click.BetClickAction
 import app.bet.click.RecapEffect
 import app.bet.click.RecapState

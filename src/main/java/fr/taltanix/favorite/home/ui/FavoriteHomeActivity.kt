@@ -36,7 +36,7 @@ import app.betting.model.GameType
 import gamecard.GameCard
 import header.logoHeader
 import javax.inject.Inject
-import navigation.startModule
+import navigation2.startModule
 import separator.Separator
 import app.ui.text.TextComponent
 import app.theme2.FdjTheme

@@ -62,7 +62,7 @@ import mapping.toRenroVan
 import mapping.toMainDrawGameType
 import ui.model.FavoriteItemUIModel
 import ui.model.FavoriteListUIModel
-import navigation.startModule
+import navigation2.startModule
 import swipe.SwipeableCardWithDivider
 import app.ui.text.TextComponent
 import theme.FdjPalette

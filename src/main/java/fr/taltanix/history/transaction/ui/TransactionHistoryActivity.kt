@@ -17,7 +17,7 @@ import historyscreen.TransactionHistoryScreen
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import module.startModule
+import navigation2.startModule
 import app.navigation.Origin
 import purse.model.NavigationAction
 import theme.AppTheme

@@ -16,7 +16,7 @@ import app.betting.model.GameType
 import gametheme.ProvideGameTheme
 import javax.inject.Inject
 import app.lottery.mapping.LotteryGameTypeMapper
-import navigation.startModule
+import navigation2.startModule
 import simulation.list.SignUpEvent
 import simulation.list.SimulationFavoriteListViewModel
 import simulation.list.SimulationListEvent

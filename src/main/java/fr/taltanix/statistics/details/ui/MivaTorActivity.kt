@@ -21,7 +21,7 @@ import logging.AppLogger
 import lottery.statistics.GameType
 import mapping.toGridType
 import mapping.toLegacyGame
-import navigation.startModule
+import navigation2.startModule
 import app.numbers.screen.NumbersAction
 import app.numbers.screen.StatisticsNavigation
 import mivator.MivaTorViewModel

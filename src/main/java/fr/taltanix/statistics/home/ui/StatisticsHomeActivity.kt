@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import lottery.statistics.GameType
-import navigation.startModule
+import navigation2.startModule
 import app.navigation.Origin
 import theme.AppTheme
 

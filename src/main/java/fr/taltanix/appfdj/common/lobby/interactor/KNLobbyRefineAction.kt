@@ -23,7 +23,7 @@ sealed class KNLobbyRefineAction : KNAction {
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<KNScreenView> {
+        @JvmField val CREATOR: Parcelable.Creator<KNScreenView> = object : Parcelable.Creator<KNScreenView> {
             override fun createFromParcel(parcel: Parcel): KNScreenView {
                 parcel.readInt()
                 // Returns the singleton, so identity checks against KNScreenView still hold after
@@ -49,7 +49,7 @@ sealed class KNLobbyRefineAction : KNAction {
              */
             override fun createFromParcel(parcel: Parcel) =
                 KNInit(
-                    parcel.readParcelable(KNInit::class.java.classLoader) as KNLobbyIdEnum,
+                    parcel.readParcelable<KNLobbyIdEnum>(KNInit::class.java.classLoader)!!,
                     KNDrupalWidgetCarouselTypeEnum.valueOf(parcel.readString()!!)
                 )
             override fun newArray(size: Int): Array<KNInit?> = arrayOfNulls(size)
@@ -91,7 +91,7 @@ sealed class KNLobbyRefineAction : KNAction {
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
         }
-        companion object CREATOR : Parcelable.Creator<KNReset> {
+        @JvmField val CREATOR: Parcelable.Creator<KNReset> = object : Parcelable.Creator<KNReset> {
             override fun createFromParcel(parcel: Parcel): KNReset {
                 parcel.readInt()
                 return KNReset
@@ -150,7 +150,7 @@ sealed class KNLobbyRefineAction : KNAction {
             override fun writeToParcel(dest: Parcel, flags: Int) {
                 dest.writeInt(1)
             }
-            companion object CREATOR : Parcelable.Creator<KNValidateSelection> {
+            @JvmField val CREATOR: Parcelable.Creator<KNValidateSelection> = object : Parcelable.Creator<KNValidateSelection> {
                 override fun createFromParcel(parcel: Parcel): KNValidateSelection {
                     parcel.readInt()
                     return KNValidateSelection

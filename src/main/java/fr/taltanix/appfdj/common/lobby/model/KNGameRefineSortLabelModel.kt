@@ -9,9 +9,9 @@ import fr.taltanix.appfdj.common.core.model.common.KNAction
 data class KNGameRefineSortLabelModel(private val _gameRefineSortLabelTitle: String,
                                        private val _gameRefineSortLabelSelected: Boolean,
                                        private val _gameRefineSortLabelAction: KNAction) : KNLobbyGameRefineSortLabelModelProtocol {
-    override fun getLobbyGameRefineSortLabelAction(): KNAction = _gameRefineSortLabelAction
+    override val lobbyGameRefineSortLabelAction: KNAction get() = _gameRefineSortLabelAction
 
-    override fun getLobbyGameRefineSortLabelSelected(): Boolean = _gameRefineSortLabelSelected
+    override val lobbyGameRefineSortLabelSelected: Boolean get() = _gameRefineSortLabelSelected
 
-    override fun getLobbyGameRefineSortLabelTitle(): String = _gameRefineSortLabelTitle
+    override val lobbyGameRefineSortLabelTitle: String get() = _gameRefineSortLabelTitle
 }

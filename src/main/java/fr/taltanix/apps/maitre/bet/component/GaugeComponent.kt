@@ -81,7 +81,7 @@ class GaugeComponent @JvmOverloads constructor(
         // Passing false matters because fadeInAnimation is not assigned yet at this point.
         // Starting disabled makes the first bind with enabled true run hideLoading.
         showLoading(false)
-        progressAnimation = ProgressAnimation(binding.gaugeProgress)
+        progressAnimation = ProgressAnimation(binding.progressBar)
         fadeInAnimation = AlphaAnimation(0f, 1f).apply { duration = 800}
     }
 
@@ -100,7 +100,7 @@ class GaugeComponent @JvmOverloads constructor(
     private fun hideLoading() {
         binding.divider.isGone = true
         binding.secondaryText.isGone = true
-        binding.gaugeProgress.isVisible = true
+        binding.progressBar.isVisible = true
         isEnabled = true
     }
 
@@ -110,7 +110,7 @@ class GaugeComponent @JvmOverloads constructor(
         if (enable) hideLoading() else showLoading(withAnimation)
     }
 
-    private fun bindPrizeLabel(gaugeModel: GaugeProfitModel?) = binding.gaugePrizeLabel.run {
+    private fun bindPrizeLabel(gaugeModel: GaugeProfitModel?) = binding.labelText.run {
         if (gaugeModel == null) isGone = true else isVisible = true
         gaugeModel?.also {
 
@@ -134,7 +134,7 @@ class GaugeComponent @JvmOverloads constructor(
         }
     }
 
-    private fun animateProgress(newValue: Int, withAnimation: Boolean) = binding.gaugeProgress.run {
+    private fun animateProgress(newValue: Int, withAnimation: Boolean) = binding.progressBar.run {
         // An unchanged value returns early, so no zero-length animation is started.
         if (newValue == progress) return@run
 
@@ -158,7 +158,7 @@ class GaugeComponent @JvmOverloads constructor(
         binding.valueText.text = model.endMention
         binding.secondaryText.text = model.description
 
-        binding.gaugeMiddleLabel.setTextOrHide(model.maxProfit, BINDING_LABEL_MAX_PROFIT)
+        binding.statusText.setTextOrHide(model.maxProfit, BINDING_LABEL_MAX_PROFIT)
 
         bindPrizeLabel(model.profit)
 
@@ -172,7 +172,7 @@ class GaugeComponent @JvmOverloads constructor(
         super.onVisibilityChanged(changedView, visibility)
         // binding and progressAnimation are still unassigned during that superclass call.
         if (animationEnabled && visibility != View.VISIBLE) {
-            binding.gaugeProgress.run {
+            binding.progressBar.run {
                 // When hidden mid-animation, the bar jumps to its target instead of stopping
                 // part-way.
                 if (animation == progressAnimation) {

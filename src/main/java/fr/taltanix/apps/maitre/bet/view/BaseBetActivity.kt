@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.catalog.GameLabelAccessor
 import app.ui.contract.ScreenLifecycleObserver
 import di.BetComponent
-import di.BetLegacyComponentProvider
+import di.BetComponentProvider
 import fr.taltanix.apps.maitre.bet.component.BetScrollableContent
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import game.GameIdMapper
@@ -57,9 +57,9 @@ abstract class BaseBetActivity : BaseGameActivity(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The application must implement BetLegacyComponentProvider, or this cast throws
+        // The application must implement BetComponentProvider, or this cast throws
         // ClassCastException.
-        val betComponent = (applicationContext as BetLegacyComponentProvider).betComponent
+        val betComponent = (applicationContext as BetComponentProvider).betComponent()
         // Injection happens before super.onCreate, so injected fields are already set while the
         // base class runs.
         injectComponent(betComponent)

@@ -6,7 +6,7 @@ import app.ui.contract.ScreenLifecycleObserver
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.apps.maitre.bet.component.BetScrollableContent
 import di.BetComponent
-import fr.taltanix.apps.maitre.di.BetLegacyComponentProvider
+import di.BetComponentProvider
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import mapping.GameIdMapper
 import ui.base.ViewModelFragment
@@ -45,11 +45,11 @@ abstract class BetBaseFragment : ViewModelFragment(),
     /**
      * Injection runs before super.onAttach so members are set before the base attach logic runs.
      * The cast throws ClassCastException if the application does not implement
-     * BetLegacyComponentProvider.
+     * BetComponentProvider.
      */
     override fun onAttach(context: Context) {
         val betScreenComponentProvider =
-            requireActivity().applicationContext as BetLegacyComponentProvider
+            requireActivity().applicationContext as BetComponentProvider
         injectComponent(betScreenComponentProvider.betComponent())
         super.onAttach(context)
     }

@@ -60,7 +60,7 @@ class BetFragment : BetBaseFragment(), SimpleView, MultichancesView, BetScrollab
     override lateinit var gameType: KNGameTypeEnum
 
     override fun injectComponent(betComponent: BetComponent) {
-        betComponent.inject(this)
+        betComponent.injectBetFragment(this)
     }
 
     private lateinit var binding: BetBinding

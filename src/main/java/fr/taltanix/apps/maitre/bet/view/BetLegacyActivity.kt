@@ -22,7 +22,7 @@ import fr.taltanix.apps.maitre.bet.contract.BetPreparationContract
 import bet.view2.BetPreparationView
 import bet.view2.CountView
 import bet.view2.RecapNavigator
-import fr.taltanix.apps.maitre.di.BetLegacyComponentProvider
+import di.BetComponentProvider
 import fr.taltanix.apps.maitre.ui.base.model.Tab
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout
 import app.bet.mapping.BetPreparationMapper
@@ -165,7 +165,7 @@ class BetLegacyActivity : BaseGameActivity(), CountView, RecapNavigator {
 
         val update = readArguments(data)
 
-        (applicationContext as BetLegacyComponentProvider).provideBetLegacyComponent().inject(this)
+        (applicationContext as BetComponentProvider).betComponent().injectBetLegacyActivity(this)
 
         val gameType = getGameType()
         viewModel.pauseUpdates(gameType.toRenroVan(), false)

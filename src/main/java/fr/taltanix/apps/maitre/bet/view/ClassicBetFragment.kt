@@ -25,7 +25,7 @@ import contract.PreparationNavigationContract
 import bet.view2.SimpleView
 import ui.binding2.ClassicBetBinding
 import di.BetComponent
-import di.BetLegacyComponentProvider
+import di.BetComponentProvider
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
 import fr.taltanix.appfdj.common.bets.rtg.core.data.api.KNBetRecapDemat
@@ -212,10 +212,10 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     }
 
     override fun onInject(component: BetComponent) {
-        // The application must implement BetLegacyComponentProvider, otherwise this cast throws
+        // The application must implement BetComponentProvider, otherwise this cast throws
         // ClassCastException.
-        val app = requireActivity().applicationContext as BetLegacyComponentProvider
-        app.betComponent.inject(this)
+        val app = requireActivity().applicationContext as BetComponentProvider
+        app.betComponent().injectClassicBetFragment(this)
     }
 
     override fun onShakeFinished() {

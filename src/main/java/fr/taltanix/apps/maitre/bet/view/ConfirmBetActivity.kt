@@ -53,7 +53,7 @@ import io.ExplanationDialog
 import history.createHistoryActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import launcher.startModule
+import navigation2.startModule
 import mapper.countFlashRecapGrids
 import mapper.toBetModeType
 import bet.view.MissionNatureBannerComponent

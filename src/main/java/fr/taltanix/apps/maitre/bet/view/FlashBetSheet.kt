@@ -12,7 +12,7 @@ import bet.view2.GridSelectionView
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.proxy.KNCount
 import fr.taltanix.apps.maitre.bet.model.PlayBetButtonUpdate
-import fr.taltanix.apps.maitre.di.BetLegacyComponentProvider
+import di.BetComponentProvider
 import logging.AppLogger
 import ui.base.TitledDialogFragment
 import ui.binding2.FlashBetBinding
@@ -107,7 +107,7 @@ class FlashBetSheet : TitledDialogFragment(false), BetPlayView {
     override fun onAttach(context: Context) {
         // Sets presenter, which onViewCreated uses later.
         super.onAttach(context)
-        (requireContext().applicationContext as BetLegacyComponentProvider).betComponent().injectFlashBetSheet(this)
+        (requireContext().applicationContext as BetComponentProvider).betComponent().injectFlashBetSheet(this)
     }
 
     override fun onDestroyView() {

@@ -11,7 +11,7 @@ import bet.view2.GridDetailView
 import bet.view2.ListHostView
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.proxy.KNCount
-import fr.taltanix.apps.maitre.di.BetLegacyComponentProvider
+import di.BetComponentProvider
 import fr.taltanix.domain.bet.design.model.HelpLayerModel
 import io.ExplanationDialog
 import logging.AppLogger
@@ -120,7 +120,7 @@ class FlashMultipleBetSheet : TitledDialogFragment(true), GridDetailView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireContext().applicationContext as BetLegacyComponentProvider).betComponent().injectFlashMultipleBetSheet(this)
+        (requireContext().applicationContext as BetComponentProvider).betComponent().injectFlashMultipleBetSheet(this)
     }
 
     override fun onDestroyView() {

@@ -14,7 +14,7 @@ import app.divider.DividerFilter
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
 import app.storage2.BetShakeSettings
-import di.BetLegacyComponentProvider
+import di.BetComponentProvider
 import fastadapter.adapters.ItemAdapter
 import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
@@ -84,13 +84,13 @@ class HelpLayerBottomSheet : TitledDialogFragment(false) {
         let { binding = RecyclerBinding.inflate(inflater, container, true) }
 
     /**
-     * The application context must implement BetLegacyComponentProvider, or the cast throws
+     * The application context must implement BetComponentProvider, or the cast throws
      * ClassCastException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val context = requireContext()
-        (context.applicationContext as BetLegacyComponentProvider).betComponent.inject(this)
+        (context.applicationContext as BetComponentProvider).betComponent().injectHelpLayerBottomSheet(this)
     }
 
     /**

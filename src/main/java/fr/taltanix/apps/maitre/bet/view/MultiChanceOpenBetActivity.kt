@@ -15,7 +15,7 @@ import bet.view2.LabelView
 import bet.view2.PartView
 import design.DimenIds
 import di.BetComponent
-import di.BetLegacyComponentProvider
+import di.BetComponentProvider
 import drawables.ArcImageDrawable
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
@@ -142,7 +142,7 @@ class MultiChanceOpenBetActivity : BaseBetActivity(), LabelView {
         // Pack index 0 is used when neither the saved state nor the intent has one.
         chancePackIndex = bundle.getInt("fr.taltanix.apps.maitre.mvp.ui.bet.view.EXTRA_CHANCE_PACK", 0)
 
-        injectComponent((applicationContext as BetLegacyComponentProvider).betComponent)
+        injectComponent((applicationContext as BetComponentProvider).betComponent())
         super.onCreate(savedInstanceState)
 
         // Set custom background

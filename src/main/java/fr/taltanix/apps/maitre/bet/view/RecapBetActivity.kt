@@ -62,7 +62,7 @@ import fr.taltanix.domain.bet.design.model.HelpLayerModel
 import app.theme2.GameTheme
 import history.createHistoryActivity
 import kotlinx.coroutines.launch
-import launcher.startModule
+import navigation2.startModule
 import mapper.toRenroVan
 import app.navigation.Origin
 import bet.view2.SelsaRixView

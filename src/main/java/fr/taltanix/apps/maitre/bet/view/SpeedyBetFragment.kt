@@ -201,7 +201,7 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
     }
 
     override fun injectComponent(betComponent: BetComponent) {
-        betComponent.inject(this)
+        betComponent.injectSpeedyBetFragment(this)
     }
 
     override fun getGameType() = gameType

@@ -22,7 +22,7 @@ import dalderel.NavigationAction
 import dalderel.SheetAction
 import di.DaldeRelComponentProvider
 import dalderel.viewmodel.DaldeRelViewModel2
-import navigation.startModule
+import navigation2.startModule
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 
 class DaldeRelActivity : BaseActivity() {

@@ -50,7 +50,7 @@ import drawable.DrawableHelper
 import io.ExplanationDialog
 import mapper.isPlayable
 import mapper.toRenroVan
-import module.startModule
+import navigation2.startModule
 import model.jokerplus.JokerPlusDetails
 import ui.base.BaseGameActivity
 import ui.grid.item.ButtonItem
@@ -59,7 +59,7 @@ import resources.ColorIds
 import ui.resources.DimenIds
 import adapter.ItemAdapter
 import ids.ViewIds
-import fr.taltanix.apps.maitre.di.BetLegacyComponentProvider
+import di.BetComponentProvider
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNSelsaRixProxy
 import fr.taltanix.appfdj.common.bets.details.worker.KNMineTiaDrawProxy
 import fr.taltanix.appfdj.common.bets.details.worker.KNMineTiaProxy
@@ -169,8 +169,8 @@ class HistoryDetailsActivity : BaseGameActivity(),
         // bindings stay unset. onDestroy must tolerate that.
         if (handleRestart(savedInstanceState)) return
 
-        (applicationContext as BetLegacyComponentProvider).getBetLegacyComponent()
-            .inject(this)
+        (applicationContext as BetComponentProvider).betComponent()
+            .injectHistoryDetailsActivity(this)
 
         // Saved state wins over the launch intent because onSaveInstanceState writes the same four
         // keys. With neither, the empty Bundle makes requireNotNull throw

@@ -18,8 +18,8 @@ import app.ui.contract.MainView
 import app.ui.contract.SearchNavigator
 import databinding.HomeBinding
 import extensions.setStatusBarStyle
-import fr.taltanix.apps.maitre.di.HomeComponentProvider
-import fr.taltanix.apps.maitre.di.coreComponent
+import di.HomeComponentProvider
+import di.coreComponent
 import fr.taltanix.apps.maitre.home.R
 import fr.taltanix.apps.maitre.ui.activities.BaseActivity2
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout
@@ -288,7 +288,7 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (shouldAbortOnCreate(savedInstanceState)) return
-        (applicationContext as HomeComponentProvider).homeComponent.inject(this)
+        (applicationContext as HomeComponentProvider).homeComponent().injectHomeActivity(this)
 
         super.onCreate(savedInstanceState)
 

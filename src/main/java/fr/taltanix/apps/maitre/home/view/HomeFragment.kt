@@ -27,7 +27,7 @@ import app.theme2.FdjTheme
 import app.viewmodel4.MapViewModelFactory
 import com.batch.android.Batch
 import com.batch.android.BatchMessage
-import fr.taltanix.apps.maitre.di.HomeComponentProvider
+import di.HomeComponentProvider
 import fr.taltanix.apps.maitre.ui.base.model.BannerModel
 import app.slices.RedirectionNavigatorFactory
 import fr.taltanix.core.delegate.SlicesRedirectionDelegate
@@ -54,7 +54,7 @@ class HomeFragment : ViewModelFragment() {
         // Injection must happen here, before the view models are first read in onCreateView,
         // because both are built lazily from viewModelFactory.
         super.onAttach(context)
-        (requireContext().applicationContext as HomeComponentProvider).getHomeComponent().inject(this)
+        (requireContext().applicationContext as HomeComponentProvider).homeComponent().injectHomeFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

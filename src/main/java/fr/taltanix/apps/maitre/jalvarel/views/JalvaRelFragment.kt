@@ -20,7 +20,7 @@ import designsystem.GameSheetColorRes
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNSelsaRixProxy
 import fr.taltanix.apps.maitre.models.ConsumableEvent
 import javax.inject.Inject
-import launcher.startModule
+import navigation2.startModule
 import app.core.di.HistoryItem
 import app.bet.navigation.BetHistoryNavigator
 import app.viewmodel4.MapViewModelFactory

@@ -34,7 +34,7 @@ import button.ButtonComponent
 import deeplink.DeeplinkManager
 import deeplink.WebViewIntentBuilder
 import app.viewmodel4.MapViewModelFactory
-import fr.taltanix.apps.maitre.di.MySpaceComponentProvider
+import di.ServiceProvider
 import myspace.uimodel.MySpaceWalletDetailUIModel
 import fr.taltanix.apps.maitre.myspace.model.UIEvent
 import myspace.uimodel.WalletAction
@@ -62,13 +62,13 @@ class MySpaceFragment : ViewModelFragment() {
     lateinit var deeplinkManager: DeeplinkManager
 
     /**
-     * The application must implement MySpaceComponentProvider or this cast throws. Injection has
+     * The application must implement ServiceProvider or this cast throws. Injection has
      * to run here, before viewModel is first read, because the lazy factory lambda reads the
      * lateinit viewModelFactory.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireContext().applicationContext as MySpaceComponentProvider).provideMySpaceComponent().inject(this)
+        (requireContext().applicationContext as ServiceProvider).service().injectMySpaceFragment(this)
     }
 
     /**

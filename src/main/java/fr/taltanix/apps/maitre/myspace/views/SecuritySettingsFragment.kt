@@ -12,7 +12,7 @@ import app.biometric2.AuthLaunchPreference
 import app.biometric2.BiometricDataSource
 import app.storage2.BetShakeSettings
 import events.AnalyticsEvent
-import fr.taltanix.apps.maitre.di.MySpaceComponentProvider
+import di.ServiceProvider
 import res.XmlRes
 
 class SecuritySettingsFragment : PreferenceFragmentCompat() {
@@ -44,7 +44,7 @@ class SecuritySettingsFragment : PreferenceFragmentCompat() {
         // Injection happens here because onCreatePreferences, which runs after onAttach, already
         // reads biometricDataSource.
         super.onAttach(context)
-        ((requireContext().applicationContext) as MySpaceComponentProvider).service.injectSecuritySettingsFragment(this)
+        ((requireContext().applicationContext) as ServiceProvider).service().injectSpaceFragment(this)
     }
 
     /* PreferenceFragmentCompat */

@@ -5,7 +5,7 @@ import analytics2.TrackerCollection
 import android.os.Bundle
 import android.view.LayoutInflater
 import bindings.HeaderFragmentBinding
-import fr.taltanix.apps.maitre.di.MySpaceComponentProvider
+import di.ServiceProvider
 import fr.taltanix.apps.maitre.ui.activities.BaseActivity2
 import res.IdRes
 import res.StringRes
@@ -26,7 +26,7 @@ class SettingsActivity : BaseActivity2() {
         // The base activity may stop the creation before injection
         if (isCreationAborted(savedInstanceState)) return
 
-        (applicationContext as MySpaceComponentProvider).service.injectSettingsActivity(this)
+        (applicationContext as ServiceProvider).service().injectSettingsActivity(this)
         // Injection comes before super.onCreate, so trackers is set before any base-class step
         // runs.
         super.onCreate(savedInstanceState)

@@ -11,12 +11,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import app.navigation2.BaseActivity
-import di.OnBoardingComponentProvider
+import di.OnBoardingProvider
 import event.OnBoardingEvent
 import app.viewmodel4.MapViewModelFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import launcher.startModule
+import navigation2.startModule
 import app.onboarding.OnBoardingPage
 import app.onboarding.OnBoardingResult
 import navigation.OnBoardingIntents
@@ -37,9 +37,9 @@ class OnBoardingActivity : BaseActivity() {
         // When this returns true, onCreate stops here: no injection, no super.onCreate and no
         // content are set up.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as OnBoardingComponentProvider)
+        (applicationContext as OnBoardingProvider)
             .onBoardingComponent()
-            .inject(this)
+            .injectOnBoardingActivity(this)
         // Injection runs before anything reads viewModel, which is built lazily from the lateinit
         // viewModelFactory and would throw if the factory were still unset.
         super.onCreate(savedInstanceState)

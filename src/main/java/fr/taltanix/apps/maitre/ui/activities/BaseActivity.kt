@@ -14,7 +14,7 @@ import app.ui.common.PermissionSettings
 import permissions.PermissionListener
 import di.coreComponent
 import usecases.PrivacyConsentRequiredUseCase
-import usecases.SessionManager
+import session.SessionManager
 import ui.base.ViewModelActivity
 import resources.StringIds
 import com.batch.android.Batch

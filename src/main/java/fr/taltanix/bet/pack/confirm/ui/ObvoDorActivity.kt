@@ -29,7 +29,7 @@ import icons.NavigationIcons
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ks0.i_2
-import navigation.startModule
+import navigation2.startModule
 import scaffold.ConfirmBetsScaffold
 import bet.confirm.screen.ObvoDorScreen
 import theme.AppTheme

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import mapping.toGameType
 import app.recap.RecapPackCalroRixUIModel
-import navigation.startModule
+import navigation2.startModule
 import app.bet.recap.EditionState
 import app.bet.recap.PackScreenState
 import app.bet.recap.RecapPackCalroRixViewModel

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import bet.detail.model.BetFormat
-import navigation.startModule
+import navigation2.startModule
 import app.bet.navigation.RecapLauncherNavigator
 import app.viewmodel4.MapViewModelFactory
 

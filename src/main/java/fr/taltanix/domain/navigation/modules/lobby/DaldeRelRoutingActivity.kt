@@ -11,7 +11,7 @@ import javax.inject.Inject
 import lobbydi.DaldeRelRoutingProvider
 import logging.AppLogger
 import mapper.toKNGameType
-import navigation.startModule
+import navigation2.startModule
 import app.viewmodel4.MapViewModelFactory
 
 /**

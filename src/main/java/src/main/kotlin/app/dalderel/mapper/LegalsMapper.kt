@@ -6,16 +6,15 @@ import fr.taltanix.apps.maitre.dalderel.model.LegalsModel
 import fr.taltanix.apps.maitre.dalderel.model.LinkModel
 
 /**
- * Always a two-entry list, web first. A missing rule leaves null in its slot instead of being
- * dropped.
+ * Web rules first, then retail rules; a missing rule is left out of the list.
  */
 internal fun KNDaldeRelModelProtocol.toLegalsModel(): LegalsModel =
     LegalsModel(
-        listOf(
+        listOfNotNull(
             daldeRelWebRules?.toLinkModel(),
             daldeRelRetailRules?.toLinkModel()
         ), daldeRelMentions
     )
 
 private fun KNLabelRuleModelProtocol.toLinkModel(): LinkModel =
-    LinkModel(value = value, uri = uri)
+    LinkModel(label = value, uri = uri)

@@ -8,5 +8,5 @@ import fr.taltanix.apps.maitre.dalderel.model.VideoReplayModel
  */
 internal fun KNDaldeRelVideoReplayProtocol.toVideoReplayModel(): VideoReplayModel = VideoReplayModel(
     title = daldeRelVideoReplayTitle,
-    action = daldeRelVideoReplayRoute
+    route = daldeRelVideoReplayRoute
 )

@@ -28,7 +28,7 @@ import solraren.createCardStatusVar
 import app.ui.contract.MainView
 import screen.ContentLayoutBinding
 import design.R as DesignR
-import di.AccountComponentProvider
+import di.AuthComponentProvider
 import di.coreComponent
 import extensions.setStatusBarStyle
 import fr.taltanix.apps.maitre.account.auth.presenter.AuthManagerImpl
@@ -331,7 +331,7 @@ class AuthActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         if (redirectIfCatalogNotReady(savedInstanceState)) return
 
-        (applicationContext as AccountComponentProvider).accountComponent().inject(this)
+        (applicationContext as AuthComponentProvider).authComponent().injectAuthActivity(this)
         super.onCreate(savedInstanceState)
 
         title = ""

@@ -20,7 +20,7 @@ import app.ui.common.DialogUtils
 import helpers.SettingsIntentFactory
 import bindings.PermissionsBinding
 import checks.ChecksListener
-import di.MySpaceComponentProvider
+import di.ServiceProvider
 import calvoria.CalvoRiaPresenter
 import calvoria.CalvoRiaView
 import model.SellingPointModel
@@ -241,7 +241,7 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
             return
         }
 
-        (applicationContext as MySpaceComponentProvider).service().inject(this)
+        (applicationContext as ServiceProvider).service().injectCalvoRiaActivity(this)
         // binding and bottomSheet are only assigned in inflateLayout and setupViews, yet they are
         // read below, so super.onCreate must have run both by this point.
         super.onCreate(savedInstanceState)

@@ -28,7 +28,7 @@ import app.navigation2.BaseActivity
 import app.theme2.FdjTheme
 import app.theme2.TriStateThemedColors
 import app.viewmodel4.MapViewModelFactory
-import fr.taltanix.apps.maitre.di.OnBoardingComponentProvider
+import di.OnBoardingProvider
 import fr.taltanix.apps.maitre.navigation2.startModule
 import fr.taltanix.apps.maitre.onboarding.OnBoardingChoiceBottom
 import onboarding.OnBoardingChoiceHeaderComponent
@@ -62,7 +62,7 @@ class LastPageOnBoardingActivity : BaseActivity() {
         if (openHomeIfOnBoardingAlreadyFinished(savedInstanceState)) {
             return
         }
-        (applicationContext as OnBoardingComponentProvider).provideOnBoardingComponent().inject(this)
+        (applicationContext as OnBoardingProvider).onBoardingComponent().injectLastPageOnBoardingActivity(this)
         super.onCreate(savedInstanceState)
 
         // Zero resource IDs disable the window transition animation for this activity.

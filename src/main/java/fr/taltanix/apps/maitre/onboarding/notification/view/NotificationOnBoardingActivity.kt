@@ -15,7 +15,7 @@ import app.onboarding.push.PushNotificationAction
 import app.onboarding.push.PushPromptAction
 import app.permission.ui.PermissionActionListener
 import app.viewmodel4.MapViewModelFactory
-import fr.taltanix.apps.maitre.di.OnBoardingComponentProvider
+import di.OnBoardingProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class NotificationOnBoardingActivity : BaseActivity(), PermissionActionListener 
         // When this returns true, the rest of setup, including injection, is skipped for this
         // instance.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as OnBoardingComponentProvider).onBoardingComponent().inject(this)
+        (applicationContext as OnBoardingProvider).onBoardingComponent().injectNotificationOnBoardingActivity(this)
         super.onCreate(savedInstanceState)
         // No opening animation
         overridePendingTransition(0, 0)

@@ -20,7 +20,7 @@ import fr.taltanix.domain.draw.common.model.MainDrawGameType
 import gametheme.DrawGameTheme
 import app.header.GameLogoHeaderComponent
 import javax.inject.Inject
-import navigation.startModule
+import navigation2.startModule
 import phone.dialPhone
 import app.result.details2.DrawResultDetailsScreen
 import simulation.simulationCreationIntent

@@ -9,7 +9,7 @@ import bottomsheet.rememberModalBottomSheetState
 import component.BottomSheetScaffold
 import designsystem.R
 import app.viewmodel4.MapViewModelFactory
-import fr.taltanix.apps.maitre.di.TicketComponentProvider
+import di.TicketComponentProvider
 import app.drawresult.HelpLayerComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class BAVListActivity: BaseActivity() {
         // viewModelFactory stays unset and viewModel must not be touched on that path.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
 
-        (applicationContext as TicketComponentProvider).ticketComponent().inject(this)
+        (applicationContext as TicketComponentProvider).ticketComponent().injectBavListActivity(this)
         super.onCreate(savedInstanceState)
         // Content is drawn behind the system bars, so the composables must handle the insets
         // themselves.

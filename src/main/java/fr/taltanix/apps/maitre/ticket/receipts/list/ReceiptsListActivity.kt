@@ -41,7 +41,7 @@ import warning.WarningMessage
 import app.ui.text.stringTextComponent
 import analytics2.TrackerCollection
 import bettheme.ReceiptBetTheme
-import fr.taltanix.apps.maitre.di.TicketComponentProvider
+import di.TicketComponentProvider
 import fr.taltanix.apps.maitre.ticket.receipts.details.view.ReceiptDetailsActivity
 import fr.taltanix.apps.maitre.ui.activities.BaseActivity2
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout
@@ -98,7 +98,7 @@ class ReceiptsListActivity : BaseActivity2() {
         // When this returns true, nothing below runs: no injection, no super.onCreate, no header
         // and no content.
         if (shouldSkipCreate(savedInstanceState)) return
-        (applicationContext as TicketComponentProvider).ticketComponent.inject(this)
+        (applicationContext as TicketComponentProvider).ticketComponent().injectReceiptsListActivity(this)
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.enter, R.anim.exit)
         setupHeader()

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import com.google.android.material.card.MaterialCardView
 import databinding.InpesComponentBinding
-import formatting.TextFormatter
+import text.TextFormatter
 import fr.taltanix.apps.maitre.tiles.inpes.model.InpesModel
-import uiresources.DimenRes
-import uiresources.TagKeys
+import resources.DimenRes
+import resources.TagKeys
 
 /**
  * The click listener is set once in init, and bind only swaps the tag and text, so binding again

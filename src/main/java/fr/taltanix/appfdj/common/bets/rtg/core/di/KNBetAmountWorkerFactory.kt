@@ -31,7 +31,7 @@ object KNBetAmountWorkerFactory : (BindingDI<Any>, KNGameTypeEnum) -> KNBetAmoun
             subscriptionWorker = factory.instance<KNGameTypeEnum, KNBetSubscriptionWorkerProtocol>(
                 arg = gameType
             ),
-            jokerPlusWorker = factory.instance<KNBetJokerPlusWorkerProtocol>()
+            jokerWorker = factory.instance<KNBetJokerPlusWorkerProtocol>()
         )
     }
 

@@ -8,7 +8,7 @@ import org.kodein.di.bindings.BindingDI
  *
  * @return bet additional info model factory instance.
  */
-fun BindingDI<Any>.from(args: KNBetAdditionalInfoModelFactory.KNArgs): KNBetAdditionalInfoModelFactory {
+internal fun BindingDI<Any>.from(args: KNBetAdditionalInfoModelFactory.KNArgs): KNBetAdditionalInfoModelFactory {
     // Unlike the sibling factories, only the bet is taken from args; no game type is passed.
     return KNBetAdditionalInfoModelFactory(di, args.bet)
 }

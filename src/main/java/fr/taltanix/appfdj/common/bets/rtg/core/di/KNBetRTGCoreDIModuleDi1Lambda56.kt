@@ -8,7 +8,7 @@ import org.kodein.di.bindings.BindingDI
  *
  * @return bet Abo Plus codes model factory instance.
  */
-fun BindingDI<Any>.from(args: KNBetJalvaRelCodesModelFactory.KNArgs): KNBetJalvaRelCodesModelFactory {
+internal fun BindingDI<Any>.from(args: KNBetJalvaRelCodesModelFactory.KNArgs): KNBetJalvaRelCodesModelFactory {
     // The argument order must hold: container, game type, code type, then bet, all taken from
     // args.
     return KNBetJalvaRelCodesModelFactory(di, args.gameType, args.codeType, args.bet)

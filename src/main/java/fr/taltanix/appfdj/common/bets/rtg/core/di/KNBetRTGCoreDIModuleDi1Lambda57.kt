@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgBindingDI
  *
  * @return bet API helper instance.
  */
-fun NoArgBindingDI<Any>.provideBetApiHelper(): KNBetApiHelper {
+internal fun NoArgBindingDI<Any>.provideBetApiHelper(): KNBetApiHelper {
     // Takes no arguments and resolves nothing from the container on each call.
     return KNBetApiHelper()
 }

@@ -10,7 +10,7 @@ import org.kodein.di.instance
  *
  * @return bet code mapper instance.
  */
-fun BindingDI<Any>.codeMapperFrom(gameType: KNGameTypeEnum): KNBetCodeMapper {
+internal fun BindingDI<Any>.codeMapperFrom(gameType: KNGameTypeEnum): KNBetCodeMapper {
     // The game type comes from the binding argument; the second dependency is resolved by its
     // parameter type.
     return KNBetCodeMapper(gameType, instance())

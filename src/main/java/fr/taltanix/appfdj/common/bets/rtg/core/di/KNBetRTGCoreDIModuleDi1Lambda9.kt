@@ -10,7 +10,7 @@ import org.kodein.di.instance
  *
  * @return bet state configuration mapper instance.
  */
-fun BindingDI<Any>.stateConfigMapperFrom(gameType: KNGameTypeEnum): KNBetStateConfigMapper {
+internal fun BindingDI<Any>.stateConfigMapperFrom(gameType: KNGameTypeEnum): KNBetStateConfigMapper {
     // Only the game type is passed directly; the five remaining arguments are resolved by their
     // parameter types.
     return KNBetStateConfigMapper(gameType, instance(), instance(), instance(), instance(), instance())

@@ -6,7 +6,7 @@ import org.kodein.di.bindings.BindingDI
 /**
  * Takes the DI container plus the game type and jalvaRelValid from args.
  */
-val KNBetRTGCreationDIModule_di_1_31: (BindingDI<Any>, KNBetRecapJalvaRelRuleModel.KNArgs) -> KNBetRecapJalvaRelRuleModel = { factory, args ->
+internal val KNBetRTGCreationDIModule_di_1_31: (BindingDI<Any>, KNBetRecapJalvaRelRuleModel.KNArgs) -> KNBetRecapJalvaRelRuleModel = { factory, args ->
                 KNBetRecapJalvaRelRuleModel(
                     di = factory.di,
                     gameType = args.gameType,

@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.creation.model
 
-import fr.taltanix.appfdj.common.bets.rtg.core.data.trackingName
+import fr.taltanix.appfdj.common.bets.rtg.core.data.getTrackingName
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetGridProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetJokerPlusProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNMaskProxy
@@ -30,14 +30,14 @@ class KNBetPianoAnalyticsFactory(
             if (proxy != null && proxy.id == 0)
                 "0"
             else
-                selectedDurationSum(bet.bet.subscription).toString()
+                bet.bet.subscription.selectedDurationSum().toString()
         } else "Illimité"
     }
 
     fun buildAboType(): String {
         // The value is "2" for jalvaRel. Otherwise it is "0" when durationSize is exactly 1, and
         // "1" for any other size.
-        return if (bet.bet.jalvaRel) "2" else if (durationSize(bet.bet.subscription) == 1) "0" else "1"
+        return if (bet.bet.jalvaRel) "2" else if (bet.bet.subscription.durationSize() == 1) "0" else "1"
     }
 
     fun buildJokerPlus(): String? {
@@ -48,7 +48,7 @@ class KNBetPianoAnalyticsFactory(
             if (jokerPlus.isNotEmpty()) jokerPlus else null
         } else null)
             ?.let {
-                activated(it)
+                it.activated()
             }?.toNumericString()
     }
 
@@ -66,7 +66,7 @@ class KNBetPianoAnalyticsFactory(
 
     private fun buildPeriodsForKeno(): String {
         // Falls back to an empty string when the summed period mask maps to no draw period.
-        return DrawMaskHelper.getDrawPeriodFromFalconDrawMask(selectedPeriodMasksSum(bet.bet.subscription))?.trackingName?.lowercase() ?: ""
+        return DrawMaskHelper.getDrawPeriodFromFalconDrawMask(bet.bet.subscription.selectedPeriodMasksSum())?.getTrackingName()?.lowercase() ?: ""
     }
 
     private fun buildPeriodsForLotoEuromillions(): String {

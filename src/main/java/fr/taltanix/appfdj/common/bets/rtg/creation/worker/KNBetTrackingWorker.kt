@@ -336,24 +336,24 @@ internal class KNBetTrackingWorker(
         // Uses the instance mode, not a value taken from the bet.
         val piaChapters = this.buildTrackingChapters(chapters, gameType, mode)
         return KNPianoAnalyticsProxy(
-            transactionId = transactionId,
-            transactionEvent = transactionEvent,
-            gameLabel = gameLabel,
+            transactionID = transactionId,
+            eventID = transactionEvent,
+            gameName = gameLabel,
             gameType = gameType,
             nbGrids = nbGrids,
-            piaChapters = piaChapters,
-            amount = amount.toDouble() / 100,
-            currency = "[${appConfiguration.siteName}]",
-            sessionId = sessionStore.getSessionId(),
-            period = factory.buildPeriods(),
-            aboType = factory.buildAboDuration(),
-            aboRecurrent = factory.buildAboType(),
-            jokerNumber = factory.buildJokerPlus(),
+            screen = piaChapters,
+            transactionAmount = amount.toDouble() / 100,
+            siteName = "[${appConfiguration.siteName}]",
+            falconID = sessionStore.getSessionId(),
+            periods = factory.buildPeriods(),
+            durations = factory.buildAboDuration(),
+            aboType = factory.buildAboType(),
+            jokerPlus = factory.buildJokerPlus(),
             option = factory.buildOption().toString(),
-            normalAmount = bet.bet.amountWithoutOptions,
-            optionAmount = bet.bet.optionsAmount,
-            option_number = bet.bet.grids.filter { it.option }.size,
-            others = othersData
+            amountOptionless = bet.bet.amountWithoutOptions,
+            amountOption = bet.bet.optionsAmount,
+            nbGridsWithOption = bet.bet.grids.filter { it.option }.size,
+            customProperties = othersData
         )
 
     }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.bav.detail.BavDetailNavigation
-import navigation.startModule
+import navigation2.startModule
 import viewmodel.BAVDetailViewModel
 import app.theme2.FdjTheme
 import theme.GameThemeProvider
@@ -64,7 +64,7 @@ internal class BAVDetailActivity : BaseActivity() {
         // When this returns true, onCreate returns before injection and before super.onCreate, so
         // nothing below runs on that path.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as TicketComponentProvider).ticketComponent.inject(this)
+        (applicationContext as TicketComponentProvider).ticketComponent().injectBavDetailActivity(this)
         // Injection comes before the first viewModel access, because the lazy viewModels delegate
         // reads viewModelFactory.
         super.onCreate(savedInstanceState)

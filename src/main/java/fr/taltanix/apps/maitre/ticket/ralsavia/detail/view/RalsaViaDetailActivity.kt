@@ -30,7 +30,7 @@ import ralsavia.RalsaViaDetailEffect
 import ralsavia.RalsaViaDetailEvent
 import ralsavia.RalsaViaDetailUIModel
 import ralsavia.RalsaViaDetailUiState
-import fr.taltanix.apps.maitre.di.TicketComponentProvider
+import di.TicketComponentProvider
 import fr.taltanix.domain.bet.data.model.BetHelpLayerType
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import gametheme.GameTheme
@@ -39,7 +39,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation.openUrl
-import navigation.startModule
+import navigation2.startModule
 import app.ticket.navigation.BraleVoNavigator
 import calvoria.createCalvoRiaIntent
 import snackbar.SnackbarErrorComponent
@@ -113,7 +113,7 @@ class RalsaViaDetailActivity : BaseActivity() {
         // nothing below runs.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
         // injection
-        (applicationContext as TicketComponentProvider).ticketComponent.inject(this)
+        (applicationContext as TicketComponentProvider).ticketComponent().injectRalsaViaDetailActivity(this)
         super.onCreate(savedInstanceState)
         closeActivity()
 

@@ -32,7 +32,7 @@ import header.titleHeader
 import icons.AppIcons
 import javax.inject.Inject
 import mapper.mapGameTypeToGameUpperCaseName
-import navigation.startModule
+import navigation2.startModule
 import res.AppAnimations
 import res.AppStrings
 import theme.AppTheme
@@ -54,7 +54,7 @@ class RalsaViaHomeActivity : BaseActivity() {
         // nothing below runs for that launch.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
 
-        (applicationContext as TicketComponentProvider).ticketComponent.inject(this)
+        (applicationContext as TicketComponentProvider).ticketComponent().injectRalsaViaHomeActivity(this)
         super.onCreate(savedInstanceState)
         // The content draws edge to edge, behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -45,14 +45,14 @@ import melvitec.RalsaViaEvent
 import melvitec.ListStatus
 import melvitec.NavigationAction
 import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
-import fr.taltanix.apps.maitre.di.TicketComponentProvider
+import di.TicketComponentProvider
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import gametheme.ProvideGameTheme
 import app.header.GameLogoHeaderComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.startModule
+import navigation2.startModule
 import snackbar.SnackbarErrorComponent
 import app.theme2.FdjTheme
 import app.theme2.GameColors
@@ -75,8 +75,8 @@ class RalsaViaListActivity : BaseActivity() {
         // content is set.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
         (applicationContext as TicketComponentProvider)
-            .ticketComponent
-            .inject(this)
+            .ticketComponent()
+            .injectRalsaViaListActivity(this)
         // The injected fields are lateinit, and the viewModels factory lambda reads
         // viewModelFactory, so injection must finish before viewModel is first touched below.
         super.onCreate(savedInstanceState)

@@ -49,7 +49,7 @@ import designsystem.AppFonts
 import designsystem.AppTheme
 import designsystem.GameThemeProvider
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import fr.taltanix.apps.maitre.di.TicketComponentProvider
+import di.TicketComponentProvider
 import app.injection.DrawResultPreviewFragment
 import app.injection.ReceiptDetailsState
 import app.injection.ReceiptDetailsViewModel
@@ -221,7 +221,7 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
     override fun onCreate(savedInstanceState: Bundle?) {
         // When handleRedirect returns true, the activity does not inject or call super.onCreate.
         if (handleRedirect(savedInstanceState)) return
-        (applicationContext as TicketComponentProvider).ticketComponent().inject(this)
+        (applicationContext as TicketComponentProvider).ticketComponent().injectReceiptDetailsActivity(this)
 
         super.onCreate(savedInstanceState)
 

@@ -6,7 +6,7 @@ import com.google.android.material.card.MaterialCardView
 import databinding.ReceiptPreviewBetCardBinding
 import app.receipt.ui.ReceiptDetailsUIModel
 import res.MaitreStrings
-import views.loadImageWithPlaceholder
+import app.ext.loadImageWithPlaceholder
 
 class ReceiptPreviewBetCardComponent @JvmOverloads constructor(
     context: Context

@@ -23,7 +23,7 @@ class HelpLayerActivity: BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     // The redirect check runs first; when it returns true, nothing below is set up.
     if (redirectToCatalogIfNeeded(savedInstanceState)) return
-    (applicationContext as TicketComponentProvider).ticketComponent().inject(this)
+    (applicationContext as TicketComponentProvider).ticketComponent().injectHelpLayerActivity(this)
     super.onCreate(savedInstanceState)
     // Content draws behind the system bars.
     WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -35,13 +35,13 @@ import app.ext.isFragmentInTablet
 import app.ext.makeTimedSnackbar
 import app.ext.withCrossButton
 import app.viewmodel4.MapViewModelFactory
-import fr.taltanix.apps.maitre.di.TicketComponentProvider
+import di.TicketComponentProvider
 import fr.taltanix.apps.maitre.ticket.receipts.scan.viewmodel.BraleVoState
 import receipt.scan.BraleVoViewModel
 import receipt.scan.ReceiptViewModel
 import app.ralbevo.launch.IllikoGameActivityFactory
 import kotlinx.coroutines.launch
-import launcher.startModule
+import navigation2.startModule
 import logging.AppLogger
 import app.ticket.navigation.BavDetailNavigator
 import app.ticket.navigation.BavListNavigator
@@ -99,7 +99,7 @@ class BraleVoFragment : ViewModelFragment(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireContext().applicationContext as TicketComponentProvider).ticketComponent.inject(this)
+        (requireContext().applicationContext as TicketComponentProvider).ticketComponent().injectReceiptsScanFragment(this)
     }
 
     override fun onCreateView(

@@ -26,7 +26,7 @@ import fr.taltanix.apps.maitre.app.ui.extensions.hideSoftKeyboard
 import fr.taltanix.apps.maitre.app.ui.extensions.setLoadingState
 import app.viewmodel2.ReceiptPreviewViewModel
 import app.viewmodel4.MapViewModelFactory
-import fr.taltanix.apps.maitre.di.TicketComponentProvider
+import di.TicketComponentProvider
 import fr.taltanix.apps.maitre.navigation2.startModule
 import receipt.preview.sheet.ReceiptPreviewBottomSheet
 import receipt.scan.ReceiptManualInputViewModel
@@ -85,7 +85,7 @@ class ReceiptsManualInputActivity : BaseActivity2() {
             return
         }
 
-        (applicationContext as TicketComponentProvider).ticketComponent.inject(this)
+        (applicationContext as TicketComponentProvider).ticketComponent().injectReceiptsManualInputActivity(this)
         super.onCreate(savedInstanceState)
         setupViews()
         observeViewModel()

@@ -29,7 +29,9 @@ data class KNBetProxy constructor(
     val draws: KNBetDrawsProxy = KNBetDrawsProxy(),
     val cards: KNBetBingoCardProxy? = null,
     val gamification: KNBetGamificationProxy? = null,
-    val obteVikAmount: Long = 0
+    val obteVikAmount: Long = 0,
+    val pageJustUpdated: Boolean = false,
+    val isLastBet: Boolean = false
 ) : AndroidParcel {
 
 
@@ -89,6 +91,8 @@ data class KNBetProxy constructor(
 
 
         writeLong(obteVikAmount)
+        writeInt(if (pageJustUpdated) 1 else 0)
+        writeInt(if (isLastBet) 1 else 0)
     }
 
     // Keno bets with rejected draws count one draw fewer
@@ -149,6 +153,8 @@ data class KNBetProxy constructor(
 
                 gamification = readParcelable<KNBetGamificationProxy>(KNBetProxy::class.java.classLoader),
                 obteVikAmount = readLong(),
+                pageJustUpdated = readInt() != 0,
+                isLastBet = readInt() != 0,
             )
         }
 

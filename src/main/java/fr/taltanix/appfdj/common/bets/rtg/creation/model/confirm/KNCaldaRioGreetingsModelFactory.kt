@@ -32,7 +32,7 @@ class KNCaldaRioGreetingsModelFactory(
     override fun getCaldaRioGreetingsFirstDrawDate(bet: KNBetProxy): String {
         return dateHelper.getDate(
             date = bet.draws.firstDrawDate,
-            pattern = "EEEE d MMMM"
+            formatOut = "EEEE d MMMM"
         ).takeIf(String::isNotEmpty)?.let { date: String ->
             "${if (subscriptionWorker.severalDraws(bet.draws, bet.subscription) || bet.jalvaRel) "1er tirage le" else "Tirage le"} $date${
                 bet.draws.firstDrawPeriod

@@ -11,15 +11,15 @@ class KNBetKenoProfitFactory : KNBetProfitFactoryProtocol {
      */
     fun getProfit(selectedBalls: Int): KNBetProfitViewModel? {
         return when {
-            selectedBalls == 2 -> KNBetProfitViewModel(amount = 6)
-            selectedBalls == 3 -> KNBetProfitViewModel(amount = 10)
-            selectedBalls == 4 -> KNBetProfitViewModel(amount = 50)
-            selectedBalls == 5 -> KNBetProfitViewModel(amount = 80)
-            selectedBalls == 6 -> KNBetProfitViewModel(amount = 900)
-            selectedBalls == 7 -> KNBetProfitViewModel(amount = 3000)
-            selectedBalls == 8 -> KNBetProfitViewModel(amount = 8000)
-            selectedBalls == 9 -> KNBetProfitViewModel(amount = 40000)
-            selectedBalls >= 10 -> KNBetProfitViewModel(amount = 200000)
+            selectedBalls == 2 -> KNBetProfitViewModel(profit = 6)
+            selectedBalls == 3 -> KNBetProfitViewModel(profit = 10)
+            selectedBalls == 4 -> KNBetProfitViewModel(profit = 50)
+            selectedBalls == 5 -> KNBetProfitViewModel(profit = 80)
+            selectedBalls == 6 -> KNBetProfitViewModel(profit = 900)
+            selectedBalls == 7 -> KNBetProfitViewModel(profit = 3000)
+            selectedBalls == 8 -> KNBetProfitViewModel(profit = 8000)
+            selectedBalls == 9 -> KNBetProfitViewModel(profit = 40000)
+            selectedBalls >= 10 -> KNBetProfitViewModel(profit = 200000)
             else -> null
         }
     }

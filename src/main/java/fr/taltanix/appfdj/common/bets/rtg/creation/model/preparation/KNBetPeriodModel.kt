@@ -82,8 +82,8 @@ internal class KNBetPeriodModel(
 			} else {
 				drawJackpotHelper.getJackpotPrefixV2(
 					gameType = gameType,
-					draw = draw,
-					config = gamesConfigWorker.getRTGGameConfig(gameType).properties,
+					drawAnnounce = draw,
+					gameConfig = gamesConfigWorker.getRTGGameConfig(gameType).properties,
 				)
 			}
 	override val betPeriodValue: String
@@ -101,7 +101,7 @@ internal class KNBetPeriodModel(
 			// Recurring play is phrased as "Tous les <period>" and pluralized. This check reads
 			// bet.jalvaRel, not subscription.jalvaRel.
 			return if (duration > 1 || betProxy.bet.jalvaRel) {
-				"Tous les ${period.lowercase()}".pluralize(includeWordCheck = true)
+				"Tous les ${period.lowercase()}".pluralize(moreThanOneElement = true)
 			} else {
 				period
 			}

@@ -54,13 +54,13 @@ internal class KNBetPeriodsModel(
 					mask = mask,
 					betProxy = betProxy,
 					draw = nextDraws?.takeIf { enableDrawDayJackpot }?.find { nextDraw ->
-						durationSize(subscription = betProxy.bet.subscription) == 1 &&
+						betProxy.bet.subscription.durationSize() == 1 &&
 							config.jackpotMin != nextDraw.jackpot &&
-							!nextDraw.isDefault() &&
+							!nextDraw.isDefault &&
 							nextDraw.type == KNDrawTypeEnum.NORMAL &&
 							nextDraw.drawnAt != null &&
 							mask.subValue != null &&
-							mask.subValue!!.instant() === nextDraw.drawnAt!!.instant()
+							mask.subValue!! == nextDraw.drawnAt!!
 					},
 				)
 			}

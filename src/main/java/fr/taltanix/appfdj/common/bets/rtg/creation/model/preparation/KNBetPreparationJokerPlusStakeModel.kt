@@ -14,7 +14,7 @@ internal class KNBetPreparationJokerPlusStakeModel(override val stake: KNBetStak
     // Properties
     // ------------------------------------------------------------------------------------------
     override val betPreparationJokerPlusStakeValue: String
-        get() = "${stake.amount.formatDecimal(symbol = true)}€"
+        get() = "${stake.amount.formatDecimal()}€"
 
     override val isBetPreparationJokerPlusStakeSelected get() = stake.selected
 }

@@ -8,7 +8,7 @@ import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawAnnounceProxy
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 
-import draw.NextDraw
+import wo0.h_2 as NextDraw
 
 class KNBetPreparationSubscriptionModel(
     override val di: DI,

@@ -7,7 +7,7 @@ import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawAnnounceProxy
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 
-import draw.NextDraw
+import wo0.h_2 as NextDraw
 
 /**
  * One factory per game type; every model it builds gets that game type.

@@ -1,0 +1,6 @@
+package app.ui.component
+
+/**
+ * The swipe states of a card under the name SwipeableCardComponent gives them.
+ */
+typealias TimeCell = FooterLayout

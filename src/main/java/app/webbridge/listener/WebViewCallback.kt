@@ -1,0 +1,35 @@
+package app.webbridge.listener
+
+import app.callback.ActionCallback
+import app.callback.HelperCheck
+import app.callback.UrlCallback
+
+/**
+ * The screen hosting a web view component: receives what the page and its bridge ask for, and
+ * decides on file choosers ([HelperCheck]), new windows ([UrlCallback]) and window closing
+ * ([ActionCallback]).
+ */
+interface WebViewCallback : HelperCheck, UrlCallback, ActionCallback {
+    fun reload()
+
+    fun openMailto(mailto: String)
+
+    fun onLogin()
+
+    fun openUrl(url: String)
+
+    /** [isTimeout] tells whether the load failed because it timed out. */
+    fun onLoadingError(isTimeout: Boolean)
+
+    fun onVideo(url: String)
+
+    fun onBack()
+
+    fun dialPhone(tel: String)
+
+    fun openLink(url: String)
+
+    fun onRefresh()
+
+    fun onShare()
+}
