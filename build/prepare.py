@@ -5,7 +5,8 @@
    (org.jetbrains.kotlin.com.intellij) to the unshaded one that kotlin-maven-plugin runs (com.intellij).
 2. Unpacks each AAR's classes.jar and libs/*.jar into one class folder (aar-classes, test ones in
    aar-test-classes), each META-INF/*.kotlin_module renamed after its AAR so none overwrites another.
-3. Lays the source view: src/main/java less the files on the kept-out list, as symbolic links.
+3. Lays the source view: src/main/java less the files on the kept-out list, and the stand-ins in
+   stubs/, as symbolic links.
 4. Runs aapt over the app's res and the libraries' (the resource APK for Robolectric) and writes R
    for the app's packages (build/r-packages.txt) and each library's into the view.
 Usage: prepare.py BASEDIR TARGET KEPT_OUT_LIST
@@ -90,7 +91,6 @@ def unpack_aars(folder, dest, res_dest, skip=()):
 
 
 def source_view(src, view, kept_out):
-    shutil.rmtree(view, ignore_errors=True)
     for root, _, files in os.walk(src):
         for name in files:
             path = os.path.join(root, name)
@@ -223,5 +223,8 @@ if __name__ == '__main__':
                 skip=set(os.listdir(main_aars)) if os.path.isdir(main_aars) else ())
     kept_out = {l.strip() for l in open(LIST) if l.strip() and not l.startswith('#')} if os.path.exists(LIST) else set()
     view = os.path.join(TARGET, 'src-view')
+    shutil.rmtree(view, ignore_errors=True)
     source_view(os.path.join(BASE, 'src/main/java'), view, kept_out)
+    if os.path.isdir(os.path.join(BASE, 'stubs')):
+        source_view(os.path.join(BASE, 'stubs'), view, kept_out)
     aapt(TARGET, view)

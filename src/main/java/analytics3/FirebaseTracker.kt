@@ -63,7 +63,7 @@ class FirebaseTracker(
 
     override fun onAppStart(runner: WebViewBridge) {
         super.onAppStart(runner)
-        runner.evaluateJavascript(SCRIPT)
+        runner.evaluateJavascript2(SCRIPT)
     }
 
     override fun onAppStop(runner: WebViewBridge) {
@@ -77,25 +77,25 @@ class FirebaseTracker(
         val granted = if (isConsentGranted()) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
         firebaseAnalytics.setAnalyticsCollectionEnabled(isConsentGranted())
         firebaseAnalytics.setConsent(ConsentBuilder().apply {
-            e(granted)
-            c(granted)
-            d(granted)
-            b(granted)
+            adStorage = granted
+            analyticsStorage = granted
+            adUserData = granted
+            adPersonalization = granted
         }.asMap())
         // With no current user, null is passed and the stored id is cleared.
-        firebaseAnalytics.setUserId(getUserUseCase.user?.id)
+        firebaseAnalytics.setUserId(getUserUseCase()?.id)
     }
 
     /**
      * Both stats and publicity must be accepted; refusing either one disables tracking.
      */
-    fun isConsentGranted(): Boolean = privacyDataSource.isStatsAccepted && privacyDataSource.isPublicityAccepted
+    fun isConsentGranted(): Boolean = privacyDataSource.isStatsAccepted() && privacyDataSource.isPublicityAccepted()
 
-    fun trackPurchase(model: ConfirmationTransaction) {
+    internal fun trackPurchase(model: ConfirmationTransaction) {
         runSafely {
             // The id is set again right before the purchase so the event is tied to the user
             // logged in now.
-            firebaseAnalytics.setUserId(getUserUseCase.user?.id)
+            firebaseAnalytics.setUserId(getUserUseCase()?.id)
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, Bundle().apply {
                 putString(FirebaseAnalytics.Param.TRANSACTION_ID, model.transactionId)
                 putDouble(FirebaseAnalytics.Param.VALUE, model.bet)
@@ -107,7 +107,7 @@ class FirebaseTracker(
 
     companion object {
         // Exposes window.tms.trackFirebaseAnalytics to web pages, forwarding to the JS interface
-        private const val SCRIPT = """
+        private val SCRIPT = """
                 window.tms = window.tms || {};
                 window.tms.trackFirebaseAnalytics = function(name, parameters) {
                   FirebaseTrackingCallbackInterface.trackFirebaseAnalytics(name, parameters);

@@ -12,10 +12,11 @@ import analytics.trackScreen
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.tech.core.android.model.ModuleComponent
 import app.account.nav.AccountNavigator
+import navigation.intents.JalroTraIntents
 import app.navigation.Origin
 import app.splash.SplashIntents
-import intents.asDeepLink
-import intents.withCrossButton
+import app.ext.asDeepLink
+import app.ext.withCrossButton
 import navigation.DeeplinkRouter
 import navigation.DeeplinkRouting
 import analytics2.AnalyticsScreen
@@ -29,9 +30,7 @@ import app.product.BingoVariant
  * Each route returns a launcher with its tab already stacked. The flags control analytics and
  * whether tab intents are stacked at all.
  */
-class AppNavigator(private val context: Context, private val options: Bundle?, private val trackers: TrackerCollection, private val isDeeplink: Boolean, private val isFromShortcut: Boolean, private val isFromInApp:Boolean) : BaseRouting(), DeeplinkRouting {
-
-    override fun getContext(): Context = context
+class AppNavigator(override val context: Context, private val options: Bundle?, private val trackers: TrackerCollection, private val isDeeplink: Boolean, private val isFromShortcut: Boolean, private val isFromInApp:Boolean) : BaseRouting(), DeeplinkRouting {
 
     override fun settingsRoute(): ActivityLauncher = TabNavigator().addTab(NavigationTab.MY_SPACE)
 
@@ -79,7 +78,7 @@ class AppNavigator(private val context: Context, private val options: Bundle?, p
             trackers.pianoAnalytics.trackScreen(AnalyticsScreen.SHORTCUTS_ACCOUNT.segments)
         }
         // Login is launched on top of the My Space tab, or directly when in-app.
-        TabNavigator().addTab(NavigationTab.MY_SPACE).launch(AccountNavigator.loginIntent(context, Origin.DEEPLINK))
+        TabNavigator().addTab(NavigationTab.MY_SPACE).startModule(AccountNavigator.loginIntent(context, Origin.DEEPLINK))
     }
 
     override fun walletRoute(): ActivityLauncher = TabNavigator().addTab(NavigationTab.MY_SPACE)
@@ -147,10 +146,49 @@ class AppNavigator(private val context: Context, private val options: Bundle?, p
         override fun goToLauncherUrl(host: String?) = openUri(null, host)
 
         override fun goToLauncherUri(deeplink: Uri?) = openUri(deeplink, null)
+
+        override fun goToWebview(url: String) = openUrl(url)
+
+        override fun goToMyFdjCard() =
+            retailerRoute().startModule(JalroTraIntents.createJalroTraIntent(context).withCrossButton())
+
+        override fun goToLimit() = openAccountPage(AccountNavigator.betLimitIntent(context))
+
+        override fun goToLimitDepot() = openAccountPage(AccountNavigator.paymentLimitIntent(context))
+
+        override fun goToDepot() = goToDeposit()
+
+        override fun goToAddressCode() = openAccountPage(AccountNavigator.codeConfirmationIntent(context))
+
+        override fun goToIdentity() = openAccountPage(AccountNavigator.uploadDocumentIdIntent(context))
+
+        override fun goToUploadDocument() = openAccountPage(AccountNavigator.uploadDocumentAddIntent(context))
+
+        override fun goToConsentMail() = openAccountPage(AccountNavigator.newsletterIntent(context))
+
+        override fun goToExternalApp(deeplink: String, storeUrl: String) = openDeeplink(deeplink, storeUrl)
+
+        /**
+         * The winning url was stored by the deeplink handler before this call; the page opens in
+         * the webview.
+         */
+        override fun goToPassVirementGagnant(url: String) = openUrl(url)
+
+        override fun goToPlayCatalogLobby() = goToMoreGames()
+
+        override fun goToPlayIllikoUrl(url: String) = goToInternalUrl(url)
+
+        override fun goToResultDetails(gameType: KNGameTypeEnum, gameEid: Long) = goToGame(gameType, gameEid)
+
+        /**
+         * Account pages open above the My Space tab, with a cross button.
+         */
+        private fun openAccountPage(intent: ModuleComponent.ModuleIntent.Activity) =
+            loginRoute().startModule(intent.withCrossButton())
     }
 
     protected inner class TabNavigator : ActivityLauncher {
-        override fun launch(intent: ModuleComponent.ModuleIntent.Activity, options: Bundle?) {
+        override fun startModule(intent: ModuleComponent.ModuleIntent.Activity, options: Bundle?) {
             // Per-call options take precedence over the constructor options.
             val finalOptions = if (options !=null) options else this@AppNavigator.options
             // In-app navigation starts the activity directly instead of through the tab stack
@@ -183,7 +221,7 @@ class AppNavigator(private val context: Context, private val options: Bundle?, p
             if (!isFromInApp) {
                 // The lobby sits above the tab and shows a close button. It is skipped for in-app
                 // navigation.
-                taskStackBuilder.addNextIntent(LobbyIntents.createLobbyIntent(context, type).withCrossButton().intent)
+                taskStackBuilder.addNextIntent(LobbyIntents.createLobbyActivity(context, type).withCrossButton().intent)
             }
         }
 

@@ -12,19 +12,19 @@ import app.catalog.CatalogRepository
 import navigation.DeeplinkInteractor
 import navigation.DeeplinkRouter
 import navigation.DeeplinkRouting
-import usecase.IsOmniChannelEnabledUseCase
+import flags.IsOmniChannelEnabledUseCase
 import uriutil.normalize
 import app.storage2.WinningUrlStore
 import buildconfig.BuildConfig
-import urimatch.isAddressCode
-import urimatch.isAddressUploadDoc
-import urimatch.isConsentMail
-import urimatch.isDepot
-import urimatch.isHistory
-import urimatch.isIdentity
-import urimatch.isLimit
-import urimatch.isLimitDepot
-import urimatch.isMyFdjCard
+import app.util5.isAddressCode
+import app.util5.isAddressUploadDoc
+import app.util5.isConsentMail
+import app.util5.isDepot
+import app.util5.isHistory
+import app.util5.isIdentity
+import app.util5.isLimit
+import app.util5.isLimitDepot
+import app.util5.isMyCard
 
 class DeeplinkHandler(
     private val commonInteractor: KNDeeplinkInteractorProtocol,
@@ -47,7 +47,7 @@ class DeeplinkHandler(
             uri.isHistory(scheme) -> interactor.goToHistory()
             // With omni-channel disabled, a retailer id is ignored and matching continues below.
             registrationRetailerId != null && isJalroTraEnabledUseCase.execute() -> interactor.goToRetailerDetails(registrationRetailerId)
-            uri.isMyFdjCard(scheme) && isJalroTraEnabledUseCase.execute() -> interactor.goToMyFdjCard()
+            uri.isMyCard(scheme) && isJalroTraEnabledUseCase.execute() -> interactor.goToMyFdjCard()
             uri.isLimit(scheme) -> interactor.goToLimit()
             uri.isLimitDepot(scheme) -> interactor.goToLimitDepot()
             uri.isDepot(scheme) -> interactor.goToDepot()
@@ -71,14 +71,14 @@ class DeeplinkHandler(
                 val host = uri.getQueryParameter("url")
                 when {
                     host != null && (launcherHost(host)?.endsWith(".lottery.example") == true && buildConfig.isRelease || !buildConfig.isRelease) -> interactor.goToLauncherUrl(host)
-                    !catalogRepository.isAvailable() -> interactor.goToLauncherUrl(buildConfig.config.host2)
+                    !catalogRepository.isAvailable -> interactor.goToLauncherUrl(buildConfig.host2)
                     else -> interactor.goToHome()
                 }
                 true
             }
             // This branch also catches a null uri. While the catalog is unavailable, every link
             // goes through the launcher.
-            !catalogRepository.isAvailable() -> {
+            !catalogRepository.isAvailable -> {
                 interactor.goToLauncherUri(uri)
                 true
             }

@@ -97,7 +97,7 @@ class AdjustTrackerProxy(
         super.onAppStart(runner)
         // name is recomputed on each read, so the script reflects consent at the moment the app
         // starts.
-        runner.evaluateJavascript2(jsName = name)
+        runner.evaluateJavascript2(script = name)
     }
 
     /**
@@ -160,7 +160,7 @@ class AdjustTrackerProxy(
     /**
      * Both consents are required; refusing either one counts as no tracking.
      */
-    fun isTrackingEnabled() = privacyDataSource.isStatsAccepted && privacyDataSource.isPublicityAccepted
+    fun isTrackingEnabled() = privacyDataSource.isStatsAccepted() && privacyDataSource.isPublicityAccepted()
 
     /**
      * No consent check here; delivery depends on the enabled flag set by start(). Empty parameter

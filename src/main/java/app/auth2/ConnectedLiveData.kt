@@ -3,14 +3,14 @@ package app.auth2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.ui.common.FunctionObserver
-import user.User2
+import user.User as User2
 
 /**
  * Emits true while a user is present and false when the user is null.
  */
 class ConnectedLiveData(source: LiveData<User2?>) : MediatorLiveData<Boolean>() {
     init {
-        addSource(source, FunctionObserver { value = it != null })
+        addSource(source, FunctionObserver { setValue(it != null) })
     }
 
     /** Only stores and dispatches values that differ from the current one. */

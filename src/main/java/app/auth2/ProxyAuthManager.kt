@@ -15,7 +15,7 @@ import app.biometric2.AuthLaunchPreference
 import app.ext.instantiate
 import app.factory2.ClearEnrollmentUseCase
 import app.factory2.GetPromotionCodeIdUseCase
-import app.factory2.RetailerIdentifierUseCase
+import app.factory2.GetRetailerIdentifierUseCase
 import app.game.config.IsMelriRiaEnabledUseCase
 import app.game.config.IsPromotionCloverSnackbarEnabledUseCase
 import logging.AppLogger
@@ -26,7 +26,7 @@ import app.registration.MarkRegisteredUseCase
 import app.registration.SegmentationSyncUseCase
 import app.session3.SetGameHabitScoringCodeUseCase
 import app.ui.common.DistinctLiveData
-import analytics.solraren.createCardStatusVar
+import analytics.solraren.createCartefdjStatusVar
 import auth.login.state.AuthAttemptState
 import auth.login.state.AuthFlowStep
 import auth.login.state.AuthResult
@@ -38,7 +38,7 @@ import kotlinx.coroutines.runBlocking
 import mission.criteria.MissionKind
 import notifications2.NotificationsFetcher
 import session.SessionManager
-import user.User2
+import user.User as User2
 import certification.CertificationStates
 import java.util.concurrent.TimeUnit
 
@@ -53,7 +53,7 @@ class ProxyAuthManager(
     private val updateRegistrationUseCase: MarkRegisteredUseCase,
     private val updateGameHabitScoringCodeUseCase: SetGameHabitScoringCodeUseCase,
     private val syncSegmentationUseCase: SegmentationSyncUseCase,
-    private val getRetailerIdentifierUseCase: RetailerIdentifierUseCase,
+    private val getRetailerIdentifierUseCase: GetRetailerIdentifierUseCase,
     private val sharedPreferences: SharedPreferences,
     private val syncNotificationsUseCase: NotificationsFetcher,
     private val isMelriRiaEnabledUseCase: IsMelriRiaEnabledUseCase,
@@ -140,6 +140,20 @@ class ProxyAuthManager(
             resolveDelegate()?.notifyBetEnded()
         }
 
+        override fun getPlayerId(): String? = resolveDelegate()?.getPlayerId()
+
+        override fun getBalance(): Long? = resolveDelegate()?.getBalance()
+
+        override fun refreshPurse() {
+            resolveDelegate()?.refreshPurse()
+        }
+
+        override suspend fun refreshUserSession(): Boolean = resolveDelegate()?.refreshUserSession() ?: false
+
+        override fun clearSession() {
+            resolveDelegate()?.clearSession()
+        }
+
         /**
          * If the real manager cannot be loaded, the pending session is closed with UNAVAILABLE so
          * its observers still receive a result.
@@ -176,12 +190,11 @@ class ProxyAuthManager(
             }
 
             val accountsModuleFactory =
-                instantiate(
-                    authModuleFactory,
-                    AuthManagerModuleFactory.Factory::class.java,
-                )
+                runCatching {
+                    authModuleFactory.instantiate(AuthManagerModuleFactory.Factory::class.java)
+                }.getOrNull()
 
-            return accountsModuleFactory?.create4(
+            return accountsModuleFactory?.create(
                 authContext,
                 authListener,
                 sessionManager,
@@ -229,20 +242,20 @@ class ProxyAuthManager(
                 wasDisconnected: Boolean,
                 user: User2?,
             ) {
-                // The last-update date is kept only when it is at least 5 days old; otherwise it
-                // is cleared. For example, 6 days ago keeps the date, but 2 days ago sets it to
+                // The code confirmation is kept only when its PIN was sent at least 5 days ago; otherwise it
+                // is cleared. For example, 6 days ago keeps it, but 2 days ago sets it to
                 // null.
                 val stateModel = user?.certificationStates
-                val lastDateUser = stateModel?.lastUpdate
+                val lastDateUser = stateModel?.certificationCodeConf
 
                 val userUpdate =
                     if (user != null && stateModel != null && lastDateUser != null) {
                         val currentDate = coreComponent(context).clock.timestamp
-                        val timeDifference = currentDate - lastDateUser.date.time
+                        val timeDifference = currentDate - lastDateUser.pinSendDate.time
                         if (TimeUnit.MILLISECONDS.toDays(timeDifference).toInt() >= 5) {
-                            user.copy(certificationStates = stateModel.copy(lastUpdate = lastDateUser))
+                            user.copy(certificationStates = stateModel.copy(certificationCodeConf = lastDateUser))
                         } else {
-                            user.copy(certificationStates = stateModel.copy(lastUpdate = null))
+                            user.copy(certificationStates = stateModel.copy(certificationCodeConf = null))
                         }
                     } else {
                         user
@@ -294,7 +307,7 @@ class ProxyAuthManager(
                     }
                     AuthFlowStep.SUCCESS -> {
                         isFdjPos?.let {
-                            coreComponent(context).analytics.solraren.addVar(createCardStatusVar(it))
+                            coreComponent(context).analytics.solraren.sendDynamicVar(createCartefdjStatusVar(it))
                         }
                         // The session manager is started before the result is published.
                         sessionManager.start()
@@ -487,6 +500,20 @@ class ProxyAuthManager(
 
     override fun notifyBetEnded() {
         authManager.notifyBetEnded()
+    }
+
+    override fun getPlayerId(): String? = authManager.getPlayerId()
+
+    override fun getBalance(): Long? = authManager.getBalance()
+
+    override fun refreshPurse() {
+        authManager.refreshPurse()
+    }
+
+    override suspend fun refreshUserSession(): Boolean = authManager.refreshUserSession()
+
+    override fun clearSession() {
+        authManager.clearSession()
     }
 
     companion object

@@ -7,5 +7,5 @@ import app.betting.model.GamesConfig
  */
 class CatalogEntryAccessor(private val catalogRepository: CatalogRepository) {
     val entry: GamesConfig
-        get() = catalogRepository.catalog.config.entry
+        get() = catalogRepository.catalog.config.games
 }

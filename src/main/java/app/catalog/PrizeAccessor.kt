@@ -7,9 +7,9 @@ class PrizeAccessor(private val catalogRepository: CatalogRepository) {
     /**
      * Both values come from the catalog's myspace section.
      */
-    val prizeTable: MessageInfo
-        get() = catalogRepository.catalog.myspace.prizeTable
+    val prizeTable: MessageInfo?
+        get() = catalogRepository.catalog.myspace.messageInfo
 
     val prizeTiers: List<Section>
-        get() = catalogRepository.catalog.myspace.prizeTiers
+        get() = catalogRepository.catalog.myspace.sections
 }

@@ -35,7 +35,7 @@ class PrivacyTracker(
 
         val first = ZentaTix(containerId, siteId, context)
 
-        val isDebug = !buildConfig.isRelease()
+        val isDebug = !buildConfig.isRelease
         // Non-release builds get debug level 3 and notification logging; release gets level 6 with
         // it off.
         TCDebug.setDebugLevel(if (isDebug) 3 else 6)
@@ -61,7 +61,7 @@ class PrivacyTracker(
     fun getConsentDuration(): Float {
         // Release builds always use 6.0f; other builds read the preference and fall back to 6.0f
         // when it is unset.
-        if (buildConfig.isRelease()) return DEFAULT_CONSENT_EXPIRE_DURATION
+        if (buildConfig.isRelease) return DEFAULT_CONSENT_EXPIRE_DURATION
 
         val preferenceDuration = sharedPreferences.getFloat(
             PRIVACY_EXPIRATION_DURATION_PREFERENCE_KEY,

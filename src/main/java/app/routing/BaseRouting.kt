@@ -32,17 +32,17 @@ import fr.taltanix.domain.navigation.modules.lobby.model.Lobby
 import fr.taltanix.tech.core.android.model.ModuleComponent
 import intents.DaldeRelRoutingIntents
 import intents.LobbyIntents
-import history.createTransactionHistoryActivity
+import history.TransactionHistoryActivityFactory.createTransactionHistoryActivity
 import mapping.toGameId
 import mapping.toStatisticsId
 import navigation.intents.JalroTraIntents
 import navigation.intents.CalvoRiaIntents
 import navigation.intents.SettingsIntents
 import notification.intent.NotificationCenterIntent
-import favorites.FavoritesNavigator
+import favorite.navigation.FavoriteHomeNavigator
 import resources.AnimationResources
 import resources.CommonStrings
-import vouchers.VouchersNavigator
+import app.ticket.navigation.BavListNavigator as VouchersNavigator
 import logging.AppLogger
 import telberex.ResultDetailsIntentFactory
 import statistics.navigation.MivaTorNavigator
@@ -88,7 +88,7 @@ abstract class BaseRouting {
 
         override fun goToWebPage(url: String) =
             pageRoute().startModule(
-                MaxBrightnessWebViewNavigator.instance.createActivity(
+                MaxBrightnessWebViewNavigator.createActivity(
                     context,
                     url,
                 )
@@ -102,7 +102,7 @@ abstract class BaseRouting {
 
         override fun goToNotifications() =
             sportsRoute().startModule(
-                NotificationCenterIntent.instance
+                NotificationCenterIntent
                     .createActivity(context)
                     .withCrossButton(),
             )
@@ -124,7 +124,7 @@ abstract class BaseRouting {
 
         override fun goToPrivacyCenter() =
             privacyRoute().startModule(
-                PrivacyCookiesComponent.instance.buildActivity(context).withCrossButton()
+                PrivacyCookiesComponent.buildActivity(context).withCrossButton()
             )
 
         override fun goToBackToHome() =
@@ -139,7 +139,7 @@ abstract class BaseRouting {
 
         override fun goToDeposit() =
             depositRoute().startModule(
-                AccountNavigator.depositIntent(context).withCrossButton()
+                AccountNavigator.paymentIntent(context).withCrossButton()
             )
 
         /**
@@ -175,7 +175,7 @@ abstract class BaseRouting {
             )
 
         override fun goToInternalUrl(url: String) =
-            webViewRoute().startModule(IllikoGameActivityFactory.instance.createActivity(context, url))
+            webViewRoute().startModule(IllikoGameActivityFactory.createActivity(context, url))
 
         override fun goToVouchers() =
             vouchersRoute().startModule(VouchersNavigator.buildActivity(context))
@@ -198,8 +198,8 @@ abstract class BaseRouting {
             preference: KNBetPreferenceEnum,
         ) {
             // AMIGO, KENO and CRESCENDO use the newer routing intent, which ignores mode, drawMask
-            // and preference. Every other game type goes to the legacy intent, where drawMask
-            // becomes presetId and selection stays unlocked.
+            // and preference. Every other game type goes to the legacy intent, with mode, drawMask
+            // and preference passed on.
             when (gameType) {
                 KNGameTypeEnum.AMIGO, KNGameTypeEnum.KENO, KNGameTypeEnum.CRESCENDO -> {
                     playRoute().startModule(BetRoutingIntents.createIntent(context, gameType))
@@ -209,7 +209,7 @@ abstract class BaseRouting {
                     playRoute().startModule(
                         BetLegacyIntents.createLegacyIntent(
                             context, gameType, preference,
-                                betMode = mode, isSelectionLocked = false, presetId = drawMask
+                                betMode = mode, drawMask = drawMask
                         )
                     )
                 }
@@ -224,7 +224,7 @@ abstract class BaseRouting {
             url: String,
         ) =
             bingoRoute().startModule(
-                BingoGameActivityFactory.instance.createActivity(context, url),
+                BingoGameActivityFactory.createActivity(context, url),
             )
 
         override fun goToPlayBingoLobby() = bingoLobbyRoute().startModule(LobbyIntents.createLobbyActivity(context, BingoVariant.BINGO))
@@ -247,7 +247,7 @@ abstract class BaseRouting {
             )
 
         override fun openUrl(url: String) {
-            browserRoute().startModule(WebViewNavigator.instance.createActivity(context, url))
+            browserRoute().startModule(WebViewNavigator.createUrlActivity(context, url))
         }
 
         /**
@@ -293,7 +293,7 @@ abstract class BaseRouting {
          */
         override fun goToStatistics() =
             statisticsRoute().startActivity(
-                StatisticsHomeNavigator.instance
+                StatisticsHomeNavigator
                     .createActivity(context)
                     .intent,
             )
@@ -310,7 +310,7 @@ abstract class BaseRouting {
                     .withCrossButton(),
             )
 
-        override fun goToFavorites() = favoritesRoute().startModule(FavoritesNavigator.buildActivity(context))
+        override fun goToFavorites() = favoritesRoute().startModule(FavoriteHomeNavigator.newHomeComponent(context))
 
         override fun goToHistory() = openTab(NavigationTab.HISTORY)
 
@@ -322,7 +322,7 @@ abstract class BaseRouting {
         override fun goToHome() = openTab(NavigationTab.HOME)
 
         override fun goToMivaTor(gameType: KNGameTypeEnum) {
-            mivaTorRoute().startModule(MivaTorNavigator.instance.createActivity(context, gameType.toStatisticsId()))
+            mivaTorRoute().startModule(MivaTorNavigator.createActivity(context, gameType.toStatisticsId()))
         }
 
         /**

@@ -11,7 +11,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.lobby.interactor.search.KNLobbyGameSearchTypeEnum
 import fr.taltanix.tech.core.android.model.ModuleComponent
 import intents.SearchIntents
-import tabs.TabNavigator
+import tabs.TabIntents
 import ui.base.ViewModelActivity
 import ui.base.ViewModelFragment
 
@@ -66,7 +66,7 @@ open class HostRouting protected constructor(
      * Tabs are opened through a fresh Launcher directly, not through an overridable route.
      */
     override fun openTab(tab: NavigationTab) =
-        Launcher().startModule(TabNavigator.buildActivity(context, tab))
+        Launcher().startModule(TabIntents.buildTabActivity(context, tab))
 
     override fun showAuthentication() {
         when (host) {

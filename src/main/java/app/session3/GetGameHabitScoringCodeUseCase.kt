@@ -1,11 +1,11 @@
 package app.session3
 
-import app.prefs.PreferencesDataSource
-import app.scoring.GameHabitScoringCode
+import app.prefs.PreferenceStore
+import fdjprotect.GameHabitScoringCode
 import app.util5.nullIfEmpty
 
 class GetGameHabitScoringCodeUseCase(
-    private val preferencesDataSource: PreferencesDataSource
+    private val preferencesDataSource: PreferenceStore
 ) {
 
     /**

@@ -1,14 +1,14 @@
 package app.session3
 
 import androidx.lifecycle.LiveData
-import app.catalog.FeatureFlippingRepository
+import app.catalog.RemoteConfig
 import app.util.GetCurrentDateUseCase
 import user.User
 
 class IsBingoLimitationWithinDurationUseCase(
     private val user: LiveData<User?>,
     private val getCurrentDateUseCase: GetCurrentDateUseCase,
-    private val featureFlippingRepository: FeatureFlippingRepository
+    private val featureFlippingRepository: RemoteConfig
 ) {
 
     operator fun invoke(): Boolean {
@@ -16,7 +16,7 @@ class IsBingoLimitationWithinDurationUseCase(
         // True only if subscription is strictly after now minus the flag's day count. Example: day
         // 40 with threshold 30 needs subscription after day 10. A null user or date gives false.
         return subscriptionDate?.isAfter(
-            getCurrentDateUseCase().minusDays(featureFlippingRepository.readLong(GREY_SIM_DURATION_THRESHOLD))
+            getCurrentDateUseCase.execute().minusDays(featureFlippingRepository.readLong(GREY_SIM_DURATION_THRESHOLD))
         ) ?: false
     }
 

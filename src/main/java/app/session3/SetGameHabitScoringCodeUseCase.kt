@@ -1,10 +1,10 @@
 package app.session3
 
-import app.prefs.PreferencesDataSource
-import app.scoring.GameHabitScoringCode
+import app.prefs.PreferenceStore
+import fdjprotect.GameHabitScoringCode
 
 class SetGameHabitScoringCodeUseCase(
-    private val preferencesDataSource: PreferencesDataSource
+    private val preferencesDataSource: PreferenceStore
 ) {
 
     operator fun invoke(code: GameHabitScoringCode) {

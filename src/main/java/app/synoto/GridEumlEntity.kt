@@ -1,6 +1,6 @@
 package app.synoto
 
-import grids.GridEdmsContract
+import grid.GridEdmsContract
 
 /**
  * Each grid refers to its flash code by ralsaViaId instead of holding the entity.

@@ -1,8 +1,8 @@
 package app.tracking5
 
 import analytics2.TrackerBase
-import analytics2.TrackingColors
-import analytics2.TrackingDrawables
+import analytics2.ColorRes as TrackingColors
+import analytics2.DrawableRes as TrackingDrawables
 import analytics2.TrackingStrings
 import android.content.Context
 import android.webkit.JavascriptInterface
@@ -116,7 +116,7 @@ class BatchTrackerProxy(
         return Batch.User.getInstallationID()
     }
 
-    override fun isTrackingEnabled(): Boolean {
+    fun isTrackingEnabled(): Boolean {
         return privacyDataSource.isPushAccepted()
     }
 

@@ -52,10 +52,10 @@ class JsDialog private constructor(private val action: DialogAction, private val
         if (action is DialogAction.Prompt) {
             val dialogBinding = InputFieldBinding.inflate(LayoutInflater.from(context))
             dialogBinding.labelText.text = message
-            dialogBinding.jsPromptValue.setText(action.defaultValue)
+            dialogBinding.inputEditText.setText(action.defaultValue)
             // Must be set before any click can happen. Prompt.accept reads it and would throw if
             // show was never called.
-            action.editText = dialogBinding.jsPromptValue
+            action.editText = dialogBinding.inputEditText
             builder.setView(dialogBinding.root)
         } else {
             builder.setMessage(dialogMessage)

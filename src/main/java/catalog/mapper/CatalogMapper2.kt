@@ -8,7 +8,7 @@ import app.betting.model.OsPlatform
 import app.betting.model.PlayMode
 import app.betting.model.Section
 import app.betting.model.ShortcutEntry
-import app.catalog.util.CatalogPlaceholders
+import app.catalog.util.resolvePlaceholders
 import fr.taltanix.tech.api.catalog.model.CatalogRemote
 import fr.taltanix.tech.api.catalog.model.EntryRemote
 import fr.taltanix.tech.api.catalog.model.MessageInfoRemote
@@ -28,15 +28,15 @@ class CatalogMapper2 {
         // Only the icon and the URI go through placeholder resolution against the whole catalog.
         // Title and tracking fields are copied as they are.
         return ShortcutEntry(
-            icon = CatalogPlaceholders.resolvePlaceholders(entry.icon, catalog),
+            icon = entry.icon.resolvePlaceholders(catalog),
             title = entry.title,
-            url = CatalogPlaceholders.resolvePlaceholders(entry.uri, catalog),
-            typeSection = mapSectionType(entry.type),
-            deviceSupport = mapOs(entry.os),
-            connectionState = mapState(entry.state),
-            openMode = mapRedirection(entry.redirection),
-            trackingName = entry.trackingName,
-            trackingTag = entry.tag
+            uri = entry.uri.resolvePlaceholders(catalog),
+            type = mapSectionType(entry.type),
+            os = mapOs(entry.os),
+            state = mapState(entry.state),
+            redirectionType = mapRedirection(entry.redirection),
+            name = entry.trackingName,
+            tag = entry.tag
         )
     }
 
@@ -77,8 +77,8 @@ class CatalogMapper2 {
         // A section carries no play mode of its own. Each entry keeps its own type instead.
         return Section(
             title = section.title,
-            deviceSupport = mapOs(section.os),
-            connectionState = mapState(section.state),
+            os = mapOs(section.os),
+            state = mapState(section.state),
             entries = section.entries.map { mapEntry(it, catalog) }
         )
     }

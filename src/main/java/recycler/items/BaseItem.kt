@@ -6,31 +6,28 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseItem<VH : RecyclerView.ViewHolder> : AdapterItem<VH> {
 
-  private var selected = false
+  override var isSelected = false
   /**
    * Items never given an identifier all share -1, so two such items of the same class compare
    * equal.
    */
-  private var identifier = -1L
-  private var enabled = true
-  private var draggable = true
+  override var identifier = -1L
+  override var isEnabled = true
+  open val isDraggable = true
   private var adapter: ViewHolderFactory<VH>? = null
+  override var tag: Any? = null
+  override var isSelectable = true
 
-  override fun getIdentifier(): Long = identifier
-  override fun setIdentifier(identifier: Long) { this.identifier = identifier }
-  override fun getAdapter(): ViewHolderFactory<VH>? = adapter
+  override val factory: ViewHolderFactory<VH>?
+    get() = adapter
 
-  override fun isEnabled(): Boolean = enabled
-  override fun isSelected(): Boolean = selected
-
-  override fun setSelected(selected: Boolean) { this.selected = selected }
-  override fun isDraggable(): Boolean = draggable
+  override fun equals(id: Int): Boolean = id.toLong() == identifier
   override fun failedToRecycle(holder: VH): Boolean = false
   override fun unbindView(holder: VH) = Unit
   override fun attachToWindow(holder: VH) = Unit
   override fun detachFromWindow(holder: VH) = Unit
   override fun bindView(holder: VH, payloads: List<Any>) {
-    holder.itemView.isSelected = isSelected()
+    holder.itemView.isSelected = isSelected
   }
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -39,12 +36,12 @@ abstract class BaseItem<VH : RecyclerView.ViewHolder> : AdapterItem<VH> {
     if (javaClass != other?.javaClass) return false
 
     val item = other as? BaseItem<*>
-    return item != null && getIdentifier() == item.getIdentifier()
+    return item != null && identifier == item.identifier
   }
   /**
    * Hashes only the identifier, which keeps equal items hashing alike.
    */
   override fun hashCode(): Int {
-    return getIdentifier().hashCode()
+    return identifier.hashCode()
   }
 }

@@ -21,19 +21,19 @@ class SearchTileItem(
 
     override fun createViewHolder(v: View) = ViewHolder(v)
 
-    override fun getLayoutRes() = layoutRes
+    override val layoutRes get() = search.tile.layoutRes
 
-    override fun getType() = viewType
+    override val type get() = viewType
 
-    override fun getTileable() = model
+    override val tileable get() = model
 
     /**
      * super.bind runs first, so the base adapter handles the holder and payloads before the model
      * is pushed into the view.
      */
-    override fun bind(holder: ViewHolder, payloads: List<Any>) {
-        super.bind(holder, payloads)
-        holder.bind(getTileable(), onBannerClickListener)
+    override fun bindViewHolder(holder: ViewHolder, payloads: List<Any>) {
+        super.bindViewHolder(holder, payloads)
+        holder.bind(tileable, onBannerClickListener)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -55,13 +55,13 @@ class SearchTileItem(
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
         other as SearchTileItem
-        return identifier == other.identifier && getTileable() == other.getTileable()
+        return identifier == other.identifier && tileable == other.tileable
     }
 
     override fun hashCode(): Int {
         // Folds the model hash into the base hash with the usual 31 multiplier.
         var result = super.hashCode()
-        result = 31 * result + getTileable().hashCode()
+        result = 31 * result + tileable.hashCode()
         return result
     }
 }

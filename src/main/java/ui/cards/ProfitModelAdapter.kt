@@ -20,11 +20,11 @@ class ProfitModelAdapter(
   override val type: Int = ViewIds.profitItem
   override val layoutRes: Int = LayoutIds.itemProfit
 
-  override fun onBind(
+  override fun bindViewHolder(
     holder: ProfitModelViewHolder,
     payloads: List<Any>
   ) {
-    super.onBind(holder, payloads)
+    super.bindViewHolder(holder, payloads)
     holder.bind(model)
   }
 
@@ -49,6 +49,6 @@ class ProfitModelAdapter(
 
   companion object {
     @JvmField
-    val PROFIT_VIEW_TYPE: Int = ProfitModel.MAX_LINES
+    val PROFIT_VIEW_TYPE: Int = ViewIds.profitItem
   }
 }

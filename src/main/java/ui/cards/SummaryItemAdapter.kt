@@ -35,11 +35,11 @@ class SummaryItemAdapter(
     return super.hashCode() * 31 + model.hashCode()
   }
 
-  override fun onBind(
+  override fun bindViewHolder(
     holder: SummaryItemViewHolder,
     payloads: List<Any>
   ) {
-    super.onBind(holder, payloads)
+    super.bindViewHolder(holder, payloads)
     holder.bind(model, listener)
   }
 
@@ -51,8 +51,8 @@ class SummaryItemAdapter(
    * Clearing the click listener on recycle stops a reused view from holding on to the previous
    * model and listener.
    */
-  override fun onViewRecycled(holder: SummaryItemViewHolder) {
-    super.onViewRecycled(holder)
+  override fun unbindViewHolder(holder: SummaryItemViewHolder) {
+    super.unbindViewHolder(holder)
     holder.unbind()
   }
 
@@ -81,7 +81,7 @@ class SummaryItemAdapter(
         onClick(listener, model, it)
       }
       binding.title.text = model.date
-      val profit = binding.summaryDrawProfit
+      val profit = binding.profit
       val searchContent = model.profit
       // Visibility is set in both branches because holders are reused; a null profit hides the
       // view without keeping its space.

@@ -20,8 +20,8 @@ class MentionItem(private val model: MentionModel) : TileAdapter<MentionItem.Men
         }
     }
 
-    private val type: Int = ViewTypeIds.mentionItem
-    private val layoutRes: Int = LayoutIds.mentionItem
+    override val type: Int = ViewTypeIds.mentionItem
+    override val layoutRes: Int = LayoutIds.mentionItem
 
     /**
      * Equal only for the exact same class with the same identifier and model, so a subclass
@@ -31,22 +31,20 @@ class MentionItem(private val model: MentionModel) : TileAdapter<MentionItem.Men
         other == null || other::class.java != this::class.java -> false
         else -> {
             with(other as MentionItem) {
-                this@MentionItem.identifier == identifier && this@MentionItem.getTileable() == getTileable()
+                this@MentionItem.identifier == identifier && this@MentionItem.tileable == tileable
             }
         }
     }
-    override fun getType() = type
     /**
      * Mixes the model hash into the base hash, so items with different models usually hash apart.
      */
-    override fun hashCode() = super.hashCode() * 31 + getTileable().hashCode()
-    override fun getLayoutRes() = layoutRes
+    override fun hashCode() = super.hashCode() * 31 + tileable.hashCode()
     override fun bindViewHolder(holder: MentionViewHolder, payloads: List<Any>) {
         // The base binding runs before the model text is applied.
         super.bindViewHolder(holder, payloads)
-        holder.bindModel(getTileable())
+        holder.bindModel(tileable)
     }
 
-    override fun getTileable() = model
+    override val tileable get() = model
     override fun createViewHolder(v: View) = MentionViewHolder(v)
 }

@@ -11,13 +11,13 @@ interface AccountEventListener {
 
     fun onUserChanged(
         wasDisconnected: Boolean,
-        user: User
+        user: User?
     )
 
     /**
      * isFdjPos is null when the caller leaves it out.
      */
-    fun notify(
+    fun notifyEvent(
         event: AuthFlowStep,
         isFdjPos: Boolean? = null
     )

@@ -9,7 +9,7 @@ import auth.AuthManager
 interface AuthenticationStarter : AuthManager {
 
     /**
-     * The exit page is optional here, unlike startAuthenticationForExit.
+     * The exit page may be left out here, unlike startAuthenticationForExit where it is always passed.
      */
     fun startAuthentication(
         activity: Activity,
@@ -19,7 +19,7 @@ interface AuthenticationStarter : AuthManager {
 
     fun startAuthenticationForExit(
         activity: Activity,
-        exitAccountPage: Screen
+        exitAccountPage: Screen?
     )
 
     fun exitAccount(activity: Activity)

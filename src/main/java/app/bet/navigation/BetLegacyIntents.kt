@@ -40,7 +40,7 @@ object BetLegacyIntents {
         gameType: KNGameTypeEnum,
         betPref: KNBetPreferenceEnum = KNBetPreferenceEnum.ONLINE,
         initialBet: KNBetRecapDemat? = null,
-        mode: KNBetModeEnum? = null,
+        betMode: KNBetModeEnum? = null,
         replayId: Long? = null,
         newPreparation: Boolean = false,
         drawMask: Int? = null
@@ -52,7 +52,7 @@ object BetLegacyIntents {
         intent.putExtra(EXTRA_GAME_TYPE, gameType.name)
         intent.putExtra(EXTRA_BET_PREF, betPref.name)
         // A null mode is still written, so the extra exists but holds null.
-        intent.putExtra(EXTRA_BET_MODE, mode?.name)
+        intent.putExtra(EXTRA_BET_MODE, betMode?.name)
         // The initial bet is written even when null.
         intent.putExtra(EXTRA_INITIAL_BET, initialBet)
         // Always present, false unless a caller asks for a new preparation.
@@ -117,6 +117,6 @@ object BetLegacyIntents {
         replayId: Long,
         mode: KNBetModeEnum?,
     ): ModuleComponent.ModuleIntent.Activity =
-        createLegacyIntent(context, gameType, replayId = replayId, mode = mode)
+        createLegacyIntent(context, gameType, replayId = replayId, betMode = mode)
 
 }

@@ -23,7 +23,7 @@ class FlashMultipleAmountItem(
     }
 
     init {
-        setIdentifier(id)
+        identifier = id
     }
 
     override val type: Int = ViewIds.flashMultipleAmountItem
@@ -48,7 +48,7 @@ class FlashMultipleAmountItem(
         return result
     }
 
-    override fun bindViewHolder(holder: FlashMultipleAmountViewHolder, payloads: List<Any?>) {
+    override fun bindViewHolder(holder: FlashMultipleAmountViewHolder, payloads: List<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bind2(model, clickListener)
     }

@@ -44,7 +44,7 @@ class NumberItem(
     private val widthType = if (fullWidth) ViewIds.numberFullWidthItem else ViewIds.numberItem
 
     init {
-        setIdentifier(id)
+        identifier = id
     }
 
     override val type: Int = widthType
@@ -79,7 +79,7 @@ class NumberItem(
         return view
     }
 
-    override fun bindViewHolder(holder: NumberViewHolder, payloads: List<Any?>) {
+    override fun bindViewHolder(holder: NumberViewHolder, payloads: List<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bind2(model)
     }

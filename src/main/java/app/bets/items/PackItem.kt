@@ -31,7 +31,7 @@ class PackItem(
     private val width = width
 
     init {
-        setIdentifier(id)
+        identifier = id
     }
 
     override val type: Int = ViewIds.packItem
@@ -51,7 +51,7 @@ class PackItem(
         return model.hashCode()
     }
 
-    override fun bindViewHolder(holder: PackViewHolder, payloads: List<Any?>) {
+    override fun bindViewHolder(holder: PackViewHolder, payloads: List<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bind2(model, clickListener, width)
     }

@@ -14,7 +14,7 @@ class SpacerItem(
 ) : LayoutAdapter<SpacerItem.SpacerViewHolder>() {
 
     init {
-        setIdentifier(id)
+        identifier = id
     }
 
     override val type: Int = ViewIds.spacerItem

@@ -21,7 +21,7 @@ class SpeedyNumberItem(
     }
 
     init {
-        setIdentifier(id)
+        identifier = id
     }
 
     override val type: Int = ViewIds.speedyNumberItem
@@ -41,7 +41,7 @@ class SpeedyNumberItem(
         return model.label.hashCode() * 31 + model.selected.hashCode()
     }
 
-    override fun bindViewHolder(holder: SpeedyNumberViewHolder, payloads: List<Any?>) {
+    override fun bindViewHolder(holder: SpeedyNumberViewHolder, payloads: List<Any>) {
         super.bindViewHolder(holder, payloads)
         // With payloads only the content is refreshed. The click listener from the last full bind
         // stays attached.

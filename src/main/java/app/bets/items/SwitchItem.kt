@@ -15,7 +15,7 @@ class SwitchItem(
 ) : LayoutAdapter<SwitchItem.SwitchViewHolder>() {
 
     override val type = ViewIds.switchItem
-    override val layout = LayoutIds.switchItem
+    override val layoutRes = LayoutIds.switchItem
 
     /**
      * The listener is left out, so items that differ only in their callback compare equal.
@@ -43,8 +43,8 @@ class SwitchItem(
         return SwitchViewHolder(v)
     }
 
-    override fun recycleViewHolder(viewHolder: SwitchViewHolder) {
-        super.recycleViewHolder(viewHolder)
+    override fun unbindViewHolder(viewHolder: SwitchViewHolder) {
+        super.unbindViewHolder(viewHolder)
         // Detaches the listener so a reused view cannot call back into this item.
         viewHolder.clearListener()
     }

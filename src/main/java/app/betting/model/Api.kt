@@ -10,7 +10,7 @@ data class Api(
     val drawInfo: DrawInfoApi,
     val selmeFen: SelmeFenApi,
     val drawOffer: DrawOffer,
-    val serviceHasard: HasardApiTexts,
+    val serviceHasard: ServiceHasardApi,
     val geoRestriction: String,
     val bet: BetApi,
     val home: String,
@@ -18,8 +18,8 @@ data class Api(
     val mrcdReceiptPath: String,
     val datamatrixPath: String,
     val catalog: String,
-    val game: GameApiEndpoints,
-    val session: SessionConfig,
+    val game: GameApi,
+    val session: BetIllikoSessionApi,
     val instantFactory: InstantFactoryApi,
     val bingo: BingoApi,
     val illiko: IllikoApi,
@@ -27,6 +27,6 @@ data class Api(
     val zentaTix: String,
     val bav: BavApi,
     val zalveLia: ZalveLia,
-    val usr: UsrApi,
+    val usr: USRApi,
     val pega: PegaApi
 )

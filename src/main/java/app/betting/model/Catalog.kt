@@ -16,13 +16,13 @@ data class Catalog(
     val gamesProperties: GamesProperties,
     val url: Url,
     val api: Api,
-    val rules: RulePaths,
+    val rules: Rules,
     val mentions: Mentions,
-    val store: RetailerStores,
+    val store: Store,
     val privacyCurrentVersion: String?,
     val privacyPolicyCurrentVersion: String,
     val myspace: MySpaceConfig,
     val config: ConfigWrapper,
     val deprecatedVersion: DeprecatedVersion?,
-    val checkVersion: VersionCheckResult?
+    val checkVersion: CheckVersion?
 )

@@ -19,6 +19,6 @@ data class GamesConfig(
     val missionPatrimoine: List<String>,
     val missionNature: List<String>,
     val bigSpin: BigSpinConfig,
-    val rdlc: GameOfferKey,
+    val rdlc: RDLCGameConfig,
     val gamification: List<BetGamificationGameConfig>,
 )

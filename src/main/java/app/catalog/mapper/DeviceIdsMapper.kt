@@ -8,10 +8,10 @@ import app.betting.model.DeviceIdsConfigWrapper
 class DeviceIdsMapper {
     private fun toDeviceIdsConfig(deviceIdsConfig: DeviceIdsConfig): KNDeviceIdsConfig {
         return KNDeviceIdsConfig(
-            deviceId = deviceIdsConfig.deviceId,
-            deviceName = deviceIdsConfig.deviceName,
-            deviceType = deviceIdsConfig.deviceType,
-            deviceOs = deviceIdsConfig.deviceOs
+            id = deviceIdsConfig.id,
+            name = deviceIdsConfig.name,
+            type = deviceIdsConfig.type,
+            os = deviceIdsConfig.os
         )
     }
 

@@ -6,18 +6,18 @@ import fr.taltanix.appfdj.common.core.data.catalog.api.KNGeneral
 class GeneralMapper {
     /**
      * Copies GeneralProperties field by field into KNGeneral. geoRestrictionTimeout goes through
-     * toInt() because geoReloc takes an Int.
+     * toInt() because timeoutGeoRestriction takes an Int.
      */
     fun mapGeneral(general: GeneralProperties) = KNGeneral(
-        refreshSession = general.refreshSessionTime,
-        geoReloc = general.geoRestrictionTimeout.toInt(),
-        uriTicketPatternPresto = general.prestoTicketsUrlRegex,
-        uriTicketManualPatternPresto = general.prestoTicketsManualInputRegex,
-        uriTicketManualPatternFdj = general.fdjTicketsManualInputRegex,
-        webviewTimeoutMilliseconds = general.timeoutWebview,
-        credentialValidationTimeoutMilliseconds = general.timeoutCredentialValidation,
-        phoneServiceClient = general.serviceClientPhoneNumber,
-        phoneServiceDrawTV = general.serviceDrawTVPhoneNumber,
+        refreshSessionTime = general.refreshSessionTime,
+        timeoutGeoRestriction = general.geoRestrictionTimeout.toInt(),
+        prestoTicketsUrlRegex = general.prestoTicketsUrlRegex,
+        prestoTicketsManualInputRegex = general.prestoTicketsManualInputRegex,
+        fdjTicketsManualInputRegex = general.fdjTicketsManualInputRegex,
+        timeoutWebview = general.timeoutWebview,
+        timeoutCredentialValidation = general.timeoutCredentialValidation,
+        serviceClientPhoneNumber = general.serviceClientPhoneNumber,
+        serviceDrawTVPhoneNumber = general.serviceDrawTVPhoneNumber,
         youtubeVideoReplayUrl = general.youtubeVideoReplayUrl,
         mailMonTicketPourParis = general.mailMonTicketPourParis
     )

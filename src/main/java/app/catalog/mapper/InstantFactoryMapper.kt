@@ -5,14 +5,13 @@ import fr.taltanix.appfdj.common.core.data.catalog.api.KNIF
 
 class InstantFactoryMapper {
     /**
-     * The KNIF field names differ from the GameProviderConfig fields they take, so each pairing is
-     * fixed by the named arguments below.
+     * Each GameProviderConfig field goes to the KNIF field of the same name, by named arguments.
      */
     fun mapInstantFactory(instantFactory: GameProviderConfig) = KNIF(
-        clientId = instantFactory.domain,
-        clientIdMobile = instantFactory.lottery,
-        lotteryIf = instantFactory.code,
-        eurekaLotteryId = instantFactory.platform,
-        eurekaSessionId = instantFactory.server,
+        domain = instantFactory.domain,
+        lottery = instantFactory.lottery,
+        code = instantFactory.code,
+        platform = instantFactory.platform,
+        server = instantFactory.server,
     )
 }

@@ -1,10 +1,10 @@
 package app.catalog.mapper
 
-import app.betting.model.RulePaths
+import app.betting.model.Rules
 import fr.taltanix.appfdj.common.core.data.catalog.api.KNRules
 
 class RulesMapper {
-    fun toRules(rules: RulePaths): KNRules {
+    fun toRules(rules: Rules): KNRules {
         // The first seven paths are passed by position, so their order must match the KNRules
         // constructor; swapping two of them would still compile.
         return KNRules(
@@ -15,13 +15,13 @@ class RulesMapper {
             rules.lotoRulePath,
             rules.euromillionsRulePath,
             rules.eurodreamsRulePath,
-            jokerRulePath = rules.jokerRulePath,
-            kenoRulePath = rules.kenoRulePath,
-            amigoRulePath = rules.amigoRulePath,
-            bingoRulePath = rules.bingoRulePath,
-            qodRulePath = rules.qodRulePath,
-            qvgdmRulePath = rules.qvgdmRulePath,
-            aboRulePath = rules.aboRulePath
+            joker = rules.jokerRulePath,
+            keno = rules.kenoRulePath,
+            amigo = rules.amigoRulePath,
+            bingo = rules.bingoRulePath,
+            qod = rules.qodRulePath,
+            qvgdm = rules.qvgdmRulePath,
+            abo = rules.aboRulePath
         )
     }
 }

@@ -9,7 +9,7 @@ class StoMapper {
      */
     fun toSto(sto: StoConfig): KNSTO {
         return KNSTO(
-            config = sto.config
+            domain = sto.config
         )
     }
 }

@@ -5,14 +5,13 @@ import fr.taltanix.appfdj.common.core.data.catalog.api.KNWebviews
 
 class WebviewsMapper {
     /**
-     * Field-for-field copy. Note the case changes: webAppQod becomes webappQOD and webappQvgdm
-     * becomes webappQVGDM.
+     * Field-for-field copy under the same names.
      */
     fun toWebviews(webviews: Url): KNWebviews {
         return KNWebviews(
             playscanStatus = webviews.playscanStatus,
-            webappQOD = webviews.webAppQod,
-            webappQVGDM = webviews.webappQvgdm,
+            webAppQod = webviews.webAppQod,
+            webappQvgdm = webviews.webappQvgdm,
             webappApoal = webviews.webappApoal,
             responsibleGaming = webviews.responsibleGaming,
             faq = webviews.faq,

@@ -6,7 +6,7 @@ import logging.AppLogger
 import mission.criteria.Criteria
 import mission.criteria.MissionKind
 import mission.criteria.Promotion
-import promotions.PromotionsRepository
+import promotion.PromotionsRepository
 
 class ValidateMissionUseCase(
     private val myPromotionsRepository: PromotionsRepository,
@@ -20,7 +20,7 @@ class ValidateMissionUseCase(
         AppLogger.instance.tag(TAG).debug("tentative de validation de mission")
 
         // Récupérer les promotions stockées localement
-        val promotions = myPromotionsRepository.fetchPromotions()
+        val promotions = myPromotionsRepository.getPromotions()
         if (promotions.isNullOrEmpty()) {
             AppLogger.instance.tag(TAG).debug("Aucune mission stockée localement, aucune validation à effectuer")
             return Result2.Success(false)

@@ -13,9 +13,9 @@ import ui.resources.ViewIds
 class ClearableMentionItem(private val mention: String) : LayoutAdapter<ClearableMentionItem.ViewHolder>() {
     private val layoutId: Int = ViewIds.mentionItem
     private val spanSize: Int = LayoutIds.itemMention
-    override fun getType() = layoutId
-    override fun getLayoutRes() = spanSize
-    override fun bindViewHolder(holder: ViewHolder, payloads: MutableList<Any>) {
+    override val type get() = layoutId
+    override val layoutRes get() = spanSize
+    override fun bindViewHolder(holder: ViewHolder, payloads: List<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bindMention(mention)
     }

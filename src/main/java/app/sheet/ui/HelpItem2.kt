@@ -18,13 +18,13 @@ class HelpItem2(id: Long,
 				private val explanationData: Any?,
 				private val helpClickListener: (Any) -> Unit) : LayoutAdapter<HelpItem2.HelpHolder>() {
 	init {
-		identifier(id)
+		identifier = id
 	}
 
 	override val type: Int = ViewIds.help_id
 	override val layoutRes: Int = LayoutIds.action_row
 
-	override fun bindViewHolder(holder: HelpHolder, payloads: List<Any?>) {
+	override fun bindViewHolder(holder: HelpHolder, payloads: List<Any>) {
 		super.bindViewHolder(holder, payloads)
 		holder.bindHelp(description, explanationData, helpClickListener)
 	}
@@ -42,7 +42,7 @@ class HelpItem2(id: Long,
 		fun bindHelp(value: String, explanationData: Any?, helpClickListener: (Any) -> Unit) {
 			binding.run {
 				labelView.text = value
-				val closeButton = helpButton
+				val closeButton = this.closeButton
 				// INVISIBLE keeps the button's space so the label does not shift. The listener is
 				// removed so a recycled row cannot fire an earlier callback.
 				if (explanationData == null) {

@@ -23,15 +23,15 @@ class JokerPlusOptionItem(
         this.identifier = id.toLong()
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return layoutId
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return spanSize
     }
 
-    override fun bindViewHolder(holder: ViewHolder, payloads: MutableList<Any>) {
+    override fun bindViewHolder(holder: ViewHolder, payloads: List<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bindOptions(viewModel, actionListener)
     }

@@ -19,7 +19,7 @@ class MoreInfoLabelItem(private val viewModel: MoreInfoLabelModel) : LayoutAdapt
 	override val layoutRes: Int = LayoutIds.item_more_info
 	override val type: Int = ViewIds.label_id
 
-	override fun bindViewHolder(holder: MoreInfoLabelHolder, payloads: List<Any?>) {
+	override fun bindViewHolder(holder: MoreInfoLabelHolder, payloads: List<Any>) {
 		super.bindViewHolder(holder, payloads)
 		holder.bindLabel(viewModel)
 	}

@@ -31,7 +31,7 @@ class MoreInfoSectionItem(viewModel: MoreInfoSectionModel, private val index: In
 	override val layoutRes: Int = LayoutIds.item_more_info_section
 	override val type: Int = ViewIds.section_item_id
 
-	override fun bindViewHolder(holder: MoreInfoSectionHolder, payloads: List<Any?>) {
+	override fun bindViewHolder(holder: MoreInfoSectionHolder, payloads: List<Any>) {
 		super.bindViewHolder(holder, payloads)
 		holder.bindSections(items, index)
 	}

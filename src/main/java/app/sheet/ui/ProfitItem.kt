@@ -17,9 +17,9 @@ class ProfitItem(id: Int, private val profit: ProfitModel? = null) : LayoutAdapt
     init {
         this.identifier = id.toLong()
     }
-    override fun getType() = layoutId
-    override fun getLayoutRes() = spanSize
-    override fun bindViewHolder(holder: ViewHolder, payloads: MutableList<Any>) {
+    override val type get() = layoutId
+    override val layoutRes get() = spanSize
+    override fun bindViewHolder(holder: ViewHolder, payloads: List<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bindProfit(profit)
     }
@@ -29,7 +29,7 @@ class ProfitItem(id: Int, private val profit: ProfitModel? = null) : LayoutAdapt
         // Visibility is set on every bind, so a recycled row that showed a profit hides it when
         // the next item has none.
         fun bindProfit(profit: ProfitModel?) {
-            binding.jokerProfit.apply {
+            binding.profit.apply {
                 if (profit == null) {
                     visibility = View.GONE
                 } else {

@@ -10,7 +10,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
  */
 interface Navigator {
     fun goBack()
-    fun goToLogin()
+    fun goToDeposit()
     fun goToRegistration()
     fun goToBackToHome()
     fun goToFalcon(falconName: String)
@@ -21,20 +21,20 @@ interface Navigator {
     fun goToExternalUrl(url: String)
     fun goToFavorites()
     /**
-     * gameCode and provider may be null; offerCode must always be given.
+     * gameCode, offerCode and provider must all be given.
      */
-    fun goToGamePresentation(gameType: KNGameTypeEnum, gameCode: String?, offerCode: String, provider: String?)
+    fun goToGamePresentation(gameType: KNGameTypeEnum, gameCode: String, offerCode: String, provider: String)
     fun goToHistory()
     fun goToHome()
     fun goToMySpace()
     /**
-     * mode and drawMask are optional, while preference is required.
+     * drawMask is optional, while mode and preference are required.
      */
-    fun goToPlay(gameType: KNGameTypeEnum, mode: KNBetModeEnum?, drawMask: Int?, preference: KNBetPreferenceEnum)
-    fun goToPlayBingo(gameType: KNGameTypeEnum, gameId: String?, url: String?)
+    fun goToPlay(gameType: KNGameTypeEnum, mode: KNBetModeEnum, drawMask: Int?, preference: KNBetPreferenceEnum)
+    fun goToPlayBingo(gameType: KNGameTypeEnum, gameId: String, url: String)
     fun goToPlayBingoLobby()
     fun goToPlayIllikoLobby(id: KNIllikoLobbyIdEnum)
-    fun goToPlayPack(id: String?)
+    fun goToPlayPack(id: String)
     fun goToPlayPackLobby()
     fun goToPrivacyCenter()
     fun goToReceipts()

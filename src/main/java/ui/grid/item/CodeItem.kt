@@ -27,7 +27,7 @@ internal class CodeItem(val color: Int, val code: String) : LayoutAdapter<CodeIt
         private val binding = CodeBinding.bind(itemView)
 
         fun showCode(value: String, color: Int) {
-            binding.codeView.setCode(value, color)
+            binding.codeView.setValue(value, color)
         }
     }
 }

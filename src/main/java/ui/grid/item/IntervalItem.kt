@@ -32,9 +32,9 @@ internal class IntervalItem(val color : Int, val viewModel: CodeInterval) : Layo
             with(binding) {
                 // Each code is shown with its own prefix label, "from" first and "to" second.
                 firstLabelText.text = viewModel.fromPrefix
-                firstCodeView.setCode(viewModel.from, color)
+                firstCodeView.setValue(viewModel.from, color)
                 secondLabelText.text = viewModel.toPrefix
-                secondCodeView.setCode(viewModel.to, color)
+                secondCodeView.setValue(viewModel.to, color)
             }
         }
     }

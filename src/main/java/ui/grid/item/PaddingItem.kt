@@ -17,7 +17,7 @@ internal class PaddingItem(
 
     init {
         // The id defaults to 0, so padding items built without one all share identifier 0.
-        setIdentifier(id)
+        identifier = id.toLong()
     }
 
     override val type: Int = ViewIds.paddingItem

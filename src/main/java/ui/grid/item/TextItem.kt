@@ -36,15 +36,15 @@ internal class TextItem(
         return TextHolder(view)
     }
 
-    override fun onViewRecycled(holder: TextHolder) {
-        super.onViewRecycled(holder)
+    override fun unbindViewHolder(holder: TextHolder) {
+        super.unbindViewHolder(holder)
         holder.clearText()
     }
 
 
     class TextHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val textView = SingleTextBinding.bind(itemView).textValue
+        private val textView = SingleTextBinding.bind(itemView).textView
 
         init {
             // Set once per holder; without a LinkMovementMethod the ClickableSpans receive no

@@ -117,7 +117,7 @@ class TrackingProvider(
 
         val script = buildAdidScript(latestImportantAdvertisingId)
         webViews.keys.forEach { webView ->
-            if (!webView.isDestroyed) {
+            if (!webView.isDestroyed()) {
                 // A failing WebView is logged and does not stop the others.
                 try {
                     webView.evaluateJavascript2(script)
@@ -164,7 +164,7 @@ class TrackingProvider(
 
         val tasmanTrackersConsentScript = buildTrackersConsentScript()
         webViews.keys.forEach { view ->
-            if (!view.isDestroyed) {
+            if (!view.isDestroyed()) {
                 try {
                     // Consent goes first in each view. An error skips only that view's remaining
                     // scripts.

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import org.kodein.di.DI
+import org.kodein.di.DIAware
 import org.kodein.di.instance
 import java.lang.ref.WeakReference
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -19,14 +20,14 @@ import kotlin.coroutines.CoroutineContext
 
 abstract class KNAbstractUIInteractor<A: KNAction, D: Any>(
     diProxyWrapper: KNDIProxyWrapper,
-) : KNActionInteractorProtocol<A>, KNUIInteractorProtocol<D> {
+) : KNActionInteractorProtocol<A>, KNUIInteractorProtocol<D>, DIAware {
     /**
      * Held weakly so the interactor does not keep the UI alive. get() may return null once the UI
      * is collected or detached.
      */
     var delegate: WeakReference<D>? = null
         private set
-    val di: DI = diProxyWrapper.di
+    override val di: DI = diProxyWrapper.di
     /**
      * SupervisorJob lets one child coroutine fail without cancelling its sibling coroutines or the
      * scope.

@@ -50,6 +50,7 @@ import fr.taltanix.appfdj.common.lobby.worker.search.KNLobbyGameSearchWorkerProt
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.factory
+import org.kodein.di.instance
 import org.kodein.di.multiton
 import org.kodein.di.provider
 import org.kodein.di.singleton
@@ -72,36 +73,36 @@ class KNLobbyDIModule(
         }
 
         bind<KNLobbyGameRefineModelFactoryProtocol>() with provider {
-            KNLobbyGameRefineModelFactory()
+            KNLobbyGameRefineModelFactory(di)
         }
 
         bind<KNLobbyRefineMapperFactoryProtocol>() with factory { id: KNLobbyIdEnum ->
             KNLobbyRefineMapperFactory(
-                id
+                di, id
             )
         }
 
         bind<KNLobbyWidgetMapperFactoryProtocol>() with factory { id: KNLobbyIdEnum ->
             KNLobbyWidgetMapperFactory(
-                id
+                di, id
             )
         }
 
         bind<KNLobbyMapperProtocol>() with factory { id: KNLobbyIdEnum ->
             KNLobbyMapper(
-                id
+                di, id
             )
         }
 
         bind<KNLobbyRefineWorkerFactoryProtocol>() with factory { args: KNLobbyRefineWorkerFactory.KNArgs ->
             KNLobbyRefineWorkerFactory(
-                args
+                di, args.lobbyID, args.type
             )
         }
 
         bind<KNLobbyRefineWorkerProtocol>() with factory { args: KNLobbyRefineWorker.KNArgs ->
             KNLobbyRefineWorker(
-                args
+                di, args.type, args.lobbyID
             )
         }
 
@@ -122,28 +123,28 @@ class KNLobbyDIModule(
         // This key takes an argument of type Any, so it does not clash with the no-argument
         // provider below. Callers must pass some value, which is ignored.
         bind<KNLobbyGameSearchModelFactoryProtocol>() with factory { _: Any ->
-            KNLobbyGameSearchModelFactory()
+            KNLobbyGameSearchModelFactory(di)
         }
 
         bind<KNLobbyGameSearchWorkerProtocol>() with factory { type: KNLobbyGameSearchTypeEnum ->
             KNLobbyGameSearchWorker(
-                type
+                di, type
             )
         }
 
         bind<KNLobbyGameSearchMapperProtocol>() with provider {
-            KNLobbyGameSearchMapper()
+            KNLobbyGameSearchMapper(instance(), instance(), instance())
         }
 
         bind<KNLobbyGameSearchTrackingWorkerProtocol>() with factory { args: KNLobbyGameSearchTrackingWorker.KNArgs ->
             KNLobbyGameSearchTrackingWorker(
-                args
+                instance(), instance(), args.lobbyID, args.searchType
             )
         }
 
         // Served for lookups made without an argument, with a new instance each time.
         bind<KNLobbyGameSearchModelFactoryProtocol>() with provider {
-            KNLobbyGameSearchModelFactory()
+            KNLobbyGameSearchModelFactory(di)
         }
 
         // One search state for the whole container, whatever search type the worker uses.
@@ -161,19 +162,20 @@ class KNLobbyDIModule(
 
         bind<KNLobbyApiWorkerProtocol>() with provider {
             KNLobbyApiWorker(
+                instance(), instance(), instance()
             )
         }
 
         // A fresh worker on every call, even for the same id. Only the store is per-id.
         bind<KNLobbyWorkerProtocol>() with factory { id: KNLobbyIdEnum ->
             KNLobbyWorker(
-                id
+                di, id
             )
         }
 
         bind<KNLobbyTrackingWorkerProtocol>() with factory { id: KNLobbyIdEnum ->
             KNLobbyTrackingWorker(
-                id
+                instance(), instance(), id
             )
         }
 

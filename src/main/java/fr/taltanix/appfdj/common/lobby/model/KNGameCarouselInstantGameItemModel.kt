@@ -16,31 +16,31 @@ class KNGameCarouselInstantGameItemModel(val game: KNDrupalCarouselItemProxy.KND
     /**
      * The type is always INSTANT_GAME, whatever game type the proxy carries.
      */
-    private val type = KNDrupalCarouselItemTypeEnum.INSTANT_GAME
+    private val itemType = KNDrupalCarouselItemTypeEnum.INSTANT_GAME
     private val gameType = game.gameType
-    override fun getGameCarouselInstantGameItemSticker(): KNGameStickerModel? = game.game.sticker?.let { KNGameStickerModel(it) }
+    override val gameCarouselInstantGameItemSticker: KNGameStickerModel? get() = game.game.sticker?.let { KNGameStickerModel(it) }
 
 
-    override fun getGameCarouselInstantGameItemBet(): KNGameAmountModelProtocol = game.game.betProxy.toGameAmountModel()
+    override val gameCarouselInstantGameItemBet: KNGameAmountModelProtocol get() = game.game.betProxy.toGameAmountModel()
 
-    override fun getGameCarouselInstantGameItemPrize(): KNGameAmountModelProtocol = game.game.prizeProxy.toGameAmountModel()
+    override val gameCarouselInstantGameItemPrize: KNGameAmountModelProtocol get() = game.game.prizeProxy.toGameAmountModel()
 
-    override fun getGameCarouselInstantGameItemUID(): String = game.game.uid
-    override fun getGameCarouselInstantGameItemThumbnailUri(): String = game.image.thumbnailUri
-    override fun getGameCarouselInstantGameItemNbPlayers(): String? {
+    override val gameCarouselInstantGameItemUID: String? get() = game.game.uid
+    override val gameCarouselInstantGameItemThumbnailUri: String get() = game.image.thumbnailUri
+    override val gameCarouselInstantGameItemNbPlayers: String? get() {
         val nbPlayers = game.nbPlayers
         // The player count is shown only while the bingo room is open; a closed room yields null
         // even when a count exists.
         return if (nbPlayers != null && !game.bingoRoomClosed) nbPlayers.toInt().toString() else null
     }
 
-    override fun getGameCarouselInstantGameItemCountDownStartTime(): Long? {
+    override val gameCarouselInstantGameItemCountDownStartTime: Long? get() {
         // The countdown applies only to bingo games whose room is open; every other case returns
         // null.
         return if (game.gameType == KNGameTypeEnum.BINGO && !game.bingoRoomClosed) game.startTime else null
     }
 
-    override fun getGameCarouselInstantGameItemCategoryLogoUri(): String? {
+    override val gameCarouselInstantGameItemCategoryLogoUri: String? get() {
         val categoryLogo = game.image.categoryLogoUri
         // An empty URI is turned into null, so callers only need a null check.
         return if (categoryLogo.isNotEmpty()) categoryLogo else null
@@ -49,16 +49,16 @@ class KNGameCarouselInstantGameItemModel(val game: KNDrupalCarouselItemProxy.KND
     /**
      * A missing logo becomes an empty string here, unlike the category logo, which becomes null.
      */
-    override fun getGameCarouselInstantGameItemLogoUri(): String = game.image.logoUri ?: ""
-    override fun getGameCarouselInstantGameItemBackgroundUri(): String = game.image.backgroundSquareUri
-    override fun getGameCarouselInstantGameItemActionRoute(): KNAction? = route
-    override fun getGameCarouselInstantGameItemSheetActionRoute(): KNAction? = sheetRoute
-    override fun getType(): KNDrupalCarouselItemTypeEnum = type
-    override fun getGameCarouselInstantGameItemName(): String = game.game.name
+    override val gameCarouselInstantGameItemLogoUri: String get() = game.image.logoUri ?: ""
+    override val gameCarouselInstantGameItemBackgroundUri: String get() = game.image.backgroundSquareUri
+    override val gameCarouselInstantGameItemActionRoute: KNAction? get() = route
+    override val gameCarouselInstantGameItemSheetActionRoute: KNAction? get() = sheetRoute
+    override val type: KNDrupalCarouselItemTypeEnum get() = itemType
+    override val gameCarouselInstantGameItemName: String get() = game.game.name
     /**
      * This returns null while the room is open.
      */
-    override fun getGameCarouselInstantGameItemClosedLabel(): String? {
+    override val gameCarouselInstantGameItemClosedLabel: String? get() {
         return if (game.bingoRoomClosed)
             // Once the room is closed, null or empty server text falls back to the fixed French
             // label, so a closed room always has a label.

@@ -62,7 +62,7 @@ internal class KNLobbyRefineWorker constructor(
         mainCoroutineScope.launch {
             // Each action reads the temp refine on main, rebuilds it off main, then stores it and
             // calls back on main. A null temp refine means no callback.
-            val refine = lobbyTempRefineStore.tempRefine
+            val refine = lobbyTempRefineStore.getTempRefine()
 
             val updatedRefine = withContext(DefaultDispatcher) {
                 refine?.copy(
@@ -87,7 +87,7 @@ internal class KNLobbyRefineWorker constructor(
                         ?:refine.getAllGames().size
 
                     refine.copy(
-                        gamesCount = gamesCount,
+                        totalGames = gamesCount,
                         filtersProxies = refine.filtersProxies.map { filter ->
                             filter.copy(
                                 sectionProxy = filter.sectionProxy.map { subSection ->
@@ -105,8 +105,8 @@ internal class KNLobbyRefineWorker constructor(
                                     }
 
                                     subSection.copy(
-                                        gamesEmpty = remainingGames?.isEmpty() ?: subSection.games.isEmpty(),
-                                        gamesCount = remainingGames?.size ?: subSection.games.size
+                                        disabled = remainingGames?.isEmpty() ?: subSection.games.isEmpty(),
+                                        totalSelectedGames = remainingGames?.size ?: subSection.games.size
                                     )
                                 }
                             )
@@ -124,21 +124,21 @@ internal class KNLobbyRefineWorker constructor(
 
     override fun reset(update: (KNLobbyRefineProxy) -> Unit) {
         mainCoroutineScope.launch {
-            val refine = lobbyTempRefineStore.tempRefine
+            val refine = lobbyTempRefineStore.getTempRefine()
 
             val updatedRefine = withContext(DefaultDispatcher) {
                 refine?.let { refine ->
                     val gamesCount = refine.getAllGames().size
 
                     refine.copy(
-                        gamesCount = gamesCount,
+                        totalGames = gamesCount,
                         filtersProxies = refine.filtersProxies.map {
                             // Reset unselects everything and restores each sub-section's full
                             // counts.
                             it.copy(sectionProxy = it.sectionProxy.map { it.copy(
                                 selected = false,
-                                gamesEmpty = it.games.isEmpty(),
-                                gamesCount = it.games.size
+                                disabled = it.games.isEmpty(),
+                                totalSelectedGames = it.games.size
                             )})
                         }
                     )
@@ -154,7 +154,7 @@ internal class KNLobbyRefineWorker constructor(
 
     override fun sort(sortProxy: KNLobbyRefineSortProxy, update: (KNLobbyRefineProxy) -> Unit) {
         mainCoroutineScope.launch {
-            val refine = lobbyTempRefineStore.tempRefine
+            val refine = lobbyTempRefineStore.getTempRefine()
 
             val updatedRefine = withContext(DefaultDispatcher) {
                 refine?.let { refine ->
@@ -182,11 +182,11 @@ internal class KNLobbyRefineWorker constructor(
 
     override fun sortOrder(ascending: Boolean, update: (KNLobbyRefineProxy) -> Unit) {
         mainCoroutineScope.launch {
-            val refine = lobbyTempRefineStore.tempRefine
+            val refine = lobbyTempRefineStore.getTempRefine()
 
             val updatedRefine = withContext(DefaultDispatcher) {
                 refine?.copy(
-                    sortProxy = refine.sortProxy.copy(ascending = !ascending)
+                    sortProxy = refine.sortProxy.copy(ascendingSort = !ascending)
                 )
             }
 
@@ -199,7 +199,7 @@ internal class KNLobbyRefineWorker constructor(
 
     override fun validateSelection(update: (List<String>, KNDrupalWidgetCarouselTypeEnum) -> Unit) {
         mainCoroutineScope.launch {
-            val refine = lobbyTempRefineStore.tempRefine
+            val refine = lobbyTempRefineStore.getTempRefine()
 
             refine?.let {
                 // The temp refine is committed to the factory before sorting, so the sort sees the
@@ -213,8 +213,8 @@ internal class KNLobbyRefineWorker constructor(
                     val selectedGames = it.getSelectedGames() ?: it.getAllGames()
 
                     lobbyRefineWorkerFactory.sortSelectedGames(
-                        refineProxy = it,
-                        games = selectedGames
+                        proxy = it,
+                        selectedGames = selectedGames
                     )
                 }
 

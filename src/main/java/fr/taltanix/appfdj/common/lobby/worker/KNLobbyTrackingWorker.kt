@@ -33,7 +33,7 @@ class KNLobbyTrackingWorker(
         val lobbyChapters = audience.getChapters()
         val trackingChapters =
             trackingWorker.buildTrackingChapters(buildChaptersMode(lobbyChapters),
-                                                 game,
+                                                 game.orEmpty(),
                                                  labels = label?.let { listOf(label) })
         trackingWorker.tracePianoAnalyticsTouch(trackingChapters)
     }
@@ -51,7 +51,7 @@ class KNLobbyTrackingWorker(
             val modeChaptersMode = buildChaptersMode(this)
             val trackingChapters = trackingWorker.buildTrackingChapters(modeChaptersMode)
             traceView(trackingChapters)
-            gamesTrackingWorker.buildEulerianProxy(trackingChapters =
+            gamesTrackingWorker.buildEulerianProxy(chapters =
                                                            trackingChapters)
                 .apply { trackingWorker.traceEulerian(this) }
             trackingWorker.traceSolrarenView(chapters = trackingChapters)

@@ -56,7 +56,7 @@ class KNLobbyWorker(override val di: DI, private val lobbyID: KNLobbyIdEnum) : K
      * This is read once, at construction, so catalogWorker is resolved when the worker is created
      * rather than on first use.
      */
-    private val bingoCategory: String = catalogWorker.get().games.bingo.properties.offerCode
+    private val bingoCategory: String? = catalogWorker.get().games.bingo.properties.offerCode
 
     internal val bingoRoomsWorker: KNBingoRoomsWorkerProtocol by instance()
 
@@ -113,7 +113,7 @@ class KNLobbyWorker(override val di: DI, private val lobbyID: KNLobbyIdEnum) : K
                         it.game.falconId,
                         it.game.falconCategory
                     )
-                }?.filter { it.isRTG() }?.map { gameType ->
+                }?.filter { it.isRTG }?.map { gameType ->
                     gameType.toUniverseGameType()
                 }?.distinct()?.toList() ?: emptyList()
 
@@ -190,14 +190,14 @@ class KNLobbyWorker(override val di: DI, private val lobbyID: KNLobbyIdEnum) : K
             } ?: run {
                 logger.logWarn(
                     tag = tag,
-                    text = "Erreur lors de la récupération du lobby ${lobbyID.name}",
+                    message = "Erreur lors de la récupération du lobby ${lobbyID.name}",
                 )
                 error()
             }
         } catch (e: Throwable) {
             logger.logWarn(
                 tag = tag,
-                text = "Erreur lors de la récupération du lobby ${lobbyID.name} : $e",
+                message = "Erreur lors de la récupération du lobby ${lobbyID.name} : $e",
             )
             error()
         }
@@ -219,10 +219,10 @@ class KNLobbyWorker(override val di: DI, private val lobbyID: KNLobbyIdEnum) : K
             }
         } else {
             lobbyStore.getRawLobby()?.also {
-                val playscanProtectStatus = playscanProtectStore.getPlayscanProtectStatus()
+                val playscanProtectStatus = playscanProtectStore.playscanProtectStatus
                 lobbyStore.updateLobby(
                     lobbyMapper.toLobbyProxy(
-                        page = it.lobby.copy(
+                        lobby = it.lobby.copy(
                             slices = it.lobby.slices?.map { slice ->
                                 slice.copy(
                                     carouselItems = slice.carouselItems?.filter { item ->
@@ -310,10 +310,10 @@ class KNLobbyWorker(override val di: DI, private val lobbyID: KNLobbyIdEnum) : K
             KNResult.success(emptyList<KNWinners>()).also {
                 logger.logError(
                     tag = tag,
-                    text = "Erreur lors de la récupération des gagnants Bingo",
-                    error = KNBingoLobbyException(
+                    message = "Erreur lors de la récupération des gagnants Bingo",
+                    throwable = KNBingoLobbyException(
                         cause = e,
-                        type = KNFailureTypeEnum.API,
+                        failureType = KNFailureTypeEnum.API,
                     ),
                 )
             }

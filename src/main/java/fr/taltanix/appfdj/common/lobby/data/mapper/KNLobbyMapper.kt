@@ -136,7 +136,7 @@ class KNLobbyMapper(
                 proxies.add(mentions)
             }
         }
-        lobbyStore.formattedLobby ?: let { lobbyStore.updateLobby(proxies) }
+        lobbyStore.getFormattedLobby() ?: let { lobbyStore.updateLobby(proxies) }
         // The store receives the proxies before widget mapping, whereas the caller gets widgets
         // replaced by the factory's output.
         lobbyStore.updateLobby(proxies)
@@ -149,7 +149,7 @@ class KNLobbyMapper(
         }
     }
 
-    override fun toLobbyWidgetProxy(widget: KNDrupalItemProxy.KNDrupalCarouselProxy.KNDrupalWidgetCarouselProxy, games: List<String>?): KNDrupalItemProxy.KNDrupalCarouselProxy =
+    override fun toLobbyWidgetProxy(widget: KNDrupalItemProxy.KNDrupalCarouselProxy.KNDrupalWidgetCarouselProxy, games: List<String>): KNDrupalItemProxy.KNDrupalCarouselProxy =
         lobbyWidgetMapperFactory.getWidgetProxy(widget, games)
 
 }

@@ -34,9 +34,9 @@ class KNLobbyWidgetMapperFactory(override val di: DI, lobbyID: KNLobbyIdEnum) :
             // The first selected sort option decides the key. If none is selected, rooms are
             // ordered by start time.
             when (lobbyRefineProxy.sortProxy.sortProxies.firstOrNull { it.selected }?.id) {
-                KNLobbyRefineSortEnum.AMOUNT_JACKPOT -> it.game.prizeProxy.amount
-                KNLobbyRefineSortEnum.PLAYERS -> it.nbPlayers
-                else -> it.startTime
+                KNLobbyRefineSortEnum.AMOUNT_JACKPOT -> it.game.prizeProxy.amount?.toDouble()
+                KNLobbyRefineSortEnum.PLAYERS -> it.nbPlayers?.toDouble()
+                else -> it.startTime?.toDouble()
             }
         }.let {
             // The sort direction only affects open rooms, because closed rooms are appended after
@@ -50,11 +50,11 @@ class KNLobbyWidgetMapperFactory(override val di: DI, lobbyID: KNLobbyIdEnum) :
 
         return widget.copy(
             items = refinedItems,
-            selectedFilterCount = lobbyRefineProxy.filtersProxies.sumOf { it.sectionProxy.count { it.selected } }
+            activatedFilters = lobbyRefineProxy.filtersProxies.sumOf { it.sectionProxy.count { it.selected } }
         ).let {
             // The title counts the items left after filtering. The plural form is used only when
             // there are more than one.
-            it.copy(title = concatSentence(it.items.size.toString(), "jeu".pluralize(it.items.size > 1, "jeux")))
+            it.copy(title = it.items.size.toString().concatSentence("jeu".pluralize(it.items.size > 1, "jeux")))
         }
     }
 
@@ -87,9 +87,9 @@ class KNLobbyWidgetMapperFactory(override val di: DI, lobbyID: KNLobbyIdEnum) :
 
         return widget.copy(
             items = refinedItems,
-            selectedFilterCount = lobbyRefineProxy.filtersProxies.sumOf { it.sectionProxy.count { it.selected } },
+            activatedFilters = lobbyRefineProxy.filtersProxies.sumOf { it.sectionProxy.count { it.selected } },
         ).let {
-            it.copy(title = concatSentence(it.items.size.toString(), "jeu".pluralize(it.items.size > 1, "jeux")))
+            it.copy(title = it.items.size.toString().concatSentence("jeu".pluralize(it.items.size > 1, "jeux")))
         }
     }
 

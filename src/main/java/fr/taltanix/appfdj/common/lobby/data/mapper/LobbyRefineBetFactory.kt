@@ -25,21 +25,21 @@ fun List<KNLobbyRefineBetFiltersProtocol>.getLobbyRefineBetFilters(
             game.falconName
         }
 
-        betMap[filter.title] = refineBetMap
+        betMap[filter.title.orEmpty()] = refineBetMap
     }
 
     val subSectionProxies = betMap.map { (key, value) ->
         KNLobbyRefineFilterSubSectionProxy(
             title = key,
-            isSelected = false,
-            isDisabled = value.isEmpty(),
-            nbGame = value.size,
+            selected = false,
+            disabled = value.isEmpty(),
+            totalSelectedGames = value.size,
             games = value
         )
     }
 
     return KNLobbyRefineFilterSectionProxy(
-        title = "Mise",
+        sectionTitle = "Mise",
         sectionProxy = subSectionProxies
     )
 }

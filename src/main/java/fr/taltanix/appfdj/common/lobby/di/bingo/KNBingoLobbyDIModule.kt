@@ -33,19 +33,19 @@ class KNBingoLobbyDIModule: KNFeatureDIModuleProtocol {
         bind<KNBingoLobbyRefineMapperProtocol>() with factory { lobbyID: KNLobbyIdEnum ->
                 KNBingoLobbyRefineMapper(
                     di = di,
-                    lobbyId = lobbyID
+                    lobbyID = lobbyID
                 )
             }
 
         bind<KNBingoLobbyRefineBetFactoryProtocol>() with provider { KNBingoLobbyRefineBetFactory() }
 
-        // Each call makes a new worker for the given lobby. tracking and drupalHelper are resolved
+        // Each call makes a new worker for the given lobby. trackingWorker and drupalHelper are resolved
         // from the container when it is built, so another module must bind them.
         bind<KNBingoLobbyRefineTrackingWorkerProtocol>() with factory { lobbyID: KNLobbyIdEnum ->
                 KNBingoLobbyRefineTrackingWorker(
-                    tracking = instance(),
+                    trackingWorker = instance(),
                     drupalHelper = instance(),
-                    lobbyId = lobbyID
+                    lobbyID = lobbyID
                 )
             }
     }

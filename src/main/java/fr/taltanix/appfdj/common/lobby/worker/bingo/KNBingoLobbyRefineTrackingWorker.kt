@@ -30,12 +30,12 @@ class KNBingoLobbyRefineTrackingWorker(
 
     private fun traceTouch(audience: KNAudienceTrackingEnumProtocol, labels: List<String>? = null, game: String? = null) {
         val chaps = trackingWorker.buildTrackingChapters(
-            chapter = getChapters(audience),
-            game = game,
+            chapters = audience.getChapters(),
+            game = game.orEmpty(),
             labels = labels
         )
 
-        trackingWorker.tracePianoAnalyticsTouch(tapTileTitle = chaps)
+        trackingWorker.tracePianoAnalyticsTouch(chapters = chaps)
     }
 
     /**
@@ -45,9 +45,8 @@ class KNBingoLobbyRefineTrackingWorker(
         when (route) {
             is KNLobbyRefineAction.KNScreenView -> {
                 // Perform screen view tagging
-                val chaps = getChapters(
-                    audience = KNBingoLobbyRefineAudienceTrackingEnum.BINGO_LOBBY_REFINE_VIEW
-                ).map { it.replace("{p}", toPageTrackingName(lobbyID)) }
+                val chaps = KNBingoLobbyRefineAudienceTrackingEnum.BINGO_LOBBY_REFINE_VIEW.getChapters(
+                ).map { it.replace("{p}", lobbyID.toPageTrackingName()) }
 
                 trackingWorker.traceSolrarenView(chaps)
             }

@@ -29,9 +29,9 @@ internal class KNIllikoLobbyApiWorker(override val di: DI) : KNIllikoLobbyApiWor
         val apiResponse = apiWorker.execute(
             requestMethod,
             endpoint,
-            caller = "fetchSuperJackpot2023",
+            tag = "fetchSuperJackpot2023",
             headers = headers,
-            timeout = timeout
+            timeoutMs = timeout
         )
         // Any status outside 2xx throws an API failure before the body is read.
         if (apiResponse.httpCode !in 200..299) {

@@ -27,7 +27,7 @@ internal class KNIllikoLobbyRefineTrackingWorker(
                 // Every "{p}" in the view chapters becomes this lobby's page tracking name.
                 val chapters =
                     KNIllikoLobbyRefineAudienceTrackingEnum.ILLIKO_LOBBY_REFINE_VIEW.getChapters().map { it.replace("{p}", lobbyID.toPageTrackingName()) }
-                trackingWorker.traceSolrarenView(trackingChapters = chapters)
+                trackingWorker.traceSolrarenView(chapters = chapters)
             }
             is KNLobbyRefineAction.KNReset -> traceTouch(audience = KNIllikoLobbyRefineAudienceTrackingEnum.ILLIKO_LOBBY_REFINE_FILTER_RESET)
             is KNLobbyRefineAction.KNFilter -> {
@@ -68,9 +68,9 @@ internal class KNIllikoLobbyRefineTrackingWorker(
      */
     private fun traceTouch(audience: KNAudienceTrackingEnumProtocol, labels: List<String>? = null, game: String? = null) {
         trackingWorker.tracePianoAnalyticsTouch(
-            trackingProxy = trackingWorker.buildTrackingChapters(
-                trackingChapters = audience.getChapters(),
-                game = game,
+            chapters = trackingWorker.buildTrackingChapters(
+                chapters = audience.getChapters(),
+                game = game.orEmpty(),
                 labels = labels
             )
         )

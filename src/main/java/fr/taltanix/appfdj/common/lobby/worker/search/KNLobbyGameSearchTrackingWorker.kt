@@ -39,6 +39,7 @@ class KNLobbyGameSearchTrackingWorker(
         when (route) {
             is KNLobbyGameSearchAction.KNScreenView -> this.traceView()
             is KNLobbyGameSearchAction.KNRouting -> this.traceRoute(route, keyboardInput)
+            else -> Unit
         }
     }
 
@@ -92,7 +93,7 @@ class KNLobbyGameSearchTrackingWorker(
         // Game chapters are built first, then "{p}" is replaced by the search-type name. Search
         // chapters use this name, while view chapters use the mode name.
         val trackingChapters = audience.getChapters()
-            .let { chapters -> trackingWorker.buildTrackingChapters(chapters, game) }
+            .let { chapters -> trackingWorker.buildTrackingChapters(chapters, game.orEmpty()) }
             .map { it.replace("{p}", page) }
 
         // The event is sent only when Piano Analytics is enabled, though the chapters are always

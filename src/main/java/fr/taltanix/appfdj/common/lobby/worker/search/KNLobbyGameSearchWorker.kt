@@ -43,7 +43,7 @@ internal class KNLobbyGameSearchWorker(
     override suspend fun fetchGames(success: () -> Unit, error: () -> Unit) {
         try {
             gamesWorker.fetchAllGames(
-                categories = searchType.falconCategories,
+                falconCategory = searchType.falconCategories,
                 success = {
                     success()
                 },
@@ -86,7 +86,7 @@ internal class KNLobbyGameSearchWorker(
 
         try {
             val games = gamesWorker
-                .all
+                .getAll()
                 .filter {
                     searchType.falconCategories.contains(it.offerCode)
                 }

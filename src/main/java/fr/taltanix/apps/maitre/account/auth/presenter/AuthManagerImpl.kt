@@ -45,7 +45,7 @@ import biometric4.BiometricFragment
 import core.dispatchers.CoroutineDispatchers
 import di.coreComponent
 import di.kndi.kndiComponent
-import user.User2
+import user.User as User2
 import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import fr.taltanix.apps.maitre.account.biometric.model.Credentials
 import fr.taltanix.tech.core.android.WebView
@@ -72,7 +72,7 @@ class AuthManagerImpl(
         fun getInstance(authEventHandler: ProxyAuthManager): AuthManagerImpl {
             // This throws when the proxy creates any other AuthenticationStarter implementation,
             // or null.
-            return authEventHandler.createAuthManager() as? AuthManagerImpl
+            return authEventHandler.currentManager as? AuthManagerImpl
                 ?: throw IllegalStateException("unable to initialize proxy auth manager")
         }
     }
@@ -168,7 +168,7 @@ class AuthManagerImpl(
             if (retry) {
                 authEventHandler.notifyEvent(AuthFlowStep.FAILURE)
             } else {
-                resetWebSession()
+                logout()
                 // GlobalScope is not cancelled with the activity, so the delayed retry still runs
                 // with the captured activity after it is finished.
                 GlobalScope.launch(dispatchers.mainDispatcher) {
@@ -218,13 +218,17 @@ class AuthManagerImpl(
         startAuthActivity(activity, Screen.LOGIN, exitAccountPage)
     }
 
-    override fun shouldRetryOnFailure(): Boolean = false
+    override fun isPlayerVerified(): Boolean = false
 
-    override fun getSessionToken(): String = webAuthController.userId
+    override fun getPlayerId(): String? = webAuthController.userId
 
-    override fun getAccessToken(): String = webAuthController.accountingRegion
+    override fun getUserDisplayName(): String? = webAuthController.userId
 
-    override fun resetWebSession() {
+    override fun getUserId(): Long? = webAuthController.wallet?.id
+
+    override fun getUserToken(): String? = webAuthController.accountingRegion
+
+    override fun logout() {
         // The local copy gives a stable non-null reference for the call below.
         val currentWebView = webView
         if (currentWebView != null) {
@@ -238,7 +242,7 @@ class AuthManagerImpl(
 
     override fun isConnected(): Boolean = webAuthController.isFullyConnected
 
-    override fun getLastSessionTime(): Long? = webAuthController.wallet?.balance
+    override fun getBalance(): Long? = webAuthController.wallet?.balance
 
     override fun exitAccount(activity: Activity) {
         startAuthActivity(activity, null)
@@ -251,14 +255,21 @@ class AuthManagerImpl(
         biometricState.isFingerPrintEnabled = false
     }
 
-    override fun getPendingAction(): CertificationStates? = null
+    override fun getUserDetails(): CertificationStates? = null
 
     /**
      * This is false when no WebView has been created yet.
      */
     override suspend fun isSessionAlive(): Boolean = webView?.delegate?.isSessionAlive() ?: false
 
-    override suspend fun fetchAccountInfo(): BetLimit? = webView?.delegate?.fetchBetLimit()
+    override suspend fun getUserSession(): BetLimit? = webView?.delegate?.fetchBetLimit()
+
+    /**
+     * Resets the collected user state without going through the account pages.
+     */
+    override fun clearSession() {
+        webAuthController.disconnect()
+    }
 
     fun onAuthenticationFinished() {
         // The current page is cleared before the outcome is evaluated. Any outcome other than a
@@ -368,7 +379,7 @@ class AuthManagerImpl(
             false
         }
 
-    override fun resetWebView() {
+    override fun preload() {
         if (webView != null) {
             AppLogger.withTag("AuthManagerImpl").info("Destroying existing auth WebView to reload it")
             // The old WebView is destroyed before the reference is cleared. The call below then
@@ -379,7 +390,7 @@ class AuthManagerImpl(
         getOrCreateWebView()
     }
 
-    override fun pauseWebView() {
+    override fun notifyBetEnded() {
         webView?.delegate?.notifyEndBet()
     }
 

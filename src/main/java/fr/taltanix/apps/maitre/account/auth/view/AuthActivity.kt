@@ -199,7 +199,7 @@ class AuthActivity : BaseWebActivity() {
             this@AuthActivity.connected = connected
 
             if (connected) {
-                authManager.getSessionToken()?.let {
+                authManager.getPlayerId()?.let {
                     coreComponent.trackers().thirdPartySession.setUserToken(it)
                     isFdjPos?.let { status ->
                         coreComponent.trackers().solraren.sendDynamicVar(createCardStatusVar(status))

@@ -145,6 +145,6 @@ class ErrorLayerComponent @JvmOverloads constructor(
   }
 
   fun setLoadingText(text: String?) {
-    binding.loadingIndicator.text = text
+    binding.loadingIndicator.setText(text.orEmpty())
   }
 }

@@ -146,7 +146,7 @@ class KNBetGridStateWorker(
     private suspend fun favorite(old: KNBetPreparationProxy, grid: KNBetGridProxy): KNBetPreparationProxy {
         // update the grid favorite
         val gridSelected = grid.copy(
-            selectedNumber = grid.getAllSelected()
+            numbers = grid.getAllSelected()
         )
         val favorites = betGridWorker.updateFavorites(gridSelected)
         // update the list of grids
@@ -161,7 +161,7 @@ class KNBetGridStateWorker(
     private fun replaceFlash(old: KNBetPreparationProxy, gridId: Int): KNBetPreparationProxy {
         return old.copy(
             bet = old.bet.copy(grids = old.bet.grids.map { amount ->
-                if(amount.id == gridId) amount.copy(flipEffect = mode == KNBetModeEnum.SPEEDY)
+                if(amount.id == gridId) amount.copy(flashInProgress = mode == KNBetModeEnum.SPEEDY)
                 else amount.resetFlash()
             })
         )
@@ -175,7 +175,7 @@ class KNBetGridStateWorker(
         old.copy(
             bet = old.bet.copy(grids = old.bet.grids.map { amount ->
                 if (amount.id == gridId) betGridWorker.selectNumbers(amount.resetFlash(), balls)
-                    .copy(fromFlash = true)
+                    .copy(generated = true)
                 else amount.resetFlash()
             })
         )
@@ -194,7 +194,7 @@ class KNBetGridStateWorker(
         val grids = old.bet.grids.toMutableList()
         val gamblingGrid = betGridWorker.toEmptyGamblingConfig(nextId, grids.size, option = option)
             .let { emptyGrid -> betGridWorker.selectNumbers(emptyGrid, balls) }
-            .copy(fromFlash = true)
+            .copy(generated = true)
         grids.add(gamblingGrid)
         return old.copy(
             bet = old.bet.copy(grids = grids)
@@ -209,7 +209,7 @@ class KNBetGridStateWorker(
         val gamblingGrids = groupBalls.mapIndexed { index, value ->
             val grid =
                 betGridWorker.toEmptyGamblingConfig(index, index, option = old.bet.grids.any { it.option })
-            betGridWorker.selectNumbers(grid, value).copy(fromFlash = true)
+            betGridWorker.selectNumbers(grid, value).copy(generated = true)
         }
         return old.copy(
             bet = old.bet.copy(grids = gamblingGrids)
@@ -228,7 +228,7 @@ class KNBetGridStateWorker(
         val grids = old.bet.grids.map { amount ->
             if (amount.id == gridId) {
                 betGridWorker.selectNumbers(amount, balls)
-                    .copy(fromFlash = true)
+                    .copy(generated = true)
                     .applyCreationType(KNBetGridCreationType.FLASH)
             } else {
                 amount

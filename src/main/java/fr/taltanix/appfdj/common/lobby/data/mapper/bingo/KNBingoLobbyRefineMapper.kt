@@ -36,15 +36,15 @@ class KNBingoLobbyRefineMapper(override val di: DI, lobbyID: KNLobbyIdEnum) :
             section.sectionProxy.flatMap { it.games }
         }
         return KNLobbyRefineProxy(
-            nbGames = gameRefineProxy.distinct().size,
-            sort = toBingoLobbyRefineSortProxy(),
-            filters = sections
+            totalGames = gameRefineProxy.distinct().size,
+            sortProxy = toBingoLobbyRefineSortProxy(),
+            filtersProxies = sections
         ).apply {
             // Every call overwrites the stored refine for the bingo widget with this proxy, as a
             // side effect of building it.
             lobbyRefineStore.update(
-                _list_slug = KNDrupalWidgetCarouselTypeEnum.WIDGET_BINGO,
-                _refine = this
+                id = KNDrupalWidgetCarouselTypeEnum.WIDGET_BINGO,
+                refineProxy = this
             )
         }
     }
@@ -64,12 +64,11 @@ class KNBingoLobbyRefineMapper(override val di: DI, lobbyID: KNLobbyIdEnum) :
      */
     fun toBingoLobbyRefineSortProxy(): KNLobbyRefineSortProxies =
         KNLobbyRefineSortProxies(
-            isExpand = true,
-            sortProxy = KNLobbyRefineSortEnum.bingoSortEnum.map {
+            sortProxies = KNLobbyRefineSortEnum.getBingoSortEnum().map {
                 // REMAINING_TIME is the only sort selected by default.
                 KNLobbyRefineSortProxy(
-                    sort = it,
-                    isSelected = it == KNLobbyRefineSortEnum.REMAINING_TIME
+                    id = it,
+                    selected = it == KNLobbyRefineSortEnum.REMAINING_TIME
                 )
             }
         )

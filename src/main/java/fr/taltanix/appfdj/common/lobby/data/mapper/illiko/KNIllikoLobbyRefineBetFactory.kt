@@ -12,7 +12,7 @@ class KNIllikoLobbyRefineBetFactory: KNIllikoLobbyRefineBetFactoryProtocol {
      */
     override fun getIllikoLobbyRefineBetFilters(id: KNIllikoLobbyIdEnum, games: List<KNGameProxy>): KNLobbyRefineFilterSectionProxy = when (id) {
         // values() passes the filters in declaration order.
-        KNIllikoLobbyIdEnum.GRATTAGE -> getLobbyRefineBetFilters(KNIllikoLobbyRefineGrattageBetFiltersEnum.values().toList(), games)
-        KNIllikoLobbyIdEnum.EXCLU_WEB -> getLobbyRefineBetFilters(KNIllikoLobbyRefineExcluWebBetFiltersEnum.values().toList(), games)
+        KNIllikoLobbyIdEnum.GRATTAGE -> KNIllikoLobbyRefineGrattageBetFiltersEnum.values().toList().getLobbyRefineBetFilters(games)
+        KNIllikoLobbyIdEnum.EXCLU_WEB -> KNIllikoLobbyRefineExcluWebBetFiltersEnum.values().toList().getLobbyRefineBetFilters(games)
     }
 }

@@ -82,10 +82,10 @@ internal class KNIllikoLobbyRefineMapper(override val di: DI, lobbyID: KNLobbyId
         filters.map { filterSection ->
             val subSections = filterSection.filterSubSection.map { filterSubSection ->
                 return@map KNLobbyRefineFilterSubSectionProxy(
-                    filterTitle = filterSubSection.filterSubSection,
+                    title = filterSubSection.filterSubSection,
                     selected = false,
-                    hidden = filterSubSection.games.isEmpty(),
-                    gamesCount = filterSubSection.games.count(),
+                    disabled = filterSubSection.games.isEmpty(),
+                    totalSelectedGames = filterSubSection.games.count(),
                     games = filterSubSection.games
                 )
             }
@@ -99,9 +99,9 @@ internal class KNIllikoLobbyRefineMapper(override val di: DI, lobbyID: KNLobbyId
 
                     KNLobbyRefineFilterSectionObteVikAmountProxy(
                         amount = obteVikDefaultValue / 1.toFloat(), // todo check devise section JP
-                        currency = "€",
+                        amountSuffix = "€",
                         exponent = drupalMentionMapper.extractExponentFromReference(
-                            legalMentions = superSlice?.legalNotices
+                            legalNotices = superSlice?.legalNotices
                         )
                     )
                 } else {
@@ -125,20 +125,19 @@ internal class KNIllikoLobbyRefineMapper(override val di: DI, lobbyID: KNLobbyId
         // adds 1.
         val gamesCount = filters.flatMap { it.sectionProxy.flatMap { subSection -> subSection.games } }.distinct().count()
         val sortProxy = toIllikoLobbyRefineSortProxy()
-        val lobbyRefineProxy = KNLobbyRefineProxy(gamesCount = gamesCount, sortProxy = sortProxy, filtersProxy = filters)
+        val lobbyRefineProxy = KNLobbyRefineProxy(totalGames = gamesCount, sortProxy = sortProxy, filtersProxies = filters)
         // Every call overwrites the stored proxy for this widget type.
-        lobbyRefineStore.update(globalWidgeType = id.toDrupalWidgetCarouselTypeEnum(), lobbyRefineProxy = lobbyRefineProxy)
+        lobbyRefineStore.update(id = id.toDrupalWidgetCarouselTypeEnum(), refineProxy = lobbyRefineProxy)
         return lobbyRefineProxy
     }
 
     fun toIllikoLobbyRefineSortProxy(): KNLobbyRefineSortProxies {
         return KNLobbyRefineSortProxies(
-            displayExtendedFilters = true, // todo, ATTENTION MISE EN DUR, à changer pour les qf.
-            sortEnum = KNLobbyRefineSortEnum.illikoSortEnum.map {
+            sortProxies = KNLobbyRefineSortEnum.getIllikoSortEnum().map {
                 // NEW is the only default sort.
                 KNLobbyRefineSortProxy(
-                    sortEnum = it,
-                    default = it == KNLobbyRefineSortEnum.NEW
+                    id = it,
+                    selected = it == KNLobbyRefineSortEnum.NEW
                 )
             }
         )

@@ -24,6 +24,7 @@ data class KNBetGridProxy(
   val generated: Boolean? = false,
   val stakes: List<KNBetStakeProxy> = emptyList(),
   val creationType: KNBetGridCreationType = KNBetGridCreationType.MANUAL,
+  val repeatCount: Int = 1,
 ) : AndroidParcel {
   /**
    * False for an empty stakes list or when no stake is selected, because the amount check then
@@ -79,6 +80,7 @@ data class KNBetGridProxy(
             }, // stakes
             KNBetGridCreationType.CREATOR
               .createFromParcel(parcel), // creationType
+            parcel.readInt(), // repeatCount
           )
         }
 
@@ -127,5 +129,6 @@ data class KNBetGridProxy(
     parcel.writeInt(stakes.size)
     stakes.forEach { it.writeToParcel(parcel, flags) }
     creationType.writeToParcel(parcel, flags)
+    parcel.writeInt(repeatCount)
   }
 }
