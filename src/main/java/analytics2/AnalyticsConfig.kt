@@ -9,4 +9,9 @@ interface AnalyticsConfig {
     fun setGpsId(gpsID: String?)
 
     fun setPrivacyDataSource(privacyDataSource: PrivacyStore)
+
+    companion object {
+        /** String resource holding the prefix of the analytics collect host. */
+        val logSecure: Int = R.string.piano_log_secure
+    }
 }

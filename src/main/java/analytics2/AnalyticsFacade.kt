@@ -7,7 +7,7 @@ import app.analytics.ConfirmationTransaction
 import app.analytics.piano.buildPageNames
 import app.analytics.piano.toPathSegments
 import app.analytics.pianosale.PianoConfirmSale
-import app.eulerian.OrderProxy
+import app.eulerian.Order as OrderProxy
 import app.tracking5.TrackingEvent
 import com.batch.android.BatchEventData
 
@@ -38,7 +38,7 @@ class AnalyticsFacade(
     }
 
     fun trackPurchase(revenue: Double, currency: String, orderId: String, callbackParams: Map<String, String>, partnerParams: Map<String, String>) {
-        trackers.adjust.trackRevenue(revenue, currency, orderId, callbackParams, partnerParams)
+        trackers.adjust.trackRevenueEvent(revenue, currency, orderId, callbackParams, partnerParams)
     }
 
     fun trackGoal(goalID: Int, revenue: Float? = null, data: Map<Int, String>? = null){
@@ -52,8 +52,8 @@ class AnalyticsFacade(
     /**
      * Maps each feature key to the name of its current variation.
      */
-    fun getFeatureValues() = trackers.lanmetix.getFeatureVariations().mapValues { it.value.name }
-    fun isFeatureEnabled(featureKey: String) = trackers.lanmetix.isFeatureActive(featureKey)
+    fun getFeatureValues() = trackers.lanmetix.getActiveFeatures2().mapValues { it.value.name }
+    fun isFeatureEnabled(featureKey: String) = trackers.lanmetix.isFeatureEnabled(featureKey)
 
     /**
      * Returns a deferred action: nothing is sent until the lambda is invoked, and each invocation
@@ -63,7 +63,7 @@ class AnalyticsFacade(
      */
     fun buildGameProductEvent(audience: PageInfo, gameType: LotteryGame, gameNameParam: String? = null, labels: List<String>? = null, productParams: Map<String, String> = mapOf(), customProperties: Map<String, Any> = mapOf(), batchEvent: TrackingEvent? = null, batchAttributes: Map<String, String> = mapOf(), order: OrderProxy? = null): () -> Unit = {
         val gameName = gameType.getSlug()
-        val pageNames = buildPageNames(audience, gameName, labels = labels)
+        val pageNames = audience.buildPageNames(gameName, labels = labels)
         trackers.pianoAnalytics.sendPageView(
             pageNames,
             customProperties.toMutableMap().apply { put("jeu", gameNameParam ?: gameName) }
@@ -88,7 +88,7 @@ class AnalyticsFacade(
      */
     fun buildGameEvent(audience: PageInfo, gameType: LotteryGame, labels: List<String>? = null, customProperties: Map<String, Any> = mapOf(), batchEvent: TrackingEvent? = null, batchAttributes: Map<String, String> = mapOf()): () -> Unit = {
         val gameName = gameType.getSlug()
-        val pageNames = buildPageNames(audience, gameType.getSlug(), labels = labels)
+        val pageNames = audience.buildPageNames(gameType.getSlug(), labels = labels)
         trackers.pianoAnalytics.sendPageView(pageNames, customProperties.toMutableMap().apply { put("jeu", gameName) })
 
         trackers.eulerian.trackPageChapters(pageNames)
@@ -122,7 +122,7 @@ class AnalyticsFacade(
         quantity: Int = 1,
         firebaseAnalyticsConfirmationTransaction: ConfirmationTransaction? = null
     ): () -> Unit = {
-        val pageName = buildPageNames(audience, productName, labels = labels)
+        val pageName = audience.buildPageNames(productName, labels = labels)
 
         // page view
         if (pianoAnalyticsConfirmSaleProxy != null) {
@@ -144,7 +144,7 @@ class AnalyticsFacade(
         firebaseAnalyticsConfirmationTransaction?.let {
             // Firebase is only called for confirmed transactions. All other calls send nothing to
             // it.
-            trackers.firebase.logConfirmationTransaction(it)
+            trackers.firebase.trackPurchase(it)
         }
     }
 
@@ -190,15 +190,15 @@ class AnalyticsFacade(
      */
     fun trackGameIndexes(audience: PageInfo, gameType: LotteryGame, labels: List<String>? = null, indexes: List<Int>? = null, customProperties: Map<String, Any> = emptyMap()): () -> Unit = {
         val gameName = gameType.getSlug()
-        trackers.pianoAnalytics.sendClickEvent(buildPageNames(audience, gameName, levels = indexes, labels = labels), customProperties)
+        trackers.pianoAnalytics.sendClickEvent(audience.buildPageNames(gameName, indexes = indexes, labels = labels), customProperties)
     }
 
     fun trackAudienceProperties(audience: PageInfo, labels: List<String>? = null, customProperties: Map<String, Any> = emptyMap()): () -> Unit = {
-        trackers.pianoAnalytics.sendClickEvent(buildPageNames(audience, labels = labels), customProperties)
+        trackers.pianoAnalytics.sendClickEvent(audience.buildPageNames(labels = labels), customProperties)
     }
 
     fun buildBatchEvent(audience: PageInfo, labels: List<String>? = null, customProperties: Map<String, Any> = mapOf(), batchEvent: TrackingEvent? = null, batchAttributes: Map<String, String> = mapOf()): () -> Unit = {
-        val names = buildPageNames(audience, labels = labels)
+        val names = audience.buildPageNames(labels = labels)
         trackers.pianoAnalytics.sendPageView(names, customProperties)
         trackers.eulerian.trackPageChapters(names)
         trackers.solraren.sendPageView(names)

@@ -18,6 +18,12 @@ internal inline val LotteryGame.category: String
         CRESCENDO -> "tirage"
     }
 
+@JvmName("categoryOf")
+internal fun LotteryGame.getCategory(): String = category
+
+@JvmName("slugOf")
+internal fun LotteryGame.getSlug(): String = slug
+
 internal inline val LotteryGame.slug: String
     get() = when (this) {
         // Each slug is the lowercase enum name.

@@ -91,7 +91,7 @@ class FirebaseTracker(
      */
     fun isConsentGranted(): Boolean = privacyDataSource.isStatsAccepted() && privacyDataSource.isPublicityAccepted()
 
-    internal fun trackPurchase(model: ConfirmationTransaction) {
+    fun trackPurchase(model: ConfirmationTransaction) {
         runSafely {
             // The id is set again right before the purchase so the event is tied to the user
             // logged in now.

@@ -37,7 +37,7 @@ class LanmetixReadyCallback(
 			.info("onTimeout, variationID = 0")
 		// Saves the default only when the stored experimentId already equals it.
 		experimentUseCase.run {
-			if (experimentId == VARIATION_DEFAULT) saveVariation(
+			if (getExperimentId() == VARIATION_DEFAULT) saveVariation(
 				VARIATION_DEFAULT,
 				VARIATION_DEFAULT
 			)

@@ -43,7 +43,7 @@ class LanmetixTrackerProxy(
 
 	private fun configureClient(client: LanmetixClient) {
 		client.apply {
-			HostNormalizer.normalize(buildConfig.config.host2)?.let {
+			HostNormalizer.normalize(buildConfig.host2)?.let {
 				d(b_2(11, it))
 			}
 			d(b_2(7, "Android"))
@@ -145,7 +145,7 @@ class LanmetixTrackerProxy(
 	 * The visitor code goes into the script only with both consents and the flag on; otherwise
 	 * null is passed.
 	 */
-	override fun getName(): String {
+	override val name: String get() {
 		val visitorCode = when {
 			canTrack() && isFeatureFlippingEnabled() -> visitorCodeUseCase.execute()
 			else -> null
@@ -153,9 +153,9 @@ class LanmetixTrackerProxy(
 		return LocalStorageScript.buildLocalStorageScript("lanmetixVisitorCode", visitorCode)
 	}
 
-	override fun attachWebView(runner: WebViewBridge) {
-		super.attachWebView(runner)
-		runner.evaluateJavascript2(getName())
+	override fun onAppStart(runner: WebViewBridge) {
+		super.onAppStart(runner)
+		runner.evaluateJavascript2(name)
 	}
 
 	/**
@@ -195,7 +195,7 @@ class LanmetixTrackerProxy(
 	fun isFeatureFlippingEnabled() =
 		featureFlippingRepository.isEnabled(FeatureFlag2.SdkFlag.SdkLanmetix)
 
-	fun canTrack() = privacyDataSource.isPersonalizationAccepted && privacyDataSource.isStatsAccepted
+	fun canTrack() = privacyDataSource.isPersonalizationAccepted() && privacyDataSource.isStatsAccepted()
 
 	fun trackGoal(goalID: Int, revenue: Float? = null, data: Map<Int, String>? = null) {
 		if (isReady().not()) return

@@ -2,7 +2,7 @@ package onboarding2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import drawable.DrawableHelper
+import compat.DrawableHelper
 import recycler.items.LayoutAdapter
 import ui.binding2.SimpleImageBinding
 import ui.resources.LayoutIds
@@ -29,7 +29,7 @@ class ImageItem(
 
         fun bindIcon(iconResId: Int) {
             // The drawable is resolved with the image view's own context.
-            binding.paragraphImage.setImageDrawable(DrawableHelper.getDrawable(binding.paragraphImage.context, iconResId))
+            binding.image.setImageDrawable(DrawableHelper.getDrawable(binding.image.context, iconResId))
         }
     }
 }

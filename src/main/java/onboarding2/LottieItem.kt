@@ -24,8 +24,8 @@ class LottieItem(
         return LottieHolder(v)
     }
 
-    override fun unbindViewHolder(holder: LottieHolder) {
-        super.unbindViewHolder(holder)
+    override fun onViewRecycled(holder: LottieHolder) {
+        super.onViewRecycled(holder)
         holder.playAnimation()
     }
 

@@ -16,7 +16,7 @@ internal class PrivacyRepository(
         localDataSource.reportConsent(source, action)
 
     override fun getCatalogId(): String =
-        catalogRepository.catalog().privacyVersion
+        catalogRepository.catalog.privacyCurrentVersion.orEmpty()
 
     /**
      * Category setters only change memory until this runs. setAtInternetEnabled is the exception

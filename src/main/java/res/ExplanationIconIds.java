@@ -45,4 +45,8 @@ public final class ExplanationIconIds {
     public static final int multipleLotoNoel = R.drawable.multiple_loto_noel;
 
     public static final int multipleSuperLoto = R.drawable.multiple_super_loto;
+
+    public static final int loadingPlaceholder = R.drawable.loading_placeholder;
+
+    public static final int loadingRowPlaceholder = R.drawable.loading_row_placeholder;
 }

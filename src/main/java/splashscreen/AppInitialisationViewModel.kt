@@ -77,7 +77,7 @@ class AppInitialisationViewModel(
         get() = eventChannel.asSharedFlow()
 
     private fun trackDeepLink(uri: Uri?) {
-        trackers.adjust.onDeepLink(uri)
+        uri?.let { trackers.adjust.appWillOpenUrl(it) }
     }
 
     private fun executeStarterKit(forced: Boolean) {

@@ -1,6 +1,6 @@
 package analytics.solraren
 
-import analytics.pages.buildPageName
+import pages.buildPageName
 import analytics2.TrackerBase
 import app.betting.model.FeatureFlag2
 import app.catalog.RemoteConfig
@@ -64,7 +64,7 @@ class SolrarenTracker(
    * Consent is read on every call, so withdrawing it stops hits at once, even while isTracking is
    * still true.
    */
-  override fun isEnabled() = privacyDataSource.isStatsAccepted
+  fun isEnabled() = privacyDataSource.isStatsAccepted()
 
   /**
    * Envoi le hit de transaction au SDK Solraren.
@@ -163,7 +163,7 @@ class SolrarenTracker(
     val isRelease = buildConfig.isRelease
     val environnement = if (isRelease) "prod" else "integ"
     val appVersion =
-      getAppMajorVersionUseCase.normalizeVersion(buildConfig.getDisplayVersion())
+      getAppMajorVersionUseCase.normalizeVersion(buildConfig.displayVersion)
 
     // The branches are checked in order, so isUpdateRequired wins over the version check. If the
     // previous version name equals the normalized current one, for example both "3", the result is
@@ -172,7 +172,7 @@ class SolrarenTracker(
       // Premier lancement de l'application.
       isAppFirstLaunchUseCase.isUpdateRequired -> "new_session"
       // Même version que lors du lancement précédent.
-      getAppPreviousInstalledVersionUseCase.getVersionName() == appVersion -> "returning_visitor"
+      getAppPreviousInstalledVersionUseCase.versionName == appVersion -> "returning_visitor"
       // Session après une mise à jour de l'application.
       else -> "new_session_after_update"
     }
@@ -196,13 +196,13 @@ class SolrarenTracker(
       a_2(
         USER_LOGGED_VAR.first,
         USER_LOGGED_VAR.second,
-        isUserConnectedUseCase.isLoggedIn.toFlag()
+        isUserConnectedUseCase.isLoggedIn().toFlag()
       )
     )
 
     // The customer status var is added only when bankroll is non-null; otherwise page views carry
     // user_logged alone.
-    val customerStatus = getUserValidationStatusUseCase.bankroll
+    val customerStatus = getUserValidationStatusUseCase()
 
     customerStatus?.let {
       /** Statut client de l'utilisateur. */

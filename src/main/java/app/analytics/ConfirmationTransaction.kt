@@ -4,7 +4,7 @@ package app.analytics
  * Analytics payload for a confirmed transaction. The bet is a Double, so the amount carries
  * floating-point rounding.
  */
-internal data class ConfirmationTransaction(
+data class ConfirmationTransaction(
     val transactionId: String,
     val bet: Double,
     val gameName: String,

@@ -13,7 +13,7 @@ class Property {
     val value: Any
     val type: ValueType?
 
-    private constructor(name: String, value: Any, type: ValueType?) {
+    constructor(name: String, value: Any, type: ValueType?) {
         // Throws IllegalArgumentException when NameValidator.matches is true for the name; every
         // constructor repeats this check.
         require(!NameValidator.matches(name, NameValidator.NamePatterns.get()))
@@ -26,42 +26,42 @@ class Property {
      * For String values, overload resolution picks this constructor over the Any one; type then
      * defaults to null.
      */
-    private constructor(name: String, value: String, type: ValueType? = null) {
+    constructor(name: String, value: String, type: ValueType? = null) {
         require(!NameValidator.matches(name, NameValidator.NamePatterns.get()))
         this.name = name
         this.value = value
         this.type = type
     }
 
-    private constructor(name: String, value: Int, type: ValueType? = null) {
+    constructor(name: String, value: Int, type: ValueType? = null) {
         require(!NameValidator.matches(name, NameValidator.NamePatterns.get()))
         this.name = name
         this.value = value
         this.type = type
     }
 
-    private constructor(name: String, value: Long, type: ValueType? = null) {
+    constructor(name: String, value: Long, type: ValueType? = null) {
         require(!NameValidator.matches(name, NameValidator.NamePatterns.get()))
         this.name = name
         this.value = value
         this.type = type
     }
 
-    private constructor(name: String, value: Double, type: ValueType? = null) {
+    constructor(name: String, value: Double, type: ValueType? = null) {
         require(!NameValidator.matches(name, NameValidator.NamePatterns.get()))
         this.name = name
         this.value = value
         this.type = type
     }
 
-    private constructor(name: String, value: Boolean, type: ValueType? = null) {
+    constructor(name: String, value: Boolean, type: ValueType? = null) {
         require(!NameValidator.matches(name, NameValidator.NamePatterns.get()))
         this.name = name
         this.value = value
         this.type = type
     }
 
-    private constructor(name: String, value: Array<String>, type: ValueType? = null) {
+    constructor(name: String, value: Array<String>, type: ValueType? = null) {
         require(!NameValidator.matches(name, NameValidator.NamePatterns.get()))
         this.name = name
         this.value = value

@@ -6,5 +6,5 @@ class GetMentionUseCase(private val mentionRepository: GameReferenceAccessor) {
     /**
      * Returns game info from the reference accessor unchanged.
      */
-    fun getMention() = mentionRepository.getGameInfo()
+    fun getMention() = mentionRepository.gameInfo
 }

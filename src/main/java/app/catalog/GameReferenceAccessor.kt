@@ -10,18 +10,18 @@ class GameReferenceAccessor(private val catalogRepository: CatalogRepository) {
     fun findGame(gameReference: GameType2): AnnouncesMention? {
         // If several entries share the reference, the first one is returned. With no match, the
         // result is null.
-        return catalogRepository.catalog.mentions.findGame.firstOrNull { it.reference == gameReference }
+        return catalogRepository.catalog.mentions.announces.firstOrNull { it.reference == gameReference }
     }
 
     val gameInfo: BetsMentionConfig
-        get() = catalogRepository.catalog.mentions.gameInfo
+        get() = catalogRepository.catalog.mentions.bets
 
     val gameRules: DrawsMention
-        get() = catalogRepository.catalog.mentions.gameRules
+        get() = catalogRepository.catalog.mentions.draws
 
     val gameCode: String
-        get() = catalogRepository.catalog.mentions.gameCode
+        get() = catalogRepository.catalog.mentions.dorviLio
 
     val gameDetails: ServiceClient
-        get() = catalogRepository.catalog.mentions.gameDetails
+        get() = catalogRepository.catalog.mentions.serviceClient
 }

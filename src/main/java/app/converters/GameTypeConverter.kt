@@ -5,14 +5,14 @@ import app.lottery.domain.LotteryGame
 
 object GameTypeConverter {
     @TypeConverter
-    fun toOrdinal(value: LotteryGame): String {
+    fun toName(value: LotteryGame): String {
         // Stores the constant name, so renaming a LotteryGame entry makes valueOf throw on
         // existing rows.
         return value.name
     }
 
     @TypeConverter
-    fun fromOrdinal(value: String): LotteryGame {
+    fun fromName(value: String): LotteryGame {
         return LotteryGame.valueOf(value)
     }
 }

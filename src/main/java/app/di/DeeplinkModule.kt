@@ -25,7 +25,7 @@ class DeeplinkModule {
         isJalroTraEnabledUseCase: IsOmniChannelEnabledUseCase
     ): DeeplinkInteractor {
         return DeeplinkHandler(
-            deeplinkInteractor = KNDeeplinkInteractor(diModuleProtocol.get()),
+            commonInteractor = KNDeeplinkInteractor(diModuleProtocol.get()),
             pvgDataSource = pvgDataSource,
             catalogRepository = catalogRepository,
             scheme = context.getString(CommonStrings.deeplinkScheme),

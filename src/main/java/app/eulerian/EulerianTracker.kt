@@ -48,7 +48,7 @@ class EulerianTracker(
             }
             userId?.let {
                 // Identifiant utilisateur
-                this.setUid(it)
+                this.setUid(it.toString())
             }
         }
     }
@@ -80,7 +80,7 @@ class EulerianTracker(
             }
 
             userId?.let {
-                this.setUid(it)
+                this.setUid(it.toString())
             }
         }
 
@@ -108,7 +108,7 @@ class EulerianTracker(
         return OrderProperties.Builder(
             path,
             order.transactionID
-        ).setUid(authManager.getUserId()).apply {
+        ).setUid(authManager.getUserId()?.toString()).apply {
             this@EulerianTracker.buildBaseParams().forEach {
                 this.set(it.key, it.value)
             }
@@ -206,7 +206,7 @@ class EulerianTracker(
     /**
      * Return if the current user allows the tracking
      */
-    override fun isTrackingAllowed() = privacyDataSource.isPublicityAccepted()
+    fun isTrackingAllowed() = privacyDataSource.isPublicityAccepted()
 
 
     /**

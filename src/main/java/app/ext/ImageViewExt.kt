@@ -1,5 +1,6 @@
 package app.ext
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
@@ -26,21 +27,21 @@ fun ImageView.loadImage(uri: String?) {
     when {
         // The drawable is cleared so a previously loaded image does not remain on screen.
         uri.isNullOrEmpty() -> setImageDrawable(null)
-        else -> Glide.with(context).n().load(uri).into(this)
+        else -> Glide.with(context).asDrawable().load(uri).into(this)
     }
 }
 
 fun ImageView.loadImageFit(uri: String?) {
     when {
         uri.isNullOrEmpty() -> setImageDrawable(null)
-        else -> Glide.with(context).load(uri).d().into(this)
+        else -> Glide.with(context).load(uri).fitCenter().into(this)
     }
 }
 
 fun ImageView.loadImageWithError(uri: String?) {
     when {
         uri.isNullOrEmpty() -> setImageDrawable(null)
-        else -> Glide.with(context).n().load(uri).l(null).l0(R.drawable.img_error).into(this)
+        else -> Glide.with(context).asDrawable().load(uri).error(null as Drawable?).error(R.drawable.img_error).into(this)
     }
 }
 
@@ -48,6 +49,6 @@ fun ImageView.loadImageWithPlaceholder(uri: String?) {
     when {
         // Empty input shows the placeholder directly instead of the error image.
         uri.isNullOrEmpty() -> setImageResource(R.drawable.img_placeholder)
-        else -> Glide.with(context).n().load(uri).j(R.drawable.img_placeholder).l0(R.drawable.img_error).into(this)
+        else -> Glide.with(context).asDrawable().load(uri).placeholder(R.drawable.img_placeholder).error(R.drawable.img_error).into(this)
     }
 }

@@ -21,22 +21,22 @@ class PrivacyController(
      * returned for later use.
      */
     private fun openBannerPartners(): () -> Unit {
-        trackers.zentaTix.trackBannerPartners()
+        trackers.zentaTix.trackShowVendorScreen()
         return trackingModelMapper.trackAudience(PrivacyPage.PRIVACY_BANNER_PARTNERS)
     }
 
     private fun openBannerPolicy(): () -> Unit {
-        trackers.zentaTix.trackBannerPrivacyPolicy()
+        trackers.zentaTix.trackViewPoliciesFromBanner()
         return trackingModelMapper.trackAudience(PrivacyPage.PRIVACY_BANNER_PRIVACY_POLICY)
     }
 
     private fun openCenterPartners(): () -> Unit {
-        trackers.zentaTix.trackCenterPartners()
+        trackers.zentaTix.trackEnterVendorScreen()
         return trackingModelMapper.trackAudience(PrivacyPage.PRIVACY_CENTER_PARTNERS)
     }
 
     private fun openCenterPolicy(): () -> Unit {
-        trackers.zentaTix.trackCenterPrivacyPolicy()
+        trackers.zentaTix.trackViewPoliciesFromPrivacyCenter()
         return trackingModelMapper.trackAudience(PrivacyPage.PRIVACY_CENTER_PRIVACY_POLICY)
     }
 
@@ -45,7 +45,7 @@ class PrivacyController(
      * audience.
      */
     private fun openBannerParameter(): () -> Unit {
-        trackers.zentaTix.trackPrivacyCenter()
+        trackers.zentaTix.trackViewPrivacyCenter()
         return trackingModelMapper.trackAudience(PrivacyPage.PRIVACY_BANNER_PARAMETER)
     }
 
@@ -137,13 +137,13 @@ class PrivacyController(
 
         // ZentaTix
         when {
-            page == Banner -> trackers.zentaTix.trackPrivacyBanner()
-            page == Center -> trackers.zentaTix.trackPrivacyCenter()
+            page == Banner -> trackers.zentaTix.trackViewBanner()
+            page == Center -> trackers.zentaTix.trackViewPrivacyCenter()
             else -> { }
         }
 
         // Piano Analytics
-        trackers.pianoAnalytics.logChapters(toListChapter = pathSegments)
+        trackers.pianoAnalytics.sendPageView(pathSegments)
 
         // Solraren page view
         trackers.solraren.sendPageView(pathSegments)

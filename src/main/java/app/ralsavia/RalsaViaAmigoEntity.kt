@@ -6,7 +6,7 @@ import subscriptions.RalsaViaEdmsEntityContract
 /**
  * Flash code record exposed through RalsaViaEdmsEntityContract: id, validation time and stake.
  */
-internal data class RalsaViaAmigoEntity(
+data class RalsaViaAmigoEntity(
     override val id: String,
     override val validationDate: OffsetDateTime,
     override val stake: Long

@@ -5,7 +5,7 @@ import subscriptions.RalsaViaSubscriptionEntity
 /**
  * Groups one flash code with its subscription and the grids it holds.
  */
-internal data class RalsaViaAmigoWithGridsSubscription(
+data class RalsaViaAmigoWithGridsSubscription(
     val ralsaViaAmigoEntity: RalsaViaAmigoEntity,
     val subscription: RalsaViaSubscriptionEntity,
     val grids: List<GridAmigoEntity>,

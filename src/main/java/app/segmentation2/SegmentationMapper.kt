@@ -4,22 +4,22 @@ import player.segment.Segment
 import segmentation.SegmentationEntity
 
 /**
- * Converts in both directions. Mapping to entities and back keeps segmentId and values as given.
+ * Converts in both directions. Mapping to entities and back keeps id and value as given.
  */
 class SegmentationMapper {
     fun toEntities(segmentations: List<Segment>): List<SegmentationEntity> {
         return segmentations.map { segment ->
             SegmentationEntity(
-                segmentId = segment.segmentId,
-                values = segment.values,
+                id = segment.id,
+                value = segment.value,
             )
         }
     }
 
     fun toSegmentation(segmentationEntity: SegmentationEntity): Segment {
         return Segment(
-            segmentId = segmentationEntity.segmentId,
-            values = segmentationEntity.values,
+            id = segmentationEntity.id,
+            value = segmentationEntity.value,
         )
     }
 }

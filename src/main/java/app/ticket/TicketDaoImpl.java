@@ -69,7 +69,7 @@ public final class TicketDaoImpl implements TicketDao {
         // writes commit or roll back together.
         this.__db.beginTransaction();
         try {
-            TicketDao.TicketDaoDefaults.saveTicketWithDraw(this, ticketWithDraws, grids);
+            TicketDao.DefaultImpls.saveTicketWithDraw(this, ticketWithDraws, grids);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -318,15 +318,15 @@ public final class TicketDaoImpl implements TicketDao {
     }
 
     @Override
-    public void deleteTickets(List<TicketEntity> tickets, List<GridEntity> grids, List<DrawEntity> draws) {
+    public void saveTickets(List<TicketEntity> tickets, List<GridEntity> grids, List<DrawEntity> draws) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            // All three deletions share one transaction; a failure in any of them rolls back the
+            // All three insertions share one transaction; a failure in any of them rolls back the
             // others.
-            this.__deletionAdapterOfTicketEntity.handleMultiple(tickets);
-            this.__deletionAdapterOfGridEntity.handleMultiple(grids);
-            this.__deletionAdapterOfDrawEntity.handleMultiple(draws);
+            this.__insertionAdapterOfTicketEntity.insert(tickets);
+            this.__insertionAdapterOfGridEntity.insert(grids);
+            this.__insertionAdapterOfDrawEntity.insert(draws);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -2,7 +2,8 @@ package bet.receipt
 
 interface ReceiptSyncer {
     /**
-     * Runs one sync of receipts and can only be called from a coroutine.
+     * Runs the migration of the stored EuroDreams flash codes once and can only be called from a
+     * coroutine.
      */
-    suspend fun sync()
+    suspend fun migrateEdmsRalsaVia()
 }

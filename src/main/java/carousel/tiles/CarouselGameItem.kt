@@ -17,7 +17,7 @@ class CarouselGameItem(private val model: CarouselItemType.GameType, private val
 
     override val type: Int = ViewTypeIds.carouselGameItem
 
-    override val layoutRes: Int = LayoutIds.carouselTile
+    override val spanSize: Int = LayoutIds.carouselTile
 
     override val tileable: CarouselItemType.GameType
         get() = model

@@ -14,7 +14,7 @@ class CarouselOtherItem(private val model: CarouselItemType.OtherType, private v
 
     override val type: Int = ViewTypeIds.carouselOtherItem
 
-    override val layoutRes: Int = LayoutIds.carouselOtherTile
+    override val spanSize: Int = LayoutIds.carouselOtherTile
 
     override val tileable: CarouselItemType.OtherType
         get() = model

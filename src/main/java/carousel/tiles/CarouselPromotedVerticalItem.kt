@@ -13,7 +13,7 @@ class CarouselPromotedVerticalItem(private val model: CarouselModel.PromotedVert
 
     override val type: Int = ViewTypeIds.carouselPromotedVerticalItem
 
-    override val layoutRes: Int = LayoutIds.carouselPromotedVertical
+    override val spanSize: Int = LayoutIds.carouselPromotedVertical
 
     override val tileable: CarouselModel.PromotedVertical
         get() = model

@@ -17,7 +17,7 @@ class CarouselRtgItem(private val model: CarouselItemType.RTGType, private val o
 
     override val type: Int = ViewTypeIds.carouselRtgItem
 
-    override val layoutRes: Int = LayoutIds.carouselTile
+    override val spanSize: Int = LayoutIds.carouselTile
 
     override val tileable: CarouselItemType.RTGType
         get() = model

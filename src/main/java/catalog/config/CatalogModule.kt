@@ -25,7 +25,7 @@ object CatalogModule {
     }
 
     /**
-     * The value passed to e depends only on isRelease(). Release builds pass 900L, and other
+     * The value passed to e depends only on isRelease. Release builds pass 900L, and other
      * builds pass 0L.
      */
     fun provideRemoteConfig(buildConfig: BuildConfig): com.google.firebase.remoteconfig.a_2 {
@@ -33,7 +33,7 @@ object CatalogModule {
         remoteConfig.x(R.xml.remote_config_defaults)
         val configSetting = cj.a_2.b {
             this.e(
-                if (buildConfig.isRelease()) 900L else 0L
+                if (buildConfig.isRelease) 900L else 0L
             )
             this.d(10L)
         }

@@ -62,7 +62,7 @@ interface FavoriteDao {
 
     fun saveSystemFavorite(favorite: FavoriteGridKenoEntity)
 
-    suspend fun insertLotoFavorite(
+    suspend fun deleteLotoFavorite(
         numbers: List<String>,
         chancesNumbers: List<String>,
         option: Boolean,
@@ -81,7 +81,7 @@ interface FavoriteDao {
      * EDMS
      */
 
-    suspend fun insertEurodreamsFavorite(numbers: List<String>, dreamNumbers: List<String>)
+    suspend fun deleteEurodreamsFavorite(numbers: List<String>, dreamNumbers: List<String>)
 
     fun observeNumbersFavorites(): Flow<List<FavoriteGridEdmsEntity>>
 
@@ -93,7 +93,7 @@ interface FavoriteDao {
     /*
      * EUML
      */
-    suspend fun insertEuromillionsFavorite(
+    suspend fun deleteEuromillionsFavorite(
         numbers: List<String>,
         starNumbers: List<String>,
         option: Boolean,
@@ -111,7 +111,7 @@ interface FavoriteDao {
      * KENO
      */
 
-    suspend fun insertKenoFavorite(
+    suspend fun deleteKenoFavorite(
         numbers: List<String>,
         option: Boolean,
         stake: Long,
@@ -141,19 +141,19 @@ interface FavoriteDao {
     }
 
     /**
-     * Grid types not listed here reach the empty branch, so no favorite is inserted.
+     * Grid types not listed here reach the empty branch, so no favorite is deleted.
      */
-    suspend fun insertGrid(betGrid: BetGrid) {
+    suspend fun deleteGrid(betGrid: BetGrid) {
         when (betGrid) {
             is BetGrid.Edms -> {
-                insertEurodreamsFavorite(
+                deleteEurodreamsFavorite(
                     numbers = betGrid.numbers,
                     dreamNumbers = betGrid.dreamNumbers,
                 )
             }
 
             is BetGrid.Euml -> {
-                insertEuromillionsFavorite(
+                deleteEuromillionsFavorite(
                     numbers = betGrid.numbers,
                     starNumbers = betGrid.starNumbers,
                     option = betGrid.isOption,
@@ -161,7 +161,7 @@ interface FavoriteDao {
             }
 
             is BetGrid.Keno -> {
-                insertKenoFavorite(
+                deleteKenoFavorite(
                     numbers = betGrid.numbers,
                     option = betGrid.isOption,
                     stake = betGrid.stake,
@@ -171,7 +171,7 @@ interface FavoriteDao {
             is BetGrid.Loto -> {
                 // Loto takes its option from isOptionSelected, while Euromillions and Keno read
                 // isOption directly.
-                insertLotoFavorite(
+                deleteLotoFavorite(
                     numbers = betGrid.numbers,
                     chancesNumbers = betGrid.chancesNumbers,
                     option = betGrid.isOptionSelected,

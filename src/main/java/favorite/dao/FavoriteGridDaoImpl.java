@@ -14,7 +14,7 @@ import favorites.FavoriteGridKenoEntity;
 import favorites.FavoriteGridLotoEntity;
 import favorites.FavoriteGridEntity;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import fr.taltanix.domain.bet.data.model.bet.RenroVan;
 import fr.taltanix.domain.bet.data.model.bet.BetGrid;
@@ -29,17 +29,17 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO implementation for managing favorite grids in various games (EDMS, EUML, Keno, Loto).
@@ -81,7 +81,7 @@ public final class FavoriteGridDaoImpl implements FavoriteDao {
             }
 
             @Override
-            protected void bind(SQLiteStatement statement, FavoriteGridEdmsEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, FavoriteGridEdmsEntity entity) {
                 statement.bindLong(1, entity.getId());
                 // Each list is stored as one joined string. When join returns null, the column
                 // gets SQL NULL rather than text.
@@ -107,7 +107,7 @@ public final class FavoriteGridDaoImpl implements FavoriteDao {
             }
 
             @Override
-            protected void bind(SQLiteStatement statement, FavoriteGridEumlEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, FavoriteGridEumlEntity entity) {
                 statement.bindLong(1, entity.getId());
                 String numbers = StringListConverter.INSTANCE.join(entity.getNumbers());
                 if (numbers == null) statement.bindNull(2);
@@ -131,7 +131,7 @@ public final class FavoriteGridDaoImpl implements FavoriteDao {
             }
 
             @Override
-            protected void bind(SQLiteStatement statement, FavoriteGridKenoEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, FavoriteGridKenoEntity entity) {
                 statement.bindLong(1, entity.getId());
                 String numbers = StringListConverter.INSTANCE.join(entity.getNumbers());
                 if (numbers == null) statement.bindNull(2);
@@ -155,7 +155,7 @@ public final class FavoriteGridDaoImpl implements FavoriteDao {
             }
 
             @Override
-            protected void bind(SQLiteStatement statement, FavoriteGridLotoEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, FavoriteGridLotoEntity entity) {
                 statement.bindLong(1, entity.getId());
                 String numbers = StringListConverter.INSTANCE.join(entity.getNumbers());
                 if (numbers == null) statement.bindNull(2);
@@ -267,7 +267,7 @@ public final class FavoriteGridDaoImpl implements FavoriteDao {
     private Object countByGameTypeInTransaction(Continuation<? super Map<RenroVan, Integer>> continuation) {
         // Runs inside the transaction opened by getAllGamesFavoriteNumber, so every count is read
         // from the same database state.
-        return FavoriteDao.FavoriteDaoDefaults.getAllGamesFavoriteNumber(this, continuation);
+        return FavoriteDao.DefaultImpls.getAllGamesFavoriteNumber(this, continuation);
     }
 
     @Override
@@ -276,7 +276,7 @@ public final class FavoriteGridDaoImpl implements FavoriteDao {
         // throws, endTransaction runs without setTransactionSuccessful and everything rolls back.
         database.beginTransaction();
         try {
-            FavoriteDao.FavoriteDaoDefaults.saveFavorite(this, favorite);
+            FavoriteDao.DefaultImpls.saveFavorite(this, favorite);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -350,8 +350,8 @@ public final class FavoriteGridDaoImpl implements FavoriteDao {
     }
 
     @Override
-    public Object insertGrid(BetGrid grid, Continuation<? super Unit> $completion) throws Exception {
-        return FavoriteDao.FavoriteDaoDefaults.insertGrid(this, grid, $completion);
+    public Object deleteGrid(BetGrid grid, Continuation<? super Unit> $completion) {
+        return FavoriteDao.DefaultImpls.deleteGrid(this, grid, $completion);
     }
 
     @Override
@@ -410,17 +410,17 @@ public final class FavoriteGridDaoImpl implements FavoriteDao {
     }
 
     @Override
-    public Object deleteFavorite(FavoriteGameType gameType, int id, Continuation<? super Unit> $completion) throws Exception {
-        return FavoriteDao.FavoriteDaoDefaults.deleteFavorite(FavoriteGridDaoImpl.this, gameType, id, $completion);
+    public Object deleteFavorite(FavoriteGameType gameType, int id, Continuation<? super Unit> $completion) {
+        return FavoriteDao.DefaultImpls.deleteFavorite(FavoriteGridDaoImpl.this, gameType, id, $completion);
     }
 
     @Override
-    public Object deleteKenoFavorite(final int favoriteId, final Continuation<? super Unit> $completion) throws Exception {
+    public Object deleteKenoFavorite(final int favoriteId, final Continuation<? super Unit> $completion) {
         // true runs the callable inside a transaction, and the caller suspends until it finishes.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final SQLiteStatement _stmt = deleteKenoByIdStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteKenoByIdStatement.acquire();
                 int _argIndex = 1;
                 // Binding happens before the try. The outer finally still releases the statement
                 // if the delete throws.
@@ -446,11 +446,11 @@ public final class FavoriteGridDaoImpl implements FavoriteDao {
     }
 
     @Override
-    public Object deleteKenoFavorite(final List<String> numbers, final boolean option, final long stake, final Continuation<? super Unit> $completion) throws Exception {
+    public Object deleteKenoFavorite(final List<String> numbers, final boolean option, final long stake, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final SQLiteStatement _stmt = deleteKenoByFieldsStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteKenoByFieldsStatement.acquire();
                 int _argIndex = 1;
                 // A null list binds NULL, and LIKE NULL is never true, so the delete removes
                 // nothing.
@@ -485,13 +485,13 @@ public final class FavoriteGridDaoImpl implements FavoriteDao {
     }
 
     @Override
-    public Object deleteLotoFavorite(final int favoriteId, final Continuation<? super Unit> $completion) throws Exception {
+    public Object deleteLotoFavorite(final int favoriteId, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // Loto delete by id, using the same acquire, bind, transaction and release order
                 // as the Keno variant.
-                final SQLiteStatement _stmt = deleteLotoByIdStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteLotoByIdStatement.acquire();
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, favoriteId);
                 try {
@@ -512,11 +512,11 @@ public final class FavoriteGridDaoImpl implements FavoriteDao {
 
     @Override
     public Object deleteLotoFavorite(final List<String> numbers, final List<String> chances,
-            final boolean option, final Continuation<? super Unit> $completion) throws Exception {
+            final boolean option, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final SQLiteStatement _stmt = deleteLotoByFieldsStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteLotoByFieldsStatement.acquire();
                 int _argIndex = 1;
                 // If either list joins to null, that condition is NULL and no Loto row is deleted.
                 final String _tmp = StringListConverter.INSTANCE.join(numbers);
@@ -553,13 +553,13 @@ public final class FavoriteGridDaoImpl implements FavoriteDao {
     }
 
     @Override
-    public Object deleteNumbersFavorite(final int favoriteId, final Continuation<? super Unit> $completion) throws Exception {
+    public Object deleteEurodreamsFavorite(final int favoriteId, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // EDMS delete by id, using the same acquire, bind, transaction and release order
                 // as the Keno variant.
-                final SQLiteStatement _stmt = deleteEdmsByIdStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteEdmsByIdStatement.acquire();
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, favoriteId);
                 try {
@@ -579,12 +579,12 @@ public final class FavoriteGridDaoImpl implements FavoriteDao {
     }
 
     @Override
-    public Object deleteNumbersFavorite(final List<String> numbers,
-            final List<String> dreamNumbers, final Continuation<? super Unit> $completion) throws Exception {
+    public Object deleteEurodreamsFavorite(final List<String> numbers,
+            final List<String> dreamNumbers, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final SQLiteStatement _stmt = deleteEdmsByFieldsStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteEdmsByFieldsStatement.acquire();
                 int _argIndex = 1;
                 // Both lists must join to non-null text for any EDMS row to match.
                 final String _tmp = StringListConverter.INSTANCE.join(numbers);
@@ -618,13 +618,13 @@ public final class FavoriteGridDaoImpl implements FavoriteDao {
 
     @Override
     public Object deleteEuromillionsFavorite(final int favoriteId,
-            final Continuation<? super Unit> $completion) throws Exception {
+            final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // EUML delete by id, using the same acquire, bind, transaction and release order
                 // as the Keno variant.
-                final SQLiteStatement _stmt = deleteEumlByIdStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteEumlByIdStatement.acquire();
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, favoriteId);
                 try {
@@ -645,11 +645,11 @@ public final class FavoriteGridDaoImpl implements FavoriteDao {
 
     @Override
     public Object deleteEuromillionsFavorite(final List<String> numbers, final List<String> stars,
-            final boolean option, final Continuation<? super Unit> $completion) throws Exception {
+            final boolean option, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final SQLiteStatement _stmt = deleteEumlByFieldsStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteEumlByFieldsStatement.acquire();
                 int _argIndex = 1;
                 // numbers and stars are matched as joined text with LIKE. A null list matches
                 // nothing.

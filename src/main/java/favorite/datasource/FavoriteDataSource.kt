@@ -65,7 +65,7 @@ class FavoriteDataSource(
             try {
                 // Called inside the same try, so a failure here still returns Error instead of
                 // throwing.
-                favoriteDao.insertGrid(betGrid)
+                favoriteDao.deleteGrid(betGrid)
                 Result.Success(Unit)
             } catch (e: Throwable) {
                 AppLogger.tag("SafeDBCall").e(e)

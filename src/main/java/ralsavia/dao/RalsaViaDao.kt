@@ -14,10 +14,10 @@ import fr.taltanix.domain.bet.data.model.bet.RenroVan.GRAND_LOTO
 import fr.taltanix.domain.bet.data.model.bet.RenroVan.KENO
 import fr.taltanix.domain.bet.data.model.bet.RenroVan.LOTO
 import fr.taltanix.domain.bet.data.model.bet.RenroVan.SUPER_LOTO
-import grid.GridEntity
+import grid.GridEdmsContract
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
-import subscriptions.RalsaViaEntity
+import subscriptions.RalsaViaEdmsEntityContract
 import subscriptions.RalsaViaSubscriptionEntity
 import subscriptions.JokerPlusEntity
 import app.ralsavia.RalsaViaAmigoEntity
@@ -33,8 +33,8 @@ import app.keno.ralsavia.RalsaViaKenoEntity
 import app.keno.ralsavia.RalsaViaKenoWithGridsSubscription
 import app.keno.ralsavia.GridKenoEntity
 import app.mitevo.RalsaViaLotoEntity
-import app.ralsavia.model.RalsaViaLotoSpecialWithGridsSubscription
-import app.ralsavia.model.GridLotoSpecial
+import app.ralsavia.model.RalsaViaLotoSpecialWithGridsSubscriptionEntity
+import app.ralsavia.model.GridLotoSpecialEntity
 import ralsavia.loto.RalsaViaLotoClassicWithGridsSubscriptionEntity
 import ralsavia.loto.GridLotoClassicEntity
 
@@ -48,12 +48,12 @@ interface RalsaViaDao {
      */
     @Transaction
     fun saveRalsaViaWithGrids(
-        ralsaViaEntity: RalsaViaEntity,
+        ralsaViaEntity: RalsaViaEdmsEntityContract,
         subscription: RalsaViaSubscriptionEntity,
-        grids: List<GridEntity>,
+        grids: List<GridEdmsContract>,
         jokerPlus: List<JokerPlusEntity>?,
     ) {
-        // This when has no else. A RalsaViaEntity of any other subtype skips the flash code
+        // This when has no else. A RalsaViaEdmsEntityContract of any other subtype skips the flash code
         // insert, but the subscription, grids and Joker+ rows are still saved.
         when (ralsaViaEntity) {
             is RalsaViaLotoEntity -> saveLotoRalsaVia(ralsaViaEntity as RalsaViaLotoEntity)
@@ -72,7 +72,7 @@ interface RalsaViaDao {
             is GridEumlEntity -> saveEuromillionsGrids(grids as List<GridEumlEntity>)
             is GridKenoEntity -> saveKenoGrids(grids as List<GridKenoEntity>)
             is GridLotoClassicEntity -> saveLotoClassicGrids(grids as List<GridLotoClassicEntity>)
-            is GridLotoSpecial -> saveLotoSpecialGrids(grids as List<GridLotoSpecial>)
+            is GridLotoSpecialEntity -> saveLotoSpecialGrids(grids as List<GridLotoSpecialEntity>)
         }
 
         // A null list skips the Joker+ insert entirely. An empty list still calls the insert,
@@ -158,7 +158,7 @@ interface RalsaViaDao {
      */
     @Transaction
     @Query("SELECT * FROM flash_codes WHERE gameType = 'GRAND_LOTO'")
-    fun getGrandLotoFlashCodes(): Flow<List<RalsaViaLotoSpecialWithGridsSubscription>>
+    fun getGrandLotoFlashCodes(): Flow<List<RalsaViaLotoSpecialWithGridsSubscriptionEntity>>
 
     /**
      * Sets failedToReloadGrids and nbGrids back to 0 and leaves the grid rows themselves in place.
@@ -167,7 +167,7 @@ interface RalsaViaDao {
     suspend fun resetLotoRalsaVia(ralsaViaId: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveLotoSpecialGrids(gridLotoSpecialEntityList: List<GridLotoSpecial>)
+    fun saveLotoSpecialGrids(gridLotoSpecialEntityList: List<GridLotoSpecialEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveEuromillionsGrids(gridEumlEntityList: List<GridEumlEntity>)
@@ -187,15 +187,15 @@ interface RalsaViaDao {
     // SUPER LOTO
     @Transaction
     @Query("SELECT * FROM flash_codes WHERE id = :ralsaViaId AND gameType = 'SUPER_LOTO'")
-    fun findSuperLotoRalsaVia(ralsaViaId: String): Flow<RalsaViaLotoSpecialWithGridsSubscription>
+    fun findSuperLotoRalsaVia(ralsaViaId: String): Flow<RalsaViaLotoSpecialWithGridsSubscriptionEntity>
 
     @Transaction
     @Query("SELECT * FROM flash_codes WHERE id = :ralsaViaId AND gameType = 'GRAND_LOTO'")
-    fun findGrandLotoRalsaVia(ralsaViaId: String): Flow<RalsaViaLotoSpecialWithGridsSubscription>
+    fun findGrandLotoRalsaVia(ralsaViaId: String): Flow<RalsaViaLotoSpecialWithGridsSubscriptionEntity>
 
     @Transaction
     @Query("SELECT * FROM flash_codes WHERE gameType = 'SUPER_LOTO'")
-    fun getSuperLotoFlashCodes(): Flow<List<RalsaViaLotoSpecialWithGridsSubscription>>
+    fun getSuperLotoFlashCodes(): Flow<List<RalsaViaLotoSpecialWithGridsSubscriptionEntity>>
 
     // AMIGO
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -45,9 +45,9 @@ public final class SegmentationDaoImpl implements BetDao {
                 } else {
                     statement.S0(1, entity.getId());
                 }
-                // The list is stored as a single string, so it must round-trip through toList in
-                // findById.
-                String value = StringListConverter.INSTANCE.fromList(entity.getValue());
+                // The list is stored as a single string, so it must round-trip through split in
+                // getSegment.
+                String value = StringListConverter.INSTANCE.join(entity.getValue());
                 if (value == null) {
                     statement.q1(2);
                 } else {
@@ -88,7 +88,7 @@ public final class SegmentationDaoImpl implements BetDao {
                     if (cursor.moveToFirst()) {
                         String entityId = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                         String value = cursor.isNull(valueIndex) ? null : cursor.getString(valueIndex);
-                        List<String> values = StringListConverter.INSTANCE.toList(value);
+                        List<String> values = StringListConverter.INSTANCE.split(value);
                         entity = new SegmentationEntity(entityId, values);
                     }
                 } finally {

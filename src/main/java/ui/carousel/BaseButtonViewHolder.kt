@@ -37,8 +37,8 @@ open class BaseButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
      */
     protected fun bindH1(component: H1Component, h1: H1Model?) {
         if (h1 != null) {
-            component.title = h1.title
-            component.subtitle = h1.subtitle
+            component.setTitle(h1.title)
+            component.setSubtitle(h1.subtitle)
             component.isVisible = true
         } else {
             component.isVisible = false;

@@ -27,7 +27,7 @@ class CatalogRemoteDataSource(
         return coroutineScope {
             val catalogBodyJob = async {
                 withContext(dispatcherProvider.ioDispatcher) {
-                    api.fetchContent(buildCatalogUrl(buildConfig.config.host, buildConfig.config.version)).string()
+                    api.fetchContent(buildCatalogUrl(buildConfig.config.hostUrl, buildConfig.config.catalogVersion)).string()
                 }
             }
             val content = try {

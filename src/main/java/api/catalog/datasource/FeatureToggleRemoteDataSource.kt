@@ -2,7 +2,7 @@ package api.catalog.datasource
 
 import appconfig.AppConfigRepository
 import app.betting.model.FeatureFlag2
-import app.catalog.util.DfoUrlParser
+import app.catalog.util.resolveSiteName
 import buildconfig.BuildConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
@@ -18,7 +18,7 @@ class FeatureToggleRemoteDataSource(
     suspend fun synchronize() {
         // The site name is stored before the fetch, so a failed fetch never blocks it. An empty
         // parse result leaves the previous value untouched.
-        val siteName = DfoUrlParser.resolveSiteName(buildConfig.config.host)
+        val siteName = buildConfig.config.hostUrl.resolveSiteName()
         if (siteName.isNotEmpty()) {
             appConfigRepository.get().setSiteName(siteName)
         }

@@ -41,7 +41,7 @@ class PianoAnalyticsDataSource(
         runCatching {
             getPianoAnalytics()?.sendEvents(
                 Event.Builder(eventName)
-                    .properties(*properties)
+                    .addProperties(*properties)
                     .build()
             ) ?: run {
                 a_2.a.x(PIANO_TAG).t(notInitializedMessage)
@@ -90,7 +90,7 @@ class PianoAnalyticsDataSource(
         // Only the ADVERTISING purpose is read. A missing instance, a missing purpose or any
         // exception all yield the ESSENTIAL alias, so callers always get a string.
         return runCatching {
-            getPianoConsents()?.consents?.get(Purpose.ADVERTISING)?.mode?.alias
+            getPianoConsents()?.consents?.get(Purpose.adPurpose)?.mode?.alias
                 ?: ConsentMode.ESSENTIAL.alias
         }.getOrElse {
             a_2.a.x(PIANO_TAG).f(
@@ -273,21 +273,21 @@ class PianoAnalyticsDataSource(
         // events, and an empty productPurchased gives 2.
         runCatching {
             val pageDisplayEvent = Event.Builder("page.display")
-                .properties(
+                .addProperties(
                     *pageDisplay,
-                    Property(PropertyName("goal_type"), "transaction"),
+                    Property(PropertyName("goal_type").key, "transaction"),
                     *customProperties
                 ).build()
 
             val transactionConfirmationEvent =
-                Event.Builder("transaction.confirmation").properties(
+                Event.Builder("transaction.confirmation").addProperties(
                     *pageDisplay,
                     *transactionConfirmation,
                     *customProperties
                 ).build()
 
             val multipleProductPurchasedEvent = productPurchased.map { product ->
-                Event.Builder("product.purchased").properties(
+                Event.Builder("product.purchased").addProperties(
                     *pageDisplay,
                     *product,
                     *customProperties

@@ -12,7 +12,7 @@ import app.catalog.RemoteConfig
 import app.consent.ConsentMode
 import logging.AppLogger
 import app.offer.codes.toChannelCode
-import app.sales.SalesProxy
+import app.analytics.pianosale.PianoConfirmSale as SalesProxy
 import app.session3.GetUserBankrollUseCase
 import app.util5.formatDecimal
 import app.webview2.WebViewBridge
@@ -63,10 +63,10 @@ class PianoAnalyticsTrackerProxy(
      * give a null channel code.
      */
     private fun updateUser() {
-        val validationStatus = getUserValidationStatusUseCase.getBankroll()
+        val validationStatus = getUserValidationStatusUseCase()
         val userId = authManager.getUserId()
         if (userId != null)
-            dataSource.setUser(userId, validationStatus?.toChannelCode())
+            dataSource.setUser(userId.toString(), validationStatus?.toChannelCode())
         else
             dataSource.resetUser()
     }
@@ -144,7 +144,7 @@ class PianoAnalyticsTrackerProxy(
             ),
             Property(
                 NameValidator.validate("privacy_version"),
-                privacyDataSource.getPrivacyVersion()
+                privacyDataSource.privacyVersion
             ),
             Property(NameValidator.validate("site_level2"), "Acme android"),
             Property(NameValidator.validate("site_name"), siteName),
@@ -166,7 +166,7 @@ class PianoAnalyticsTrackerProxy(
             authManager.getBalance()?.let {
                 Property(
                     NameValidator.validate("user_solde"),
-                    formatDecimal(it.toLong()),
+                    it.toLong().formatDecimal(),
                     Property.ValueType.FLOAT
                 )
             }
@@ -290,10 +290,10 @@ class PianoAnalyticsTrackerProxy(
             }
             // Chapters use the "page" type here, unlike the click methods.
             dataSource.trackTransaction(
-                purchasedHits = purchasedHits,
-                html5Codes = buildChapterHits(type = "page", chapters = chapters),
-                transactionHits = transactionHits,
-                customHits = otherParams
+                productPurchased = purchasedHits,
+                pageDisplay = buildChapterHits(type = "page", chapters = chapters),
+                transactionConfirmation = transactionHits,
+                customProperties = otherParams
             )
         }
     }
@@ -306,8 +306,8 @@ class PianoAnalyticsTrackerProxy(
         val otherParams = buildCustomHits(customProperties)
 
         dataSource.trackInternalSearch(
-            html5Codes = buildChapterHits(type = "click", chapters = chapters),
-            html5OtherParameters = otherParams
+            chapters = buildChapterHits(type = "click", chapters = chapters),
+            customProperties = otherParams
         )
     }
 
@@ -349,7 +349,7 @@ class PianoAnalyticsTrackerProxy(
      * The visitor id is exposed to the web view only while consent is granted. Otherwise the
      * script is built with null.
      */
-    override fun getName(): String {
+    override val name: String get() {
         return LocalStorageScript.buildLocalStorageScript(
             "androidid",
             if (isConsentGranted()) androidId else null
@@ -360,7 +360,7 @@ class PianoAnalyticsTrackerProxy(
      * Injects the id script before the consent script.
      */
     override fun onAppStart(runner: WebViewBridge) = super.onAppStart(runner).run {
-        runner.evaluateJavascript2(getName())
+        runner.evaluateJavascript2(name)
         runner.evaluateJavascript2(getConsentValue())
         Unit
     }
@@ -379,7 +379,7 @@ class PianoAnalyticsTrackerProxy(
         // This must be set before sendPrivacyProperties below, which runIfReady would otherwise
         // skip.
         trackingEnabled =
-            dataSource.initDefaultConsent(privacyDataSource.getConsentStatus())
+            dataSource.initDefaultConsent(privacyDataSource.consentStatus)
 
         // Do not init other if consent disabled
         if (trackingEnabled.not()) return
@@ -396,7 +396,7 @@ class PianoAnalyticsTrackerProxy(
 
         // Update consent state
         dataSource.updateConsentMode(
-            privacyDataSource.getConsentStatus().toConsentMode()
+            privacyDataSource.consentStatus.toConsentMode()
         )
 
         // SupervisorJob keeps a failing lookup from cancelling the scope. Readers of androidId may

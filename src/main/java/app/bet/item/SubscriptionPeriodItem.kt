@@ -23,7 +23,7 @@ class SubscriptionPeriodItem(
 
     init {
         // The id becomes the item's list identifier.
-        identifier = id.toLong()
+        setIdentifier(id.toLong())
     }
 
     /**
@@ -37,11 +37,11 @@ class SubscriptionPeriodItem(
         return period == (other as SubscriptionPeriodItem).period
     }
 
-    override val type: Int get() = viewType
+    override fun getType(): Int = viewType
 
     override fun hashCode(): Int = period.hashCode()
 
-    override val layoutRes: Int get() = spanSize
+    override fun getLayoutRes(): Int = spanSize
 
     override fun bindViewHolder(viewHolder: ViewHolder, payloads: List<Any>) {
         super.bindViewHolder(viewHolder, payloads)

@@ -66,7 +66,7 @@ class FlashMultipleAmountItem(
         private val binding = MaterialButtonBinding.bind(itemView)
 
         fun bind2(model: KNBetFlashMultipleAmountModelProtocol, listener: View.OnClickListener) {
-            with(binding.betMultipleAmount) {
+            with(binding.button) {
                 text = model.value
                 // The click listener reads the count back from this tag rather than from the
                 // model.
@@ -77,7 +77,7 @@ class FlashMultipleAmountItem(
         }
 
         fun unbind() {
-            with(binding.betMultipleAmount) {
+            with(binding.button) {
                 // Clearing the tag and listener keeps a recycled button from reporting this item's
                 // count.
                 setTag(ViewIds.flashMultipleAmountCount, null)

@@ -48,13 +48,13 @@ class MultiChancePackItem(
     private val withAnimation = withAnimation
 
     init {
-        identifier = id
+        setIdentifier(id)
     }
 
     override val type: Int = ViewIds.multiChancePackItem
     override val layoutRes: Int = LayoutIds.multiChancePack
 
-    override fun bindViewHolder(holder: MultiChancePackViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(holder: MultiChancePackViewHolder, payloads: List<Any?>) {
         super.bindViewHolder(holder, payloads)
         holder.bind2(model, backgroundResId, packIndex, withAnimation, touchHandler)
     }

@@ -114,7 +114,7 @@ class NumberItem(
          * changes only text and selection.
          */
         init {
-            titleView = binding.betMultipleTitle.apply {
+            titleView = binding.text.apply {
                 context.also { context ->
                     setTextColor(DrawableHelper.getColorStateList(context, textColorResId))
 

@@ -44,7 +44,7 @@ class PackItem(
         // Equality compares only the part and the selection state; amount and data are ignored.
         return other is PackItem &&
                 model.part == other.model.part &&
-                model.isSelected == other.model.isSelected
+                model.selected == other.model.selected
     }
 
     override fun hashCode(): Int {
@@ -78,7 +78,7 @@ class PackItem(
                 subtitleView.text = viewModel.amount
                 // The same flag is set on the card and its three child views so each one's
                 // selector follows the selection.
-                val isSelected = viewModel.isSelected
+                val isSelected = viewModel.selected
                 card.isSelected = isSelected
                 titleView.isSelected = isSelected
                 subtitleView.isSelected = isSelected

@@ -24,7 +24,7 @@ class SpeedyLineItem(
     private val itemClickListener = onGridClickListener
 
     init {
-        identifier = id
+        setIdentifier(id)
     }
 
     override val type: Int = ViewIds.speedyLineItem
@@ -53,7 +53,7 @@ class SpeedyLineItem(
         }
     }
 
-    override fun bindViewHolder(holder: SpeedyLineViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(holder: SpeedyLineViewHolder, payloads: List<Any?>) {
         super.bindViewHolder(holder, payloads)
         holder.bind2(items, itemClickListener)
     }

@@ -66,13 +66,13 @@ class SpeedyNumberItem(
 
         fun bind2(viewModel: FlashBallModel, listener: View.OnClickListener) {
             updateContent(viewModel)
-            with(binding.betSpeedyNumber) {
+            with(binding.text) {
                 setOnClickListener(listener)
             }
         }
 
         fun unbind() {
-            with(binding.betSpeedyNumber) {
+            with(binding.text) {
                 // Clearing the tag makes a click after unbind fail the !! in the listener rather
                 // than deliver stale data.
                 setTag(ViewIds.speedyNumberData, null)
@@ -81,7 +81,7 @@ class SpeedyNumberItem(
         }
 
         fun updateContent(item: FlashBallModel) {
-            with(binding.betSpeedyNumber) {
+            with(binding.text) {
                 // The data tag is refreshed on partial updates too, so a click always delivers the
                 // current ball.
                 setTag(ViewIds.speedyNumberData, item.data)

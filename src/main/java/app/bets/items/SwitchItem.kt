@@ -64,7 +64,7 @@ class SwitchItem(
         private val binding: SwitchBinding = SwitchBinding.bind(itemView)
 
         fun bind(label: String, enabled: Boolean, listener: CompoundButton.OnCheckedChangeListener) {
-            binding.switchView.apply {
+            binding.switchControl.apply {
                 text = label
                 // Set before the listener is attached, so restoring the state does not notify this
                 // item.
@@ -74,7 +74,7 @@ class SwitchItem(
         }
 
         fun clearListener() {
-            binding.switchView.setOnCheckedChangeListener(null)
+            binding.switchControl.setOnCheckedChangeListener(null)
         }
     }
 }

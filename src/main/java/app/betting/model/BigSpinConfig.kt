@@ -1,10 +1,11 @@
 package app.betting.model
 
 /**
- * Game and offer codes of the BigSpin game, with the address of its replay video.
+ * The BigSpin game: first is its game code, second its offer code and third the address of its
+ * replay video.
  */
 data class BigSpinConfig(
-    val gameCode: String,
-    val offerCode: String,
-    val replayVideoUrl: String
+    val first: String,
+    val second: String,
+    val third: String
 )

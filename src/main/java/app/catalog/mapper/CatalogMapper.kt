@@ -24,26 +24,26 @@ class CatalogMapper(
      * returned.
      */
     fun getCatalog(catalog: Catalog): KNCatalog {
-        val generalProperties = generalPropertiesModelMapper.getGeneral(catalog.generalProperties)
+        val generalProperties = generalPropertiesModelMapper.mapGeneral(catalog.generalProperties)
         // The KNFDJ result is stored as address and passed on as fdj.
         val address = fdjPropertiesModelMapper.toFdj(catalog.fdj)
         val sto = stoModelMapper.toSto(catalog.sto)
-        val illikoLive = illikoLiveModelMapper.getIllikoLive(catalog.illikoLive)
-        val instantFactory = instantFactoryModelMapper.getInstantFactory(catalog.instantFactory)
-        val leia = leiaModelMapper.getLeia(catalog.leia)
+        val illikoLive = illikoLiveModelMapper.mapIllikoLive(catalog.illikoLive)
+        val instantFactory = instantFactoryModelMapper.mapInstantFactory(catalog.instantFactory)
+        val leia = leiaModelMapper.mapLeia(catalog.leia)
         val deviceIds = deviceModelMapper.toDeviceIdsConfigWrapper(catalog.device)
         val url = urlModelMapper.toWebviews(catalog.url)
         val services = apiModelMapper.toServices(catalog.api)
         val store = storeModelMapper.toStores(catalog.store)
         val rules = rulesModelMapper.toRules(catalog.rules)
         // Features are the only section not read from the catalog argument.
-        val features = featureFlippingModelMapper.getFeatures()
+        val features = featureFlippingModelMapper.buildFeatures()
         val config = configModelMapper.toConfigWrapper(catalog.config)
-        val mentions = mentionsModelMapper.getMentions(catalog.mentions)
+        val mentions = mentionsModelMapper.mapMentions(catalog.mentions)
         // Each local maps to the named slot of the same section; device and webviews take the
         // renamed locals deviceIds and url.
         return KNCatalog(
-            generalProperties = generalProperties,
+            general = generalProperties,
             fdj = address,
             sto = sto,
             illikoLive = illikoLive,
@@ -54,7 +54,7 @@ class CatalogMapper(
             services = services,
             stores = store,
             rules = rules,
-            business = features,
+            features = features,
             config = config,
             mentions = mentions
         )

@@ -14,7 +14,7 @@ import app.betting.model.BetGamificationGameConfig
 import app.betting.model.BigSpinConfig
 import app.betting.model.ConfigWrapper
 import app.betting.model.GameConfig
-import app.betting.model.GameOfferKey
+import app.betting.model.RDLCGameConfig
 import app.betting.model.HourMinute
 import app.betting.model.IllikoGameConfig
 import app.util.DateFormatPattern
@@ -31,9 +31,9 @@ class ConfigMapper {
 
     private fun toBigSpinGameConfig(config: BigSpinConfig): KNBigSpinGameConfig {
         return KNBigSpinGameConfig(
-            first = config.first,
-            second = config.second,
-            third = config.third
+            gameCode = config.first,
+            offerCode = config.second,
+            replayVideoUrl = config.third
         )
     }
 
@@ -52,11 +52,11 @@ class ConfigMapper {
         return KNGameIllikoConfig(
             offerCode = config.offerCode,
             obteVikDefaultValue = config.obteVikDefaultValue,
-            obteVikRefreshFrequency = config.obteVikRefreshFrequency
+            obteVikRefreshFrequencyMs = config.obteVikRefreshFrequency
         )
     }
 
-    private fun toRdlcGameConfig(config: GameOfferKey): KNRDLCGameConfig {
+    private fun toRdlcGameConfig(config: RDLCGameConfig): KNRDLCGameConfig {
         return KNRDLCGameConfig(
             gameCode = config.gameCode,
             offerCode = config.offerCode
@@ -64,28 +64,27 @@ class ConfigMapper {
     }
 
     /**
-     * Nine games share toGameConfig. Illiko, big spin and rdlc use their own types and are renamed
-     * to illikoLive, bigSpin and rollDiceLocal.
+     * Eleven games share toGameConfig. Illiko, big spin and rdlc use their own types.
      */
     fun toConfigWrapper(config: ConfigWrapper): KNConfigWrapper {
         return KNConfigWrapper(
             games = KNGamesConfig(
                 loto = toGameConfig(config.games.loto),
                 eurodreams = toGameConfig(config.games.eurodreams),
-                joker = toGameConfig(config.games.joker),
-                instantGagnant = toGameConfig(config.games.instantGagnant),
-                instantGagnantCatalogue = toGameConfig(config.games.instantGagnantCatalogue),
-                instantGagnantVar = toGameConfig(config.games.instantGagnantVar),
-                lobbyExcluWeb = toGameConfig(config.games.lobbyExcluWeb),
+                superloto = toGameConfig(config.games.superloto),
+                grandloto = toGameConfig(config.games.grandloto),
+                mymillion = toGameConfig(config.games.mymillion),
+                amigo = toGameConfig(config.games.amigo),
+                crescendo = toGameConfig(config.games.crescendo),
                 bingo = toGameConfig(config.games.bingo),
                 euromillions = toGameConfig(config.games.euromillions),
-                illikoLive = toIllikoGameConfig(config.games.illikoGame),
+                illiko = toIllikoGameConfig(config.games.illiko),
                 keno = toGameConfig(config.games.keno),
-                bigSpin = toBigSpinGameConfig(config.games.bigSpinGame),
-                rollDiceLocal = toRdlcGameConfig(config.games.rdlcGame),
-                gamificationGames = config.games.gamificationGames.map { toGamificationGameConfig(it) },
-                listA = config.games.listA,
-                listB = config.games.listB
+                bigSpin = toBigSpinGameConfig(config.games.bigSpin),
+                rdlc = toRdlcGameConfig(config.games.rdlc),
+                gamification = config.games.gamification.map { toGamificationGameConfig(it) },
+                missionPatrimoine = config.games.missionPatrimoine,
+                missionNature = config.games.missionNature
             )
         )
     }
@@ -101,7 +100,7 @@ class ConfigMapper {
                 gameEid = gameEid,
                 gameCode = gameCode,
                 offerCode = offerCode,
-                postWelriLiaHours = gameConfig.postWelriLiaHours?.let {
+                welriLiaHours = gameConfig.welriLiaHours?.let {
                     KNWelriLiaHours(
                         start = toDrawHours(it.start),
                         end = toDrawHours(it.end)
@@ -122,11 +121,11 @@ class ConfigMapper {
                 bingoRoomsRefreshFrequency = bingoRoomsRefreshFrequency,
                 config = config,
                 thumbnail = thumbnail,
-                nextSMJG = sMJG?.let {
+                smjg = sMJG?.let {
                     // endAt is not copied directly but passed through DateFormatter with the
-                    // ISO_8601_MS pattern. amount and type are copied unchanged.
+                    // ISO_8601_MS pattern into wageringEndsAt. amount and type are copied unchanged.
                     KNSMJG(
-                        endAt = DateFormatter.formatDate(
+                        wageringEndsAt = DateFormatter.format3(
                             DateFormatPattern.ISO_8601_MS.pattern,
                             it.endAt
                         ),

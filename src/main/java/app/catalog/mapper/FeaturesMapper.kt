@@ -28,8 +28,8 @@ class FeaturesMapper(private val featureFlippingRepository: RemoteConfig) {
      * Named arguments here, so the order of fields cannot swap flags.
      */
     private fun amigoFeatures() = KNFeaturesAmigo(
-        result = KNDeviceConfigBool(featureFlippingRepository.isEnabled(AmigoFlag.AmigoResult)),
-        retailPdj = KNDeviceConfigBool(featureFlippingRepository.isEnabled(AmigoFlag.AmigoRetailPdj))
+        isResultEnabled = KNDeviceConfigBool(featureFlippingRepository.isEnabled(AmigoFlag.AmigoResult)),
+        isRetailPdjEnabled = KNDeviceConfigBool(featureFlippingRepository.isEnabled(AmigoFlag.AmigoRetailPdj))
     )
 
     private fun eumlFeatures(): KNFeaturesEuml {
@@ -61,13 +61,14 @@ class FeaturesMapper(private val featureFlippingRepository: RemoteConfig) {
         val raffle = KNDeviceConfigBool(featureFlippingRepository.isEnabled(EurodreamsFlag.EurodreamsJalvaRel))
         val eurodreamsRaffle = KNDeviceConfigBool(featureFlippingRepository.isEnabled(EurodreamsFlag.EurodreamsRaffle))
         // Named arguments bind each local by parameter name. The local called raffle carries the
-        // EurodreamsJalvaRel flag into jalvaRel, and eurodreamsRaffle carries EurodreamsRaffle.
+        // EurodreamsJalvaRel flag into isJalvaRelEnabled, and eurodreamsRaffle carries
+        // EurodreamsRaffle.
         return KNFeaturesEurodreams(
-            onlinePdj = onlinePdj,
-            retailPdj = retailPdj,
-            jalvaRel = raffle,
-            zalveLia = zalveLia,
-            eurodreamsRaffle = eurodreamsRaffle
+            isOnlinePdjEnabled = onlinePdj,
+            isRetailPdjEnabled = retailPdj,
+            isJalvaRelEnabled = raffle,
+            isZalveLiaEnabled = zalveLia,
+            isRaffleEnabled = eurodreamsRaffle
         )
     }
 
@@ -75,13 +76,13 @@ class FeaturesMapper(private val featureFlippingRepository: RemoteConfig) {
      * Each field reads the matching GlobalFlag.
      */
     private fun globalFeatures() = KNFeaturesGlobal(
-        authentication = KNDeviceConfigBool(featureFlippingRepository.isEnabled(GlobalFlag.GlobalAuthentication)),
-        loto = KNDeviceConfigBool(featureFlippingRepository.isEnabled(GlobalFlag.GlobalLoto)),
-        euml = KNDeviceConfigBool(featureFlippingRepository.isEnabled(GlobalFlag.GlobalEuml)),
-        eurodreams = KNDeviceConfigBool(featureFlippingRepository.isEnabled(GlobalFlag.GlobalEurodreams)),
-        keno = KNDeviceConfigBool(featureFlippingRepository.isEnabled(GlobalFlag.GlobalKeno)),
-        amigo = KNDeviceConfigBool(featureFlippingRepository.isEnabled(GlobalFlag.GlobalAmigo)),
-        betRecapWelriLia = KNDeviceConfigBool(featureFlippingRepository.isEnabled(GlobalFlag.GlobalBetRecapWelriLia)),
+        isAuthenticationEnabled = KNDeviceConfigBool(featureFlippingRepository.isEnabled(GlobalFlag.GlobalAuthentication)),
+        isLotoEnabled = KNDeviceConfigBool(featureFlippingRepository.isEnabled(GlobalFlag.GlobalLoto)),
+        isEumlEnabled = KNDeviceConfigBool(featureFlippingRepository.isEnabled(GlobalFlag.GlobalEuml)),
+        isEurodreamsEnabled = KNDeviceConfigBool(featureFlippingRepository.isEnabled(GlobalFlag.GlobalEurodreams)),
+        isKenoEnabled = KNDeviceConfigBool(featureFlippingRepository.isEnabled(GlobalFlag.GlobalKeno)),
+        isAmigoEnabled = KNDeviceConfigBool(featureFlippingRepository.isEnabled(GlobalFlag.GlobalAmigo)),
+        isBetRecapWelriLiaEnabled = KNDeviceConfigBool(featureFlippingRepository.isEnabled(GlobalFlag.GlobalBetRecapWelriLia)),
     )
 
     private fun kenoFeatures(): KNFeaturesKeno {

@@ -36,20 +36,20 @@ class MentionsMapper {
 
     fun mapMentions(mentions: Mentions) = KNMentions(
         bets = KNBetsMention(
-            notGagna = mentions.bets.notGagna,
-            groupGame = mentions.bets.groupGame,
-            groupMessageDetail = mentions.bets.groupMessageDetail,
+            details = mentions.bets.details,
+            lrgTV = mentions.bets.lrgTV,
+            billetsJO = mentions.bets.billetsJO,
         ),
         draws = with(mentions.draws) {
-            // Inside with(mentions.draws), bare names resolve on draws. serviceClient is the
-            // exception: it is read from mentions itself.
+            // Inside with(mentions.draws), bare names resolve on draws. cristalNumber is the
+            // exception: it is the description read from mentions.serviceClient.
             KNDrawsMention(
-                serviceClient = mentions.serviceClient.text,
+                cristalNumber = mentions.serviceClient.serviceClientDescription,
                 result = result,
                 resultAmigo = resultAmigo,
                 groupGame = groupGame,
                 myMillion = myMillion,
-                raffleEuml = raffleEuml,
+                raffleEuromillions = raffleEuml,
                 promoLoto = promoLoto,
                 raffleGame = raffleGame,
             )
@@ -59,17 +59,17 @@ class MentionsMapper {
             // list. Each jackpotAmount entry maps to one KNAnnounceJackpotAmountMention in the
             // same order.
             KNAnnouncesMention(
-                attachment = it.attachment,
+                value = it.attachment,
                 text = it.text,
                 obteVikText = it.obteVikText,
-                jackpotAmounts = it.jackpotAmount.map { jackpot ->
+                jackpot = it.jackpotAmount.map { jackpot ->
                     KNAnnounceJackpotAmountMention(
                         amountMin = jackpot.amountMin,
                         amountMax = jackpot.amountMax,
                         mention = jackpot.mention,
                     )
                 },
-                legalMentionReference = toLegalMentionReference(it.reference),
+                reference = toLegalMentionReference(it.reference),
             )
         },
     )

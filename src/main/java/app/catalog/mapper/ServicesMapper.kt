@@ -6,9 +6,9 @@ import app.betting.model.BingoApi
 import app.betting.model.ZalveLia
 import app.betting.model.DrawInfoApi
 import app.betting.model.DrawOffer
-import app.betting.model.GameApiEndpoints
+import app.betting.model.GameApi
 import app.betting.model.IllikoApi
-import app.betting.model.SessionConfig
+import app.betting.model.BetIllikoSessionApi
 import fr.taltanix.appfdj.common.core.data.catalog.api.KNBetIllikoSessionServices
 import fr.taltanix.appfdj.common.core.data.catalog.api.KNBetServices
 import fr.taltanix.appfdj.common.core.data.catalog.api.KNBingoServices
@@ -32,7 +32,7 @@ class ServicesMapper {
             config = bet.config,
             flash = bet.flash,
             bet = bet.bet,
-            betEsa = bet.betEsa,
+            betESA = bet.betEsa,
             betSubscription = bet.betSubscription,
             lastbet = bet.lastbet,
             details = bet.details,
@@ -46,7 +46,7 @@ class ServicesMapper {
         )
     }
 
-    private fun toBetIllikoSessionServices(session: SessionConfig): KNBetIllikoSessionServices {
+    private fun toBetIllikoSessionServices(session: BetIllikoSessionApi): KNBetIllikoSessionServices {
         return KNBetIllikoSessionServices(
             authorizeSession = session.authorizeSession,
             sessionState = session.sessionState,
@@ -68,14 +68,14 @@ class ServicesMapper {
     }
 
     /**
-     * first, second and third are matched by name to the same slots. Keep them that way rather
+     * first, second and third fill list, detail and delete in that order. Keep them that way rather
      * than reordering.
      */
     private fun toZalveLiaServices(zalveLia: ZalveLia): KNZalveLiaServicesRemote {
         return KNZalveLiaServicesRemote(
-            first = zalveLia.first,
-            second = zalveLia.second,
-            third = zalveLia.third
+            list = zalveLia.first,
+            detail = zalveLia.second,
+            delete = zalveLia.third
         )
     }
 
@@ -88,17 +88,17 @@ class ServicesMapper {
     }
 
     /**
-     * As with velsaza, each of the three slots maps to the slot of the same name.
+     * As with zalveLia, first, second and third fill games, packtypes and packtypeById in order.
      */
     private fun toDrawOfferServices(drawOffer: DrawOffer): KNDrawOfferServicesRemote {
         return KNDrawOfferServicesRemote(
-            first = drawOffer.first,
-            second = drawOffer.second,
-            third = drawOffer.third
+            games = drawOffer.first,
+            packtypes = drawOffer.second,
+            packtypeById = drawOffer.third
         )
     }
 
-    private fun toGameServices(gameApi: GameApiEndpoints): KNGameServices {
+    private fun toGameServices(gameApi: GameApi): KNGameServices {
         return KNGameServices(
             bingoIDPreview = gameApi.bingoIDPreview,
             details = gameApi.details,
@@ -107,13 +107,12 @@ class ServicesMapper {
     }
 
     private fun toIllikoServices(illiko: IllikoApi): KNIllikoServices {
-       // KNIllikoServices.jackpot is filled from obteVik2023. obteVik keeps its own
-       // name.
+       // obteVik and obteVik2023 each keep their own name.
        return illiko.run {
             KNIllikoServices(
                 play = play,
                 obteVik = obteVik,
-                jackpot = obteVik2023,
+                obteVik2023 = obteVik2023,
                 lobbyGrattage = lobbyGrattage,
                 lobbyExcluWeb = lobbyExcluWeb,
                 gamificationIF = gamificationIF
@@ -122,24 +121,24 @@ class ServicesMapper {
     }
 
     fun toServices(services: Api): KNServices {
-        // account is unwrapped through .value. Several target names differ from their source:
-        // mrcdReceiptPath becomes mrcdReceiptService, and datamatrixPath becomes
-        // datamatrixService.
+        // account gives its jwtToken. Several target names differ from their source:
+        // mrcdReceiptPath becomes mrcd, and datamatrixPath becomes
+        // datamatrix.
         return KNServices(
-            account = services.account.value,
+            jwtToken = services.account.jwtToken,
             home = services.home,
             catalog = services.catalog,
-            drawInfoServices = toDrawInfoServices(services.drawInfo),
-            zalveLiaServices = toZalveLiaServices(services.zalveLia),
-            drawOfferServices = toDrawOfferServices(services.drawOffer),
-            mrcdReceiptService = services.mrcdReceiptPath,
-            gameServices = toGameServices(services.game),
-            betServices = toBetServices(services.bet),
-            sessionServices = toBetIllikoSessionServices(services.session),
-            bingoServices = toBingoServices(services.bingo),
-            illikoServices = toIllikoServices(services.illiko),
-            datamatrixService = services.datamatrixPath,
-            pathGeolocalisation = services.pathGeolocalisation,
+            drawInfo = toDrawInfoServices(services.drawInfo),
+            zalveLia = toZalveLiaServices(services.zalveLia),
+            drawOffer = toDrawOfferServices(services.drawOffer),
+            mrcd = services.mrcdReceiptPath,
+            game = toGameServices(services.game),
+            bet = toBetServices(services.bet),
+            betIllikoSession = toBetIllikoSessionServices(services.session),
+            bingo = toBingoServices(services.bingo),
+            illiko = toIllikoServices(services.illiko),
+            datamatrix = services.datamatrixPath,
+            geolocalisation = services.pathGeolocalisation,
             voucherChecker = services.voucherChecker,
             zentaTix = services.zentaTix
         )

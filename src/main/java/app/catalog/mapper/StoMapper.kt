@@ -5,7 +5,7 @@ import app.betting.model.StoConfig
 
 class StoMapper {
     /**
-     * Only config is carried over into KNSTO.
+     * Only config is carried over, into the domain of KNSTO.
      */
     fun toSto(sto: StoConfig): KNSTO {
         return KNSTO(

@@ -22,14 +22,14 @@ class GameInfoItem(
         identifier = id.toLong()
     }
 
-    override fun bindViewHolder(holder: ViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(holder: ViewHolder, payloads: List<Any?>) {
         super.bindViewHolder(holder, payloads)
         holder.bind(model)
     }
 
-    override val type: Int get() = ItemTypes.GAME_INFO
+    override fun getType(): Int = ItemTypes.GAME_INFO
 
-    override val layoutRes: Int get() = LayoutIds.GAME_INFO
+    override fun getLayoutRes(): Int = LayoutIds.GAME_INFO
     override fun createViewHolder(v: View): ViewHolder = ViewHolder(v)
 
     /**

@@ -5,7 +5,7 @@ import grid.GridEdmsContract
 /**
  * Grid linked to its flash code by ralsaViaId; equality covers all seven fields.
  */
-internal data class GridKenoEntity(
+data class GridKenoEntity(
         val ralsaViaId: String,
         val order: Int,
         override val numbers: List<String>,

@@ -6,7 +6,7 @@ import subscriptions.RalsaViaEdmsEntityContract
 /**
  * Flash code record; data class equality compares id, validationDate and stake.
  */
-internal data class RalsaViaKenoEntity(
+data class RalsaViaKenoEntity(
         override val id: String,
         override val validationDate: OffsetDateTime,
         override val stake: Long

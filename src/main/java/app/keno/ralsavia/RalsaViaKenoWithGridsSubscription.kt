@@ -6,7 +6,7 @@ import subscriptions.JokerPlusEntity
 /**
  * Bundles a flash code with its subscription, grids and joker plus entries.
  */
-internal data class RalsaViaKenoWithGridsSubscription(
+data class RalsaViaKenoWithGridsSubscription(
         val ralsaViaKenoEntity: RalsaViaKenoEntity,
         val subscription: RalsaViaSubscriptionEntity,
         val grids: List<GridKenoEntity>,

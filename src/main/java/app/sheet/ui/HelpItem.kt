@@ -20,9 +20,9 @@ class HelpItem(
     init {
         this.identifier = id.toLong()
     }
-    override val type get() = layoutId
-    override val layoutRes get() = spanSize
-    override fun bindViewHolder(holder: ViewHolder, payloads: List<Any>) {
+    override fun getType() = layoutId
+    override fun getLayoutRes() = spanSize
+    override fun bindViewHolder(holder: ViewHolder, payloads: MutableList<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bindHelp(model,clickListener)
     }

@@ -23,15 +23,15 @@ class JokerPlusOptionItem(
         this.identifier = id.toLong()
     }
 
-    override val type: Int get() {
+    override fun getType(): Int {
         return layoutId
     }
 
-    override val layoutRes: Int get() {
+    override fun getLayoutRes(): Int {
         return spanSize
     }
 
-    override fun bindViewHolder(holder: ViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(holder: ViewHolder, payloads: MutableList<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bindOptions(viewModel, actionListener)
     }

@@ -42,7 +42,7 @@ class MoreInfoLabelItem(private val viewModel: MoreInfoLabelModel) : LayoutAdapt
 				value.text = viewModel.value
 				// Both fonts are set in each branch because a recycled row may still carry the
 				// other font from an earlier bind.
-				if (viewModel.isHighlighted) {
+				if (viewModel.bold) {
 					label.setFontResource(FontIds.highlighted)
 					value.setFontResource(FontIds.highlighted)
 				} else {

@@ -57,7 +57,7 @@ class MoreInfoSectionItem(viewModel: MoreInfoSectionModel, private val index: In
 			sectionPosition = index
 			// Replaces the inner list's content, so a recycled holder shows only the section bound
 			// last.
-			itemAdapter.setItems(sections)
+			itemAdapter.set(sections)
 		}
 	}
 }

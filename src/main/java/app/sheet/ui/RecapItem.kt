@@ -22,8 +22,8 @@ class RecapItem(
         this.identifier = id.toLong()
     }
 
-    override val type get() = layoutId
-    override val layoutRes get() = spanSize
+    override fun getType() = layoutId
+    override fun getLayoutRes() = spanSize
 
     /**
      * Items are equal when their models are equal. The identifier is not compared.
@@ -40,7 +40,7 @@ class RecapItem(
         return super.hashCode() * 31 + viewModel.hashCode()
     }
 
-    override fun bindViewHolder(holder: ViewHolder, payloads: List<Any>) {
+    override fun bindViewHolder(holder: ViewHolder, payloads: MutableList<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bindRecap(viewModel)
     }

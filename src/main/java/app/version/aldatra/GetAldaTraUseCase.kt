@@ -1,23 +1,23 @@
 package app.version.aldatra
 
 import app.catalog.CatalogRepository
-import app.catalog.FeatureFlippingRepository
+import app.catalog.RemoteConfig
 import app.gate.AppAvailability
 import bet.detail.model.Result2
-import date.DateNowRepository
+import clock.CompositeRepository
 import feature.FeatureToggleUseCase
 import mission.SyncMissionConfigUseCase
 import notice.mapping.toNotice
-import platform.AndroidBuildProvider
-import repository.GeoRestrictionRepository
+import app.util.SdkVersionProvider
+import startup.GeoRestrictionRepository
 
 class GetAldaTraUseCase(
-    private val androidBuildProvider: AndroidBuildProvider,
+    private val androidBuildProvider: SdkVersionProvider,
     private val catalogRepository: CatalogRepository,
-    private val featureFlippingRepository: FeatureFlippingRepository,
+    private val featureFlippingRepository: RemoteConfig,
     private val isGeoRestrictionEnabledUseCase: FeatureToggleUseCase,
     private val geoRestrictionRepository: GeoRestrictionRepository,
-    private val dateNowRepository: DateNowRepository,
+    private val dateNowRepository: CompositeRepository,
     private val syncMissionConfigUseCase: SyncMissionConfigUseCase
     )
 {
@@ -48,7 +48,7 @@ class GetAldaTraUseCase(
         val minVersionInt = deprecatedVersion?.androidMinVersion
 
         // android os version
-        val androidVersion = androidBuildProvider.getSdkVersion()
+        val androidVersion = androidBuildProvider.sdkVersion
 
         // 1 déprécation de l'application
         if(deprecatedVersion!=null && minVersionInt != null && androidVersion < minVersionInt)
@@ -67,20 +67,20 @@ class GetAldaTraUseCase(
          && noticeCheckVersion != null
         ) {
             // Any notice in the catalog stops startup here, before the geo and date checks.
-            return noticeCheckVersion.type.toNotice(noticeCheckVersion.content)
+            return noticeCheckVersion.mode.toNotice(noticeCheckVersion.message)
         }
 
         // 3 geo restriction
         featureFlippingRepository.fetchConfig()
         // Reached only when the deprecation and notice checks did not return.
         if (isGeoRestrictionEnabledUseCase.isEnabled()) {
-            if (geoRestrictionRepository.isRestrictedCountry().not()) {
+            if (geoRestrictionRepository.getGeoRestriction().not()) {
                 return AppAvailability.Unavailable.GeoRestricted
             }
         }
 
         // 4 timestamp
-        val dateNowResult = dateNowRepository.getDateNow()
+        val dateNowResult = dateNowRepository.getRemoteDateNow()
         // Only success matters here; the date value itself is not used.
         if(dateNowResult !is Result2.Success) return AppAvailability.Unavailable.TechnicalError
 

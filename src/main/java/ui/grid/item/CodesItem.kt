@@ -33,8 +33,8 @@ internal class CodesItem(color: Int, viewModels: List<String>) : LayoutAdapter<C
 
         private val binding = RecyclerBinding.bind(itemView)
 
-        private val itemAdapter: wk.b_2<CodeItem> = wk.b_2()
-        private val fastAdapter: vk.b_2<CodeItem> = vk.b_2.t.i(itemAdapter)
+        private val itemAdapter: fastadapter.adapters.ItemAdapter<CodeItem> = fastadapter.adapters.ItemAdapter()
+        private val fastAdapter: fastadapter.ItemListAdapter<CodeItem> = fastadapter.ItemListAdapter.from(itemAdapter)
 
         fun showCodes(codes: List<CodeItem>) {
             // The adapter, layout manager and divider are set on each bind. The column count comes
@@ -46,7 +46,7 @@ internal class CodesItem(color: Int, viewModels: List<String>) : LayoutAdapter<C
                 addItemDecoration(GridDividerDecoration(resources.getDimensionPixelOffset(DaldeRelColorRes.codeSpacing)))
             }
             // The child list is replaced by this item's codes on each bind.
-            itemAdapter.u(codes)
+            itemAdapter.set(codes)
         }
     }
 }

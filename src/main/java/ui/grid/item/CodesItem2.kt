@@ -47,8 +47,8 @@ class CodesItem2(
      * Recycling drops the tag, icon and help listener, so a pooled holder keeps no reference to
      * the previous codes' drawable or explanation data.
      */
-    override fun unbindViewHolder(holder: CodesHolder) {
-        super.unbindViewHolder(holder)
+    override fun onViewRecycled(holder: CodesHolder) {
+        super.onViewRecycled(holder)
         holder.clearCodes()
     }
 

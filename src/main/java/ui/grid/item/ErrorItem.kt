@@ -51,11 +51,11 @@ internal class ErrorItem(val model: ErrorModel) : LayoutAdapter<ErrorItem.ErrorV
          * Exposed so the retry listener can be attached from outside the holder.
          */
         val actionButton: MaterialButton
-            get() = binding.oopsActionButton
+            get() = binding.actionButton
 
         fun showError(model: ErrorModel) {
             binding.labelText.text = model.message
-            binding.oopsActionButton.apply {
+            binding.actionButton.apply {
                 text = model.positiveLabel
                 // The action button is hidden when the model has no retry data; its label is still
                 // set.

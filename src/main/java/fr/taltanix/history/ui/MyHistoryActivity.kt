@@ -42,7 +42,7 @@ class MyHistoryActivity : BaseActivity() {
             { activity.finish() },
             {
                 // The header's second action opens the payment screen.
-                activity.startActivity(AccountNavigator.paymentIntent(activity).build())
+                activity.startActivity(AccountNavigator.paymentIntent(activity).toIntent())
             }
         ) {
             MyHistoryContent()

@@ -114,31 +114,31 @@ class NotificationCenterActivity : ViewModelActivity() {
     }
 
 
-    private fun buildSettingsIntent() = AccountNavigator.betLimitIntent(this).build()
+    private fun buildSettingsIntent() = AccountNavigator.betLimitIntent(this).toIntent()
 
     private fun buildWebIntent(uri: String) =
-        DeeplinkIntentFactory.createDeeplinkIntent(this, Uri.parse(uri)).build()
+        DeeplinkIntentFactory.createDeeplinkIntent(this, Uri.parse(uri)).toIntent()
 
 
-    private fun buildHomeIntent() = AccountNavigator.betLimitIntent(this).build()
+    private fun buildHomeIntent() = AccountNavigator.betLimitIntent(this).toIntent()
 
 
 
     private fun buildFallbackIntent() =
-        JalroTraOnboardingIntent.createActivity(this@NotificationCenterActivity).build()
+        JalroTraOnboardingIntent.createActivity(this@NotificationCenterActivity).toIntent()
 
-    private fun buildResponsibleGamingIntent() = AccountNavigator.paymentIntent(this).build()
+    private fun buildResponsibleGamingIntent() = AccountNavigator.paymentIntent(this).toIntent()
 
 
 
-    private fun buildProfileIntent() = AccountNavigator.codeConfirmationIntent(this).build()
+    private fun buildProfileIntent() = AccountNavigator.codeConfirmationIntent(this).toIntent()
 
-    private fun buildSignUpIntent() = AccountNavigator.uploadDocumentAddIntent(this).build()
+    private fun buildSignUpIntent() = AccountNavigator.uploadDocumentAddIntent(this).toIntent()
 
-    private fun buildPasswordIntent() = AccountNavigator.uploadDocumentIdIntent(this).build()
+    private fun buildPasswordIntent() = AccountNavigator.uploadDocumentIdIntent(this).toIntent()
 
     private fun buildBrowserIntent(url: String) =
-        WebViewNavigator.createUrlActivity(this, url).build()
+        WebViewNavigator.createUrlActivity(this, url).toIntent()
 
     private fun observeBottomSheetRedirections() {
         with(lifecycleScope) {

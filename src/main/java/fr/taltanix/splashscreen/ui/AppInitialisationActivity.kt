@@ -31,7 +31,7 @@ import app.initialisation.AppInitialisationNavigation
 import app.initialisation.AppInitialisationState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import links.DeeplinkUriUtils
+import deeplinkutils.DeeplinkUriUtils
 import logging.AppLogger
 import navigation2.startModule
 import deeplink.AppNavigator
@@ -294,8 +294,8 @@ class AppInitialisationActivity : ComponentActivity(), ProviderInstallerHelper.L
             options = options,
             trackers = trackers,
             isDeeplink = uri != null,
-            isSourceHyperlien = DeeplinkUriUtils.isSourceHyperlink(uri),
-            goOnboarding = false,
+            isFromShortcut = DeeplinkUriUtils.isInAppLink(uri),
+            isFromInApp = false,
         )
 
         deeplinkInteractor.handle(uri, nextActivity)

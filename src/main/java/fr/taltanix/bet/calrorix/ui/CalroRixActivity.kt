@@ -182,12 +182,12 @@ class CalroRixActivity : BaseActivity() {
      * Opens the account payment screen; this activity is not finished.
      */
     private fun navigateToHome() {
-        val intent = AccountNavigator.paymentIntent(this@CalroRixActivity).build()
+        val intent = AccountNavigator.paymentIntent(this@CalroRixActivity).toIntent()
         startActivity(intent)
     }
 
     private fun openUrl(url: String) {
-        val intent = WebViewNavigator.createUrlActivity(this@CalroRixActivity, url).build()
+        val intent = WebViewNavigator.createUrlActivity(this@CalroRixActivity, url).toIntent()
         startActivity(intent)
     }
 

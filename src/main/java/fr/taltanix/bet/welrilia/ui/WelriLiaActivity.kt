@@ -161,7 +161,7 @@ class WelriLiaActivity : BaseActivity() {
             BetFormat.CLASSIC_BET -> BetLegacyIntents.createLegacyIntent(
                 context = this,
                 gameType = viewModel.getGameType().toGameType()
-            ).build() ?: return
+            ).toIntent() ?: return
             else -> return
         }.putExtra(BetFormat::class.java.simpleName, BetFormat.DRAW_BREAK.name)
         startActivity(target)

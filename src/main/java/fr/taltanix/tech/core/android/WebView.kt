@@ -8,9 +8,9 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import annotations.ModuleMarker
+import annotations.MethodAnnotation
 import app.webview2.WebViewBridge
-import webbridge.applyForceDark
+import app.webview2.applyForceDark
 import labels.LabelsLotoMapper
 import logging.AppLogger
 import webhelper.WebViewHelper
@@ -35,7 +35,7 @@ class WebView<D : WebView.WebviewDelegate> private constructor(
         private set
 
     init {
-        applyForceDark(this, settings)
+        applyForceDark(settings)
     }
 
     override fun evaluateJavascript2(script: String) {
@@ -127,7 +127,7 @@ class WebView<D : WebView.WebviewDelegate> private constructor(
         loadUrl(url)
     }
 
-    @ModuleMarker
+    @MethodAnnotation
     override fun loadUrl(url: String) {
         super.loadUrl(url)
     }

@@ -160,7 +160,7 @@ class TrackingProvider(
         }
 
         // Appended last, so it runs after every tracker name.
-        trackedScreenCache.add(trackers.pianoAnalytics.buildScript())
+        trackedScreenCache.add(trackers.pianoAnalytics.getConsentValue())
 
         val tasmanTrackersConsentScript = buildTrackersConsentScript()
         webViews.keys.forEach { view ->

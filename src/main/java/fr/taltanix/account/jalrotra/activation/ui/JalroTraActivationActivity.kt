@@ -120,7 +120,7 @@ class JalroTraActivationActivity : BaseComponentActivity() {
 
         // This is checked on every resume, not only on first display.
         if (activationViewModel.isPrivacyConsentRequired) {
-            startActivity(PrivacyInitComponent.buildActivity(this).build())
+            startActivity(PrivacyInitComponent.buildActivity(this).toIntent())
         }
     }
 
@@ -252,7 +252,7 @@ class JalroTraActivationActivity : BaseComponentActivity() {
     private fun launchNavigationIntent() {
         // The outcome is delivered to resultLauncher, and only RESULT_OK reaches the view model.
         resultLauncher.launch(
-            AccountNavigator.registerIntent(this, isStandalone = false).build()
+            AccountNavigator.registerIntent(this, isStandalone = false).toIntent()
         )
     }
 

@@ -19,9 +19,9 @@ class KNLobbyMenuInteractor(diProxyWrapper: KNDIProxyWrapper, private val lobbyT
     }
 
     /**
-     * Resolved lazily through Kodein, with lobbyTypeEnum passed as the factory argument.
+     * Resolved lazily through Kodein, with lobbyTypeEnum as the binding tag.
      */
-    private val lobbyMenuModelFactory: KNLobbyMenuModelFactoryProtocol by instance(arg = lobbyTypeEnum)
+    private val lobbyMenuModelFactory: KNLobbyMenuModelFactoryProtocol by instance(tag = lobbyTypeEnum)
 
     override val tag: String = KNLobbyMenuInteractor::class.simpleName!!
 

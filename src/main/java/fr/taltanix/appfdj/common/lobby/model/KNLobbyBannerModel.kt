@@ -37,7 +37,7 @@ class KNLobbyBannerModel(
         get() = this.banner.title.ifEmpty { null }
 
     //KNGameClassicBannerModelProtocol
-    override val gameBannerUID: String
+    override val gameBannerUID: String?
         get() = this.banner.uid
 
     /**

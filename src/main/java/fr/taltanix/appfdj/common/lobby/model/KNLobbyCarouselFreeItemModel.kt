@@ -24,7 +24,7 @@ class KNLobbyCarouselFreeItemModel(
 
     override val gameCarouselLobbyItemCategoryLogoUri: String?
         get() = this.free.image.categoryLogoUri.ifEmpty { null }
-    override val gameCarouselLobbyItemUID: String
+    override val gameCarouselLobbyItemUID: String?
         get() = this.free.uid
 
     /**

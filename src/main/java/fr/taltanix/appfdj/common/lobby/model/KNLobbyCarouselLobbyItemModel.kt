@@ -31,7 +31,7 @@ class KNLobbyCarouselLobbyItemModel(
         get() = this.lobby.image.logoUri ?: ""
     override val gameCarouselLobbyItemThumbnailUri: String
         get() = this.lobby.image.thumbnailUri
-    override val gameCarouselLobbyItemUID: String
+    override val gameCarouselLobbyItemUID: String?
         get() = this.lobby.uid
 
     //KNGameCarouselLobbyItemModelProtocol

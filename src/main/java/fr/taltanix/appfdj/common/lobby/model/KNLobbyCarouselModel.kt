@@ -29,7 +29,7 @@ open class KNLobbyCarouselModel(
     private val gameCarouselInstantGameItemModelFactory: KNGameCarouselInstantGameItemModelFactoryProtocol by instance()
 
     //KNLobbyCarouselModelProtocol
-    override val lobbyCarouselAction: KNDrupalActionProxy
+    override val lobbyCarouselAction: KNDrupalActionProxy?
         get() = this.carousel.action
     /**
      * Only widget carousels get a refine button. The title shows the active filter count when it
@@ -44,7 +44,7 @@ open class KNLobbyCarouselModel(
                 KNGameCarouselButtonModel(
                     title = if (activatedFilters != null) "Affiner ($activatedFilters)" else "Affiner",
                     type = KNGameCarouselButtonEnum.REFINE,
-                    action = KNLobbyAction.KNRouting.KNOpenRefine(filter = (this.carousel as KNDrupalItemProxy.KNDrupalCarouselProxy.KNDrupalWidgetCarouselProxy).widgetType)
+                    action = KNLobbyAction.KNRouting.KNOpenRefine(type = (this.carousel as KNDrupalItemProxy.KNDrupalCarouselProxy.KNDrupalWidgetCarouselProxy).widgetType)
                 )
             }
             else -> null
@@ -66,8 +66,8 @@ open class KNLobbyCarouselModel(
                         KNLobbyCarouselRTGGameItemModel(this.di, this.carousel.carouselType, it)
                     } else {
                         this.gameCarouselInstantGameItemModelFactory.getGameCarouselInstantGameItemModel(
-                            item = it,
-                            playRoute = it.route?.toLobbyRouting(),
+                            game = it,
+                            route = it.route?.toLobbyRouting(),
                             sheetRoute = it.sheetRoute?.toLobbyRouting()
                         )
                     }

@@ -11,7 +11,7 @@ import fr.taltanix.appfdj.common.models.core.KNGameCarouselItemModelProtocol
 interface KNLobbyCarouselModelProtocol : KNLobbyItemModelProtocol {
 
     //KNLobbyCarouselModelProtocol
-    val lobbyCarouselAction: KNDrupalActionProxy
+    val lobbyCarouselAction: KNDrupalActionProxy?
     /**
      * Null when the carousel offers no button, as for every non-widget carousel.
      */

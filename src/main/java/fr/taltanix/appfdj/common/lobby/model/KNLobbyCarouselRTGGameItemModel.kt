@@ -56,7 +56,7 @@ internal class KNLobbyCarouselRTGGameItemModel(
             return ret
         }
 
-    override val gameCarouselRTGGameItemBackgroundUri: String?
+    override val gameCarouselRTGGameItemBackgroundUri: String
         get() = game.image.backgroundSquareUri
 
     override val gameCarouselRTGGameItemBet
@@ -104,7 +104,7 @@ internal class KNLobbyCarouselRTGGameItemModel(
     override val gameCarouselRTGGameItemLogoUri
         get() = game.image.logoUri.orEmpty()
 
-    override val gameCarouselRTGGameItemName: String?
+    override val gameCarouselRTGGameItemName: String
         get() = game.game.name
 
     override val gameCarouselRTGGameItemPrize

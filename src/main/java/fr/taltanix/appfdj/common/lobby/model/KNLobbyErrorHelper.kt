@@ -6,15 +6,14 @@ import fr.taltanix.appfdj.common.core.model.error.KNErrorModel
 internal object KNLobbyErrorHelper {
 
     /**
-     * A getter, so each access builds a new error model; it uses the CONFIG code with a home link
-     * and a retry button.
+     * A getter, so each access builds a new error model; it uses the CONFIG code with a retry
+     * button.
      */
     val generic
         get() = KNErrorModel(
-            error = KNLobbyErrorModelEnum.CONFIG,
+            id = KNLobbyErrorModelEnum.CONFIG,
             priority = KNErrorPriorityEnum.HIGH,
             message = "Un problème est survenu lors du chargement des informations.",
-            displayHome = true,
-            buttonLabel = "Réessayer"
+            positiveAction = "Réessayer"
         )
 }

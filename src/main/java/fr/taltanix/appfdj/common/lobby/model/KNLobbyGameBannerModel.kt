@@ -23,4 +23,13 @@ internal class KNLobbyGameBannerModel(
 
     override val type = KNLobbyItemEnum.BANNER
     private val gameType: KNGameTypeEnum = banner.gameType
+
+    override val gameBannerTitle: String?
+        get() = banner.title
+
+    override val gameBannerUID: String?
+        get() = banner.uid
+
+    override val gameBannerDescription: String?
+        get() = banner.description
 }

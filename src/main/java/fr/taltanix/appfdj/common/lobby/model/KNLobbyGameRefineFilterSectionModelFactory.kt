@@ -26,9 +26,9 @@ class KNLobbyGameRefineFilterSectionModelFactory(
 
     fun getLobbyGameRefineFilterSectionObteVik(proxy: KNLobbyRefineFilterSectionObteVikAmountProxy): KNGameRefineFilterSectionObteVikModelProtocol {
         return KNGameRefineFilterSectionObteVikModel(
-            value = this.illikoLobbyObteVikStore.get() ?: proxy.amount,
-            suffix = "${proxy.amountSuffix}${proxy.exponent ?: ""}",
-            refreshFrequencyMs = this.illikoObteVikWorker.refreshFrequencyMs
+            _gameRefineFilterSectionObteVikAmount = this.illikoLobbyObteVikStore.get() ?: proxy.amount,
+            _gameRefineFilterSectionObteVikAmountSuffix = "${proxy.amountSuffix}${proxy.exponent ?: ""}",
+            _gameRefineFilterSectionObteVikRefreshDurationMs = this.illikoObteVikWorker.refreshFrequencyMs
         )
     }
 
@@ -41,9 +41,9 @@ class KNLobbyGameRefineFilterSectionModelFactory(
      */
     val lobbyGameRefineFilterSubSection: List<KNGameRefineFilterSubSectionModelProtocol>
         get() = filtersProxy.sectionProxy.map { proxy -> KNGameRefineFilterSubSectionModel(
-            title = "${proxy.title} (${proxy.totalSelectedGames})",
-            selected = proxy.selected,
-            disabled = proxy.disabled,
-            action = KNLobbyRefineAction.KNFilter(proxy)
+            _gameRefineFilterSubSectionTitle = "${proxy.title} (${proxy.totalSelectedGames})",
+            _gameRefineFilterSubSectionSelected = proxy.selected,
+            _gameRefineFilterSubSectionDisabled = proxy.disabled,
+            _gameRefineFilterSubSectionAction = KNLobbyRefineAction.KNFilter(proxy)
         )}
 }

@@ -26,9 +26,9 @@ class KNLobbyGameRefineModelFactory(
         return refine.filtersProxies.map { proxy ->
             val factory = KNLobbyGameRefineFilterSectionModelFactory(di, proxy)
             KNLobbyGameRefineFilterSectionModel(
-                lobbyGameRefineFilterSectionTitle = factory.lobbyGameRefineFilterSectionTitle,
-                lobbyGameRefineFilterSectionObteVik = proxy.obteVik?.let { factory.getLobbyGameRefineFilterSectionObteVik(it) },
-                lobbyGameRefineFilterSubSection = factory.lobbyGameRefineFilterSubSection
+                _lobbyGameRefineFilterSectionTitle = factory.lobbyGameRefineFilterSectionTitle,
+                _lobbyGameRefineFilterSectionObteVik = proxy.obteVik?.let { factory.getLobbyGameRefineFilterSectionObteVik(it) },
+                _lobbyGameRefineFilterSectionSection = factory.lobbyGameRefineFilterSubSection
             )
         }
     }
@@ -43,13 +43,13 @@ class KNLobbyGameRefineModelFactory(
 
     fun getLobbyGameRefineValidation(refine: KNLobbyRefineProxy): KNValidationLabelModelProtocol {
         return KNValidationLabelModel(
-            title = when (refine.totalGames) {
+            validationLabelValue = when (refine.totalGames) {
                 // Only exactly one game gets the singular text. Any other count uses the plural,
                 // so 0 gives "Voir les 0 jeux".
                 1 -> "Voir le jeu"
                 else -> "Voir les ${refine.totalGames} jeux"
             },
-            action = KNLobbyRefineAction.KNRouting.KNValidateSelection
+            validationLabelAction = KNLobbyRefineAction.KNRouting.KNValidateSelection
         )
     }
 

@@ -36,6 +36,12 @@ class KNLobbyObteVikBannerModel(override val di: DI, banner: KNDrupalItemProxy.K
     override val lobbyObteVikRefreshDurationMs
         get(): Long = illikoObteVikWorker.refreshFrequencyMs
 
-    override val gameBannerUID: String
+    override val gameBannerUID: String?
         get() = banner.uid
+
+    override val gameBannerTitle: String?
+        get() = null
+
+    override val gameBannerDescription: String
+        get() = banner.description
 }

@@ -19,4 +19,13 @@ class KNLobbyValoBannerModel(banner: KNDrupalItemProxy.KNDrupalValoBannerProxy) 
             KNLobbyValoBannerWinnerModel(it)
         }
 
+    override val gameBannerTitle: String
+        get() = banner.title
+
+    override val gameBannerUID: String?
+        get() = banner.uid
+
+    override val gameBannerDescription: String?
+        get() = null
+
 }

@@ -1,7 +1,7 @@
 package fr.taltanix.appfdj.common.models.core
 
 /**
- * Title, UID and description are all required non-null strings.
+ * Title, UID and description are null when the banner has none.
  */
 interface KNGameBannerModelProtocol {
 
@@ -11,19 +11,19 @@ interface KNGameBannerModelProtocol {
      *
      * @return Title
      */
-    val gameBannerTitle: String
+    val gameBannerTitle: String?
 
     /**
      * Get banner UID
      *
      * @return UID
      */
-    val gameBannerUID: String
+    val gameBannerUID: String?
 
     /**
      * Get banner description
      *
      * @return Description
      */
-    val gameBannerDescription: String
+    val gameBannerDescription: String?
 }

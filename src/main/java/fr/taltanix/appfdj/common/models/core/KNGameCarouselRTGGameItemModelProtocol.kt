@@ -5,17 +5,17 @@ import fr.taltanix.appfdj.common.core.model.common.KNAction
 import fr.taltanix.appfdj.common.drupal.data.proxy.KNGameCarouselItemFormatEnum
 
 interface KNGameCarouselRTGGameItemModelProtocol : KNGameCarouselItemModelProtocol {
-    val gameCarouselRTGGameItemSheetActionRoute: KNAction
-    val gameCarouselRTGGameItemActionRoute: KNAction
+    val gameCarouselRTGGameItemSheetActionRoute: KNAction?
+    val gameCarouselRTGGameItemActionRoute: KNAction?
     val format: KNGameCarouselItemFormatEnum
     val gameCarouselRTGGameItemDate: String
     /**
-     * The countdown is required here, unlike the optional one on classic banners.
+     * The countdown is optional, like the one on classic banners.
      */
-    val gameCarouselRTGGameItemCountDown: KNGameCountDownModelProtocol
+    val gameCarouselRTGGameItemCountDown: KNGameCountDownModelProtocol?
     val gameCarouselRTGGameItemPrize: KNGameAmountModelProtocol
     val gameCarouselRTGGameItemBet: KNGameAmountModelProtocol
-    val gameCarouselRTGGameItemUID: String
+    val gameCarouselRTGGameItemUID: String?
     /**
      * The additional prize is optional, while the prize and bet are always required.
      */
@@ -24,6 +24,6 @@ interface KNGameCarouselRTGGameItemModelProtocol : KNGameCarouselItemModelProtoc
 
     val gameCarouselRTGGameItemName : String
     val gameCarouselRTGGameItemLogoUri : String
-    val gameCarouselRTGGameItemThumbnailUri : String
+    val gameCarouselRTGGameItemThumbnailUri : String?
     val gameCarouselRTGGameItemBackgroundUri : String
 }

@@ -4,12 +4,12 @@ import fr.taltanix.appfdj.common.core.model.common.KNAction
 import fr.taltanix.appfdj.common.drupal.data.proxy.KNDrupalFormatBannerTypeEnum
 
 interface KNGameClassicBannerModelProtocol : KNGameBannerModelProtocol {
-    val gameBannerBackgroundUri: String
+    val gameBannerBackgroundUri: String?
     /**
-     * The button and countdown are optional; the background, format and action route are required.
+     * The background, button, action route and countdown are optional; the format is required.
      */
     val gameBannerButton: KNGameBannerButtonModelProtocol?
     val gameBannerFormat: KNDrupalFormatBannerTypeEnum
-    val gameBannerActionRoute: KNAction
+    val gameBannerActionRoute: KNAction?
     val gameBannerCountDown: KNGameCountDownModelProtocol?
 }

@@ -68,7 +68,7 @@ class BetRecapLauncherActivity : BaseActivity() {
             gameType.knGameType(),
             bet,
             startingPoint
-        ).build()
+        ).toIntent()
         // The launcher finishes before starting the recap, so it never remains on the back stack.
         finish()
         startActivity(intent)

@@ -673,7 +673,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
                         context = this,
                         gameType = getGameType().toRenroVan()
                     )
-                    .build()
+                    .toIntent()
             )
         } else {
             startModule(

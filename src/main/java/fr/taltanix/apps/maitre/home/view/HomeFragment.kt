@@ -173,22 +173,22 @@ class HomeFragment : ViewModelFragment() {
     }
 
     private fun buildDeeplinkIntent(uri: String) =
-        DeeplinkIntentFactory.createDeeplinkIntent(requireActivity(), Uri.parse(uri)).build()
+        DeeplinkIntentFactory.createDeeplinkIntent(requireActivity(), Uri.parse(uri)).toIntent()
 
     private fun buildUrlIntent(url: String) =
-        WebViewNavigator.createUrlActivity(requireActivity(), url).build()
+        WebViewNavigator.createUrlActivity(requireActivity(), url).toIntent()
 
 
     private fun openCodeConfirmation() {
-        startWithCrossButton(AccountNavigator.codeConfirmationIntent(requireActivity()).build())
+        startWithCrossButton(AccountNavigator.codeConfirmationIntent(requireActivity()).toIntent())
     }
 
     private fun openUploadDocumentAdd() {
-        startWithCrossButton(AccountNavigator.uploadDocumentAddIntent(requireActivity()).build())
+        startWithCrossButton(AccountNavigator.uploadDocumentAddIntent(requireActivity()).toIntent())
     }
 
     private fun openUploadDocumentId() {
-        startWithCrossButton(AccountNavigator.uploadDocumentIdIntent(requireActivity()).build())
+        startWithCrossButton(AccountNavigator.uploadDocumentIdIntent(requireActivity()).toIntent())
     }
 
     private fun startWithCrossButton(intent: Intent) {

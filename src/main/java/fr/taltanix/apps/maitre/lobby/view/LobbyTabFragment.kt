@@ -185,7 +185,7 @@ class LobbyTabFragment : ViewModelFragment(), LobbyView {
                 // decrease screen.
                 val limitationEvent = bingoViewModel.getLimitationEvent().first()
                 if (limitationEvent != null) {
-                    val intent = AccountNavigator.betLimitDecreaseIntent(requireContext()).build()
+                    val intent = AccountNavigator.betLimitDecreaseIntent(requireContext()).toIntent()
                     requireActivity().startActivity(intent)
                 }
             }

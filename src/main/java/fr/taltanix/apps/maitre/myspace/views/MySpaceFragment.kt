@@ -131,10 +131,10 @@ class MySpaceFragment : ViewModelFragment() {
             WalletAction.Register -> {
                 AccountNavigator.registerIntentWithDefaults(
                     requireContext()
-                ).build()
+                ).toIntent()
             }
             WalletAction.Payment -> {
-                AccountNavigator.paymentIntent(requireContext()).build()
+                AccountNavigator.paymentIntent(requireContext()).toIntent()
             }
             is WalletAction.OpenWithdrawal -> {
                 displayWithdrawalBottomSheet(navigation.walletDetails)

@@ -88,7 +88,7 @@ class SecuritySettingsFragment : PreferenceFragmentCompat() {
                 } else {
                     AnalyticsScreen.SETTINGS_BIOMETRIC_DESACTIVATION
                 }.apply {
-                    trackers.pianoAnalytics.sendAction(segments)
+                    trackers.pianoAnalytics.sendClickEvent(segments)
                 }
                 // Returning false stops the preference framework from persisting the change
                 // itself; the data source above holds the value.
@@ -113,7 +113,7 @@ class SecuritySettingsFragment : PreferenceFragmentCompat() {
                 } else {
                     AnalyticsScreen.SETTINGS_AUTHENT_AT_LAUNCH_DESACTIVATION
                 }.apply {
-                    trackers.pianoAnalytics.sendAction(segments)
+                    trackers.pianoAnalytics.sendClickEvent(segments)
                 }
 
                 // As with biometrics, the data source keeps the value and the framework does not
@@ -137,7 +137,7 @@ class SecuritySettingsFragment : PreferenceFragmentCompat() {
                 } else {
                     AnalyticsScreen.SETTINGS_SHAKE_N_FLASH_DESACTIVATION
                 }.apply {
-                    trackers.pianoAnalytics.sendAction(segments)
+                    trackers.pianoAnalytics.sendClickEvent(segments)
                 }
 
                 // As with biometrics, the data source keeps the value and the framework does not

@@ -48,7 +48,7 @@ class SettingsActivity : BaseActivity2() {
         // Sent on every resume, so each return to this screen counts as a new view for all three
         // trackers.
         val segments = AnalyticsScreen.SETTINGS_VIEW.segments
-        trackers.pianoAnalytics.sendScreen(segments)
+        trackers.pianoAnalytics.sendPageView(segments)
         trackers.eulerian.track(segments)
         trackers.solraren.trackScreen(segments)
     }

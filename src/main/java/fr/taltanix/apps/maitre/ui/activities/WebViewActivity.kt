@@ -232,7 +232,7 @@ open class WebViewActivity : BackgroundType(), WebViewCallback {
         webViewInstance?.onResume()
         intent?.getStringArrayExtra("fr.taltanix.apps.maitre.EXTRA_TRACKING_CHAPTERS_KEY")?.let { chapters ->
             trackers.apply {
-                pianoAnalytics.trackScreen(chapters)
+                pianoAnalytics.sendPageView(chapters)
                 eulerian.trackChapters(chapters)
             }
         }
@@ -333,7 +333,7 @@ open class WebViewActivity : BackgroundType(), WebViewCallback {
     }
 
     override fun onTimeout(isTimeout: Boolean) {
-        trackers.pianoAnalytics.trackScreen(errorTrackingChapters())
+        trackers.pianoAnalytics.sendPageView(errorTrackingChapters())
         rw0.a_2.a.x(getLogTag()).k("Show error layer")
         webViewContainer.visibility = View.GONE
         webViewErrorLayer.setErrorText(if (isTimeout) StringIds.ERROR_SAVE_COOKIES else StringIds.NETWORK_ERROR)

@@ -38,8 +38,8 @@ class CashHeaderComponent @Keep @JvmOverloads constructor(context: Context, attr
         background = null
         // A fresh AtomicLong per view, so click state is not shared with any other listener.
         binding.container.setOnClickListener(SafeClickListener(AtomicLong()) {
-            coreComponent(context).analytics().tracker().sendClickEvent(AnalyticsScreen.CASH_HEADER_TOUCH.getSegments())
-            context.startActivity(AccountNavigator.instance.paymentIntent(context).build())
+            coreComponent(context).analytics().tracker().sendClickEvent(AnalyticsScreen.CASH_HEADER_TOUCH.segments)
+            context.startActivity(AccountNavigator.paymentIntent(context).toIntent())
         })
     }
 

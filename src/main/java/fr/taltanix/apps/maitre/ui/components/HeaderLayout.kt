@@ -45,7 +45,7 @@ class HeaderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private val appBarLayout: AppBarLayout
     private val loginButton: MaterialButton?
-    private val toolbar: Toolbar
+    override val toolbar: Toolbar
     private val logoView: ImageView?
     private val contentContainer: ViewGroup?
     private val coordinatorView: CoordinatorLayout
@@ -74,18 +74,18 @@ class HeaderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Fails construction when the layout has no contentView, so contentId cannot throw
         // afterwards.
         contentContainer = findViewById<ViewGroup>(ViewIds.contentView) ?: throw IllegalArgumentException("contentView is null")
-        appBarLayout = findViewById(ViewIds.appBar)
+        appBarLayout = findViewById<AppBarLayout>(ViewIds.appBar)!!
         scanButton = findViewById(ViewIds.scanButton)
         notificationsView = findViewById(ViewIds.notificationsView)
         loginButton = findViewById(ViewIds.loginButton)
-        coordinatorView = findViewById(ViewIds.coordinatorLayout)
-        toolbar = findViewById(ViewIds.toolbar)
+        coordinatorView = findViewById<CoordinatorLayout>(ViewIds.coordinatorLayout)!!
+        toolbar = findViewById<Toolbar>(ViewIds.toolbar)!!
         logoView = findViewById(ViewIds.headerLogo)
         mainTabs = findViewById(ViewIds.mainTabs)
         jackpotComponent = findViewById(ViewIds.headerJackpot)
         mainTabs?.isVisible = false
-        // Initial content only; updateNotificationsCounter replaces it.
-        notificationsView?.setContent(HeaderComposables.instance.getHeaderLambda2())
+        // Initial content only; setBadgeCount replaces it.
+        notificationsView?.setContent(HeaderComposables.headerLambda2)
     }
 
     override fun setOnNavigationClick(action: () -> Unit) {
@@ -111,6 +111,9 @@ class HeaderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
             super.addView(child, index, params)
         }
     }
+
+    override val rootView: View
+        get() = super.getRootView()
 
     override fun isDrawerOpen(): Boolean {
         return isHeaderEnabled
@@ -144,7 +147,7 @@ class HeaderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
             return appBarLayout
         }
 
-    override fun getMainTabs(): TabLayout? {
+    fun getMainTabs(): TabLayout? {
         return mainTabs
     }
 
@@ -154,10 +157,6 @@ class HeaderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun getScanButton(): ImageButton? {
         return scanButton
-    }
-
-    public override fun getToolbar(): Toolbar {
-        return toolbar
     }
 
     val contentId: Int
@@ -176,8 +175,8 @@ class HeaderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun detachAppBar(appBarHost: MainView.AppBarHost) {
         // References are cleared first so the presenter stops holding this layout. Detaching a
         // host that was never attached is a no-op.
-        appBarHost.appBarPresenter.view = null
-        appBarHost.appBarPresenter.purseBackgroundView = null
+        appBarHost.appBarPresenter.setHeaderView(null)
+        appBarHost.appBarPresenter.setPurseView(null)
         attachedAppBarViews.remove(appBarHost.identityString())?.let {
             appBarLayout.removeView(it)
         }
@@ -191,8 +190,8 @@ class HeaderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         val view = appBarHost.appBarView
 
         // Bind this header background view to the presenter
-        appBarHost.appBarPresenter.view = this
-        appBarHost.appBarPresenter.purseBackgroundView = this
+        appBarHost.appBarPresenter.setHeaderView(this)
+        appBarHost.appBarPresenter.setPurseView(this)
         appBarLayout.addView(view)
 
         // A second attach for the same host keeps the new view and removes the old one, after the
@@ -209,7 +208,7 @@ class HeaderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         logoView?.layoutParams = params
     }
 
-    override fun setMainHeaderLogo(uri: String?) {
+    override fun setMainHeaderLogo(uri: String) {
         logoView?.loadImage(uri)
     }
 
@@ -253,7 +252,7 @@ class HeaderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         transitionsEnabled = true
     }
 
-    override fun updateNotificationsCounter(counter: Int) {
+    override fun setBadgeCount(counter: Int) {
         notificationsView?.setContent {
             FdjTheme {
                 NotificationsCounter(counter)
@@ -310,13 +309,13 @@ class HeaderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     // Separate copy so the app bar and the status bar do not share drawable state
     private fun Drawable.mutated(): Drawable = constantState?.newDrawable() ?: mutate()
 
-    override fun setHeaderJackpot(model: BannerModel.GameJackpotModel) {
+    fun setHeaderJackpot(model: BannerModel.GameJackpotModel) {
         // Only shown here; nothing in this layout hides the jackpot again.
         jackpotComponent?.isVisible = true
         jackpotComponent?.bind(model)
     }
 
-    override fun setHeaderJackpotLoading(isLoading: Boolean) {
+    fun setHeaderJackpotLoading(isLoading: Boolean) {
         jackpotComponent?.isVisible = true
         jackpotComponent?.setLoading(isLoading)
     }

@@ -146,7 +146,7 @@ class ObvoDorActivity : BaseActivity() {
     }
 
     private fun openNextScreen() {
-        startActivity(AccountNavigator.paymentIntent(this).build())
+        startActivity(AccountNavigator.paymentIntent(this).toIntent())
     }
 
     private fun showMessage() {

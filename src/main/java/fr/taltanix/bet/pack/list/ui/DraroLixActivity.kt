@@ -100,7 +100,7 @@ class DraroLixActivity : BaseActivity() {
     }
 
     private fun startNextActivity() {
-        startActivity(AccountNavigator.paymentIntent(this).build())
+        startActivity(AccountNavigator.paymentIntent(this).toIntent())
     }
 
     private fun observeRedirectionEvents() {

@@ -154,17 +154,17 @@ class RecapPackActivity : BaseActivity() {
     }
 
     private fun launchNumbersPicker() {
-        numbersLauncher.launch(AccountNavigator.instance.paymentIntent(this).build())
+        numbersLauncher.launch(AccountNavigator.instance.paymentIntent(this).toIntent())
     }
 
     private fun launchGridPicker() {
         numbersLauncher.launch(
-            AccountNavigator.instance.betLimitIntent(this).build()
+            AccountNavigator.instance.betLimitIntent(this).toIntent()
         )
     }
 
     private fun openObvoDor(parameter: ObvoDorScreenParameter) {
-        startActivity(ObvoDorIntents.createIntent(this, parameter).build())
+        startActivity(ObvoDorIntents.createIntent(this, parameter).toIntent())
         // The recap is closed so that going back from the confirmation does not return to it.
         finish()
     }

@@ -34,11 +34,11 @@ class BetHistoryRoutingActivity : BaseActivity() {
                         isPerben = bet.status.isSuspended(),
                         paid = bet.status.paid,
                     )
-                ).build()
+                ).toIntent()
             )
 
         } ?: run {
-            startActivity(BetHistoryNavigator.buildActivity(this, bet).build())
+            startActivity(BetHistoryNavigator.buildActivity(this, bet).toIntent())
         }
         // Both branches finish this activity, so it only routes and leaves nothing on the back
         // stack.

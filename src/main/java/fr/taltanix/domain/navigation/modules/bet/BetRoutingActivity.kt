@@ -62,9 +62,9 @@ class BetRoutingActivity : BaseActivity() {
         // missing or unknown name already made !! throw.
         if (viewModel.isGameIdEnabled(gameType.gameId)) {
             // Redirect to a new game
-            startActivity(BetActivityIntents.createIntent(this, gameType).build())
+            startActivity(BetActivityIntents.createIntent(this, gameType).toIntent())
         } else if (viewModel.isKenoEnabled(gameType) || gameType == RenroVan.CRESCENDO) {
-            startActivity(BetPreparationIntents.createIntent(this, gameType).build())
+            startActivity(BetPreparationIntents.createIntent(this, gameType).toIntent())
         } else {
             // Fallback to legacy kn navigation pattern
             startActivity(
@@ -73,7 +73,7 @@ class BetRoutingActivity : BaseActivity() {
                     gameType.knGameType,
                     KNBetPreferenceEnum.valueOf(betPreference),
                     betMode = KNBetModeEnum.CLASSIC
-                ).build()
+                ).toIntent()
             )
         }
         // Finishes on every branch so this routing screen does not stay on the back stack.

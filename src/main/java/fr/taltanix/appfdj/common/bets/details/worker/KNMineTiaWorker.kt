@@ -91,9 +91,9 @@ internal class KNMineTiaWorker(
         if (history == null) {
             return KNResult.KNFailure(error = KNBetException.KNMineTiaException(message = "erreur détail bingo"))
         }
-        return when (val result = betBingoWorker.fetchBet(history = history)) {
-            is KNResult.KNSuccess -> KNResult.success(value = mineTiaMapper.formatBingoBet(result = result.value))
-            is KNResult.KNFailure -> KNResult.failure(error = KNBetException.KNMineTiaException(error = result.error))
+        return when (val result = betBingoWorker.fetchBet(summary = history)) {
+            is KNResult.KNSuccess -> KNResult.success(v = mineTiaMapper.formatBingoBet(betBingoProxy = result.value))
+            is KNResult.KNFailure -> KNResult.failure(ex = KNBetException.KNMineTiaException(cause = result.error))
         }
     }
 
@@ -105,14 +105,14 @@ internal class KNMineTiaWorker(
             return KNResult.KNFailure(error = KNBetException.KNMineTiaException(message = "erreur détail illiko"))
         }
         val newBet: KNBetProxy?
-        if (!history.isGamification) newBet = mineTiaMapper.formatIllikoBet(bet = history)
+        if (!history.isGamification) newBet = mineTiaMapper.formatIllikoBet(history = history)
         else {
-            newBet = when (val result = betIllikoWorker.fetchBetGamif(history = history)) {
-                is KNResult.KNSuccess -> mineTiaMapper.formatIllikoBet(bet = result.value)
-                is KNResult.KNFailure -> return KNResult.failure(error = KNBetException.KNMineTiaException(error = result.error))
+            newBet = when (val result = betIllikoWorker.fetchBetGamif(summary = history)) {
+                is KNResult.KNSuccess -> mineTiaMapper.formatIllikoBet(betIllikoProxy = result.value)
+                is KNResult.KNFailure -> return KNResult.failure(ex = KNBetException.KNMineTiaException(cause = result.error))
             }
         }
-        return KNResult.success(value = newBet)
+        return KNResult.success(v = newBet)
     }
 
     /**
@@ -120,7 +120,7 @@ internal class KNMineTiaWorker(
      * returned without the rewrapping below. Exceptions from any branch, those two included,
      * become a failure.
      */
-    private suspend fun fetchBetV2(id: Long, history: KNSelsaRixProxy?): KNResult<KNBetProxy, KNBetException.KNMineTiaException> = try {
+    private suspend fun fetchBetV2(id: Long, history: KNSelsaRixProxy): KNResult<KNBetProxy, KNBetException.KNMineTiaException> = try {
         val result = when {
             gameType == KNGameTypeEnum.BINGO -> return fetchBetBingo(history = history)
             gameType == KNGameTypeEnum.ILLIKO -> return fetchBetIlliko(history = history)
@@ -132,19 +132,19 @@ internal class KNMineTiaWorker(
         when (result) {
             is KNResult.KNSuccess -> KNResult.success(result.value)
             is KNResult.KNFailure -> KNResult.failure(
-                error = KNBetException.KNMineTiaException(
+                ex = KNBetException.KNMineTiaException(
                     betError = (result.error as? KNBetException)?.betError,
                     failureType = (result.error as? KNBetException)?.failureType ?: KNFailureTypeEnum.API,
-                    error = result.error
+                    cause = result.error
                 )
             )
         }
     } catch (e: Throwable) {
         KNResult.failure(
-            error = KNBetException.KNMineTiaException(
+            ex = KNBetException.KNMineTiaException(
                 betError = (e as? KNBetException)?.betError,
                 failureType = (e as? KNBetException)?.failureType ?: KNFailureTypeEnum.API,
-                error = e,
+                cause = e,
             )
         )
     }
@@ -155,18 +155,18 @@ internal class KNMineTiaWorker(
      * first draw, so the page shows without numbers. this.bet is left unchanged in that case.
      */
     private suspend fun fetchDrawByDate(bet: KNBetProxy, betDraw: KNBetDrawProxy, drawnAt: h_2, drawDayIndex: Int): KNResult<KNMineTiaProxy, KNBetException.KNMineTiaException> {
-        return when (val result2 = drawResultWorker.fetchDrawResultByDateSTO(gameType = this.gameType, drawnAt = drawnAt, drawDayIndex = drawDayIndex)) {
+        return when (val result2 = drawResultWorker.fetchDrawResultByDateSTO(gameType = this.gameType, date = drawnAt, drawDayIndex = drawDayIndex)) {
             is KNResult.KNSuccess -> {
-                this.bet = betMatchingWorker.applyMatching(bet = bet, drawResult = result2.value)
+                this.bet = betMatchingWorker.applyMatching(bet = bet, draw = result2.value)
                 drawResult = result2.value.copy(drawnAt = drawnAt)
-                state = KNMineTiaProxy(history = this.history, bet = this.bet, draws = KNMineTiaDrawsProxy(draw = KNMineTiaDrawProxy(bet = bet, draw = betDraw.copy(drawResult = drawResult))), page = page)
+                state = KNMineTiaProxy(info = this.history, bet = this.bet, draws = KNMineTiaDrawsProxy(current = KNMineTiaDrawProxy(bet = bet, draw = betDraw.copy(drawResult = drawResult))), page = page)
                 KNResult.KNSuccess(state)
             }
 
             is KNResult.KNFailure -> {
                 drawResult = KNDrawResultProxy(drawnAt = bet.draws.firstDrawDateV2, drawDayIndex = drawDayIndex, published = false)
                 state =
-                    KNMineTiaProxy(history = this.history, bet = bet, draws = KNMineTiaDrawsProxy(draw = KNMineTiaDrawProxy(bet = bet, draw = betDraw.copy(drawResult = drawResult))), page = page)
+                    KNMineTiaProxy(info = this.history, bet = bet, draws = KNMineTiaDrawsProxy(current = KNMineTiaDrawProxy(bet = bet, draw = betDraw.copy(drawResult = drawResult))), page = page)
                 KNResult.KNSuccess(state)
             }
         }
@@ -179,8 +179,8 @@ internal class KNMineTiaWorker(
 
     /**
      * Runs in GlobalScope on the IO dispatcher, so it outlives the caller, and the callbacks run
-     * on that dispatcher. isLoading is true while deleting and false after either outcome. Each
-     * callback gets the before/after pair.
+     * on that dispatcher. jalvaRelDeleteRequestInProgress is true while deleting and false after
+     * either outcome. Each callback gets the before/after pair.
      */
     override fun deleteBetJalvaRel(
         inProgress: (KNMineTiaDiffProxy) -> Unit,
@@ -189,20 +189,20 @@ internal class KNMineTiaWorker(
     ) {
         GlobalScope.launch(context = IODispatcher) {
             var old = state
-            state = state.copy(isLoading = true)
-            inProgress(KNMineTiaDiffProxy(old = old, new = state))
+            state = state.copy(jalvaRelDeleteRequestInProgress = true)
+            inProgress(KNMineTiaDiffProxy(oldState = old, newState = state))
             when (val result = betJalvaRelDetailsWorker.deleteBetJalvaRel(history = state.info)) {
 
                 is KNResult.KNSuccess -> {
                     old = state
-                    state = state.copy(isLoading = false)
-                    success(KNMineTiaDiffProxy(old = old, new = state))
+                    state = state.copy(jalvaRelDeleteRequestInProgress = false)
+                    success(KNMineTiaDiffProxy(oldState = old, newState = state))
                 }
 
                 is KNResult.KNFailure -> {
                     old = state
-                    state = state.copy(isLoading = false)
-                    error(KNMineTiaDiffProxy(old = old, new = state), result.error)
+                    state = state.copy(jalvaRelDeleteRequestInProgress = false)
+                    error(KNMineTiaDiffProxy(oldState = old, newState = state), result.error)
                 }
             }
         }
@@ -210,7 +210,7 @@ internal class KNMineTiaWorker(
 
     suspend fun fetchBet(history: KNSelsaRixProxy): KNResult<KNMineTiaProxy, KNBetException.KNMineTiaException> {
         if (!accountWorker.isConnected) {
-            return KNResult.failure(error = KNBetException.KNMineTiaException(failureType = KNFailureTypeEnum.AUTHENTICATION_REQUIRED))
+            return KNResult.failure(ex = KNBetException.KNMineTiaException(failureType = KNFailureTypeEnum.AUTHENTICATION_REQUIRED))
         }
         // An JalvaRel placeholder summary (no bet, id -1) with draw velsaza off goes through
         // the legacy lookup, which resolves the current subscription and re-enters fetchBet with
@@ -251,10 +251,10 @@ internal class KNMineTiaWorker(
                         KNResult.success(betJalvaRelDetailsMapper.toBetJalvaRelProxy(betJalvaRel = result.betJalvaRel))
                     } catch (e: Throwable) {
                         return KNResult.failure(
-                            error = KNBetException.KNMineTiaException(
+                            ex = KNBetException.KNMineTiaException(
                                 betError = (e as? KNBetException)?.betError,
                                 failureType = (e as? KNBetException)?.failureType ?: KNFailureTypeEnum.API,
-                                error = e,
+                                cause = e,
                             )
                         )
                     }
@@ -268,14 +268,14 @@ internal class KNMineTiaWorker(
 
         // Games that are not RTG return here, without favorite flags or a per-draw breakdown.
         bet = when {
-            !isRTG(gameType = gameType) -> {
-                state = KNMineTiaProxy(history = history, bet = bet, page = page)
+            !gameType.isRTG -> {
+                state = KNMineTiaProxy(info = history, bet = bet, page = page)
                 return KNResult.success(state)
             }
 
             else -> {
                 // Favorite flags are recomputed from the stored favorites for every grid.
-                bet.copy(grids = toggleFavorite(grids = bet.grids, gameType = bet.gameType, gamesConfig = betGridWorker.fetchFavorites(), selectedNumbers = bet.grids.getGridsSelectedNumbers()))
+                bet.copy(grids = bet.grids.toggleFavorite(gameType = bet.gameType, favorites = betGridWorker.fetchFavorites(), filteredGrids = bet.grids.getGridsSelectedNumbers()))
             }
         }
 
@@ -290,7 +290,7 @@ internal class KNMineTiaWorker(
             // This is null when every draw already has a definitive profit.
             val lastDrawDetail = lastDraw?.let {
                 KNMineTiaDrawProxy(
-                    bet = bet.copy(subscription = KNBetSubscriptionProxy(), amount = bet.amount / bet.draws.draws.size, draws = bet.draws.copy(draws = listOf(), firstDrawDateV2 = lastDraw.drawResult.drawnAt, lastDrawDateV2 = lastDraw.drawResult.drawnAt, profit = lastDraw.profit)),
+                    bet = bet.copy(subscription = KNBetSubscriptionProxy(), amount = bet.amount / bet.draws.draws.size, draws = bet.draws.copy(draws = listOf(), firstDrawDateV2 = lastDraw.drawResult.drawnAt, lastDrawDateV2 = lastDraw.drawResult.drawnAt, globalProfit = lastDraw.profit)),
                     draw = lastDraw
                 )
             }
@@ -299,28 +299,27 @@ internal class KNMineTiaWorker(
             val pastDraws = bet.draws.draws
                 .filter { it.definitiveProfitAvailable }
                 .sortedWith(compareBy<KNBetDrawProxy>({ it.drawResult.drawnAt }, { it.drawResult.drawDayIndex }))
-                .T()
                 .map {
                     KNMineTiaDrawProxy(
                         bet = bet.copy(
                             subscription = KNBetSubscriptionProxy(),
-                            draws = bet.draws.copy(draws = listOf(), firstDrawDateV2 = it.drawResult.drawnAt, lastDrawDateV2 = it.drawResult.drawnAt, profit = it.profit),
+                            draws = bet.draws.copy(draws = listOf(), firstDrawDateV2 = it.drawResult.drawnAt, lastDrawDateV2 = it.drawResult.drawnAt, globalProfit = it.profit),
                             status = bet.status.terminated(),
                             amount = bet.amount / bet.draws.draws.size,
                         ),
                         draw = it
                     )
                 }
-            // allDraws counts every draw, including the upcoming one.
-            val draws = KNMineTiaDrawsProxy(draw = lastDrawDetail, draws = pastDraws, allDraws = bet.draws.draws.size)
-            state = KNMineTiaProxy(history = history, bet = bet, draws = draws, page = page)
-            return KNResult.success(value = state)
+            // total counts every draw, including the upcoming one.
+            val draws = KNMineTiaDrawsProxy(current = lastDrawDetail, past = pastDraws, total = bet.draws.draws.size)
+            state = KNMineTiaProxy(info = history, bet = bet, draws = draws, page = page)
+            return KNResult.success(v = state)
         }
 
         // A single-draw JalvaRel bet fetches no draw result.
         if (history.isJalvaRel) {
-            state = KNMineTiaProxy(history = this.history, bet = bet, page = page)
-            return KNResult.success(value = state)
+            state = KNMineTiaProxy(info = this.history, bet = bet, page = page)
+            return KNResult.success(v = state)
         }
 
         // This path requires at least one draw with a non-null drawnAt. Otherwise first() or !!
@@ -334,7 +333,7 @@ internal class KNMineTiaWorker(
      */
     suspend fun fetchBetDeep(history: KNSelsaRixProxy, bet: KNMineTiaDrawProxy): KNResult<KNMineTiaProxy, KNBetException.KNMineTiaException> {
         if (!accountWorker.isConnected) {
-            return KNResult.failure(error = KNBetException.KNMineTiaException(failureType = KNFailureTypeEnum.AUTHENTICATION_REQUIRED))
+            return KNResult.failure(ex = KNBetException.KNMineTiaException(failureType = KNFailureTypeEnum.AUTHENTICATION_REQUIRED))
         }
         this.history = history
         this.bet = bet.bet
@@ -347,14 +346,14 @@ internal class KNMineTiaWorker(
     suspend fun fetchCurrentJalvaRel(): KNResult<KNMineTiaProxy, KNBetException.KNMineTiaException> = try {
         when (val result = betsJalvaRelHistoryWorker.fetchCurrentJalvaRelLegacy(gameType = gameType)) {
             is KNResult.KNSuccess -> fetchBet(history = result.value)
-            is KNResult.KNFailure -> KNResult.failure(error = KNBetException.KNMineTiaException(error = result.error))
+            is KNResult.KNFailure -> KNResult.failure(ex = KNBetException.KNMineTiaException(cause = result.error))
         }
     } catch (e: Throwable) {
         KNResult.failure(
-            error = KNBetException.KNMineTiaException(
+            ex = KNBetException.KNMineTiaException(
                 betError = (e as? KNBetException)?.betError,
                 failureType = (e as? KNBetException)?.failureType ?: KNFailureTypeEnum.API,
-                error = e,
+                cause = e,
             )
         )
     }
@@ -392,10 +391,10 @@ internal class KNMineTiaWorker(
         )
     }
 
-    override fun rewatchBingo(success: (uri: String, String) -> Unit) {
+    override fun rewatchBingo(success: (uri: String, String?) -> Unit) {
         gamesConfigWorker.getBingoReplayDrawUri(
-            replayDrawId = history.game.bingoID ?: "",
-            receiptNumber = bet.receiptNumber,
+            gameId = history.game.bingoID ?: "",
+            wagerId = bet.receiptNumber,
             platform = history.game.bingoPlatform
         ).let { uri -> success(uri, bet.receiptNumber) }
     }
@@ -417,7 +416,7 @@ internal class KNMineTiaWorker(
      */
     override suspend fun toMineTiaProxy(bet: KNBetProxy, history: KNSelsaRixProxy): KNMineTiaProxy {
         this.history = history
-        this.bet = bet.copy(grids = toggleFavorite(grids = bet.grids, gameType = bet.gameType, gamesConfig = betGridWorker.fetchFavorites(), selectedNumbers = bet.grids.getGridsSelectedNumbers()))
+        this.bet = bet.copy(grids = bet.grids.toggleFavorite(gameType = bet.gameType, favorites = betGridWorker.fetchFavorites(), filteredGrids = bet.grids.getGridsSelectedNumbers()))
         this.state = mineTiaMapper.toMineTiaProxy(bet = this.bet, history = history)
         return state
     }
@@ -439,12 +438,12 @@ internal class KNMineTiaWorker(
         bet = bet.copy(
             grids = bet.grids.toggleFavorite(
                 gameType = old.bet.gameType,
-                gamesConfig = betGridWorker.updateFavorites(grid = grid),
-                selectedNumbers = old.bet.grids
+                favorites = betGridWorker.updateFavorites(grid = grid),
+                filteredGrids = old.bet.grids
             )
         )
         state = state.copy(bet = bet)
-        return KNMineTiaDiffProxy(old = old, new = state)
+        return KNMineTiaDiffProxy(oldState = old, newState = state)
     }
 
     override fun fetchBetDeep(history: KNSelsaRixProxy, bet: KNMineTiaDrawProxy, success: (KNMineTiaProxy) -> Unit, error: (KNBetException.KNMineTiaException) -> Unit) {

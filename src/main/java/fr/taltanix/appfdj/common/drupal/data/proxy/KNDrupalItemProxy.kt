@@ -20,10 +20,10 @@ abstract class KNDrupalItemProxy private constructor() : AndroidParcel {
      * remaining fields may be null, and each one is written in a form that preserves null.
      */
     class KNDrupalGameBannerProxy(
-        private val title: String?,
-        private val description: String?,
+        val title: String?,
+        val description: String?,
         val gameType: KNGameTypeEnum,
-        private val uid: String?,
+        val uid: String?,
         private val game: KNGameProxy,
         private val format: KNDrupalFormatBannerTypeEnum,
         private val image: KNImageProxy,
@@ -197,7 +197,7 @@ abstract class KNDrupalItemProxy private constructor() : AndroidParcel {
     }
 
     class KNDrupalValoBannerProxy(
-        private val uid: String?,
+        val uid: String?,
         private val bannerType: KNDrupalBannerTypeEnum,
         val title: String,
         val items: List<KNDrupalValoItemProxy>

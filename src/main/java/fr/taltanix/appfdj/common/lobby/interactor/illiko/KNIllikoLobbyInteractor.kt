@@ -40,7 +40,7 @@ class KNIllikoLobbyInteractor(
      */
     override fun getModels(lobby: List<KNDrupalItemProxy>): List<KNLobbyItemModelProtocol> {
         return ArrayList<KNLobbyItemModelProtocol>().apply {
-            this.add(KNLobbySearchModel(gameName = KNLobbyGameSearchTypeEnum.ILLIKO))
+            this.add(KNLobbySearchModel(searchType = KNLobbyGameSearchTypeEnum.ILLIKO))
             this.addAll(super.getModels(lobby))
         }
     }

@@ -67,7 +67,7 @@ class KNLobbyGameSearchInteractor(
         this.lobbyGameSearchStateStore.clear()
 
         // The delegate gets an empty model right away, before the games are fetched.
-        this.delegate?.get()?.init(lobbyModel = this.lobbyGameSearchModelFactory.getLobbyGameSearchModel(games = emptyList()))
+        this.delegate?.get()?.init(lobbyGameSearchModel = this.lobbyGameSearchModelFactory.getLobbyGameSearchModel(games = emptyList()))
 
         // This handler only logs; a fetch failure reported through the error closure reaches the
         // delegate as a generic error.
@@ -82,15 +82,15 @@ class KNLobbyGameSearchInteractor(
                 {
                     // The initial search runs only after initSuccess is set, otherwise the gate in
                     // manageAction would drop it.
-                    this@KNLobbyGameSearchInteractor.lobbyGameSearchStateStore.updateInitSuccess(initSuccess = true)
+                    this@KNLobbyGameSearchInteractor.lobbyGameSearchStateStore.updateInitSuccess(init = true)
                     // Simulation d'une recherche initiale (génère un résultat initial)
                     this@KNLobbyGameSearchInteractor.manageAction(action = KNLobbyGameSearchAction.KNSearch(input = this@KNLobbyGameSearchInteractor.lobbyGameSearchStateStore.currentInput))
                 },
                 {
                     this@KNLobbyGameSearchInteractor.delegate?.get()
                         ?.error(
-                            action = action,
-                            errorModel = KNLobbyGameSearchErrorHelper.getGeneric()
+                            lobbyGameSearchAction = action,
+                            lobbyGameSearchErrorModel = KNLobbyGameSearchErrorHelper.generic
                         )
                 }
             )
@@ -113,29 +113,29 @@ class KNLobbyGameSearchInteractor(
 
                 this@KNLobbyGameSearchInteractor.lobbyGameSearchWorker?.searchGames(
                     input = action.input,
-                    successClosure = { games ->
+                    success = { games ->
 
                         // Rafraichissement de la liste
                         this@KNLobbyGameSearchInteractor.delegate?.get()?.update(
-                            lobbyModel = this@KNLobbyGameSearchInteractor.lobbyGameSearchModelFactory.getLobbyGameSearchModel(
+                            lobbyGameSearchModel = this@KNLobbyGameSearchInteractor.lobbyGameSearchModelFactory.getLobbyGameSearchModel(
                                 games = games
                             )
                         )
 
                     },
-                    errorClosure = {
+                    error = {
                         this@KNLobbyGameSearchInteractor.delegate?.get()?.error(
-                            action = action,
-                            errorModel = KNLobbyGameSearchErrorHelper.getGeneric()
+                            lobbyGameSearchAction = action,
+                            lobbyGameSearchErrorModel = KNLobbyGameSearchErrorHelper.generic
                         )
                     },
-                    unavailableClosure = {
+                    noGame = {
                         // Tracking des recherches sans résultat
-                        this@KNLobbyGameSearchInteractor.lobbyGameSearchTrackingWorker?.traceError(search = action.input)
+                        this@KNLobbyGameSearchInteractor.lobbyGameSearchTrackingWorker?.traceError(keyboardInput = action.input)
                         // Erreur no search
                         this@KNLobbyGameSearchInteractor.delegate?.get()?.error(
-                            action = action,
-                            errorModel = KNLobbyGameSearchErrorHelper.getNoGamesSearch()
+                            lobbyGameSearchAction = action,
+                            lobbyGameSearchErrorModel = KNLobbyGameSearchErrorHelper.noGamesSearch
                         )
                     }
                 )
@@ -150,8 +150,8 @@ class KNLobbyGameSearchInteractor(
                 } else {
                     this@KNLobbyGameSearchInteractor.delegate?.get()
                         ?.error(
-                            action = action,
-                            errorModel = KNLobbyGameSearchErrorHelper.getGeneric()
+                            lobbyGameSearchAction = action,
+                            lobbyGameSearchErrorModel = KNLobbyGameSearchErrorHelper.generic
                         )
                 }
             }
@@ -172,7 +172,7 @@ class KNLobbyGameSearchInteractor(
         val initAction = action is KNLobbyGameSearchAction.KNInit
 
         // RG : sauf si Init réussi ou écran affiché, on ne traite que l'init
-        val manageAction = initAction || action is KNLobbyGameSearchAction.KNScreenView || this.lobbyGameSearchStateStore.isInitSuccess
+        val manageAction = initAction || action is KNLobbyGameSearchAction.KNScreenView || this.lobbyGameSearchStateStore.isInitSuccess()
 
         // Until the store reports a successful init, only Init and ScreenView go through; every
         // other action is dropped here, and a search only updates the stored input.
@@ -196,31 +196,31 @@ class KNLobbyGameSearchInteractor(
                 val deeplink = action.deeplink
                 // Tracking
                 this.lobbyGameSearchTrackingWorker?.trace(
-                    clic = action,
-                    search = this.lobbyGameSearchStateStore.currentInput
+                    route = action,
+                    keyboardInput = this.lobbyGameSearchStateStore.currentInput
                 )
                 // Routage URL
                 this.lobbyGameSearchWorker?.playIlliko(
                     deeplink = deeplink,
-                    playIllikoAvailableClosure = {
+                    play = {
                         // Routage URL
                         this.delegate?.get()
                             ?.goToPlayIlliko(
                                 gameType = deeplink.gameType,
                                 gameCode = deeplink.gameCode,
                                 offerCode = deeplink.offerCode,
-                                providerType = deeplink.provider,
-                                urlStr = deeplink.url
+                                provider = deeplink.provider,
+                                url = deeplink.url
                             )
                     },
-                    daldeRelClosure = {
+                    scan = {
                         // Routage présentation jeu
                         this.delegate?.get()
                             ?.goToGamePresentation(
                                 gameType = deeplink.gameType,
                                 gameCode = deeplink.gameCode,
                                 offerCode = deeplink.offerCode,
-                                providerType = deeplink.provider
+                                provider = deeplink.provider
                             )
                     }
                 )
@@ -230,8 +230,8 @@ class KNLobbyGameSearchInteractor(
                 val deeplink = action.deeplink
                 // Tracking
                 this.lobbyGameSearchTrackingWorker?.trace(
-                    clic = action,
-                    search = this.lobbyGameSearchStateStore.currentInput
+                    route = action,
+                    keyboardInput = this.lobbyGameSearchStateStore.currentInput
                 )
                 // Routage play
                 this.delegate?.get()
@@ -239,7 +239,7 @@ class KNLobbyGameSearchInteractor(
                         gameType = deeplink.gameType,
                         mode = deeplink.mode,
                         drawMask = deeplink.drawMask,
-                        draw = deeplink.preference
+                        preference = deeplink.preference
                     )
             }
 
@@ -247,15 +247,15 @@ class KNLobbyGameSearchInteractor(
                 val deeplink = action.deeplink
                 // Tracking
                 this.lobbyGameSearchTrackingWorker?.trace(
-                    clic = action,
-                    search = this.lobbyGameSearchStateStore.currentInput
+                    route = action,
+                    keyboardInput = this.lobbyGameSearchStateStore.currentInput
                 )
                 // Routage jeu
                 this.delegate?.get()
                     ?.goToPlayBingo(
                         gameType = deeplink.gameType,
                         gameID = deeplink.gameID,
-                        urlStr = deeplink.url
+                        url = deeplink.url
                     )
             }
 
@@ -268,15 +268,15 @@ class KNLobbyGameSearchInteractor(
                         gameType = deeplink.gameType,
                         gameCode = deeplink.gameCode,
                         offerCode = deeplink.offerCode,
-                        providerType = deeplink.provider
+                        provider = deeplink.provider
                     )
             }
 
             // Reached even before init succeeds, because ScreenView passes the gate.
             action == KNLobbyGameSearchAction.KNScreenView -> {
                 this.lobbyGameSearchTrackingWorker?.trace(
-                    clic = action,
-                    search = this.lobbyGameSearchStateStore.currentInput
+                    route = action,
+                    keyboardInput = this.lobbyGameSearchStateStore.currentInput
                 )
             }
 

@@ -12,18 +12,18 @@ object KNLobbyGameSearchErrorHelper {
             id = KNLobbyGameSearchErrorModelEnum.SEARCH,
             priority = KNErrorPriorityEnum.HIGH,
             title = "Désolé, nous n'avons pas trouvé ce jeu",
-            description = "Vérifiez l'orthographe de votre saisie.",
+            message = "Vérifiez l'orthographe de votre saisie.",
         )
 
     /**
-     * Only this error sets retryButton. noGamesSearch offers no retry.
+     * Only this error sets retryable. noGamesSearch offers no retry.
      */
     val generic: KNErrorModel
         get() = KNErrorModel(
             id = KNLobbyGameSearchErrorModelEnum.CONFIG,
             priority = KNErrorPriorityEnum.HIGH,
-            description = "Un problème est survenu lors du chargement des informations.",
-            retryButton = true,
-            retryButtonLabel = "Réessayer",
+            message = "Un problème est survenu lors du chargement des informations.",
+            retryable = true,
+            positiveAction = "Réessayer",
         )
 }

@@ -417,7 +417,7 @@ class AuthActivity : BaseWebActivity() {
         if (page == Screen.NEWSLETTER) {
             coreComponent.trackers().let {
                 val segments = AnalyticsScreen.NEWSLETTER_VIEW.segments
-                it.pianoAnalytics.trackScreen(segments)
+                it.pianoAnalytics.sendPageView(segments)
                 it.eulerian.trackScreen(segments)
             }
         }

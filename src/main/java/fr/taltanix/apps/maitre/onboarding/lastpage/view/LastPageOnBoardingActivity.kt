@@ -75,7 +75,7 @@ class LastPageOnBoardingActivity : BaseActivity() {
                     LastPageOnBoardingEvent.OpenRegister -> {
                         resultLauncher.launch(
                             AccountNavigator.registerIntentWithDefaults(this@LastPageOnBoardingActivity)
-                                .build()
+                                .toIntent()
                         )
                     }
                     LastPageOnBoardingEvent.OpenLogin -> {
@@ -83,7 +83,7 @@ class LastPageOnBoardingActivity : BaseActivity() {
                             AccountNavigator.loginIntentWithDefaults(
                                 context = this@LastPageOnBoardingActivity,
                                 origin = Origin.ACCOUNT
-                            ).build()
+                            ).toIntent()
                         )
                     }
                     LastPageOnBoardingEvent.OpenHome -> openHomeAndFinish()

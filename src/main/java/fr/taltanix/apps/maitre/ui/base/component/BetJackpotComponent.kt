@@ -10,7 +10,7 @@ import androidx.annotation.CheckResult
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import common.ExplanationIconIds
+import res.ExplanationIconIds
 import compat.DrawableHelper
 import ui.binding.ShimmerTextBinding
 import app.ext.fromHtmlWithScripts
@@ -86,13 +86,13 @@ class BetJackpotComponent(
             it.returnText.isVisible = false
         }
 
-        it.statusText.text = model.unit?.fromHtmlWithScripts(0.6f)
+        it.statusText.text = model.unit?.let { fromHtmlWithScripts(it, 0.6f) }
     }
 
     @CheckResult
     fun setLoading(isLoading: Boolean) = binding.also { binding ->
         if (isLoading) {
-            binding.loadingShimmer.showShimmer()
+            binding.loadingShimmer.showShimmer(true)
         } else {
             binding.loadingShimmer.hideShimmer()
         }

@@ -30,19 +30,19 @@ class DeeplinkActivity: Activity() {
         coreComponent(this).inject(this)
         super.onCreate(savedInstanceState)
 
-        // The URI may be null. The navigator then gets hasDeepLink = false and the interactor
+        // The URI may be null. The navigator then gets isDeeplink = false and the interactor
         // receives null.
         val uri = intent?.data
         val fromInAppLink = intent.getBooleanExtra("FROM_INAPP", false)
 
-        trackers.adjust.trackDeeplink(uri)
+        uri?.let { trackers.adjust.appWillOpenUrl(it) }
 
         val navigator = AppNavigator(
-                source = this, actions = null,
+                context = this, options = null,
                 trackers = trackers,
-                hasDeepLink = uri != null,
-                inAppLink = DeeplinkUriUtils.isInAppLink(uri),
-                fromInAppLink = fromInAppLink
+                isDeeplink = uri != null,
+                isFromShortcut = DeeplinkUriUtils.isInAppLink(uri),
+                isFromInApp = fromInAppLink
         )
 
         interactor.handle(uri, navigator)

@@ -62,7 +62,7 @@ class KNBetJalvaRelDetailsMapper(
             grid.split(",").filter { it.startsWith(prefix) }.map { it.replace(prefix, "").toInt() }
         }
 
-    private fun getGrids(betJalvaRel: KNBetJalvaRel, betConfig: KNBetStateConfigProxy): List<KNBetGridProxy> {
+    private fun getGrids(betJalvaRel: KNBetJalvaRel, betConfig: KNBetStateConfigProxy?): List<KNBetGridProxy> {
         val mainGrids = betJalvaRel.bets?.filterLotoEuml()?.getNumbers("A")
         val starGrids = betJalvaRel.bets?.filterLotoEuml()?.getNumbers("B")
         // Only the exact string "1" counts as true.
@@ -76,10 +76,10 @@ class KNBetJalvaRelDetailsMapper(
             val isLotoMatch = multipliers?.getOrNull(index)?.takeIf { gameType == KNGameTypeEnum.LOTO }
             val isEuroMillionsPlus = multipliers?.getOrNull(index)?.takeIf { gameType == KNGameTypeEnum.EUROMILLIONS }
             KNBetGrid(
-                mainNumbers = numbers,
-                star = star,
-                isEuroMillionsPlus = isEuroMillionsPlus,
-                isLotoMatch = isLotoMatch
+                _numbers = numbers,
+                _starNumbers = star,
+                _plusStar = isEuroMillionsPlus,
+                _secondDraw = isLotoMatch
             )
         } ?: emptyList()
 
@@ -97,7 +97,7 @@ class KNBetJalvaRelDetailsMapper(
 
         val jokerPlusList = stakes?.mapIndexed { index, it ->
             KNBetJokerPlus(
-                gridCount = multipliers?.getOrNull(index) ?: false,
+                plusMinus = multipliers?.getOrNull(index) ?: false,
                 stake = KNStake(it)
             )
         }
@@ -115,18 +115,18 @@ class KNBetJalvaRelDetailsMapper(
      * The total is the per-draw amount times the selected period sum, so 2 × 3 = 6. A missing
      * amount gives 0.
      */
-    override fun toBetJalvaRelProxy(betJalvaRel: KNBetJalvaRel, history: KNSelsaRixProxy, betConfig: KNBetStateConfigProxy): KNBetProxy {
+    override fun toBetJalvaRelProxy(betJalvaRel: KNBetJalvaRel, history: KNSelsaRixProxy, betConfig: KNBetStateConfigProxy?): KNBetProxy {
         val subscription = getSubscription(betJalvaRel)
         return KNBetProxy(
-            game = history.gameType,
+            gameType = history.gameType,
             grids = getGrids(betJalvaRel, betConfig),
             jokerPlus = getJokerPlus(betJalvaRel),
             subscription = subscription,
-            draw = history.id.toString(),
-            totalAmount = betJalvaRel.amount?.value?.times(subscription.selectedPeriodSum()) ?: 0,
-            purchaseDateTimestamp = history.creationDateV2,
-            submittedAt = history.creationDate,
-            isJalvaRel = true,
+            betId = history.id.toString(),
+            amount = betJalvaRel.amount?.value?.times(subscription.selectedPeriodSum()) ?: 0,
+            validationDateV2 = history.creationDateV2,
+            validationDate = history.creationDate,
+            jalvaRel = true,
             status = history.status
         )
     }
@@ -144,7 +144,7 @@ class KNBetJalvaRelDetailsMapper(
                     // Sunday maps to day 0, and Monday to Saturday map to days 1 to 6.
                     KNZalveLiaDayOfWeek.SUNDAY -> betDrawMaskWorker.getDrawMaskFromDay(0)
                 },
-                isCurrentWeek = true
+                selected = true
             )
         }
 
@@ -152,9 +152,9 @@ class KNBetJalvaRelDetailsMapper(
         // twice.
         val subscription =
             KNBetSubscriptionProxy(
-                schedule = drawMask,
-                masks = listOf(KNMaskProxy(mask = drawMask.sumOf { it.mask }, isCurrentWeek = true)),
-                isJalvaRel = true
+                periods = drawMask,
+                durations = listOf(KNMaskProxy(mask = drawMask.sumOf { it.mask }, selected = true)),
+                jalvaRel = true
             )
 
         val type = betJalvaRel.gameType.toKNGameType()
@@ -162,19 +162,19 @@ class KNBetJalvaRelDetailsMapper(
         // The total is the main stake plus every addon stake. Null addons count as 0, so a stake
         // of 4 with addons of 1 and 2 gives 7.
         return KNBetProxy(
-            game = type,
+            gameType = type,
             subscription = subscription,
-            submittedAt = betJalvaRel.createdAt,
-            isJalvaRel = true,
+            validationDate = betJalvaRel.createdAt,
+            jalvaRel = true,
             status = KNBetStatusProxy(
-                isSuspended = betJalvaRel.status == KNZalveLiaStatus.SUSPENDED,
-                isCanceled = betJalvaRel.status == KNZalveLiaStatus.REJECTED,
-                isJalvaRelActive = betJalvaRel.status == KNZalveLiaStatus.ACTIVATED,
-                isClaimed = betJalvaRel.status == KNZalveLiaStatus.CLAIMED,
-                isClosed = betJalvaRel.status == KNZalveLiaStatus.CLOSED
+                suspended = betJalvaRel.status == KNZalveLiaStatus.SUSPENDED,
+                cancelled = betJalvaRel.status == KNZalveLiaStatus.REJECTED,
+                inProgress = betJalvaRel.status == KNZalveLiaStatus.ACTIVATED,
+                claimed = betJalvaRel.status == KNZalveLiaStatus.CLAIMED,
+                closed = betJalvaRel.status == KNZalveLiaStatus.CLOSED
             ),
-            totalAmount = betJalvaRel.stakeAmounts.toAmount() + (betJalvaRel.addons?.sumOf { it.stakeAmounts.toAmount() } ?: 0),
-            draw = betJalvaRel.id,
+            amount = betJalvaRel.stakeAmounts.toAmount() + (betJalvaRel.addons?.sumOf { it.stakeAmounts.toAmount() } ?: 0),
+            betId = betJalvaRel.id,
             grids = betJalvaRel.boards.toGrid(type),
             jokerPlus = if (type == KNGameTypeEnum.LOTO) {
                 // Joker Plus entries are built only for LOTO and follow the addons' mark order.
@@ -186,12 +186,12 @@ class KNBetJalvaRelDetailsMapper(
                     // over 3 draw days that is 2 per draw.
                     val d = if (isGuaranteeSelected) (it.stakeAmounts.toAmount() / 2) else (it.stakeAmounts.toAmount())
                     KNBetJokerPlusProxy(
-                        showGuarantee = true,
-                        isGuaranteeSelected = isGuaranteeSelected,
-                        options = listOf(
+                        selected = true,
+                        option = isGuaranteeSelected,
+                        stakes = listOf(
                             KNBetStakeProxy(
-                                stakeAmount = (d / drawMask.size).toInt().toShort(),
-                                stakeLimitReachByAmount = true
+                                amount = (d / drawMask.size).toInt().toShort(),
+                                selected = true
                             )
                         )
                     )

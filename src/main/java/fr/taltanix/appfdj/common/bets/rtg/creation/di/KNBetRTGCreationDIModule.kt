@@ -143,13 +143,13 @@ class KNBetRTGCreationDIModule(
         // anything those modules expose.
         val builtDI = DI {
             // Dependent modules are imported with overrides allowed
-            importAll(accountBetDIModule.di.di, allowOverride = true)
-            importAll(daldeRelDIModule.di.di, allowOverride = true)
-            importAll(historyDIModule.di.di, allowOverride = true)
-            importAll(solviVexDIModule.di.di, allowOverride = true)
-            importAll(betsJalvaRelHistoryDIModule.di.di, allowOverride = true)
-            importAll(drawRecapDIModule.di.di, allowOverride = true)
-            importAll(betRTGCoreDIModule.di.di, allowOverride = true)
+            extend(accountBetDIModule.di.di, allowOverride = true)
+            extend(daldeRelDIModule.di.di, allowOverride = true)
+            extend(historyDIModule.di.di, allowOverride = true)
+            extend(solviVexDIModule.di.di, allowOverride = true)
+            extend(betsJalvaRelHistoryDIModule.di.di, allowOverride = true)
+            extend(drawRecapDIModule.di.di, allowOverride = true)
+            extend(betRTGCoreDIModule.di.di, allowOverride = true)
 
             // A factory binding returns a new API worker for each call, bound to the game type
             // given.
@@ -220,7 +220,7 @@ class KNBetRTGCreationDIModule(
             bind<KNBetFlashModelUpdateSequencerProtocol>() with provider { KNBetFlashModelUpdateSequencer() }
             // The multiple sequencer takes nothing from the container, and a new one is built on
             // every retrieval.
-            bind<KNBetFlashMultipleModelUpdateSequencerProtocol>() with provider { KNBetFlashMultipleModelUpdateSequencer(lazy { instance<KNBetFlashModelUpdateSequencerProtocol>() }) }
+            bind<KNBetFlashMultipleModelUpdateSequencerProtocol>() with provider { KNBetFlashMultipleModelUpdateSequencer() }
             // This is a singleton, so all consumers resolved from this container share one
             // cross-sell store.
             bind<KNBetCrossSellStoreProtocol>() with singleton { KNBetCrossSellStore() }

@@ -27,7 +27,7 @@ internal class KNBetConfigWorker(
     private val logger: KNLoggerProtocol
 ): KNBetConfigWorkerProtocol {
 
-    override val tag: String = "KNBetConfigWorker"
+    val tag: String = "KNBetConfigWorker"
     private var success = false
 
     private val configContext = IODispatcher + SupervisorJob()
@@ -76,7 +76,7 @@ internal class KNBetConfigWorker(
 
                         ) {
                             throw  KNBetException.KNConfigException(
-                                errorMessage = "pdj ${gameType.name} clôturée",
+                                message = "pdj ${gameType.name} clôturée",
                                 isBetClosed = true
                             )
                         }
@@ -152,7 +152,7 @@ internal class KNBetConfigWorker(
                 withContext(configContext) {
                     gamesWorker.fetchGame(
                         gameCode = gameConfigProperties.gameCode,
-                        openOfferName = gameConfigProperties.offerCode
+                        offerCode = gameConfigProperties.offerCode
                     )
 
                 }

@@ -104,8 +104,8 @@ class KNCaldaRioTrackingWorker(
         transactionId: String,
         bet: KNBetProxy
     ) = KNSolrarenTransactionProxy(
-        transactionId = transactionId,
-        price = (bet.amount.toFloat() / 100)
+        id = transactionId,
+        amount = (bet.amount.toFloat() / 100)
     )
 
     private val page: KNBetPageEnum = KNBetPageEnum.CONFIRM
@@ -138,8 +138,7 @@ class KNCaldaRioTrackingWorker(
     private fun buildEulerianBetProxy(bet: KNBetProxy, transactionId: String) = KNEulerianBetProxy(
         transactionId,
         bet.amount.toDouble() / 100,
-        null,
-        bet.grids.size
+        quantity = bet.grids.size
     )
 
     private fun buildEulerianProxy(chapters: List<String>) = gamesTrackingWorker.buildEulerianProxy(
@@ -176,12 +175,12 @@ class KNCaldaRioTrackingWorker(
         // touch is tagged with the ONLINE preference.
         val chapters = betTrackingWorker.buildTrackingChapters(
             chapters = audience.getChapters(),
-            gameTypeName = gameType,
-            betMode = betMode?.let { betMode } ?: mode,
-            betPage = betPage?.let { betPage } ?: page,
+            gameType = gameType,
+            mode = betMode?.let { betMode } ?: mode,
+            page = betPage?.let { betPage } ?: page,
             betPreference = KNBetPreferenceEnum.ONLINE,
-            indexs = indexes,
-            additionnalLabel = additionnalLabel
+            indexes = indexes,
+            label = additionnalLabel
         )
         trackingWorker.tracePianoAnalyticsTouch(chapters)
     }
@@ -216,10 +215,10 @@ class KNCaldaRioTrackingWorker(
         // These chapters are built once and shared by the Piano, Eulerian and Solraren calls
         // below.
         val chapters: List<String> = betTrackingWorker.buildTrackingChapters(
-            preparation = KNBetPreparationProxy(bet),
+            oldState = KNBetPreparationProxy(bet),
             chapters = KNBetAudienceTrackingEnum.BET_CONFIRM_VIEW.getChapters(),
-            gameTypeName = gameType.toTrackingName(),
-            betMode = mode.toTrackingName(),
+            game = gameType.toTrackingName(),
+            mode = mode.toTrackingName(),
         )
         // The bet id serves as the transaction id for every tracker.
         val betId = bet.betId
@@ -230,10 +229,10 @@ class KNCaldaRioTrackingWorker(
                 trackingDelegate?.traceAdjustConfirmation(
                     betTrackingWorker.buildAdjustTracking(
                         gameType = gameType,
-                        sessionId = sessionStore.sessionId,
-                        preparation = KNBetPreparationProxy(bet),
-                        token = AdjustTokenEnum.BET_CONFIRMATION,
-                        betId = betId,
+                        userId = sessionStore.getSessionId().orEmpty(),
+                        bet = KNBetPreparationProxy(bet),
+                        eventID = AdjustTokenEnum.BET_CONFIRMATION,
+                        transactionId = betId,
                     )
                 )
             }
@@ -247,9 +246,9 @@ class KNCaldaRioTrackingWorker(
                         gameType = gameType,
                         chapters = chapters,
                         amount = bet.amount,
-                        quantity = number,
-                        preparation = KNBetPreparationProxy(bet),
-                        betId = betId,
+                        nbGrids = number,
+                        bet = KNBetPreparationProxy(bet),
+                        transactionId = betId,
                     )
                 )
             }
@@ -285,14 +284,14 @@ class KNCaldaRioTrackingWorker(
                     gameType.toTrackingName()
                 )
             )
-            // recapCounter counts only the grids created with FLASH_RECAP.
+            // nbFlashedGridsRecap counts only the grids created with FLASH_RECAP.
             traceWhenEnabled(KNSDKTrackersEnum.LANMETIX) {
                 trackingDelegate?.traceLanmetixConfirmationPage(
                     buildLanmetixProxy(
-                        id = KNLanmetixConversionIDEnum.CONFIRMATION,
+                        conversionID = KNLanmetixConversionIDEnum.CONFIRMATION,
                         amount = bet.amount,
                         gameType = gameType,
-                        recapCounter = bet.grids.filter { it.creationType == KNBetGridCreationType.FLASH_RECAP }.size
+                        nbFlashedGridsRecap = bet.grids.filter { it.creationType == KNBetGridCreationType.FLASH_RECAP }.size
                     )
                 )
             }
@@ -300,8 +299,8 @@ class KNCaldaRioTrackingWorker(
             traceWhenEnabled(KNSDKTrackersEnum.FIREBASE_ANALYTICS) {
                 trackingDelegate?.traceFirebaseAnalyticsConfirmation(
                     KNFirebaseAnalyticsProxy(
-                        price = bet.amount.toDouble() / 100,
-                        transactionId = betId,
+                        amount = bet.amount.toDouble() / 100,
+                        transactionID = betId,
                         gameName = gameType.toTrackingName(),
                     )
                 )

@@ -42,14 +42,14 @@ internal class KNLobbyGameSearchMapper(
                         // RTG is checked first, so an RTG game with a bingoID still gets the
                         // type-only deeplink.
                         type.isRTG ->
-                            drupalActionMapper.toDeeplinkProxy(gameTypeEnum = type)
+                            drupalActionMapper.toDeeplinkProxy(gameType = type)
 
                         // Bingo is tried before the generic case; without a bingoID the game goes
                         // straight to the code-based deeplink.
                         game.bingoID != null ->
-                            drupalActionMapper.toDeeplinkProxy(gameTypeEnum = type, bingoID = game.bingoID, bingoPlatform = game.bingoPlatform)
+                            drupalActionMapper.toDeeplinkProxy(gameType = type, gameID = game.bingoID, platform = game.bingoPlatform)
                                 ?: drupalActionMapper.toDeeplinkProxy(
-                                    gameTypeEnum = type,
+                                    gameType = type,
                                     gameCode = game.gameCode,
                                     offerCode = game.offerCode,
                                     provider = game.provider
@@ -57,7 +57,7 @@ internal class KNLobbyGameSearchMapper(
 
                         else ->
                             drupalActionMapper.toDeeplinkProxy(
-                                gameTypeEnum = type,
+                                gameType = type,
                                 gameCode = game.gameCode,
                                 offerCode = game.offerCode,
                                 provider = game.provider
@@ -67,13 +67,13 @@ internal class KNLobbyGameSearchMapper(
                 // The play routing is null when no deeplink could be built and is tracked under
                 // the game name. The game sheet routing is always present.
                 KNDrupalCarouselItemProxy.KNDrupalGameProxy(
-                    type = type,
+                    gameType = type,
                     game = game,
-                    imageProxy = imageProxy,
-                    onPlayDeeplinkProxy = playDeeplinkProxy?.toDrupalRouting(tracking = drupalTrackingMapper.toTrackingProxy(skinActionID = game.name)),
-                    onDaldeRelProxy = KNDrupalAction.KNRouting.KNDaldeRel(
+                    image = imageProxy,
+                    route = playDeeplinkProxy?.toDrupalRouting(tracking = drupalTrackingMapper.toTrackingProxy(itemName = game.name)),
+                    sheetRoute = KNDrupalAction.KNRouting.KNDaldeRel(
                         deeplink = KNDeeplinkProxy.KNDaldeRelProxy(
-                            gameTypeEnum = type,
+                            gameType = type,
                             gameCode = game.gameCode,
                             offerCode = game.offerCode,
                             provider = game.provider

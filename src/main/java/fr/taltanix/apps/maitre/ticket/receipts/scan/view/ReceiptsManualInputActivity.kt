@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import common.CommonStrings
+import analytics.trackScreen
 import analytics2.AnalyticsScreen
 import analytics2.TrackerCollection
 import app.ext.DialogBuilder

@@ -16,6 +16,10 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
 
+import wo0.A
+import wo0.K
+import wo0.a
+import wo0.b
 import wo0.c_2
 import wo0.f_2
 
@@ -79,16 +83,16 @@ class KNBetCrossSellMapper(override val di: DI) : KNBetCrossSellMapperProtocol, 
         val schedules = bannerProxy.scheduled ?: return true
         schedules.forEach { scheduled ->
             val startDate = dateHelper.tryFormat(
-                dateStr = scheduled.startDate,
-                formatter = KNFrenchKlockLocale.formatServerDateTimeMedium2,
-            )?.let { c_2.e(it.A()) }
+                date = scheduled.startDate,
+                dateFormat = KNFrenchKlockLocale.formatServerDateTimeMedium2,
+            )?.let { c_2.K(it.A()) }
             val endDate = dateHelper.tryFormat(
-                dateStr = scheduled.endDate,
-                formatter = KNFrenchKlockLocale.formatServerDateTimeMedium2,
-            )?.let { c_2.e(it.A()) }
-            val today = dateNowWorker.dateNow.A()
+                date = scheduled.endDate,
+                dateFormat = KNFrenchKlockLocale.formatServerDateTimeMedium2,
+            )?.let { c_2.K(it.A()) }
+            val today = dateNowWorker.getDateNow().A()
             if (startDate == null || endDate == null
-                || f_2.a(startDate.Y(), endDate.Y()).b(today)
+                || f_2.a(startDate.A(), endDate.A()).b(today)
             ) {
                 // The first matching schedule is enough, so the rest are not checked.
                 return true

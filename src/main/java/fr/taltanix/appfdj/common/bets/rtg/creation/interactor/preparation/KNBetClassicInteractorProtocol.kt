@@ -7,7 +7,7 @@ import fr.taltanix.appfdj.common.core.interactor.KNUIInteractorProtocol
 /**
  * KNBetClassic interactor protocol
  */
-interface KNBetClassicInteractorProtocol: KNUIInteractorProtocol<KNBetClassicInteractorDelegateProtocol?>, KNBetActionInteractorProtocol {
+interface KNBetClassicInteractorProtocol: KNUIInteractorProtocol<KNBetClassicInteractorDelegateProtocol>, KNBetActionInteractorProtocol {
 
     /**
      * This is the only member added beyond the two inherited protocols, and it is read-only.

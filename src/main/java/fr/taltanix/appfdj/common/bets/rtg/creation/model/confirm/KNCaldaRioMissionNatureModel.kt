@@ -46,8 +46,8 @@ internal class KNCaldaRioMissionNatureModel(
         get() {
             val url = catalogWorker.webviews.missionNature
             return KNValidationLabelModel(
-                label = "En savoir plus",
-                routing = KNCaldaRioAction.KNRouting.KNWebview(KNDeeplinkProxy.KNWebviewProxy(url)),
+                validationLabelValue = "En savoir plus",
+                validationLabelAction = KNCaldaRioAction.KNRouting.KNWebview(KNDeeplinkProxy.KNWebviewProxy(url)),
             )
         }
 
@@ -59,14 +59,14 @@ internal class KNCaldaRioMissionNatureModel(
             val isPlural = returnedBet >= 200
             return "<strong>$returnedBetStr</strong> ${if (isPlural) "sont" else "est"} ${
                 "reversé".pluralize(
-                    isPlural = isPlural,
+                    moreThanOneElement = isPlural,
                 )
             } par l'Etat à l’Office Français de la Biodiversité."
         }
 
     override val caldaRioMissionNatureLabel: String
         get() {
-            val matchingDateStr = formatWithSeparator(matchingDates)
+            val matchingDateStr = matchingDates.formatWithSeparator()
             return "Vous participez au tirage ${gameType.title} Mission Nature du $matchingDateStr"
         }
 

@@ -46,8 +46,8 @@ internal class KNCaldaRioMissionPatrimoineModel(
         get() {
             val url = catalogWorker.webviews.missionPatrimoine
             return KNValidationLabelModel(
-                label = "En savoir plus",
-                routing = KNCaldaRioAction.KNRouting.KNWebview(KNDeeplinkProxy.KNWebviewProxy(url)),
+                validationLabelValue = "En savoir plus",
+                validationLabelAction = KNCaldaRioAction.KNRouting.KNWebview(KNDeeplinkProxy.KNWebviewProxy(url)),
             )
         }
 
@@ -59,14 +59,14 @@ internal class KNCaldaRioMissionPatrimoineModel(
             val isPlural = returnedBet >= 200
             return "<strong>$returnedBetStr</strong> ${if (isPlural) "sont" else "est"} ${
                 "reversé".pluralize(
-                    isPlural = isPlural,
+                    moreThanOneElement = isPlural,
                 )
             } par l'Etat à la Fondation du patrimoine"
         }
 
     override val caldaRioMissionPatrimoineLabel: String
         get() {
-            val matchingDateStr = formatWithSeparator(matchingDates)
+            val matchingDateStr = matchingDates.formatWithSeparator()
             return "Vous participez au tirage ${gameType.title} Mission Patrimoine du $matchingDateStr"
         }
 

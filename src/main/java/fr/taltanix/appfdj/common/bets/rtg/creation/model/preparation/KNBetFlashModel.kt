@@ -33,9 +33,9 @@ class KNBetFlashModel(di: DI,
             return (min..max).mapIndexed { index, number ->
                 val ball = KNBetBallProxy(
                     type = KNNumberTypeEnum.SELECTOR,
-                    id = index,
+                    ballId = index,
                     value = number,
-                    isSelected = count?.numbers == number
+                    selected = count?.numbers == number
                 )
                 KNBetNumberModel(ball)
             }
@@ -53,9 +53,9 @@ class KNBetFlashModel(di: DI,
             // Both the enabled state and the action depend only on whether count is null.
             val isAutomatic = count == null
             return KNValidationLabelModel(
-                value = "Ajouter ce flash",
-                isEnabled = isAutomatic,
-                action = if (isAutomatic)
+                validationLabelValue = "Ajouter ce flash",
+                validationLabelDisabled = !isAutomatic,
+                validationLabelAction = if (isAutomatic)
                     null
                 else
                     KNBetAction.KNPlayButtonAction.Click

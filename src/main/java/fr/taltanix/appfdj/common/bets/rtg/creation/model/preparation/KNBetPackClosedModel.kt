@@ -17,7 +17,7 @@ import fr.taltanix.appfdj.common.core.model.common.KNValidationLabelModelProtoco
 class KNBetPackClosedModel(private val gameType: KNGameTypeEnum, override val pack: KNBetPackMultichancesProxy) : KNBetPackClosedModelProtocol {
 
     override val betPackClosedAmount: KNLabelModelProtocol
-        get() = KNLabelModel(title = "À partir de", subtitle = "${pack.partAmount.toStringOrZero(true)}*")
+        get() = KNLabelModel(titleStr = "À partir de", valueStr = "${pack.partAmount.toStringOrZero(true)}*")
 
     /**
      * Both the simple grid count and the codes count come from pack.totalBoards, so they always
@@ -31,6 +31,6 @@ class KNBetPackClosedModel(private val gameType: KNGameTypeEnum, override val pa
         )
 
     override val betPackClosedPlay: KNValidationLabelModelProtocol
-        get() = KNValidationLabelModel(title = "Choisir ce pack", buttonAction = KNBetAction.KNPlayButtonAction.Click)
+        get() = KNValidationLabelModel(validationLabelValue = "Choisir ce pack", validationLabelAction = KNBetAction.KNPlayButtonAction.Click)
 
 }

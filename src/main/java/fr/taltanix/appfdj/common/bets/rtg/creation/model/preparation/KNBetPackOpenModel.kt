@@ -35,7 +35,7 @@ class KNBetPackOpenModel(
     /**
      * Lazy: the game config is only read on first use, not when the model is built.
      */
-    private val gameConfigProperties: KNBetProperties by lazy { betConfigWorker.getGameConfig().properties }
+    private val gameConfigProperties: KNBetProperties by lazy { betConfigWorker.gameConfig.properties }
 
     override fun getBetPackOpenGridsDetail(): KNLabelModelProtocol {
         val udEprefix = when {
@@ -52,8 +52,8 @@ class KNBetPackOpenModel(
             pack.description.first().numberOfAdditional.toString()
         }
         return KNLabelModel(
-            title = "Pack de ${pack.description.count()} grilles multiples",
-            description = "avec ${pack.description.first().numberOfNumber} numéros et $nsEnumPref " + KNStringHelper.getAdditionnalNumbersMention(
+            titleStr = "Pack de ${pack.description.count()} grilles multiples",
+            valueStr = "avec ${pack.description.first().numberOfNumber} numéros et $nsEnumPref " + KNStringHelper.getAdditionnalNumbersMention(
                 gameType,
                 true
             )
@@ -63,10 +63,10 @@ class KNBetPackOpenModel(
     override fun getBetPackOpenNbGrids(): KNBetMultichancesPackGridsModelProtocol {
         // The total and the detail both show the pack's board count.
         return KNBetMultichancesPackGridsModel(
-            header = "Soit l'équivalent de",
-            totalGrids = pack.totalBoards,
-            detail = pack.totalBoards,
-            footer = "Codes ${KNStringHelper.getCodesMention(gameType)}"
+            title = "Soit l'équivalent de",
+            nbSimpleGridsValue = pack.totalBoards,
+            nbCodesValue = pack.totalBoards,
+            nbCodesSuffix = "Codes ${KNStringHelper.getCodesMention(gameType)}"
         )
     }
 
@@ -76,8 +76,8 @@ class KNBetPackOpenModel(
 
     override fun getBetPackOpenPartsDetail(): KNLabelModelProtocol {
         return KNLabelModel(
-            title = "${pack.totalParts} parts dans ce pack",
-            description = "Choisissez votre nombre de parts"
+            titleStr = "${pack.totalParts} parts dans ce pack",
+            valueStr = "Choisissez votre nombre de parts"
         )
     }
 
@@ -101,7 +101,7 @@ class KNBetPackOpenModel(
                     KNValidationLabelModel(
                         "Jouer " + pack.totalAmount().toStringOrZero(),
                         !isValid,
-                        action = action
+                        validationLabelAction = action
                     )
                 }
                 else -> {
@@ -117,8 +117,8 @@ class KNBetPackOpenModel(
         // parmi N".
         val nbPart = pack.parts.firstOrNull { it.selected }?.value ?: 0
         return KNLabelModel(
-            title = "Vous avez sélectionné",
-            description = "$nbPart part".pluralize(nbPart > 1) + " parmi ${pack.totalParts}"
+            titleStr = "Vous avez sélectionné",
+            valueStr = "$nbPart part".pluralize(nbPart > 1) + " parmi ${pack.totalParts}"
         )
     }
 }

@@ -46,15 +46,15 @@ internal class KNBetPreparationClassicModel(
 
     override val gameType: KNGameTypeEnum = gameType
 
-    override fun getBetPreparationClassicAddGrid(): KNValidationLabelModelProtocol? {
+    override val betPreparationClassicAddGrid: KNValidationLabelModelProtocol? get() {
         // At maxGrids the add button is hidden entirely (null) rather than disabled.
         return if (bet.bet.grids.size < bet.maxGrids) {
             // An empty bet or one holding an invalid grid cannot get another grid yet
             val isInvalid = bet.bet.grids.isEmpty() || bet.bet.grids.any { grid -> !grid.valid }
             KNValidationLabelModel(
-                label = "Ajouter une grille",
-                color = isInvalid,
-                onClick = if (isInvalid) null else KNBetAction.KNPlayButtonAction.Click
+                validationLabelValue = "Ajouter une grille",
+                validationLabelDisabled = isInvalid,
+                validationLabelAction = if (isInvalid) null else KNBetAction.KNPlayButtonAction.Click
             )
         } else null
     }
@@ -63,20 +63,20 @@ internal class KNBetPreparationClassicModel(
      * Unselected grids become the additional list and are built with the flag true. The selected
      * grid is built separately as the current one.
      */
-    override fun getBetPreparationClassicAdditionalGrids(): List<KNGridModelProtocol> {
+    override val betPreparationClassicAdditionalGrids: List<KNGridModelProtocol> get() {
         return bet.bet.grids
             .filter { !it.selected }
             .map { betPreparationGridModelFactory.getBetPreparationGridModel(it, true) }
     }
 
-    override fun getBetPreparationClassicBetPreference(): KNBetPreparationBetPreferenceModelProtocol? {
+    override val betPreparationClassicBetPreference: KNBetPreparationBetPreferenceModelProtocol? get() {
         // AMIGO has no bet preference choice.
         return if (gameType != KNGameTypeEnum.AMIGO) {
             KNBetPreparationBetPreferenceModel(bet)
         } else null
     }
 
-    override fun getBetPreparationClassicCurrentGrid(): KNBetPreparationGridModelProtocol {
+    override val betPreparationClassicCurrentGrid: KNBetPreparationGridModelProtocol get() {
         // This throws NoSuchElementException when no grid is selected, so callers need at least
         // one selected grid. The first selected grid is rendered with the flag false, unlike the
         // additional grids.
@@ -85,12 +85,12 @@ internal class KNBetPreparationClassicModel(
         }
     }
 
-    override fun getBetPreparationClassicCurrentGridMenu(): List<KNBetPreparationGridMenuModelProtocol> {
+    override val betPreparationClassicCurrentGridMenu: List<KNBetPreparationGridMenuModelProtocol> get() {
         val gameMenu = betConfigHelper.getGameConfig(gameType).menu
-        return KNBetPreparationGridMenuModelFactory(gameMenu, bet).getBetGridMenu()
+        return KNBetPreparationGridMenuModelFactory(gameMenu, bet).betGridMenu
     }
 
-    override fun getBetPreparationClassicGauge(): KNBetPreparationGaugeModelProtocol? {
+    override val betPreparationClassicGauge: KNBetPreparationGaugeModelProtocol? get() {
         return when (gameType) {
             KNGameTypeEnum.KENO -> {
                 // The takeIf guard means first never throws here. With no selected grid, KENO gets
@@ -104,27 +104,27 @@ internal class KNBetPreparationClassicModel(
         }
     }
 
-    override fun getBetPreparationClassicGroupGame(): KNBetPreparationGroupGameModelProtocol? {
+    override val betPreparationClassicGroupGame: KNBetPreparationGroupGameModelProtocol? get() {
         // The group game is offered only for the retail preference within the Loto universe.
-        return if (bet.betPreference == KNBetPreferenceEnum.RETAIL && isLotoUniverse(gameType)) {
+        return if (bet.betPreference == KNBetPreferenceEnum.RETAIL && gameType.isLotoUniverse()) {
             betPreparationGroupGameModelFactory.getBetPreparationGroupGame(bet.bet.groupGame)
         } else null
     }
 
-    override fun getBetPreparationClassicJokerPlus(): KNBetPreparationJokerPlusModelProtocol? {
+    override val betPreparationClassicJokerPlus: KNBetPreparationJokerPlusModelProtocol? get() {
         // The Joker+ block appears only when exactly two joker entries exist and the game is in
         // the Loto universe or is KENO. Any other count hides it.
-        return bet.bet.jokerPlus.takeIf { it.size == 2 && (isLotoUniverse(gameType) || gameType == KNGameTypeEnum.KENO) }
+        return bet.bet.jokerPlus.takeIf { it.size == 2 && (gameType.isLotoUniverse() || gameType == KNGameTypeEnum.KENO) }
             ?.let { betJokers -> betPreparationJokerPlusModelFactory.getBetPreparationJokerPlusModel(betJokers) }
     }
 
-    override fun getBetPreparationClassicOption(): KNBetPreparationOptionModelProtocol? {
+    override val betPreparationClassicOption: KNBetPreparationOptionModelProtocol? get() {
         // Games without an option type get no option model.
         return gameType.betPreparationOptionModelTypeEnum?.let { optionType ->
             val optionArgs = KNBetPreparationOptionModelFactory.KNArgs(
                 betConfig = betConfig,
                 mode = KNBetModeEnum.CLASSIC,
-                type = optionType
+                optionTypeEnum = optionType
             )
             // This factory is resolved on each call rather than as a property, because its
             // argument is built from the option type derived from gameType.
@@ -134,28 +134,28 @@ internal class KNBetPreparationClassicModel(
             val builder = optionFactory.getBetPreparationOptionModelBuilder(selectedGrids)
             KNBetPreparationOptionModel(
                 grids = selectedGrids,
-                jackpotMention = builder.getBetPreparationJackpotMention(),
-                amount = builder.getBetPreparationAmount(),
-                amountNumber = builder.getBetPreparationAmountNumber(),
-                isSelected = builder.isBetPreparationSelected(),
-                explanation = builder.getBetPreparationExplanation(),
-                tagMention = builder.getBetPreparationMention()
+                betPreparationOptionJackpotMention = builder.betPreparationJackpotMention,
+                betPreparationOptionDrawAmount = builder.betPreparationAmount,
+                betPreparationOptionDrawAmountNumber = builder.betPreparationAmountNumber,
+                isBetPreparationOptionSelected = builder.isBetPreparationSelected,
+                betPreparationOptionExplanation = builder.betPreparationExplanation,
+                betPreparationOptionMention = builder.betPreparationMention
             )
         }
     }
 
-    override fun getBetPreparationClassicPlay(): KNValidationLabelModelProtocol {
-        // When the preparation is invalid, color is true and onClick is null, so the button stays
-        // inert.
+    override val betPreparationClassicPlay: KNValidationLabelModelProtocol get() {
+        // When the preparation is invalid, the button is disabled and its action is null, so it
+        // stays inert.
         val isInvalid = !bet.isClassicPreparationValid()
         return KNValidationLabelModel(
-            label = if (bet.betPreference == KNBetPreferenceEnum.ONLINE) "Jouer" else "Enregistrer mon bulletin",
-            color = isInvalid,
-            onClick = if (isInvalid) null else KNBetAction.KNPlayButtonAction.Click
+            validationLabelValue = if (bet.betPreference == KNBetPreferenceEnum.ONLINE) "Jouer" else "Enregistrer mon bulletin",
+            validationLabelDisabled = isInvalid,
+            validationLabelAction = if (isInvalid) null else KNBetAction.KNPlayButtonAction.Click
         )
     }
 
-    override fun getBetPreparationClassicSubscription(): KNBetPreparationSubscriptionModelProtocol? {
+    override val betPreparationClassicSubscription: KNBetPreparationSubscriptionModelProtocol? get() {
         // Any game outside this list gets no subscription block.
         return if (
             gameType == KNGameTypeEnum.LOTO ||
@@ -165,14 +165,14 @@ internal class KNBetPreparationClassicModel(
             gameType == KNGameTypeEnum.AMIGO
         ) {
             betPreparationSubscriptionModelFactory.getBetPreparationSubscriptionModel(
-                bet = bet,
-                betNextDrawDay = betConfig.nextDrawDay,
-                betNextDraws = betConfig.nextDraws
+                betProxy = bet,
+                nextDraw = betConfig.nextDrawDay,
+                nextDrawsEuml = betConfig.nextDraws
             )
         } else null
     }
 
-    override fun getBetPreparationClassicTotalBet(): KNBetTotalBetModelProtocol {
+    override val betPreparationClassicTotalBet: KNBetTotalBetModelProtocol get() {
         val text = when {
             // The per-draw amount line appears only for jalvaRel or more than one draw. A single
             // plain draw gets a null text, because the total already equals the per-draw amount.
@@ -182,9 +182,9 @@ internal class KNBetPreparationClassicModel(
             else -> null
         }
         return KNBetTotalBetModel(
-            label = "Mise totale",
+            title = "Mise totale",
             amount = bet.bet.amount.toStringOrZero(),
-            text = text
+            annotation = text
         )
     }
 }

@@ -53,9 +53,9 @@ class KNBetPreparationSpeedyModel(
     override val betPreparationSpeedyAddGrid: KNValidationLabelModelProtocol?
         get() = if (bet.bet.grids.size < bet.maxGrids)
             KNValidationLabelModel(
-                text = "Ajouter un flash",
-                taintState = if (bet.flashInProgress) KNValidationStateEnum.LOADING else KNValidationStateEnum.NONE,
-                onClick = KNBetAction.KNPlayButtonAction.Click
+                validationLabelValue = "Ajouter un flash",
+                validationLabelState = if (bet.flashInProgress) KNValidationStateEnum.LOADING else KNValidationStateEnum.NONE,
+                validationLabelAction = KNBetAction.KNPlayButtonAction.Click
             )
         else null
 
@@ -95,7 +95,7 @@ class KNBetPreparationSpeedyModel(
 
     // Joker+ is only offered with grids, exactly two Joker+ entries, and for Loto-universe or Keno games
     override val betPreparationSpeedyJokerPlus: KNBetPreparationJokerPlusModelProtocol?
-        get() = bet.bet.jokerPlus.takeIf { bet.bet.grids.any() && it.size == 2 && (isLotoUniverse(gameType) || gameType == KNGameTypeEnum.KENO) }
+        get() = bet.bet.jokerPlus.takeIf { bet.bet.grids.any() && it.size == 2 && (gameType.isLotoUniverse() || gameType == KNGameTypeEnum.KENO) }
             ?.let { betPreparationJokerPlusModelFactory.getBetPreparationJokerPlusModel(it) }
 
     /**
@@ -120,16 +120,16 @@ class KNBetPreparationSpeedyModel(
         }
 
     /**
-     * An invalid preparation hides the button and drops its click action, so nothing can be played
-     * from a hidden button.
+     * An invalid preparation disables the button and drops its click action, so nothing can be
+     * played from a disabled button.
      */
     override val betPreparationSpeedyPlay: KNValidationLabelModelProtocol
         get() {
             val isInvalid = !bet.isSpeedyPreparationValid()
             return KNValidationLabelModel(
-                text = if (bet.betPreference == KNBetPreferenceEnum.ONLINE) "Jouer" else "Enregistrer mon bulletin",
-                isHidden = isInvalid,
-                onClick = if (isInvalid) null else KNBetAction.KNPlayButtonAction.Click
+                validationLabelValue = if (bet.betPreference == KNBetPreferenceEnum.ONLINE) "Jouer" else "Enregistrer mon bulletin",
+                validationLabelDisabled = isInvalid,
+                validationLabelAction = if (isInvalid) null else KNBetAction.KNPlayButtonAction.Click
             )
         }
 
@@ -146,7 +146,7 @@ class KNBetPreparationSpeedyModel(
                         KNNumberTypeEnum.SELECTOR,
                         it,
                         value = it + 1,
-                        isSelected = selection == (it + 1)
+                        selected = selection == (it + 1)
                     )
                 )
             }
@@ -159,7 +159,7 @@ class KNBetPreparationSpeedyModel(
         get() = KNBetTotalBetModel(
             title = "Mise totale",
             amount = bet.bet.amount.toStringOrZero(),
-            footer = if (betSubscriptionWorker.getNbDraws(bet.bet.subscription) > 1)
+            annotation = if (betSubscriptionWorker.getNbDraws(bet.bet.subscription) > 1)
                 "Soit un montant de ${betAmountWorker.getAmountPerDraw(bet.bet).toStringOrZero()} par tirage"
             else null
         )

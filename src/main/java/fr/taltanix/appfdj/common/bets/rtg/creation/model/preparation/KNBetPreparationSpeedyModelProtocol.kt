@@ -14,16 +14,16 @@ interface KNBetPreparationSpeedyModelProtocol
     // <editor-fold desc="Public properties">
     val betPreparationSpeedyDescription: String
     // Preference model for the speedy bet.
-    val betPreparationSpeedyBetPreference: KNBetPreparationBetPreferenceModelProtocol
+    val betPreparationSpeedyBetPreference: KNBetPreparationBetPreferenceModelProtocol?
     val betPreparationSpeedySelector: List<KNBetNumberModelProtocol>
     val betPreparationSpeedyTotalBet: KNBetTotalBetModelProtocol
-    val betPreparationSpeedyAddGrid: KNValidationLabelModelProtocol
-    val betPreparationSpeedyGridsMention: String
-    val betPreparationSpeedyGridsPrefix: String
-    val betPreparationSpeedyJokerPlus: KNBetPreparationJokerPlusModelProtocol
+    val betPreparationSpeedyAddGrid: KNValidationLabelModelProtocol?
+    val betPreparationSpeedyGridsMention: String?
+    val betPreparationSpeedyGridsPrefix: String?
+    val betPreparationSpeedyJokerPlus: KNBetPreparationJokerPlusModelProtocol?
     // One option model for the whole speedy bet; option mentions built in SPEEDY mode say it
     // covers all grids.
-    val betPreparationSpeedyOption: KNBetPreparationOptionModelProtocol
+    val betPreparationSpeedyOption: KNBetPreparationOptionModelProtocol?
     // Grid models in the same order as the shown grids.
     val betPreparationSpeedyGrids: List<KNGridModelProtocol>
     val betPreparationSpeedyPlay: KNValidationLabelModelProtocol

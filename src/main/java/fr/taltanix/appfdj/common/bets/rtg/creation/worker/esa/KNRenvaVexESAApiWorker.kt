@@ -22,7 +22,7 @@ internal class KNRenvaVexESAApiWorker(
     private val json: Json,
     private val accountWorker: KNAccountWorkerProtocol
 ): KNRenvaVexESAApiWorkerProtocol {
-    companion object
+    companion object {}
 
     override suspend fun validateBet(
         token: String,
@@ -33,9 +33,9 @@ internal class KNRenvaVexESAApiWorker(
         // Results are cached per game type. X-Request-Id joins the request id and its UTC time
         // with a comma, and X-Originator-Id is the account region plus ".5".
         return apiWorker.execute(
-            method = KNRequestHttpMethod.POST,
-            endpoint = catalogWorker.get().bet.api.validation.betESA,
-            cacheFileName = "validateBet" + gameType.name,
+            httpMethod = KNRequestHttpMethod.POST,
+            url = catalogWorker.get().bet.api.validation.betESA,
+            tag = "validateBet" + gameType.name,
             headers = mapOf(
                 "X-Originator-Id" to accountWorker.region + ".5",
                 "X-Request-Id" to requestId + "," + requestUTC,
@@ -53,12 +53,12 @@ internal class KNRenvaVexESAApiWorker(
                     string = it.value ?: "")
             } catch (_: Throwable) { null }
             // Success needs both no decoded error and a 2xx status. Otherwise this throws
-            // KNValidateException with an API failure type, whose cause is the decoded error or
+            // KNValidateException with an API failure type, whose betEsaError is the decoded error or
             // null.
             if (error == null && it.httpCode in 200..299)
                 json.decodeFromString(string = it.value ?: "")
             else
-                throw KNBetException.KNValidateException(failureType = KNFailureTypeEnum.API, cause = error)
+                throw KNBetException.KNValidateException(failureType = KNFailureTypeEnum.API, betEsaError = error)
         }
     }
 }
