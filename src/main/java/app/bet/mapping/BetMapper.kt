@@ -1,11 +1,7 @@
 package app.bet.mapping
 
 import app.bet.convert.extractNumbers
-import app.bet.convert.getGameType
-import app.bet.convert.getJokerPlusList
-import app.bet.convert.isLotoOptionEnabled
 import app.bet.convert.isOptionSelected
-import app.bet.convert.knGameType
 import app.bet.subscription.SubscriptionMasks
 import app.betting.model.GameType
 import mapper.toKNGameType
@@ -23,6 +19,9 @@ import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
 import fr.taltanix.appfdj.common.core.data.game.KNNumberTypeEnum
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
+import fr.taltanix.domain.bet.data.model.bet.BetJokerPlus
+import fr.taltanix.domain.bet.data.model.bet.BetKeno
+import fr.taltanix.domain.bet.data.model.bet.BetLoto
 import fr.taltanix.domain.bet.data.model.bet.BetSubscription
 
 class BetMapper {
@@ -39,23 +38,30 @@ class BetMapper {
         val balls = mutableListOf<KNBetBallProxy>()
         classicNumbers.forEach {
             balls += KNBetBallProxy(
-                 numberType = KNNumberTypeEnum.CLASSIC_NUMBER,
+                 type = KNNumberTypeEnum.CLASSIC_NUMBER,
                 value = it.toInt(), selected = ballSelected
             )
         }
         specialNumbers?.forEach {
             balls += KNBetBallProxy(
-                numberType = KNNumberTypeEnum.SPECIAL_NUMBER,
+                type = KNNumberTypeEnum.SPECIAL_NUMBER,
                 value = it.toInt(), selected = ballSelected
             )
         }
         return balls
     }
 
+    /** Only Loto and Keno bets carry Joker+ groups. */
+    private fun jokerPlusList(bet: Bet): List<BetJokerPlus> = when (bet) {
+        is BetLoto<*> -> bet.jokerPluses
+        is BetKeno -> bet.jokerPluses
+        else -> emptyList()
+    }
+
     private fun toJokerPlusDemat(bet: Bet): List<KNBetDematJokerPlus> =
-        getJokerPlusList(bet).map { jp ->
+        jokerPlusList(bet).map { jp ->
             KNBetDematJokerPlus(
-                option = jp.option,
+                plusMinus = jp.option,
                 stake = ( if (jp.option) jp.selectedStakeValue/100 / 2 else jp.selectedStakeValue/100 ).toInt()
             )
         }
@@ -74,21 +80,21 @@ class BetMapper {
     // --------------------- mapping principal -------------------------------
     fun toBetProxy(bet: Bet): KNBetProxy {
 
-        val gameType = knGameType(bet.getGameType())
+        val gameType = bet.toKNGameType()
 
         // Grids here are built with ballSelected set to true. The recap paths use the default
         // false.
         val grids = bet.grids.map { toGridProxy(it, true) }
 
-        val jokerPlusProxies = getJokerPlusList(bet).mapIndexed{ index, jokerPlus ->
+        val jokerPlusProxies = jokerPlusList(bet).mapIndexed{ index, jokerPlus ->
             
             val stakeList = jokerPlus.stakes.mapIndexed { stakeIndex, stake ->
-                KNBetStakeProxy(index = stakeIndex.toByte(), value = stake.value.toInt().toShort(),
+                KNBetStakeProxy(id = stakeIndex.toByte(), amount = stake.value.toInt().toShort(),
                     selected = stake.selected)
             }
 
             KNBetJokerPlusProxy(
-                index = index.toByte(),
+                id = index.toByte(),
                 selected = jokerPlus.selected,
                 option = jokerPlus.option,
                 stakes = stakeList,
@@ -98,7 +104,7 @@ class BetMapper {
         return KNBetProxy(
             gameType = gameType,
             grids = grids,
-            jokerPlusGroups = jokerPlusProxies,
+            jokerPlus = jokerPlusProxies,
         )
     }
 
@@ -115,23 +121,23 @@ class BetMapper {
 
         val stakes = listOf(
             KNBetStakeProxy(
-                value = stake,
+                amount = stake,
                 selected = true
             )
         )
 
-        val balls = toBallProxies(grid.numbers, extractNumbers(grid), ballSelected)
-        val option  = isOptionSelected(grid)
+        val balls = toBallProxies(grid.numbers, grid.extractNumbers(), ballSelected)
+        val option  = grid.isOptionSelected
         // A grid without a creation type is reported as MANUAL.
         val creationType = grid.creationType?.toKNGridCreationType() ?: KNBetGridCreationType.MANUAL
 
 
-        // isComplete is always true, whatever the number of balls.
+        // valid is always true, whatever the number of balls.
         return KNBetGridProxy(
             stakes = stakes,
             numbers = balls,
-            isComplete = true,
-            options = option,
+            valid = true,
+            option = option,
             creationType = creationType
         )
     }
@@ -142,17 +148,18 @@ class BetMapper {
         isOnlineMode: Boolean
     ): KNBetRecapDemat {
         val gameType = bet.toKNGameType()
-        val hasLotoOption = isLotoOptionEnabled(bet)
+        // Only Loto group games enable the option.
+        val hasLotoOption = bet is BetLoto<*> && bet.groupGame
         val pari = KNBetRecapDematDetail(
             grids = bet.grids.map { toGridProxy(it) },
-            draws = subscriptionDraws(bet.subscription),
-            jokerPlusGroups = toJokerPlusDemat(bet),
+            drawMasks = subscriptionDraws(bet.subscription),
+            jokerPlus = toJokerPlusDemat(bet),
         )
         return KNBetRecapDemat(
             gameType = gameType,
             preference = if (isOnlineMode) KNBetPreferenceEnum.ONLINE else KNBetPreferenceEnum.RETAIL,
-            pari = pari,
-            hasLotoOption = hasLotoOption
+            betDetail = pari,
+            groupGame = hasLotoOption
         )
 
     }
@@ -170,14 +177,14 @@ class BetMapper {
         // Catalog recaps carry no draws and no Joker+ groups, and never set the Loto option.
         val pari = KNBetRecapDematDetail(
             grids = grids.map { toGridProxy(it) },
-            draws = null,
-            jokerPlusGroups = null
+            drawMasks = null,
+            jokerPlus = null
         )
         return KNBetRecapDemat(
             gameType = gameType,
             preference = if (isOnlineMode) KNBetPreferenceEnum.ONLINE else KNBetPreferenceEnum.RETAIL,
-            pari = pari,
-            hasLotoOption = false
+            betDetail = pari,
+            groupGame = false
         )
     }
 }
