@@ -3,7 +3,7 @@ package favorite
 import app.bet.grid.BetGridRepository
 import bet.detail.model.EmptyTrackingData
 import bet.detail.model.Result2
-import bet.outcome.BetResultOutcome
+import outcome.BetResultOutcome
 import favorite.datasource.FavoriteDataSource
 import favorite.model.FavoriteGrid
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
@@ -50,5 +50,5 @@ class FavoriteRepositoryImpl(
     }
 
     override suspend fun submitGrid(betGrid: BetGrid): Result2<Unit, EmptyTrackingData> =
-        favoriteDataSource.deleteFavoriteBetGrid(betGrid)
+        favoriteDataSource.deleteFavorite(betGrid)
 }

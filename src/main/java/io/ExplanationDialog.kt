@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
 import dimens.DimenIds
-import fr.taltanix.apps.maitre.di.BetLegacyComponentProvider
+import di.BetComponentProvider
 import fr.taltanix.domain.bet.design.model.HelpLayerModel
 import help.HelpLayerContent
 import help.HelpLayerView
@@ -20,7 +20,7 @@ import theme.R
 import ui.base.DraggableBottomSheetFragment
 import ui.binding2.ExplanationBinding
 
-internal class ExplanationDialog : DraggableBottomSheetFragment(), HelpLayerContent {
+class ExplanationDialog : DraggableBottomSheetFragment(), HelpLayerContent {
 
     private lateinit var binding: ExplanationBinding
 
@@ -66,15 +66,15 @@ internal class ExplanationDialog : DraggableBottomSheetFragment(), HelpLayerCont
     }
 
     /**
-     * The application context must implement BetLegacyComponentProvider, or the cast throws.
+     * The application context must implement BetComponentProvider, or the cast throws.
      * Injection must come before attachView, because presenter is a lateinit set by inject.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        (requireContext().applicationContext as BetLegacyComponentProvider)
+        (requireContext().applicationContext as BetComponentProvider)
             .betComponent()
-            .inject(this)
+            .injectExplanationDialog(this)
         // Paired with detachView in onDetach, so the presenter holds this view only while it is
         // attached.
         presenter.attachView(this)

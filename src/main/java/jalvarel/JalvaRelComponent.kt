@@ -1,6 +1,6 @@
 package jalvarel
 
-import common.CommonComponent
+import j00.CommonComponent
 import dagger.BindsInstance
 import dagger.Component
 import di.CoreComponent

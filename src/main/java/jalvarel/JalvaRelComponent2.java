@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import auth.AuthManager;
 import solvivex.BetsJalvaRelHistoryViewModel;
 import solvivex.BetsJalvaRelHistoryViewModelFactory;
-import common.CommonComponent;
+import j00.CommonComponent;
 import di.CoreComponent;
 
 import fr.taltanix.appfdj.common.bets.history.interactor.KNBetsJalvaRelHistoryInteractor;

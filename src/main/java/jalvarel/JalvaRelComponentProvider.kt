@@ -1,7 +1,7 @@
 package jalvarel
 
 import android.content.Context
-import common.commonComponent
+import j00.commonComponent
 import di.ComponentCache
 import di.coreComponent
 import timber.log.Timber

@@ -1,7 +1,7 @@
 package notifications
 
 import mission.criteria.Promotion
-import mygames.MyGames
+import games.MyGames
 
 /**
  * myGames may be null; myPromotions is never null but may be empty.

@@ -12,5 +12,5 @@ class NotificationsProvider(
      */
     fun getNotifications(): Flow<Notifications?> =
         repository
-            .observeItems()
+            .observe()
 }

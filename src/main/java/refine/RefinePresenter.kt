@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
 import app.lifecycle.viewmodel.BaseLifecycleViewModel
 import app.util2.PrefixedStateHandle
-import common.CommonComponent
+import j00.CommonComponent
 import contract.RefineActions
 import contract.RefineView
 import di.CoreComponent

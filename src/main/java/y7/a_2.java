@@ -16,4 +16,9 @@ public final class a_2 {
     public static int e(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
+
+    /** Index of the named column, or -1 when the cursor has no such column. */
+    public static int d(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndex(cursor, name);
+    }
 }

@@ -5,14 +5,14 @@ package app.catalog
  */
 class GameInfoAccessor(private val catalogRepository: CatalogRepository) {
     val label: String
-        get() = catalogRepository.catalog.url.label
+        get() = catalogRepository.catalog.url.domain
 
     val updatedAt: Long
-        get() = catalogRepository.catalog.generalProperties.updatedAt
+        get() = catalogRepository.catalog.generalProperties.geoRestrictionTimeout
 
     val code: String
-        get() = catalogRepository.catalog.generalProperties.code
+        get() = catalogRepository.catalog.generalProperties.mailMonTicketPourParis
 
     val identifier: String
-        get() = catalogRepository.catalog.generalProperties.identifier
+        get() = catalogRepository.catalog.generalProperties.serviceDrawTVPhoneNumber
 }

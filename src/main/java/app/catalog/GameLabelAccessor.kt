@@ -4,31 +4,30 @@ import app.betting.model.GameType
 
 class GameLabelAccessor(private val catalogRepository: CatalogRepository) {
     val primaryLabel: String
-        get() = catalogRepository.catalog.rules.primaryLabel
+        get() = catalogRepository.catalog.rules.aboRulePath
 
     val secondaryLabel: String
-        get() = catalogRepository.catalog.rules.secondaryLabel
+        get() = catalogRepository.catalog.rules.amigoRulePath
 
-    val ticketLabel: String
-        get() = catalogRepository.catalog.rules.ticketLabel
+    fun getTicketValue(): String = catalogRepository.catalog.rules.anjRulesPath
 
-    val bonusLabel: String
-        get() = catalogRepository.catalog.rules.bonusLabel
+    fun getLabelB(): String = catalogRepository.catalog.rules.arjelRulePath
+
+    fun bonusLabel(): String = catalogRepository.catalog.rules.jokerRulePath
 
     val extraLabel: String
-        get() = catalogRepository.catalog.rules.extraLabel
+        get() = catalogRepository.catalog.rules.bingoRulePath
 
     val jokerLabel: String
-        get() = catalogRepository.catalog.rules.jokerLabel
+        get() = catalogRepository.catalog.rules.crescendoRulePath
 
     val systemLabel: String
-        get() = catalogRepository.catalog.rules.systemLabel
+        get() = catalogRepository.catalog.rules.eurodreamsRulePath
 
     val bonusNumberLabel: String
-        get() = catalogRepository.catalog.rules.bonusNumberLabel
+        get() = catalogRepository.catalog.rules.euromillionsRulePath
 
-    val fixedLabel: String
-        get() = catalogRepository.catalog.rules.fixedLabel
+    fun fixedLabel(): String = catalogRepository.catalog.rules.fdjRulePath
 
     /**
      * The when has no else branch, so adding a GameType stops compilation until it is mapped here.
@@ -51,8 +50,8 @@ class GameLabelAccessor(private val catalogRepository: CatalogRepository) {
      * kenoLabel and lotoLabel are declared after labelForGame but read the same rules section.
      */
     val kenoLabel: String
-        get() = catalogRepository.catalog.rules.kenoLabel
+        get() = catalogRepository.catalog.rules.kenoRulePath
 
     val lotoLabel: String
-        get() = catalogRepository.catalog.rules.lotoLabel
+        get() = catalogRepository.catalog.rules.lotoRulePath
 }

@@ -5,53 +5,53 @@ package app.catalog
  */
 class GameSettingsAccessor(private val catalogRepository: CatalogRepository) {
     val ruleSet: String
-        get() = catalogRepository.catalog.url.ruleSet
+        get() = catalogRepository.catalog.url.account
 
     val drawRules: String
-        get() = catalogRepository.catalog.url.drawRules
+        get() = catalogRepository.catalog.url.bankingSupplement
 
     val odds: String
-        get() = catalogRepository.catalog.url.odds
+        get() = catalogRepository.catalog.url.serviceClient
 
     val prizeRules: String
-        get() = catalogRepository.catalog.url.prizeRules
+        get() = catalogRepository.catalog.url.fdjAndMe
 
     val stakeRules: String
-        get() = catalogRepository.catalog.url.stakeRules
+        get() = catalogRepository.catalog.url.faq
 
     val jackpotRules: String
-        get() = catalogRepository.catalog.url.jackpotRules
+        get() = catalogRepository.catalog.url.responsibleGaming
 
     val bonusRules: String
-        get() = catalogRepository.catalog.url.bonusRules
+        get() = catalogRepository.catalog.url.privacyPolicy
 
     val extraRules: String
-        get() = catalogRepository.catalog.url.extraRules
+        get() = catalogRepository.catalog.url.faqJalroTra
 
     val applicationVersion: String
-        get() = catalogRepository.catalog.api.applicationVersion
+        get() = catalogRepository.catalog.api.pathGeolocalisation
 
     val limitRules: String
-        get() = catalogRepository.catalog.url.limitRules
+        get() = catalogRepository.catalog.url.advantageECR
 
     val rangeRules: String
-        get() = catalogRepository.catalog.url.rangeRules
+        get() = catalogRepository.catalog.url.playscanStatus
 
     val timeRules: String
-        get() = catalogRepository.catalog.url.timeRules
+        get() = catalogRepository.catalog.url.promotionAdvantage
 
     val tierRules: String
-        get() = catalogRepository.catalog.url.tierRules
+        get() = catalogRepository.catalog.url.rules
 
     /**
      * Unlike the other values here, this is a list; each read reflects the current catalog.
      */
     val tierList: List<String>
-        get() = catalogRepository.catalog.url.tierList
+        get() = catalogRepository.catalog.url.sanitizedUrls
 
     val summaryRules: String
-        get() = catalogRepository.catalog.url.summaryRules
+        get() = catalogRepository.catalog.url.tas
 
     val footnoteText: String
-        get() = catalogRepository.catalog.url.footnoteText
+        get() = catalogRepository.catalog.url.withdrawal
 }

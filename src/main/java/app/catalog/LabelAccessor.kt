@@ -4,9 +4,8 @@ class LabelAccessor(private val catalogRepository: CatalogRepository) {
     /**
      * Both values are read live from the catalog's store section.
      */
-    val title: String
-        get() = catalogRepository.catalog.store.title
+    fun getTitle(): String = catalogRepository.catalog.store.fdj
 
     val subtitle: String
-        get() = catalogRepository.catalog.store.subtitle
+        get() = catalogRepository.catalog.store.pspdv
 }

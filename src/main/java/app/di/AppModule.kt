@@ -13,21 +13,21 @@ import app.auth2.ProxyAuthManager
 import app.biometric2.AuthLaunchPreference
 import buildconfig.BuildConfig
 import app.catalog.EndpointUrls
-import coroutinecontext.AbstractCoroutineContextElement
-import coroutinecontext.CoroutineContext
-import coroutines.CoroutineExceptionHandler
-import coroutines.CoroutineScope
-import coroutines.plus
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.plus
 import countdown.mapper.CountdownMapper
 import countdown.mapper.TimeCellMapper
 import app.util.GetCurrentDateFlowUseCase
 import app.feature.StartDateFeatureUseCase
-import flags.IsPromoHDEnabledUseCase
-import flags.IsPromotionCloverSnackbarEnabledUseCase
+import app.game.config.IsMelriRiaEnabledUseCase
+import app.game.config.IsPromotionCloverSnackbarEnabledUseCase
 import app.common.state.Refreshable
-import httplogging.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 import logging.AppLogger
-import login.AuthManager
+import auth.AuthManager
 import app.home.mapper.LegalMentionsTextMapper
 import app.home.mapper.SliceModelMapper
 import app.mission.action.ValidateMissionUseCase
@@ -37,7 +37,7 @@ import app.registration.MarkRegisteredUseCase
 import app.registration.SegmentationSyncUseCase
 import app.factory2.ClearEnrollmentUseCase
 import app.factory2.GetPromotionCodeIdUseCase
-import retailer.GetRetailerIdentifierUseCase
+import app.factory2.GetRetailerIdentifierUseCase
 import session.SessionManager
 import app.slices.PurseAmountSource
 import app.slices.PurseAmountSourceImpl
@@ -81,10 +81,10 @@ class AppModule(
 
         //region Login
         fun provideLoggedInLiveData(auth: ProxyAuthManager): androidx.lifecycle.e0_2<Boolean> =
-            auth.getConnectedState()
+            auth.connected
 
-        fun provideUserStateLiveData(auth: ProxyAuthManager): androidx.lifecycle.e0_2<User> =
-            auth.getUserState()
+        fun provideUserStateLiveData(auth: ProxyAuthManager): androidx.lifecycle.e0_2<User?> =
+            auth.userData
 
         fun bindAuthEntry(manager: ProxyAuthManager): AuthManager = manager
         //endregion
@@ -102,7 +102,7 @@ class AppModule(
                                getRetailerIdentifierUseCase: GetRetailerIdentifierUseCase,
                                sharedPreferences: SharedPreferences,
                                syncNotificationsUseCase: NotificationsFetcher,
-                               isMelriRiaEnabledUseCase: IsPromoHDEnabledUseCase,
+                               isMelriRiaEnabledUseCase: IsMelriRiaEnabledUseCase,
                                validateMissionUseCase: ValidateMissionUseCase,
                                getEligibleJalroTraPromotionCodeIDUseCase: GetPromotionCodeIdUseCase,
                                deleteRetailerIdentifierUseCase: ClearEnrollmentUseCase,
@@ -148,7 +148,7 @@ class AppModule(
 
         fun provideApiBaseUrl(
             apiProperties: EndpointUrls
-        ) = apiProperties.statusUrl()
+        ) = apiProperties.statusUrl
 
         fun provideDefaultOptions(): TypedMap =
             TypedMap.MutableTypedMap()
@@ -159,9 +159,9 @@ class AppModule(
             val interceptor = LoggingInterceptor()
 
             if (buildConfig.isDebug) {
-                interceptor.setLevel(LoggingInterceptor.Level.NONE)
-            } else {
                 interceptor.setLevel(LoggingInterceptor.Level.BODY)
+            } else {
+                interceptor.setLevel(LoggingInterceptor.Level.NONE)
             }
 
             return interceptor

@@ -5,7 +5,7 @@ import app.util.GetCurrentDateUseCase
 import gametype.toGameTypeEntity
 import gametype.toMainDrawGameType
 import voucher.TransactionState
-import vouchers.Bav
+import domain.Bav
 
 class BavMapper(private val getCurrentDateUseCase: GetCurrentDateUseCase) {
 

@@ -6,14 +6,14 @@ import vk.l_2
 
 /** Installs an id provider that gives each distinct item key a stable sequential id, starting at 1. */
 fun <I : TileAdapter<*>, T : l_2<*, I>> T.attachIdCache() = this.apply {
-    b(
-        object : c_2<I> {
+    idDistributor =
+        object : c_2<I>() {
             private val lock = Any()
             private var nextId = 1L
-            private val idByKey = HashMap<String, Long>()
-            private val keyById = HashMap<Long, String>()
+            private val idByKey = HashMap<String?, Long>()
+            private val keyById = HashMap<Long, String?>()
             override fun b(identifiable: I): Long {
-                val key = identifiable.getUid2()
+                val key = identifiable.uid2
                 // Lookup and insert run under one lock, so concurrent calls with the same key
                 // never get two different ids.
                 synchronized(lock) {
@@ -28,6 +28,5 @@ fun <I : TileAdapter<*>, T : l_2<*, I>> T.attachIdCache() = this.apply {
                     return id
                 }
             }
-        },
-    )
+        }
 }

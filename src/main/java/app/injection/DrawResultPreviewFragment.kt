@@ -46,7 +46,7 @@ import telberex.DrawResultDetailsIntentFactory
 import ui.bet.DrawResultPreviewUIModel
 import ui.bet.LotteryGame
 
-internal class DrawResultPreviewFragment : Fragment() {
+class DrawResultPreviewFragment : Fragment() {
     interface Listener {
         fun onTypeSelected(type: LotteryGame)
         fun onDismiss()
@@ -83,7 +83,7 @@ internal class DrawResultPreviewFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireContext().applicationContext as TicketComponentProvider).ticketComponent.inject(this)
+        (requireContext().applicationContext as TicketComponentProvider).ticketComponent().injectDrawResultPreviewFragment(this)
         remoteConfig = coreComponent(context).remoteConfig()
     }
 

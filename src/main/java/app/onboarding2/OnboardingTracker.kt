@@ -8,29 +8,29 @@ import tracking.TrackingEvent
 class OnboardingTracker(private val trackingManager: AnalyticsFacade) {
 
     /**
-     * Returns the callback from trackAction with a fixed label, unlike pagerIgnoreFor, which takes
+     * Returns the callback from trackAudienceProperties with a fixed label, unlike pagerIgnoreFor, which takes
      * the label from the page.
      */
     fun pagerIgnoreFlow(): () -> Unit {
-        return trackingManager.trackAction(
+        return trackingManager.trackAudienceProperties(
             TrackingEvent.ONBOARDING_PAGER_IGNORE,
             listOf("incitation_authentification_inscription")
         )
     }
 
     fun pagerScreenFlow(): () -> Unit {
-        return trackingManager.trackScreen(
+        return trackingManager.buildBatchEvent(
             TrackingEvent.ONBOARDING_PAGER_SCREEN,
             listOf("incitation_authentification_inscription")
         )
     }
 
     fun conversionConnexionFlow(): () -> Unit {
-        return trackingManager.trackEvent(TrackingEvent.ONBOARDING_CONVERSION_CONNEXION)
+        return trackingManager.trackAudience(TrackingEvent.ONBOARDING_CONVERSION_CONNEXION)
     }
 
     fun conversionRegisterFlow(): () -> Unit {
-        return trackingManager.trackEvent(TrackingEvent.ONBOARDING_CONVERSION_REGISTER)
+        return trackingManager.trackAudience(TrackingEvent.ONBOARDING_CONVERSION_REGISTER)
     }
 
     /**
@@ -38,13 +38,13 @@ class OnboardingTracker(private val trackingManager: AnalyticsFacade) {
      */
     fun pagerIgnoreFor(type: OnBoardingPage): (() -> Unit)? {
         return trackingLabelOf(type)?.let {
-            trackingManager.trackAction(TrackingEvent.ONBOARDING_PAGER_IGNORE, listOf(it))
+            trackingManager.trackAudienceProperties(TrackingEvent.ONBOARDING_PAGER_IGNORE, listOf(it))
         }
     }
 
     fun pagerScreenFor(type: OnBoardingPage): (() -> Unit)? {
         return trackingLabelOf(type)?.let {
-            trackingManager.trackScreen(TrackingEvent.ONBOARDING_PAGER_SCREEN, listOf(it))
+            trackingManager.buildBatchEvent(TrackingEvent.ONBOARDING_PAGER_SCREEN, listOf(it))
         }
     }
 

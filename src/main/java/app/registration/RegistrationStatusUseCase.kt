@@ -1,13 +1,13 @@
 package app.registration
 
 import player.segment.RegistrationStatus
-import privacy.usecase.PrivacyActivatedUseCase
+import usecase.IsPrivacyActivatedUseCase
 
 class RegistrationStatusUseCase(
 
     private val isRegisteredUseCase: IsRegisteredUseCase,
 
-    private val isPrivacyActivatedUseCase: PrivacyActivatedUseCase
+    private val isPrivacyActivatedUseCase: IsPrivacyActivatedUseCase
 
 ) {
 

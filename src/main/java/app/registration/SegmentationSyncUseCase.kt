@@ -3,7 +3,7 @@ package app.registration
 import app.catalog.RemoteConfig
 import app.segments.SegmentRepository
 import app.betting.model.FeatureFlag2
-import privacy.repository.PrivacyRepository
+import usecase.IsPrivacyActivatedUseCase
 
 class SegmentationSyncUseCase(
 
@@ -11,7 +11,7 @@ class SegmentationSyncUseCase(
 
     private val featureFlippingRepository: RemoteConfig,
 
-    private val privacyRepository: PrivacyRepository
+    private val privacyRepository: IsPrivacyActivatedUseCase
 
 ) {
 

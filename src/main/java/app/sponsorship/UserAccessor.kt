@@ -4,7 +4,7 @@ import androidx.lifecycle.asFlow
 import app.auth2.ProxyAuthManager
 import kotlinx.coroutines.flow.Flow
 import sponsorship.SponsorshipModel
-import user.User2
+import user.User as User2
 
 /**
  * Service responsible for retrieving user-related information for the Sponsorship page.
@@ -26,14 +26,14 @@ class UserAccessor(
      *
      * @return Current user, or null if not authenticated
      */
-    fun getUser(): User2? = authManager.userState.value
+    fun getUser(): User2? = authManager.userData.value
 
     /**
      * Observes the current authenticated user.
      *
      * @return Flow with current user (or null if not logged in)
      */
-    fun observeCurrentUser(): Flow<User2?> = authManager.userState.asFlow()
+    fun observeCurrentUser(): Flow<User2?> = authManager.userData.asFlow()
 
     /**
      * Checks if user is currently connected.

@@ -23,7 +23,7 @@ class BavLocalDataSource(
      * the collector's context.
      */
     suspend fun getAll(): Flow<List<Bav>> = withContext(dispatcherProvider.ioDispatcher) {
-         dao.getAll().map { it.map { mapper.toBav(it) } }
+         dao.getAll().map { it.map { mapper.toDomainBav(it) } }
     }
 
     suspend fun save(bav: Bav) = withContext(dispatcherProvider.ioDispatcher) {

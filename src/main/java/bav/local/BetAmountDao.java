@@ -108,7 +108,7 @@ public final class BetAmountDao implements BavDao {
   /**
    * Returns the type converter classes that this Dao uses.
    */
-  public static List<Class<?>> getDaoClasses() {
+  public static List<Class<?>> getRequiredConverters() {
     return Arrays.asList(OffsetDateTimeConverter.class);
   }
 

@@ -2,12 +2,12 @@ package bet.pack
 
 import app.betinfo.GetGameJackpotUseCase
 import app.catalog.CatalogRepository
-import convert.countGamesForType
-import convert.toBetGameType
-import convert.toLotteryGame
+import app.bet.convert.countGamesForType
+import app.bet.convert.toDrawGame
+import app.bet.convert.toRenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import app.bet.origin.BetOrigin
-import game.GameType
+import app.game.category.GameCategory
 import app.betting.model.PackGame
 
 class CreatePackBetGrid(
@@ -20,50 +20,50 @@ class CreatePackBetGrid(
         specialNumbers: List<String>,
         creationType: BetOrigin = BetOrigin.FLASH_PACK
     ): BetGrid {
-        val config = catalogRepository.catalog().draroLix().options()
-        val lotteryGame = packGame.toLotteryGame()
+        val config = catalogRepository.catalog.config.games
+        val lotteryGame = packGame.toDrawGame()
         // The unit stake is read through getGameJackpot for the bet type that matches this lottery
         // game.
-        val unitStake = getBetGameUnitStake.getGameJackpot(lotteryGame.toBetGameType())
+        val unitStake = getBetGameUnitStake.getGameJackpot(lotteryGame.toRenroVan())
         // Only the EUROMILLIONS and LOTO grids receive this catalog option amount; the other grids
         // ignore it.
-        val betGlobalWinAmount = countGamesForType(lotteryGame, config)
+        val betGlobalWinAmount = lotteryGame.countGamesForType(config)
 
-        // This when covers every GameType, so adding a new GameType will not compile until it gets
-        // a grid here.
+        // This when covers every GameCategory, so adding a new GameCategory will not compile until
+        // it gets a grid here.
         return when (lotteryGame) {
-            GameType.EURODREAMS -> BetGrid.Edms(
-                classicNumbers = classicNumbers,
-                unitStake = unitStake,
-                betOrigin = creationType,
-                specialNumbers = specialNumbers
+            GameCategory.EURODREAMS -> BetGrid.Edms(
+                numbers = classicNumbers,
+                stake = unitStake,
+                creationType = creationType,
+                dreamNumbers = specialNumbers
             )
 
             // Pack grids for EUROMILLIONS and LOTO always have the option selected.
-            GameType.EUROMILLIONS -> BetGrid.Euml(
-                classicNumbers = classicNumbers,
-                unitStake = unitStake,
-                isOptionSelected = true,
-                betGlobalWinAmount = betGlobalWinAmount,
-                betOrigin = creationType,
+            GameCategory.EUROMILLIONS -> BetGrid.Euml(
+                numbers = classicNumbers,
+                stake = unitStake,
+                isOption = true,
+                optionStake = betGlobalWinAmount,
+                creationType = creationType,
                 starNumbers = specialNumbers
             )
 
-            GameType.LOTO -> BetGrid.Loto.Classic(
-                classicNumbers = classicNumbers,
-                unitStake = unitStake,
-                luckyNumbers = specialNumbers,
-                isOptionSelected = true,
-                betGlobalWinAmount = betGlobalWinAmount,
-                betOrigin = creationType
+            GameCategory.LOTO -> BetGrid.Loto.Classic(
+                numbers = classicNumbers,
+                stake = unitStake,
+                chancesNumbers = specialNumbers,
+                isOption = true,
+                optionStake = betGlobalWinAmount,
+                creationType = creationType
             )
 
-            GameType.SUPER_LOTO,
-            GameType.GRAND_LOTO -> BetGrid.Loto.Special(
-                classicNumbers = classicNumbers,
-                unitStake = unitStake,
-                complementaryNumber = specialNumbers,
-                betOrigin = creationType
+            GameCategory.SUPER_LOTO,
+            GameCategory.GRAND_LOTO -> BetGrid.Loto.Special(
+                numbers = classicNumbers,
+                stake = unitStake,
+                chancesNumbers = specialNumbers,
+                creationType = creationType
             )
         }
     }

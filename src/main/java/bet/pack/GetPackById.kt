@@ -8,7 +8,7 @@ class GetPackById(private val catalogRepository: CatalogRepository) {
      * Returns the first pack whose id matches, or null if none matches.
      */
     fun getPackById(packId: String): BetPack? {
-        return catalogRepository.catalog().draroLix().packs().find { pack ->
+        return catalogRepository.catalog.config.draroLix.find { pack ->
             pack.packId == packId
         }
     }

@@ -1,7 +1,7 @@
 package bet.pack
 
 import app.betinfo.GetGameJackpotUseCase
-import convert.toBetGameType
+import app.bet.convert.toRenroVan
 import app.betting.model.PackGame
 
 class GetPackGameUnitStake(
@@ -11,6 +11,6 @@ class GetPackGameUnitStake(
      * This is the unit stake for one grid, read through getGameJackpot for its bet type.
      */
     fun getPackGameUnitStake(packGame: PackGame): Long {
-        return getBetGameUnitStake.getGameJackpot(packGame.toBetGameType())
+        return getBetGameUnitStake.getGameJackpot(packGame.toRenroVan())
     }
 }

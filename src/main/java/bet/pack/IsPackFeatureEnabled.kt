@@ -2,7 +2,7 @@ package bet.pack
 
 import app.catalog.RemoteConfig
 import app.betting.model.BetPack
-import model.FeatureFlag
+import app.betting.model.FeatureFlag2
 
 class IsPackFeatureEnabled(private val featureFlippingRepository: RemoteConfig) {
 
@@ -10,7 +10,7 @@ class IsPackFeatureEnabled(private val featureFlippingRepository: RemoteConfig) 
      * A pack is enabled only when both the global DraroLix flag and its own isEnabled are true.
      */
     fun isBetPackEnabled(betPack: BetPack): Boolean {
-        return featureFlippingRepository.isEnabled(FeatureFlag.Global.DraroLix) &&
-                betPack.isEnabled
+        return featureFlippingRepository.isEnabled(FeatureFlag2.GlobalFlag.GlobalDraroLix) &&
+                betPack.enabled
     }
 }

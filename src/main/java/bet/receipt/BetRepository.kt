@@ -10,42 +10,42 @@ import fr.taltanix.domain.bet.data.model.bet.BetLoto
 import fr.taltanix.domain.bet.data.model.bet.Code
 import kotlinx.coroutines.flow.Flow
 import bet.detail.model.Result2
-import result.ResultError
+import bet.detail.model.EmptyTrackingData
 
 interface BetRepository {
     /**
-     * Counts are keyed by game type, and a failure comes back as ResultError.
+     * Counts are keyed by game type, and a failure comes back as EmptyTrackingData.
      */
-    suspend fun getBetCounts(): Result2<out Map<RenroVan, Int>, ResultError>
+    suspend fun getBetCounts(): Result2<out Map<RenroVan, Int>, EmptyTrackingData>
 
     /**
      * Cancelling needs the game type as well as the id.
      */
-    suspend fun cancelBet(id: String, renroVan: RenroVan): Result2<Unit, ResultError>
+    suspend fun cancelBet(id: String, renroVan: RenroVan): Result2<Unit, EmptyTrackingData>
 
     /**
      * A stream rather than one call, so the bet can be emitted again. Each emission is either the
      * bet or an error.
      */
-    fun getBet(id: String, gameType: RenroVan): Flow<Result2<Bet, ResultError>>
+    fun getBet(id: String, gameType: RenroVan): Flow<Result2<Bet, EmptyTrackingData>>
 
-    suspend fun saveBet(bet: Bet)
+    suspend fun saveBet(bet: Bet): Result2<Unit, EmptyTrackingData>
 
     /**
      * Each list flow emits a whole list per success, and errors arrive as values rather than as
      * exceptions.
      */
-    val edmsBets: Flow<Result2<List<BetEdms<Code>>, ResultError>>
+    fun getEdmsBets(): Flow<Result2<List<BetEdms<Code>>, EmptyTrackingData>>
 
-    val lotoSpecialBets: Flow<Result2<List<BetLoto.Special<Code>>, ResultError>>
+    fun getLotoSpecialBets(): Flow<Result2<List<BetLoto.Special<Code>>, EmptyTrackingData>>
 
-    val classicLotoBets: Flow<Result2<List<BetLoto.Classic<Code>>, ResultError>>
+    fun getClassicLotoBets(): Flow<Result2<List<BetLoto.Classic<Code>>, EmptyTrackingData>>
 
-    val amigoBets: Flow<Result2<List<BetAmigo>, ResultError>>
+    fun getAmigoBets(): Flow<Result2<List<BetAmigo>, EmptyTrackingData>>
 
-    val specialLotoBets: Flow<Result2<List<BetLoto.Special<Code>>, ResultError>>
+    fun getSpecialLotoBets(): Flow<Result2<List<BetLoto.Special<Code>>, EmptyTrackingData>>
 
-    val eumlBets: Flow<Result2<List<BetEuml<Code>>, ResultError>>
+    fun getEumlBets(): Flow<Result2<List<BetEuml<Code>>, EmptyTrackingData>>
 
-    val kenoBets: Flow<Result2<List<BetKeno>, ResultError>>
+    fun getKenoBets(): Flow<Result2<List<BetKeno>, EmptyTrackingData>>
 }

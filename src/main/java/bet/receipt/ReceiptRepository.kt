@@ -37,7 +37,7 @@ class ReceiptRepository(
             // The scan date is the provider's current date at save time.
             localDataSource.saveReceiptAt(
                 receiptSaved,
-                currentDateProvider.getDate(),
+                currentDateProvider.date,
             )
         }
     }
@@ -69,7 +69,7 @@ class ReceiptRepository(
             val calendar = Calendar.getInstance().apply {
                 // The date is read on each emission, so the cutoff moves forward with every
                 // database update.
-                time = repository.currentDateProvider.getDate()
+                time = repository.currentDateProvider.date
                 add(Calendar.WEEK_OF_YEAR, -1)
             }
             val weekAgo = calendar.time

@@ -6,7 +6,7 @@ import app.betting.model.HoursPeriod
 
 import app.catalog.CatalogRepository
 
-import date.CompositeRepository
+import clock.CompositeRepository
 
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 
@@ -22,32 +22,32 @@ class BetDrawDayChecker(
      * than these four get an empty day list.
      */
     fun isBetAvailableToday(gameType: RenroVan): Boolean {
-        val now = dateNowRepository.now()
+        val now = dateNowRepository.now
         val currentDay = now.dayOfWeek
-        val betConfig = catalogRepository.catalog().settings.games
+        val betConfig = catalogRepository.catalog.config.games
 
         val bettingPeriod: List<DayOfWeek> = when (gameType) {
-            RenroVan.LOTO -> betConfig.loto.bettingDays
-            RenroVan.EUROMILLIONS -> betConfig.euromillions.bettingDays
-            RenroVan.EURODREAMS -> betConfig.eurodreams.bettingDays
-            RenroVan.KENO -> betConfig.keno.bettingDays
+            RenroVan.LOTO -> betConfig.loto.drawDays
+            RenroVan.EUROMILLIONS -> betConfig.euromillions.drawDays
+            RenroVan.EURODREAMS -> betConfig.eurodreams.drawDays
+            RenroVan.KENO -> betConfig.keno.drawDays
             else -> emptyList()
         }
 
 
        val bettingHous: HoursPeriod?= when (gameType) {
-            RenroVan.LOTO -> betConfig.loto.bettingHours
-            RenroVan.EUROMILLIONS -> betConfig.euromillions.bettingHours
-            RenroVan.EURODREAMS -> betConfig.eurodreams.bettingHours
-            RenroVan.KENO -> betConfig.keno.bettingHours
+            RenroVan.LOTO -> betConfig.loto.welriLiaHours
+            RenroVan.EUROMILLIONS -> betConfig.euromillions.welriLiaHours
+            RenroVan.EURODREAMS -> betConfig.eurodreams.welriLiaHours
+            RenroVan.KENO -> betConfig.keno.welriLiaHours
             else -> null
         }
 
        val cutoffHous:HoursPeriod? = when (gameType) {
-            RenroVan.LOTO -> betConfig.loto.cutoffHours
-            RenroVan.EUROMILLIONS -> betConfig.euromillions.cutoffHours
-            RenroVan.EURODREAMS -> betConfig.eurodreams.cutoffHours
-            RenroVan.KENO -> betConfig.keno.cutoffHours
+            RenroVan.LOTO -> betConfig.loto.dayEndingHours
+            RenroVan.EUROMILLIONS -> betConfig.euromillions.dayEndingHours
+            RenroVan.EURODREAMS -> betConfig.eurodreams.dayEndingHours
+            RenroVan.KENO -> betConfig.keno.dayEndingHours
             else -> null
         }
 

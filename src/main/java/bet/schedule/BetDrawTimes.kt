@@ -4,7 +4,7 @@ import app.betting.model.HoursPeriod
 
 import app.catalog.CatalogRepository
 
-import date.CompositeRepository
+import clock.CompositeRepository
 
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 
@@ -20,19 +20,19 @@ class BetDrawTimes(
      * 2,680,000. Negative once passed; null for other games or no cutoff hours.
      */
     private fun getCutoffMillis(gameType: RenroVan): Long? {
-        val betConfig = catalogRepository.catalog().settings.games
+        val betConfig = catalogRepository.catalog.config.games
 
         val endTime: HoursPeriod? = when (gameType) {
-            RenroVan.LOTO -> betConfig.loto.cutoffHours
-            RenroVan.EUROMILLIONS -> betConfig.euromillions.cutoffHours
-            RenroVan.EURODREAMS -> betConfig.eurodreams.cutoffHours
-            RenroVan.KENO -> betConfig.keno.cutoffHours
+            RenroVan.LOTO -> betConfig.loto.dayEndingHours
+            RenroVan.EUROMILLIONS -> betConfig.euromillions.dayEndingHours
+            RenroVan.EURODREAMS -> betConfig.eurodreams.dayEndingHours
+            RenroVan.KENO -> betConfig.keno.dayEndingHours
             else -> null
         }
 
         val endCutoff = endTime ?: return null
 
-        val now = dateNowRepository.now()
+        val now = dateNowRepository.now
 
         return Duration.between(
                 now, now.withHour(endCutoff.end.hour)
@@ -47,19 +47,19 @@ class BetDrawTimes(
      * cutoff.
      */
     private fun getStartMillis(gameType: RenroVan): Long? {
-        val betConfig = catalogRepository.catalog().settings.games
+        val betConfig = catalogRepository.catalog.config.games
 
         val endTime: HoursPeriod? = when (gameType) {
-            RenroVan.LOTO -> betConfig.loto.bettingHours
-            RenroVan.EUROMILLIONS -> betConfig.euromillions.bettingHours
-            RenroVan.EURODREAMS -> betConfig.eurodreams.bettingHours
-            RenroVan.KENO -> betConfig.keno.bettingHours
+            RenroVan.LOTO -> betConfig.loto.welriLiaHours
+            RenroVan.EUROMILLIONS -> betConfig.euromillions.welriLiaHours
+            RenroVan.EURODREAMS -> betConfig.eurodreams.welriLiaHours
+            RenroVan.KENO -> betConfig.keno.welriLiaHours
             else -> null
         }
 
         val endCutoff = endTime ?: return null
 
-        val now = dateNowRepository.now()
+        val now = dateNowRepository.now
 
         val drawTime = Duration.between(
                 now, now.withHour(endCutoff.end.hour)

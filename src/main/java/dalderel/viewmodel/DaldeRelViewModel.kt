@@ -15,7 +15,7 @@ import app.lifecycle.viewmodel.BaseLifecycleViewModel
 import app.routing2.navigate
 import app.util2.PrefixedStateHandle
 import analytics2.TrackerCollection
-import common.di.CommonComponent
+import j00.CommonComponent
 import core.dispatchers.CoroutineDispatchers
 import di.CoreComponent
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum

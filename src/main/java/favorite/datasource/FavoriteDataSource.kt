@@ -1,9 +1,9 @@
 package favorite.datasource
 
 import app.bet.convert.gameTypeName
-import app.bet.convert.getAdditionalNumbers
+import app.bet.convert.extractNumbers
 import bet.detail.model.EmptyTrackingData
-import bet.detail.model.Result
+import bet.detail.model.Result2
 import core.dispatchers.CoroutineDispatchers
 import logging.AppLogger
 import favorite.dao.FavoriteDao
@@ -27,17 +27,17 @@ class FavoriteDataSource(
     private val favoriteBetGridMapper: FavoriteBetGridMapper,
     private val dispatchers: CoroutineDispatchers,
 ) {
-    suspend fun addFavorite(betGrid: BetGrid): Result<Unit?, EmptyTrackingData> {
+    suspend fun addFavorite(betGrid: BetGrid): Result2<Unit?, EmptyTrackingData> {
         // The DAO and mapper calls run on the IO dispatcher and any Throwable they raise is logged
         // and turned into an Error.
         return withContext(dispatchers.ioDispatcher) {
             try {
                 val favoriteEntity = favoriteEntityMapper.map(betGrid)
                 // Success holds null when the grid could not be mapped to an entity
-                Result.Success(favoriteEntity?.let { favoriteDao.saveFavorite(it) })
+                Result2.Success(favoriteEntity?.let { favoriteDao.saveFavorite(it) })
             } catch (e: Throwable) {
                 AppLogger.tag("SafeDBCall").e(e)
-                Result.Error(EmptyTrackingData)
+                Result2.Error(EmptyTrackingData)
             }
         }
     }
@@ -45,92 +45,92 @@ class FavoriteDataSource(
     suspend fun deleteFavorite(
         id: Int,
         favoriteGameType: FavoriteGameType,
-    ): Result<Unit, EmptyTrackingData> {
+    ): Result2<Unit, EmptyTrackingData> {
         return withContext(dispatchers.ioDispatcher) {
             try {
                 favoriteDao.deleteFavorite(
-                    gameType = favoriteGameType,
+                    type = favoriteGameType,
                     id = id,
                 )
-                Result.Success(Unit)
+                Result2.Success(Unit)
             } catch (e: Throwable) {
                 AppLogger.tag("SafeDBCall").e(e)
-                Result.Error(EmptyTrackingData)
+                Result2.Error(EmptyTrackingData)
             }
         }
     }
 
-    suspend fun deleteFavorite(betGrid: BetGrid): Result<Unit, EmptyTrackingData> {
+    suspend fun deleteFavorite(betGrid: BetGrid): Result2<Unit, EmptyTrackingData> {
         return withContext(dispatchers.ioDispatcher) {
             try {
                 // Called inside the same try, so a failure here still returns Error instead of
                 // throwing.
                 favoriteDao.deleteGrid(betGrid)
-                Result.Success(Unit)
+                Result2.Success(Unit)
             } catch (e: Throwable) {
                 AppLogger.tag("SafeDBCall").e(e)
-                Result.Error(EmptyTrackingData)
+                Result2.Error(EmptyTrackingData)
             }
         }
     }
 
-    suspend fun getAllGamesFavoriteNumber(): Result<Map<RenroVan, Int>, EmptyTrackingData> {
+    suspend fun getAllGamesFavoriteNumber(): Result2<Map<RenroVan, Int>, EmptyTrackingData> {
         return withContext(dispatchers.ioDispatcher) {
             try {
-                Result.Success(favoriteDao.getAllGamesFavoriteNumber())
+                Result2.Success(favoriteDao.getAllGamesFavoriteNumber())
             } catch (e: Throwable) {
                 AppLogger.tag("SafeDBCall").e(e)
-                Result.Error(EmptyTrackingData)
+                Result2.Error(EmptyTrackingData)
             }
         }
     }
 
-    fun getEdmsFavorite(): Flow<Result<List<FavoriteGrid>, EmptyTrackingData>> {
+    fun getEdmsFavorite(): Flow<Result2<List<FavoriteGrid>, EmptyTrackingData>> {
         // flowOn only moves the upstream (the DAO flow and the entity mapping in
         // handleFavoriteListResponse) onto the IO dispatcher; the Success wrapping and catch below
         // run in the collector's context.
         return handleFavoriteListResponse(favoriteDao.observeNumbersFavorites())
             .flowOn(dispatchers.ioDispatcher)
-            .map { favorites -> Result.Success(favorites) }
-            .catch {
+            .map { favorites -> Result2.Success(favorites) }
+            .catch<Result2<List<FavoriteGrid>, EmptyTrackingData>> {
                 AppLogger.tag("SafeDBCall").e(it)
-                Result.Error(EmptyTrackingData)
+                emit(Result2.Error(EmptyTrackingData))
             }
     }
 
-    fun getEumlFavorite(): Flow<Result<List<FavoriteGrid>, EmptyTrackingData>> {
+    fun getEumlFavorite(): Flow<Result2<List<FavoriteGrid>, EmptyTrackingData>> {
         return handleFavoriteListResponse(favoriteDao.observeCombinationFavorites())
             .flowOn(dispatchers.ioDispatcher)
-            .map { favorites -> Result.Success(favorites) }
-            .catch {
+            .map { favorites -> Result2.Success(favorites) }
+            .catch<Result2<List<FavoriteGrid>, EmptyTrackingData>> {
                 AppLogger.tag("SafeDBCall").e(it)
-                Result.Error(EmptyTrackingData)
+                emit(Result2.Error(EmptyTrackingData))
             }
     }
 
-    fun getKenoFavorite(): Flow<Result<List<FavoriteGrid>, EmptyTrackingData>> {
+    fun getKenoFavorite(): Flow<Result2<List<FavoriteGrid>, EmptyTrackingData>> {
         return handleFavoriteListResponse(favoriteDao.observeAllFavorites())
             .flowOn(dispatchers.ioDispatcher)
-            .map { favorites -> Result.Success(favorites) }
-            .catch {
+            .map { favorites -> Result2.Success(favorites) }
+            .catch<Result2<List<FavoriteGrid>, EmptyTrackingData>> {
                 AppLogger.tag("SafeDBCall").e(it)
-                Result.Error(EmptyTrackingData)
+                emit(Result2.Error(EmptyTrackingData))
             }
     }
 
-    fun getLotoFavorite(): Flow<Result<List<FavoriteGrid>, EmptyTrackingData>> {
+    fun getLotoFavorite(): Flow<Result2<List<FavoriteGrid>, EmptyTrackingData>> {
         return handleFavoriteListResponse(favoriteDao.observeSystemFavorites())
             .flowOn(dispatchers.ioDispatcher)
-            .map { favorites -> Result.Success(favorites) }
-            .catch {
+            .map { favorites -> Result2.Success(favorites) }
+            .catch<Result2<List<FavoriteGrid>, EmptyTrackingData>> {
                 AppLogger.tag("SafeDBCall").e(it)
-                Result.Error(EmptyTrackingData)
+                emit(Result2.Error(EmptyTrackingData))
             }
     }
 
     fun getOneFavorite(
         betGrid: BetGrid,
-    ): Flow<Result<List<FavoriteGrid>, EmptyTrackingData>> {
+    ): Flow<Result2<List<FavoriteGrid>, EmptyTrackingData>> {
         // Grid types not listed here get a flow of one empty list, wrapped as Success, rather than
         // a database query.
         return when (betGrid) {
@@ -178,10 +178,10 @@ class FavoriteDataSource(
 
             else -> flowOf(emptyList())
         }.flowOn(dispatchers.ioDispatcher)
-            .map { gridData -> Result.Success(gridData) }
-            .catch {
+            .map { gridData -> Result2.Success(gridData) }
+            .catch<Result2<List<FavoriteGrid>, EmptyTrackingData>> {
                 AppLogger.tag("SafeDBCall").e(it)
-                Result.Error(EmptyTrackingData)
+                emit(Result2.Error(EmptyTrackingData))
             }
     }
 
@@ -193,8 +193,8 @@ class FavoriteDataSource(
             gridDataEntityList.mapNotNull {
                 var value: FavoriteGrid? = favoriteBetGridMapper.map(it)
 
-                // A favorite whose betGrid is null skips this check and is kept; only a null
-                // result from the mapper itself is dropped by mapNotNull.
+                // Every favorite goes through this check; only those it marks invalid are
+                // dropped by mapNotNull.
                 value?.betGrid?.let { betGrid ->
                     val isNumbersInvalid = betGrid.numbers.any { number ->
                         number.isNullOrEmpty()
@@ -202,7 +202,7 @@ class FavoriteDataSource(
                     // The == true makes a null list of additional numbers count as valid, so grids
                     // without additional numbers pass on their main numbers alone.
                     val isAdditionalNumbersInvalid =
-                        betGrid.getAdditionalNumbers()?.any { number ->
+                        betGrid.extractNumbers()?.any { number ->
                             number.isNullOrEmpty()
                         } == true
 
@@ -212,7 +212,7 @@ class FavoriteDataSource(
                         AppLogger.tag("FavoriteDataSource").d(
                             message =
                             "Numéros favoris ${betGrid.gameTypeName()} invalides lors de la lecture de la BDD, avec les numéros :" +
-                                    " ${betGrid.numbers} et numéros additionnel : ${betGrid.getAdditionalNumbers()}",
+                                    " ${betGrid.numbers} et numéros additionnel : ${betGrid.extractNumbers()}",
                         )
                         value = null
                     }

@@ -6,7 +6,7 @@ import fr.taltanix.account.jalrotra.activity.JalroTraActivity
 /**
  * Navigation for jalrotra screens; each method takes the activity it acts on.
  */
-internal interface JalroTraNavigator {
+interface JalroTraNavigator {
     fun openActivation(activity: JalroTraActivationActivity)
     fun openActivity(activity: JalroTraActivity)
 

@@ -31,7 +31,7 @@ class JwtRemoteDataSourceImpl(
             // With E as Any, an HTTP error body is parsed into generic Jackson maps and lists
             // rather than a typed model.
             val response = safeApiCall<JWTRemote, Any>(dispatcherProvider.ioDispatcher) {
-                api.fetchToken(apiProperties.serverUrl)
+                api.fetchToken(apiProperties.tokenUrl)
             }
 
             when (response) {

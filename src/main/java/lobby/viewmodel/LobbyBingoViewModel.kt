@@ -34,10 +34,10 @@ class LobbyBingoViewModel(
      */
     fun checkAndDisplayLimitationView() {
         viewModelScope.launch {
-            if (isUserEligibleToBingoLimitationDecreaseUseCase.isUserEligible()) {
+            if (isUserEligibleToBingoLimitationDecreaseUseCase()) {
                 // The date is saved before emitting, so it is recorded even when the event is
                 // dropped because no collector is listening.
-                setBingoLimitationLastDisplayDateUseCase.saveLastDisplayDate()
+                setBingoLimitationLastDisplayDateUseCase()
                 _limitationEvents.emit(Unit)
             }
         }

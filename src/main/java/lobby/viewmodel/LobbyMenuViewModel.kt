@@ -12,7 +12,7 @@ import app.lifecycle.viewmodel.BaseLifecycleViewModel
 import app.lobby.LobbyMenuPresenter
 import app.product.BingoVariant
 import app.util2.PrefixedStateHandle
-import common.CommonComponent
+import j00.CommonComponent
 import contract.LobbyMenuActions
 import contract.LobbyMenuView
 import fr.taltanix.appfdj.common.lobby.interactor.KNLobbyMenuInteractor

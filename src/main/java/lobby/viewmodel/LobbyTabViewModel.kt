@@ -14,7 +14,7 @@ import app.lobby.LobbyTabPresenter
 import app.product.BingoVariant
 import app.routing2.navigate
 import app.util2.PrefixedStateHandle
-import common.CommonComponent
+import j00.CommonComponent
 import contract.LobbyTabActions
 import contract.LobbyTabView
 import core.dispatchers.CoroutineDispatchers

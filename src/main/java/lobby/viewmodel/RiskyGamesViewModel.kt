@@ -12,7 +12,7 @@ class RiskyGamesViewModel(
     /**
      * Read once, at construction, so later changes are not reflected here.
      */
-    val habitScoringChanged = hasGameHabitScoringCodeChangedUseCase.hasScoringCodeChanged()
+    val habitScoringChanged = hasGameHabitScoringCodeChangedUseCase()
 
     /**
      * Queried again on every call.

@@ -23,7 +23,7 @@ class MyCouponActivationRemoteDataSource(
     private val dispatcherProvider: CoroutineDispatchers
 ) {
     /**
-     * Network failures stay NetworkError; every other failure becomes Error with a CouponError.
+     * Network failures stay Pending; every other failure becomes Error with a CouponError.
      */
     suspend fun activateMyCoupon(codeId: String, promotionId: String): Result2<Unit, CouponError> {
         val result: Result2<MyCouponRemote, MyCouponErrorRemote> =
@@ -50,7 +50,7 @@ class MyCouponActivationRemoteDataSource(
                     Result2.Success(response, rawResponse.code(), rawResponse.headers().toMap())
                 }.getOrElse { e ->
                     when (e) {
-                        is IOException -> Result2.NetworkError
+                        is IOException -> Result2.Pending
                         is HttpException -> {
                             // An error body that cannot be read or parsed is treated as absent
                             val errorBody = try {
@@ -65,27 +65,27 @@ class MyCouponActivationRemoteDataSource(
                             }
                             Result2.Error(errorBody, e.response()?.code(), e)
                         }
-                        else -> Result2.Error(throwable = e)
+                        else -> Result2.Error(cause = e)
                     }
                 }
             }
 
         return when (result) {
-            is Result2.NetworkError -> Result2.NetworkError
+            Result2.Pending -> Result2.Pending
             is Result2.Success -> {
                 val response = result.value
                 when {
                     // A successful HTTP call counts as activated only when isPromotionCodeZero
                     // holds for promotionId; otherwise it becomes an error whose message comes
                     // from describePromotion and whose errorDict is null.
-                    isPromotionCodeZero(response.promotions, promotionId) -> {
+                    response.promotions.isPromotionCodeZero(promotionId) -> {
                         Result2.Success(Unit)
                     }
                     else -> {
                         Result2.Error(
                             CouponError(
                                 errorDict = null,
-                                message = describePromotion(response.promotions, promotionId)
+                                message = response.promotions.describePromotion(promotionId)
                             )
                         )
                     }

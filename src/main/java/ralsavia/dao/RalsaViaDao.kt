@@ -135,7 +135,7 @@ interface RalsaViaDao {
     @Query("UPDATE flash_codes SET nbRaffle = :nbRaffle WHERE id = :id")
     fun updateRaffleCount(id: String, nbRaffle: Int)
 
-    suspend fun applyRaffleCounts(flashCodes: Map<String, @JvmSuppressWildcards Int>) {
+    suspend fun updateAllRaffleCounts(flashCodes: Map<String, @JvmSuppressWildcards Int>) {
         for ((ralsaViaId, nbRaffle) in flashCodes) {
             updateRaffleCount(ralsaViaId, nbRaffle)
         }

@@ -6,12 +6,12 @@ import androidx.room.RoomDatabaseKt;
 import app.converters.IntListConverter;
 import app.converters.OffsetDateTimeConverter;
 import app.converters.StringListConverter;
-import app.core.VoidResult;
+import kotlin.Unit;
 import app.ralsavia.RalsaViaAmigoEntity;
 import app.ralsavia.RalsaViaAmigoWithGridsSubscription;
 import app.ralsavia.GridAmigoEntity;
-import app.ralsavia.model.RalsaViaLotoSpecialWithGridsSubscription;
-import app.ralsavia.model.GridLotoSpecial;
+import app.ralsavia.model.RalsaViaLotoSpecialWithGridsSubscriptionEntity;
+import app.ralsavia.model.GridLotoSpecialEntity;
 import app.melvitec.RalsaViaEdmsEntity;
 import app.melvitec.RalsaViaEdmsWithGridsSubscription;
 import app.melvitec.GridEdmsEntity;
@@ -19,15 +19,15 @@ import app.synoto.RalsaViaEumlEntity;
 import app.synoto.RalsaViaEumlWithGridsSubscription;
 import app.synoto.GridEumlEntity;
 import app.mitevo.RalsaViaLotoEntity;
-import app.flow.BetResultOutcome;
-import app.grids.Grid;
+import kotlinx.coroutines.flow.Flow;
+import grid.GridEdmsContract;
 import app.keno.ralsavia.RalsaViaKenoEntity;
 import app.keno.ralsavia.RalsaViaKenoWithGridsSubscription;
 import app.keno.ralsavia.GridKenoEntity;
 import ralsavia.loto.RalsaViaLotoClassicWithGridsSubscriptionEntity;
 import ralsavia.loto.GridLotoClassicEntity;
 import app.lotto.LotteryGame;
-import app.schedule.DrawSchedule;
+import app.lottery.domain.SubscriptionEntity;
 import fr.taltanix.domain.bet.data.model.bet.RenroVan;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
-import subscriptions.RalsaViaEntity;
+import subscriptions.RalsaViaEdmsEntityContract;
 import subscriptions.RalsaViaSubscriptionEntity;
 import subscriptions.JokerPlusEntity;
 import w7.k_2;
@@ -75,7 +75,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
     private final k_2<GridLotoClassicEntity> __insertionAdapterOfGridLotoClassicEntity;
 
-    private final k_2<GridLotoSpecial> __insertionAdapterOfGridLotoSpecial;
+    private final k_2<GridLotoSpecialEntity> __insertionAdapterOfGridLotoSpecial;
 
     private final k_2<GridKenoEntity> __insertionAdapterOfGridKenoEntity;
 
@@ -148,7 +148,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                 statement.f1(4, entity.getRaffleCodes());
                 // Booleans are stored as 1 or 0. Every reader maps any non-zero value back to
                 // true, so a stored 2 also reads as true.
-                final int _tmp_1 = entity.isGroupName() ? 1 : 0;
+                final int _tmp_1 = entity.getGroupName() ? 1 : 0;
                 statement.f1(5, _tmp_1);
                 // lotoType has no null branch. __convertLotoTypeToString switches on the enum, so
                 // a null lotoType throws NullPointerException and a constant it does not list
@@ -191,12 +191,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
             @Override
             protected void i(final a8.k_2 statement, final RalsaViaEdmsEntity entity) {
-                // The Eurodreams entity exposes its key as getEntityId() rather than getId(), but
-                // the value still lands in the `id` column that every query filters on.
-                if (entity.getEntityId() == null) {
+                // The Eurodreams entity exposes its key as getId(), and
+                // the value lands in the `id` column that every query filters on.
+                if (entity.getId() == null) {
                     statement.q1(1);
                 } else {
-                    statement.S0(1, entity.getEntityId());
+                    statement.S0(1, entity.getId());
                 }
                 final String _tmp = __getOffsetDateTimeConverter().format(entity.getValidationDate());
                 if (_tmp == null) {
@@ -328,7 +328,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                 statement.f1(4, entity.getStake());
                 // The option flag is stored as 1 or 0, while optionStake is stored separately as a
                 // number even when the flag is off.
-                final int _tmp_1 = entity.isOption() ? 1 : 0;
+                final int _tmp_1 = entity.getOption() ? 1 : 0;
                 statement.f1(5, _tmp_1);
                 statement.f1(6, entity.getOptionStake());
                 // chancesNumber uses the same string-list encoding as numbers, at position 7.
@@ -340,9 +340,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                 }
             }
         };
-        // The class is GridLotoSpecial but the table is GridLotoSpecialEntity. SQL and the
+        // The class is GridLotoSpecialEntity but the table is GridLotoSpecialEntity. SQL and the
         // observed-table lists must use the table name.
-        this.__insertionAdapterOfGridLotoSpecial = new k_2<GridLotoSpecial>(database) {
+        this.__insertionAdapterOfGridLotoSpecial = new k_2<GridLotoSpecialEntity>(database) {
             @Override
             protected String e() {
                 // Five columns are bound here. This table has no option or optionStake, unlike
@@ -351,7 +351,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             }
 
             @Override
-            protected void i(final a8.k_2 statement, final GridLotoSpecial entity) {
+            protected void i(final a8.k_2 statement, final GridLotoSpecialEntity entity) {
                 if (entity.getRalsaViaId() == null) {
                     statement.q1(1);
                 } else {
@@ -396,12 +396,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     statement.S0(3, _tmp);
                 }
                 statement.f1(4, entity.getStake());
-                final int _tmp_1 = entity.isOption() ? 1 : 0;
+                final int _tmp_1 = entity.getOption() ? 1 : 0;
                 statement.f1(5, _tmp_1);
                 statement.f1(6, entity.getOptionStake());
                 // capped goes through the same true-to-1 mapping, and the reader treats any
                 // non-zero value as true.
-                final int _tmp_2 = entity.isCapped() ? 1 : 0;
+                final int _tmp_2 = entity.getCapped() ? 1 : 0;
                 statement.f1(7, _tmp_2);
             }
         };
@@ -603,14 +603,14 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
     /**
      * Deletes the Eurodreams rows whose id matches ralsaViaId under the LIKE rules above.
      * CoroutinesRoom.execute with true runs the callable inside a Room transaction, and the
-     * suspend call completes with VoidResult.INSTANCE.
+     * suspend call completes with Unit.INSTANCE.
      */
     @Override
     public Object resetEurodreamsRalsaVia(final String ralsaViaId,
-            final Continuation<? super VoidResult> $completion) throws Exception {
-        return CoroutinesRoom.execute(__db, true, new Callable<VoidResult>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 // The statement is bound before the try blocks. The outer finally hands it back
                 // through h() even when execution or i() throws.
                 final a8.k_2 _stmt = __preparedStmtOfDeleteEdmsStatement.b();
@@ -625,7 +625,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     try {
                         _stmt.S();
                         __db.D();
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.i();
                     }
@@ -641,7 +641,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * whenever any of the three observed tables change, and it is null when no row matches.
      */
     @Override
-    public BetResultOutcome<RalsaViaEdmsWithGridsSubscription> findEurodreamsRalsaVia(final String ralsaViaId) {
+    public Flow<RalsaViaEdmsWithGridsSubscription> findEurodreamsRalsaVia(final String ralsaViaId) {
         final String _sql = "SELECT * FROM RalsaViaEdmsEntity WHERE id LIKE ?";
         // This statement is created once per call of this method and reused by every rerun of the
         // query below. The parameter is bound here, a single time.
@@ -778,7 +778,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * the same three tables. An empty table yields an empty list, never null.
      */
     @Override
-    public BetResultOutcome<List<RalsaViaEdmsWithGridsSubscription>> getEurodreamsFlashCodes() {
+    public Flow<List<RalsaViaEdmsWithGridsSubscription>> getEurodreamsFlashCodes() {
         // The columns are named explicitly, so the reader uses fixed positions: 0 is id, 1 is
         // validationDate, 2 is stake and 3 is raffleCodes. Reordering this list means changing
         // those indexes.
@@ -920,14 +920,14 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
     /**
      * Deletes Euromillions rows whose id matches under LIKE, inside a Room transaction. The
-     * suspend call completes with VoidResult.INSTANCE.
+     * suspend call completes with Unit.INSTANCE.
      */
     @Override
     public Object resetEuromillionsRalsaVia(final String ralsaViaId,
-            final Continuation<? super VoidResult> $completion) throws Exception {
-        return CoroutinesRoom.execute(__db, true, new Callable<VoidResult>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 // The statement is taken before the try and handed back in the outer finally.
                 final a8.k_2 _stmt = __preparedStmtOfDeleteEumlStatement.b();
                 int _argIndex = 1;
@@ -941,7 +941,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     try {
                         _stmt.S();
                         __db.D();
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.i();
                     }
@@ -957,7 +957,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * nothing matches and is rebuilt on changes to the three observed tables.
      */
     @Override
-    public BetResultOutcome<RalsaViaEumlWithGridsSubscription> findEuromillionsRalsaVia(
+    public Flow<RalsaViaEumlWithGridsSubscription> findEuromillionsRalsaVia(
             final String ralsaViaId) {
         final String _sql = "SELECT * FROM RalsaViaEumlEntity WHERE id LIKE ?";
         final v_2 _statement = v_2.c(_sql, 1);
@@ -1104,7 +1104,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * table is empty.
      */
     @Override
-    public BetResultOutcome<List<RalsaViaEumlWithGridsSubscription>> getEuromillionsFlashCodes() {
+    public Flow<List<RalsaViaEumlWithGridsSubscription>> getEuromillionsFlashCodes() {
         // Fixed positions follow this order: 0 id, 1 validationDate, 2 stake, 3 myMillionCodes and
         // 4 raffleCodes.
         final String _sql = "SELECT `RalsaViaEumlEntity`.`id` AS `id`, `RalsaViaEumlEntity`.`validationDate` AS `validationDate`, `RalsaViaEumlEntity`.`stake` AS `stake`, `RalsaViaEumlEntity`.`myMillionCodes` AS `myMillionCodes`, `RalsaViaEumlEntity`.`raffleCodes` AS `raffleCodes` FROM RalsaViaEumlEntity";
@@ -1232,10 +1232,10 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      */
     @Override
     public Object resetAmigoRalsaVia(final String ralsaViaId,
-            final Continuation<? super VoidResult> $completion) throws Exception {
-        return CoroutinesRoom.execute(__db, true, new Callable<VoidResult>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 final a8.k_2 _stmt = __preparedStmtOfDeleteAmigoStatement.b();
                 int _argIndex = 1;
                 if (ralsaViaId == null) {
@@ -1248,7 +1248,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     try {
                         _stmt.S();
                         __db.D();
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.i();
                     }
@@ -1264,7 +1264,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * subscription, GridAmigoEntity or RalsaViaAmigoEntity tables.
      */
     @Override
-    public BetResultOutcome<List<RalsaViaAmigoWithGridsSubscription>> getAmigoFlashCodes() {
+    public Flow<List<RalsaViaAmigoWithGridsSubscription>> getAmigoFlashCodes() {
         // There are three fixed positions: 0 is id, 1 is validationDate and 2 is stake.
         final String _sql = "SELECT `RalsaViaAmigoEntity`.`id` AS `id`, `RalsaViaAmigoEntity`.`validationDate` AS `validationDate`, `RalsaViaAmigoEntity`.`stake` AS `stake` FROM RalsaViaAmigoEntity";
         final v_2 _statement = v_2.c(_sql, 0);
@@ -1369,7 +1369,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * only the first row when several do.
      */
     @Override
-    public BetResultOutcome<RalsaViaAmigoWithGridsSubscription> findAmigoRalsaVia(final String ralsaViaId) {
+    public Flow<RalsaViaAmigoWithGridsSubscription> findAmigoRalsaVia(final String ralsaViaId) {
         final String _sql = "SELECT * FROM RalsaViaAmigoEntity WHERE id LIKE ?";
         final v_2 _statement = v_2.c(_sql, 1);
         int _argIndex = 1;
@@ -1514,10 +1514,10 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      */
     @Override
     public Object resetKenoRalsaVia(final String ralsaViaId,
-            final Continuation<? super VoidResult> $completion) throws Exception {
-        return CoroutinesRoom.execute(__db, true, new Callable<VoidResult>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 final a8.k_2 _stmt = __preparedStmtOfDeleteKenoStatement.b();
                 int _argIndex = 1;
                 if (ralsaViaId == null) {
@@ -1530,7 +1530,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     try {
                         _stmt.S();
                         __db.D();
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.i();
                     }
@@ -1546,7 +1546,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * is among the observed tables, so saving Joker+ entries also reruns this query.
      */
     @Override
-    public BetResultOutcome<List<RalsaViaKenoWithGridsSubscription>> getKenoFlashCodes() {
+    public Flow<List<RalsaViaKenoWithGridsSubscription>> getKenoFlashCodes() {
         // Position 0 is id, 1 is validationDate and 2 is stake.
         final String _sql = "SELECT `RalsaViaKenoEntity`.`id` AS `id`, `RalsaViaKenoEntity`.`validationDate` AS `validationDate`, `RalsaViaKenoEntity`.`stake` AS `stake` FROM RalsaViaKenoEntity";
         final v_2 _statement = v_2.c(_sql, 0);
@@ -1686,7 +1686,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * null when no id matches under LIKE.
      */
     @Override
-    public BetResultOutcome<RalsaViaKenoWithGridsSubscription> findKenoRalsaVia(final String ralsaViaId) {
+    public Flow<RalsaViaKenoWithGridsSubscription> findKenoRalsaVia(final String ralsaViaId) {
         final String _sql = "SELECT * FROM RalsaViaKenoEntity WHERE id LIKE ?";
         final v_2 _statement = v_2.c(_sql, 1);
         int _argIndex = 1;
@@ -1857,7 +1857,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * GridLotoSpecialEntity grids and Joker+ entries.
      */
     @Override
-    public BetResultOutcome<List<RalsaViaLotoSpecialWithGridsSubscription>> getGrandLotoFlashCodes() {
+    public Flow<List<RalsaViaLotoSpecialWithGridsSubscriptionEntity>> getGrandLotoFlashCodes() {
         // LIKE 'GRAND_LOTO' ignores ASCII case, and its '_' matches any single character. It
         // selects exactly the GRAND_LOTO rows because lotoType is only written as exact constant
         // names by __convertLotoTypeToString. The fixed positions run 0 id, 1 validationDate, 2
@@ -1866,13 +1866,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         final v_2 _statement = v_2.c(_sql, 0);
         // Grand Loto grids are read from GridLotoSpecialEntity, not GridLotoClassicEntity.
         return CoroutinesRoom.createFlow(__db, false, new String[] {"RalsaViaSubscriptionEntity",
-            "GridLotoSpecialEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<List<RalsaViaLotoSpecialWithGridsSubscription>>() {
+            "GridLotoSpecialEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<List<RalsaViaLotoSpecialWithGridsSubscriptionEntity>>() {
             @Override
-            public List<RalsaViaLotoSpecialWithGridsSubscription> call() {
+            public List<RalsaViaLotoSpecialWithGridsSubscriptionEntity> call() {
                 final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
                 try {
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridLotoSpecial>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecial>>();
+                    final h0.a_2<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecialEntity>>();
                     final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
@@ -1892,7 +1892,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         }
                         if (_tmpKey_1 != null) {
                             if (!_collectionGrids.containsKey(_tmpKey_1)) {
-                                _collectionGrids.put(_tmpKey_1, new ArrayList<GridLotoSpecial>());
+                                _collectionGrids.put(_tmpKey_1, new ArrayList<GridLotoSpecialEntity>());
                             }
                         }
                         final String _tmpKey_2;
@@ -1912,9 +1912,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     RalsaViaDaoImpl.this.__fetchRelationshipRalsaViaSubscriptionEntityAsappRalsaviaRalsaViaSubscriptionEntity(_collectionGridsSubscription);
                     RalsaViaDaoImpl.this.__fetchRelationshipGridLotoSpecialAsappModelGridLotoSpecial(_collectionGrids);
                     RalsaViaDaoImpl.this.__fetchRelationshipJokerPlusEntityAsappRalsaviaJokerPlusEntity(_collectionJokerPlus);
-                    final List<RalsaViaLotoSpecialWithGridsSubscription> _result = new ArrayList<RalsaViaLotoSpecialWithGridsSubscription>(_cursor.getCount());
+                    final List<RalsaViaLotoSpecialWithGridsSubscriptionEntity> _result = new ArrayList<RalsaViaLotoSpecialWithGridsSubscriptionEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final RalsaViaLotoSpecialWithGridsSubscription _item;
+                        final RalsaViaLotoSpecialWithGridsSubscriptionEntity _item;
                         final RalsaViaLotoEntity _tmpRalsaVia;
                         final String _tmpId;
                         if (_cursor.isNull(0)) {
@@ -1959,7 +1959,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         } else {
                             _tmpSubscription = null;
                         }
-                        final ArrayList<GridLotoSpecial> _tmpGrids;
+                        final ArrayList<GridLotoSpecialEntity> _tmpGrids;
                         final String _tmpKey_4;
                         if (_cursor.isNull(0)) {
                             _tmpKey_4 = null;
@@ -1969,7 +1969,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         if (_tmpKey_4 != null) {
                             _tmpGrids = _collectionGrids.get(_tmpKey_4);
                         } else {
-                            _tmpGrids = new ArrayList<GridLotoSpecial>();
+                            _tmpGrids = new ArrayList<GridLotoSpecialEntity>();
                         }
                         final ArrayList<JokerPlusEntity> _tmpJokerPlus;
                         final String _tmpKey_5;
@@ -1984,8 +1984,8 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                             _tmpJokerPlus = new ArrayList<JokerPlusEntity>();
                         }
                         // The special-grid relation object takes the same four parts as the
-                        // classic one, with GridLotoSpecial grids.
-                        _item = new RalsaViaLotoSpecialWithGridsSubscription(_tmpRalsaVia,_tmpSubscription,_tmpGrids,_tmpJokerPlus);
+                        // classic one, with GridLotoSpecialEntity grids.
+                        _item = new RalsaViaLotoSpecialWithGridsSubscriptionEntity(_tmpRalsaVia,_tmpSubscription,_tmpGrids,_tmpJokerPlus);
                         _result.add(_item);
                     }
                     return _result;
@@ -2006,7 +2006,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * 'GRAND_LOTO'; otherwise the value is null.
      */
     @Override
-    public BetResultOutcome<RalsaViaLotoSpecialWithGridsSubscription> findGrandLotoRalsaVia(
+    public Flow<RalsaViaLotoSpecialWithGridsSubscriptionEntity> findGrandLotoRalsaVia(
             final String ralsaViaId) {
         // Both conditions use LIKE. An id belonging to a LOTO or SUPER_LOTO row yields null here.
         final String _sql = "SELECT * FROM RalsaViaLotoEntity WHERE id LIKE ? AND lotoType LIKE 'GRAND_LOTO'";
@@ -2018,9 +2018,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             _statement.S0(_argIndex, ralsaViaId);
         }
         return CoroutinesRoom.createFlow(__db, false, new String[] {"RalsaViaSubscriptionEntity",
-            "GridLotoSpecialEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<RalsaViaLotoSpecialWithGridsSubscription>() {
+            "GridLotoSpecialEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<RalsaViaLotoSpecialWithGridsSubscriptionEntity>() {
             @Override
-            public RalsaViaLotoSpecialWithGridsSubscription call() {
+            public RalsaViaLotoSpecialWithGridsSubscriptionEntity call() {
                 final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
                 try {
                     final int _cursorIndexOfId = y7.a_2.e(_cursor, "id");
@@ -2030,7 +2030,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     final int _cursorIndexOfGroupName = y7.a_2.e(_cursor, "groupName");
                     final int _cursorIndexOfLotoType = y7.a_2.e(_cursor, "lotoType");
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridLotoSpecial>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecial>>();
+                    final h0.a_2<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecialEntity>>();
                     final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
@@ -2050,7 +2050,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         }
                         if (_tmpKey_1 != null) {
                             if (!_collectionGrids.containsKey(_tmpKey_1)) {
-                                _collectionGrids.put(_tmpKey_1, new ArrayList<GridLotoSpecial>());
+                                _collectionGrids.put(_tmpKey_1, new ArrayList<GridLotoSpecialEntity>());
                             }
                         }
                         final String _tmpKey_2;
@@ -2070,7 +2070,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     RalsaViaDaoImpl.this.__fetchRelationshipRalsaViaSubscriptionEntityAsappRalsaviaRalsaViaSubscriptionEntity(_collectionGridsSubscription);
                     RalsaViaDaoImpl.this.__fetchRelationshipGridLotoSpecialAsappModelGridLotoSpecial(_collectionGrids);
                     RalsaViaDaoImpl.this.__fetchRelationshipJokerPlusEntityAsappRalsaviaJokerPlusEntity(_collectionJokerPlus);
-                    final RalsaViaLotoSpecialWithGridsSubscription _result;
+                    final RalsaViaLotoSpecialWithGridsSubscriptionEntity _result;
                     // Only the first row is returned.
                     if (_cursor.moveToFirst()) {
                         final RalsaViaLotoEntity _tmpRalsaVia;
@@ -2115,7 +2115,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         } else {
                             _tmpSubscription = null;
                         }
-                        final ArrayList<GridLotoSpecial> _tmpGrids;
+                        final ArrayList<GridLotoSpecialEntity> _tmpGrids;
                         final String _tmpKey_4;
                         if (_cursor.isNull(_cursorIndexOfId)) {
                             _tmpKey_4 = null;
@@ -2125,7 +2125,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         if (_tmpKey_4 != null) {
                             _tmpGrids = _collectionGrids.get(_tmpKey_4);
                         } else {
-                            _tmpGrids = new ArrayList<GridLotoSpecial>();
+                            _tmpGrids = new ArrayList<GridLotoSpecialEntity>();
                         }
                         final ArrayList<JokerPlusEntity> _tmpJokerPlus;
                         final String _tmpKey_5;
@@ -2139,7 +2139,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         } else {
                             _tmpJokerPlus = new ArrayList<JokerPlusEntity>();
                         }
-                        _result = new RalsaViaLotoSpecialWithGridsSubscription(_tmpRalsaVia,_tmpSubscription,_tmpGrids,_tmpJokerPlus);
+                        _result = new RalsaViaLotoSpecialWithGridsSubscriptionEntity(_tmpRalsaVia,_tmpSubscription,_tmpGrids,_tmpJokerPlus);
                     } else {
                         _result = null;
                     }
@@ -2176,8 +2176,8 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * interface's default body.
      */
     @Override
-    public void saveRalsaViaWithGrids(final RalsaViaEntity ralsaVia,
-            final RalsaViaSubscriptionEntity subscription, final List<? extends Grid> grids,
+    public void saveRalsaViaWithGrids(final RalsaViaEdmsEntityContract ralsaVia,
+            final RalsaViaSubscriptionEntity subscription, final List<? extends GridEdmsContract> grids,
             final List<JokerPlusEntity> jokerPlus) {
         __db.e();
         try {
@@ -2195,9 +2195,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * continuation unchanged. No transaction is opened at this level.
      */
     @Override
-    public Object deleteRalsaVia(final RenroVan type, final String ralsaViaId,
-            final Continuation<? super VoidResult> $completion) throws Exception {
-        return RalsaViaDao.DefaultImpls.deleteRalsaVia(RalsaViaDaoImpl.this, type, ralsaViaId, $completion);
+    public Object resetRalsaViaByGame(final RenroVan type, final String ralsaViaId,
+            final Continuation<? super Unit> $completion) {
+        return RalsaViaDao.DefaultImpls.resetRalsaViaByGame(RalsaViaDaoImpl.this, type, ralsaViaId, $completion);
     }
 
     /**
@@ -2215,12 +2215,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * Applies the given per-game counts through the interface's default body.
      */
     @Override
-    public Object setGameTypeCounts(final Map<String, Integer> counts,
-            final Continuation<? super VoidResult> $completion) {
+    public Object updateAllRaffleCounts(final Map<String, Integer> counts,
+            final Continuation<? super Unit> $completion) {
         // withTransaction wraps the whole body. If it throws, Room rolls the transaction back and
         // none of its writes stay.
         return RoomDatabaseKt.withTransaction(__db,
-                (__cont) -> RalsaViaDao.DefaultImpls.setGameTypeCounts(RalsaViaDaoImpl.this, counts, __cont), $completion);
+                (__cont) -> RalsaViaDao.DefaultImpls.updateAllRaffleCounts(RalsaViaDaoImpl.this, counts, __cont), $completion);
     }
 
     /**
@@ -2276,10 +2276,10 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      */
     @Override
     public Object resetLotoRalsaVia(final String ralsaViaId,
-            final Continuation<? super VoidResult> $completion) throws Exception {
-        return CoroutinesRoom.execute(__db, true, new Callable<VoidResult>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 final a8.k_2 _stmt = __preparedStmtOfDeleteLotoStatement.b();
                 int _argIndex = 1;
                 if (ralsaViaId == null) {
@@ -2292,7 +2292,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     try {
                         _stmt.S();
                         __db.D();
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.i();
                     }
@@ -2308,7 +2308,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * is null when nothing matches.
      */
     @Override
-    public BetResultOutcome<RalsaViaLotoClassicWithGridsSubscriptionEntity> findLotoRalsaVia(
+    public Flow<RalsaViaLotoClassicWithGridsSubscriptionEntity> findLotoRalsaVia(
             final String ralsaViaId) {
         // This lookup has no lotoType filter, unlike getLotoFlashCodes. A SUPER_LOTO or GRAND_LOTO
         // id is also found here and is paired with GridLotoClassicEntity grids.
@@ -2465,7 +2465,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * Joker+ entries.
      */
     @Override
-    public BetResultOutcome<List<RalsaViaLotoClassicWithGridsSubscriptionEntity>> getLotoFlashCodes() {
+    public Flow<List<RalsaViaLotoClassicWithGridsSubscriptionEntity>> getLotoFlashCodes() {
         // 'LOTO' contains no wildcard. It matches 'LOTO' in any case but not 'SUPER_LOTO' or
         // 'GRAND_LOTO', since there is no '%'. The fixed positions run 0 id through 5 lotoType in
         // this column order.
@@ -2608,7 +2608,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * Joker+ entries.
      */
     @Override
-    public BetResultOutcome<List<RalsaViaLotoSpecialWithGridsSubscription>> getSuperLotoFlashCodes() {
+    public Flow<List<RalsaViaLotoSpecialWithGridsSubscriptionEntity>> getSuperLotoFlashCodes() {
         // LIKE 'SUPER_LOTO' has the same case and '_' rules as the GRAND_LOTO filter. The
         // positions are the same six as in the other Loto lists.
         final String _sql = "SELECT `RalsaViaLotoEntity`.`id` AS `id`, `RalsaViaLotoEntity`.`validationDate` AS `validationDate`, `RalsaViaLotoEntity`.`stake` AS `stake`, `RalsaViaLotoEntity`.`raffleCodes` AS `raffleCodes`, `RalsaViaLotoEntity`.`groupName` AS `groupName`, `RalsaViaLotoEntity`.`lotoType` AS `lotoType` FROM RalsaViaLotoEntity WHERE lotoType LIKE 'SUPER_LOTO'";
@@ -2616,13 +2616,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         // Super Loto shares GridLotoSpecialEntity with Grand Loto; the two are told apart only by
         // lotoType on the flash code row.
         return CoroutinesRoom.createFlow(__db, false, new String[] {"RalsaViaSubscriptionEntity",
-            "GridLotoSpecialEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<List<RalsaViaLotoSpecialWithGridsSubscription>>() {
+            "GridLotoSpecialEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<List<RalsaViaLotoSpecialWithGridsSubscriptionEntity>>() {
             @Override
-            public List<RalsaViaLotoSpecialWithGridsSubscription> call() {
+            public List<RalsaViaLotoSpecialWithGridsSubscriptionEntity> call() {
                 final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
                 try {
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridLotoSpecial>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecial>>();
+                    final h0.a_2<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecialEntity>>();
                     final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
@@ -2642,7 +2642,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         }
                         if (_tmpKey_1 != null) {
                             if (!_collectionGrids.containsKey(_tmpKey_1)) {
-                                _collectionGrids.put(_tmpKey_1, new ArrayList<GridLotoSpecial>());
+                                _collectionGrids.put(_tmpKey_1, new ArrayList<GridLotoSpecialEntity>());
                             }
                         }
                         final String _tmpKey_2;
@@ -2662,9 +2662,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     RalsaViaDaoImpl.this.__fetchRelationshipRalsaViaSubscriptionEntityAsappRalsaviaRalsaViaSubscriptionEntity(_collectionGridsSubscription);
                     RalsaViaDaoImpl.this.__fetchRelationshipGridLotoSpecialAsappModelGridLotoSpecial(_collectionGrids);
                     RalsaViaDaoImpl.this.__fetchRelationshipJokerPlusEntityAsappRalsaviaJokerPlusEntity(_collectionJokerPlus);
-                    final List<RalsaViaLotoSpecialWithGridsSubscription> _result = new ArrayList<RalsaViaLotoSpecialWithGridsSubscription>(_cursor.getCount());
+                    final List<RalsaViaLotoSpecialWithGridsSubscriptionEntity> _result = new ArrayList<RalsaViaLotoSpecialWithGridsSubscriptionEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final RalsaViaLotoSpecialWithGridsSubscription _item;
+                        final RalsaViaLotoSpecialWithGridsSubscriptionEntity _item;
                         final RalsaViaLotoEntity _tmpRalsaVia;
                         final String _tmpId;
                         if (_cursor.isNull(0)) {
@@ -2706,7 +2706,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         } else {
                             _tmpSubscription = null;
                         }
-                        final ArrayList<GridLotoSpecial> _tmpGrids;
+                        final ArrayList<GridLotoSpecialEntity> _tmpGrids;
                         final String _tmpKey_4;
                         if (_cursor.isNull(0)) {
                             _tmpKey_4 = null;
@@ -2716,7 +2716,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         if (_tmpKey_4 != null) {
                             _tmpGrids = _collectionGrids.get(_tmpKey_4);
                         } else {
-                            _tmpGrids = new ArrayList<GridLotoSpecial>();
+                            _tmpGrids = new ArrayList<GridLotoSpecialEntity>();
                         }
                         final ArrayList<JokerPlusEntity> _tmpJokerPlus;
                         final String _tmpKey_5;
@@ -2730,7 +2730,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         } else {
                             _tmpJokerPlus = new ArrayList<JokerPlusEntity>();
                         }
-                        _item = new RalsaViaLotoSpecialWithGridsSubscription(_tmpRalsaVia,_tmpSubscription,_tmpGrids,_tmpJokerPlus);
+                        _item = new RalsaViaLotoSpecialWithGridsSubscriptionEntity(_tmpRalsaVia,_tmpSubscription,_tmpGrids,_tmpJokerPlus);
                         _result.add(_item);
                     }
                     return _result;
@@ -2751,7 +2751,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * the row's type matches 'SUPER_LOTO'.
      */
     @Override
-    public BetResultOutcome<RalsaViaLotoSpecialWithGridsSubscription> findSuperLotoRalsaVia(
+    public Flow<RalsaViaLotoSpecialWithGridsSubscriptionEntity> findSuperLotoRalsaVia(
             final String ralsaViaId) {
         // An id stored with another lotoType yields null here.
         final String _sql = "SELECT * FROM RalsaViaLotoEntity WHERE id LIKE ? AND lotoType LIKE 'SUPER_LOTO'";
@@ -2763,9 +2763,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             _statement.S0(_argIndex, ralsaViaId);
         }
         return CoroutinesRoom.createFlow(__db, false, new String[] {"RalsaViaSubscriptionEntity",
-            "GridLotoSpecialEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<RalsaViaLotoSpecialWithGridsSubscription>() {
+            "GridLotoSpecialEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<RalsaViaLotoSpecialWithGridsSubscriptionEntity>() {
             @Override
-            public RalsaViaLotoSpecialWithGridsSubscription call() {
+            public RalsaViaLotoSpecialWithGridsSubscriptionEntity call() {
                 final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
                 try {
                     final int _cursorIndexOfId = y7.a_2.e(_cursor, "id");
@@ -2775,7 +2775,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     final int _cursorIndexOfGroupName = y7.a_2.e(_cursor, "groupName");
                     final int _cursorIndexOfLotoType = y7.a_2.e(_cursor, "lotoType");
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridLotoSpecial>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecial>>();
+                    final h0.a_2<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecialEntity>>();
                     final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
@@ -2795,7 +2795,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         }
                         if (_tmpKey_1 != null) {
                             if (!_collectionGrids.containsKey(_tmpKey_1)) {
-                                _collectionGrids.put(_tmpKey_1, new ArrayList<GridLotoSpecial>());
+                                _collectionGrids.put(_tmpKey_1, new ArrayList<GridLotoSpecialEntity>());
                             }
                         }
                         final String _tmpKey_2;
@@ -2815,7 +2815,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     RalsaViaDaoImpl.this.__fetchRelationshipRalsaViaSubscriptionEntityAsappRalsaviaRalsaViaSubscriptionEntity(_collectionGridsSubscription);
                     RalsaViaDaoImpl.this.__fetchRelationshipGridLotoSpecialAsappModelGridLotoSpecial(_collectionGrids);
                     RalsaViaDaoImpl.this.__fetchRelationshipJokerPlusEntityAsappRalsaviaJokerPlusEntity(_collectionJokerPlus);
-                    final RalsaViaLotoSpecialWithGridsSubscription _result;
+                    final RalsaViaLotoSpecialWithGridsSubscriptionEntity _result;
                     // Only the first matching row is returned.
                     if (_cursor.moveToFirst()) {
                         final RalsaViaLotoEntity _tmpRalsaVia;
@@ -2858,7 +2858,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         } else {
                             _tmpSubscription = null;
                         }
-                        final ArrayList<GridLotoSpecial> _tmpGrids;
+                        final ArrayList<GridLotoSpecialEntity> _tmpGrids;
                         final String _tmpKey_4;
                         if (_cursor.isNull(_cursorIndexOfId)) {
                             _tmpKey_4 = null;
@@ -2868,7 +2868,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         if (_tmpKey_4 != null) {
                             _tmpGrids = _collectionGrids.get(_tmpKey_4);
                         } else {
-                            _tmpGrids = new ArrayList<GridLotoSpecial>();
+                            _tmpGrids = new ArrayList<GridLotoSpecialEntity>();
                         }
                         final ArrayList<JokerPlusEntity> _tmpJokerPlus;
                         final String _tmpKey_5;
@@ -2882,7 +2882,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         } else {
                             _tmpJokerPlus = new ArrayList<JokerPlusEntity>();
                         }
-                        _result = new RalsaViaLotoSpecialWithGridsSubscription(_tmpRalsaVia,_tmpSubscription,_tmpGrids,_tmpJokerPlus);
+                        _result = new RalsaViaLotoSpecialWithGridsSubscriptionEntity(_tmpRalsaVia,_tmpSubscription,_tmpGrids,_tmpJokerPlus);
                     } else {
                         _result = null;
                     }
@@ -2918,7 +2918,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * Writes all given special Loto grids, which serve both Super and Grand Loto, in one pass.
      */
     @Override
-    public void saveLotoSpecialGrids(final List<GridLotoSpecial> grids) {
+    public void saveLotoSpecialGrids(final List<GridLotoSpecialEntity> grids) {
         __db.d();
         __db.e();
         try {
@@ -2976,7 +2976,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * Stores a draw period as its constant name, mirrored by __convertStringToDrawPeriod. Adding a
      * constant requires a case in both methods.
      */
-    private String __convertDrawPeriod(final DrawSchedule.Period drawPeriod) {
+    private String __convertDrawPeriod(final SubscriptionEntity.Period drawPeriod) {
         // The caller checks for null before calling, so only non-null periods arrive here.
         switch (drawPeriod) {
             case NOON:
@@ -2994,16 +2994,16 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * Maps a stored period name back to the enum. It is called only for non-NULL columns, so a
      * NULL column yields a null period instead of an exception.
      */
-    private DrawSchedule.Period __convertStringToDrawPeriod(final String drawPeriod) {
+    private SubscriptionEntity.Period __convertStringToDrawPeriod(final String drawPeriod) {
         switch (drawPeriod) {
             case "EVENING": {
-                return DrawSchedule.Period.EVENING;
+                return SubscriptionEntity.Period.EVENING;
             }
             case "NOON": {
-                return DrawSchedule.Period.NOON;
+                return SubscriptionEntity.Period.NOON;
             }
             case "NOON_EVENING": {
-                return DrawSchedule.Period.NOON_EVENING;
+                return SubscriptionEntity.Period.NOON_EVENING;
             }
             default: {
                 throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + drawPeriod);
@@ -3030,7 +3030,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             // classic per-statement limit.
             y7.d_2.a(_map, false, (map) -> {
                 __fetchRelationshipRalsaViaSubscriptionEntityAsappRalsaviaRalsaViaSubscriptionEntity(map);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             });
             return;
         }
@@ -3101,7 +3101,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                         // The day string is split back by IntListConverter. A NULL column passes
                         // null to split.
                         _tmpDays = IntListConverter.INSTANCE.split(_tmp);
-                        final DrawSchedule.Period _tmpPeriod;
+                        final SubscriptionEntity.Period _tmpPeriod;
                         if (_cursor.isNull(_cursorIndexOfPeriod)) {
                             _tmpPeriod = null;
                         } else {
@@ -3139,7 +3139,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         if (_map.size() > 999) {
             y7.d_2.a(_map, true, (map) -> {
                 __fetchRelationshipGridAmigoEntityAsappRalsaviaGridAmigoEntity(map);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             });
             return;
         }
@@ -3228,7 +3228,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         if (_map.size() > 999) {
             y7.d_2.a(_map, true, (map) -> {
                 __fetchRelationshipGridEdmsEntityAsappRalsavia2GridEdmsEntity(map);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             });
             return;
         }
@@ -3323,7 +3323,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         if (_map.size() > 999) {
             y7.d_2.a(_map, true, (map) -> {
                 __fetchRelationshipGridEumlEntityAsappRalsavia3GridEumlEntity(map);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             });
             return;
         }
@@ -3425,7 +3425,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         if (_map.size() > 999) {
             y7.d_2.a(_map, true, (map) -> {
                 __fetchRelationshipGridKenoEntityAsappRalsaviaGridKenoEntity(map);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             });
             return;
         }
@@ -3523,7 +3523,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         if (_map.size() > 999) {
             y7.d_2.a(_map, true, (map) -> {
                 __fetchRelationshipGridLotoClassicEntityAsappRalsavia4GridLotoClassicEntity(map);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             });
             return;
         }
@@ -3614,11 +3614,11 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
     }
 
     /**
-     * Appends each GridLotoSpecial row from GridLotoSpecialEntity to its seeded list, with no
+     * Appends each GridLotoSpecialEntity row from GridLotoSpecialEntity to its seeded list, with no
      * ORDER BY.
      */
     private void __fetchRelationshipGridLotoSpecialAsappModelGridLotoSpecial(
-            final h0.a_2<String, ArrayList<GridLotoSpecial>> _map) {
+            final h0.a_2<String, ArrayList<GridLotoSpecialEntity>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
@@ -3627,7 +3627,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         if (_map.size() > 999) {
             y7.d_2.a(_map, true, (map) -> {
                 __fetchRelationshipGridLotoSpecialAsappModelGridLotoSpecial(map);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             });
             return;
         }
@@ -3667,9 +3667,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     _tmpKey = _cursor.getString(_itemKeyIndex);
                 }
                 if (_tmpKey != null) {
-                    final ArrayList<GridLotoSpecial> _tmpRelation = _map.get(_tmpKey);
+                    final ArrayList<GridLotoSpecialEntity> _tmpRelation = _map.get(_tmpKey);
                     if (_tmpRelation != null) {
-                        final GridLotoSpecial _item_1;
+                        final GridLotoSpecialEntity _item_1;
                         final String _tmpRalsaViaId;
                         if (_cursor.isNull(_cursorIndexOfRalsaViaId)) {
                             _tmpRalsaViaId = null;
@@ -3696,7 +3696,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                             _tmp_1 = _cursor.getString(_cursorIndexOfChancesNumber);
                         }
                         _tmpChancesNumber = StringListConverter.INSTANCE.split(_tmp_1);
-                        _item_1 = new GridLotoSpecial(_tmpRalsaViaId,_tmpOrder,_tmpNumbers,_tmpStake,_tmpChancesNumber);
+                        _item_1 = new GridLotoSpecialEntity(_tmpRalsaViaId,_tmpOrder,_tmpNumbers,_tmpStake,_tmpChancesNumber);
                         _tmpRelation.add(_item_1);
                     }
                 }
@@ -3720,7 +3720,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         if (_map.size() > 999) {
             y7.d_2.a(_map, true, (map) -> {
                 __fetchRelationshipJokerPlusEntityAsappRalsaviaJokerPlusEntity(map);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             });
             return;
         }

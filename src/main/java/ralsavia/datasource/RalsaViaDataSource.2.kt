@@ -46,8 +46,8 @@ class RalsaViaDataSource(
             try {
                 // All four mappers run before the DAO is called, so a mapper failure is caught
                 // like a database failure and nothing is passed to the DAO.
-                ralsaViaDao.saveRalsaViaWithSubscription(
-                    ralsaVia = ralsaViaMapper.toRalsaVia(bet),
+                ralsaViaDao.saveRalsaViaWithGrids(
+                    ralsaViaEntity = ralsaViaMapper.toRalsaVia(bet),
                     subscription = ralsaViaSubscriptionMapper.toSubscription(bet),
                     grids = ralsaViaGridMapper.toGrids(bet.externalId, bet.grids),
                     jokerPlus = ralsaViaJokerPlusMapper.toJokerPlus(bet),
@@ -72,8 +72,8 @@ class RalsaViaDataSource(
                 // The id given here is passed as externalId, the same key addRalsaVia uses for
                 // the grids.
                 ralsaViaDao.resetRalsaViaByGame(
-                    gameId = renroVan,
-                    externalId = id,
+                    type = renroVan,
+                    ralsaViaId = id,
                 )
                 Result2.Success(Unit)
             } catch (t: Throwable) {
@@ -91,7 +91,7 @@ class RalsaViaDataSource(
             .map { list -> list.map(ralsaViaBetMapper::toBetAmigo) }
             .flowOn(dispatchers.ioDispatcher)
             .map { list -> Result2.Success(list) }
-            .catch { t ->
+            .catch<Result2<List<BetAmigo>, EmptyTrackingData>> { t ->
                 AppLogger.tag("SafeDBCall").e(t)
                 // After emitting the error the flow completes, so later database changes are no
                 // longer delivered to this collector.
@@ -103,7 +103,7 @@ class RalsaViaDataSource(
             .map { list -> list.map(ralsaViaBetMapper::toBetEdms) }
             .flowOn(dispatchers.ioDispatcher)
             .map { list -> Result2.Success(list) }
-            .catch { t ->
+            .catch<Result2<List<BetEdms<Code>>, EmptyTrackingData>> { t ->
                 AppLogger.tag("SafeDBCall").e(t)
                 emit(Result2.Error(EmptyTrackingData))
             }
@@ -113,24 +113,24 @@ class RalsaViaDataSource(
             .map { list -> list.map(ralsaViaBetMapper::toBetEuml) }
             .flowOn(dispatchers.ioDispatcher)
             .map { list -> Result2.Success(list) }
-            .catch { t ->
+            .catch<Result2<List<BetEuml<Code>>, EmptyTrackingData>> { t ->
                 AppLogger.tag("SafeDBCall").e(t)
                 emit(Result2.Error(EmptyTrackingData))
             }
 
-    fun getGrandLotoFlashCodes(): Flow<Result2<List<BetLoto.Special<Code>>, EmptyTrackingData>> =
+    fun getSuperLotoFlashCodes(): Flow<Result2<List<BetLoto.Special<Code>>, EmptyTrackingData>> =
         ralsaViaDao.getSuperLotoFlashCodes()
             .map { list ->
                 list.map { entity ->
                     ralsaViaBetMapper.toBetLotoSpecial(
-                        entity = entity,
-                        type = BetLoto.Special.LotoType.GRAND_LOTO,
+                        ralsaViaEntity = entity,
+                        lotoType = BetLoto.Special.LotoType.SUPER_LOTO,
                     )
                 }
             }
             .flowOn(dispatchers.ioDispatcher)
             .map { list -> Result2.Success(list) }
-            .catch { t ->
+            .catch<Result2<List<BetLoto.Special<Code>>, EmptyTrackingData>> { t ->
                 AppLogger.tag("SafeDBCall").e(t)
                 emit(Result2.Error(EmptyTrackingData))
             }
@@ -140,7 +140,7 @@ class RalsaViaDataSource(
             .map { list -> list.map(ralsaViaBetMapper::toBetKeno) }
             .flowOn(dispatchers.ioDispatcher)
             .map { list -> Result2.Success(list) }
-            .catch { t ->
+            .catch<Result2<List<BetKeno>, EmptyTrackingData>> { t ->
                 AppLogger.tag("SafeDBCall").e(t)
                 emit(Result2.Error(EmptyTrackingData))
             }
@@ -150,7 +150,7 @@ class RalsaViaDataSource(
             .map { list -> list.map(ralsaViaBetMapper::toBetLotoClassic) }
             .flowOn(dispatchers.ioDispatcher)
             .map { list -> Result2.Success(list) }
-            .catch { t ->
+            .catch<Result2<List<BetLoto.Classic<Code>>, EmptyTrackingData>> { t ->
                 AppLogger.tag("SafeDBCall").e(t)
                 emit(Result2.Error(EmptyTrackingData))
             }
@@ -161,7 +161,7 @@ class RalsaViaDataSource(
     suspend fun countByGameType(): Result2<Map<RenroVan, Int>, EmptyTrackingData> =
         withContext(dispatchers.ioDispatcher) {
             try {
-                Result2.Success(ralsaViaDao.countFlashCodesByGame())
+                Result2.Success(ralsaViaDao.getAllGamesRalsaViaNumber())
             } catch (t: Throwable) {
                 AppLogger.tag("SafeDBCall").e(t)
                 Result2.Error(EmptyTrackingData)
@@ -187,8 +187,8 @@ class RalsaViaDataSource(
             RenroVan.GRAND_LOTO -> ralsaViaDao.findGrandLotoRalsaVia(ralsaViaId)
                 .map {
                     ralsaViaBetMapper.toBetLotoSpecial(
-                        entity = it,
-                        type = BetLoto.Special.LotoType.GRAND_LOTO
+                        ralsaViaEntity = it,
+                        lotoType = BetLoto.Special.LotoType.GRAND_LOTO
                     )
                 }
 
@@ -201,8 +201,8 @@ class RalsaViaDataSource(
             RenroVan.SUPER_LOTO -> ralsaViaDao.findSuperLotoRalsaVia(ralsaViaId)
                 .map {
                     ralsaViaBetMapper.toBetLotoSpecial(
-                        entity = it,
-                        type = BetLoto.Special.LotoType.SUPER_LOTO,
+                        ralsaViaEntity = it,
+                        lotoType = BetLoto.Special.LotoType.SUPER_LOTO,
                     )
                 }
 
@@ -214,7 +214,7 @@ class RalsaViaDataSource(
         return getFlow
             .flowOn(dispatchers.ioDispatcher)
             .map { ralsaVia -> Result2.Success(ralsaVia) }
-            .catch {
+            .catch<Result2<Bet, EmptyTrackingData>> {
                 AppLogger.tag("SafeDBCall").e(it)
                 emit(Result2.Error(EmptyTrackingData))
             }
@@ -225,14 +225,14 @@ class RalsaViaDataSource(
             .map { list ->
                 list.map { entity ->
                     ralsaViaBetMapper.toBetLotoSpecial(
-                        entity = entity,
-                        type = BetLoto.Special.LotoType.SUPER_LOTO,
+                        ralsaViaEntity = entity,
+                        lotoType = BetLoto.Special.LotoType.GRAND_LOTO,
                     )
                 }
             }
             .flowOn(dispatchers.ioDispatcher)
             .map { list -> Result2.Success(list) }
-            .catch { t ->
+            .catch<Result2<List<BetLoto.Special<Code>>, EmptyTrackingData>> { t ->
                 AppLogger.tag("SafeDBCall").e(t)
                 emit(Result2.Error(EmptyTrackingData))
             }

@@ -14,7 +14,7 @@ interface StatisticsNavigator {
     fun showHome(activity: StatisticsHomeActivity)
 
     interface Factory {
-        fun createNavigator(): StatisticsNavigator
+        fun create(): StatisticsNavigator
     }
 
 }

@@ -20,7 +20,7 @@ open class BaseButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     protected fun bindButton(
         component: MaterialButton,
         model: ButtonModel?,
-        callback: ((Any?) -> Unit)?
+        callback: ((Any) -> Unit)?
     ) {
         if (model != null) {
             component.text = model.label

@@ -30,10 +30,10 @@ import design.FontRes
 import design.GameSheetColorRes
 import design.ImageRes
 
-import ext.isViewInTablet
-import ext.setFontResource
-import ext.setTextOrHide
-import ext.toScriptSpannable
+import app.ext.isViewInTablet
+import app.ext.setFontResource
+import app.ext.setTextOrHide
+import app.ext.toScriptSpannable
 
 import fr.taltanix.apps.maitre.tiles.carousel.components.CountDownComponent
 import fr.taltanix.apps.maitre.tiles.carousel.components.SuspendedRoomComponent
@@ -41,7 +41,7 @@ import fr.taltanix.apps.maitre.tiles.carousel.models.CountDownModel
 import fr.taltanix.apps.maitre.tiles.carousel.models.HomeAmount
 import fr.taltanix.apps.maitre.tiles.carousel.models.Sticker
 
-import haptics.vibrate
+import app.ext2.vibrate
 
 /**
  * Shared bind helpers for carousel tiles. Most helpers hide their container when the model is
@@ -76,9 +76,9 @@ abstract class BaseCarouselViewHolder(itemView: View) : RecyclerView.ViewHolder(
             .into(container)
     }
 
-    fun bindClickListener(action: Any?, onTileClickCallback: ((Any?) -> Unit)?) {
+    fun bindClickListener(action: Any?, onTileClickCallback: ((Any) -> Unit)?) {
         itemView.setOnClickListener {
-            onTileClickCallback?.invoke(action)
+            action?.let { onTileClickCallback?.invoke(it) }
         }
     }
 
@@ -89,7 +89,7 @@ abstract class BaseCarouselViewHolder(itemView: View) : RecyclerView.ViewHolder(
         }
 
         container.isVisible = true
-        container.model = model
+        container.setModel(model)
     }
     
     fun bindHomeAmount(model: HomeAmount?, container: TextView) {
@@ -98,7 +98,7 @@ abstract class BaseCarouselViewHolder(itemView: View) : RecyclerView.ViewHolder(
             return
         }
 
-        val amount = model.amountSpanned
+        val amount: CharSequence = model.amountSpanned ?: ""
         val prefix = model.prefixSpanned
         val suffix = model.suffixSpanned
 
@@ -218,13 +218,13 @@ abstract class BaseCarouselViewHolder(itemView: View) : RecyclerView.ViewHolder(
         }
     }
 
-    fun bindLongClickListener(action: Any?, onTileClickCallback: ((Any?) -> Unit)?) {
+    fun bindLongClickListener(action: Any?, onTileClickCallback: ((Any) -> Unit)?) {
         // The event is consumed only when a callback exists. Otherwise false is returned so the
         // long press is not handled here.
         itemView.setOnLongClickListener { view ->
             if (onTileClickCallback != null) {
-                vibrate(view.context, 20L)
-                onTileClickCallback.invoke(action)
+                view.context.vibrate(20L)
+                action?.let { onTileClickCallback.invoke(it) }
                 return@setOnLongClickListener true
             }
             return@setOnLongClickListener false
@@ -237,7 +237,7 @@ abstract class BaseCarouselViewHolder(itemView: View) : RecyclerView.ViewHolder(
             return
         }
 
-        val amount = model.amountSpanned
+        val amount: CharSequence = model.amountSpanned ?: ""
         val prefix = model.prefixSpanned
 
         container.isVisible = true
@@ -288,7 +288,7 @@ abstract class BaseCarouselViewHolder(itemView: View) : RecyclerView.ViewHolder(
         }
 
         shadow.isVisible = true
-        container.label = label
+        container.setLabel(label)
         container.isVisible = true
     }
 

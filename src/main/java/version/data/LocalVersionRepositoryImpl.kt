@@ -3,7 +3,8 @@ package version.data
 import aldatra.georestriction.AppVersionPreferences
 import startup.AppVersionRepository
 
-class LocalVersionRepositoryImpl(private val dataSource: AppVersionPreferences) : AppVersionRepository {
+class LocalVersionRepositoryImpl(private val dataSource: AppVersionPreferences) : AppVersionRepository,
+    repository.AppVersionRepository {
 
     override fun markFirstLaunchDone() {
         dataSource.markFirstLaunchDone()
@@ -16,4 +17,20 @@ class LocalVersionRepositoryImpl(private val dataSource: AppVersionPreferences) 
         get() = dataSource.majorVersion
         set(value) = dataSource.setMajorVersion(value)
     override val isFirstLaunch: Boolean by dataSource::isFirstLaunch
+
+    /**
+     * The same stored record under the names the aldatra version helpers use: an update of the
+     * stored version is required on the first launch, and clearing ends the first launch.
+     */
+    override fun isUpdateStoreRequired(): Boolean = isFirstLaunch
+
+    override fun getVersionName(): String = majorVersion.orEmpty()
+
+    override fun putVersion(version: String?) {
+        majorVersion = version
+    }
+
+    override fun clear() {
+        markFirstLaunchDone()
+    }
 }

@@ -2,7 +2,7 @@ package app.badge.component
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import app.theme2.GameColors
 import app.ui.text.stringTextComponent
-import n3.y_2
+import androidx.compose.ui.unit.sp
 
 /**
  * Badge box drawing a filled circle with an optional text on top
@@ -23,11 +23,11 @@ internal fun BadgeBoxComponent(
 ) {
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.a.e(),
+        contentAlignment = Alignment.Center,
     ) {
         // drawCircle with no radius or center fills the largest circle centered in the canvas.
         Canvas(
-            modifier = Modifier.f(),
+            modifier = Modifier.fillMaxSize(),
         ) {
             drawCircle(
                 color = backgroundColor,
@@ -39,8 +39,8 @@ internal fun BadgeBoxComponent(
             stringTextComponent(
                 text = count,
                 color = GameColors.Instance.primaryContent(),
-                fontSize = y_2.e(SIZE_8),
-                fontWeight = FontWeight.b.b(),
+                fontSize = SIZE_8.sp,
+                fontWeight = FontWeight.Bold,
             )
         }
     }

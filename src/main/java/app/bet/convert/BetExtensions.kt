@@ -66,7 +66,7 @@ fun Bet.getCodes(): BetCodes<*>? = when (this) {
         -> null
 
     is BetEuml<*> -> raffleCodes
-    is BetLoto -> raffleCodes
+    is BetLoto<*> -> raffleCodes
     is BetEdms<*> -> raffleCodes
 }
 
@@ -95,7 +95,7 @@ fun Bet.getJokerPlusList(): List<BetJokerPlus> = when (this) {
         -> emptyList()
 }
 
-fun Bet.nbOption(): Int = grids.count { it.hasSelectedOption }
+fun Bet.nbOption(): Int = grids.count { it.isOptionSelected }
 
 /**
  * Only classic Loto qualifies; Grand Loto and Super Loto map to other game types.
@@ -115,7 +115,7 @@ fun Bet.isLotoOptionEnabled(): Boolean = when (this) {
     is BetKeno,
         -> false
 
-    is BetLoto -> isGroupGame
+    is BetLoto<*> -> groupGame
 }
 
 /**
@@ -136,7 +136,7 @@ fun Bet.hasAtLeastOneCrescendoHourSelected(): Boolean = when (gameType) {
  * Capped Keno grids are excluded from the grid total.
  */
 fun Bet.getGridsAmount(): Long = when (this) {
-    is BetKeno -> grids.filter { !it.isCapped }.sumOf(BetGrid::stake)
+    is BetKeno -> grids.filter { !it.capped }.sumOf(BetGrid::stake)
     else -> grids.sumOf(BetGrid::stake)
 }
 
@@ -149,7 +149,7 @@ fun Bet.getSelectedGridAmount(): Long? = when (this) {
             ?.sumOf { it.optionStake }
 
     is BetKeno ->
-        grids.filter { it.isOptionSelected && !it.isCapped }.takeIf(List<BetGrid.Keno>::isNotEmpty)
+        grids.filter { it.isOptionSelected && !it.capped }.takeIf(List<BetGrid.Keno>::isNotEmpty)
             ?.sumOf { it.optionStake }
 
     is BetLoto.Classic<*> ->
@@ -167,8 +167,9 @@ fun Bet.getSelectedGridAmount(): Long? = when (this) {
  * For Keno, capped grids are dropped. Every other bet returns all of its grids.
  */
 fun Bet.getUncheckedGrids(): List<BetGrid> =
-    if (this is BetKeno) grids.filter { it.isCapped == false } else grids
+    if (this is BetKeno) grids.filter { it.capped == false } else grids
 
+@JvmName("gameTypeOf")
 fun Bet.getGameType(): RenroVan = gameType
 
 val Bet.gameType: RenroVan
@@ -266,11 +267,10 @@ fun Bet.withUpdatedCodes(): Bet = when (this) {
 }
 
 /**
- * Edms counts codes through totalCount() rather than codesCount. The update does nothing when
- * raffleCodes is null.
+ * Edms counts codes through totalCount. The update does nothing when raffleCodes is null.
  */
 private fun <T : Code> updateEdmsCodes(bet: BetEdms<T>): BetEdms<T> {
-    val n = bet.grids.totalCount()
+    val n = bet.grids.totalCount
     return bet.copy(raffleCodes = bet.raffleCodes?.copy(nbCodes = n))
 }
 
@@ -325,11 +325,11 @@ fun Bet.getJokerPlusBonus(): Long? = getJokerPlusList()
 fun Bet.recalculateAmount(isFromEdition: Boolean = false): Bet {
     // A Special Loto bet is priced once. Every other bet is multiplied by the number of draws its
     // subscription covers. For example, a grid staked at 200 over 3 draws gives 600.
-    val multiplier = if (this is BetLoto.Special<*>) 1 else countDraws(subscription)
+    val multiplier = if (this is BetLoto.Special<*>) 1 else subscription.countDraws()
 
-    // When editing, only selected grids count toward the grid price. Option and Joker+ prices
-    // below are not filtered by grid selection.
-    val gridsPrice = (if (isFromEdition) grids.filter { it.isSelected } else grids).sumOf(BetGrid::stake) * multiplier
+    // When editing, only valid grids count toward the grid price. Option and Joker+ prices
+    // below are not filtered by grid validity.
+    val gridsPrice = (if (isFromEdition) grids.filter { it.isValid } else grids).sumOf(BetGrid::stake) * multiplier
     val selectedOptionsPrice = getSelectedGridAmount().orZero() * multiplier
     val jokerPlusPrice = getJokerPlusBonus().orZero() * multiplier
     val newAmount = gridsPrice + selectedOptionsPrice + jokerPlusPrice
@@ -359,10 +359,10 @@ fun Bet.recalculateAmount(isFromEdition: Boolean = false): Bet {
 }
 
 /**
- * My Million and raffle codes both get the same total of grid code counts.
+ * My Million and raffle codes both get the same total of grid simple counts.
  */
 private fun <T : Code> updateEuromillionsCodes(bet: BetEuml<T>): BetEuml<T> {
-    val n = bet.grids.sumOf { it.codesCount }
+    val n = bet.grids.sumOf { it.simple }
     return bet.copy(
         myMillionCodes = bet.myMillionCodes.copy(nbCodes = n),
         raffleCodes = bet.raffleCodes?.copy(nbCodes = n),
@@ -370,20 +370,20 @@ private fun <T : Code> updateEuromillionsCodes(bet: BetEuml<T>): BetEuml<T> {
 }
 
 private fun <T : Code> updateClassicLotoCodes(bet: BetLoto.Classic<T>): BetLoto.Classic<T> {
-    val n = bet.grids.sumOf { it.codesCount }
+    val n = bet.grids.sumOf { it.simple }
     return bet.copy(raffleCodes = bet.raffleCodes.copy(nbCodes = n))
 }
 
 private fun <T : Code> updateSpecialLotoCodes(bet: BetLoto.Special<T>): BetLoto.Special<T> {
-    val n = bet.grids.sumOf { it.codesCount }
+    val n = bet.grids.sumOf { it.simple }
     return bet.copy(raffleCodes = bet.raffleCodes.copy(nbCodes = n))
 }
 
 /**
- * Keno keeps its day of week. A Crescendo value of zero or less produces no hour slots.
+ * Keno keeps its draw period. A Crescendo value of zero or less produces no hour slots.
  */
 fun Bet.withSubscriptionValue(value: Int): Bet = when (this) {
-    is BetKeno -> copy(subscription = BetSubscription.ByDay(value, subscription.dayOfWeek))
+    is BetKeno -> copy(subscription = BetSubscription.ByDay(value, subscription.drawPeriod))
 
     is BetCrescendo -> {
         // Only the first slot's periods, in map iteration order, are kept. With no slots this is
@@ -403,10 +403,10 @@ fun Bet.withSubscriptionValue(value: Int): Bet = when (this) {
 }
 
 /**
- * Recalculation runs after filtering, so every remaining grid is selected, and the edition flag is
+ * Recalculation runs after filtering, so every remaining grid is valid, and the edition flag is
  * not needed.
  */
-fun Bet.keepSelectedGrids(): Bet = withGrids(grids.filter { it.isSelected }).recalculateAmount()
+fun Bet.keepSelectedGrids(): Bet = withGrids(grids.filter { it.isValid }).recalculateAmount()
 
 /**
  * Each grid is rebuilt as the bet's own grid type, and null complementary numbers become an empty
@@ -418,11 +418,11 @@ fun Bet.withGrids(newGrids: List<BetGrid>): Bet = when (this) {
             BetGrid.Edms(
                 grid.numbers,
                 grid.stake,
-                grid.gridType,
-                grid.isQuickPick,
-                grid.codesCount,
-                grid.complementaryNumbers.orEmpty(),
-                grid.isSelected,
+                grid.creationType,
+                grid.isMultiple,
+                grid.simple,
+                grid.extractNumbers().orEmpty(),
+                grid.isValid,
             )
         },
     )
@@ -433,12 +433,12 @@ fun Bet.withGrids(newGrids: List<BetGrid>): Bet = when (this) {
             BetGrid.Euml(
                 grid.numbers,
                 grid.stake,
-                grid.gridType,
-                grid.codesCount,
-                grid.complementaryNumbers.orEmpty(),
-                grid.isOptionSelected,
+                grid.creationType,
+                grid.simple,
+                grid.starNumbers,
+                grid.isOption,
                 grid.optionStake,
-                grid.isSelected,
+                grid.isValid,
             )
         },
     )
@@ -449,12 +449,12 @@ fun Bet.withGrids(newGrids: List<BetGrid>): Bet = when (this) {
             BetGrid.Loto.Classic(
                 grid.numbers,
                 grid.stake,
-                grid.complementaryNumbers.orEmpty(),
-                grid.gridType,
-                grid.codesCount,
-                grid.isOptionSelected,
+                grid.chancesNumbers,
+                grid.creationType,
+                grid.simple,
+                grid.isOption,
                 grid.optionStake,
-                grid.isSelected,
+                grid.isValid,
             )
         },
     )
@@ -465,10 +465,10 @@ fun Bet.withGrids(newGrids: List<BetGrid>): Bet = when (this) {
             BetGrid.Loto.Special(
                 grid.numbers,
                 grid.stake,
-                grid.complementaryNumbers.orEmpty(),
-                grid.gridType,
-                grid.codesCount,
-                grid.isSelected,
+                grid.chancesNumbers,
+                grid.creationType,
+                grid.simple,
+                grid.isValid,
             )
         },
     )
@@ -479,11 +479,11 @@ fun Bet.withGrids(newGrids: List<BetGrid>): Bet = when (this) {
             BetGrid.Keno(
                 grid.numbers,
                 grid.stake,
-                grid.gridType,
-                grid.isOptionSelected,
-                grid.isCapped,
+                grid.creationType,
+                grid.isOption,
+                grid.capped,
                 grid.optionStake,
-                grid.isSelected,
+                grid.isValid,
             )
         },
     )
@@ -494,9 +494,9 @@ fun Bet.withGrids(newGrids: List<BetGrid>): Bet = when (this) {
             BetGrid.Crescendo(
                 grid.numbers,
                 grid.stake,
-                grid.gridType,
-                isSelected = grid.isSelected,
-                drawHours = grid.drawHours,
+                grid.creationType,
+                isValid = grid.isValid,
+                letter = grid.letter,
             )
         },
     )
@@ -512,9 +512,8 @@ fun Bet.toSingleStakeJokers(): List<BetJokerPlus> = getJokerPlusList().map { jok
     joker.copy(
         stakes = listOf(
             BetJokerPlus.Stake(
-                amount = halveIfOption(
-                    amount = joker.selectedStakeValue,
-                    option = joker.option,
+                value = joker.selectedStakeValue.halveIfOption(
+                    hasOption = joker.option,
                 ),
                 selected = true,
             ),
@@ -527,7 +526,7 @@ fun Bet.toSingleStakeJokers(): List<BetJokerPlus> = getJokerPlusList().map { jok
  * bet is not Keno.
  */
 fun Bet.getSelectedKenoGrids(): List<BetGrid.Keno>? = when (this) {
-    is BetKeno -> grids.filter { it.isCapped }.takeIf(List<BetGrid.Keno>::isNotEmpty)
+    is BetKeno -> grids.filter { it.capped }.takeIf(List<BetGrid.Keno>::isNotEmpty)
 
     else -> null
 }

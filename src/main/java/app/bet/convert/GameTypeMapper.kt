@@ -2,7 +2,7 @@ package app.bet.convert
 
 import app.betting.model.BetPack
 import app.betting.model.PackGame
-import app.lottery.model.DrawGame
+import app.game.category.GameCategory
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 
 fun BetPack.toBetGameTypes(): List<RenroVan> {
@@ -17,13 +17,13 @@ fun PackGame.toRenroVan(): RenroVan {
  * Only these five pack game ids are supported; any other id throws, so one unknown game fails the
  * whole pack in toBetGameTypes.
  */
-fun PackGame.toDrawGame(): DrawGame {
+fun PackGame.toDrawGame(): GameCategory {
     return when (gameId) {
-        "grandloto" -> DrawGame.GRAND_LOTO
-        "euromillions" -> DrawGame.EUROMILLIONS
-        "superloto" -> DrawGame.SUPER_LOTO
-        "loto" -> DrawGame.LOTO
-        "eurodreams" -> DrawGame.EURODREAMS
+        "grandloto" -> GameCategory.GRAND_LOTO
+        "euromillions" -> GameCategory.EUROMILLIONS
+        "superloto" -> GameCategory.SUPER_LOTO
+        "loto" -> GameCategory.LOTO
+        "eurodreams" -> GameCategory.EURODREAMS
         else -> throw Exception("Le pack ne supporte pas ce type de jeu: $gameId")
     }
 }

@@ -2,8 +2,8 @@ package app.bet.convert
 
 import analytics2.LotteryGame
 import android.content.Context
-import app.betting.model.GameProductType
 import app.betting.model.GameType
+import app.betting.model.GameType2
 import app.betting.model.GamesConfig
 import app.tracking.bet.GameStringRes
 import app.tracking.bet.GameTypeConstants
@@ -17,35 +17,36 @@ import fr.taltanix.domain.draw.common.model.MainDrawGameType
 /**
  * Only BetLoto and BetEuml have a code; any other Bet throws a message-less Exception.
  */
-fun Bet.betTypeCode() = when (this) {
-    is BetLoto -> GameTypeConstants.LOTO
-    is BetEuml -> GameTypeConstants.EUROMILLIONS
+fun Bet.betTypeCode(): Int = when (this) {
+    is BetLoto<*> -> GameTypeConstants.LOTO
+    is BetEuml<*> -> GameTypeConstants.EUROMILLIONS
     else -> throw Exception()
 }
 
 /**
- * Exhaustive over RenroVan, so adding a game type fails compilation until it is mapped here.
+ * Gives the game's unit option stake. Exhaustive over RenroVan, so adding a game type fails
+ * compilation until it is mapped here.
  */
 fun RenroVan.drawCount(games: GamesConfig): Long = when (this) {
-    RenroVan.AMIGO -> games.amigo.drawCount
-    RenroVan.EURODREAMS -> games.eurodreams.drawCount
-    RenroVan.EUROMILLIONS -> games.euromillions.drawCount
-    RenroVan.GRAND_LOTO -> games.grandLoto.drawCount
-    RenroVan.LOTO -> games.loto.drawCount
-    RenroVan.KENO -> games.keno.drawCount
-    RenroVan.SUPER_LOTO -> games.superLoto.drawCount
-    RenroVan.CRESCENDO -> games.crescendo.drawCount
+    RenroVan.AMIGO -> games.amigo.unitOptionStake
+    RenroVan.EURODREAMS -> games.eurodreams.unitOptionStake
+    RenroVan.EUROMILLIONS -> games.euromillions.unitOptionStake
+    RenroVan.GRAND_LOTO -> games.grandloto.unitOptionStake
+    RenroVan.LOTO -> games.loto.unitOptionStake
+    RenroVan.KENO -> games.keno.unitOptionStake
+    RenroVan.SUPER_LOTO -> games.superloto.unitOptionStake
+    RenroVan.CRESCENDO -> games.crescendo.unitOptionStake
 }.toLong()
 
 /**
  * Only four games have a raffle product, with EUROMILLIONS mapping to MY_MILLION; all others
  * return null.
  */
-fun RenroVan.raffleType(): GameProductType? = when (this) {
-    RenroVan.EUROMILLIONS -> GameProductType.MY_MILLION
-    RenroVan.GRAND_LOTO -> GameProductType.RAFFLE_GRAND_LOTO
-    RenroVan.LOTO -> GameProductType.RAFFLE_LOTO
-    RenroVan.SUPER_LOTO -> GameProductType.RAFFLE_SUPER_LOTO
+fun RenroVan.raffleType(): GameType2? = when (this) {
+    RenroVan.EUROMILLIONS -> GameType2.MY_MILLION
+    RenroVan.GRAND_LOTO -> GameType2.RAFFLE_GRAND_LOTO
+    RenroVan.LOTO -> GameType2.RAFFLE_LOTO
+    RenroVan.SUPER_LOTO -> GameType2.RAFFLE_SUPER_LOTO
     else -> null
 }
 
@@ -136,15 +137,15 @@ fun RenroVan.knGameType(): KNGameTypeEnum = when (this) {
     RenroVan.CRESCENDO -> KNGameTypeEnum.CRESCENDO
 }
 
-fun RenroVan.drawGameType(): GameProductType = when (this) {
-    RenroVan.AMIGO -> GameProductType.AMIGO
-    RenroVan.EURODREAMS -> GameProductType.EURODREAMS
-    RenroVan.EUROMILLIONS -> GameProductType.EUROMILLIONS
-    RenroVan.GRAND_LOTO -> GameProductType.GRAND_LOTO
-    RenroVan.LOTO -> GameProductType.LOTO
-    RenroVan.KENO -> GameProductType.KENO
-    RenroVan.SUPER_LOTO -> GameProductType.SUPER_LOTO
-    RenroVan.CRESCENDO -> GameProductType.CRESCENDO
+fun RenroVan.drawGameType(): GameType2 = when (this) {
+    RenroVan.AMIGO -> GameType2.AMIGO
+    RenroVan.EURODREAMS -> GameType2.EURODREAMS
+    RenroVan.EUROMILLIONS -> GameType2.EUROMILLIONS
+    RenroVan.GRAND_LOTO -> GameType2.GRAND_LOTO
+    RenroVan.LOTO -> GameType2.LOTO
+    RenroVan.KENO -> GameType2.KENO
+    RenroVan.SUPER_LOTO -> GameType2.SUPER_LOTO
+    RenroVan.CRESCENDO -> GameType2.CRESCENDO
 }
 
 /**

@@ -4,7 +4,7 @@ import app.betting.model.GamesConfig
 import app.game.category.GameCategory
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 
-fun GameCategory.countGamesForType(games: GamesConfig): Long = countGames(toRenroVan(), games)
+fun GameCategory.countGamesForType(games: GamesConfig): Long = toRenroVan().drawCount(games)
 
 /**
  * This when has no else branch, so a new GameCategory must be mapped here before it compiles.

@@ -1,8 +1,8 @@
 package app.bet.grid
 
 import bet.detail.model.EmptyTrackingData
-import bet.detail.model.Result
-import favorite.FavoriteGrid
+import bet.detail.model.Result2
+import favorite.model.FavoriteGrid
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ interface BetGridRepository {
      *
      * @param betGrid The grid to submit
      */
-    suspend fun submitGrid(betGrid: BetGrid): Result<Unit, EmptyTrackingData>
+    suspend fun submitGrid(betGrid: BetGrid): Result2<Unit, EmptyTrackingData>
 
     /**
      * Delete a grid.
@@ -34,7 +34,7 @@ interface BetGridRepository {
      * @param id The grid identifier
      * @param renroVan The new game type
      */
-    suspend fun updateGrid(id: Int, renroVan: RenroVan): Result<Unit, EmptyTrackingData>
+    suspend fun updateGrid(id: Int, renroVan: RenroVan): Result2<Unit, EmptyTrackingData>
 
     // endregion
 
@@ -43,29 +43,29 @@ interface BetGridRepository {
     /**
      * Observe all grids (active + history).
      *
-     * @return Flow of Result wrapping all grids
+     * @return Flow of Result2 wrapping all grids
      */
-    fun observeGrids(): Flow<Result<List<FavoriteGrid>, EmptyTrackingData>>
+    fun observeGrids(): Flow<Result2<List<FavoriteGrid>, EmptyTrackingData>>
 
     /**
      * Observe active grids only.
      */
-    fun observeActiveGrids(): Flow<Result<List<FavoriteGrid>, EmptyTrackingData>>
+    fun observeActiveGrids(): Flow<Result2<List<FavoriteGrid>, EmptyTrackingData>>
 
     /**
      * Observe grid history entries only.
      */
-    fun observeGridHistory(): Flow<Result<List<FavoriteGrid>, EmptyTrackingData>>
+    fun observeGridHistory(): Flow<Result2<List<FavoriteGrid>, EmptyTrackingData>>
 
     /**
      * Observe results associated with one grid.
      */
-    fun observeGridResults(betGrid: BetGrid): Flow<Result<List<FavoriteGrid>, EmptyTrackingData>>
+    fun observeGridResults(betGrid: BetGrid): Flow<Result2<List<FavoriteGrid>, EmptyTrackingData>>
 
     /**
      * Observe all grids without active/history filtering.
      */
-    fun observeAllGrids(): Flow<Result<List<FavoriteGrid>, EmptyTrackingData>>
+    fun observeAllGrids(): Flow<Result2<List<FavoriteGrid>, EmptyTrackingData>>
 
     // endregion
 
@@ -74,9 +74,9 @@ interface BetGridRepository {
     /**
      * Get the number of grids per game type.
      *
-     * @return Result wrapping a map of RenroVan to grid count
+     * @return Result2 wrapping a map of RenroVan to grid count
      */
-    suspend fun getGameCounts(): Result<Map<RenroVan, Int>, EmptyTrackingData>
+    suspend fun getGameCounts(): Result2<Map<RenroVan, Int>, EmptyTrackingData>
 
     // endregion
 }

@@ -1,6 +1,8 @@
 package app.bet.mapping
 
 import app.bet.convert.extractNumbers
+import app.bet.convert.getJokerPlusList
+import app.bet.convert.isLotoOptionEnabled
 import app.bet.convert.isOptionSelected
 import app.bet.subscription.SubscriptionMasks
 import app.betting.model.GameType
@@ -19,9 +21,6 @@ import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
 import fr.taltanix.appfdj.common.core.data.game.KNNumberTypeEnum
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
-import fr.taltanix.domain.bet.data.model.bet.BetJokerPlus
-import fr.taltanix.domain.bet.data.model.bet.BetKeno
-import fr.taltanix.domain.bet.data.model.bet.BetLoto
 import fr.taltanix.domain.bet.data.model.bet.BetSubscription
 
 class BetMapper {
@@ -51,15 +50,8 @@ class BetMapper {
         return balls
     }
 
-    /** Only Loto and Keno bets carry Joker+ groups. */
-    private fun jokerPlusList(bet: Bet): List<BetJokerPlus> = when (bet) {
-        is BetLoto<*> -> bet.jokerPluses
-        is BetKeno -> bet.jokerPluses
-        else -> emptyList()
-    }
-
     private fun toJokerPlusDemat(bet: Bet): List<KNBetDematJokerPlus> =
-        jokerPlusList(bet).map { jp ->
+        bet.getJokerPlusList().map { jp ->
             KNBetDematJokerPlus(
                 plusMinus = jp.option,
                 stake = ( if (jp.option) jp.selectedStakeValue/100 / 2 else jp.selectedStakeValue/100 ).toInt()
@@ -86,7 +78,7 @@ class BetMapper {
         // false.
         val grids = bet.grids.map { toGridProxy(it, true) }
 
-        val jokerPlusProxies = jokerPlusList(bet).mapIndexed{ index, jokerPlus ->
+        val jokerPlusProxies = bet.getJokerPlusList().mapIndexed{ index, jokerPlus ->
             
             val stakeList = jokerPlus.stakes.mapIndexed { stakeIndex, stake ->
                 KNBetStakeProxy(id = stakeIndex.toByte(), amount = stake.value.toInt().toShort(),
@@ -149,7 +141,7 @@ class BetMapper {
     ): KNBetRecapDemat {
         val gameType = bet.toKNGameType()
         // Only Loto group games enable the option.
-        val hasLotoOption = bet is BetLoto<*> && bet.groupGame
+        val hasLotoOption = bet.isLotoOptionEnabled()
         val pari = KNBetRecapDematDetail(
             grids = bet.grids.map { toGridProxy(it) },
             drawMasks = subscriptionDraws(bet.subscription),

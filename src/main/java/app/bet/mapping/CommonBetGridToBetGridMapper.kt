@@ -37,7 +37,7 @@ class CommonBetGridToBetGridMapper(
         val gameEntities = catalogRepository.catalog.config.games
         // Draw count comes from the catalog config for this game type and scales the option stakes
         // below.
-        val drawCount = drawCount(gameType.toRenroVan(), gameEntities)
+        val drawCount = gameType.toRenroVan().drawCount(gameEntities)
         // Game types not listed map to null. The callers in BetPreparationMapper use mapNotNull,
         // so such grids are silently left out.
         return when (gameType) {
@@ -47,47 +47,47 @@ class CommonBetGridToBetGridMapper(
             KNGameTypeEnum.LOTO -> BetGrid.Loto.Classic(
                 numbers = selectedClassicNumbers(knBetGridProxy),
                 stake = knBetGridProxy.amount - knBetGridProxy.optionsAmount,
-                clover = selectedSpecialNumbers(knBetGridProxy),
+                chancesNumbers = selectedSpecialNumbers(knBetGridProxy),
                 creationType = knBetGridProxy.creationType.toBetGridCreationType(),
-                multiple = knBetGridProxy.simple,
-                option2Numbers = knBetGridProxy.option,
+                simple = knBetGridProxy.simple,
+                isOption = knBetGridProxy.option,
                 // Option stake per clover number, over every draw of the game
-                option2Stake = knBetGridProxy.simple / selectedSpecialNumbers(knBetGridProxy).size * drawCount
+                optionStake = knBetGridProxy.simple / selectedSpecialNumbers(knBetGridProxy).size * drawCount
             )
             // Both games share the Special grid. The stake is the full amount, with no options
             // subtracted.
             KNGameTypeEnum.SUPER_LOTO, KNGameTypeEnum.LOTO_NOEL -> BetGrid.Loto.Special(
                 numbers = selectedClassicNumbers(knBetGridProxy),
                 stake = knBetGridProxy.amount,
-                clover = selectedSpecialNumbers(knBetGridProxy),
+                chancesNumbers = selectedSpecialNumbers(knBetGridProxy),
                 creationType = knBetGridProxy.creationType.toBetGridCreationType(),
-                multiple = knBetGridProxy.simple
+                simple = knBetGridProxy.simple
             )
             KNGameTypeEnum.EUROMILLIONS -> BetGrid.Euml(
                 numbers = selectedClassicNumbers(knBetGridProxy),
                 stake = knBetGridProxy.amount - knBetGridProxy.optionsAmount,
                 creationType = knBetGridProxy.creationType.toBetGridCreationType(),
-                multiple = knBetGridProxy.simple,
-                stars = selectedSpecialNumbers(knBetGridProxy),
-                option2Stars = knBetGridProxy.option,
-                option2Stake = knBetGridProxy.simple * drawCount
+                simple = knBetGridProxy.simple,
+                starNumbers = selectedSpecialNumbers(knBetGridProxy),
+                isOption = knBetGridProxy.option,
+                optionStake = knBetGridProxy.simple * drawCount
             )
-            // The proxy's multiple goes to multiple, and simple goes to multiple2.
+            // The proxy's multiple goes to isMultiple, and simple goes to simple.
             KNGameTypeEnum.EURODREAMS -> BetGrid.Edms(
                 numbers = selectedClassicNumbers(knBetGridProxy),
                 stake = knBetGridProxy.amount,
                 creationType = knBetGridProxy.creationType.toBetGridCreationType(),
-                multiple = knBetGridProxy.multiple,
+                isMultiple = knBetGridProxy.multiple,
                 dreamNumbers = selectedSpecialNumbers(knBetGridProxy),
-                multiple2 = knBetGridProxy.simple
+                simple = knBetGridProxy.simple
             )
             // The option stake here is optionsAmount itself, not scaled by drawCount.
             KNGameTypeEnum.KENO -> BetGrid.Keno(
                 numbers = selectedClassicNumbers(knBetGridProxy),
                 stake = knBetGridProxy.amount - knBetGridProxy.optionsAmount,
                 creationType = knBetGridProxy.creationType.toBetGridCreationType(),
-                option3Numbers = knBetGridProxy.option,
-                option2Stake = knBetGridProxy.optionsAmount
+                isOption = knBetGridProxy.option,
+                optionStake = knBetGridProxy.optionsAmount
             )
             KNGameTypeEnum.AMIGO -> BetGrid.Amigo(
                 numbers = selectedClassicNumbers(knBetGridProxy),

@@ -7,7 +7,7 @@ import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.tech.core.android.model.ModuleComponent
 
 @ap0.e_2
-object RecapLauncherNavigator {
+internal object RecapLauncherNavigator {
     @JvmStatic
     fun buildActivity(
         context: Context,

@@ -14,7 +14,7 @@ class BallMapper(private val gameThemeProvider: GameThemeProvider) {
         ballType: BallType
     ): BallUIModel {
         val backgroundColor = when (ballType) {
-            BallType.CLASSIC_NUMBER -> gameThemeProvider.getBetGameTheme(gameType).classicBackground()
+            BallType.CLASSIC_NUMBER -> gameThemeProvider.getBetGameTheme(gameType).ball
             BallType.SPECIAL_NUMBER -> LotteryGames.countDraws(gameThemeProvider.getBetGameTheme(gameType))
         }
         return BallUIModel(backgroundColor, ballValue, true, delayAnimationDuration)

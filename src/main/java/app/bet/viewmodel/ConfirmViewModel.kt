@@ -19,7 +19,7 @@ import bet.view2.ConfirmView
 import bet.view2.ParcelableView
 import core.dispatchers.CoroutineDispatchers
 import di.CoreComponent
-import di.common.CommonComponent
+import j00.CommonComponent
 import fr.taltanix.appfdj.common.bets.rtg.creation.data.proxy.KNCaldaRioProxyWrapper
 import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.confirm.KNCaldaRioInteractor
 import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.confirm.KNCaldaRioInteractorProtocol

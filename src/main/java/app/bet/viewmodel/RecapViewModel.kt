@@ -19,7 +19,7 @@ import bet.view2.SelsaRixView
 import bet.view2.SpeedyView
 import core.dispatchers.CoroutineDispatchers
 import di.CoreComponent
-import di.common.CommonComponent
+import j00.CommonComponent
 import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.KNBetAction
 import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.recap.KNBetRecapInteractor
 import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.recap.KNBetRecapInteractorProtocol

@@ -7,8 +7,8 @@ import app.gate.AppAvailability
 import app.gate.AppAvailability.Unavailable
 import app.gate.AppMode
 import app.home.mapper.LegalMentionsMapper
-import app.initialisation.AppInitialisationButtonUiModel
-import app.initialisation.AppInitialisationErrorUiModel
+import app.initialisation.AppInitialisationButtonUIModel
+import app.initialisation.AppInitialisationErrorUIModel
 import app.initialisation.AppInitialisationEvent
 import app.initialisation.LauncherInfoUiModel
 import splashscreen.SplashscreenImages
@@ -23,27 +23,27 @@ class ErrorMapper(
      * This when is used as a value and has no else branch, so each new Unavailable subtype needs
      * its own branch. Every branch attaches the same legal mentions.
      */
-    fun toErrorModel(error: AppAvailability.Unavailable): AppInitialisationErrorUiModel {
+    fun toErrorModel(error: AppAvailability.Unavailable): AppInitialisationErrorUIModel {
         return when (error) {
             is Unavailable.Deprecated -> {
                 // Deprecated takes its texts from the error itself. Its single button opens the
                 // URL held in generalPropertiesRepository.label, and there is no way to continue.
-                AppInitialisationErrorUiModel(
+                AppInitialisationErrorUIModel(
                     title = TextUIModel.DynamicString(error.title),
                     description = TextUIModel.DynamicString(error.description),
-                    primaryButton = AppInitialisationButtonUiModel(
+                    primaryButton = AppInitialisationButtonUIModel(
                         title = TextUIModel.DynamicString(error.primaryButtonTitle),
                         event = AppInitialisationEvent.ExternalUrlEvent(generalPropertiesRepository.label)
                     ),
                     image = SplashscreenImages.DEPRECATED,
-                    launcherInfoModel = launcherInfoModelMapper.getLegalMentions()
+                    launcherInfo = launcherInfoModelMapper.legalMentions()
                 )
             }
 
             is Unavailable.CheckVersion -> {
                 // For CheckVersion the title is a fixed resource and the description is the
                 // message from the error.
-                AppInitialisationErrorUiModel(
+                AppInitialisationErrorUIModel(
                     title = TextUIModel.Res.FormattedRes(SplashscreenStrings.CHECK_VERSION_TITLE),
                     description = TextUIModel.DynamicString(error.message),
                     image = when (error.mode) {
@@ -57,7 +57,7 @@ class ErrorMapper(
                         // INFO and FORCE both offer an update that opens the URL from
                         // storeRepository.getTitle().
                         AppMode.INFO,
-                        AppMode.FORCE -> AppInitialisationButtonUiModel(
+                        AppMode.FORCE -> AppInitialisationButtonUIModel(
                             title = TextUIModel.Res.FormattedRes(SplashscreenStrings.UPDATE_BUTTON),
                             event = AppInitialisationEvent.ExternalUrlEvent(storeRepository.getTitle())
                         )
@@ -68,51 +68,51 @@ class ErrorMapper(
                     secondaryButton = when (error.mode) {
                         // Only INFO lets the user continue, through the "later" button. FORCE
                         // offers update only.
-                        AppMode.INFO -> AppInitialisationButtonUiModel(
+                        AppMode.INFO -> AppInitialisationButtonUIModel(
                             title = TextUIModel.Res.FormattedRes(SplashscreenStrings.LATER_BUTTON),
                             event = AppInitialisationEvent.Continue
                         )
 
                         else -> null
                     },
-                    launcherInfoModel = launcherInfoModelMapper.getLegalMentions()
+                    launcherInfo = launcherInfoModelMapper.legalMentions()
                 )
             }
 
             // GeoRestricted has no button at all.
             Unavailable.GeoRestricted -> {
-                AppInitialisationErrorUiModel(
+                AppInitialisationErrorUIModel(
                     title = TextUIModel.Res.FormattedRes(SplashscreenStrings.GEO_TITLE),
                     description = TextUIModel.Res.FormattedRes(SplashscreenStrings.GEO_DESCRIPTION),
                     image = SplashscreenImages.GEO_RESTRICTED,
-                    launcherInfoModel = launcherInfoModelMapper.getLegalMentions()
+                    launcherInfo = launcherInfoModelMapper.legalMentions()
                 )
             }
 
             // TechnicalError and NetworkError differ only in texts and image; both retry.
             Unavailable.TechnicalError -> {
-                AppInitialisationErrorUiModel(
+                AppInitialisationErrorUIModel(
                     title = TextUIModel.Res.FormattedRes(SplashscreenStrings.TECHNICAL_TITLE),
                     description = TextUIModel.Res.FormattedRes(SplashscreenStrings.TECHNICAL_DESCRIPTION),
                     image = SplashscreenImages.TECHNICAL_ERROR,
-                    primaryButton = AppInitialisationButtonUiModel(
+                    primaryButton = AppInitialisationButtonUIModel(
                         title = TextUIModel.Res.FormattedRes(SplashscreenStrings.RETRY),
                         event = AppInitialisationEvent.Retry
                     ),
-                    launcherInfoModel = launcherInfoModelMapper.getLegalMentions()
+                    launcherInfo = launcherInfoModelMapper.legalMentions()
                 )
             }
 
             Unavailable.NetworkError -> {
-                AppInitialisationErrorUiModel(
+                AppInitialisationErrorUIModel(
                     title = TextUIModel.Res.FormattedRes(SplashscreenStrings.NETWORK_TITLE),
                     description = TextUIModel.Res.FormattedRes(SplashscreenStrings.NETWORK_DESCRIPTION),
                     image = SplashscreenImages.NETWORK_ERROR,
-                    primaryButton = AppInitialisationButtonUiModel(
+                    primaryButton = AppInitialisationButtonUIModel(
                         title = TextUIModel.Res.FormattedRes(SplashscreenStrings.RETRY),
                         event = AppInitialisationEvent.Retry
                     ),
-                    launcherInfoModel = launcherInfoModelMapper.getLegalMentions()
+                    launcherInfo = launcherInfoModelMapper.legalMentions()
                 )
             }
         }
@@ -122,6 +122,6 @@ class ErrorMapper(
      * Gives the legal mentions for the launcher without any error screen.
      */
     fun toLauncherInfo(): LauncherInfoUiModel = LauncherInfoUiModel(
-        legalMentions = launcherInfoModelMapper.getLegalMentions()
+        legalMentions = launcherInfoModelMapper.legalMentions()
     )
 }

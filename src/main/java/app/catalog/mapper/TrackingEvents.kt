@@ -11,17 +11,17 @@ class TrackingEvents(
 ) {
     fun clickAcceptButton() =
         trackingManager.trackAudience(
-            event = PushPermissionTrackingEvent.CLICK_ACCEPT_BUTTON
+            audience = PushPermissionTrackingEvent.CLICK_ACCEPT_BUTTON
         )
 
     fun clickAfterButton() =
         trackingManager.trackAudience(
-            event = PushPermissionTrackingEvent.CLICK_AFTER_BUTTON
+            audience = PushPermissionTrackingEvent.CLICK_AFTER_BUTTON
         )
 
     fun clickAfterButtonOfParameters() =
         trackingManager.trackAudience(
-            event = PushPermissionTrackingEvent.CLICK_AFTER_BUTTON_OF_PARAMETERS
+            audience = PushPermissionTrackingEvent.CLICK_AFTER_BUTTON_OF_PARAMETERS
         )
 
     /**
@@ -30,7 +30,7 @@ class TrackingEvents(
      */
     fun notifPermissionCreationScreen() =
         trackingManager.buildAudienceEvent(
-            event = PushPermissionTrackingEvent.NOTIF_PERMISSION_CREATION_SCREEN
+            audience = PushPermissionTrackingEvent.NOTIF_PERMISSION_CREATION_SCREEN
         )
 
     /**
@@ -38,22 +38,22 @@ class TrackingEvents(
      */
     fun parametersNotifPermissionCreationScreen() =
         trackingManager.buildAudienceEvent(
-            event = PushPermissionTrackingEvent.PARAMETERS_NOTIF_PERMISSION_CREATION_SCREEN
+            audience = PushPermissionTrackingEvent.PARAMETERS_NOTIF_PERMISSION_CREATION_SCREEN
         )
 
     fun clickEnableButton() =
         trackingManager.trackAudience(
-            event = PushPermissionTrackingEvent.CLICK_ENABLE_BUTTON
+            audience = PushPermissionTrackingEvent.CLICK_ENABLE_BUTTON
         )
 
     fun clickParametersButton() =
         trackingManager.trackAudience(
-            event = PushPermissionTrackingEvent.CLICK_PARAMETERS_BUTTON
+            audience = PushPermissionTrackingEvent.CLICK_PARAMETERS_BUTTON
         )
 
     fun clickRefuseButton() =
         trackingManager.trackAudience(
-            event = PushPermissionTrackingEvent.CLICK_REFUSE_BUTTON
+            audience = PushPermissionTrackingEvent.CLICK_REFUSE_BUTTON
         )
 
 }

@@ -33,7 +33,7 @@ class BetScreenTracker(private val trackingManager: AnalyticsFacade) {
             audience,
             slug,
             category,
-            customDimensions = mapOf("jeu" to slug)
+            customProperties = mapOf("jeu" to slug)
         )
     }
 

@@ -14,7 +14,7 @@ interface GameActivityListener {
     /**
      * Builds a GameActivityListener instance when one is needed.
      */
-    interface ListenerFactory{
+    interface Factory {
         fun create(): GameActivityListener
     }
 }

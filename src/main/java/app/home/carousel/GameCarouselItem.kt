@@ -26,7 +26,7 @@ class GameCarouselItem(
 
     override fun createViewHolder(v: View): GameCarouselViewHolder = GameCarouselViewHolder(v)
 
-    override fun bindView(holder: GameCarouselViewHolder, payloads: List<Any?>) {
+    override fun bindView(holder: GameCarouselViewHolder, payloads: List<Any>) {
         // The base bind runs first, so the holder's own binding is applied on top of it.
         super.bindView(holder, payloads)
         holder.bindGameItem(tileable, onTileClickCallback)
@@ -68,18 +68,18 @@ class GameCarouselItem(
             bindClickListener(model.action, onTileClickCallback)
             bindLongClickListener(model.secondaryAction, onTileClickCallback)
 
-            bindBackground(model.backgroundUri, carouselBackground)
-            bindIcon(model.categoryLogoUri, carouselCategory)
-            bindIcon(model.logoUri, carouselLogo)
-            bindAmount(model.prizeAmount, carouselDescription)
-            bindSticker(model.sticker, carouselSticker)
+            bindBackground(model.backgroundUri, image)
+            bindImage(model.categoryLogoUri, badge)
+            bindImage(model.logoUri, icon)
+            bindAmount(model.prizeAmount, subtitle)
+            bindSticker(model.sticker, label)
             // Passing View.GONE means a hidden view takes no space in the card layout.
-            carouselPlayers.setTextOrHide(model.playerCount, View.GONE)
-            bindCountDown(model.countDown, carouselCountdown)
+            caption.setTextOrHide(model.playerCount, View.GONE)
+            bindCountDown(model.countDown, countdown)
 
             // A null betAmount yields a null text for the button.
-            carouselButton.setTextOrHide(model.betAmount?.amountSpanned, View.GONE)
-            bindSuspendedRoom(model.closeLabel, carouselSuspended, carouselShadow)
+            button.setTextOrHide(model.betAmount?.amountSpanned, View.GONE)
+            bindSuspendedRoom(model.closeLabel, suspendedRoom, divider)
         }
     }
 }

@@ -26,7 +26,7 @@ class HighlightedCarouselItem(
 
     override fun createViewHolder(v: View): HighlightedCarouselViewHolder = HighlightedCarouselViewHolder(v, viewPool)
 
-    override fun bindView(holder: HighlightedCarouselViewHolder, payloads: List<Any?>) {
+    override fun bindView(holder: HighlightedCarouselViewHolder, payloads: List<Any>) {
         super.bindView(holder, payloads)
         holder.bindHighlighted(tileable, onTileClickCallback)
     }
@@ -69,17 +69,17 @@ class HighlightedCarouselItem(
         }
 
         fun bindHighlighted(model: CarouselModel.HighLightedHorizontal, onTileClickCallback: ((Any) -> Unit)?) = with(binding) {
-            bindH1(carouselHeader, model.heading)
+            bindH1(heading, model.heading)
 
-            bindButton(carouselButton, model.button, onTileClickCallback)
+            bindButton(button, model.button, onTileClickCallback)
 
             // The inner list gets the new items and then the current callback on every bind.
-            highlight.submitItems(model.items)
-            highlight.setOnTileClickCallback(onTileClickCallback)
+            highlight.submitItems(model.items.filterNotNull())
+            highlight.onTileClickCallback = onTileClickCallback
         }
 
         fun clearTileClickCallback() {
-            binding.highlight.setOnTileClickCallback(null)
+            binding.highlight.onTileClickCallback = null
         }
     }
 }

@@ -26,7 +26,7 @@ class OtherCarouselItem(
 
     override fun createViewHolder(v: View): OtherCarouselViewHolder = OtherCarouselViewHolder(v)
 
-    override fun bindView(holder: OtherCarouselViewHolder, payloads: List<Any?>) {
+    override fun bindView(holder: OtherCarouselViewHolder, payloads: List<Any>) {
         super.bindView(holder, payloads)
         holder.bindOtherItem(tileable, onTileClickCallback)
     }
@@ -65,8 +65,8 @@ class OtherCarouselItem(
             bindClickListener(model.action, onTileClickCallback)
             bindLongClickListener(model.secondaryAction, onTileClickCallback)
 
-            bindBackground(model.backgroundUri, carouselBackground)
-            carouselLogo.loadImageWithError(model.logoUri)
+            bindBackground(model.backgroundUri, image)
+            icon.loadImageWithError(model.logoUri)
             // The description is shown as dimmed spanned text rather than as a plain string.
             title.text = model.description.toDimmedSpanned()
         }

@@ -18,8 +18,8 @@ class StickerModelMapper {
     ) : StickerUIModel = StickerUIModel(
         text = sticker.text.toTextColorValue(),
         backgroundColor = ThemedColor(
-            darkColorInt = sticker.backgroundColor.parseColorOrDefault(GameColors.Instance.toneI2),
-            lightColorInt = sticker.backgroundColor.parseColorOrDefault(GameColors.Instance.toneQ0)
+            dark = sticker.backgroundColor.parseColorOrDefault(GameColors.Instance.toneI2),
+            light = sticker.backgroundColor.parseColorOrDefault(GameColors.Instance.toneQ0)
         ),
         textColor = ThemedColor(GameColors.Instance.toneC)
     )

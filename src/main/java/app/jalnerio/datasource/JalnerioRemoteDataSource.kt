@@ -26,7 +26,7 @@ class JalnerioRemoteDataSource(
             val response = withContext(dispatcher.ioDispatcher) {
 
                 try {
-                    val response = api.fetchJalnerio(apiPropertiesRepository.playerUrl(gameName))
+                    val response = api.fetchJalnerio(apiPropertiesRepository.gameNameUrl(gameName))
 
                     return@withContext if (response is Response<*>) {
                         // A non-2xx response is thrown so the catch below turns it into an Error

@@ -8,7 +8,7 @@ import fr.taltanix.postregistration.ui.PostRegistrationActivity
 fun interface ActivityConfigurator {
     fun configure(activity: PostRegistrationActivity)
 
-    fun interface ActivityConfiguratorFactory {
+    fun interface Factory {
         fun create(): ActivityConfigurator
     }
 }

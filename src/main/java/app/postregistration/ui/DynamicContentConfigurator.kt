@@ -8,7 +8,7 @@ fun interface DynamicContentConfigurator {
     /**
      * Single abstract method, so a lambda returning a configurator can implement this factory.
      */
-    fun interface DynamicContentConfiguratorFactory {
+    fun interface Factory {
         fun create(): DynamicContentConfigurator
     }
 }

@@ -6,7 +6,7 @@ import fr.taltanix.domain.bet.data.model.bet.Code
 /**
  * Creates an empty `BetCodes` object holding only the total number of codes.
  */
-internal class BetCodesFactory() {
+class BetCodesFactory() {
     /**
      * nbCodes is stored as given, with no check for zero or negative values.
      */

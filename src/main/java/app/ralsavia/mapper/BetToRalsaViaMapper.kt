@@ -1,7 +1,7 @@
 package app.ralsavia.mapper
 
 import app.ralsavia.RalsaViaAmigoEntity
-import app.ralsavia.common.LotterySubscription
+import subscriptions.RalsaViaEdmsEntityContract
 import app.melvitec.RalsaViaEdmsEntity
 import app.synoto.RalsaViaEumlEntity
 import app.mitevo.RalsaViaLotoEntity
@@ -21,12 +21,12 @@ class BetToRalsaViaMapper {
      * Only id, validation date, stake and code counts are copied; grids, subscription, keywords
      * and Joker+ are not stored.
      */
-    fun toRalsaVia(bet: Bet): LotterySubscription {
+    fun toRalsaVia(bet: Bet): RalsaViaEdmsEntityContract {
         // This when has no else branch, so adding a Bet subtype requires a new branch here.
         // Missing raffle codes on EuroDreams and EuroMillions are stored as a count of 0.
         return when (bet) {
             is BetAmigo -> RalsaViaAmigoEntity(
-                ralsaViaId = bet.externalId,
+                id = bet.externalId,
                 validationDate = bet.validationDate,
                 stake = bet.stake,
             )
@@ -34,42 +34,42 @@ class BetToRalsaViaMapper {
             is BetCrescendo -> throw Exception("WIP")
 
             is BetEdms<*> -> RalsaViaEdmsEntity(
-                ralsaViaId = bet.externalId,
+                id = bet.externalId,
                 validationDate = bet.validationDate,
                 stake = bet.stake,
-                nbPastillesCodes = bet.raffleCodes?.nbCodes ?: 0,
+                raffleCodes = bet.raffleCodes?.nbCodes ?: 0,
             )
 
             is BetEuml<*> -> RalsaViaEumlEntity(
-                ralsaViaId = bet.externalId,
+                id = bet.externalId,
                 validationDate = bet.validationDate,
                 stake = bet.stake,
-                nbMyMillionCodes = bet.myMillionCodes.nbCodes,
-                nbFundationRaffleCodes = bet.raffleCodes?.nbCodes ?: 0,
+                myMillionCodes = bet.myMillionCodes.nbCodes,
+                raffleCodes = bet.raffleCodes?.nbCodes ?: 0,
             )
 
             is BetKeno -> RalsaViaKenoEntity(
-                ralsaViaId = bet.externalId,
+                id = bet.externalId,
                 validationDate = bet.validationDate,
                 stake = bet.stake,
             )
 
             is BetLoto.Classic<*> -> RalsaViaLotoEntity(
-                ralsaViaId = bet.externalId,
+                id = bet.externalId,
                 validationDate = bet.validationDate,
                 stake = bet.stake,
-                nbFundationRaffleCodes = bet.raffleCodes.nbCodes,
-                isGroupRankEnabled = bet.isGroupGame,
-                type = LotteryGame.LOTO,
+                raffleCodes = bet.raffleCodes.nbCodes,
+                groupName = bet.groupGame,
+                lotoType = LotteryGame.LOTO,
             )
 
             is BetLoto.Special<*> -> RalsaViaLotoEntity(
-                ralsaViaId = bet.externalId,
+                id = bet.externalId,
                 validationDate = bet.validationDate,
                 stake = bet.stake,
-                nbFundationRaffleCodes = bet.raffleCodes.nbCodes,
-                isGroupRankEnabled = bet.isGroupGame,
-                type = when (bet.lotoType) {
+                raffleCodes = bet.raffleCodes.nbCodes,
+                groupName = bet.groupGame,
+                lotoType = when (bet.type) {
                     // Classic Loto always maps to LOTO; each Special type maps to its matching
                     // LotteryGame.
                     BetLoto.Special.LotoType.GRAND_LOTO -> LotteryGame.GRAND_LOTO

@@ -1,7 +1,7 @@
 package app.ralsavia.mapper
 
 import app.ralsavia.RalsaViaAmigoWithGridsSubscription
-import app.ralsavia.model.RalsaViaLotoSpecialWithGridsSubscription
+import app.ralsavia.model.RalsaViaLotoSpecialWithGridsSubscriptionEntity
 import app.melvitec.RalsaViaEdmsWithGridsSubscription
 import app.synoto.RalsaViaEumlWithGridsSubscription
 import ralsavia.loto.RalsaViaLotoClassicWithGridsSubscriptionEntity
@@ -38,23 +38,23 @@ class RalsaViaBetMapper(
         val subscription = ralsaViaSubscriptionMapper.toByDraw(ralsaViaEntity.subscription)
 
         return BetAmigo(
-            lotteryId = "amigo",
+            id = "amigo",
             grids = grids,
             subscription = subscription,
             stake = stake,
             validationDate = validationDate,
             externalId = externalId,
-            keywords = emptyList(),
+            draws = emptyList(),
         )
     }
 
     /**
-     * The external id comes from entityId here, whereas the other games read id.
+     * The external id comes from the entity id, as for the other games.
      */
     fun toBetEdms(ralsaViaEntity: RalsaViaEdmsWithGridsSubscription): BetEdms<Code> {
         val stake = ralsaViaEntity.ralsaViaEdmsEntity.stake
         val validationDate = ralsaViaEntity.ralsaViaEdmsEntity.validationDate
-        val externalId = ralsaViaEntity.ralsaViaEdmsEntity.entityId
+        val externalId = ralsaViaEntity.ralsaViaEdmsEntity.id
         val raffleCodes = ralsaViaEntity.ralsaViaEdmsEntity.raffleCodes
 
         val grids = ralsaViaEntity.grids.map { ralsaViaGridMapper.toGrid(it) }
@@ -63,13 +63,13 @@ class RalsaViaBetMapper(
         val codes = ralsaViaBetCodesMapper.createBetCodes(raffleCodes)
 
         return BetEdms(
-            lotteryId = "eurodreams",
+            id = "eurodreams",
             grids = grids,
             subscription = subscription,
             stake = stake,
             validationDate = validationDate,
             externalId = externalId,
-            keywords = emptyList(),
+            draws = emptyList(),
             raffleCodes = codes,
         )
     }
@@ -91,13 +91,13 @@ class RalsaViaBetMapper(
         val raffleCodesEntity = ralsaViaBetCodesMapper.createBetCodes(raffleCodes)
 
         return BetEuml(
-            lotteryId = "euromillions",
+            id = "euromillions",
             grids = grids,
             subscription = subscription,
             stake = stake,
             validationDate = validationDate,
             externalId = externalId,
-            keywords = emptyList(),
+            draws = emptyList(),
             myMillionCodes = myMillionCodesEntity,
             raffleCodes = raffleCodesEntity,
         )
@@ -115,19 +115,19 @@ class RalsaViaBetMapper(
         val jokerPlus = ralsaViaEntity.jokerPlus.map { ralsaViaJokerPlusMapper.toJokerPlus(it) }
         val subscription = ralsaViaSubscriptionMapper.toByDay(ralsaViaEntity.subscription)
 
-        // capped and version are fixed values for every flash code Keno bet, whatever the entity
+        // isReplayable and version are fixed values for every flash code Keno bet, whatever the entity
         // holds.
         return BetKeno(
-            lotteryId = "keno",
+            id = "keno",
             grids = grids,
             subscription = subscription,
             stake = stake,
             validationDate = validationDate,
             externalId = id,
-            keywords = emptyList(),
-            capped = true,
+            draws = emptyList(),
+            isReplayable = true,
             version = BetKeno.BetKenoVersion.VERSION_2020,
-            jokerPlus = jokerPlus,
+            jokerPluses = jokerPlus,
         )
     }
 
@@ -139,8 +139,8 @@ class RalsaViaBetMapper(
         val validationDate = ralsaViaEntity.ralsaViaLotoClasicEntity.validationDate
         val id = ralsaViaEntity.ralsaViaLotoClasicEntity.id
         val raffleCodes = ralsaViaEntity.ralsaViaLotoClasicEntity.raffleCodes
-        // The entity's isGroupName flag becomes isGroupGame on the bet.
-        val isGroupRankEnabled = ralsaViaEntity.ralsaViaLotoClasicEntity.isGroupName
+        // The entity's groupName flag becomes groupGame on the bet.
+        val isGroupRankEnabled = ralsaViaEntity.ralsaViaLotoClasicEntity.groupName
 
         val grids = ralsaViaEntity.grids.map { ralsaViaGridMapper.toGrid(it) }
         val codes = ralsaViaBetCodesMapper.createBetCodes(raffleCodes)
@@ -148,16 +148,16 @@ class RalsaViaBetMapper(
         val subscription = ralsaViaSubscriptionMapper.toByWeek(ralsaViaEntity.subscription)
 
         return BetLoto.Classic(
-            lotteryId = "loto",
+            id = "loto",
             grids = grids,
             subscription = subscription,
             stake = stake,
             validationDate = validationDate,
             externalId = id,
-            keywords = emptyList(),
+            draws = emptyList(),
             raffleCodes = codes,
-            jokerPlus = jokerPlus,
-            isGroupGame = isGroupRankEnabled,
+            jokerPluses = jokerPlus,
+            groupGame = isGroupRankEnabled,
         )
     }
 
@@ -165,7 +165,7 @@ class RalsaViaBetMapper(
      * Special Loto bets take their type from the caller, not from the entity.
      */
     fun toBetLotoSpecial(
-        ralsaViaEntity: RalsaViaLotoSpecialWithGridsSubscription,
+        ralsaViaEntity: RalsaViaLotoSpecialWithGridsSubscriptionEntity,
         lotoType: BetLoto.Special.LotoType,
     ): BetLoto.Special<Code> {
         // Every type other than GRAND_LOTO maps to "superloto", so a new LotoType value would
@@ -176,7 +176,7 @@ class RalsaViaBetMapper(
         val validationDate = ralsaViaEntity.ralsaViaLotoSpecialEntity.validationDate
         val externalId = ralsaViaEntity.ralsaViaLotoSpecialEntity.id
         val raffleCodes = ralsaViaEntity.ralsaViaLotoSpecialEntity.raffleCodes
-        val isGroupRankEnabled = ralsaViaEntity.ralsaViaLotoSpecialEntity.isGroupName
+        val isGroupRankEnabled = ralsaViaEntity.ralsaViaLotoSpecialEntity.groupName
 
         val grids = ralsaViaEntity.grids.map { ralsaViaGridMapper.toGrid(it) }
         val codes = ralsaViaBetCodesMapper.createBetCodes(raffleCodes)
@@ -184,16 +184,16 @@ class RalsaViaBetMapper(
 
         // No subscription is passed, unlike every other mapper here.
         return BetLoto.Special(
-            lotteryId = lotteryId,
+            id = lotteryId,
             grids = grids,
             stake = stake,
             validationDate = validationDate,
             externalId = externalId,
-            keywords = emptyList(),
+            draws = emptyList(),
             raffleCodes = codes,
-            jokerPlus = jokerPlus,
-            isGroupGame = isGroupRankEnabled,
-            lotoType = lotoType,
+            jokerPluses = jokerPlus,
+            groupGame = isGroupRankEnabled,
+            type = lotoType,
         )
     }
 }

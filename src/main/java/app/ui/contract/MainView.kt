@@ -11,7 +11,7 @@ interface MainView {
         val appBarView: View
     }
 
-    val rootView: View
+    fun getRootView(): View
     val toolbar: Toolbar
     fun hideKeyboard()
     fun isDrawerOpen(): Boolean

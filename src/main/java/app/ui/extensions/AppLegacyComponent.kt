@@ -1,11 +1,11 @@
 package app.ui.extensions
 
 import android.content.Context
-import fr.taltanix.apps.maitre.di.AppLegacyComponentProvider
+import di.WebViewComponentProvider
 import di.WebViewComponent
 
 fun Context.getAppLegacyComponent(): WebViewComponent {
     // Throws ClassCastException unless the application class implements
-    // AppLegacyComponentProvider.
-    return (this.applicationContext as AppLegacyComponentProvider).getWebViewComponent()
+    // WebViewComponentProvider.
+    return (this.applicationContext as WebViewComponentProvider).webViewComponent()
 }

@@ -4,7 +4,7 @@ import app.bet.grid.BetGridRepository
 import app.game.model.GameKind
 import bet.detail.model.EmptyTrackingData
 import bet.detail.model.Result2
-import bet.favorite.model.FavoriteGrid
+import favorite.model.FavoriteGrid
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 

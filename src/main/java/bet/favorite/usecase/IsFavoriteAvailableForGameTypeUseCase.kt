@@ -3,7 +3,7 @@ package bet.favorite.usecase
 import app.bet.grid.BetGridRepository
 import bet.detail.model.EmptyTrackingData
 import bet.detail.model.Result2
-import bet.favorite.model.FavoriteGrid
+import favorite.model.FavoriteGrid
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

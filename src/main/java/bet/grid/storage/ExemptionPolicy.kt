@@ -13,7 +13,7 @@ class ExemptionPolicy(
      * off, login state is never queried.
      */
     fun isExemptionRequired(): Boolean {
-        val flagIsFeatureActivated = featureFlippingRepository.isEnabled(FeatureFlag2.Feature.GlobalSignUpSimulator)
+        val flagIsFeatureActivated = featureFlippingRepository.isEnabled(FeatureFlag2.GlobalFlag.GlobalSignUpSimulator)
         return flagIsFeatureActivated && !isUserConnectedUseCase.isLoggedIn()
     }
 }

@@ -10,7 +10,7 @@ class BetSelectorMapper(private val gameThemeProvider: GameThemeProvider) {
         val displayBetSelector = gameType != RenroVan.CRESCENDO
         // Index of the selected stake in the list, -1 if it is not found
         val selectedBetStakeIndex = stakes.indexOf(selectedStake)
-        val selectedColor = gameThemeProvider.getBetGameTheme(gameType).palette.primary
+        val selectedColor = gameThemeProvider.getBetGameTheme(gameType).colors.primary
 
         return BetSelectorUIModel(
             shouldDisplayBetSelector = displayBetSelector,

@@ -2,7 +2,7 @@ package bet.ui.model
 
 import androidx.annotation.StringRes
 import app.theme2.ThemedColor
-import design.DesignTokens
+import androidx.compose.ui.text.AnnotatedString as DesignTokens
 
 data class OptionUIModel(
         val gradientStart: ThemedColor,

@@ -16,7 +16,7 @@ import app.history.HistoryStatusView
 import app.lifecycle.viewmodel.BaseLifecycleViewModel
 import app.serialization.JsonMapper
 import app.util2.PrefixedStateHandle
-import common.CommonComponent
+import j00.CommonComponent
 import di.CoreComponent
 import fr.taltanix.appfdj.common.history.interactor.KNHistoryInteractor
 import fr.taltanix.appfdj.common.history.interactor.KNHistoryInteractorProtocol
@@ -256,7 +256,7 @@ class HistoryViewModel @VisibleForTesting internal constructor(
                 return modelClass.cast(
                     HistoryViewModel(
                     commonInteractor = KNHistoryInteractor(
-                        getGameHistoryUseCase = commonComponent.diModule().get()
+                        diProxyWrapper = commonComponent.diModule().get()
                     ),
                     authManager = coreComponent.notificationManager,
                     historyTrackingMapper = HistoryTrackingMapper(coreComponent.userSession),

@@ -16,7 +16,7 @@ import app.util2.PrefixedStateHandle
 import bets.history.view.BetsHistoryBinder
 import bets.history.view.BetsHistoryView
 import core.dispatchers.CoroutineDispatchers
-import di.CommonComponent
+import j00.CommonComponent
 import di.CoreComponent
 import fr.taltanix.appfdj.common.bets.history.interactor.KNSolviVexTerminatedInteractor
 import fr.taltanix.appfdj.common.bets.history.interactor.KNSolviVexTerminatedInteractorProtocol

@@ -86,7 +86,7 @@ class ReceiptPreviewBottomSheet : TitledDialogFragment(false) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (requireContext().applicationContext as TicketComponentProvider).ticketComponent.inject(this)
+        (requireContext().applicationContext as TicketComponentProvider).ticketComponent().injectBottomSheet(this)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

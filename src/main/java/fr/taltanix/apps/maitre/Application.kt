@@ -41,7 +41,7 @@ class Application : MainApplication(), AppProvider, h_2 {
 
     override lateinit var appComponent: AppComponent
 
-    companion object
+    companion object {}
     
     override fun createStartupSettings() = config
 

@@ -8,7 +8,7 @@ import androidx.core.view.WindowCompat
 import app.navigation2.BaseActivity
 import bet.BetViewModel
 import app.bet.ui.BetScreen
-import di.BetComponentProvider
+import bet.navigation.BetNavigatorProvider
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import gametheme.ThemedContent
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class BetActivity : BaseActivity() {
         // When this redirects, it returns before injection and super.onCreate, so nothing below
         // runs.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as BetComponentProvider).navigator.inject(this)
+        (applicationContext as BetNavigatorProvider).getBetNavigator().navigateToBet(this)
         super.onCreate(savedInstanceState)
 
         // Content draws behind the system bars, so the composables must apply insets themselves.

@@ -12,7 +12,7 @@ import app.account.nav.AccountNavigator
 import app.navigation2.BaseActivity
 import app.banner.LeftActionModel
 import headers.titleHeader
-import historydi.HistoryComponentProvider
+import ip.WalletComponentProvider
 import historyres.HistoryStrings
 import bets.history.viewmodel.PurseViewModel
 import icons.LeftIcons
@@ -56,8 +56,8 @@ class MyHistoryActivity : BaseActivity() {
             return
         }
 
-        (applicationContext as HistoryComponentProvider)
-            .component()
+        (applicationContext as WalletComponentProvider)
+            .getWalletComponent()
             .inject(this)
         super.onCreate(savedInstanceState)
         setContent {

@@ -29,7 +29,7 @@ import app.theme2.FdjTheme
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 import app.viewmodel4.MapViewModelFactory
-import fr.taltanix.notificationcenter.di.NotificationCenterComponentProvider
+import app.notification.binding.BinderProvider
 import app.notification.NavigationAction
 import fr.taltanix.notificationcenter.model.UIEvent
 import home.action.BottomSheetRedirection
@@ -207,7 +207,7 @@ class NotificationCenterActivity : ViewModelActivity() {
         // Returns before injection and before super.onCreate when the catalog is not ready, so
         // nothing below runs for that instance.
         if (redirectIfCatalogNotReady(savedInstanceState)) return
-        (applicationContext as NotificationCenterComponentProvider).binder.inject(this)
+        (applicationContext as BinderProvider).binder.bindNotificationCenter(this)
         // Injection comes before super.onCreate so viewModelFactory is set before anything can
         // first read a view model.
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ import betrouting.createBetIntent
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.navigation2.BaseActivity
 import app.viewmodel4.MapViewModelFactory
-import fr.taltanix.postregistration.di.PostRegistrationComponentProvider
+import e90.PostRegistrationComponentProvider
 import games.catalog2.TalraRixModule
 import gametype.toKNGameType
 import javax.inject.Inject
@@ -43,7 +43,7 @@ class PostRegistrationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Returning here skips injection and super.onCreate, so nothing below runs on this path.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as PostRegistrationComponentProvider).postRegistrationComponent().inject(this)
+        (applicationContext as PostRegistrationComponentProvider).getPostRegistrationComponent().inject(this)
         super.onCreate(savedInstanceState)
         // Collection pauses while below STARTED, so navigation effects are only acted on while the
         // screen is visible.

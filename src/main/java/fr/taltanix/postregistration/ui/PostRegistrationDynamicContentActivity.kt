@@ -19,7 +19,7 @@ import postregistration.banner.PostRegistrationBannerGameDynamicContent
 import extensions.finishAndAnimateToBottom
 import app.viewmodel4.MapViewModelFactory
 import app.slices.RedirectionNavigatorFactory
-import fr.taltanix.postregistration.di.PostRegistrationDynamicContentComponentProvider
+import app.postregistration.ui.DynamicContentConfiguratorProvider
 import gametype.toKNGameType
 import java.time.OffsetDateTime
 import javax.inject.Inject
@@ -94,7 +94,7 @@ class PostRegistrationDynamicContentActivity : BaseActivity() {
         // When redirectToCatalogIfNeeded returns true, onCreate stops here, so nothing is injected
         // and no content is set.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as PostRegistrationDynamicContentComponentProvider).dynamicContentConfigurator.inject(this)
+        (applicationContext as DynamicContentConfiguratorProvider).getDynamicContentConfigurator().configure(this)
 
         super.onCreate(savedInstanceState)
         // observe les events qui ferme l'activité (une redirection vers une autre activité,.. )

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
 import ui.base.ViewModelActivity
 import component.privacyCookiesComponent
-import di.PrivacyComponentProvider
+import privacy3.PrivacyBinderProvider
 import app.privacy.PrivacyExemptionComponent
 import app.viewmodel4.MapViewModelFactory
 import fr.taltanix.privacy.R
@@ -149,7 +149,7 @@ class PrivacyCookiesActivity : ViewModelActivity() {
         if (redirectIfCatalogNotReady(savedInstanceState)) {
             return
         }
-        (applicationContext as PrivacyComponentProvider).viewBinder.inject(this)
+        (applicationContext as PrivacyBinderProvider).getViewBinder().bindCookies(this)
         super.onCreate(savedInstanceState)
         // Collection pauses while the activity is below STARTED, so web view, finish and help-page
         // events are only handled while the screen is visible.

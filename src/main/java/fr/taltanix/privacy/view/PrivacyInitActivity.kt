@@ -19,7 +19,7 @@ import app.theme2.FdjTheme
 import app.viewmodel4.MapViewModelFactory
 import consent2.ConsentEffect
 import consent2.LaunchEffect
-import fr.taltanix.privacy.di.PrivacyComponentProvider
+import privacy3.PrivacyBinderProvider
 import javax.inject.Inject
 
 /**
@@ -78,7 +78,7 @@ class PrivacyInitActivity : BaseActivity() {
         if (redirectToCatalogIfNeeded(savedInstanceState = savedInstanceState)) {
             return
         }
-        (applicationContext as PrivacyComponentProvider).viewBinder.inject(activity = this)
+        (applicationContext as PrivacyBinderProvider).getViewBinder().bindInit(target = this)
         super.onCreate(savedInstanceState)
         overridePendingTransition(
             TransitionAnimation.HOLD,

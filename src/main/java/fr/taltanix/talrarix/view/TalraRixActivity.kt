@@ -14,7 +14,7 @@ import app.iconset.BackIcon
 import app.navigation2.BaseActivity
 import app.theme2.FdjTheme
 import app.viewmodel4.MapViewModelFactory
-import fr.taltanix.talrarix.di.TalraRixComponentProvider
+import talrarix.TalraRixProvider
 import talrarix.viewmodel.TalraRixViewModel
 import javax.inject.Inject
 import navigation2.startModule
@@ -28,7 +28,7 @@ class TalraRixActivity : BaseActivity() {
         // When the redirect helper reports it handled this launch, onCreate returns here, before
         // injection and before super.onCreate run.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as TalraRixComponentProvider).callbacks.inject(this)
+        (applicationContext as TalraRixProvider).callbacks.bindActivity(this)
         // Injection happens before super.onCreate and before setContent, so viewModelFactory is
         // set before anything can read viewModel.
         super.onCreate(savedInstanceState)

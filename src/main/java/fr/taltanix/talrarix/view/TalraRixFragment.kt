@@ -50,7 +50,7 @@ import app.viewmodel4.MapViewModelFactory
 import app.nav.CatalogFilter
 import fr.taltanix.core.delegate.SlicesRedirectionDelegate
 import fr.taltanix.core.delegate.slicesRedirection
-import fr.taltanix.talrarix.di.TalraRixComponentProvider
+import talrarix.TalraRixProvider
 import intents.SearchIntents
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -87,7 +87,7 @@ class TalraRixFragment : ViewModelFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireContext().applicationContext as TalraRixComponentProvider).provideTalraRixComponent().inject(this)
+        (requireContext().applicationContext as TalraRixProvider).callbacks.bindFragment(this)
     }
 
     override fun onCreateView(

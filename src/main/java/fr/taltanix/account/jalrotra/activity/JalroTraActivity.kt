@@ -15,7 +15,7 @@ import app.navigation2.WebViewNavigator
 import app.theme2.AppTheme
 import app.viewmodel4.MapViewModelFactory
 import account.jalrotra.JalroTraScreen
-import fr.taltanix.account.jalrotra.di.JalroTraComponentProvider
+import jalrotra.navigation.NavigatorHost
 import fdj.card.ui.CardLimitAction
 import fr.taltanix.account.jalrotra.model.UIEvent
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class JalroTraActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // When this returns true, the rest of onCreate is skipped, including injection.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as JalroTraComponentProvider).navigator3.inject(this)
+        (applicationContext as NavigatorHost).getNavigator3().openActivity(this)
         super.onCreate(savedInstanceState)
         ActivityExt.setFullBrightness(this)
         // Content draws behind the system bars, so insets are left to the composed UI.

@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.component.CatErrorComponent
 import app.ui.component.LoaderComponent
-import fr.taltanix.bet.di.BetComponentProvider
+import bet.navigation.BetNavigatorProvider
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import fr.taltanix.bet.calrorix.ui.GameThemeContent
@@ -62,7 +62,7 @@ class CalroRixActivity : BaseActivity() {
         // screen is not set up.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
 
-        (applicationContext as BetComponentProvider).navigator5.inject(this)
+        (applicationContext as BetNavigatorProvider).getBetNavigator().navigateToCalroRix(this)
         // Injection runs first, so gameThemeProvider and viewModelFactory are set before
         // setContent or viewModel use them.
         super.onCreate(savedInstanceState)

@@ -34,7 +34,7 @@ import bet.detail.model.BetFormat
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNSelsaRixProxy
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.bet.R
-import fr.taltanix.bet.di.BetComponentProvider
+import bet.navigation.BetNavigatorProvider
 import app.slices.RedirectionNavigatorFactory
 import fr.taltanix.core.delegate.SlicesRedirectionDelegate
 import fr.taltanix.core.model.SlicesUIEvent
@@ -257,9 +257,9 @@ class CaldaRioActivity : BaseActivity() {
         if (redirectToCatalogIfNeeded(savedInstanceState)) {
             return
         }
-        ((applicationContext ) as BetComponentProvider)
-            .getBetComponent()
-            .inject(this)
+        ((applicationContext ) as BetNavigatorProvider)
+            .getBetNavigator()
+            .navigateToCaldaRio(this)
         // Injection runs before super.onCreate so viewModelFactory is set before anything can
         // first read viewModel, whose lazy creation uses it.
         super.onCreate(savedInstanceState)

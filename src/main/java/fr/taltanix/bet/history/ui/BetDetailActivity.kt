@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.remember
 import app.navigation2.BaseActivity
 import app.ui.state.BetDetailViewModel
-import di.BetComponentProvider
+import bet.navigation.BetNavigatorProvider
 import fr.taltanix.domain.navigation.modules.bet.BetDetailScreenParameter
 import gametheme.ProvideGameTheme
 import javax.inject.Inject
@@ -28,7 +28,7 @@ class BetDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as BetComponentProvider).betComponent().inject(this)
+        (applicationContext as BetNavigatorProvider).getBetNavigator().navigateToBetDetail(this)
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION")
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import details.BetIllikoDetailsNavigation
-import di.BetComponentProvider
+import bet.navigation.BetNavigatorProvider
 import ext.finishAndAnimateToBottom
 import fr.taltanix.domain.bet.data.model.BetIllikoParameters
 import app.navigation2.BaseActivity
@@ -34,7 +34,7 @@ class BetIllikoDetailsActivity : BaseActivity() {
         // This returns before injection and super.onCreate, so nothing else in this method runs
         // when the activity redirects.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as BetComponentProvider).betComponent().inject(this)
+        (applicationContext as BetNavigatorProvider).getBetNavigator().navigateToBetIllikoDetails(this)
         super.onCreate(savedInstanceState)
         // These flags let content draw behind the status bar, so the header color set below also
         // shows under it.

@@ -28,7 +28,7 @@ import app.navigation2.WebViewNavigator
 import callback.ClosePreparationLambda
 import app.ui.component.CatErrorComponent
 import app.ui.component.LoaderComponent
-import di.BetComponentProvider
+import bet.navigation.BetNavigatorProvider
 import edition.BetEditionNavigator
 import factory.ViewModelFactory
 import bet.detail.model.BetFormat
@@ -71,9 +71,9 @@ class BetPreparationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as BetComponentProvider)
-            .navigator
-            .inject(this)
+        (applicationContext as BetNavigatorProvider)
+            .getBetNavigator()
+            .navigateToBetPreparation(this)
         super.onCreate(savedInstanceState)
 
         // registerForActivityResult must be called before the activity reaches STARTED, so it

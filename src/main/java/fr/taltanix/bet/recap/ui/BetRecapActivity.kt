@@ -28,7 +28,7 @@ import base.BaseActivity
 import app.ui.component.CatErrorComponent
 import app.ui.component.LoaderComponent
 import convert.hasActiveUnlimited
-import di.BetComponentProvider
+import bet.navigation.BetNavigatorProvider
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import gametheme.ProvideGameTheme
@@ -197,7 +197,7 @@ class BetRecapActivity : BaseActivity() {
         // When this returns true, onCreate stops before injection and before super.onCreate, so
         // none of the fields below are set.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as BetComponentProvider).betComponent.inject(this)
+        (applicationContext as BetNavigatorProvider).getBetNavigator().navigateToBetRecap(this)
 
         // Injection runs before super.onCreate so viewModelFactory is already set when the
         // viewModels delegate is first read below.

@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.navigation2.BaseActivity
 import app.viewmodel4.MapViewModelFactory
 import bet.detail.model.BetFormat
-import fr.taltanix.bet.di.BetComponentProvider
+import bet.navigation.BetNavigatorProvider
 import app.jalromex.WelriLiaAction
 import fr.taltanix.bet.welrilia.model.UIEvent
 import fr.taltanix.core.delegate.slicesRedirection
@@ -48,9 +48,9 @@ class WelriLiaActivity : BaseActivity() {
 
         // Injection must come before the first read of viewModel, because the viewModels delegate
         // builds it lazily from viewModelFactory. The application context must implement
-        // BetComponentProvider.
-        val betComponent = (this.applicationContext as BetComponentProvider).betComponent()
-        betComponent.inject(this)
+        // BetNavigatorProvider.
+        val betComponent = (this.applicationContext as BetNavigatorProvider).getBetNavigator()
+        betComponent.navigateToWelriLia(this)
 
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -34,7 +34,7 @@ import app.ui.component.CatErrorComponent
 import app.ui.component.FDJButtonComponent
 import app.ui.component.LoaderComponent
 import app.ui.component.TrashButtonComponent
-import favoritedi.FavoriteComponentProvider
+import pn0.PreferencesComponentProvider
 import favoriteevent.FavoriteCreationEffect
 import favoriteevent.FavoriteCreationEvent
 import favoritemodel.ManageResult
@@ -195,7 +195,7 @@ class AlbeVexActivity : BaseActivity() {
         if (redirectToCatalogIfNeeded(savedInstanceState)) {
             return
         }
-        (this.applicationContext as FavoriteComponentProvider).favoriteComponent().inject(this)
+        (this.applicationContext as PreferencesComponentProvider).getPreferencesComponent().inject(this)
 
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -31,7 +31,7 @@ import navigation.GameAction
 import navigation.HomeAction
 import app.favorite.home.FavoriteHomeViewModel
 import fr.taltanix.favorite.R
-import fr.taltanix.favorite.di.FavoriteComponentProvider
+import pn0.PreferencesComponentProvider
 import app.betting.model.GameType
 import gamecard.GameCard
 import header.logoHeader
@@ -57,7 +57,7 @@ class FavoriteHomeActivity : BaseActivity() {
         // When this returns true, the method exits before injection and super.onCreate, so no
         // collector, content or factory is set up for this instance.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as FavoriteComponentProvider).component().inject(this)
+        (applicationContext as PreferencesComponentProvider).getPreferencesComponent().inject(this)
         super.onCreate(savedInstanceState)
 
         // Navigation events are handled only while the activity is at least started; collection

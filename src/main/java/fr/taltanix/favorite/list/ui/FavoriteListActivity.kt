@@ -47,7 +47,7 @@ import balls.BallsFlowRow
 import app.navigation2.BaseActivity
 import app.bet.navigation.BetLegacyIntents
 import app.bet.navigation.BetPreparationIntents
-import di.FavoriteComponentProvider
+import pn0.PreferencesComponentProvider
 import app.viewmodel4.MapViewModelFactory
 import favorites.FavoriteListHeader
 import fr.taltanix.favorite.R
@@ -97,7 +97,7 @@ class FavoriteListActivity : BaseActivity() {
         if(redirectToCatalogIfNeeded(savedInstanceState)){
             return
         }
-        (applicationContext as FavoriteComponentProvider).favoriteComponent.inject(this)
+        (applicationContext as PreferencesComponentProvider).getPreferencesComponent().inject(this)
         super.onCreate(savedInstanceState)
         // Lets content draw behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import auth.viewmodel.AuthRequestViewModel
 import app.navigation2.BaseActivity
-import fr.taltanix.history.di.HistoryComponentProvider
+import ip.WalletComponentProvider
 import historyscreen.TransactionHistoryScreen
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -24,7 +24,7 @@ import theme.AppTheme
 import app.transaction.viewmodel.TransactionHistoryViewModel
 import app.viewmodel4.MapViewModelFactory
 
-internal class TransactionHistoryActivity : BaseActivity() {
+class TransactionHistoryActivity : BaseActivity() {
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
@@ -60,8 +60,8 @@ internal class TransactionHistoryActivity : BaseActivity() {
 
         // Injection must come before the first use of falconViewModel, whose lazy factory reads
         // viewModelFactory and would throw while it is unset.
-        val component = applicationContext as HistoryComponentProvider
-        component.historyComponent().inject(this)
+        val component = applicationContext as WalletComponentProvider
+        component.getWalletComponent().inject(this)
 
         super.onCreate(savedInstanceState)
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.navigation2.BaseActivity
-import fr.taltanix.notificationcenter.di.NotificationCenterComponentProvider
+import app.notification.binding.BinderProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.onboarding.OnBoardingPage
@@ -47,7 +47,7 @@ class JalroTraOnboardingActivity : BaseActivity() {
         // When this returns true, injection, super.onCreate and the content setup are all skipped.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
 
-        (applicationContext as NotificationCenterComponentProvider).binder.inject(this)
+        (applicationContext as BinderProvider).binder.bindJalroTraOnboarding(this)
         super.onCreate(savedInstanceState)
 
         observeRedirectionEvents()

@@ -22,7 +22,7 @@ import app.theme2.FdjTheme
 import app.theme2.GameThemeProvider
 import app.viewmodel4.MapViewModelFactory
 import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreationParameters
-import fr.taltanix.simulation.di.SimulationComponentProvider
+import simulation.navigation.NavigatorProvider
 import javax.inject.Inject
 
 /**
@@ -75,9 +75,9 @@ class SimulationAlbeVexActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (applicationContext as SimulationComponentProvider)
+        (applicationContext as NavigatorProvider)
             .navigator2
-            .inject(activity = this)
+            .openAlbeVex(activity = this)
         super.onCreate(savedInstanceState)
         // Content lays out behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)

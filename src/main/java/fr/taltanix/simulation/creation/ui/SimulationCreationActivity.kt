@@ -27,7 +27,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreationParameters
 import fr.taltanix.simulation.R
-import fr.taltanix.simulation.di.SimulationComponentProvider
+import simulation.navigation.NavigatorProvider
 import app.header.GameLogoHeaderComponent
 import app.navigation2.BaseActivity
 import app.account.nav.AccountNavigator
@@ -85,7 +85,7 @@ class SimulationCreationActivity : BaseActivity() {
         // When this returns true, onCreate stops here, before injection and before super.onCreate,
         // so no field below is set.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as SimulationComponentProvider).simulationComponent.inject(this)
+        (applicationContext as NavigatorProvider).navigator2.openCreation(this)
         // The injection above must come first: gameThemeProvider and viewModelFactory are
         // lateinit, and the viewModel delegate reads the factory on first access.
         super.onCreate(savedInstanceState)

@@ -56,7 +56,7 @@ import fr.taltanix.domain.navigation.modules.simulation.model.SimulationDetailsP
 import fr.taltanix.simulation.R
 import fr.taltanix.simulation.detail.model.SimulationUIModel
 import simulation.detail.viewmodel.SimulationDetailViewModel
-import fr.taltanix.simulation.di.SimulationComponentProvider
+import simulation.navigation.NavigatorProvider
 import gametheme.LocalGameTheme
 import gametheme.ProvideGameTheme
 import grid.GridsComponent
@@ -304,7 +304,7 @@ class SimulationDetailActivity : BaseActivity() {
         // or the view model are touched.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
 
-        (applicationContext as SimulationComponentProvider).simulationComponent.inject(this)
+        (applicationContext as NavigatorProvider).navigator2.openDetail(this)
         // Injection runs before super.onCreate, so the injected fields are already set when the
         // base class's onCreate runs.
         super.onCreate(savedInstanceState)

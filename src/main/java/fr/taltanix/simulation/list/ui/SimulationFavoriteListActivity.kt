@@ -11,7 +11,7 @@ import app.account.nav.AccountNavigator
 import app.navigation2.BaseActivity
 import favorites.favoriteListScreen
 import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreationParameters
-import fr.taltanix.simulation.di.SimulationComponentProvider
+import simulation.navigation.NavigatorProvider
 import app.betting.model.GameType
 import gametheme.ProvideGameTheme
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class SimulationFavoriteListActivity : BaseActivity() {
         if (redirectToCatalogIfNeeded(savedInstanceState)) {
             return
         }
-        (applicationContext as SimulationComponentProvider).simulationComponent.inject(this)
+        (applicationContext as NavigatorProvider).navigator2.openFavoriteList(this)
         super.onCreate(savedInstanceState)
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -12,7 +12,7 @@ import app.navigation2.BaseActivity
 import app.bet.navigation.BetLegacyIntents
 import details.statisticsDetailsScreen
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
-import fr.taltanix.statistics.di.CaldeVanProvider
+import statistics.navigation2.NavigatorProvider
 import app.theme2.GameTheme
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -30,7 +30,7 @@ import theme.GameThemeProvider
 import transitions.ActivityTransitions
 import app.viewmodel4.MapViewModelFactory
 
-internal class MivaTorActivity : BaseActivity() {
+class MivaTorActivity : BaseActivity() {
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
@@ -53,7 +53,7 @@ internal class MivaTorActivity : BaseActivity() {
             return
         }
 
-        (applicationContext as CaldeVanProvider).navigator.inject(this)
+        (applicationContext as NavigatorProvider).navigator.showDetails(this)
 
         // Injection comes before super.onCreate, so the injected fields are set before the base
         // class runs.

@@ -152,7 +152,7 @@ class StatisticsHomeActivity : BaseActivity() {
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
 
         // Injects this activity's dependencies.
-        (applicationContext as NavigatorProvider).navigator.inject(this)
+        (applicationContext as NavigatorProvider).navigator.showHome(this)
         // The injected factory is lateinit and read lazily by homeViewModel, so injection has to
         // run before homeViewModel is first touched on the next lines.
         super.onCreate(savedInstanceState)

@@ -61,7 +61,7 @@ class StatisticsInterestActivity : BaseActivity() {
         // When this returns true, nothing below runs: no injection, no super.onCreate and no
         // content.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as NavigatorProvider).navigator.inject(this)
+        (applicationContext as NavigatorProvider).navigator.showInterest(this)
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {

@@ -578,6 +578,47 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      // grid and draw point at ticket, and the grid tables at their flash code tables: the
+      // foreign keys are checked only at commit, once every table is empty.
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `ticket`");
+      _db.execSQL("DELETE FROM `grid`");
+      _db.execSQL("DELETE FROM `draw`");
+      _db.execSQL("DELETE FROM `bav`");
+      _db.execSQL("DELETE FROM `RalsaViaAmigoEntity`");
+      _db.execSQL("DELETE FROM `RalsaViaEdmsEntity`");
+      _db.execSQL("DELETE FROM `RalsaViaEumlEntity`");
+      _db.execSQL("DELETE FROM `RalsaViaKenoEntity`");
+      _db.execSQL("DELETE FROM `RalsaViaLotoEntity`");
+      _db.execSQL("DELETE FROM `RalsaViaSubscriptionEntity`");
+      _db.execSQL("DELETE FROM `GridAmigoEntity`");
+      _db.execSQL("DELETE FROM `GridEdmsEntity`");
+      _db.execSQL("DELETE FROM `GridEumlEntity`");
+      _db.execSQL("DELETE FROM `GridKenoEntity`");
+      _db.execSQL("DELETE FROM `GridLotoClassicEntity`");
+      _db.execSQL("DELETE FROM `GridLotoSpecialEntity`");
+      _db.execSQL("DELETE FROM `JokerPlusEntity`");
+      _db.execSQL("DELETE FROM `FavoriteGridLotoEntity`");
+      _db.execSQL("DELETE FROM `FavoriteGridEdmsEntity`");
+      _db.execSQL("DELETE FROM `FavoriteGridKenoEntity`");
+      _db.execSQL("DELETE FROM `FavoriteGridEumlEntity`");
+      _db.execSQL("DELETE FROM `SegmentationEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No automatic migrations are declared. Moving past version 10 needs migrations given to the
     // database builder, or a destructive fallback.

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
-import di.GlideComponentProvider
+import x80.AuthenticationComponentProvider
 import app.dalderel.factory.RefererInterceptor
 import java.io.InputStream
 import javax.inject.Inject
@@ -17,11 +17,11 @@ class OkHttpGlideModule : a_2() {
     lateinit var refererInterceptor: RefererInterceptor
 
     override fun a(context: Context, glide: Glide, registry: Registry) {
-        (context.applicationContext as GlideComponentProvider).glideComponent().inject(this)
+        (context.applicationContext as AuthenticationComponentProvider).getAuthenticationComponent().inject(this)
         val okHttpClient = OkHttpClient.Builder()
-            .a(refererInterceptor)
+            .addInterceptor(refererInterceptor)
             .build()
-        registry.r(
+        registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(okHttpClient),

@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import fr.taltanix.account.jalrotra.di.JalroTraComponentProvider
+import jalrotra.navigation.NavigatorHost
 import fr.taltanix.domain.navigation.modules.base.BaseComponentActivity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -81,7 +81,7 @@ class JalroTraActivationActivity : BaseComponentActivity() {
             return
         }
 
-        (applicationContext as JalroTraComponentProvider).provideJalroTraComponent().inject(this)
+        (applicationContext as NavigatorHost).getNavigator3().openActivation(this)
 
         // The factory has to be injected before activationViewModel is first read, because the
         // viewModels delegate asks for the factory on first access.

@@ -19,5 +19,5 @@ interface KNGameBannerButtonModelProtocol {
      *
      * @return Routing action
      */
-    val gameBannerActionRoute: KNAction
+    val gameBannerActionRoute: KNAction?
 }

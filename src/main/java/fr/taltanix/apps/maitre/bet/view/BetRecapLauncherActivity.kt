@@ -63,7 +63,7 @@ class BetRecapLauncherActivity : BaseActivity() {
         // The game type is required in the same way. The bet may be null and is forwarded as it
         // is.
         val gameType = parsedGameType!!
-        val intent = BetRecapRoutingIntents.createRecapIntent(
+        val intent = BetRecapRoutingIntents.createIntent(
             this,
             gameType.knGameType(),
             bet,

@@ -20,7 +20,7 @@ import app.theme2.ThemedColor
 import app.ticket.navigation.BraleVoNavigator
 import dalderel.NavigationAction
 import dalderel.SheetAction
-import di.DaldeRelComponentProvider
+import oc0.CmsComponentProvider
 import dalderel.viewmodel.DaldeRelViewModel2
 import navigation2.startModule
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
@@ -36,8 +36,8 @@ class DaldeRelActivity : BaseActivity() {
 
         super.onCreate(savedInstanceState)
 
-        (applicationContext as DaldeRelComponentProvider)
-            .provideDaldeRelComponent()
+        (applicationContext as CmsComponentProvider)
+            .getCmsComponent()
             .inject(this)
 
         // Lets content draw behind the status bar. The bar's color is then driven from Compose in

@@ -22,7 +22,7 @@ import extensions.applyScriptColors
 import extensions.setStatusBarStyle
 import fr.taltanix.appfdj.common.core.data.game.KNGameCategoryTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import fr.taltanix.apps.maitre.dalderel.di.DaldeRelComponentProvider
+import oc0.CmsComponentProvider
 import fr.taltanix.apps.maitre.dalderel.model.BannerDaldeRelModel
 import fr.taltanix.apps.maitre.dalderel.model.InfoModel
 import fr.taltanix.apps.maitre.dalderel.model.LegalsModel
@@ -235,8 +235,8 @@ class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
         // step below, so none of them run for that instance.
         if (isRecreated(savedInstanceState)) return
 
-        (applicationContext as DaldeRelComponentProvider)
-            .provideDaldeRelComponent()
+        (applicationContext as CmsComponentProvider)
+            .getCmsComponent()
             .inject(this)
 
         super.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import ui.base.TitledDialogFragment
 import contract.AboPlusTerminationListener
 import ui.binding2.ConstraintButtonsBinding
-import di.commonComponent
+import j00.commonComponent
 import fr.taltanix.appfdj.common.bets.details.worker.KNMineTiaProxy
 import fr.taltanix.apps.maitre.details.model.JalvaRelTerminationRedirectionModel
 import app.game.ui.DataState

@@ -3,7 +3,7 @@ package fr.taltanix.apps.maitre.lobby.view
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.binding3.HeaderBinding
-import di.LobbyComponentProvider
+import oo.SportsComponentProvider
 import extras.toStateHandle
 import app.viewmodel4.MapViewModelFactory
 import fr.taltanix.apps.maitre.ui.activities.BaseActivity2
@@ -56,7 +56,7 @@ class LobbyActivity : BaseActivity2() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (applicationContext as LobbyComponentProvider).lobbyComponent().inject(this)
+        (applicationContext as SportsComponentProvider).getSportsComponent().inject(this)
         if (shouldSkipCreate(savedInstanceState)) return
         super.onCreate(savedInstanceState)
 

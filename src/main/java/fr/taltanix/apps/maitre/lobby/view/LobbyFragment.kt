@@ -14,7 +14,7 @@ import app.ui.contract.MainView
 import com.google.android.material.tabs.TabLayout
 import app.ui.binding3.FragmentBinding
 import databinding.TabsBinding
-import di.LobbyComponentProvider
+import oo.SportsComponentProvider
 import fr.taltanix.apps.maitre.ui.base.model.Tab
 import fr.taltanix.domain.navigation.modules.lobby.model.Lobby
 import ui.base.ViewModelFragment
@@ -77,7 +77,7 @@ class LobbyFragment : ViewModelFragment(), LobbyView, MainView.AppBarHost {
      */
     override fun onAttach(context: Context) {
         ModuleInstaller.install(context)
-        (requireActivity().applicationContext as LobbyComponentProvider).lobbyComponent().inject(this)
+        (requireActivity().applicationContext as SportsComponentProvider).getSportsComponent().inject(this)
         super.onAttach(context)
     }
 

@@ -20,7 +20,7 @@ import app.ui.contract.SearchNavigator
 import app.viewmodel4.MapViewModelFactory
 import core.coreComponent
 import contract.LobbyView
-import fr.taltanix.apps.maitre.lobby.di.LobbyComponentProvider
+import oo.SportsComponentProvider
 import lobby.viewmodel.BingoLimitationViewModel
 import lobby.viewmodel.LobbyTabViewModel
 import lobby.viewmodel.RiskyGamesViewModel
@@ -117,8 +117,8 @@ class LobbyTabFragment : ViewModelFragment(), LobbyView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The application exposes the lobby DI component
-        (requireContext().applicationContext as LobbyComponentProvider)
-            .provideLobbyComponent()
+        (requireContext().applicationContext as SportsComponentProvider)
+            .getSportsComponent()
             .inject(this)
     }
 

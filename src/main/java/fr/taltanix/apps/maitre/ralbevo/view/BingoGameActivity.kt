@@ -3,7 +3,7 @@ package fr.taltanix.apps.maitre.ralbevo.view
 import android.os.Bundle
 import errors.ErrorType
 import app.ext.makeTimedSnackbar
-import fr.taltanix.apps.maitre.ralbevo.di.GameComponentProvider
+import app.game.listener.GameListenerProvider
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import game.GameStringIds
 import javax.inject.Inject
@@ -32,7 +32,7 @@ class BingoGameActivity : WebViewActivity() {
      * screen ends onCreate early.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (applicationContext as GameComponentProvider).gameComponent.inject(this)
+        (applicationContext as GameListenerProvider).listener.showBingoGame(this)
         // When this returns true, onCreate returns before super.onCreate, so the WebView setup and
         // the LOBBY_BINGO tracking event are both skipped.
         if (handleBugExplanationScreen(savedInstanceState)) {

@@ -14,7 +14,7 @@ import app.ui.common.DialogUtils
 import app.ext.isTablet
 import extensions.getDisplayMetrics
 import extensions.hideSystemBars
-import fr.taltanix.apps.maitre.ralbevo.di.GameComponentProvider
+import app.game.listener.GameListenerProvider
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import game.GameStringIds
 import ids.StringIds
@@ -77,7 +77,7 @@ class IllikoGameActivity : WebViewActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (applicationContext as GameComponentProvider).gameComponent.inject(this)
+        (applicationContext as GameListenerProvider).listener.showIllikoGame(this)
 
         if (handleBugExplanationScreen(savedInstanceState)) {
             return

@@ -218,7 +218,7 @@ abstract class BaseActivity2 : BaseActivity() {
         // implementation is used.
         val parentView = if (!isDestroyed && !isFinishing) {
             val layout = headerLayout
-            if (layout is HeaderLayout) layout.coordinatorLayout else layout.rootView
+            if (layout is HeaderLayout) layout.coordinatorLayout else layout.getRootView()
         } else {
             null
         }

@@ -178,7 +178,7 @@ open class WebViewActivity : BackgroundType(), WebViewCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (redirectIfCatalogNotReady(savedInstanceState)) return
-        getAppLegacyComponent(this).inject(this)
+        getAppLegacyComponent().injectWebViewActivity(this)
         super.onCreate(savedInstanceState)
         url = savedInstanceState?.getString("fr.taltanix.apps.maitre.ui.activities:URL")
         loadFromIntent(intent)
@@ -363,8 +363,7 @@ open class WebViewActivity : BackgroundType(), WebViewCallback {
     override lateinit var headerLayout: MainView
 
     private class HeaderLayoutDelegate(private val layout: HeaderLayout) : MainView {
-        override val rootView: View
-            get() = layout.rootView
+        override fun getRootView(): View = layout.rootView
         override val toolbar: Toolbar?
             get() = layout.toolbar
 

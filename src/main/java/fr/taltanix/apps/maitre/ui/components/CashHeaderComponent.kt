@@ -21,7 +21,6 @@ import di.coreComponent
 import java.util.concurrent.atomic.AtomicLong
 import res.DimenIds
 import res.ViewIds
-import tracking.sendClickEvent
 import ui.binding.LinearTextBinding
 
 /**
@@ -38,7 +37,7 @@ class CashHeaderComponent @Keep @JvmOverloads constructor(context: Context, attr
         background = null
         // A fresh AtomicLong per view, so click state is not shared with any other listener.
         binding.container.setOnClickListener(SafeClickListener(AtomicLong()) {
-            coreComponent(context).analytics().tracker().sendClickEvent(AnalyticsScreen.CASH_HEADER_TOUCH.segments)
+            coreComponent(context).analytics.pianoAnalytics.sendClickEvent(AnalyticsScreen.CASH_HEADER_TOUCH.segments)
             context.startActivity(AccountNavigator.paymentIntent(context).toIntent())
         })
     }

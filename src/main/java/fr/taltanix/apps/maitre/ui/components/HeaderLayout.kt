@@ -112,9 +112,6 @@ class HeaderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    override val rootView: View
-        get() = super.getRootView()
-
     override fun isDrawerOpen(): Boolean {
         return isHeaderEnabled
     }

@@ -19,7 +19,7 @@ class AutoOrientationLayout @JvmOverloads constructor(
     init {
         // Orientation is fixed here and is not re-evaluated if the tablet check would later give
         // another result.
-        this.orientation = if (isViewInTablet(this)) HORIZONTAL else VERTICAL
+        this.orientation = if (isViewInTablet()) HORIZONTAL else VERTICAL
     }
 
     override fun generateDefaultLayoutParams(): OrientationLayoutParams? {
@@ -31,7 +31,7 @@ class AutoOrientationLayout @JvmOverloads constructor(
      * layout.
      */
     override fun generateLayoutParams(attrs: AttributeSet?): OrientationLayoutParams {
-        return OrientationLayoutParams(context, attrs, isViewInTablet(this))
+        return OrientationLayoutParams(context, attrs, isViewInTablet())
     }
 
     override fun generateLayoutParams(lp: ViewGroup.LayoutParams?): OrientationLayoutParams {

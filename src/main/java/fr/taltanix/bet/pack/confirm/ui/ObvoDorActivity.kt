@@ -19,7 +19,7 @@ import app.banner.LeftActionModel
 import app.navigation2.BaseActivity
 import app.caldario.ObvoDorViewModel
 import app.viewmodel4.MapViewModelFactory
-import fr.taltanix.bet.di.BetComponentProvider
+import bet.navigation.BetNavigatorProvider
 import app.bets.confirm.ObvoDorDestination
 import fr.taltanix.bet.pack.confirm.model.UIEvent
 import fr.taltanix.domain.navigation.modules.bet.ObvoDorScreenParameter
@@ -51,7 +51,7 @@ class ObvoDorActivity : BaseActivity() {
             return
         }
         /** inject dependencies */
-        (applicationContext as BetComponentProvider).betComponent().inject(this)
+        (applicationContext as BetNavigatorProvider).getBetNavigator().navigateToObvoDor(this)
 
         // The factory must be injected before the first read of viewModel, because the lazy
         // delegate reads the lateinit factory and would throw if it were unset.

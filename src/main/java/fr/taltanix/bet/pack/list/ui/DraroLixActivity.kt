@@ -26,7 +26,7 @@ import app.ui.component.LoaderComponent
 import draw.PaymentAction
 import draw.UiEvent
 import draw.UiState
-import fr.taltanix.bet.di.BetComponentProvider
+import bet.navigation.BetNavigatorProvider
 import fr.taltanix.core.delegate.SlicesRedirectionDelegate
 import fr.taltanix.core.delegate.provideSlicesRedirectionDelegate
 import app.banner.LeftActionModel
@@ -60,7 +60,7 @@ class DraroLixActivity : BaseActivity() {
         if (redirectToCatalogIfNeeded(savedInstanceState)) {
             return
         }
-        (applicationContext as BetComponentProvider).betComponent.inject(this)
+        (applicationContext as BetNavigatorProvider).getBetNavigator().navigateToDraroLix(this)
         super.onCreate(savedInstanceState)
         // Lay the content out behind the system bars
         window.decorView.systemUiVisibility =

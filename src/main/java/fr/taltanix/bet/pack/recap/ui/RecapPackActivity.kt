@@ -27,7 +27,7 @@ import auth.viewmodel.AuthRequestViewModel
 import base.BaseActivity
 import app.ui.component.CatErrorComponent
 import app.ui.component.LoaderComponent
-import fr.taltanix.bet.di.BetComponentProvider
+import bet.navigation.BetNavigatorProvider
 import app.recap.RecapNavigation
 import fr.taltanix.bet.pack.recap.model.RecapState
 import fr.taltanix.bet.pack.recap.model.UIEvent
@@ -102,7 +102,7 @@ class RecapPackActivity : BaseActivity() {
         // When this returns true, nothing else in onCreate runs, including injection and
         // super.onCreate.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as BetComponentProvider).getBetComponent().inject(this)
+        (applicationContext as BetNavigatorProvider).getBetNavigator().navigateToRecapPack(this)
         // Injection must come before the first access of recapViewModel, because its lazy factory
         // reads viewModelFactory and would throw while it is uninitialized.
         super.onCreate(savedInstanceState)

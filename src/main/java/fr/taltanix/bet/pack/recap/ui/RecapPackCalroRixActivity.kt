@@ -37,7 +37,7 @@ import component.PrimaryButtonComponent
 import component.SecondaryButtonComponent
 import device.isTablet
 import fr.taltanix.bet.R
-import fr.taltanix.bet.di.BetComponentProvider
+import bet.navigation.BetNavigatorProvider
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import app.game.model.GameKind
 import gametheme.GameTheme
@@ -270,7 +270,7 @@ class RecapPackCalroRixActivity : BaseActivity() {
         // the fields below get set.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
         // L'injection se fait avant super.onCreate()
-        (applicationContext as BetComponentProvider).navigator5.inject(this)
+        (applicationContext as BetNavigatorProvider).getBetNavigator().navigateToRecapPackCalroRix(this)
         // The viewModels delegate is lazy and reads viewModelFactory on first access at
         // initEdition, so the injection above must stay before that call.
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import app.bet.navigation.BetDetailIntents
 import app.bet.navigation.BetHistoryNavigator
 import app.navigation2.BaseActivity
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNSelsaRixProxy
-import fr.taltanix.domain.navigation.modules.bet.di.BetRoutingComponentProvider
+import app.bet.routing.BetRoutingNavigatorProvider
 import mapper.isSuspended
 import mapper.toRenroVan
 
@@ -15,7 +15,7 @@ class BetHistoryRoutingActivity : BaseActivity() {
         if (redirectToCatalogIfNeeded(savedInstanceState)) {
             return
         }
-        (applicationContext as BetRoutingComponentProvider).betRoutingComponent.inject(this)
+        (applicationContext as BetRoutingNavigatorProvider).getNavigator4().openBetHistory(this)
         super.onCreate(savedInstanceState)
         // The `!!` throws if the activity is started without this extra.
         val bet = intent.extras?.getParcelable<KNSelsaRixProxy>("fr.taltanix.apps.maitre.details.view.EXTRA_HISTORY")!!

@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.navigation2.BaseActivity
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
-import fr.taltanix.domain.navigation.modules.bet.di.BetRoutingComponentProvider
+import app.bet.routing.BetRoutingNavigatorProvider
 import intents.BetRecapIntents
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -79,7 +79,7 @@ class BetRecapRoutingActivity : BaseActivity() {
         if (redirectToCatalogIfNeeded(savedInstanceState)) {
             return
         }
-        (applicationContext as BetRoutingComponentProvider).mapInjector.injectBetRecapRouting(this)
+        (applicationContext as BetRoutingNavigatorProvider).getNavigator4().openBetRecap(this)
         super.onCreate(savedInstanceState)
 
         // An unknown enum name is logged and read as missing

@@ -8,7 +8,7 @@ import convert.knGameType
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
-import fr.taltanix.domain.navigation.modules.bet.di.BetRoutingComponentProvider
+import app.bet.routing.BetRoutingNavigatorProvider
 import javax.inject.Inject
 import logging.AppLogger
 import app.bet.navigation.BetActivityIntents
@@ -34,7 +34,7 @@ class BetRoutingActivity : BaseActivity() {
         if (redirectToCatalogIfNeeded(savedInstanceState)) {
             return
         }
-        (applicationContext as BetRoutingComponentProvider).mapInjector.injectBetRouting(this)
+        (applicationContext as BetRoutingNavigatorProvider).getNavigator4().openBet(this)
         super.onCreate(savedInstanceState)
         // An unknown enum name is logged and read as missing
         val gameType: RenroVan =

@@ -8,7 +8,7 @@ import intents.DaldeRelIntents
 import intents.LegacyDaldeRelIntents
 import intents.LobbyAvailabilityViewModel
 import javax.inject.Inject
-import lobbydi.DaldeRelRoutingProvider
+import wb0.NavigationComponentProvider
 import logging.AppLogger
 import mapper.toKNGameType
 import navigation2.startModule
@@ -18,7 +18,7 @@ import app.viewmodel4.MapViewModelFactory
  * Routes to the new or the legacy game sheet, then closes itself so it never stays on the back
  * stack.
  */
-internal class DaldeRelRoutingActivity : BaseActivity() {
+class DaldeRelRoutingActivity : BaseActivity() {
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
@@ -27,7 +27,7 @@ internal class DaldeRelRoutingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // When this redirects, nothing else here runs, neither injection nor super.onCreate.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as DaldeRelRoutingProvider).component().inject(this)
+        (applicationContext as NavigationComponentProvider).getNavigationComponent().inject(this)
         // Injection comes first because the lazy viewModel reads the lateinit factory on first
         // access.
         super.onCreate(savedInstanceState)

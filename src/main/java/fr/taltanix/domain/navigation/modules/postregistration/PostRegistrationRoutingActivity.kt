@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.navigation2.BaseActivity
 import javax.inject.Inject
-import postregistrationdi.PostRegistrationRoutingComponentProvider
+import wb0.NavigationComponentProvider
 import registration.LegacyPostRegistrationIntents
 import registration.PostRegistrationIntents
 import registration.PostRegistrationViewModel
 import app.viewmodel4.MapViewModelFactory
 
-internal class PostRegistrationRoutingActivity : BaseActivity() {
+class PostRegistrationRoutingActivity : BaseActivity() {
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
@@ -20,7 +20,7 @@ internal class PostRegistrationRoutingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Returning here skips injection and the rest of onCreate.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as PostRegistrationRoutingComponentProvider).component().inject(this)
+        (applicationContext as NavigationComponentProvider).getNavigationComponent().inject(this)
         super.onCreate(savedInstanceState)
         // First access creates the viewModel, which needs the factory injected above or it throws.
         if (viewModel.isNewFlowEnabled) {

@@ -4,14 +4,14 @@ import android.os.Bundle
 import app.navigation2.BaseActivity
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
 import logging.AppLogger
-import resultdi.DrawResultDetailRoutingComponentProvider
+import h90.DrawResultComponentProvider
 import telberex.DrawResultDetailsIntentFactory
 
-internal class DrawResultDetailRoutingActivity : BaseActivity() {
+class DrawResultDetailRoutingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
-        (applicationContext as DrawResultDetailRoutingComponentProvider).component().inject(this)
+        (applicationContext as DrawResultComponentProvider).getDrawResultComponent().inject(this)
         super.onCreate(savedInstanceState)
 
         // An unknown enum name is logged and treated as missing.
@@ -38,7 +38,7 @@ internal class DrawResultDetailRoutingActivity : BaseActivity() {
         }
 
         // With no intent nothing starts, yet the activity still finishes and closes silently.
-        nextIntent?.let { startActivity(it.intent()) }
+        nextIntent?.let { startActivity(it.intent) }
 
         finish()
     }

@@ -2,7 +2,7 @@ package fr.taltanix.domain.navigation.modules.statistics
 
 import android.os.Bundle
 import base.BaseActivity
-import di.StatisticsRoutingComponentProvider
+import wb0.NavigationComponentProvider
 import javax.inject.Inject
 import statistics.StatisticsLauncher
 import statistics.StatisticsRoutingViewModel
@@ -23,8 +23,8 @@ class StatisticsRoutingActivity : BaseActivity() {
         }
 
         // get the statistics component from the application and inject this activity
-        ((applicationContext as StatisticsRoutingComponentProvider))
-            .caldeVan()
+        ((applicationContext as NavigationComponentProvider))
+            .getNavigationComponent()
             .inject(this)
 
         // viewModel is injected before this call, so it is ready for the check below.

@@ -2,6 +2,7 @@ package fr.taltanix.appfdj.common.bets.details.interactor
 
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNSelsaRixProxy
 import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaModelFactoryProtocol
+import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaErrorHelper
 import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaModelProtocol
 import fr.taltanix.appfdj.common.bets.details.worker.KNMineTiaProxy
 import fr.taltanix.appfdj.common.bets.details.worker.KNMineTiaTrackingWorkerProtocol
@@ -120,7 +121,7 @@ abstract class KNAbstractMineTiaInteractor(
 
     internal fun dispatchUpdate(
         action: KNMineTiaAction,
-        oldState: KNMineTiaProxy?,
+        oldState: KNMineTiaProxy,
         newState: KNMineTiaProxy
     ) {
         val model = getModel(newState)
@@ -134,16 +135,16 @@ abstract class KNAbstractMineTiaInteractor(
         action: KNMineTiaAction
     ): CoroutineExceptionHandler {
         // A failure is reported to the delegate along with the action that caused it.
-        return CoroutineExceptionHandler { _, throwable ->
-            delegate?.get()?.onError(action, throwable)
+        return getExceptionHandler(action) {
+            delegate?.get()?.error(it, KNMineTiaErrorHelper.getGeneric())
         }
     }
 
     private fun rewatch(action: KNMineTiaAction.KNRouting.KNRewatch) {
         mainCoroutineScope.launch(getExceptionHandler(action)) {
-            mineTiaWorker.rewatchBingo {
-                // A null bet key or game code reaches the delegate as an empty string.
-                delegate?.get()?.rewatchScene(it.betKey ?: "", it.gameCode ?: "", it.code, it.termCode, it.sign)
+            mineTiaWorker.rewatchBingo { url, wagerID ->
+                // A null wager id reaches the delegate as an empty string.
+                delegate?.get()?.goToRewatchBingo(url, wagerID ?: "")
             }
         }
     }
@@ -157,10 +158,7 @@ abstract class KNAbstractMineTiaInteractor(
         // Runs in GlobalScope on the main dispatcher instead of mainCoroutineScope, so the job is
         // tied to no scope and is ended only by the cancel calls above.
         editActionJob = GlobalScope.launch(MainDispatcher + getExceptionHandler(action)) {
-            mineTiaWorker.update({
-            }, {
-                delegate?.get()?.editBet(page, it.betKey ?: "", it.gameCode ?: "", it.code, it.termCode, it.sign)
-            })
+            mineTiaWorker.update(EditNoOpHandler, EditLogoutLambda(this@KNAbstractMineTiaInteractor))
         }
     }
 
@@ -174,62 +172,30 @@ abstract class KNAbstractMineTiaInteractor(
 
     private fun play(action: KNMineTiaAction.KNRouting.KNPlay) {
         mainCoroutineScope.launch(getExceptionHandler(action)) {
-            mineTiaWorker.replayBet({
-                delegate?.get()?.goToReplay(mineTia,
-                    it.betKey ?: "", it.gameCode ?: "", it.code, it.termCode, it.sign,
-                    KNSpecialMineTiaStateInfo.fromSpecialMineTiaState(mineTia.specialMineTiaState))
-            }, {
-                delegate?.get()?.goToReplayAccess(mineTia,
-                    KNSpecialMineTiaStateInfo.fromSpecialMineTiaState(mineTia.specialMineTiaState))
-            }, {
-                delegate?.get()?.showFailure()
-                // The failure callback shows the failure screen and returns null as its result.
-                null
-            })
+            mineTiaWorker.replayBet(PlayModeLambda(this@KNAbstractMineTiaInteractor),
+                PlayReplayLambda(this@KNAbstractMineTiaInteractor),
+                PlayBingoLambda(this@KNAbstractMineTiaInteractor))
         }
     }
 
     private fun deleteJalvaRel(action: KNMineTiaAction.KNBetJalvaRelDeleteAction.KNRouting.KNDelete) {
         mainCoroutineScope.launch {
-            mineTiaWorker.deleteBetJalvaRel({
-                delegate?.get()?.goToTerminationJalvaRelSuccess(it.deleteBetJalvaRelProxy.betCode,
-                    it.deleteBetJalvaRelProxy.message)
-            }, {
-                delegate?.get()?.goToTerminationJalvaRelEmpty()
-            }, {
-                delegate?.get()?.showFailure()
-                null
-            })
+            mineTiaWorker.deleteBetJalvaRel(JalvaRelDeleteDiffHandler(this@KNAbstractMineTiaInteractor, action),
+                JalvaRelDeleteSuccessHandler(this@KNAbstractMineTiaInteractor),
+                JalvaRelDeleteErrorHandler(this@KNAbstractMineTiaInteractor, action))
         }
     }
 
     private fun drawDetails(action: KNMineTiaAction.KNRouting.KNOpenDrawDetails) {
         mainCoroutineScope.launch(getExceptionHandler(action)) {
-            mineTiaWorker.fetchDrawResult({
-                delegate?.get()?.showDrawDetails(DETAILS_RANK, KNResultDetailsInfo(
-                        gameCode = mineTia.game?.gameCode,
-                        headerMessage = it.headerMessage,
-                        gridsDetails = it.gridsDetails,
-                        gaugeMessage = it.gaugeMessage,
-                        historyMessage = it.historyMessage,
-                        legalMessage = it.legalMessage
-                ))
-            }, {
-                // Falls back to the web details; the url is null when the worker passes a null
-                // value.
-                delegate?.get()?.showDrawDetails(DETAILS_WEB,
-                    KNResultDetailsResponse(url = it?.label))
-                null
-            })
+            mineTiaWorker.fetchDrawResult(DrawDetailsHandler(this@KNAbstractMineTiaInteractor),
+                DrawDetailsErrorHandler(this@KNAbstractMineTiaInteractor, action))
         }
     }
 
     private fun mineTia(action: KNMineTiaAction.KNRouting.KNMineTia) {
         mainCoroutineScope.launch(getExceptionHandler(action)) {
-            mineTiaWorker.goToBetDeep(action.betDraw) {
-                delegate?.get()?.goToBetDeep(
-                    it.betKey ?: "", it.gameCode ?: "", it.code, it.termCode, it.sign)
-            }
+            mineTiaWorker.goToBetDeep(action.betDraw, MineTiaRequestHandler(this@KNAbstractMineTiaInteractor))
         }
     }
 
@@ -238,13 +204,9 @@ abstract class KNAbstractMineTiaInteractor(
             // Only bets on the "JO3" game code go through the mail route; every other game uses
             // the service client route.
             if (history.game.gameCode == "JO3") {
-                mineTiaWorker.mailMonTicketPourParis {
-                    delegate?.get()?.mailMonTicketPourParis(it)
-                }
+                mineTiaWorker.mailMonTicketPourParis(ServiceClientLambda(this@KNAbstractMineTiaInteractor))
             } else {
-                mineTiaWorker.serviceClient {
-                    delegate?.get()?.serviceClient(it)
-                }
+                mineTiaWorker.serviceClient(KNAbstractMineTiaInteractorDialerLambda(this@KNAbstractMineTiaInteractor))
             }
         }
     }

@@ -115,7 +115,7 @@ class KNSolviVexTerminatedInteractor(diProxyWrapper: KNDIProxyWrapper) :
                     mainCoroutineScope.launch {
                         delegate?.get()?.error(
                             action,
-                            KNSolviVexErrorHelper.getRetryMoreTerminated()
+                            KNSolviVexErrorHelper.retryMoreTerminated
                         )
                     }
                 }, { dispatchLogout() })

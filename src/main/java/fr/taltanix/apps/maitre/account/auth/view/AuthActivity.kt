@@ -101,8 +101,7 @@ class AuthActivity : BaseWebActivity() {
     private val callbacks: MainView by lazy {
         object : MainView {
 
-            override val rootView: View
-                get() = binding.authContainer
+            override fun getRootView(): View = binding.authContainer
 
             override val toolbar: Toolbar
                 get() = binding.authToolbar

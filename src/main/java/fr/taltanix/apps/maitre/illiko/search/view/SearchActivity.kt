@@ -17,7 +17,7 @@ import app.viewmodel4.MapViewModelFactory
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
 import fr.taltanix.apps.maitre.ui.activities.BaseActivity
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
-import injection.SearchComponentProvider
+import `as`.AdvertisingComponentProvider
 import javax.inject.Inject
 import app.ui.contract.SearchNavigator
 import presentation.CarouselView
@@ -74,7 +74,7 @@ class SearchActivity : BaseActivity(), CarouselView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (applicationContext as SearchComponentProvider).searchComponent().inject(this)
+        (applicationContext as AdvertisingComponentProvider).getAdvertisingComponent().inject(this)
         // Injection runs before this check; when it returns true, super.onCreate and all view
         // setup are skipped and onCreate returns early.
         if (redirectIfCatalogNotReady(savedInstanceState)) return

@@ -14,7 +14,7 @@ import drawtype.toCatalogType
 import app.viewmodel4.MapViewModelFactory
 import app.drawresult.model.DrawResultEffect
 import fr.taltanix.apps.maitre.result.details.model.UIEvent
-import fr.taltanix.apps.maitre.result.di.module.DrawResultsComponentProvider
+import rp.ResultsComponentProvider
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
 import gametheme.DrawGameTheme
@@ -52,7 +52,7 @@ class DrawResultDetailsActivity : BaseActivity() {
         // so none of the setup below runs.
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
 
-        (applicationContext as DrawResultsComponentProvider).resultsComponent().inject(this)
+        (applicationContext as ResultsComponentProvider).getResultsComponent().inject(this)
         // Injection runs first because the viewModels delegate builds the view model lazily from
         // viewModelFactory, which must be set before viewModel is first touched.
         super.onCreate(savedInstanceState)

@@ -27,7 +27,7 @@ import app.markers.ViewItemMarker
 import ui.base.ViewModelFragment
 import components.rememberWindowSize
 import app.slices.RedirectionNavigatorFactory
-import di.DrawResultsComponentProvider
+import rp.ResultsComponentProvider
 import resultlist.DrawResultsViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -65,11 +65,11 @@ class DrawResultsFragment : ViewModelFragment() {
     /**
      * Injection must finish here, before anything reads viewModel, because the factory behind it
      * is lateinit. The cast throws ClassCastException if the Application does not implement
-     * DrawResultsComponentProvider.
+     * ResultsComponentProvider.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireContext().applicationContext as DrawResultsComponentProvider).drawResultsComponent().inject(this)
+        (requireContext().applicationContext as ResultsComponentProvider).getResultsComponent().inject(this)
     }
 
     @OptIn(ExperimentalMaterialApi::class)

@@ -32,12 +32,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.UIEvent
 import model.UiEffect
-import module.DrawResultsComponentProvider
+import rp.ResultsComponentProvider
 import navigation2.startModule
 import res.R
 import telberex.DrawResultDetailsIntentFactory
 
-internal class DrawResultsHistoryActivity : BaseActivity() {
+class DrawResultsHistoryActivity : BaseActivity() {
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
@@ -54,7 +54,7 @@ internal class DrawResultsHistoryActivity : BaseActivity() {
         if (redirectToCatalogIfNeeded(savedInstanceState)) {
             return
         }
-        (applicationContext as DrawResultsComponentProvider).component().inject(this)
+        (applicationContext as ResultsComponentProvider).getResultsComponent().inject(this)
         super.onCreate(savedInstanceState)
 
         lifecycleScope.launch {

@@ -40,7 +40,7 @@ class TilesComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val itemList = attachIdCache(wk.b_2<TileAdapter<*>>())
+    private val itemList = wk.b_2<TileAdapter<*>>().attachIdCache()
     /**
      * Stable ids are off, so matching items across updates depends on the diff callback given in
      * submitModels.

@@ -58,10 +58,10 @@ class CountDownComponent @JvmOverloads constructor(
             }
             return
         }
-        val serverTimeMs = currentDateProvider.getTimestamp()
+        val serverTimeMs = currentDateProvider.timestamp
         // Division binds first, so seconds are subtracted from seconds. For example, a target of
         // 1000 with a server time of 997500 ms leaves 1000 - 997 = 3 s.
-        val remainingTime: Long = model.targetTimestamp - serverTimeMs / 1000L
+        val remainingTime: Long = model.closeDate - serverTimeMs / 1000L
         // Zero still counts as running, so the view ticks once more before it is finished.
         val isFinished = remainingTime < 0L
         text = if (model is CountDownModel.Closable && isFinished) {

@@ -22,7 +22,7 @@ class GridVerticalComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val itemList = attachIdCache(wk.b_2<TileAdapter<*>>())
+    private val itemList = wk.b_2<TileAdapter<*>>().attachIdCache()
     private val adapter = vk.b_2.t.i(itemList).apply { setHasStableIds(false) }
     /**
      * The setter only stores the value. clickListener reads it at click time, so the callback can

@@ -19,7 +19,7 @@ class HighlightedHorizontalComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val itemList = attachIdCache(wk.b_2<TileAdapter<*>>())
+    private val itemList = wk.b_2<TileAdapter<*>>().attachIdCache()
     private val adapter = vk.b_2.t.i(itemList).apply { setHasStableIds(false) }
     var onTileClickCallback: ((Any) -> Unit)? = null
         set(value) {

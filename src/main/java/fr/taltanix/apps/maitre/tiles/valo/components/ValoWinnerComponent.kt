@@ -55,7 +55,7 @@ class ValoWinnerComponent @JvmOverloads constructor(
             ?: 0
 
         winners = nextWinners
-        binding.component.bindTitle(model.title)
+        binding.component.setTitle(model.title)
 
         // An empty list gives null here, which clears the container.
         showItem(winners.getOrNull(currentIndex))
@@ -88,7 +88,7 @@ class ValoWinnerComponent @JvmOverloads constructor(
     }
 
     private fun showItem(item: ValoWinnerModel?) {
-        with(binding.valoContainer) {
+        with(binding.layout) {
             when (item) {
                 null -> removeAllViews()
 

@@ -23,7 +23,7 @@ class ValoWinnerItemComponent @JvmOverloads constructor(
     }
 
     fun setWinner(winner: ValoWinnerModel) {
-        binding.winnerLogo.loadImageFit(winner.thumbnail)
+        binding.icon.loadImageFit(winner.thumbnail)
         // ValoWinnerComponent also uses this description as the key that keeps the shown winner
         // across rebinds.
         binding.title.text = winner.description.toScriptSpannable()

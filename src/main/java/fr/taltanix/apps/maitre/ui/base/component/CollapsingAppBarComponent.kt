@@ -163,8 +163,7 @@ class CollapsingAppBarComponent @JvmOverloads constructor(
    */
   private class HeaderCallback(val component: CollapsingAppBarComponent) : MainView {
 
-    override val rootView: View?
-      get() = component.parent as? View
+    override fun getRootView(): View? = component.parent as? View
     override val toolbar: Toolbar
       get() = component.binding.collapsingAppBarToolbar
 

@@ -8,7 +8,7 @@ class ProxyStartAuthAfterModuleInstallActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        coreComponent(this).authNavigator().startAuth(this)
+        coreComponent(this).proxyAuthManager().resumeAuthentication(this)
 
         // Always reports RESULT_OK and finishes, whatever the outcome of the started auth.
         setResult(Activity.RESULT_OK)

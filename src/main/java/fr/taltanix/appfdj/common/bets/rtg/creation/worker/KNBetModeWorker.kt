@@ -281,7 +281,7 @@ internal class KNBetModeWorker(
     ) {
         mainCoroutineScope.launch {
             val oldState = this@KNBetModeWorker.oldState
-            val newState = betStateWorker.updateState(betConfig)
+            val newState = betStateWorker.updateState(KNBetAction.KNValidateBetCancelled, betConfig)
             update(oldState, newState, betConfig)
         }
     }

@@ -37,7 +37,7 @@ import app.viewmodel4.MapViewModelFactory
  * - mandatory: the name of a {fr.taltanix.domain.draw.common.model.MainDrawGameType}: [EXTRA_GAME_TYPE]
  *
  * */
-internal class BAVDetailActivity : BaseActivity() {
+class BAVDetailActivity : BaseActivity() {
 
     companion object {
 

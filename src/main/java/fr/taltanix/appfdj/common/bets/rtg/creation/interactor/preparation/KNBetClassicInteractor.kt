@@ -1,6 +1,7 @@
 package fr.taltanix.appfdj.common.bets.rtg.creation.interactor.preparation
 
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetStateConfigProxy
+import fr.taltanix.appfdj.common.bets.rtg.core.data.KNBetException
 import fr.taltanix.appfdj.common.bets.rtg.core.model.explanation.KNBetExplanationHelperProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.store.KNBetPreferenceStoreProtocol
 import fr.taltanix.appfdj.common.bets.rtg.creation.data.KNBetPageEnum
@@ -55,7 +56,7 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
      */
     private val betPreferenceStore: KNBetPreferenceStoreProtocol by di.instance(arg = betMode)
 
-    private val betClassicModeWorker: KNBetModeWorkerProtocol by di.instance(arg = KNBetModeWorker.KNArgs(gameType, betMode))
+    internal val betClassicModeWorker: KNBetModeWorkerProtocol by di.instance(arg = KNBetModeWorker.KNArgs(gameType, betMode))
     private val betTrackingWorker: KNBetTrackingWorkerProtocol by di.instance(arg = KNBetTrackingWorker.KNArgs(gameType, betMode, KNBetPageEnum.PREPARATION))
 
     private val betClassicModelUpdateSequencer: KNBetClassicModelUpdateSequencerProtocol by di.instance(arg = gameType)
@@ -85,7 +86,7 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
                         else -> betOptions(action)
                     }
                 }, { error ->
-                    mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.error(KNBetAction.Exit, error) }
+                    mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.error(KNBetAction.Exit, if ((error as? KNBetException.KNConfigException)?.isBetClosed == true) KNBetErrorHelper.getGameNotAvailableBlocking(gameType) else KNBetErrorHelper.apiConfig) }
                 })
             }
         }
@@ -181,13 +182,9 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
             dispatchUpdate(action, betConfig, oldState, newState)
         }, { incompatibility, incompatibilities, oldState, betConfig ->
             mainCoroutineScope.launch(exceptionHandler) {
-                // Any incompatibility other than GAME_INCOMPATIBLE is reported as an instant-bet
-                // conflict.
-                if (incompatibility == KNBetOptionsCompatibilityEnum.GAME_INCOMPATIBLE) {
-                    delegate?.get()?.optionsIncompatibleWithGame(KNBetErrorHelper.getBetOptionsFeatureFlipped(gameType, incompatibilities))
-                } else {
-                    delegate?.get()?.optionsIncompatibleWithInstantBet(KNBetErrorHelper.getBetOptionsInstantBetCompatibility(gameType, incompatibilities))
-                }
+                // The option acted on and the options it excludes are reported against the pending
+                // action.
+                notifyBetOptionsIncompatibility(incompatibility, incompatibilities)
             }
             // Passing oldState as both states makes the delegate redraw the unchanged selection,
             // so the rejected option is undone on screen.
@@ -211,7 +208,7 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
         betClassicModeWorker.flash(action, { oldState, newState, betConfig ->
             dispatchUpdate(action, betConfig, oldState, newState)
         }, {
-            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.flashError(KNBetErrorHelper.apiFlash) }
+            mainCoroutineScope.launch(exceptionHandler) { notifyApiFlashError() }
         })
     }
 
@@ -221,17 +218,17 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
         }, {
             // KENO reuses the single-flash error model for multiple flashes.
             val model: KNErrorModel = if (gameType == KNGameTypeEnum.KENO) KNBetErrorHelper.apiFlash else KNBetErrorHelper.apiFlashMultiple
-            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.flashError(model) }
+            mainCoroutineScope.launch(exceptionHandler) { notifyError(model) }
         })
     }
 
     private fun play() {
-        // The first callback signals that play is refused, and the second passes its result to
-        // canPlay.
+        // The first callback opens the recap, and the second passes its demat on to the
+        // ralsaVia screen.
         betClassicModeWorker.play({
-            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.cantPlay() }
+            mainCoroutineScope.launch(exceptionHandler) { PlayGoToRecapTask(this@KNBetClassicInteractor).execute() }
         }) {
-            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.canPlay(it) }
+            mainCoroutineScope.launch(exceptionHandler) { PlayGoToRalsaViaTask(this@KNBetClassicInteractor, it).execute() }
         }
     }
 
@@ -241,10 +238,10 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
         betClassicModeWorker.replay(action.id, { oldState, newState, betConfig ->
             dispatchInit(action, betConfig, oldState, newState)
         }, {
-            // API and generic replay failures show different error models.
-            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.cantReplayBet(KNBetErrorHelper.apiReplay) }
+            // Authentication and generic replay failures show different error models.
+            mainCoroutineScope.launch(exceptionHandler) { ReplayAuthenticationErrorTask(this@KNBetClassicInteractor).execute() }
         }, {
-            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.cantReplayBet(KNBetErrorHelper.genericReplay) }
+            mainCoroutineScope.launch(exceptionHandler) { ReplayGenericErrorTask(this@KNBetClassicInteractor).execute() }
         })
     }
 
@@ -253,23 +250,23 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
             dispatchUpdate(action, betConfig, oldState, newState)
             // After the state update, the not-connected message is shown against the KNPlay
             // action.
-            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.showErrorInSnackbar(KNBetAction.KNPlay, KNBetErrorHelper.modelUserNotConnected, null) }
+            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.error(KNBetAction.KNPlay, KNBetErrorHelper.authenticationValidateBetCancelled) }
         }
     }
 
     private suspend fun fetchLastBet(action: KNBetAction.KNLastBetAction.Click) {
-        // Five outcomes, each mapped to its own delegate call: a fetch request, a state update, an
-        // API error, no last bet, an unavailable last bet, and a generic last-draw error.
+        // Six outcomes, each mapped to its own delegate call: a fetch request, a state update, a
+        // flipped authentication, a required authentication, no last bet, and an API error.
         betClassicModeWorker.fetchLastBet(action, { delegate?.get()?.fetchLastBet() }, { oldState, newState, betConfig ->
             dispatchUpdate(action, betConfig, oldState, newState)
         }, {
-            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.lastBetError(KNBetErrorHelper.apiLastBet) }
+            mainCoroutineScope.launch(exceptionHandler) { notifyAuthenticationLastBetFailure() }
         }, {
-            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.noLastBet() }
+            mainCoroutineScope.launch(exceptionHandler) { notifyLogoutAndAuthenticate() }
         }, {
-            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.lastBetUnavailable() }
+            mainCoroutineScope.launch(exceptionHandler) { notifyNoLastBet() }
         }, {
-            mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.lastBetError(KNBetErrorHelper.getGenericLastDraw(gameType)) }
+            mainCoroutineScope.launch(exceptionHandler) { notifyApiLastBetError() }
         })
     }
 
@@ -281,7 +278,7 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
             action is KNBetAction.InitWithPeriod -> action.betPreference
             action is KNBetAction.Init -> KNBetPreferenceEnum.ONLINE
             action is KNBetAction.InitWithDemat -> KNBetPreferenceEnum.RETAIL
-            else -> betPreferenceStore.betPreference
+            else -> betPreferenceStore.getBetPreference()
         }
         betPreferenceStore.updateBetPreference(betPreference)
     }
@@ -290,7 +287,7 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
         // True only when both online and retail are flipped. Only then is the game blocked and the
         // action refused.
         val isFeatureFlippedOnline = betClassicModeWorker.isFeatureFlippedOnline() && betClassicModeWorker.isFeatureFlippedRetail()
-        val betPreference = betPreferenceStore.betPreference
+        val betPreference = betPreferenceStore.getBetPreference()
         // If just the current preference is flipped, the store switches to the other preference
         // and the init goes ahead on it.
         if (!isFeatureFlippedOnline && betClassicModeWorker.isFeatureFlipped(betPreference)) {

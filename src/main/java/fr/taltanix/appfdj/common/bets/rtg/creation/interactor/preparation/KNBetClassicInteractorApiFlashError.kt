@@ -7,5 +7,5 @@ import fr.taltanix.appfdj.common.bets.rtg.creation.model.KNBetErrorHelper
  */
 internal fun KNBetClassicInteractor.notifyApiFlashError() {
     // As in the other notifiers, a missing delegate drops the error.
-    delegate?.get()?.error(pendingAction, KNBetErrorHelper.getApiFlash())
+    delegate?.get()?.error(pendingAction, KNBetErrorHelper.apiFlash)
 }

@@ -7,5 +7,5 @@ import fr.taltanix.appfdj.common.bets.rtg.creation.model.KNBetErrorHelper
  */
 internal fun KNBetClassicInteractor.notifyApiLastBetError() {
     // Tied to pendingAction, so the error belongs to the action under way.
-    delegate?.get()?.error(pendingAction, KNBetErrorHelper.getApiLastBet())
+    delegate?.get()?.error(pendingAction, KNBetErrorHelper.apiLastBet)
 }

@@ -7,5 +7,5 @@ import fr.taltanix.appfdj.common.bets.rtg.creation.model.KNBetErrorHelper
  */
 internal fun KNBetClassicInteractor.notifyAuthenticationLastBetFailure() {
     // Dropped silently if the delegate or its referent is null.
-    delegate?.get()?.error(pendingAction, KNBetErrorHelper.getAuthenticationLastBetFF())
+    delegate?.get()?.error(pendingAction, KNBetErrorHelper.authenticationLastBetFF)
 }

@@ -7,5 +7,5 @@ import fr.taltanix.appfdj.common.bets.rtg.creation.model.KNBetErrorHelper
  */
 internal fun KNBetClassicInteractor.notifyNoLastBet() {
     // Reported against pendingAction; nothing happens without a reachable delegate.
-    delegate?.get()?.error(pendingAction, KNBetErrorHelper.getNoLastBet())
+    delegate?.get()?.error(pendingAction, KNBetErrorHelper.noLastBet)
 }

@@ -38,37 +38,37 @@ internal class KNBetMultichancesClosedInteractor(
 
     override val tag = "KNBetMultichancesClosedModeInteractor"
 
-    override val gameType = gameType
+    val gameType = gameType
 
-    override val betMode = KNBetModeEnum.MULTI_CHANCES
+    val betMode = KNBetModeEnum.MULTI_CHANCES
 
-    internal val betTrackingWorker: KNBetTrackingWorkerProtocol by instance(arg = KNBetTrackingWorker.KNArgs(gameType = gameType, betMode = betMode, betPage = KNBetPageEnum.PREPARATION))
+    internal val betTrackingWorker: KNBetTrackingWorkerProtocol by di.instance(arg = KNBetTrackingWorker.KNArgs(gameType = gameType, mode = betMode, page = KNBetPageEnum.PREPARATION))
 
-    private val betMultichancesClosedModelUpdateSequencer: KNBetMultichancesClosedModelUpdateSequencerProtocol by instance()
+    private val betMultichancesClosedModelUpdateSequencer: KNBetMultichancesClosedModelUpdateSequencerProtocol by di.instance()
 
-    internal val betMultichancesConfigWorker: KNBetMultichancesWorkerProtocol by instance(arg = gameType)
-    internal val betMultichancesStateWorker: KNBetMultichancesStateWorkerProtocol by instance(
+    internal val betMultichancesConfigWorker: KNBetMultichancesWorkerProtocol by di.instance(arg = gameType)
+    internal val betMultichancesStateWorker: KNBetMultichancesStateWorkerProtocol by di.instance(
         arg = KNBetStateWorker.KNArgs(
             gameType = gameType,
-            betMode = betMode,
-            betPage = KNBetPageEnum.PREPARATION,
-            betStatePersistence = KNBetStorePersistenceEnum.PERSISTENT
+            mode = betMode,
+            page = KNBetPageEnum.PREPARATION,
+            storeType = KNBetStorePersistenceEnum.PERSISTENT
         )
     )
 
-    internal val betExplanationHelper: KNBetExplanationHelperProtocol by instance()
+    internal val betExplanationHelper: KNBetExplanationHelperProtocol by di.instance()
 
-    private val betMultichancesModeWorker: KNBetModeWorkerProtocol by instance(arg = KNBetModeWorker.KNArgs(gameType = gameType, betMode = betMode))
+    private val betMultichancesModeWorker: KNBetModeWorkerProtocol by di.instance(arg = KNBetModeWorker.KNArgs(gameType = gameType, betMode = betMode))
 
     fun init(action: KNBetAction.Init, betConfig: KNBetStateConfigProxy, multichancesConfig: List<KNBetPackMultichancesProxy>) {
         // Init resets the persistent state from the freshly fetched configs, discarding what was
         // stored, and builds the model from the reset bet.
-        val updatedModel = betMultichancesStateWorker.resetState(config = betConfig, multichancesConfig = multichancesConfig)
+        val updatedModel = betMultichancesStateWorker.resetState(betConfig = betConfig, multichancesConfig = multichancesConfig)
         // If no delegate is set or get() returns null, nothing is shown and the call is dropped.
         delegate?.get()?.init(
-            action = action,
+            multichancesClosedAction = action,
             model = KNBetPreparationMultichancesModel(di, gameType, updatedModel.bet),
-            sequencer = betMultichancesClosedModelUpdateSequencer.init()
+            closedMultichancesUpdates = betMultichancesClosedModelUpdateSequencer.init()
         )
     }
 
@@ -76,8 +76,8 @@ internal class KNBetMultichancesClosedInteractor(
         mainCoroutineScope.launch {
             // The state is updated before navigating, so the detail screen reads the state with
             // the opened pack already applied.
-            betMultichancesStateWorker.updateState(newState = action, config = betConfig)
-            delegate?.get()?.goToDetail(mode = action.pack)
+            betMultichancesStateWorker.updateState(action = action, betConfig = betConfig)
+            delegate?.get()?.goToDetail(pack = action.pack)
         }
     }
 
@@ -99,7 +99,7 @@ internal class KNBetMultichancesClosedInteractor(
         // When the mode is feature-flipped, no config is fetched at all, and Exit is passed as the
         // pending action, so dismissing the error leaves the screen.
         if (betMultichancesModeWorker.isFeatureFlippedOnline()) {
-            delegate?.get()?.error(pendingAction = KNBetAction.Exit, error = KNBetErrorHelper.getGameFeatureFlipped(gameType))
+            delegate?.get()?.error(multichancesClosedAction = KNBetAction.Exit, model = KNBetErrorHelper.getGameFeatureFlipped(gameType))
             return
         }
 
@@ -115,10 +115,10 @@ internal class KNBetMultichancesClosedInteractor(
                         }
 
                         // Only Init forces a fresh multichances config fetch. All other actions
-                        // pass forceFetch = false.
-                        betMultichancesConfigWorker.fetchMultichancesConfig(forceFetch = action.isInit,
-                            onSuccess = { multichancesConfig ->
-                                betTrackingWorker.trace(action = action, betState = betMultichancesStateWorker.fetchState(config.betConfig))
+                        // pass reset = false.
+                        betMultichancesConfigWorker.fetchMultichancesConfig(reset = action.isInit,
+                            success = { multichancesConfig ->
+                                betTrackingWorker.trace(action = action, oldState = betMultichancesStateWorker.fetchState(config.betConfig))
                                 when (action) {
                                     is KNBetAction.Init ->
                                         init(action = action, betConfig = config.betConfig, multichancesConfig = multichancesConfig)
@@ -127,7 +127,7 @@ internal class KNBetMultichancesClosedInteractor(
                                         betTrackingWorker.traceMultichancesClosed()
 
                                     is KNBetAction.KNOpenHelpLayer ->
-                                        delegate?.get()?.displayHelpLayer(explanation = betExplanationHelper.getExplanation(helpId = action.id, game = gameType))
+                                        delegate?.get()?.displayHelpLayer(multichancesClosedExplanation = betExplanationHelper.getExplanation(explanation = action.id, gameType = gameType))
 
                                     is KNBetAction.KNMultichancesAction.Open ->
                                         open(action = action, betConfig = config.betConfig)
@@ -137,13 +137,13 @@ internal class KNBetMultichancesClosedInteractor(
 
                                     else -> Unit
                                 }
-                            }, onFailure = {
+                            }, error = {
                                 logger.logError(tag, "erreur multichances config", it)
                                 mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.error(pendingAction, KNBetErrorHelper.apiConfig) }
                             }
                         )
                     }
-                }, onFailure = {
+                }, onError = {
                     logger.logWarn(tag, "erreur config $it")
                     mainCoroutineScope.launch(exceptionHandler) {
                         // Only a KNConfigException whose isBetClosed is true maps to the blocking

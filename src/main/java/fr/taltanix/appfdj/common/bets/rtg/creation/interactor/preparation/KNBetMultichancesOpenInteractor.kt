@@ -46,7 +46,7 @@ class KNBetMultichancesOpenInteractor(
     private val betTrackingWorker by di.instance<KNBetTrackingWorker.KNArgs, KNBetTrackingWorkerProtocol>(
         arg = KNBetTrackingWorker.KNArgs(
             gameType = gameType,
-            betMode = betMode,
+            mode = betMode,
             page = KNBetPageEnum.PREPARATION,
         )
     )
@@ -58,9 +58,9 @@ class KNBetMultichancesOpenInteractor(
     private val betMultichancesStateWorker by di.instance<KNBetStateWorker.KNArgs, KNBetMultichancesStateWorkerProtocol>(
         arg = KNBetStateWorker.KNArgs(
             gameType = gameType,
-            betMode = betMode,
+            mode = betMode,
             page = KNBetPageEnum.PREPARATION,
-            betStorePersistence = KNBetStorePersistenceEnum.PERSISTENT,
+            storeType = KNBetStorePersistenceEnum.PERSISTENT,
         ),
     )
     private val betExplanationHelper: KNBetExplanationHelperProtocol by di.instance()
@@ -75,16 +75,16 @@ class KNBetMultichancesOpenInteractor(
     private fun init(action: KNBetAction.Init, oldState: KNBetPreparationProxy) {
         betTrackingWorker.traceMultichancesOpen()
         delegate?.get()?.init(
-            action = action,
+            openMultichancesAction = action,
             model = KNBetPackOpenModel(
-                overrideDi = di,
+                di = di,
                 gameType = gameType,
-                bet = betMultichancesWorker.getPack(
+                pack = betMultichancesWorker.getPack(
                     multichances = oldState.bet.multichances
                 )!!,
                 subscription = oldState.bet.subscription,
             ),
-            updateAction = betMultichancesOpenModelUpdateSequencer.init(),
+            openMultichancesUpdates = betMultichancesOpenModelUpdateSequencer.init(),
         )
     }
 
@@ -101,16 +101,16 @@ class KNBetMultichancesOpenInteractor(
                 betConfig = betConfig,
             )
             delegate?.get()?.update(
-                action = action,
+                openMultichancesAction = action,
                 model = KNBetPackOpenModel(
-                    overrideDi = di,
+                    di = di,
                     gameType = gameType,
-                    bet = betMultichancesWorker.getPack(
+                    pack = betMultichancesWorker.getPack(
                         multichances = newState.bet.multichances
                     )!!,
                     subscription = newState.bet.subscription,
                 ),
-                updateAction = betMultichancesOpenModelUpdateSequencer.update(
+                openMultichancesUpdates = betMultichancesOpenModelUpdateSequencer.update(
                     action = action,
                     oldState = oldState,
                     newState = newState,
@@ -131,8 +131,8 @@ class KNBetMultichancesOpenInteractor(
             // The play click saves the state first, then passes the updated state to the recap.
             // The pack model is not refreshed.
             delegate?.get()?.goToRecap(
-                mode = betMode,
-                newState = newState,
+                betMode = betMode,
+                betProxy = newState,
             )
         }
     }
@@ -144,8 +144,8 @@ class KNBetMultichancesOpenInteractor(
             // This reports against the pending action at the time of failure, not necessarily the
             // one that launched the coroutine.
             delegate?.get()?.error(
-                action = pendingAction,
-                error = KNBetErrorHelper.getGeneric(),
+                multichancesOpenAction = pendingAction,
+                model = KNBetErrorHelper.getGeneric(),
             )
         }
 
@@ -169,7 +169,7 @@ class KNBetMultichancesOpenInteractor(
                         // nothing else happens for it.
                         betTrackingWorker.trace(
                             action = action,
-                            betState = oldState,
+                            oldState = oldState,
                         )
                         when (action) {
                             is KNBetAction.Init -> init(
@@ -189,8 +189,8 @@ class KNBetMultichancesOpenInteractor(
                             )
 
                             is KNBetAction.KNOpenHelpLayer -> delegate?.get()?.displayHelpLayer(
-                                helpLayerModel = betExplanationHelper.getExplanation(
-                                    type = action.id,
+                                multichancesOpenExplanation = betExplanationHelper.getExplanation(
+                                    explanation = action.id,
                                     gameType = gameType,
                                 )
                             )
@@ -204,16 +204,16 @@ class KNBetMultichancesOpenInteractor(
                                     betConfig = betConfig,
                                 )
                                 delegate?.get()?.update(
-                                    action = action,
+                                    openMultichancesAction = action,
                                     model = KNBetPackOpenModel(
-                                        overrideDi = di,
+                                        di = di,
                                         gameType = gameType,
-                                        bet = betMultichancesWorker.getPack(
+                                        pack = betMultichancesWorker.getPack(
                                             multichances = newState.bet.multichances
                                         )!!,
                                         subscription = oldState.bet.subscription,
                                     ),
-                                    updateAction = betMultichancesOpenModelUpdateSequencer.update(
+                                    openMultichancesUpdates = betMultichancesOpenModelUpdateSequencer.update(
                                         action = action,
                                         oldState = oldState,
                                         newState = newState,
@@ -232,11 +232,11 @@ class KNBetMultichancesOpenInteractor(
                         val isBetClosed =
                             e is KNBetException.KNConfigException && e.isBetClosed
                         delegate?.get()?.error(
-                            action = pendingAction,
-                            error = when {
+                            multichancesOpenAction = pendingAction,
+                            model = when {
 
                                 isBetClosed -> KNBetErrorHelper.getGameNotAvailableBlocking(gameType)
-                                else -> KNBetErrorHelper.getApiConfig()
+                                else -> KNBetErrorHelper.apiConfig
                             }
                         )
                     }

@@ -41,7 +41,7 @@ class KNBetSpeedyInteractor(
      */
     private val betPreferenceStore: KNBetPreferenceStoreProtocol by di.instance(arg = betMode)
     private val betTrackingWorker: KNBetTrackingWorkerProtocol by di.instance(arg = KNBetTrackingWorker.KNArgs(
-            gameType = gameType, betMode = betMode, page = KNBetPageEnum.PREPARATION
+            gameType = gameType, mode = betMode, page = KNBetPageEnum.PREPARATION
     ))
     private val betSpeedyUpdateSequencer : KNBetSpeedyModelUpdateSequencerProtocol by di.instance(arg = gameType)
     private val betExplanationHelper : KNBetExplanationHelperProtocol by di.instance()
@@ -60,7 +60,7 @@ class KNBetSpeedyInteractor(
                 mainCoroutineScope.launch {
                     // Traced before the closed check, so closed games, screen views and rejected
                     // actions are traced too, with the state from before this action.
-                    betTrackingWorker.trace(action = action, state = betSpeedyModeWorker.oldState)
+                    betTrackingWorker.trace(action = action, oldState = betSpeedyModeWorker.oldState)
                     // Branch order matters: the closed-game check comes first, so every action,
                     // Init included, fails once the game closes. actionMustBeRejected is asked
                     // only after all the specific types miss, just before the default.
@@ -76,7 +76,7 @@ class KNBetSpeedyInteractor(
                         action is KNBetAction.KNGridAction.AddFlash -> addFlash(action = action)
                         action is KNBetAction.KNGridAction.Flash -> flash(action = action)
                         action is KNBetAction.KNChangeBetPreference -> changeBetPreference(action)
-                        action is KNBetAction.KNOpenHelpLayer -> delegate?.get()?.displayHelpLayer(id = action.id, explanation = betExplanationHelper.getExplanation(id = action.id, gameType = gameType))
+                        action is KNBetAction.KNOpenHelpLayer -> delegate?.get()?.displayHelpLayer(id = action.id, explanation = betExplanationHelper.getExplanation(explanation = action.id, gameType = gameType))
                         // Screen views stop here, after tracing, with no state change.
                         action is KNBetAction.KNScreenView -> return@launch
                         betSpeedyModeWorker.actionMustBeRejected(action = action) -> return@launch
@@ -86,14 +86,14 @@ class KNBetSpeedyInteractor(
                                 action = action,
                                 updateAction = { old, state, cfg -> dispatchUpdate(action = action, betConfig = cfg, oldState = old, newState = state) },
                                 errorAction = {
-                                    delegate?.get()?.displayHelpLayer(id = KNBetExplanationEnum.ABO_PLUS, explanation = betExplanationHelper.getExplanation(id = KNBetExplanationEnum.ABO_PLUS, gameType = gameType))
+                                    delegate?.get()?.displayHelpLayer(id = KNBetExplanationEnum.ABO_PLUS, explanation = betExplanationHelper.getExplanation(explanation = KNBetExplanationEnum.ABO_PLUS, gameType = gameType))
                         })
                     }
                 }
             }, onError = {
                logger.logWarn(tag, "erreur config $it")
                 delegate?.get()?.error(action = pendingAction, error = when {
-                    (it as? KNBetException.KNConfigException)?.isBetClosed() == true -> KNBetErrorHelper.getGameNotAvailableBlocking(gameType = gameType)
+                    (it as? KNBetException.KNConfigException)?.isBetClosed == true -> KNBetErrorHelper.getGameNotAvailableBlocking(gameType = gameType)
                     else -> KNBetErrorHelper.apiConfig
                 })
             })
@@ -115,7 +115,7 @@ class KNBetSpeedyInteractor(
     /**
      * Only the grid flash actions are listed; every other action type is absent from this list.
      */
-    override fun getCancellableActions(): List<KClass<out KNBetAction>> {
+    override val cancellableActions: List<KClass<out KNBetAction>> get() {
         return listOf(
                 KNBetAction.KNGridAction.Flash::class,
                 KNBetAction.KNGridAction.FlashGroup::class,
@@ -185,7 +185,7 @@ class KNBetSpeedyInteractor(
         betPreferenceStore.updateBetPreference(betPreference = betPreference)
     }
 
-    private fun getModel(betConfig: KNBetStateConfigProxy, state: KNBetPreparationProxy): KNBetPreparationSpeedyModelProtocol = KNBetPreparationSpeedyModel(di = di, gameType = gameType, betConfig = betConfig, data = state)
+    private fun getModel(betConfig: KNBetStateConfigProxy, state: KNBetPreparationProxy): KNBetPreparationSpeedyModelProtocol = KNBetPreparationSpeedyModel(di = di, gameType = gameType, betConfig = betConfig, bet = state)
 
     private fun init(action: KNBetAction) {
         // Unlike the other actions, the first display goes through delegate init, with the

@@ -16,7 +16,7 @@ class KNCaldaRioBannerButtonModel(
         get() {
             return action.value
         }
-    override val gameBannerActionRoute:KNCaldaRioAction.KNRouting
+    override val gameBannerActionRoute:KNCaldaRioAction.KNRouting?
         get() {
             return action.route.toCaldaRioRouting()
         }

@@ -53,7 +53,7 @@ class KNCaldaRioBannerModel(
             }
         }
 
-    override val gameBannerUID:String
+    override val gameBannerUID:String?
         get() {
             return banner.uid
         }

@@ -11,8 +11,13 @@ import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawAnnounceProxy
 import org.kodein.di.DI
 import org.kodein.di.instance
 
+import wo0.D
+import wo0.a
+import wo0.b
+import wo0.f
 import wo0.h_2
 import wo0.s_2
+import wo0.u
 
 //region KNAbstractBetRecapCodesModelFactory class
 abstract class KNAbstractBetRecapCodesModelFactory(
@@ -46,13 +51,13 @@ abstract class KNAbstractBetRecapCodesModelFactory(
         }
         // Compute possible owned bet draws up to this date.
         val drawSubscription = KNBetDrawsProxy(
-            drawDate = drawDate,
-            drawDay = endDate
+            firstDrawDateV2 = drawDate,
+            lastDrawDateV2 = endDate
         )
         // Only RAFFLE announces whose drawnAt is among these predictions are kept. A null
         // announces list gives an empty result, and results are sorted ascending.
         val drawOnly = betSubscriptionWorker.predictDraws(
-            raw = drawSubscription,
+            draws = drawSubscription,
             subscription = bet.subscription
         )
         // Compute draw candidates.

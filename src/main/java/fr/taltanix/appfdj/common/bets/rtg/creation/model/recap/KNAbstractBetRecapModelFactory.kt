@@ -42,8 +42,15 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.direct
 import org.kodein.di.instance
+import wo0.B
+import wo0.C
+import wo0.a
+import wo0.b
 import wo0.g_2
+import wo0.s
 import wo0.s_2
+import wo0.w
+import wo0.y
 
 /**
  * Generic model factory
@@ -83,7 +90,7 @@ abstract class KNAbstractBetRecapModelFactory(
         subscriptionModels.add(subscriptionModelFactoryFactory.betSubscriptionDuration)
         // Null labels are dropped, and the subscription section is added only when at least one
         // label remains.
-        subscriptionModels.filterNotNull().takeIf { it.isNotEmpty() }?.let { sections.add(KNSectionModel(labels = it)) }
+        subscriptionModels.filterNotNull().takeIf { it.isNotEmpty() }?.let { sections.add(KNSectionModel(sectionItems = it)) }
         // Bet info
         val betInfoModels = arrayListOf<KNLabelModelProtocol?>()
         betInfoModels.add(betsInfoModelFactory.betInfoPartBet)
@@ -96,18 +103,18 @@ abstract class KNAbstractBetRecapModelFactory(
         if (bet.bet.jalvaRel) {
             betInfoModels.add(
                 KNLabelModel(
-                    title = "Mise par tirage\n(débitée 6 jours à l'avance)",
-                    value = "${bet.bet.amountPerDraw.toStringOrZero()}",
-                    mention = "Soit un montant de ${bet.bet.amount.toStringOrZero()} / semaine"
+                    titleStr = "Mise par tirage\n(débitée 6 jours à l'avance)",
+                    valueStr = "${bet.bet.amountPerDraw.toStringOrZero()}",
+                    annotationStr = "Soit un montant de ${bet.bet.amount.toStringOrZero()} / semaine"
                 )
             )
         }
-        betInfoModels.filterNotNull().takeIf { it.isNotEmpty() }?.let { sections.add(KNSectionModel(labels = it)) }
+        betInfoModels.filterNotNull().takeIf { it.isNotEmpty() }?.let { sections.add(KNSectionModel(sectionItems = it)) }
         // Result
         if (sections.isEmpty()) return null
         return KNSectionsGroupModel(
-            title = "Détails de ma sélection",
-            sections = sections
+            sectionsGroupTitle = "Détails de ma sélection",
+            sectionsGroupItems = sections
         )
     }
 
@@ -117,7 +124,7 @@ abstract class KNAbstractBetRecapModelFactory(
         // Game config
         val welriLia = gamesConfigWorker.getRTGGameConfig(bet.gameType).properties.welriLiaHours
             ?: return null
-        val dateNow = dateNowWorker.dateNow
+        val dateNow = dateNowWorker.getDateNow()
         // Only a selected period whose subValue gives the same s() as the current date can trigger
         // the label; if none does, the method returns null below.
         val firstSelectedDraw = bet.bet.subscription.periods.firstOrNull { it.selected && it.subValue?.s() == dateNow.s() }
@@ -150,7 +157,7 @@ abstract class KNAbstractBetRecapModelFactory(
                 else -> nextDraw?.subValue
             }
             return "Attention ! Votre prise de jeu sera enregistrée pour un premier tirage le ${
-                firstDraw?.let { o.r(dateHelper.formatDate(date = it, pattern = "EEEE dd MMMM")) }
+                firstDraw?.let { o.r(dateHelper.formatDate(date = it, formatOut = "EEEE dd MMMM")) }
             } !"
         }
 
@@ -167,7 +174,7 @@ abstract class KNAbstractBetRecapModelFactory(
             firstSelectedDraw.subValue
         }
         return "Attention ! Votre prise de jeu sera enregistrée pour le tirage du ${
-            dateHelper.formatDate(date = drawDate, pattern = "EEEE dd MMMM")
+            dateHelper.formatDate(date = drawDate, formatOut = "EEEE dd MMMM")
         } !"
     }
 
@@ -185,23 +192,23 @@ abstract class KNAbstractBetRecapModelFactory(
             di = di,
             gameType = gameType,
             grid = it,
-            isChecked = true
+            cart = true
         )
     }
 
-    open fun getBetRecapGridsMention(): String {
+    open fun getBetRecapGridsMention(): String? {
         val gridsSize = bet.bet.grids.size
         // The plural flag is true only for 2 or more grids, so both 0 and 1 use the singular
         // forms.
-        return "$gridsSize ${pluralize("grille", gridsSize > 1)} ${pluralize("jouée", gridsSize > 1)}"
+        return "$gridsSize ${"grille".pluralize(gridsSize > 1)} ${"jouée".pluralize(gridsSize > 1)}"
     }
 
 
     open fun getBetRecapJokerPlus(): KNBetJokerPlusRecapModelProtocol? {
         // No recap model is produced when joker plus is not activated for this bet.
-        if (!betJokerPlusWorker.activated(proxy = bet.bet.jokerPlus)) return null
+        if (!betJokerPlusWorker.activated(jokers = bet.bet.jokerPlus)) return null
         val modelFactory: KNBetJokerPlusRecapModelProtocol by di.instance(
-            arg = KNBetJokerPlusRecapModel.KNArgs(proxy = bet.bet.jokerPlus)
+            arg = KNBetJokerPlusRecapModel.KNArgs(jokerPlus = bet.bet.jokerPlus)
         )
         return modelFactory
     }
@@ -217,22 +224,22 @@ abstract class KNAbstractBetRecapModelFactory(
     override fun getBetRecapModel(): KNBetRecapModelProtocol {
         return KNBetRecapModel(
             gameType = gameType,
-            title = getBetRecapTitle(),
-            gridsMention = getBetRecapGridsMention(),
-            multichancesGridsMention = getBetRecapMultichancesGridsMention(),
-            grids = getBetRecapGrids(),
-            option = getBetRecapOption(),
-            options = getBetRecapOptions(),
-            minatorCodes = getBetRecapMyMillionCodes(),
-            raffleCodes = getBetRecapRaffleCodes(),
-            jokerPlus = getBetRecapJokerPlus(),
-            gameMigrationMention = getBetRecapGameMigrationMention(),
-            betsInfoSummary = getBetRecapBetsInfoSummary(),
-            jalvaRel = getBetRecapJalvaRelRule(),
-            welriLiaLabel = getBetRecapWelriLiaLabel(),
-            totalBet = getBetRecapTotalBet(),
-            play = getBetRecapPlay(),
-            mention = getBetRecapMention()
+            _betRecapTitle = getBetRecapTitle(),
+            _betRecapGridsMention = getBetRecapGridsMention(),
+            _betRecapMultichancesGridsMention = getBetRecapMultichancesGridsMention(),
+            _betRecapGrids = getBetRecapGrids(),
+            _betRecapOption = getBetRecapOption(),
+            _betRecapOptions = getBetRecapOptions(),
+            _betRecapMyMillionCodes = getBetRecapMyMillionCodes(),
+            _betRecapRaffleCodes = getBetRecapRaffleCodes(),
+            _betRecapJokerPlus = getBetRecapJokerPlus(),
+            _betRecapGameMigrationMention = getBetRecapGameMigrationMention(),
+            _betRecapBetsInfoSummary = getBetRecapBetsInfoSummary(),
+            _betRecapJalvaRelRule = getBetRecapJalvaRelRule(),
+            _betRecapWelriLiaLabel = getBetRecapWelriLiaLabel(),
+            _betRecapTotalBet = getBetRecapTotalBet(),
+            _betRecapPlay = getBetRecapPlay(),
+            _betRecapMention = getBetRecapMention()
         )
     }
 
@@ -255,9 +262,9 @@ abstract class KNAbstractBetRecapModelFactory(
 
         val factory: KNBetPreparationOptionModelFactoryProtocol = di.direct.instance(
             arg = KNBetPreparationOptionModelFactory.KNArgs(
-                betStateConfig = betConfig,
-                betMode = KNBetModeEnum.SPEEDY,
-                option = option
+                betConfig = betConfig,
+                mode = KNBetModeEnum.SPEEDY,
+                optionTypeEnum = option
             )
         )
         val grids = bet.bet.grids
@@ -265,12 +272,12 @@ abstract class KNAbstractBetRecapModelFactory(
         val builder = factory.getBetPreparationOptionModelBuilder(grids)
         return KNBetPreparationOptionModel(
             grids = grids,
-            jackpotMention = builder.betPreparationJackpotMention,
-            amount = builder.betPreparationAmount,
-            amountNumber = builder.betPreparationAmountNumber,
-            isSelected = builder.isBetPreparationSelected,
-            explanation = builder.betPreparationExplanation,
-            mention = builder.betPreparationMention
+            betPreparationOptionJackpotMention = builder.betPreparationJackpotMention,
+            betPreparationOptionDrawAmount = builder.betPreparationAmount,
+            betPreparationOptionDrawAmountNumber = builder.betPreparationAmountNumber,
+            isBetPreparationOptionSelected = builder.isBetPreparationSelected,
+            betPreparationOptionExplanation = builder.betPreparationExplanation,
+            betPreparationOptionMention = builder.betPreparationMention
         )
     }
 
@@ -292,9 +299,9 @@ abstract class KNAbstractBetRecapModelFactory(
 
         val factory: KNBetPreparationOptionModelFactoryProtocol = di.direct.instance(
             arg = KNBetPreparationOptionModelFactory.KNArgs(
-                betStateConfig = betConfig,
-                betMode = KNBetModeEnum.SPEEDY,
-                option = option
+                betConfig = betConfig,
+                mode = KNBetModeEnum.SPEEDY,
+                optionTypeEnum = option
             )
         )
         // Each grid gets its own builder over a one-grid list, so each amount reflects that grid
@@ -303,18 +310,18 @@ abstract class KNAbstractBetRecapModelFactory(
             val builder = factory.getBetPreparationOptionModelBuilder(grids = listOf(grid))
             val model = KNBetPreparationOptionModel(
                 grids = listOf(grid),
-                jackpotMention = builder.betPreparationJackpotMention,
-                amount = builder.betPreparationAmount,
-                amountNumber = builder.betPreparationAmountNumber,
-                isSelected = builder.isBetPreparationSelected,
-                explanation = builder.betPreparationExplanation,
-                mention = builder.betPreparationMention
+                betPreparationOptionJackpotMention = builder.betPreparationJackpotMention,
+                betPreparationOptionDrawAmount = builder.betPreparationAmount,
+                betPreparationOptionDrawAmountNumber = builder.betPreparationAmountNumber,
+                isBetPreparationOptionSelected = builder.isBetPreparationSelected,
+                betPreparationOptionExplanation = builder.betPreparationExplanation,
+                betPreparationOptionMention = builder.betPreparationMention
             )
             KNBetRecapOptionModel(
                 grid = grid,
-                amountNumber = model.betPreparationOptionDrawAmountNumber,
-                isSelected = model.isBetPreparationOptionSelected,
-                explanation = model.betPreparationOptionExplanation
+                betPreparationOptionDrawAmount = model.betPreparationOptionDrawAmountNumber,
+                isBetPreparationOptionSelected = model.isBetPreparationOptionSelected,
+                betPreparationOptionExplanation = model.betPreparationOptionExplanation
             )
         }
     }
@@ -324,16 +331,16 @@ abstract class KNAbstractBetRecapModelFactory(
         // never carries a click action.
         val playable = bet.valid && !bet.betInProgress
         return KNValidationLabelModel(
-            title = when {
+            validationLabelValue = when {
                 bet.betInProgress -> "Validation en cours"
                 else -> "Valider"
             },
-            disabled = !(bet.valid && !bet.betInProgress),
-            loader = when {
+            validationLabelDisabled = !(bet.valid && !bet.betInProgress),
+            validationLabelState = when {
                 bet.betInProgress -> KNValidationStateEnum.LOADING
                 else -> KNValidationStateEnum.NONE
             },
-            action = if (playable) KNBetAction.KNPlayButtonAction.Click else null
+            validationLabelAction = if (playable) KNBetAction.KNPlayButtonAction.Click else null
         )
     }
 
@@ -341,8 +348,8 @@ abstract class KNAbstractBetRecapModelFactory(
 
     open fun getBetRecapTotalBet(): KNBetTotalBetModelProtocol = KNBetTotalBetModel(
         title = "Mise totale",
-        value = bet.bet.amount.toStringOrZero(),
-        discount = null
+        amount = bet.bet.amount.toStringOrZero(),
+        annotation = null
     )
 
     data class KNArgs(val bet: KNBetPreparationProxy, val announces: List<KNDrawAnnounceProxy>?, val betConfig: KNBetStateConfigProxy)

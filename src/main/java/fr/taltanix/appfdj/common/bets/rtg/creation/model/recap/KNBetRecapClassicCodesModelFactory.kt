@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.creation.model.recap
 
-import datetime.DateValue
+import wo0.h_2 as DateValue
 import fr.taltanix.appfdj.common.bets.rtg.core.config.KNBetConfigHelperProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetStateConfigProxy
@@ -67,15 +67,15 @@ class KNBetRecapClassicCodesModelFactory(
                 // Both words turn plural together once simple exceeds 1, and only the first two
                 // raffle days are used.
                 val s =
-                    pluralize("code", simple > 1) + pluralize(" supplémentaire", simple > 1)
+                    "code".pluralize(simple > 1) + " supplémentaire".pluralize(simple > 1)
                 "$simple $s pour le tirage exceptionnel du ${getRaffleDrawDate(raffleDays[0], raffleDays.getOrNull(1))}"
             }
         }
     }
 
     private fun getLotoSubscriptionRaffleCodes(simple: Int): String {
-        val s1 = pluralize("code", simple > 1)
-        val s2 = pluralize("attribué", simple > 1)
+        val s1 = "code".pluralize(simple > 1)
+        val s2 = "attribué".pluralize(simple > 1)
         val s3 = gameType.title
         val s4 = betConfigHelper.getGameConfig(gameType).raffleAmount.toStringAmount()
         return "$simple $s1 $s3 $s2 après validation de votre sélection pour tenter de gagner $s4"
@@ -98,37 +98,36 @@ class KNBetRecapClassicCodesModelFactory(
     /**
      * Only MY_MILLION and RAFFLE have an explanation; other code types return null.
      */
-    override fun getBetCodesExplanation(): KNBetExplanationEnum? =
+    override val betCodesExplanation: KNBetExplanationEnum? get() =
         when (codeType) {
             KNCodeTypeEnum.MY_MILLION -> KNBetExplanationEnum.MY_MILLION
             KNCodeTypeEnum.RAFFLE     -> KNBetExplanationEnum.RAFFLE
             else -> null
         }
 
-    override fun getBetCodesGameType(): KNGameTypeEnum =
+    override val betCodesGameType: KNGameTypeEnum get() =
         gameType
 
     /**
      * Classic codes expose no intervals and no individual codes, only a mention.
      */
-    override fun getBetCodesIntervals(): List<KNBetCodesIntervalModelProtocol> =
+    override val betCodesIntervals: List<KNBetCodesIntervalModelProtocol> get() =
         emptyList()
 
-    override fun getBetCodesList(): List<KNBetNumberModelProtocol> =
+    override val betCodesList: List<KNBetNumberModelProtocol> get() =
         emptyList()
 
     /**
      * simple is the count shown in every mention. A game and code type pair not matched below
      * gives an empty mention.
      */
-    override fun getBetCodesMention(): String {
+    override val betCodesMention: String get() {
         val simple = bet.grids.simple()
         return when {
             gameType == KNGameTypeEnum.EUROMILLIONS &&
                     codeType == KNCodeTypeEnum.MY_MILLION ->
-                "$simple ${pluralize("code", simple > 1)} My Million ${
-                    pluralize(
-                        "attribué",
+                "$simple ${"code".pluralize(simple > 1)} My Million ${
+                    "attribué".pluralize(
                         simple > 1
                     )
                 } après validation de votre sélection pour multiplier vos chances de devenir Millionnaire"
@@ -145,6 +144,6 @@ class KNBetRecapClassicCodesModelFactory(
         }
     }
 
-    override fun getBetCodesType(): KNCodeTypeEnum =
+    override val betCodesType: KNCodeTypeEnum get() =
         codeType
 }

@@ -48,7 +48,7 @@ internal class KNBetRecapJalvaRelModelFactory(
         return KNBetTotalBetModel(
             title = "Mise totale",
             amount = bet.bet.amount.toStringOrZero(),
-            info = "(débit immédiat pour les prochains tirages)"
+            annotation = "(débit immédiat pour les prochains tirages)"
         )
     }
 
@@ -63,9 +63,9 @@ internal class KNBetRecapJalvaRelModelFactory(
             ))
         return KNBetRecapCodesModel(
             gameType = codesModelFactory.betCodesGameType,
-            title = codesModelFactory.betCodesType,
-            value = codesModelFactory.betCodesMention,
-            explanation = codesModelFactory.betCodesExplanation
+            codeType = codesModelFactory.betCodesType,
+            _betCodesMention = codesModelFactory.betCodesMention,
+            _betCodesExplanation = codesModelFactory.betCodesExplanation
         )
     }
 
@@ -87,9 +87,9 @@ internal class KNBetRecapJalvaRelModelFactory(
         return if (betCodesMention.isNotEmpty()) {
             KNBetRecapCodesModel(
                 gameType = codesModelFactory.betCodesGameType,
-                title = codesModelFactory.betCodesType,
-                value = betCodesMention,
-                explanation = codesModelFactory.betCodesExplanation
+                codeType = codesModelFactory.betCodesType,
+                _betCodesMention = betCodesMention,
+                _betCodesExplanation = codesModelFactory.betCodesExplanation
             )
         } else {
             null

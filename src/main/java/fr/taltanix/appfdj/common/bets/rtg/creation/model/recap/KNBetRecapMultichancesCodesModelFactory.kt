@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.creation.model.recap
 
-import datetime.DrawDate
+import wo0.h_2 as DrawDate
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetStateConfigProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetCodesIntervalModelProtocol
@@ -66,11 +66,11 @@ class KNBetRecapMultichancesCodesModelFactory(
         get() = listOf()
 
     /** Returns the bet multichances codes type. */
-    override val betCodesType: KNCodeTypeEnum?
+    override val betCodesType: KNCodeTypeEnum
         get() = codeType
 
     /** Returns the bet multichances codes game type. */
-    override val betCodesGameType: KNGameTypeEnum?
+    override val betCodesGameType: KNGameTypeEnum
         get() = gameType
 
     /** Returns the bet multichances codes explanation. */

@@ -79,11 +79,11 @@ class KNBetRecapMultichancesModelFactory(
             // A factory is resolved on each call with arguments built for this code type.
             val codesModelFactory: KNBetRecapMultichancesCodesModelFactoryProtocol by di.instance(arg = args)
             return KNBetRecapCodesModel(
-                betCodesGameType = codesModelFactory.betCodesGameType,
-                betCodesType = codesModelFactory.betCodesType,
-                betCodesMention = codesModelFactory.betCodesMention,
-                betCodesExplanation = codesModelFactory.betCodesExplanation,
-                betCodesComment = "Les grilles des Packs MultiChances sont générées aléatoirement avec Système Flash®. Vous pourrez consulter l'ensemble des grilles et codes de votre Pack après la validation de votre prise de jeu."
+                gameType = codesModelFactory.betCodesGameType,
+                codeType = codesModelFactory.betCodesType,
+                _betCodesMention = codesModelFactory.betCodesMention,
+                _betCodesExplanation = codesModelFactory.betCodesExplanation,
+                _betRecapCodesAdditionalMention = "Les grilles des Packs MultiChances sont générées aléatoirement avec Système Flash®. Vous pourrez consulter l'ensemble des grilles et codes de votre Pack après la validation de votre prise de jeu."
             )
         }
         return null
@@ -109,11 +109,11 @@ class KNBetRecapMultichancesModelFactory(
             // An empty mention means there are no raffle codes to show, so no block is returned.
             if (betCodesMention.isNotEmpty()) {
                 return KNBetRecapCodesModel(
-                    betCodesGameType = codesModelFactory.betCodesGameType,
-                    betCodesType = codesModelFactory.betCodesType,
-                    betCodesMention = betCodesMention,
-                    betCodesExplanation = codesModelFactory.betCodesExplanation,
-                    betCodesComment = "Les grilles des Packs MultiChances sont générées aléatoirement avec Système Flash®. Vous pourrez consulter l'ensemble des grilles et codes de votre Pack après la validation de votre prise de jeu."
+                    gameType = codesModelFactory.betCodesGameType,
+                    codeType = codesModelFactory.betCodesType,
+                    _betCodesMention = betCodesMention,
+                    _betCodesExplanation = codesModelFactory.betCodesExplanation,
+                    _betRecapCodesAdditionalMention = "Les grilles des Packs MultiChances sont générées aléatoirement avec Système Flash®. Vous pourrez consulter l'ensemble des grilles et codes de votre Pack après la validation de votre prise de jeu."
                 )
             }
         }

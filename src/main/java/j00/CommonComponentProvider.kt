@@ -1,0 +1,8 @@
+package j00
+
+/**
+ * The application context must implement this, or Context.commonComponent fails.
+ */
+interface CommonComponentProvider {
+    fun getCommonComponent(): CommonComponent
+}

@@ -1,0 +1,8 @@
+package oo
+
+/**
+ * Hands out the SportsComponent without exposing how it is built.
+ */
+interface SportsComponentProvider {
+    fun getSportsComponent(): SportsComponent
+}

@@ -1,0 +1,30 @@
+package vk
+
+import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.IItem
+
+/**
+ * The FastAdapter under the name the list code uses. Its companion builds one over a single item
+ * adapter, as FastAdapter.with does.
+ */
+open class b_2<Item : IItem<out RecyclerView.ViewHolder>> : FastAdapter<Item>() {
+
+    companion object {
+        /**
+         * The companion itself, for the callers that reach it as b_2.t.
+         */
+        val t: Companion
+            get() = this
+
+        /**
+         * A FastAdapter holding the given adapter at order 0.
+         */
+        fun <Item : IItem<out RecyclerView.ViewHolder>> i(adapter: IAdapter<Item>): b_2<Item> {
+            val fastAdapter = b_2<Item>()
+            fastAdapter.addAdapter(0, adapter)
+            return fastAdapter
+        }
+    }
+}
