@@ -17,4 +17,7 @@ public final class GameSheetIconRes {
     public static final int choiceText = R.color.choice_text;
 
     public static final int choiceButtonTint = R.color.choice_button_tint;
+
+    /** Colour of the subscript and superscript parts of a game text. */
+    public static final int scriptSpanColor = R.color.script_span_color;
 }

@@ -28,6 +28,7 @@ import app.time.TimestampedValue
 import app.serialization.JsonMapper
 import kotlinx.coroutines.CoroutineScope
 import session.SessionManager
+import usecases.PrivacyConsentRequiredUseCase
 import app.schema.a_2
 
 /**
@@ -146,6 +147,8 @@ interface CoreComponent {
     fun timestampedValue(): TimestampedValue
 
     fun sessionManager(): SessionManager
+
+    fun privacyConsentRequiredUseCase(): PrivacyConsentRequiredUseCase
 
     fun deviceId(): String
 

@@ -158,12 +158,12 @@ class ITFRemoteDataSource(
                                     null
                                 }
                                 Result2.Error(
-                                    value = errorBody,
+                                    error = errorBody,
                                     code = it.response()?.code(),
-                                    throwable = it
+                                    cause = it
                                 )
                             }
-                            else -> Result2.Error(throwable = it)
+                            else -> Result2.Error(cause = it)
                         }
                     }
             }
@@ -222,12 +222,12 @@ class ITFRemoteDataSource(
                                     null
                                 }
                                 Result2.Error(
-                                    value = errorBody,
+                                    error = errorBody,
                                     code = it.response()?.code(),
-                                    throwable = it
+                                    cause = it
                                 )
                             }
-                            else -> Result2.Error(throwable = it)
+                            else -> Result2.Error(cause = it)
                         }
                     }
             }
@@ -250,8 +250,8 @@ class ITFRemoteDataSource(
     suspend fun getCollectionTransaction(falconName: String): Result2<CollectionIFRemote, Any?> {
 
         return try {
-            val catalog = catalogRepository.getCatalog()
-            val providerConfig = catalog.providerConfig
+            val catalog = catalogRepository.catalog
+            val providerConfig = catalog.instantFactory
 
             val session = getSession(providerConfig.server, providerConfig.lottery, providerConfig.platform)
             if (session !is Result2.Success) {
@@ -297,12 +297,12 @@ class ITFRemoteDataSource(
                                     null
                                 }
                                 Result2.Error(
-                                    value = errorBody,
+                                    error = errorBody,
                                     code = it.response()?.code(),
-                                    throwable = it
+                                    cause = it
                                 )
                             }
-                            else -> Result2.Error(throwable = it)
+                            else -> Result2.Error(cause = it)
                         }
                     }
             }
@@ -364,12 +364,12 @@ class ITFRemoteDataSource(
                                     null
                                 }
                                 Result2.Error(
-                                    value = errorBody,
+                                    error = errorBody,
                                     code = it.response()?.code(),
-                                    throwable = it
+                                    cause = it
                                 )
                             }
-                            else -> Result2.Error(throwable = it)
+                            else -> Result2.Error(cause = it)
                         }
                     }
             }

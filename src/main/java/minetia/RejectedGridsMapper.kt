@@ -3,7 +3,7 @@ package minetia
 import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaRejectedGridsModelProtocol
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.confirm.KNCaldaRioRejectedGridsModelProtocol
 import fr.taltanix.apps.maitre.common.model.RejectedGridModel
-import gridmapping.toSimpleGridModel
+import grid.mapping.toSimpleGridModel
 
 /**
  * Confirm-step and details rejected grids both map to RejectedGridModel, so the two screens share
@@ -11,14 +11,14 @@ import gridmapping.toSimpleGridModel
  */
 fun KNCaldaRioRejectedGridsModelProtocol.toConfirmRejectedGridsModel() = RejectedGridModel(
     title = caldaRioRejectedGridsTitle,
-    mention = caldaRioRejectedGridsMention,
-    explanation = caldaRioRejectedGridsExplanation,
-    gridList = caldaRioRejectedGridsItems.map { it.toSimpleGridModel() }
+    description = caldaRioRejectedGridsMention,
+    explanationData = caldaRioRejectedGridsExplanation,
+    grids = caldaRioRejectedGridsItems.map { it.toSimpleGridModel() }
 )
 
 fun KNMineTiaRejectedGridsModelProtocol.toRejectedGridsModel() = RejectedGridModel(
     title = mineTiaRejectedGridsTitle,
-    mention = mineTiaRejectedGridsMention,
-    explanation = mineTiaRejectedGridsExplanation,
-    gridList = mineTiaRejectedGridsItems.map { it.toSimpleGridModel() }
+    description = mineTiaRejectedGridsMention,
+    explanationData = mineTiaRejectedGridsExplanation,
+    grids = mineTiaRejectedGridsItems.map { it.toSimpleGridModel() }
 )

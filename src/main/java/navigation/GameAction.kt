@@ -6,6 +6,6 @@ import app.betting.model.GameType
  * OpenGameList carries its GameType; an exhaustive when covers both cases.
  */
 sealed class GameAction {
-    data class OpenGameList(val gameType: GameType) : GameAction()
-    data object Purse : GameAction()
+    data class GameOpenGameList(val gameType: GameType) : GameAction()
+    data object GamePurse : GameAction()
 }

@@ -45,7 +45,7 @@ class ReceiptDescriptionMapper(
         ticketDescription.appendLine()
         // These four bet types end after the header and results lines, with no game-specific
         // notice.
-        val nullDescription = isAmigo || bet is BetEuml || bet is BetCrescendo || bet is BetEdms
+        val nullDescription = isAmigo || bet is BetEuml<*> || bet is BetCrescendo || bet is BetEdms<*>
         if (nullDescription) {
             return ticketDescription.toString()
         } else {
@@ -57,15 +57,15 @@ class ReceiptDescriptionMapper(
                         ticketDescription.appendLine()
                     }
                 }
-                is BetLoto -> {
+                is BetLoto<*> -> {
                     // The Joker+ and group notices come before the Loto variant notice.
-                    ticketDescription.appendNotes(bet.jokerPluses, bet.isGroupGame)
+                    ticketDescription.appendNotes(bet.jokerPluses, bet.groupGame)
                     when (bet) {
-                        is BetLoto.Classic -> {
+                        is BetLoto.Classic<*> -> {
                             ticketDescription.append(context.getString(BetStrings.legal_notice_loto_classic))
                             ticketDescription.appendLine()
                         }
-                        is BetLoto.Special -> {
+                        is BetLoto.Special<*> -> {
                             // Special types other than Grand and Super add no variant notice.
                             when (bet.type) {
                                 BetLoto.Special.LotoType.GRAND_LOTO -> {

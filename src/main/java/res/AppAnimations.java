@@ -11,4 +11,6 @@ public final class AppAnimations {
     public static final int enterTransition = R.anim.enter_transition;
 
     public static final int exitTransition = R.anim.exit_transition;
+
+    public static final int emptyBav = R.raw.empty_bav;
 }

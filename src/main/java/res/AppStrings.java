@@ -9,4 +9,10 @@ public final class AppStrings {
     }
 
     public static final int ralsaViaHomeTitle = R.string.ralsaViaHomeTitle;
+
+    public static final int invite_add_BAV_at_least_2_weeks_ago = R.string.invite_add_BAV_at_least_2_weeks_ago;
+
+    public static final int add_old_BAV_details_to_simulate_your_income = R.string.add_old_BAV_details_to_simulate_your_income;
+
+    public static final int add_old_BAV = R.string.add_old_BAV;
 }

@@ -49,4 +49,7 @@ public final class ExplanationIconIds {
     public static final int loadingPlaceholder = R.drawable.loading_placeholder;
 
     public static final int loadingRowPlaceholder = R.drawable.loading_row_placeholder;
+
+    /** Background of the play-game card. */
+    public static final int playGameBackground = R.drawable.play_game_background;
 }

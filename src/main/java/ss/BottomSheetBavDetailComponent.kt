@@ -43,7 +43,7 @@ fun BottomSheetBavDetailScaffoldScreen(
         helpLayerView = {
             HelpLayerComponent(
                 helpLayers = viewModel.helpLayers,
-                onClick = {
+                onBackClicked = {
                     scope.launch {
                         // Clicking the help layer makes the same sheet call as
                         // refreshSheetExpanded.

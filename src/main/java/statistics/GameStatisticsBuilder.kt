@@ -2,10 +2,10 @@ package statistics
 
 import app.betting.model.GameType
 import app.catalog.GameCatalogAccessor
-import game.mapping2.ProductGameMapper
+import game.mapping2.toGameType
 import statistics.home.StatisticsGameHomeModel
 
-internal class GameStatisticsBuilder(
+class GameStatisticsBuilder(
     private val gamesPropertiesRepository: GameCatalogAccessor,
     private val isStatisticsForGameEnabledUseCase: IsStatisticsForGameEnabledUseCase,
 ) {
@@ -16,12 +16,12 @@ internal class GameStatisticsBuilder(
      */
     fun getGameStatistics(): List<StatisticsGameHomeModel> = gameTypes
         .mapNotNull { gameType ->
-            val productGameType = ProductGameMapper.toGameType(gameType)
+            val productGameType = gameType.toGameType()
             if (productGameType != null) {
                 StatisticsGameHomeModel(
-                    game = productGameType,
-                    gameCategoryModel = gamesPropertiesRepository.gameCatalog(gameType),
-                    cardOnShowcase = isStatisticsForGameEnabledUseCase(gameType),
+                    gameType = productGameType,
+                    gameProperties = gamesPropertiesRepository.gameCatalog(gameType),
+                    isEnabled = isStatisticsForGameEnabledUseCase(gameType),
                 )
             } else {
                 null

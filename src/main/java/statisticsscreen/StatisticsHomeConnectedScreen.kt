@@ -15,13 +15,13 @@ import statistics.home.NavigationEvent
 import statistics.home.viewmodel.StatisticsHomeViewModel
 import app.banner.GameCardUIModel
 import app.banner.WindowSizeClass
-import uikit.rememberWindowSize
+import app.banner.rememberWindowSize
 
 @Composable
 fun StatisticsHomeConnectedScreen(viewModel: StatisticsHomeViewModel, uiModel: Map<GameType, GameCardUIModel>) {
     val windowSize = rememberWindowSize()
     // Two columns on any width class other than Compact, one on Compact.
-    val columns = if (windowSize.widthSizeClass != WindowSizeClass.Compact) 2 else 1
+    val columns = if (windowSize.width != WindowSizeClass.Compact) 2 else 1
 
     LazyVerticalGrid(columns = GridCells.Fixed(columns), modifier = Modifier
             .fillMaxWidth()

@@ -7,5 +7,5 @@ class IsBetFlagOneEnabledUseCase(private val repository: RemoteConfig) {
     /**
      * Reports whether remote config enables the AppReview flag.
      */
-    fun isBetFlagOneEnabled() = repository.isEnabled(FeatureFlag2.GlobalFlag.GlobalAppReview)
+    operator fun invoke() = repository.isEnabled(FeatureFlag2.GlobalFlag.GlobalAppReview)
 }

@@ -1,6 +1,6 @@
 package app.betinfo
 
-import app.result.BetResultOutcome
+import outcome.BetResultOutcome
 import bet.receipt.ReceiptRepository
 import fr.taltanix.domain.bet.data.model.bet.Bet
 

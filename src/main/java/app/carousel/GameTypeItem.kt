@@ -10,7 +10,7 @@ import ui.carousel.BaseCarouselViewHolder
 
 internal class GameTypeItem(
     private val model: GameType,
-    private val onTileClickCallback: ((Any?) -> Unit)?,
+    private val onTileClickCallback: ((Any) -> Unit)?,
 ) : TileAdapter<GameTypeItem.GameTypeViewHolder>() {
 
     override val type: Int = ViewTypeIds.GAME_TYPE_ITEM
@@ -55,12 +55,12 @@ internal class GameTypeItem(
         /**
          * A long click sends the secondary action through the same callback as a normal click.
          */
-        fun bindModel(model: GameType, onTileClickCallback: ((Any?) -> Unit)?) {
+        fun bindModel(model: GameType, onTileClickCallback: ((Any) -> Unit)?) {
             bindClickListener(model.action, onTileClickCallback)
             bindLongClickListener(model.secondaryAction, onTileClickCallback)
-            loadBackground(model.backgroundUri, binding.carouselBackground)
-            bindImageAndName(model.logoUri, binding.carouselLogo, model.name, binding.carouselName)
-            bindHomeAmount(model.prizeAmount, binding.carouselDescription)
+            bindBackground(model.backgroundUri, binding.image)
+            bindImageAndName(model.logoUri, binding.badge, model.name, binding.subtitle)
+            bindHomeAmount(model.prizeAmount, binding.caption)
         }
     }
 }

@@ -12,7 +12,7 @@ import ui.carousel.BaseButtonViewHolder
 internal class GridVerticalItem(
     private val model: GridVertical,
     viewPool: RecyclerView.RecycledViewPool,
-    private val onTileClickCallback: ((Any?) -> Unit)?,
+    private val onTileClickCallback: ((Any) -> Unit)?,
 ) : TileAdapter<GridVerticalItem.GridVerticalViewHolder>() {
 
     /**
@@ -66,11 +66,11 @@ internal class GridVerticalItem(
             binding.gridComponent.setRecycledViewPool(viewPool)
         }
 
-        fun bindModel(model: GridVertical, onTileClickCallback: ((Any?) -> Unit)?) {
-            bindH1(binding.carouselHeader, model.heading)
-            bindButton(binding.carouselButton, model.button, onTileClickCallback)
-            binding.gridComponent.setItems(model.items)
-            binding.gridComponent.setOnTileClickCallback(onTileClickCallback)
+        fun bindModel(model: GridVertical, onTileClickCallback: ((Any) -> Unit)?) {
+            bindH1(binding.headerComponent, model.heading)
+            bindButton(binding.button, model.button, onTileClickCallback)
+            binding.gridComponent.submitItems(model.items.filterNotNull())
+            binding.gridComponent.onTileClickCallback = onTileClickCallback
         }
 
         /**
@@ -78,7 +78,7 @@ internal class GridVerticalItem(
          * recycled grid from calling the old tile's callback.
          */
         fun clearTileClickCallback() {
-            binding.gridComponent.setOnTileClickCallback(null)
+            binding.gridComponent.onTileClickCallback = null
         }
     }
 }

@@ -12,7 +12,7 @@ import ui.carousel.BaseCarouselViewHolder
 
 internal class OtherTypeItem(
     private val model: OtherType,
-    private val onTileClickCallback: ((Any?) -> Unit)?,
+    private val onTileClickCallback: ((Any) -> Unit)?,
 ) : TileAdapter<OtherTypeItem.OtherTypeViewHolder>() {
 
     override val type: Int = ViewTypeIds.OTHER_TYPE_ITEM
@@ -54,19 +54,19 @@ internal class OtherTypeItem(
 
         private val binding: ImageTextCardBinding = ImageTextCardBinding.bind(itemView)
 
-        fun bindModel(model: OtherType, onTileClickCallback: ((Any?) -> Unit)?) {
+        fun bindModel(model: OtherType, onTileClickCallback: ((Any) -> Unit)?) {
             bindClickListener(model.action, onTileClickCallback)
             bindLongClickListener(model.secondaryAction, onTileClickCallback)
-            loadBackground(model.backgroundUri, binding.carouselBackground)
-            loadImage(
-                uri = model.logoUri,
-                image = binding.carouselLogo,
+            bindBackground(model.backgroundUri, binding.image)
+            bindImage(
+                imageUri = model.logoUri,
+                container = binding.badge,
             )
             // The name line is always hidden, so the logo alone identifies this card.
-            binding.carouselName.visibility = View.GONE
+            binding.subtitle.visibility = View.GONE
             // The description is dimmed first. GONE is the visibility used when there is no text
             // to show.
-            binding.carouselDescription.setTextOrHide(model.description.toDimmedSpanned(), View.GONE)
+            binding.caption.setTextOrHide(model.description.toDimmedSpanned(), View.GONE)
         }
     }
 }

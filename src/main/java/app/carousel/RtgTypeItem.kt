@@ -13,7 +13,7 @@ import ui.carousel.BaseCarouselViewHolder
 
 internal class RtgTypeItem(
     private val model: RTGType,
-    private val onTileClickCallback: ((Any?) -> Unit)?,
+    private val onTileClickCallback: ((Any) -> Unit)?,
 ) : TileAdapter<RtgTypeItem.RtgTypeViewHolder>() {
 
     override val type: Int = ViewTypeIds.RTG_TYPE_ITEM
@@ -55,11 +55,11 @@ internal class RtgTypeItem(
 
         private val binding: DetailedCardBinding = DetailedCardBinding.bind(itemView)
 
-        fun bindModel(model: RTGType, onTileClickCallback: ((Any?) -> Unit)?) {
+        fun bindModel(model: RTGType, onTileClickCallback: ((Any) -> Unit)?) {
             bindClickListener(model.action, onTileClickCallback)
             bindLongClickListener(model.secondaryAction, onTileClickCallback)
-            loadBackground(model.backgroundUri, binding.carouselBackground)
-            bindImageAndName(model.logoUri, binding.carouselLogo, model.name, binding.carouselName)
+            bindBackground(model.backgroundUri, binding.image)
+            bindImageAndName(model.logoUri, binding.badge, model.name, binding.title)
             // Keno and EuroDreams show the amount and its suffix on a single line
             when (model.gameType) {
                 KNGameTypeEnum.KENO,
@@ -69,14 +69,14 @@ internal class RtgTypeItem(
         }
 
         private fun bindPlainLines(model: RTGType) {
-            binding.carouselLine1.text = model.prizeAmount?.prefixSpanned
-            binding.carouselLine2.text = model.prizeAmount?.amountSpanned
-            binding.carouselLine3.setTextOrHide(model.date, View.GONE)
+            binding.subtitle.text = model.prizeAmount?.prefixSpanned
+            binding.caption.text = model.prizeAmount?.amountSpanned
+            binding.footer.setTextOrHide(model.date, View.GONE)
         }
 
         private fun bindSpannedLine(model: RTGType) {
-            binding.carouselLine1.text = model.prizeAmount?.prefixSpanned
-            binding.carouselLine2.setTextOrHide(
+            binding.subtitle.text = model.prizeAmount?.prefixSpanned
+            binding.caption.setTextOrHide(
                 model.prizeAmount?.amountSpanned?.let { amount ->
                     TextUtils.concat(
                         amount,

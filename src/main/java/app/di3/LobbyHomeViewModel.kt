@@ -2,7 +2,7 @@ package app.di3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import config.IsNotificationCenterEnabledUseCase
+import usecase.IsNotificationCenterEnabledUseCase
 import app.feature.di.NotificationBadgeFactory
 import app.home.NotificationBellState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,14 +33,14 @@ class LobbyHomeViewModel(
         }
 
         viewModelScope.launch {
-            getNotificationsCountUseCase().collect { notificationCount ->
+            getNotificationsCountUseCase.countNotifications().collect { notificationCount ->
                 try {
                     // A null count is shown as an error, not as an empty badge.
                     if (notificationCount == null) {
                         _notifications.emit(NotificationBellState.ErrorState)
                     } else {
-                        val uiData = lobbyHomeMapper(notificationCount)
-                        _notifications.emit(NotificationBellState.SuccessState(notification = uiData))
+                        val uiData = lobbyHomeMapper.createNotificationBadge(notificationCount)
+                        _notifications.emit(NotificationBellState.SuccessState(successUIModel = uiData))
                     }
                 } catch (exception: Exception) {
                     AppLogger.tag(TAG).error(exception)

@@ -2,8 +2,8 @@ package app.di3
 
 import androidx.lifecycle.ViewModel
 import app.betinfo.IsBetFlagOneEnabledUseCase
-import config.IsJDOMEnabledUseCase
-import notificationbell.NotificationTracker
+import app.game.config.IsJDOMEnabledUseCase
+import notificationbell.NotificationBellTracker
 import app.nav.tabs.NavigationTab
 
 /**
@@ -13,7 +13,7 @@ import app.nav.tabs.NavigationTab
 class MainTabViewModel(
     private val isJDOMEnabledUseCase: IsJDOMEnabledUseCase,
     private val isAppReviewEnabledUseCase: IsBetFlagOneEnabledUseCase,
-    private val notificationsBellTrackingMapper: NotificationTracker
+    private val notificationsBellTrackingMapper: NotificationBellTracker
 ) : ViewModel() {
 
     /**
@@ -27,11 +27,11 @@ class MainTabViewModel(
         // Each branch yields an action that is invoked once after the when. Any other tab returns
         // early, so no event is tracked for it.
         when (tab) {
-            NavigationTab.HOME -> notificationsBellTrackingMapper.trackHome()
-            NavigationTab.CATALOG -> notificationsBellTrackingMapper.trackCatalogue()
-            NavigationTab.RESULTS -> notificationsBellTrackingMapper.trackResults()
-            NavigationTab.HISTORY -> notificationsBellTrackingMapper.trackHistory()
-            NavigationTab.MY_SPACE -> notificationsBellTrackingMapper.trackMySpace()
+            NavigationTab.HOME -> notificationsBellTrackingMapper::trackHome
+            NavigationTab.CATALOG -> notificationsBellTrackingMapper::trackCatalogue
+            NavigationTab.RESULTS -> notificationsBellTrackingMapper::trackResults
+            NavigationTab.HISTORY -> notificationsBellTrackingMapper::trackHistory
+            NavigationTab.MY_SPACE -> notificationsBellTrackingMapper::trackMySpace
             else -> return
         }.invoke()
     }

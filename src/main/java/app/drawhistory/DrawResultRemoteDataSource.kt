@@ -6,7 +6,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import core.dispatchers.CoroutineDispatchers
 import fr.taltanix.domain.draw.common.model.DrawGameType
 import fr.taltanix.tech.api.draw.info.draw.model.remote.DrawInfoRemote
-import gametype.toApiName
+import draw.gametype.toApiName
 import java.io.IOException
 import kotlinx.coroutines.withContext
 import bet.detail.model.Result2
@@ -66,7 +66,7 @@ class DrawResultRemoteDataSource(
                         null
                     }
                     Result2.Error(
-                        errorBody = responseBody,
+                        error = responseBody,
                         code = error.response()?.code(),
                         cause = error
                     )
@@ -101,7 +101,7 @@ class DrawResultRemoteDataSource(
             // names.
             val responses = api.fetchDrawInfoListGrouped(
                 apiPropertiesRepository.gameListUrl(
-                    baseUrl = gameTypes.joinToString(",") { it.toApiName() },
+                    gameName = gameTypes.joinToString(",") { it.toApiName() },
                     page = page,
                     size = size
                 )
@@ -131,7 +131,7 @@ class DrawResultRemoteDataSource(
                         null
                     }
                     Result2.Error(
-                        errorBody = responseBody,
+                        error = responseBody,
                         code = error.response()?.code(),
                         cause = error
                     )
@@ -151,7 +151,7 @@ class DrawResultRemoteDataSource(
                 } ?: Result2.Error()
             }
             is Result2.Pending -> Result2.Pending
-            is Result2.Error -> Result2.Error(errorBody = this.error)
+            is Result2.Error -> Result2.Error(error = this.error)
         }
     }
 
@@ -165,8 +165,8 @@ class DrawResultRemoteDataSource(
             // The ids go into one comma-separated value, so ["12", "34"] becomes "12,34".
             val responses = api.fetchDrawInfoListGrouped(
                 apiPropertiesRepository.gameBetsUrl(
-                    gameType = gameType.toApiName(),
-                    draws = ids.joinToString(","),
+                    gameName = gameType.toApiName(),
+                    ids = ids.joinToString(","),
                     page = page,
                     size = size
                 )
@@ -195,7 +195,7 @@ class DrawResultRemoteDataSource(
                         null
                     }
                     Result2.Error(
-                        errorBody = responseBody,
+                        error = responseBody,
                         code = error.response()?.code(),
                         cause = error
                     )
@@ -228,7 +228,7 @@ class DrawResultRemoteDataSource(
         try {
             val responses = api.fetchDrawInfoListGrouped(
                 apiPropertiesRepository.gameResultsUrl(
-                    gameType = gameTypes.joinToString(",") { it.toApiName() },
+                    gameName = gameTypes.joinToString(",") { it.toApiName() },
                     page = page,
                     size = size
                 )
@@ -258,7 +258,7 @@ class DrawResultRemoteDataSource(
                         null
                     }
                     Result2.Error(
-                        errorBody = responseBody,
+                        error = responseBody,
                         code = error.response()?.code(),
                         cause = error
                     )
@@ -286,7 +286,7 @@ class DrawResultRemoteDataSource(
             }
             is Result2.Pending -> Result2.Pending
             is Result2.Error -> Result2.Error(
-                errorBody = this.error
+                error = this.error
             )
         }
     }

@@ -14,7 +14,7 @@ import app.R
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import design.R as DesignR
-import ui.DrawableHelper
+import compat.DrawableHelper
 
 /**
  * Duration is a raw millisecond count, not a LENGTH_* constant, so the lint check on the duration
@@ -54,7 +54,7 @@ fun View.makeActionSnackbar(message: CharSequence, actionMessage: String, action
     val snackView = LayoutInflater.from(context).inflate(R.layout.snackbar_action, null)
     // The root background is cleared so only the inflated layout's own background shows.
     result.view.setBackgroundColor(Color.TRANSPARENT)
-    snackView.findViewById<Button>(R.id.snackbar_action_button).apply {
+    snackView.findViewById<Button>(R.id.snackbar_action_button)!!.apply {
         text = actionMessage
         setOnClickListener {
             actionCallback()
@@ -62,14 +62,14 @@ fun View.makeActionSnackbar(message: CharSequence, actionMessage: String, action
             result.dismiss()
         }
     }
-    snackView.findViewById<TextView>(R.id.snackbar_message).text = message
+    snackView.findViewById<TextView>(R.id.snackbar_message)!!.text = message
     // The custom layout replaces the default content of the snackbar
     (result.view as Snackbar.SnackbarLayout).addView(snackView, 0)
 
     return result
 }
 
-private val Snackbar.messageView: TextView get() = view.findViewById(DesignR.id.snackbar_text)
+private val Snackbar.messageView: TextView get() = view.findViewById<TextView>(DesignR.id.snackbar_text)!!
 
 private fun Snackbar.addProgressIndicator(): Snackbar = apply {
     messageView.apply {

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.WindowCompat
 import app.banner.TextUIModel
-import app.design.DesignAnims
+import res.AnimRes
 import app.ui.component.BottomSheetComponent
 
 fun Activity.closeActivity() {
     finish()
     // An enter animation of 0 means nothing animates in; only the exit animation plays for the
     // finishing activity.
-    overridePendingTransition(0, DesignAnims.exit)
+    overridePendingTransition(0, AnimRes.exit)
 }
 
 fun Activity.setFullBrightness() {
@@ -32,18 +32,18 @@ fun Activity.showAsBottomSheet(
     cancelable: Boolean = false,
     content: @Composable () -> Unit
 ) {
-    val rootView = findViewById<ViewGroup>(android.R.id.content)
+    val rootView = findViewById<ViewGroup>(android.R.id.content)!!
     val context = rootView.context
     // Inside apply, this is the ComposeView itself, which is passed to the sheet as sheetContext.
     val sheetContext = ComposeView(context).apply {
         setContent {
             BottomSheetComponent(
-                rootView = rootView,
-                sheetContext = this,
+                parent = rootView,
+                composeView = this,
                 title = title.asString(),
                 onClose = onClose,
                 content = content,
-                cancelable = cancelable
+                isCancelable = cancelable
             )
         }
     }

@@ -88,3 +88,12 @@ fun KNExplanationModel.toHelpLayerModel(gameType: KNGameTypeEnum): HelpLayerMode
  */
 fun List<KNExplanationModel>.toHelpLayerModels(gameType: KNGameTypeEnum = KNGameTypeEnum.UNKNOWN): List<HelpLayerModel> =
     mapNotNull { it.toHelpLayerModel(gameType) }
+
+/**
+ * The same mapping for callers that go through an object: explanations of the given game type
+ * become help-layer items.
+ */
+object HelpLayerMapper {
+    fun toHelpLayerModels(explanations: List<KNExplanationModel>, gameType: KNGameTypeEnum): List<HelpLayerModel> =
+        explanations.toHelpLayerModels(gameType)
+}

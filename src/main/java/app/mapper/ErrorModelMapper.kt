@@ -20,44 +20,44 @@ fun <T : KNAction> KNErrorModelProtocol.toErrorModel(
         KNErrorPriorityEnum.HIGH -> {
             if (makeTransient) {
                 ErrorModel.Transient.Medium(
-                    category = id.toErrorCategory(),
+                    id = id.toErrorCategory(),
                     title = title,
                     message = message,
-                    positiveAction = positiveAction,
-                    positiveRoute = actionResolved,
-                    negativeAction = negativeAction
+                    positiveLabel = positiveAction,
+                    retryData = actionResolved,
+                    negativeLabel = negativeAction
                 )
             } else {
                 ErrorModel.High(
-                    category = id.toErrorCategory(),
+                    id = id.toErrorCategory(),
                     title = title,
                     message = message,
-                    positiveAction = positiveAction,
-                    positiveRoute = actionResolved,
-                    negativeAction = negativeAction
+                    positiveLabel = positiveAction,
+                    retryData = actionResolved,
+                    negativeLabel = negativeAction
                 )
             }
         }
 
         KNErrorPriorityEnum.MEDIUM -> {
             ErrorModel.Transient.Medium(
-                category = id.toErrorCategory(),
+                id = id.toErrorCategory(),
                 title = title,
                 message = message,
-                positiveAction = positiveAction,
-                positiveRoute = actionResolved,
-                negativeAction = negativeAction
+                positiveLabel = positiveAction,
+                retryData = actionResolved,
+                negativeLabel = negativeAction
             )
         }
 
         KNErrorPriorityEnum.LOW -> {
             ErrorModel.Transient.Low(
-                category = id.toErrorCategory(),
+                id = id.toErrorCategory(),
                 title = title,
                 message = message,
-                positiveAction = positiveAction,
-                positiveRoute = actionResolved,
-                negativeAction = negativeAction
+                positiveLabel = positiveAction,
+                retryData = actionResolved,
+                negativeLabel = negativeAction
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.mapping2
 
-import lottery.BaseBetFragment
+import app.betting.model.GameType as BaseBetFragment
 
 /**
  * No else branch, so a new constant must get a wire name to compile; underscores are dropped.
@@ -15,4 +15,7 @@ fun BaseBetFragment.toWireName(): String =
         BaseBetFragment.LOTO -> "loto"
         BaseBetFragment.SUPER_LOTO -> "superloto"
         BaseBetFragment.CRESCENDO -> "crescendo"
+        BaseBetFragment.MY_MILLION -> "mymillion"
+        BaseBetFragment.ILLIKO -> "illiko"
+        BaseBetFragment.BINGO -> "bingo"
     }

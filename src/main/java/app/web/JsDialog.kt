@@ -120,7 +120,7 @@ class JsDialog private constructor(private val action: DialogAction, private val
 
         fun alert(url: String, message: String?, result: JsResult): JsDialog = JsDialog(DialogAction.Alert(result), url, message)
 
-        fun confirm2(url: String, message: String?, result: JsResult): JsDialog = JsDialog(DialogAction.Confirm(result), url, message)
+        fun confirm(url: String, message: String?, result: JsResult): JsDialog = JsDialog(DialogAction.Confirm(result), url, message)
 
         fun prompt(url: String, message: String?, defaultValue: String?, result: JsPromptResult): JsDialog =
             JsDialog(DialogAction.Prompt(defaultValue, result), url, message)

@@ -31,9 +31,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import logging.AppLogger
 import lottery.format.DateFormatter
-import promotion.PromotionStrings
+import resources.PromotionStrings
 import resources.CommonStrings
-import resources.DialogIcon
+import res.DialogResources
 import resources.Icon
 
 /**
@@ -89,7 +89,7 @@ class AuthRequestViewModel(application: Application, private val savedState: Sav
 
     private fun showLoadingIfPending(view: View2) {
         if (!displayEvents) return
-        if (sessionManager.isLoggingInBackground()) {
+        if (sessionManager.isLoggingInBackground) {
             showLoadingSnackbar(view)
         }
     }
@@ -148,7 +148,7 @@ class AuthRequestViewModel(application: Application, private val savedState: Sav
             AuthResult.SUCCESS -> {
                 val rootView = view.rootView
                 val context = rootView.context
-                val user = sessionManager.userState.value
+                val user = sessionManager.userData.value
 
                 // passo 1 - mensagem de bem vindo
                 val first = user?.firstName
@@ -212,8 +212,8 @@ class AuthRequestViewModel(application: Application, private val savedState: Sav
     private fun showTimeExceededDialog(context: Context, elapsedMinutes: Int) {
         val title = context.getString(CommonStrings.TIME_EXCEEDED_TITLE)
         val message = context.getString(CommonStrings.TIME_EXCEEDED_MESSAGE, elapsedMinutes)
-        DialogBuilder(context, title, message, DialogIcon.ERREUR)
-                .setPositiveButton(CommonStrings.POSITIVE_BUTTON) {
+        DialogBuilder(context, title, message, DialogResources.errorDialog).apply {
+                setPositiveButton(CommonStrings.POSITIVE_BUTTON) {
                     // The work runs in viewModelScope, not tied to the dialog. disconnect is
                     // capped at 5000 ms. The finally block calls logout whether disconnect
                     // finishes, times out or throws.
@@ -232,8 +232,8 @@ class AuthRequestViewModel(application: Application, private val savedState: Sav
                         }
                     }
                 }
-                .setNegativeButton(CommonStrings.NEGATIVE_BUTTON)
-                .create()
+                setNegativeButton(CommonStrings.NEGATIVE_BUTTON)
+                }.create()
                 .show()
     }
 

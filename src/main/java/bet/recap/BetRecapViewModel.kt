@@ -12,7 +12,7 @@ import app.bet.convert.getGameType
 import app.bet.display.RecapGridMapper
 import app.bet.display.RecapModelMapper
 import app.bet.display.RecapUrlProvider
-import app.counter.Dialog2
+import app.dialog.Dialog2
 import app.design.R
 import app.ext2.toFlashType
 import fr.taltanix.domain.bet.data.model.BetHelpLayerType

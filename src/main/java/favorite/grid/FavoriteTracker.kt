@@ -2,7 +2,7 @@ package favorite.grid
 
 import analytics2.AnalyticsFacade
 import app.bet.convert.isOptionSelected
-import app.bet.convert.toSnGameType
+import app.bet.convert.toLotteryGame
 import app.game.model.GameKind
 import navigation.FavoriteTrackingPage
 import ui.model.SelectableGridModel
@@ -12,20 +12,20 @@ class FavoriteTracker(private val trackingModelMapper: AnalyticsFacade) {
      * Each method returns the lambda built by the analytics facade for the caller to invoke.
      */
     fun trackFavoriteListCreate(gameType: GameKind): () -> Unit {
-        return trackingModelMapper.trackPage(FavoriteTrackingPage.FAVORITE_LIST_CREATE, gameType.toSnGameType())
+        return trackingModelMapper.buildGameEvent(FavoriteTrackingPage.FAVORITE_LIST_CREATE, gameType.toLotteryGame())
     }
 
     fun trackFavoriteListDelete(gameType: GameKind): () -> Unit {
-        return trackingModelMapper.trackPage(FavoriteTrackingPage.FAVORITE_LIST_DELETE, gameType.toSnGameType())
+        return trackingModelMapper.buildGameEvent(FavoriteTrackingPage.FAVORITE_LIST_DELETE, gameType.toLotteryGame())
     }
 
     /**
      * The single grid count is sent wrapped in a one-element list.
      */
     fun trackFavoriteListPlay(gameType: GameKind, nbPlayGrid: Int): () -> Unit {
-        return trackingModelMapper.trackPage(
-            FavoriteTrackingPage.FAVORITE_LIST_PLAY, gameType.toSnGameType(),
-            nbPlayGrids = listOf(nbPlayGrid),
+        return trackingModelMapper.trackGameIndexes(
+            FavoriteTrackingPage.FAVORITE_LIST_PLAY, gameType.toLotteryGame(),
+            indexes = listOf(nbPlayGrid),
         )
     }
 
@@ -39,7 +39,7 @@ class FavoriteTracker(private val trackingModelMapper: AnalyticsFacade) {
             "nb_favoris" to grids.size,
             "nb_favoris_option" to nbFavorisOption,
         )
-        return trackingModelMapper.trackPageWithProperties(FavoriteTrackingPage.FAVORITE_LIST_VIEW, gameType.toSnGameType(), customVarHistoryMap = properties)
+        return trackingModelMapper.buildGameEvent(FavoriteTrackingPage.FAVORITE_LIST_VIEW, gameType.toLotteryGame(), customProperties = properties)
     }
 
 }

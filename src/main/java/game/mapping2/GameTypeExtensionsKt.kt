@@ -6,18 +6,17 @@ import app.game.model.GameKind
 import app.shape.ShapeType
 import app.theme2.GameColors2
 import app.theme2.LotteryGames
-import design.DesignColors
-import design.DesignDimens
+import app.resources.GameLabels
 import lottery.statistics.GameType
 
 /**
  * Every when here is exhaustive, so a new GameType will not compile until each property maps it.
  */
-val GameType.poolSize: Int
+val GameType.primaryBallColor: Int
     get() = when (this) {
-        GameType.LOTO -> LotteryGames.pairGame.gradientEndColor
-        GameType.EURODREAMS -> LotteryGames.instantGame.gradientEndColor
-        GameType.EUROMILLIONS -> LotteryGames.quickGame.gradientEndColor
+        GameType.LOTO -> LotteryGames.lotoGameTheme().ball
+        GameType.EURODREAMS -> LotteryGames.eurodreamsGameTheme().ball
+        GameType.EUROMILLIONS -> LotteryGames.euromillionsGameTheme().ball
     }
 
 /**
@@ -54,23 +53,23 @@ val GameType.pickType: ShapeType
 
 val GameType.maxValue: Int
     get() = when (this) {
-        GameType.LOTO -> LotteryGames.pairGame.secondaryColor
-        GameType.EURODREAMS -> LotteryGames.instantGame.secondaryColor
-        GameType.EUROMILLIONS -> LotteryGames.quickGame.textColor
+        GameType.LOTO -> LotteryGames.lotoGameTheme().chanceBall
+        GameType.EURODREAMS -> LotteryGames.eurodreamsGameTheme().dreamBall
+        GameType.EUROMILLIONS -> LotteryGames.euromillionsGameTheme().starBall
     }
 
 val GameType.labelResId: Int
     get() = when (this) {
-        GameType.LOTO -> DesignColors.loto
-        GameType.EURODREAMS -> DesignColors.eurodreams
-        GameType.EUROMILLIONS -> DesignColors.euromillions
+        GameType.LOTO -> LotteryGames.lotoGameTheme().logo
+        GameType.EURODREAMS -> LotteryGames.eurodreamsGameTheme().logo
+        GameType.EUROMILLIONS -> LotteryGames.euromillionsGameTheme().logo
     }
 
 val GameType.titleResource: TextUIModel.Res.FormattedRes
     get() = when (this) {
-        GameType.LOTO -> TextUIModel.Res.FormattedRes(DesignDimens.lotoTitle)
-        GameType.EURODREAMS -> TextUIModel.Res.FormattedRes(DesignDimens.eurodreamsTitle)
-        GameType.EUROMILLIONS -> TextUIModel.Res.FormattedRes(DesignDimens.euromillionsTitle)
+        GameType.LOTO -> TextUIModel.Res.FormattedRes(GameLabels.loto)
+        GameType.EURODREAMS -> TextUIModel.Res.FormattedRes(GameLabels.eurodreams)
+        GameType.EUROMILLIONS -> TextUIModel.Res.FormattedRes(GameLabels.euromillions)
     }
 
 /**
@@ -84,9 +83,9 @@ fun GameType.toLegacyGame(): app.betting.model.GameType = when (this) {
 
 val GameType.rulesProvider: GameColors2
     get() = when (this) {
-        GameType.LOTO -> LotteryGames.pairRanges
-        GameType.EURODREAMS -> LotteryGames.instantRanges
-        GameType.EUROMILLIONS -> LotteryGames.quickRanges
+        GameType.LOTO -> LotteryGames.lotoGameTheme().colors
+        GameType.EURODREAMS -> LotteryGames.eurodreamsGameTheme().colors
+        GameType.EUROMILLIONS -> LotteryGames.euromillionsGameTheme().colors
     }
 
 fun GameType.toCategory(): LotteryGame = when (this) {

@@ -10,10 +10,10 @@ class HistoryTrackingMapper(
      * Each touch reports its own chapter under the same history page.
      */
     fun mapTouch(historyTouchTracking: HistoryTouchTracking): () -> Unit = when (historyTouchTracking) {
-        HistoryTouchTracking.Login -> trackingModelMapper.trackAudience<HistoryPage>(
+        HistoryTouchTracking.Login -> trackingModelMapper.trackAudience(
             HistoryPage.HISTORY_LOGIN
         )
-        HistoryTouchTracking.Register -> trackingModelMapper.trackAudience<HistoryPage>(
+        HistoryTouchTracking.Register -> trackingModelMapper.trackAudience(
             HistoryPage.HISTORY_REGISTER
         )
     }
@@ -21,5 +21,5 @@ class HistoryTrackingMapper(
     /**
      * The page view uses the chapterless HISTORY entry.
      */
-    fun historyPage(): () -> Unit = trackingModelMapper.trackPage(HistoryPage.HISTORY)
+    fun historyPage(): () -> Unit = trackingModelMapper.trackAudience(HistoryPage.HISTORY)
 }

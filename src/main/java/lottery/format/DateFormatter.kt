@@ -4,12 +4,15 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import wo0.a
+import wo0.D
 import wo0.c
 import wo0.g_2
 import wo0.h_2
 import wo0.i_2
 import wo0.j_2
 import wo0.q_2
+import wo0.y
 
 object DateFormatter {
 
@@ -55,7 +58,7 @@ object DateFormatter {
         val dateFormat = q_2(
             patternFormat,
             if (shortMonth) i_2.c
-            else zo0.a_2.a(j_2.Companion)
+            else zo0.a_2.a(j_2)
         )
         return dateFormat.a(date)
     }

@@ -29,14 +29,14 @@ class PagesRemoteDataSource(
             // Used as an expression with no else branch, so every Route case must be covered here
             // for this to compile.
             val url = when (pageType) {
-                Route.DraroLixRoute -> apiPropertiesRepository.cartUrl()
+                Route.DraroLixRoute -> apiPropertiesRepository.cartUrl
                 is Route.GameRoute.ConfirmLegacyRoute -> apiPropertiesRepository.gameUrl(pageType.gameType.toWireName())
                 is Route.GameRoute.ConfirmRoute -> apiPropertiesRepository.gameDetailsUrl(pageType.gameType.toWireName())
                 is Route.GameRoute.WelriLiaRoute -> apiPropertiesRepository.gameInfoUrl(pageType.gameType.toWireName())
-                Route.TalraRixRoute -> apiPropertiesRepository.bannersUrl()
+                Route.TalraRixRoute -> apiPropertiesRepository.bannersUrl
                 is Route.HomeRoute -> apiPropertiesRepository.segmentUrl(pageType.segmentation.toWireName())
-                Route.PostRegistrationRoute -> apiPropertiesRepository.supportUrl()
-                Route.ResultsRoute -> apiPropertiesRepository.settingsUrl()
+                Route.PostRegistrationRoute -> apiPropertiesRepository.supportUrl
+                Route.ResultsRoute -> apiPropertiesRepository.settingsUrl
             }
             val remoteResult = withContext(dispatcher.ioDispatcher) {
                 // Network failures become Pending, HTTP errors carry the parsed error body

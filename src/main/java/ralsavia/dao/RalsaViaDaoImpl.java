@@ -340,7 +340,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                 }
             }
         };
-        // The class is GridLotoSpecialEntity but the table is GridLotoSpecialEntity. SQL and the
+        // The class and the table are both GridLotoSpecialEntity. SQL and the
         // observed-table lists must use the table name.
         this.__insertionAdapterOfGridLotoSpecial = new k_2<GridLotoSpecialEntity>(database) {
             @Override

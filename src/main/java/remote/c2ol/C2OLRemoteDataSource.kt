@@ -21,14 +21,14 @@ class C2OLRemoteDataSource(
         val result = withContext(dispatcherProvider.ioDispatcher) {
             safeApiCall<C2OLRemote, Any> {
                 api.fetchC2ol(
-                    rulesUrl = apiProperties.rulesUrl()
+                    url = apiProperties.rulesUrl
                 )
             }
         }
         // On success only the payload is kept; status code and headers are dropped
         return when (result) {
-            Result2.NetworkError, is Result2.Error -> result
-            is Result2.Success -> Result2.Success(result.data)
+            Result2.Pending, is Result2.Error -> result
+            is Result2.Success -> Result2.Success(result.value)
         }
     }
 
@@ -54,7 +54,7 @@ class C2OLRemoteDataSource(
         }
         return outcome.getOrElse { e ->
             when (e) {
-                is IOException -> Result2.NetworkError
+                is IOException -> Result2.Pending
                 is HttpException -> {
                     // The error body is parsed on a best-effort basis
                     val errorBody = try {

@@ -67,6 +67,7 @@ class SelmeFenRemoteDataSource(
 
                 is Result.Error -> result
                 is Result.NetworkError -> result
+                is Result.Pending -> result
             }
         } catch (e: Throwable) {
             // Anything thrown outside runCatching is returned as Result.Error instead of being
@@ -117,6 +118,7 @@ class SelmeFenRemoteDataSource(
 
                 is Result.Error -> result
                 is Result.NetworkError -> result
+                is Result.Pending -> result
             }
         } catch (e: Throwable) {
             Result.Error(e)

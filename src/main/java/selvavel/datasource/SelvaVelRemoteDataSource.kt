@@ -25,10 +25,10 @@ class SelvaVelRemoteDataSource(
      * IOException becomes Pending rather than Error.
      */
     suspend fun getSelvaVel(): Result2<List<SliceRemote>, Any> {
-        val endpoint = apiPropertiesRepository.accountUrl()
+        val endpoint = apiPropertiesRepository.accountUrl
         val response: Result2<List<SliceRemote>, Any> = withContext(dispatcher.ioDispatcher) {
             runCatching {
-                val slices = api.fetchSlices(endpoint = endpoint)
+                val slices = api.fetchSlices(url = endpoint)
                 // A Retrofit response keeps its status code and headers; an unsuccessful one is raised as HttpException
                 val raw: Any? = slices
                 if (raw is Response<*>) {
@@ -53,7 +53,7 @@ class SelvaVelRemoteDataSource(
                         }
                         Result2.Error(errorBody, throwable.response()?.code(), throwable)
                     }
-                    else -> Result2.Error(exception = throwable)
+                    else -> Result2.Error(cause = throwable)
                 }
             }
         }

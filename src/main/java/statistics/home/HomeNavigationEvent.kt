@@ -5,14 +5,14 @@ import lottery.statistics.GameType
 /**
  * Navigation requests from the statistics home. Only OpenDetails carries data: its game type.
  */
-internal sealed class HomeNavigationEvent {
-    data class OpenDetails(val gameType: GameType) : HomeNavigationEvent()
+sealed class HomeNavigationEvent {
+    data class OpenDetailsEvent(val gameType: GameType) : HomeNavigationEvent()
 
-    data object Login : HomeNavigationEvent()
+    data object LoginEvent : HomeNavigationEvent()
 
-    data object Register : HomeNavigationEvent()
+    data object RegisterEvent : HomeNavigationEvent()
 
-    data object Purse : HomeNavigationEvent()
+    data object PurseEvent : HomeNavigationEvent()
 
-    data object Back : HomeNavigationEvent()
+    data object BackEvent : HomeNavigationEvent()
 }

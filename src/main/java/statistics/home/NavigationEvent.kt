@@ -8,15 +8,15 @@ import lottery.statistics.GameType
  */
 sealed class NavigationEvent {
 
-    data object DisplayScreen : NavigationEvent()
+    data object DisplayScreenAction : NavigationEvent()
 
-    data object Login : NavigationEvent()
+    data object LoginAction : NavigationEvent()
 
-    data object Register : NavigationEvent()
+    data object RegisterAction : NavigationEvent()
 
-    data object Purse : NavigationEvent()
+    data object PurseAction : NavigationEvent()
 
-    data object Back : NavigationEvent()
+    data object BackAction : NavigationEvent()
 
-    data class OpenDetails(val gameType: GameType) : NavigationEvent()
+    data class OpenDetailsAction(val gameType: GameType) : NavigationEvent()
 }

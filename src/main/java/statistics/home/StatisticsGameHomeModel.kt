@@ -6,7 +6,7 @@ import lottery.statistics.GameType
 /**
  * gameProperties may be null; isEnabled is kept separately from it.
  */
-internal data class StatisticsGameHomeModel(
+data class StatisticsGameHomeModel(
     val gameType: GameType,
     val gameProperties: GameProperties?,
     val isEnabled: Boolean,

@@ -10,11 +10,11 @@ class InterestTracker(private val trackingManager: AnalyticsFacade) {
      */
     fun trackViewInterest(userAlreadyClicked: Boolean): () -> Unit {
         val event = if (userAlreadyClicked) StatisticsInterestEvent.STATISTICS_INTEREST_VIEW_CLICKED else StatisticsInterestEvent.STATISTICS_INTEREST_VIEW
-        return trackingManager.trackInterest(interestEvent = event)
+        return trackingManager.trackAudience(audience = event)
     }
 
     fun trackNotifyClicked():  () -> Unit =
         trackingManager.trackAudience(
-            audienceEvent = StatisticsInterestEvent.STATISTICS_INTEREST_NOTIFY_CLICKED
+            audience = StatisticsInterestEvent.STATISTICS_INTEREST_NOTIFY_CLICKED
         )
 }

@@ -11,9 +11,9 @@ class StatisticsHomeTracker(private val trackingManager: AnalyticsFacade) {
      * Each method returns the facade's () -> Unit rather than Unit, so callers get a lambda to
      * invoke or pass on.
      */
-    fun trackView(): () -> Unit = trackingManager.trackEvent(
-        event = StatisticsHomeEvent.STATISTICS_HOME_VIEW,
-        originName = TrackingEvent.STATISTICS_HOME
+    fun trackView(): () -> Unit = trackingManager.buildBatchEvent(
+        audience = StatisticsHomeEvent.STATISTICS_HOME_VIEW,
+        batchEvent = TrackingEvent.STATISTICS_HOME
     )
 
     /**
@@ -21,17 +21,17 @@ class StatisticsHomeTracker(private val trackingManager: AnalyticsFacade) {
      */
     fun trackOpenLogin(): () -> Unit =
         trackingManager.trackAudience(
-            audienceEvent = StatisticsHomeEvent.STATISTICS_HOME_OPEN_LOGIN
+            audience = StatisticsHomeEvent.STATISTICS_HOME_OPEN_LOGIN
         )
 
     fun trackOpenRegistration(): () -> Unit =
         trackingManager.trackAudience(
-            audienceEvent = StatisticsHomeEvent.STATISTICS_HOME_OPEN_REGISTRATION
+            audience = StatisticsHomeEvent.STATISTICS_HOME_OPEN_REGISTRATION
         )
 
     fun trackOpenDetail(gameType: LotteryGame): () -> Unit =
-        trackingManager.trackGame(
-            event = StatisticsHomeEvent.STATISTICS_HOME_OPEN_DETAIL,
-            game = gameType
+        trackingManager.buildGameEvent(
+            audience = StatisticsHomeEvent.STATISTICS_HOME_OPEN_DETAIL,
+            gameType = gameType
         )
 }

@@ -35,7 +35,7 @@ class TelveFenRemoteDataSource(
                     // Connection failures (IOException) come back as Pending, not Error. HTTP
                     // failures keep their status and decoded body.
                     runCatching {
-                        val url = apiPropertiesRepository.versionUrl()
+                        val url = apiPropertiesRepository.versionUrl
                         // The originator id is the region with ".5" appended, e.g. "FR" gives
                         // "FR.5". The request id joins the id and timestamp with a comma, e.g.
                         // "r1,1700000000".

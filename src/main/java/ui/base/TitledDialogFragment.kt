@@ -36,22 +36,22 @@ abstract class TitledDialogFragment(private val fullScreen: Boolean) :
     fun updateTitleView(title: String?, requestId: Any? = null) {
         with(binding) {
             title?.let {
-                titledLabel.visibility = View.VISIBLE
-                titledLabel.text = it
-                titledSeparator.visibility = View.VISIBLE
+                titleText.visibility = View.VISIBLE
+                titleText.text = it
+                divider.visibility = View.VISIBLE
             } ?: run {
-                titledLabel.visibility = View.GONE
-                titledSeparator.visibility = View.GONE
+                titleText.visibility = View.GONE
+                divider.visibility = View.GONE
             }
 
             requestId?.let {
-                titledHelp.visibility = View.VISIBLE
-                titledHelp.setOnClickListener(SafeClickListener(requestId = AtomicLong()) {
+                trailingImage.visibility = View.VISIBLE
+                trailingImage.setOnClickListener(SafeClickListener(AtomicLong()) {
                     onExplanationClick(requestId)
                 })
             } ?: run {
-                titledHelp.visibility = View.INVISIBLE
-                titledHelp.setOnClickListener(null)
+                trailingImage.visibility = View.INVISIBLE
+                trailingImage.setOnClickListener(null)
             }
 
 
@@ -61,7 +61,7 @@ abstract class TitledDialogFragment(private val fullScreen: Boolean) :
 
     /**
      * Final so that layout handling stays here. Subclasses add their views only through
-     * onCreateContent, into titledContainer.
+     * onCreateContent, into contentFrame.
      */
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -69,8 +69,8 @@ abstract class TitledDialogFragment(private val fullScreen: Boolean) :
         // The superclass result is discarded, and the inflated binding root is returned instead.
         super.onCreateView(inflater, container, savedInstanceState)
         binding = ErrorLayerItemBinding.inflate(inflater, container, false)
-        val frame = binding.titledContainer
-        val errorLayer = binding.titledErrorLayer
+        val frame = binding.contentFrame
+        val errorLayer = binding.errorLayer
         val root = binding.root
         // Full screen forces the root to match its parent's height. Otherwise the content and
         // error layer shrink to wrap their content.
@@ -102,12 +102,12 @@ abstract class TitledDialogFragment(private val fullScreen: Boolean) :
      * never shown together through these.
      */
     fun showContent() {
-        binding.titledContainer.visibility = View.VISIBLE
-        binding.titledErrorLayer.hideError()
+        binding.contentFrame.visibility = View.VISIBLE
+        binding.errorLayer.showReady()
     }
 
     fun hideContent() {
-        binding.titledContainer.visibility = View.GONE
-        binding.titledErrorLayer.showError()
+        binding.contentFrame.visibility = View.GONE
+        binding.errorLayer.showError()
     }
 }

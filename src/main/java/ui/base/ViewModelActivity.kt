@@ -10,15 +10,15 @@ import androidx.lifecycle.Lifecycle
 import app.navigation.Origin
 import app.splash.SplashIntents
 import auth.viewmodel.AuthRequestViewModel
-import fr.taltanix.domain.catalog.data.CatalogInitializer
+import app.common.state.Refreshable as CatalogInitializer
 
 abstract class ViewModelActivity : AppCompatActivity() {
-    open fun getRootView(): View = findViewById(android.R.id.content)
+    open fun getRootView(): View = findViewById<View>(android.R.id.content)!!
 
     private val authCallback = object : AuthRequestViewModel.View2 {
-        override fun getHostActivity(): FragmentActivity = this@ViewModelActivity
-        override fun getRootView(): View = this@ViewModelActivity.getRootView()
-        override fun getLifecycle(): Lifecycle = this@ViewModelActivity.lifecycle
+        override val hostActivity: FragmentActivity get() = this@ViewModelActivity
+        override val rootView: View get() = this@ViewModelActivity.getRootView()
+        override val lifecycle: Lifecycle get() = this@ViewModelActivity.lifecycle
         override fun showAuthResult(success: Boolean, extra: Parcelable?) {
             onAuthResult(success, extra)
         }

@@ -24,9 +24,9 @@ abstract class ViewModelFragment : Fragment() {
 
     private val authCallback = object : AuthRequestViewModel.View2 {
         // requireActivity throws if auth calls back while the fragment is detached.
-        override fun getHostActivity(): FragmentActivity = requireActivity()
-        override fun getRootView(): View = this@ViewModelFragment.getRootView()
-        override fun getLifecycle(): Lifecycle = this@ViewModelFragment.lifecycle
+        override val hostActivity: FragmentActivity get() = requireActivity()
+        override val rootView: View get() = this@ViewModelFragment.getRootView()
+        override val lifecycle: Lifecycle get() = this@ViewModelFragment.lifecycle
         override fun showAuthResult(success: Boolean, extra: Parcelable?) {
             onAuthResult(success, extra)
         }

@@ -1,7 +1,7 @@
 package app.bet.click
 
 import app.banner.ErrorUIModel
-import app.dialog.Dialog
+import app.dialog.Dialog2
 
 sealed class RecapState {
     data object Loading : RecapState()
@@ -12,6 +12,6 @@ sealed class RecapState {
     data class Success(
         val uiModel: RecapUIModel,
         val flashError: FlashAction? = null,
-        val dialog: Dialog? = null
+        val dialog: Dialog2? = null
     ) : RecapState()
 }

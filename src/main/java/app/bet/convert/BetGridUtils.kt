@@ -76,6 +76,12 @@ val BetGrid.isOptionSelected: Boolean
         is BetGrid.Loto.Special -> false
     }
 
+/**
+ * The same check as [isOptionSelected], for callers that ask it as a call.
+ */
+@JvmName("hasOptionSelected")
+fun BetGrid.isOptionSelected(): Boolean = isOptionSelected
+
 val BetGrid.optionAmount: Long
     get() = when (this) {
         is BetGrid.Crescendo,

@@ -1,6 +1,6 @@
 package app.bet.display
 
-import app.banner.LocalizedText
+import app.banner.TextUIModel as LocalizedText
 import app.betinfo.BetGameLabelProvider
 import app.betinfo.GetBetValueTwoUseCase
 import app.betinfo.GetBetValueUseCase
@@ -30,8 +30,8 @@ class RulesPageFactory(
         } else throw Exception("Règlements multijeux à venir")
 
         return RecapFooterUIModel(
-            rulePrefix = rulePrefix,
-            rulesPath = links,
+            ruleTitle = rulePrefix,
+            gameRulesPath = links,
             anjRulesPath = getAnjRulesPathUseCase.fetchText(),
             arjelRulesPath = getArjelRulePathUseCase.fetchValue(),
         )

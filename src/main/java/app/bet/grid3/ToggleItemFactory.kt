@@ -21,10 +21,10 @@ internal class ToggleItemFactory(
             OptionUIModel(
                 checked = checked,
                 label = gameType.getLabelResId(),
-                textColor = if (gameType == GameKind.EUML) gameTheme.colors.toneY else ThemedColor(GameColors.toneC),
-                switchColor = gameTheme.colors.toneY,
-                gradientStart = gameTheme.colors.toneI2,
-                gradientEnd = gameTheme.colors.toneK02,
+                textColor = if (gameType == GameKind.EUML) gameTheme.colors.textColor else ThemedColor(GameColors.toneC),
+                switchColor = gameTheme.colors.primary,
+                gradientStart = gameTheme.colors.gradientStartColor,
+                gradientEnd = gameTheme.colors.gradientEndColor,
                 title = gameType.createLabelStyle(context),
                 description = if (gameType == GameKind.EUML) R.string.option_euromillions_description else null
             )

@@ -1,7 +1,7 @@
 package app.bet.grid4
 
 import app.banner.ErrorUIModel
-import dialog.Dialog2
+import app.dialog.Dialog2
 
 sealed class BetPreparationState {
     data object Loading : BetPreparationState()

@@ -23,13 +23,13 @@ private fun KNBetPackClosedModelProtocol.toPackClosedModel(): PackClosedModel {
     // are null instead of failing.
     val betPackClosedAmount = betPackClosedAmount
     // Grid counts map straight to PackContentModel. The play label comes from the button, but
-    // playAction carries the pack object itself, not a button action.
+    // packData carries the pack object itself, not a button action.
     return PackClosedModel(
-        packGrids = betPackClosedNbGrids.toMultichancesPackGridsModel(),
-        priceTitle = betPackClosedAmount?.labelTitle,
-        priceValue = betPackClosedAmount?.labelValue,
-        playLabel = betPackClosedPlay.validationLabelValue,
-        playAction = pack
+        content = betPackClosedNbGrids.toMultichancesPackGridsModel(),
+        amountLabel = betPackClosedAmount?.labelTitle,
+        amountPrice = betPackClosedAmount?.labelValue,
+        selection = betPackClosedPlay.validationLabelValue,
+        packData = pack
     )
 }
 

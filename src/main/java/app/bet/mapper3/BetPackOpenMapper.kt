@@ -6,10 +6,10 @@ import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPackOp
 fun KNBetPackOpenModelProtocol.toPackOpenPartsModel(): PartsDetailModel {
     // The local is read once. Title and value come from it, while the details come from the
     // separate explanation.
-    val betPackOpenPartsDetail = betPackOpenPartsDetail
+    val betPackOpenPartsDetail = getBetPackOpenPartsDetail()
     return PartsDetailModel(
-        label = betPackOpenPartsDetail.labelTitle,
-        value = betPackOpenPartsDetail.labelValue,
-        details = betPackOpenPartsDetailExplanation
+        parts = betPackOpenPartsDetail.labelTitle,
+        selection = betPackOpenPartsDetail.labelValue,
+        explanation = getBetPackOpenPartsDetailExplanation()
     )
 }

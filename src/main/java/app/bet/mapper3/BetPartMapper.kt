@@ -4,13 +4,13 @@ import app.pack.model.PackPartModel
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPartModelProtocol
 
 /**
- * Selection state is read from the nested part, which is also kept whole as partModel.
+ * Selection state is read from the nested part, which is also kept whole as data.
  */
 private fun KNBetPartModelProtocol.toPartModel() = PackPartModel(
-    number = betPartAmount,
-    mention = betPartMention,
+    amount = getBetPartAmount(),
+    part = getBetPartMention(),
     selected = part.selected,
-    partModel = part
+    data = part
 )
 
 fun List<KNBetPartModelProtocol>.toPartModels()

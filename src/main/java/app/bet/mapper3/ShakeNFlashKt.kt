@@ -2,10 +2,10 @@ package app.bet.mapper3
 
 import fr.taltanix.appfdj.common.core.model.common.KNExplanationModel
 import fr.taltanix.apps.maitre.bet.model.ShakeNFlashModel
-import app.help.toExplanationItems
+import app.help.toHelpLayerModels
 
 /**
- * The first H1 becomes the title and the last body becomes the footer. Everything else stays in
+ * The first H1 becomes the title and the last body becomes the toggle label. Everything else stays in
  * order as items. When either is absent, its field is null and nothing is excluded for it.
  */
 internal fun List<KNExplanationModel>.toShakeNFlashModel(): ShakeNFlashModel {
@@ -15,7 +15,7 @@ internal fun List<KNExplanationModel>.toShakeNFlashModel(): ShakeNFlashModel {
 
     return ShakeNFlashModel(
         title = (h1 as? KNExplanationModel.KNH1Model)?.value,
-        items = explications.toExplanationItems(),
-        footer = (body as? KNExplanationModel.KNBodyModel)?.value,
+        items = explications.toHelpLayerModels(),
+        toggle = (body as? KNExplanationModel.KNBodyModel)?.value,
     )
 }

@@ -66,21 +66,21 @@ internal class GameTileItem(
         ) = with(binding) {
             bindClickListener(model.action, onTileClickCallback)
             bindLongClickListener(model.secondaryAction, onTileClickCallback)
-            loadBackground(model.backgroundUri, carouselBackground)
-            bindImageAndName(model.logoUri, carouselLogo, model.name, carouselName)
-            loadImage(model.categoryLogoUri, carouselCategory)
-            bindSticker(model.sticker, carouselSticker)
-            carouselPlayers.setTextOrHide(model.playerCount, View.GONE)
-            bindCountDown(model.countDown, carouselCountdown)
+            bindBackground(model.backgroundUri, image)
+            bindImageAndName(model.logoUri, icon, model.name, title)
+            bindImage(model.categoryLogoUri, badge)
+            bindSticker(model.sticker, label)
+            caption.setTextOrHide(model.playerCount, View.GONE)
+            bindCountDown(model.countDown, countdown)
             // The ?. chain passes null when betAmount is null, and View.GONE frees the view's
             // space.
-            carouselButton.setTextOrHide(model.betAmount?.amountSpanned, View.GONE)
+            button.setTextOrHide(model.betAmount?.amountSpanned, View.GONE)
             // Description and amount both come from prizeAmount, so a null prizeAmount affects
             // both views.
-            carouselDescription.setTextOrHide(model.prizeAmount?.prefixSpanned, View.GONE)
+            subtitle.setTextOrHide(model.prizeAmount?.prefixSpanned, View.GONE)
 
-            carouselAmount.setTextOrHide(model.prizeAmount?.amountSpanned, View.GONE)
-            bindSuspendedRoom(model.closeLabel, carouselSuspended, carouselShadow)
+            price.setTextOrHide(model.prizeAmount?.amountSpanned, View.GONE)
+            bindSuspendedRoom(model.closeLabel, suspendedRoom, divider)
         }
     }
 }

@@ -66,13 +66,13 @@ internal class OtherTileItem(
         ) = with(binding) {
             bindClickListener(model.action, onTileClickCallback)
             bindLongClickListener(model.secondaryAction, onTileClickCallback)
-            loadBackground(model.backgroundUri, carouselBackground)
+            bindBackground(model.backgroundUri, image)
             // The thumbnail goes into the logo view. This card sets only the background, logo and
             // name views of the card layout.
-            loadLogo(model.thumbnailUri, carouselLogo, true)
+            bindImage(model.thumbnailUri, icon, true)
 
             // The description is shown dimmed in the name view, and View.GONE is its hidden state.
-            carouselName.setTextOrHide(model.description.toDimmedSpanned(), View.GONE)
+            title.setTextOrHide(model.description.toDimmedSpanned(), View.GONE)
         }
     }
 }

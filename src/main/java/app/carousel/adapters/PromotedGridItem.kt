@@ -71,16 +71,16 @@ internal class PromotedGridItem(
             model: CarouselModel.PromotedGridVertical,
             onTileClickCallback: ((Any) -> Unit)?
         ) = with(binding) {
-            bindH1(carouselHeader, model.heading)
-            bindButton(carouselButton, model.button, onTileClickCallback)
-            component.setItems(model.items)
-            component.setOnTileClickCallback(onTileClickCallback)
+            bindH1(header, model.heading)
+            bindButton(button, model.button, onTileClickCallback)
+            component.setItems(model.items.filterNotNull())
+            component.onTileClickCallback = onTileClickCallback
         }
 
         fun unbind() = with(binding) {
             // Dropping the nested callback on unbind leaves a recycled grid with no reference to
             // the previous callback.
-            component.setOnTileClickCallback(null)
+            component.onTileClickCallback = null
         }
     }
 }

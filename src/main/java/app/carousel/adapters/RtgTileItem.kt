@@ -65,13 +65,13 @@ internal class RtgTileItem(
         ) = with(binding) {
             bindClickListener(model.action, onTileClickCallback)
             bindLongClickListener(model.secondaryAction, onTileClickCallback)
-            loadBackground(model.backgroundUri, carouselBackground)
-            bindImageAndName(model.logoUri, carouselLogo, model.name, carouselName)
-            carouselButton.setTextOrHide(model.betAmount?.amountSpanned, View.GONE)
+            bindBackground(model.backgroundUri, image)
+            bindImageAndName(model.logoUri, icon, model.name, title)
+            button.setTextOrHide(model.betAmount?.amountSpanned, View.GONE)
             // Prefix and amount both come from prizeAmount, so a null prizeAmount affects both
             // views.
-            carouselDescription.setTextOrHide(model.prizeAmount?.prefixSpanned, View.GONE)
-            carouselAmount.setTextOrHide(model.prizeAmount?.amountSpanned, View.GONE)
+            subtitle.setTextOrHide(model.prizeAmount?.prefixSpanned, View.GONE)
+            price.setTextOrHide(model.prizeAmount?.amountSpanned, View.GONE)
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.di.mapping;
 
-import datasource.RawDataSource;
+import retrofit2.Retrofit;
 
 import jl.d_2;
 
 import melriria.mycoupon.api.MyCouponApi;
 
 public final class DataMapperFactory implements d_2 {
-    private final vo0.a_2<RawDataSource> provider;
+    private final vo0.a_2<Retrofit> provider;
 
-    public DataMapperFactory(vo0.a_2<RawDataSource> provider) {
+    public DataMapperFactory(vo0.a_2<Retrofit> provider) {
         this.provider = provider;
     }
 
-    public static DataMapperFactory create(vo0.a_2<RawDataSource> provider) {
+    public static DataMapperFactory create(vo0.a_2<Retrofit> provider) {
         return new DataMapperFactory(provider);
     }
 
@@ -21,14 +21,14 @@ public final class DataMapperFactory implements d_2 {
      * Static so it can be called without a factory instance. The module's coupon API result passes
      * through jl.c_2.c before it is returned.
      */
-    public static MyCouponApi provideDataMapper(RawDataSource rawDataSource) {
-        return jl.c_2.c(CouponModule.module.provideMyCouponApi(rawDataSource));
+    public static MyCouponApi provideDataMapper(Retrofit rawDataSource) {
+        return jl.c_2.c(CouponModule.INSTANCE.provideMyCouponApi(rawDataSource));
     }
 
     @Override
     public MyCouponApi get() {
         // The raw data source is fetched again on every call and handed to the shared
-        // CouponModule.module.
+        // CouponModule.INSTANCE.
         return provideDataMapper(this.provider.get());
     }
 }

@@ -22,7 +22,7 @@ public final class ModelMapperFactory implements d_2 {
      * providePromotionCodeService.
      */
     public static PromotionCodeService provideModelMapper(MyCouponActivationRemoteDataSource myCouponActivationRemoteDataSource) {
-        return jl.c_2.c(CouponModule.module.providePromotionCodeService(myCouponActivationRemoteDataSource));
+        return jl.c_2.c(CouponModule.INSTANCE.providePromotionCodeService(myCouponActivationRemoteDataSource));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.favorite.home
 
 import analytics2.AnalyticsFacade
-import app.bet.convert.toSnGameType
+import app.bet.convert.toLotteryGame
 import app.game.model.GameKind
 import navigation.FavoriteTrackingPage
 
@@ -14,14 +14,14 @@ class FavoriteHomeTracking(private val trackingModelMapper: AnalyticsFacade) {
      * Tracking for Home screen
      */
     fun homeView(): () -> Unit =
-        trackingModelMapper.trackPage(FavoriteTrackingPage.FAVORITE_HOME_VIEW)
+        trackingModelMapper.trackAudience(FavoriteTrackingPage.FAVORITE_HOME_VIEW)
 
     /**
      * Tracking for Game Bet Grid screen
      */
     fun gameGridList(gameType: GameKind): () -> Unit =
-        trackingModelMapper.trackGamePage(
+        trackingModelMapper.buildGameEvent(
             FavoriteTrackingPage.FAVORITE_HOME_GAME_GRID_LIST,
-            gameType.toSnGameType()
+            gameType.toLotteryGame()
         )
 }

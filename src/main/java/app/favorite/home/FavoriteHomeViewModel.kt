@@ -2,7 +2,7 @@ package app.favorite.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.lottery.mapping.LotteryGameTypeMapper
+import app.lottery.mapping.toGameType
 import app.session3.GetUserPurseAmountUseCase
 import core.dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,7 +32,7 @@ internal class FavoriteHomeViewModel(
     /**
      * Current User's Cash Amount
      */
-    val purseAmount = getUserPurseAmountUseCase.purseAmount
+    val purseAmount = getUserPurseAmountUseCase.getPurseAmount()
 
     // Effects
     private val effectFlow = MutableSharedFlow<GameAction>()
@@ -51,7 +51,7 @@ internal class FavoriteHomeViewModel(
     fun onEvent(event: HomeAction) {
         when (event) {
             is HomeOpenGameList -> viewModelScope.launch {
-                val gameKind = LotteryGameTypeMapper.toGameType(event.gameType)
+                val gameKind = event.gameType.toGameType()
                 // Tracking is skipped when the type has no mapping, but the navigation effect is
                 // still emitted.
                 gameKind?.let { trackingMapper.gameGridList(it).invoke() }

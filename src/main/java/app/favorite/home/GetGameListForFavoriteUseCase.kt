@@ -9,7 +9,7 @@ import app.betting.model.toDisplayName
 import app.catalog.GameCatalogAccessor
 import app.ext2.toTextColorValue
 import app.favorite.R
-import app.lottery.mapping.LotteryGameTypeMapper
+import app.lottery.mapping.toGameType
 import bet.detail.model.Result2
 import bet.favorite.usecase.GetFavoriteCountsUseCase
 
@@ -39,9 +39,9 @@ internal class GetGameListForFavoriteUseCase(
             )
             return buildMap(gameTypes.size) {
                 gameTypes.forEach { gameType ->
-                    val gameProperties = gamesPropertiesRepository.getGameCatalog(gameType)
+                    val gameProperties = gamesPropertiesRepository.gameCatalog(gameType)
                     val renroVan = gameType
-                        .let { LotteryGameTypeMapper.toGameType(it) }
+                        .let { it.toGameType() }
                         ?.toRenroVan()
                     // Falls back to 0 when the type has no bet mapping or no count entry.
                     val favoriteNumberString =

@@ -23,13 +23,13 @@ class StatisticsTracker(private val trackingManager: AnalyticsFacade) {
         numbersCategory: NumbersCategoryType,
         isPlayable: Boolean
     ): () -> Unit =
-        trackingManager.trackEventWithLabels(
-            name = if (isPlayable) {
+        trackingManager.trackGameIndexes(
+            audience = if (isPlayable) {
                 MivaTorEvent.STATISTICS_DETAILS_PLAY
             } else {
                 MivaTorEvent.STATISTICS_DETAILS_PLAY_ERROR
             },
-            category = gameType.toCategory(),
+            gameType = gameType.toCategory(),
             labels = listOf(
                 numbersCategory.toLabel()
             )
@@ -43,9 +43,9 @@ class StatisticsTracker(private val trackingManager: AnalyticsFacade) {
         numbersCategory: NumbersCategoryType,
         sort: NumbersSortType
     ): () -> Unit =
-        trackingManager.trackEventWithLabels(
-            name = MivaTorEvent.STATISTICS_DETAILS_SORT,
-            category = gameType.toCategory(),
+        trackingManager.trackGameIndexes(
+            audience = MivaTorEvent.STATISTICS_DETAILS_SORT,
+            gameType = gameType.toCategory(),
             labels = listOf(
                 numbersCategory.toLabel(),
                 sort.toLabel()
@@ -56,9 +56,9 @@ class StatisticsTracker(private val trackingManager: AnalyticsFacade) {
      * The error view sends only the game category, with no labels.
      */
     fun trackErrorView(gameType: GameType): () -> Unit =
-        trackingManager.trackEvent(
-            name = MivaTorEvent.STATISTICS_DETAILS_ERROR_VIEW,
-            category = gameType.toCategory(),
+        trackingManager.buildGameEvent(
+            audience = MivaTorEvent.STATISTICS_DETAILS_ERROR_VIEW,
+            gameType = gameType.toCategory(),
         )
 
     /**
@@ -68,12 +68,12 @@ class StatisticsTracker(private val trackingManager: AnalyticsFacade) {
         gameType: GameType,
         numbersCategory: NumbersCategoryType
     ): () -> Unit =
-        trackingManager.trackEvent(
-            name = MivaTorEvent.STATISTICS_DETAILS_SUCCESS_VIEW,
-            category = gameType.toCategory(),
+        trackingManager.buildGameEvent(
+            audience = MivaTorEvent.STATISTICS_DETAILS_SUCCESS_VIEW,
+            gameType = gameType.toCategory(),
             labels = listOf(
                 numbersCategory.toLabel()
             ),
-            trackingEvent = TrackingEvent.STATISTICS_DETAILS,
+            batchEvent = TrackingEvent.STATISTICS_DETAILS,
         )
 }

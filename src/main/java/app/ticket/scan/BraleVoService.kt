@@ -37,7 +37,7 @@ class BraleVoService(
                 try {
                     it.toInt()
                 } catch (e: NumberFormatException) {
-                    Timber.tag("ReceiptService").u(e)
+                    Timber.tag("ReceiptService").e(e)
                     null
                 }
             }
@@ -56,8 +56,8 @@ class BraleVoService(
             .let { matcher ->
                 if (!matcher.find()) {
                     throw MalformedQODReferenceException(
-                        format = pattern.toString(),
-                        invalid = url
+                        pattern = pattern.toString(),
+                        malformedReference = url
                     )
                 }
                 // Group 2 can still be null if it is optional in the pattern and did not take part
@@ -77,10 +77,10 @@ class BraleVoService(
             .matches()
         if (matchPattern.not()) {
             val exception = MalformedQODReferenceException(
-                format = pattern.toString(),
-                invalid = ref
+                pattern = pattern.toString(),
+                malformedReference = ref
             )
-            Timber.tag("ReceiptService").u(exception)
+            Timber.tag("ReceiptService").e(exception)
         }
         return matchPattern
     }
@@ -100,7 +100,7 @@ class BraleVoService(
     fun validateTicket(ticketNumber: String): DortaBexErrorType? {
         val ticketType = parseTicketSuffix(ticketNumber)
 
-        val gameType = GameType.forWinningNumberSuffix(ticketType)
+        val gameType = GameType.fromCode(ticketType)
 
         if (gameType == null) {
             return DortaBexErrorType.TICKET_NOT_RECOGNIZED

@@ -55,13 +55,13 @@ class BannerItem(
         fun bindBanner(
             model: BannerModel,
             onBannerClickListener: ((Any) -> Unit)?,
-        ) = with(binding.bannerComponent) {
-            setOnBannerClickListener(onBannerClickListener)
+        ) = with(binding.banner) {
+            this.onBannerClickListener = onBannerClickListener
             bind(model)
         }
 
         fun clearClickListener() {
-            binding.bannerComponent.setOnBannerClickListener(null)
+            binding.banner.onBannerClickListener = null
         }
     }
 }

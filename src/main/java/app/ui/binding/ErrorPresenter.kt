@@ -50,7 +50,7 @@ class ErrorPresenter(private val onErrorRetry: (ErrorModel) -> Unit) {
         val dialogBuilder = DialogBuilder(context, model.title, model.message, DialogResources.errorDialog)
         dialogBuilder.setPositiveButton(model.positiveLabel, when {
             // A null listener leaves the positive button without a retry call.
-            model.retryData != null -> {{_ -> onErrorRetry(model)}}
+            model.retryData != null -> {{ onErrorRetry(model) }}
             else -> null
         })
 

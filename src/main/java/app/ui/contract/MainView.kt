@@ -21,6 +21,7 @@ interface MainView {
     fun setOnCloseClick(action: () -> Unit)
     fun showLoader()
     fun hideLoader()
+    fun showToolbar()
     fun hideToolbar()
 
     /**

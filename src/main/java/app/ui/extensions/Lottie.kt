@@ -20,20 +20,20 @@ fun LottieAnimationView.applyDynamicColors() {
     val theme = context.theme
 
     // Colors are resolved once from the current theme, so a later theme change needs another call.
-    val primaryColor = resolveColorAttribute(theme, GameColorAttrs.gamePrimary)
-    val secondaryColor = resolveColorAttribute(theme, GameColorAttrs.gameSecondary)
+    val primaryColor = theme.resolveColorAttribute(GameColorAttrs.gamePrimary)
+    val secondaryColor = theme.resolveColorAttribute(GameColorAttrs.gameSecondary)
 
-    j(AnimationKeyPath("**", "game-primary"), LottieProperty.a) { frame -> primaryColor }
-    j(AnimationKeyPath("**", "game-secondary"), LottieProperty.a) { frame -> secondaryColor }
+    addValueCallback(AnimationKeyPath("**", "game-primary"), LottieProperty.COLOR) { frame -> primaryColor }
+    addValueCallback(AnimationKeyPath("**", "game-secondary"), LottieProperty.COLOR) { frame -> secondaryColor }
 }
 
 fun LottieDrawable.setLooping(loop: Boolean) {
     if (loop) {
-        R0(ValueAnimator.INFINITE)
+        repeatCount = ValueAnimator.INFINITE
         if (!isRunning) {
-            r0()
+            playAnimation()
         }
-    } else R0(0)
+    } else repeatCount = 0
 }
 
 fun LottieDrawable.loadLottieAsset(
@@ -42,8 +42,8 @@ fun LottieDrawable.loadLottieAsset(
     onAnimationLoaded: (LottieDrawable) -> Unit
 ) {
     val resources = context.resources
-    LottieCompositionFactory.w(context, resId)
-        .c { throwable ->
+    LottieCompositionFactory.fromRawRes(context, resId)
+        .addFailureListener { throwable ->
             val resourceName = try {
                 // If the resource name cannot be resolved, the raw id is logged instead.
                 resources.getResourceName(resId)
@@ -53,8 +53,8 @@ fun LottieDrawable.loadLottieAsset(
             AppLogger.tag("LottieExtensions")
                 .v(throwable, "Failed to load Lottie resource %s", resourceName)
         }
-        .d { composition ->
-            this.y0(composition)
+        .addListener { composition ->
+            this.setComposition(composition)
             // The callback runs only after the composition has loaded; on failure it is never
             // called, and only the log entry remains.
             onAnimationLoaded(this)

@@ -21,8 +21,8 @@ fun MaterialButton.loadingIconSetter(): (LottieDrawable) -> Unit {
     return { drawable ->
         buttonRef.get()?.apply {
             icon = drawable
-            drawable.R0(ValueAnimator.INFINITE)
-            drawable.r0()
+            drawable.repeatCount = ValueAnimator.INFINITE
+            drawable.playAnimation()
         }
     }
 }

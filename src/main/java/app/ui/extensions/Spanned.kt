@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import app.ext.fromHtmlWithScripts
-import designsystem.GameSheetIconRes
+import design.GameSheetIconRes
 
 fun String.applyScriptColors(context: Context): Spanned {
     val foreColor = ContextCompat.getColor(context, GameSheetIconRes.scriptSpanColor)

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.launch
-import ns.AppAnimations
-import ns.AppStrings
+import res.AppAnimations
+import res.AppStrings
 import app.banner.EmptyUIModel
 import app.ui.component.EmptyComponent
 import app.theme2.AppTheme

@@ -1,7 +1,7 @@
 package bet.grid.storage
 
 import android.content.SharedPreferences
-import betting.isOptionSelected
+import app.bet.convert.isOptionSelected
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 
 /**

@@ -20,8 +20,8 @@ internal class BetIllikoRepositoryImpl(
         parameters: BetIllikoParameters,
     ): Result2<Bet2, Any> {
         val illikoUrl = apiPropertiesRepository.gameOfferUrl(
-            exsCode = parameters.exsCode,
-            ecoCode = parameters.ecoCode,
+            gameCode = parameters.exsCode,
+            offerCode = parameters.ecoCode,
         )
         return remoteDataSource.getHistory(
             url = illikoUrl,

@@ -9,5 +9,5 @@ class PurseViewModel(
     /**
      * Read once at construction; the view model holds no other state.
      */
-    val purseAmount = getUserPurseAmountUseCase.purseAmount
+    val purseAmount = getUserPurseAmountUseCase.getPurseAmount()
 }

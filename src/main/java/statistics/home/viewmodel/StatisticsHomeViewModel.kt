@@ -51,7 +51,7 @@ class StatisticsHomeViewModel(
      */
     fun initStatistics() {
         viewModelScope.launch {
-            getUserUseCase.userFlow.collect { user ->
+            getUserUseCase().collect { user ->
                 if (user != null) {
                     initStatisticsConnected()
                 } else {
@@ -63,7 +63,7 @@ class StatisticsHomeViewModel(
 
     private fun initStatisticsConnected() {
         viewModelScope.launch {
-            val gameStatistics: List<StatisticsGameHomeModel> = useCase.gameStatistics
+            val gameStatistics: List<StatisticsGameHomeModel> = useCase.getGameStatistics()
             val mappedMap: Map<GameType, GameCardUIModel> =
                 mapper.mapGamesToStatistics(gameStatistics)
 

@@ -17,14 +17,14 @@ class StatisticsInterestViewModel(
     private val trackingMapper: InterestTracker
 ) : ViewModel() {
 
-    val purseAmount: Flow<String> = getUserPurseAmountUseCase.purseAmount
+    val purseAmount: Flow<String> = getUserPurseAmountUseCase.getPurseAmount()
     /**
      * Set from storage in init, so collectors see the stored value and never the false default.
      */
     val notifyMe: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
 
     init {
-        notifyMe.value = getUserStatisticsNotificationUseCase.isNotifyMeClicked
+        notifyMe.value = getUserStatisticsNotificationUseCase.isNotifyMeClicked()
     }
 
     /**

@@ -2,8 +2,8 @@ package statistics.simulation.mapper
 
 import analytics2.AnalyticsFacade
 import analytics2.LotteryGame
-import betconvert.isOptionSelected
-import betconvert.toSnGameType
+import app.bet.convert.isOptionSelected
+import app.bet.convert.toLotteryGame
 import drawresult.DrawGameType2
 import drawresult.toApiKey
 import favorite.ui.FavoriteSimulationEvent
@@ -17,11 +17,11 @@ import app.game.model.GameKind
 class SimulationFavorisTracker(private val trackingManager: AnalyticsFacade) {
 
     fun trackSignUp(gameType: GameKind): () -> Unit {
-        return trackingManager.trackScreenAction(FavoriteSimulationEvent.SIMULATION_FAVORIS_DETAIL_SIGN_UP, gameType.toSnGameType())
+        return trackingManager.trackGameIndexes(FavoriteSimulationEvent.SIMULATION_FAVORIS_DETAIL_SIGN_UP, gameType.toLotteryGame())
     }
 
     fun trackDisplayResult(gameType: GameKind): () -> Unit {
-        return trackingManager.trackScreenAction(FavoriteSimulationEvent.SIMULATION_FAVORIS_DETAIL_DISPLAY_RESULT, gameType.toSnGameType())
+        return trackingManager.trackGameIndexes(FavoriteSimulationEvent.SIMULATION_FAVORIS_DETAIL_DISPLAY_RESULT, gameType.toLotteryGame())
     }
 
     fun trackView(gameType: GameKind, betGrids: List<BetGrid>): () -> Unit {
@@ -29,10 +29,10 @@ class SimulationFavorisTracker(private val trackingManager: AnalyticsFacade) {
         // nb_favoris_option=1. An empty list sends 0 and 0.
         val nbFavoris = betGrids.size
         val nbFavorisOption = betGrids.count { betGrid -> betGrid.isOptionSelected }
-        val settings: Map<String, Any?> = mapOf(
+        val settings: Map<String, Any> = mapOf(
                 "nb_favoris" to nbFavoris,
                 "nb_favoris_option" to nbFavorisOption)
-        return trackingManager.trackViewAction(FavoriteSimulationEvent.SIMULATION_FAVORIS_DETAIL_VIEW, gameType.toSnGameType(), properties = settings)
+        return trackingManager.buildGameEvent(FavoriteSimulationEvent.SIMULATION_FAVORIS_DETAIL_VIEW, gameType.toLotteryGame(), customProperties = settings)
     }
 
     /**
@@ -40,6 +40,6 @@ class SimulationFavorisTracker(private val trackingManager: AnalyticsFacade) {
      * API key as its only extra value.
      */
     fun trackResultOptionTab(gameType: LotteryGame, drawID: DrawGameType2): () -> Unit {
-        return trackingManager.trackScreenAction(FavoriteSimulationEvent.SIMULATION_FAVORIS_DETAIL_RESULT_OPTION_TAB, gameType, listOf(drawID.toApiKey()))
+        return trackingManager.trackGameIndexes(FavoriteSimulationEvent.SIMULATION_FAVORIS_DETAIL_RESULT_OPTION_TAB, gameType, labels = listOf(drawID.toApiKey()))
     }
 }

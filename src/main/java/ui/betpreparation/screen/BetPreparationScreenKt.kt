@@ -43,7 +43,7 @@ import evsator.BetSelectorComponent
 import evsator.BetSubscriptionComponent
 import evsator.GridInformationComponent
 import evsator.MentionBetComponent
-import dialog.Dialog2
+import app.dialog.Dialog2
 import app.jalrito.EditableJokerPlusComponent
 import app.jalrito.TotalBetComponent
 import app.bet.ui2.BetGridInfosUIModel

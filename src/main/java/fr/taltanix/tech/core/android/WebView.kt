@@ -19,7 +19,7 @@ import webhelper.WebViewHelper
  * Built only through create(), which catches construction failures and returns null.
  */
 @SuppressLint("ViewConstructor")
-class WebView<D : WebView.WebviewDelegate> private constructor(
+class WebView<D : WebView.WebViewDelegate> private constructor(
     private val contextWrapper: MutableContextWrapper,
     creator: (webview: WebView<D>) -> D,
 ) : android.webkit.WebView(contextWrapper), WebViewBridge {
@@ -46,7 +46,7 @@ class WebView<D : WebView.WebviewDelegate> private constructor(
         /**
          * Returns null if construction or attach fails, so callers must handle a missing view.
          */
-        fun <D : WebviewDelegate> create(context: Context, creator: (webview: WebView<D>) -> D): WebView<D>? {
+        fun <D : WebViewDelegate> create(context: Context, creator: (webview: WebView<D>) -> D): WebView<D>? {
             val appContext = context.applicationContext
 
             // Remote debugging is only turned on for debuggable builds
@@ -137,7 +137,7 @@ class WebView<D : WebView.WebviewDelegate> private constructor(
         delegate.onDetach()
     }
 
-    abstract class WebviewDelegate {
+    abstract class WebViewDelegate {
         abstract fun release()
 
         open fun onDetach() {}

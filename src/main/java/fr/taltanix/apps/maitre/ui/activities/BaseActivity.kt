@@ -78,7 +78,7 @@ abstract class BaseActivity : ViewModelActivity(), PermissionListener {
         if (shouldLockOrientation()) {
             // On lock portrait uniquement pour les téléphones
             requestedOrientation =
-                if (this.isTablet) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+                if (this.isTablet()) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
     }
 

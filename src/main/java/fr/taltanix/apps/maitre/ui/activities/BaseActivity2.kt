@@ -1,6 +1,6 @@
 package fr.taltanix.apps.maitre.ui.activities
 
-import account.User
+import user.User
 import android.content.res.ColorStateList
 import android.os.Build
 import android.os.Bundle
@@ -15,8 +15,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import core.R
-import di.appComponent
-import display.isNightMode
+import di.coreComponent
+import app.webview2.isNightMode
 import app.ext.registerFragmentCallbacks
 import app.ext.resolveColorStateListAttribute
 import app.ext.withNightMode
@@ -24,7 +24,7 @@ import fr.taltanix.apps.maitre.ui.components.CashHeaderComponent
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout
 import app.ui.contract.MainView
 import kotlinx.coroutines.launch
-import login.LoginOrigin
+import app.navigation.Origin
 
 abstract class BaseActivity2 : BaseActivity() {
 
@@ -48,7 +48,7 @@ abstract class BaseActivity2 : BaseActivity() {
      */
     private var cashMenuItem: MenuItem? = null
 
-    private lateinit var userLiveData: LiveData<User>
+    private lateinit var userLiveData: LiveData<User?>
 
     abstract val headerLayout: MainView
 
@@ -69,8 +69,8 @@ abstract class BaseActivity2 : BaseActivity() {
 
     override fun setTitle(title: CharSequence?) {
         supportActionBar?.run {
-            v(true)
-            A(title)
+            setDisplayShowTitleEnabled(true)
+            setTitle(title)
         }
         headerLayout.showToolbar()
     }
@@ -78,7 +78,7 @@ abstract class BaseActivity2 : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // lateinit, so any read before this line throws. It is set before super.onCreate so that
         // isUserLoggedIn and the observers registered below can read it.
-        userLiveData = appComponent().userRepository().userLiveData()
+        userLiveData = coreComponent().proxyAuthManager().userData
         super.onCreate(savedInstanceState)
 
         // Defaults to true both on a first launch and when the saved bundle lacks the key.
@@ -95,10 +95,10 @@ abstract class BaseActivity2 : BaseActivity() {
                 checkAuthAtLaunch = false
                 if (startupFeatureEnabled &&
                     !intent.getBooleanExtra("is_deep_link_flag", false) &&
-                    appComponent().featureConfig().isStartupLoginEnabled() &&
+                    coreComponent().authLaunchPreference().isAuthentAtLaunchEnabled() &&
                     !isUserLoggedIn
                 ) {
-                    startLogin(LoginOrigin.STARTUP)
+                    startAuthentication(Origin.STARTUP)
                 }
             }
         }
@@ -141,7 +141,7 @@ abstract class BaseActivity2 : BaseActivity() {
         for (menuItem in menu) {
             val icon = menuItem.icon
             if (icon != null) {
-                DrawableCompat.n(
+                DrawableCompat.setTint(
                     icon,
                     ContextCompat.getColor(
                         this,
@@ -202,8 +202,8 @@ abstract class BaseActivity2 : BaseActivity() {
 
     override fun setTitle(title: Int) {
         supportActionBar?.run {
-            v(true)
-            z(title)
+            setDisplayShowTitleEnabled(true)
+            setTitle(title)
         }
         headerLayout.showToolbar()
     }
@@ -213,16 +213,16 @@ abstract class BaseActivity2 : BaseActivity() {
         outState.putBoolean(CHECK_AUTH_AT_LAUNCH, checkAuthAtLaunch)
     }
 
-    override fun getSnackbarParentView(): View? {
+    open fun getSnackbarParentView(): View? {
         // No view is taken from a destroyed or finishing activity. In that case the super
         // implementation is used.
         val parentView = if (!isDestroyed && !isFinishing) {
             val layout = headerLayout
-            if (layout is HeaderLayout) layout.coordinatorLayout else layout.getRootView()
+            if (layout is HeaderLayout) layout.getCoordinatorLayout() else layout.getRootView()
         } else {
             null
         }
-        return parentView ?: super.getSnackbarParentView()
+        return parentView ?: getRootView()
     }
 
     /**
@@ -232,7 +232,7 @@ abstract class BaseActivity2 : BaseActivity() {
 
     protected open fun setupToolbar() {
         setSupportActionBar(headerLayout.toolbar)
-        supportActionBar?.t(shouldShowHomeButton())
+        supportActionBar?.setDisplayHomeAsUpEnabled(shouldShowHomeButton())
     }
 
     protected open fun shouldShowHomeButton(): Boolean = true
@@ -249,7 +249,7 @@ abstract class BaseActivity2 : BaseActivity() {
             R.drawable.ic_close
         )?.mutate()
         drawable?.setTintList(headerColor)
-        actionBar.w(drawable)
+        actionBar.setHomeAsUpIndicator(drawable)
     }
 
     protected fun useBackNavigationIcon() {
@@ -259,11 +259,11 @@ abstract class BaseActivity2 : BaseActivity() {
             R.drawable.ic_arrow_back
         )?.mutate()
         drawable?.setTintList(headerColor)
-        actionBar.w(drawable)
+        actionBar.setHomeAsUpIndicator(drawable)
     }
 
     protected fun hideHeaderTitle() {
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         headerLayout.hideToolbar()
     }
 
@@ -307,10 +307,10 @@ abstract class BaseActivity2 : BaseActivity() {
         item.run {
             // The cash item is shown only while the drawer is open and a user is present.
             isVisible = headerLayout
-                .isDrawerOpen && user != null
+                .isDrawerOpen() && user != null
             // With no user the item is hidden and the amount is left unchanged.
             user?.let {
-                rw0.a_2.a.x(logTag).a("Refreshing header cash amount")
+                rw0.a_2.a.x(getLogTag()).a("Refreshing header cash amount")
                 (actionView as? CashHeaderComponent)
                     ?.setCashAmount(user.wallet?.amount)
             }

@@ -165,6 +165,10 @@ class HeaderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         return coordinatorView
     }
 
+    override fun showToolbar() {
+        logoView?.isVisible = true
+    }
+
     override fun hideToolbar() {
         logoView?.isVisible = false
     }

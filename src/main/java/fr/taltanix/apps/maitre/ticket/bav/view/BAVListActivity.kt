@@ -55,8 +55,8 @@ class BAVListActivity: BaseActivity() {
                     onTrackerSend = onTrackerSend,
                     sheetContent = {
                         HelpLayerComponent(
-                            pages = viewModel.pages,
-                            closeSheet = {
+                            helpLayers = viewModel.pages,
+                            onBackClicked = {
                                 // Track the view before the sheet state changes
                                 onTrackerSend()
                                 scope.launch { modalSheetState.bottomSheetState.toggle() }

@@ -17,7 +17,7 @@ import app.ext.setTextOrHide
 /** Banner component that can be rendered using [BannerModel] */
 class BannerComponent(context: Context, attrs: AttributeSet?) : MaterialCardView(context, attrs) {
 
-    var onBannerClickListener: ((Any?) -> Unit)? = null
+    var onBannerClickListener: ((Any) -> Unit)? = null
 
     private val binding = CountDownTileBinding.inflate(LayoutInflater.from(this.context), this)
 
@@ -27,20 +27,20 @@ class BannerComponent(context: Context, attrs: AttributeSet?) : MaterialCardView
 
         val clickListener = OnClickListener {
             // The action comes from the tag of the clicked view, so the button and the card body
-            // each dispatch their own action from bind.
-            onBannerClickListener?.invoke(it.getTag(ViewTypeIds.BANNER_TAG))
+            // each dispatch their own action from bind. A view without an action passes nothing on.
+            it.getTag(ViewTypeIds.BANNER_TAG)?.let { action -> onBannerClickListener?.invoke(action) }
         }
 
-        binding.homeBannerButton.setOnClickListener(clickListener)
+        binding.button.setOnClickListener(clickListener)
         binding.layout.setOnClickListener(clickListener)
     }
 
     /**
      * A null URI clears the drawable so a reused view does not keep the previous background.
      */
-    private fun loadBackground(backgroundUri: String?) = with(binding.homeBannerBackground) {
+    private fun loadBackground(backgroundUri: String?) = with(binding.image) {
         backgroundUri
-            ?.let { Glide.with(context).load(it).c().into(this) }
+            ?.let { Glide.with(context).load(it).centerCrop().into(this) }
             ?: setImageDrawable(null)
     }
 
@@ -53,17 +53,17 @@ class BannerComponent(context: Context, attrs: AttributeSet?) : MaterialCardView
                 FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         }
 
-        binding.homeBannerDescription.setTextOrHide(model.description, View.GONE)
-        binding.homeBannerTitle.setTextOrHide(model.title, View.GONE)
-        binding.homeBannerButton.setTextOrHide(model.buttonLabel, View.GONE)
+        binding.subtitleView.setTextOrHide(model.description, View.GONE)
+        binding.titleView.setTextOrHide(model.title, View.GONE)
+        binding.button.setTextOrHide(model.buttonLabel, View.GONE)
 
         loadBackground(model.backgroundUri)
 
-        model.countDown?.let { binding.countDownComponent.bind(it) }
+        model.countDown?.let { binding.countDownComponent.setModel(it) }
 
-        // The click listener reads these tags; buttonAction and action may be null, and the
-        // listener then receives null.
-        binding.homeBannerButton.setTag(ViewTypeIds.BANNER_TAG, model.buttonAction)
+        // The click listener reads these tags; buttonAction and action may be null, and a click
+        // then passes nothing on.
+        binding.button.setTag(ViewTypeIds.BANNER_TAG, model.buttonAction)
         binding.layout.setTag(ViewTypeIds.BANNER_TAG, model.action)
     }
 }

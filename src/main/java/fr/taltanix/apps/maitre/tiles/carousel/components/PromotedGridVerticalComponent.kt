@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import designres.R as DesignR
 import app.divider.GridDividerDecoration
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
-import gridtile.GameTileItem
+import app.carousel.adapters.GameTileItem
 import app.carousel.adapters.OtherTileItem
 import app.carousel.adapters.RtgTileItem
 import ui.diff.SimpleDiffCallback
-import tileids.attachIdCache
-import tileitem.ProductCarouselAdapter
+import app.ids2.attachIdCache
+import tiles.TileAdapter
 import app.ext.isViewInTablet
 
 class PromotedGridVerticalComponent @JvmOverloads constructor(
@@ -22,7 +22,7 @@ class PromotedGridVerticalComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val items = wk.b_2<ProductCarouselAdapter<*>>().attachIdCache()
+    private val items = wk.b_2<TileAdapter<*>>().attachIdCache()
     private val adapter = vk.b_2.t.i(items).apply { setHasStableIds(false) }
     /**
      * Reads onTileClickCallback at click time instead of capturing it, so a callback set after

@@ -64,6 +64,15 @@ class ErrorLayerComponent @JvmOverloads constructor(
     }
   }
 
+  /**
+   * Kotlin callers set the listener through this function; its JVM name keeps it apart from the
+   * property's own setter.
+   */
+  @JvmName("changeErrorButtonClickListener")
+  fun setErrorButtonClickListener(listener: (() -> Unit)?) {
+    errorButtonClickListener = listener
+  }
+
   private fun onErrorButtonClick(v: View) {
     errorButtonClickListener?.invoke()
   }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.ext.loadImageWithPlaceholder
 import app.ext.setTextOrHide
 import app.ui.extensions.applyScriptColors
-import appres.ExplanationIconIds
+import res.ExplanationIconIds
 import com.google.android.material.button.MaterialButton
 import fr.taltanix.apps.maitre.ui.base.model.PlayModel
 import ui.binding.ButtonCardBinding

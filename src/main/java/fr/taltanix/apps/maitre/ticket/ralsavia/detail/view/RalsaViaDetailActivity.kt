@@ -23,7 +23,7 @@ import app.navigation2.BaseActivity
 import component.flashCodeDetailComponent
 import deeplink.asDeepLink
 import designsystem.R
-import ext.closeActivity
+import app.ext2.closeActivity
 import ext.isExpanded
 import app.viewmodel4.MapViewModelFactory
 import ralsavia.RalsaViaDetailEffect

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import di.TicketComponentProvider
 import app.drawresult.HelpLayerComponent
-import extensions.closeActivity
+import app.ext2.closeActivity
 import app.viewmodel4.MapViewModelFactory
 import javax.inject.Inject
 import app.navigation2.BaseActivity

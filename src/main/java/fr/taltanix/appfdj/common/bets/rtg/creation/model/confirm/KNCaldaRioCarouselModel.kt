@@ -28,7 +28,7 @@ class KNCaldaRioCarouselModel(
     override val type:KNLobbyItemEnum
         get() = KNLobbyItemEnum.CAROUSEL
 
-    override val lobbyCarouselAction:KNDrupalActionProxy
+    override val lobbyCarouselAction:KNDrupalActionProxy?
         get() {
             return carousel.action
         }
@@ -60,7 +60,7 @@ class KNCaldaRioCarouselModel(
                     is KNDrupalCarouselItemProxy.KNDrupalGameProxy -> {
                         // RTG games get their own model, which also takes the carousel type. All
                         // other games go through the factory.
-                        when (isRTG(item.gameType)) {
+                        when (item.gameType.isRTG) {
                             true -> KNCaldaRioCarouselRTGGameItemModel(
                                 di,
                                 carousel.carouselType,

@@ -60,7 +60,7 @@ class KNCaldaRioCarouselRTGGameItemModel(
             }.orEmpty()
         }
 
-    override val gameCarouselRTGGameItemBackgroundUri: String?
+    override val gameCarouselRTGGameItemBackgroundUri: String
         get() = game.image.backgroundSquareUri
 
     override val gameCarouselRTGGameItemBet: KNGameAmountModelProtocol
@@ -82,11 +82,10 @@ class KNCaldaRioCarouselRTGGameItemModel(
      * fixed next-draw label is used instead, and its wording also depends on the carousel type.
      */
     override val gameCarouselRTGGameItemDate: String
-        get() = o.r(dateHelper.formatDate(
+        get() = dateHelper.formatDate(
             date = game.date,
-            pattern = "EEEE dd MMMM",
-            isFirstLetterUpperCase = carouselType != KNDrupalCarouselTypeEnum.HIGHLIGHTED_HORIZONTAL
-        ))
+            formatOut = "EEEE dd MMMM"
+        ).let { if (carouselType != KNDrupalCarouselTypeEnum.HIGHLIGHTED_HORIZONTAL) o.r(it) else it }
             .ifEmpty {
                 if (carouselType == KNDrupalCarouselTypeEnum.HIGHLIGHTED_HORIZONTAL) "Prochain tirage" else "Au prochain tirage"
             }
@@ -98,7 +97,7 @@ class KNCaldaRioCarouselRTGGameItemModel(
         get() = game.image.logoUri
             .orEmpty()
 
-    override val gameCarouselRTGGameItemName: String?
+    override val gameCarouselRTGGameItemName: String
         get() = game.game.name
 
     override val gameCarouselRTGGameItemPrize: KNGameAmountModelProtocol

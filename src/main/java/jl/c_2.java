@@ -1,0 +1,15 @@
+package jl;
+
+/**
+ * Dagger's preconditions under their renamed name, as the generated factories call them: c()
+ * returns the value a provides method gave, and throws when it is null. Hands on to
+ * {@link dagger.internal.Preconditions}.
+ */
+public final class c_2 {
+  private c_2() {
+  }
+
+  public static <T> T c(T reference) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(reference);
+  }
+}
