@@ -210,6 +210,14 @@ class AnalyticsFacade(
         }
     }
 
+    /**
+     * A page view on every analytics SDK, with optional labels, properties and Batch event.
+     */
+    fun trackPage(page: PageInfo, labels: List<String>? = null, properties: Map<String, Any> = emptyMap(), event: TrackingEvent? = null): () -> Unit =
+        buildBatchEvent(page, labels = labels, customProperties = properties, batchEvent = event)
+
+    fun trackPageWithLabels(page: PageInfo, labels: List<String>): () -> Unit = trackPage(page, labels = labels)
+
     fun trackBatchEvent(batchEvent: TrackingEvent): () -> Unit = {
         trackers.batch.trackEnumEvent(batchEvent)
     }

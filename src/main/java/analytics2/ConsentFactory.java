@@ -2,7 +2,7 @@ package analytics2;
 
 import android.content.Context;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 
 import buildconfig.BuildConfig;
 
@@ -15,14 +15,14 @@ import privacy.PrivacyStore;
 public final class ConsentFactory implements d_2 {
     private final vo0.a_2<Context> context;
     /**
-     * Holds the e0_2<Boolean> value, which is passed through without being read here.
+     * Holds the LiveData<Boolean> value, which is passed through without being read here.
      */
-    private final vo0.a_2<e0_2<Boolean>> lifecycleFlag;
+    private final vo0.a_2<LiveData<Boolean>> lifecycleFlag;
     private final TrackingModule module;
     private final vo0.a_2<BuildConfig> policy;
     private final vo0.a_2<PrivacyStore> store;
 
-    public ConsentFactory(TrackingModule trackingModule, vo0.a_2<Context> context, vo0.a_2<PrivacyStore> store, vo0.a_2<e0_2<Boolean>> lifecycleFlag, vo0.a_2<BuildConfig> policy) {
+    public ConsentFactory(TrackingModule trackingModule, vo0.a_2<Context> context, vo0.a_2<PrivacyStore> store, vo0.a_2<LiveData<Boolean>> lifecycleFlag, vo0.a_2<BuildConfig> policy) {
         this.module = trackingModule;
         this.context = context;
         this.store = store;
@@ -30,7 +30,7 @@ public final class ConsentFactory implements d_2 {
         this.policy = policy;
     }
 
-    public static ConsentFactory create(TrackingModule trackingModule, vo0.a_2<Context> context, vo0.a_2<PrivacyStore> store, vo0.a_2<e0_2<Boolean>> lifecycleFlag, vo0.a_2<BuildConfig> policy) {
+    public static ConsentFactory create(TrackingModule trackingModule, vo0.a_2<Context> context, vo0.a_2<PrivacyStore> store, vo0.a_2<LiveData<Boolean>> lifecycleFlag, vo0.a_2<BuildConfig> policy) {
         return new ConsentFactory(trackingModule, context, store, lifecycleFlag, policy);
     }
 
@@ -38,7 +38,7 @@ public final class ConsentFactory implements d_2 {
      * Argument order follows provideBatchTracker. The result passes through jl.c_2.c and is
      * returned as BatchTrackerProxy.
      */
-    public static BatchTrackerProxy provideConsent(TrackingModule trackingModule, Context context, PrivacyStore privacyStore, e0_2<Boolean> lifecycleFlag, BuildConfig buildConfig) {
+    public static BatchTrackerProxy provideConsent(TrackingModule trackingModule, Context context, PrivacyStore privacyStore, LiveData<Boolean> lifecycleFlag, BuildConfig buildConfig) {
         return jl.c_2.c(trackingModule.provideBatchTracker(context, privacyStore, lifecycleFlag, buildConfig));
     }
 

@@ -2,7 +2,7 @@ package analytics2;
 
 import android.content.Context;
 
-import app.schema.Clock;
+import kotlinx.serialization.json.Json;
 
 import core.dispatchers.CoroutineDispatchers;
 
@@ -21,14 +21,14 @@ public final class TrackerFactory implements d_2 {
      * value, logger the AnalyticsConfig and config the TrackerCollection.
      */
     private final vo0.a_2<CoroutineDispatchers> consent;
-    private final vo0.a_2<Clock> clock;
+    private final vo0.a_2<Json> clock;
     private final vo0.a_2<m0_2> httpClient;
     private final vo0.a_2<AnalyticsConfig> logger;
     private final TrackingModule module;
     private final vo0.a_2<PrivacyStore> preferences;
     private final vo0.a_2<TrackerCollection> config;
 
-    public TrackerFactory(TrackingModule trackingModule, vo0.a_2<Context> context, vo0.a_2<m0_2> httpClient, vo0.a_2<CoroutineDispatchers> consent, vo0.a_2<PrivacyStore> preferences, vo0.a_2<Clock> clock, vo0.a_2<TrackerCollection> config, vo0.a_2<AnalyticsConfig> logger) {
+    public TrackerFactory(TrackingModule trackingModule, vo0.a_2<Context> context, vo0.a_2<m0_2> httpClient, vo0.a_2<CoroutineDispatchers> consent, vo0.a_2<PrivacyStore> preferences, vo0.a_2<Json> clock, vo0.a_2<TrackerCollection> config, vo0.a_2<AnalyticsConfig> logger) {
         this.module = trackingModule;
         this.context = context;
         this.httpClient = httpClient;
@@ -39,7 +39,7 @@ public final class TrackerFactory implements d_2 {
         this.logger = logger;
     }
 
-    public static TrackerFactory create(TrackingModule trackingModule, vo0.a_2<Context> context, vo0.a_2<m0_2> httpClient, vo0.a_2<CoroutineDispatchers> consent, vo0.a_2<PrivacyStore> preferences, vo0.a_2<Clock> clock, vo0.a_2<TrackerCollection> config, vo0.a_2<AnalyticsConfig> logger) {
+    public static TrackerFactory create(TrackingModule trackingModule, vo0.a_2<Context> context, vo0.a_2<m0_2> httpClient, vo0.a_2<CoroutineDispatchers> consent, vo0.a_2<PrivacyStore> preferences, vo0.a_2<Json> clock, vo0.a_2<TrackerCollection> config, vo0.a_2<AnalyticsConfig> logger) {
         return new TrackerFactory(trackingModule, context, httpClient, consent, preferences, clock, config, logger);
     }
 
@@ -47,7 +47,7 @@ public final class TrackerFactory implements d_2 {
      * The m0_2 value arrives as coroutineScope. All seven values plus the module go to
      * provideTrackingManager in this same order.
      */
-    public static TrackingProvider provideTracker(TrackingModule trackingModule, Context context, m0_2 coroutineScope, CoroutineDispatchers coroutineDispatchers, PrivacyStore privacyStore, Clock clock, TrackerCollection trackerCollection, AnalyticsConfig analyticsConfig) {
+    public static TrackingProvider provideTracker(TrackingModule trackingModule, Context context, m0_2 coroutineScope, CoroutineDispatchers coroutineDispatchers, PrivacyStore privacyStore, Json clock, TrackerCollection trackerCollection, AnalyticsConfig analyticsConfig) {
         return jl.c_2.c(trackingModule.provideTrackingManager(context, coroutineScope, coroutineDispatchers, privacyStore, clock, trackerCollection, analyticsConfig));
     }
 

@@ -11,7 +11,7 @@ class CouponPropertiesMapper {
      */
     fun buildCouponProperties(amount: Long, gameType: LotteryGame, id: String): Map<String, String> =
         mapOf(
-            "coupons_reduction" to "${gameType.getSlug()}_${amount.formatDecimal(true, decimalSeparator = '.')}",
+            "coupons_reduction" to "${gameType.getSlug()}_${amount.formatDecimal(true, separator = '.')}",
             "qr_code_id" to id
         )
 }

@@ -42,9 +42,9 @@ internal class JalroTraBankingSupplementStatusModelMapper {
 
     fun mapStatus(isBankingSupplementActive: Boolean): CardUIModel.CardItem.CardStatus {
         return CardUIModel.CardItem.CardStatus(
-            label = getLabel(isBankingSupplementActive),
-            valueStyle = getValueStyle(isBankingSupplementActive),
-            titleStyle = getTitleStyle(isBankingSupplementActive),
+            text = getLabel(isBankingSupplementActive),
+            textColor = getValueStyle(isBankingSupplementActive),
+            backgroundColor = getTitleStyle(isBankingSupplementActive),
         )
     }
 }

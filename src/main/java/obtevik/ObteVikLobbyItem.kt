@@ -51,7 +51,7 @@ class ObteVikLobbyItem(
 
         fun bindView(model: ObteVikLobbyModel) {
             // The root view renders the model itself, so the holder keeps no other state.
-            binding.root.bind(model)
+            binding.root.bindModel(model)
         }
     }
 

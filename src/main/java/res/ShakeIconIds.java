@@ -9,4 +9,7 @@ public final class ShakeIconIds {
     }
 
     public static final int shakeNFlash = R.drawable.shake_nflash;
+
+    /** Looping loading animation shown as a button icon while an action runs. */
+    public static final int loadingAnimation = R.raw.loading_animation;
 }

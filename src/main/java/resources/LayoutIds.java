@@ -23,4 +23,6 @@ public final class LayoutIds {
     public static final int promotedGridVertical = R.layout.promoted_grid_vertical;
 
     public static final int secondaryGridItem = R.layout.secondary_grid_item;
+
+    public static final int valoWinner = R.layout.valo_winner;
 }

@@ -19,4 +19,6 @@ public final class ViewTypeIds {
     public static final int promotedGridVertical = R.id.promotedGridVertical;
 
     public static final int rtgTile = R.id.rtgTile;
+
+    public static final int valo = R.id.valo;
 }

@@ -1,5 +1,6 @@
 package vk
 
+import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IAdapter
@@ -10,6 +11,21 @@ import com.mikepenz.fastadapter.IItem
  * adapter, as FastAdapter.with does.
  */
 open class b_2<Item : IItem<out RecyclerView.ViewHolder>> : FastAdapter<Item>() {
+
+    /**
+     * Restores the state that d0 saved; a null bundle restores nothing.
+     */
+    fun f0(savedInstanceState: Bundle?): FastAdapter<Item> = withSavedInstanceState(savedInstanceState)
+
+    /**
+     * Saves the adapter's state (selection, expansion) into the bundle.
+     */
+    fun d0(savedInstanceState: Bundle): Bundle = saveInstanceState(savedInstanceState)
+
+    /**
+     * Rebinds the item at the given adapter position.
+     */
+    fun R(position: Int) = notifyAdapterItemChanged(position)
 
     companion object {
         /**

@@ -4,12 +4,20 @@ import androidx.paging.PagingSource
 import bet.detail.model.Result2
 import fr.taltanix.domain.draw.result.pagingsource.exception.DrawResultHistoryErrorException
 import fr.taltanix.tech.api.draw.info.draw.model.remote.DrawInfoRemote
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
+import fr.taltanix.domain.draw.common.model.DrawGameType
 
 private const val HTTP_STATUS_NO_CONTENT = 204
 
 private const val HEADER_ITEMS_COUNT = "total-count"
 
-abstract class DrawResultHistoryPagingSource : PagingSource<Int, DrawInfoRemote>() {
+abstract class BaseDrawResultPagingSource : PagingSource<Int, DrawInfoRemote>() {
+
+    @JvmName("toPageLoadResult")
+    protected fun Result2<List<DrawInfoRemote>, Any>.toLoadResult(page: Int): LoadResult<Int, DrawInfoRemote> =
+        toLoadResult(this, page)
 
     protected fun toLoadResult(
         response: Result2<List<DrawInfoRemote>, Any>,
@@ -49,4 +57,34 @@ abstract class DrawResultHistoryPagingSource : PagingSource<Int, DrawInfoRemote>
             }
         }
     }
+}
+
+
+/**
+ * Each page key is a zero-based page number. Every request asks for the same fixed size, whatever
+ * params.loadSize is.
+ */
+class DrawResultHistoryPagingSource(
+    private val gameTypes: List<DrawGameType>,
+    private val remoteDataSource: DrawResultRemoteDataSource,
+    private val size: Int
+) : BaseDrawResultPagingSource() {
+
+    /**
+     * A null key on the initial load becomes page 0.
+     */
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DrawInfoRemote> {
+        val pageNumber = params.key ?: 0
+
+        return remoteDataSource.getDrawResults(
+            gameTypes = gameTypes,
+            page = pageNumber,
+            size = size,
+        ).toLoadResult(page = pageNumber)
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, DrawInfoRemote>): Int? {
+        return state.anchorPosition
+    }
+
 }

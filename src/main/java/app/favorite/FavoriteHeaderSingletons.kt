@@ -23,10 +23,10 @@ private object FavoriteHeaderContent {
         val modifier = Modifier.padding(horizontal = 16.dp)
         stringTextComponent(
             text = stringResource(R.string.favorite_create_grid),
-            color = MaterialTheme.colors.j(),
+            color = MaterialTheme.colors.secondary,
             modifier = modifier,
             fontSize = 14.sp,
-            fontWeight = FontWeight.f()
+            fontWeight = FontWeight.Medium
         )
     }
 }

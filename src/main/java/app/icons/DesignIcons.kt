@@ -26,3 +26,6 @@ object DesignIcons {
     /** Warning sign of the warning messages. */
     val warning: ImageVector = Icons.Filled.Warning
 }
+
+/** The design icons under the name most callers import. */
+typealias AppIcons = DesignIcons

@@ -1,5 +1,6 @@
 package app.routing
 
+import navigation2.startModule
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -149,8 +150,7 @@ open class HostRouting protected constructor(
                     options
                 )
 
-                is NavigationTarget.FragmentTarget -> navigation2.startModule(
-                    target.fragment,
+                is NavigationTarget.FragmentTarget -> target.fragment.startModule(
                     intent,
                     options
                 )

@@ -20,5 +20,11 @@ class AmountFormatter {
         return DecimalFormat(pattern, formatSymbol).format(amountD) + " €"
     }
 
+    /**
+     * @param amount Amount in cents
+     * @param hideDecimals whole amounts are shown without decimals
+     */
+    fun format(amount: Number, hideDecimals: Boolean = false): String = format2(amount, significantZero = !hideDecimals)
+
     companion object
 }

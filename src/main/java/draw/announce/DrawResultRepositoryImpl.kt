@@ -7,14 +7,14 @@ import androidx.paging.map
 import app.catalog.GameCatalogAccessor
 import app.draw.convert.toMainDrawGameType
 import app.drawhistory.DrawResultHistoryByIdsPagingSource
-import app.drawhistory.DrawResultHistoryPagingSource2
+import app.drawhistory.DrawResultHistoryPagingSource
 import app.drawhistory.DrawResultRemoteDataSource
 import app.draw.jackpot.DrawAnnounceWithMentionModel
 import logging.AppLogger
 import app.util.GetCurrentDateUseCase
 import bet.detail.model.Result2
 import core.dispatchers.CoroutineDispatchers
-import draw.announce.model.DrawItem
+import draws.DrawItem
 import draw.announce.usecase.GetDrawAnnounceUseCase
 import draw.mapping.DrawResultMapper
 import draw.mapping.JackpotInfoMapper
@@ -129,8 +129,8 @@ class DrawResultRepositoryImpl(
             config = PagingConfig(
                 pageSize = size, prefetchDistance = 1, enablePlaceholders = false, initialLoadSize = size
             ), pagingSourceFactory = {
-                DrawResultHistoryPagingSource2(
-                    gameTypes = gameTypes, remoteDataSource = remoteDataSource, pageSize = size
+                DrawResultHistoryPagingSource(
+                    gameTypes = gameTypes, remoteDataSource = remoteDataSource, size = size
                 )
             }).flow.map { pagingData -> pagingData.map { mapper.mapDraw(it) } }
     }

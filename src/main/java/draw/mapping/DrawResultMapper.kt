@@ -1,12 +1,12 @@
 package draw.mapping
 
-import drawconvert.findRaffleEuroBoard
-import drawconvert.findRafflePrizeLevel
-import drawconvert.getNumbersOrEmpty
-import drawconvert.getNumbersOrNull
-import drawconvert.getYoutubeAddress
-import drawconvert.jackpotTier
-import drawconvert.normalizeNumbers
+import app.draw.convert.findRaffleEuroBoard
+import app.draw.convert.findRafflePrizeLevel
+import app.draw.convert.getNumbersOrEmpty
+import app.draw.convert.getNumbersOrNull
+import app.draw.convert.getYoutubeAddress
+import app.draw.convert.jackpotTier
+import app.draw.convert.normalizeNumbers
 import draw.model.DrawType
 import lottery.draw.AmigoDrawResult
 import lottery.draw.CrescendoDrawResult

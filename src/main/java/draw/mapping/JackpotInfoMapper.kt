@@ -1,9 +1,9 @@
 package draw.mapping
 
 import jackpot2.JackpotLevel
-import drawconvert.findJackpotEuroBoard
-import drawconvert.findRaffleEuroBoard
-import drawconvert.toMainDrawGameType
+import app.draw.convert.findJackpotEuroBoard
+import app.draw.convert.findRaffleEuroBoard
+import app.draw.convert.toMainDrawGameType
 import draw.model.DrawType
 import duration.Duration2
 import duration.toYears

@@ -27,7 +27,7 @@ import fdj.card.ui.CardUIModel
  * trailing chevron.
  */
 @Composable
-fun CardItem(
+internal fun CardItem(
     modifier: Modifier = Modifier,
     uiModel: CardUIModel.CardItem,
     onClick: () -> Unit,

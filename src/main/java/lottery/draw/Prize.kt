@@ -1,5 +1,7 @@
 package lottery.draw
 
+import duration.Duration2
+
 sealed class Prize(
     open val nbWinner: Int,
 ) {
@@ -24,7 +26,7 @@ sealed class Prize(
             override val winsetId: Int?,
             override val divisionId: Int?,
             val amount: Long,
-            val duration: Minutes,
+            val duration: Duration2,
         ) : DivisionPrize(nbWinner, divisionId, winsetId)
     }
 

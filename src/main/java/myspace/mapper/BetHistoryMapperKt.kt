@@ -11,18 +11,18 @@ import fr.taltanix.apps.maitre.tiles.history.models.HistoryItemModel
 fun KNBetHistoryModelProtocol.toHistoryItem(
     isFullWidth: Boolean
 ) = HistoryItemModel(
-    betHistoryId = betHistoryId,
+    id = betHistoryId,
     bet = betHistoryBet,
     blocking = betHistoryBlocking,
     waiting = betHistoryWaiting,
     rejected = betHistoryRejected,
-    betDate = betHistoryDate,
-    gameLabel = betHistoryGameName,
-    betProfits = betHistoryProfits?.toProfitModel(),
-    gameThumbnailUri = betHistoryGameThumbnailUri,
-    isEnabled = isBetHistoryEnabled,
-    isFullWidth = isFullWidth,
-    action = betHistoryAction
+    date = betHistoryDate,
+    name = betHistoryGameName,
+    profits = betHistoryProfits?.toProfitModel(),
+    iconUri = betHistoryGameThumbnailUri,
+    enabled = isBetHistoryEnabled,
+    fullWidth = isFullWidth,
+    data = betHistoryAction
 )
 
 /**

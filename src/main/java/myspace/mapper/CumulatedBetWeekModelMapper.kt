@@ -3,7 +3,7 @@ package myspace.mapper
 import lottery.format.CentsFormatter
 import lottery.format.DateFormatter
 import myspace.uimodel.CumulatedBetWeekUIModel
-import user.CumulatedBetWeek
+import bet.CumulatedBetWeek
 
 class CumulatedBetWeekModelMapper {
 
@@ -12,9 +12,9 @@ class CumulatedBetWeekModelMapper {
      */
     fun map(cumulatedBetWeek: CumulatedBetWeek): CumulatedBetWeekUIModel =
         CumulatedBetWeekUIModel(
-            formattedDate = DateFormatter.formatNumericDate(
+            date = DateFormatter.formatNumericDate(
                 date = cumulatedBetWeek.date
             ),
-            formattedValue = CentsFormatter.formatCentsFixed(cumulatedBetWeek.value)
+            value = CentsFormatter.formatCentsFixed(cumulatedBetWeek.value)
         )
 }

@@ -1,7 +1,7 @@
 package myspace.mapper
 
-import app.extensions.parseColorOrNull
-import app.extensions.toTextColorValue
+import app.ext2.parseColorOrNull
+import app.ext2.toTextColorValue
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 import fr.taltanix.domain.legacy.data.model.fdjprotect.model.GameHabitsScoring
@@ -14,7 +14,7 @@ class GameHabitsScoringModelMapper {
         // variant only, so mapping does not fail on it.
         val color: ThemedColor = gameHabitsScoring.color.parseColorOrNull() ?: ThemedColor(light = GameColors.scoringFallback)
         return GameHabitsScoringUIModel(
-            rgbaColor = color,
+            color = color,
             text = gameHabitsScoring.text.toTextColorValue()
         )
     }

@@ -1,7 +1,7 @@
 package myspace.mapper
 
 import app.banner.TextUIModel
-import app.numbers.isNullOrZero
+import app.util5.isNullOrZero
 import app.util.AmountFormatter
 import myspace.resources.R
 import myspace.uimodel.WalletUiModel

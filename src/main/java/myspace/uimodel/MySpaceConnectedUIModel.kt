@@ -17,8 +17,8 @@ import app.banner.WarningMessageUIModel
  * @param wallet needed for user wallet section views.
  */
 data class MySpaceConnectedUIModel(
-    val primaryButton: BackgroundType,
-    val secondaryButton: BackgroundType,
+    val primaryButton: UserButtonUIModel,
+    val secondaryButton: UserButtonUIModel,
     val messageInfo: WarningMessageUIModel?,
     val sections: List<MySpaceSectionUIModel>,
     val gains: List<MySpaceWalletDetailUIModel>,

@@ -14,8 +14,8 @@ import app.banner.WarningMessageUIModel
  * @param experimentsInfo to handle experiments.
  */
 data class MySpaceDisconnectedUIModel(
-    val primaryButton: BackgroundType,
-    val secondaryButton: BackgroundType,
+    val primaryButton: UserButtonUIModel,
+    val secondaryButton: UserButtonUIModel,
     val messageInfo: WarningMessageUIModel?,
     val sections: List<MySpaceSectionUIModel>,
     val launcherInfo: List<String>,

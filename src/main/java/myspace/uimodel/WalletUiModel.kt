@@ -2,9 +2,9 @@ package myspace.uimodel
 
 import app.banner.TextUIModel
 
-data class MySpaceWalletUIModel(
-    val balance: TextUIModel,
-    val amounts: List<AmountEntry>?,
+data class WalletUiModel(
+    val walletAmount: TextUIModel,
+    val otherAmounts: List<AmountEntry>?,
 ) {
     /**
      * Sealed, so a `when` over entries must cover both kinds. Fields are overridden so data-class
@@ -14,12 +14,12 @@ data class MySpaceWalletUIModel(
         open val label: TextUIModel,
         open val amount: TextUIModel,
     ) {
-        data class MySpaceWalletAmountWithdrawable(
+        data class WithdrawableAmount(
             override val label: TextUIModel,
             override val amount: TextUIModel,
         ) : AmountEntry(label, amount)
 
-        data class MySpaceWalletAmountECredit(
+        data class ECreditAmount(
             override val label: TextUIModel,
             override val amount: TextUIModel,
         ) : AmountEntry(label, amount)

@@ -10,7 +10,7 @@ import app.bet.grid3.SelectorItemFactory
 import app.bet.grid3.ToggleItemFactory
 import app.game.model.GameKind
 import app.lottery.BetType
-import app.simulation.SimulationCreationUiModel
+import simulation.SimulationCreationUIModel
 import app.theme2.GameThemeProvider
 import app.winnings.WinningsCalculator
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
@@ -110,7 +110,7 @@ class SimulationBetDraftMapper(
         gameType: GameKind,
         betDraft: BetDraftUIModel?,
         multiple: List<BetType>,
-    ): SimulationCreationUiModel {
+    ): SimulationCreationUIModel {
         // Without a draft, start from an empty grid with every option unchecked.
         val draft = betDraft ?: BetDraftUIModel(
             grid = getGridForGameTypeUtils.createEmptyGrid(gameType),
@@ -160,7 +160,7 @@ class SimulationBetDraftMapper(
             ),
         )
 
-        return SimulationCreationUiModel(
+        return SimulationCreationUIModel(
             label = label,
             betDraft = newBetDraft,
             button = ButtonUIModel(

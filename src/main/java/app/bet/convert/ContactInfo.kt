@@ -1,13 +1,13 @@
 package app.bet.convert
 
-import app.game.model.MineTia
-import app.util.isNullOrZero
+import app.game.model.Bet2
+import app.util5.isNullOrZero
 
 /**
  * Checks run in order, so a bet matching isVuvDraw gets the phone link even if later cases also
  * apply; null when no case applies.
  */
-fun MineTia.contactLink(customerService: String, serviceDrawTVPhoneNumber: String, mailMonTicketPourParis: String): String? {
+fun Bet2.contactLink(customerService: String, serviceDrawTVPhoneNumber: String, mailMonTicketPourParis: String): String? {
     return when {
         isVuvDraw -> "tel:$serviceDrawTVPhoneNumber"
         isJo3Draw -> "mailto:$mailMonTicketPourParis"
@@ -16,42 +16,48 @@ fun MineTia.contactLink(customerService: String, serviceDrawTVPhoneNumber: Strin
     }
 }
 
-val MineTia.isJo3Draw: Boolean
+val Bet2.isJo3Draw: Boolean
     get() = exsCode == "JO3" && profit == 760000L
 
-val MineTia.isClosedDraw: Boolean
+val Bet2.isClosedDraw: Boolean
     get() = falconStatus == "C" && engineStatus == "C"
 
 /**
  * Open codes are needed, plus either an ORV/MTR bet or a collection.
  */
-val MineTia.isOpenDraw: Boolean
-    get() = (isOrvMetro || isCollection) && isOpenCodes
+val Bet2.isOpenDraw: Boolean
+    get() = (isOrvMetro || collection) && isOpenCodes
 
-val MineTia.isVuvDraw: Boolean
+val Bet2.isVuvDraw: Boolean
     get() = currency == "VUV" && profit == 1L
 
-val MineTia.isOrvMetro: Boolean
+val Bet2.isOrvMetro: Boolean
     get() = exsCode == "ORV" && ecoCode == "MTR"
 
-val MineTia.isOpenCodes: Boolean
+val Bet2.isOpenCodes: Boolean
     get() = falconStatus == "O" && engineStatus == "O"
 
-val MineTia.isObteVikInProgress: Boolean
+val Bet2.isObteVikInProgress: Boolean
     get() = obteVikStatus == "IN_PROGRESS"
 
-val MineTia.isStoppedCodes: Boolean
+val Bet2.isStoppedCodes: Boolean
     get() = falconStatus == "S" && engineStatus == "S"
+
+/**
+ * Customer service is the contact for a bet whose codes are stopped or whose draw is closed.
+ */
+val Bet2.isCustomerServiceContactable: Boolean
+    get() = isStoppedCodes || isClosedDraw
 
 /**
  * Returnable only at a point of sale with no profit.
  */
-val MineTia.isReturnable: Boolean
+val Bet2.isReturnable: Boolean
     get() = profit.isNullOrZero() && isPointOfSale
 
 /**
  * The super jackpot profit is added when present: 1000 profit plus 500 gives 1500; without it the
  * total is the profit alone.
  */
-val MineTia.totalAmount: Long
+val Bet2.totalAmount: Long
     get() = profitObteVik?.let { obteVikAmount -> obteVikAmount + profit } ?: profit

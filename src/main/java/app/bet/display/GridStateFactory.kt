@@ -1,6 +1,6 @@
 package app.bet.display
 
-import app.banner.LocalizedText
+import app.banner.TextUIModel
 import app.bet.click.GridsInfoUIModel
 import bet.BetResIds
 
@@ -12,17 +12,17 @@ class GridStateFactory() {
         // Counts of 0 and 1 share the singular wording. Only counts above 1 depend on the collapse
         // state, and only they make the grids toggleable.
         val gridCount = when (nbGrid) {
-            0, 1 -> LocalizedText.Res.FormattedRes(BetResIds.gridCountSingle, nbGrid)
+            0, 1 -> TextUIModel.Res.FormattedRes(BetResIds.gridCountSingle, nbGrid)
             else -> if (isCollapse) {
-                LocalizedText.Res.FormattedRes(BetResIds.gridCountCollapsed, nbGrid)
+                TextUIModel.Res.FormattedRes(BetResIds.gridCountCollapsed, nbGrid)
             } else {
-                LocalizedText.Res.FormattedRes(BetResIds.gridCountExpanded, nbGrid)
+                TextUIModel.Res.FormattedRes(BetResIds.gridCountExpanded, nbGrid)
             }
         }
 
         return GridsInfoUIModel(
-            gridsCount = gridCount,
-            isToggleable = nbGrid > 1
+            descriptionNbGrid = gridCount,
+            showToggle = nbGrid > 1
         )
     }
 }

@@ -1,20 +1,21 @@
 package app.bet.mapper
 
 import app.banner.LocalizedText
+import app.banner.TextUIModel
 import app.bet.convert.getGridsAmount
 import app.bet.convert.getJokerPlusAmount
 import app.bet.convert.getJokerPlusBonus
 import app.bet.convert.getPacktypeValue
 import app.bet.convert.getSelectedGridAmount
 import app.bet.convert.getUnitAmount
-import app.usecase.FormattedAmountUseCase
+import app.util.AmountFormatter as FormattedAmountUseCase
 import fr.taltanix.domain.bet.data.model.bet.Bet
 
 class AmountFormatter(
     private val getFormattedAmountUseCase: FormattedAmountUseCase
 ) {
     private fun formatAmount(amount: Number): LocalizedText {
-        return LocalizedText.Plain(getFormattedAmountUseCase.format2(amount, false))
+        return TextUIModel.DynamicString(getFormattedAmountUseCase.format2(amount, false))
     }
 
     /**

@@ -3,7 +3,7 @@ package app.bet.validation
 import renvavex.BetsCreationResult
 import renvavex.CreationOutcome
 import renvavex.MixedBets
-import app.user.DataChannel
+import channel.DataChannel
 import app.bet.convert.hasActiveUnlimited
 import app.session3.GetUserBankrollUseCase
 
@@ -21,7 +21,7 @@ class ValidationStatusHandler(
         } != null
 
         if (isUnlimited) {
-            val status = getUserValidationStatusUseCase.getBankroll()
+            val status = getUserValidationStatusUseCase()
             // CON and CER pass; every other DataChannel value fails with UserNotCertified.
             return when (status) {
                 DataChannel.CON, DataChannel.CER -> BetsCreationResult.ValidationState.Verification

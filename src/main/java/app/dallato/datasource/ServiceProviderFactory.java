@@ -3,7 +3,7 @@ package app.dallato.datasource;
 import api.url.UrlFetchService;
 import app.catalog.EndpointUrls;
 import core.dispatchers.CoroutineDispatchers;
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class ServiceProviderFactory implements Factory {
     private final inject.Provider<UrlFetchService> clientProvider;

@@ -8,7 +8,7 @@ import fr.taltanix.tech.api.draw.info.common.model.ResultType
 import fr.taltanix.tech.api.draw.info.draw.model.remote.DrawInfoRemote
 import fr.taltanix.tech.api.draw.info.draw.model.remote.Video
 import jackpot2.JackpotLevel
-import promotion.DrawPromotion
+import lottery.promotion.DrawPromotion
 
 /**
  * Returns the first match or null; a null gameType matches only entries whose gameType is null.

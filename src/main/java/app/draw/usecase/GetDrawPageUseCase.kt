@@ -1,6 +1,6 @@
 package app.draw.usecase
 
-import draw.model.DrawItem
+import draws.DrawItem
 import draw.results.DrawResultRepository
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
 
@@ -15,7 +15,7 @@ class GetDrawPageUseCase(
         page: Int = 0,
         size: Int = 20
     ): List<DrawItem> = drawRepository.fetchPage(
-        types = listOf(gameType),
+        gameTypes = listOf(gameType),
         page = page,
         size = size
     )

@@ -10,7 +10,7 @@ class GetDrawResultByIdUseCase(
     private val drawResultRepository: DrawResultRepository
 ) {
     suspend fun execute(type: DrawGameType, id: String): Result2<BaseDrawResult, Any> =
-        when (val result = drawResultRepository.getDrawResult(type, id)) {
+        when (val result = drawResultRepository.fetchDraw(type, id)) {
             is Result2.Error -> Result2.Error(result.error)
             // Pending passes through unchanged.
             Result2.Pending -> Result2.Pending

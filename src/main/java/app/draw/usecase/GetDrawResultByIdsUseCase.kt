@@ -12,7 +12,7 @@ class GetDrawResultByIdsUseCase(
         type: DrawGameType,
         ids: List<String>
     ): Result2<List<BaseDrawResult>, Any> =
-        when (val result = drawResultRepository.getDrawResults(type, ids)) {
+        when (val result = drawResultRepository.fetchDrawsByIds(type, ids)) {
             is Result2.Error -> Result2.Error(result.error)
             Result2.Pending -> Result2.Pending
             is Result2.Success -> {

@@ -15,8 +15,8 @@ class MyMillionProgressUseCase(
         // codes give nbTickets 3.
         return if (jackpot != null && drawResultEuml.myMillionCodes.isNotEmpty()) {
             Prize.MyMillionPrize(
-                nbTickets = drawResultEuml.myMillionCodes.size,
-                jackpot = jackpot,
+                nbWinner = drawResultEuml.myMillionCodes.size,
+                amount = jackpot,
             )
         } else {
             null

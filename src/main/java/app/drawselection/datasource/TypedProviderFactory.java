@@ -2,7 +2,7 @@ package app.drawselection.datasource;
 
 import app.catalog.EndpointUrls;
 import core.dispatchers.CoroutineDispatchers;
-import di.Factory;
+import dagger.internal.Factory;
 import draw.selection.service.DrawSelectionApi;
 
 public final class TypedProviderFactory implements Factory {

@@ -6,7 +6,7 @@ import app.theme2.ThemedColor
 /**
  * Subclasses override both colors and pass them up, so base and override match.
  */
-internal sealed class PromotionBadge(
+sealed class PromotionBadge(
     open val textColor: ThemedColor,
     open val backgroundColor: ThemedColor
 ) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.R
-import app.ui.text.text
+import app.ui.text.AppText as text
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 import myspace.uimodel.WalletUiModel
@@ -73,7 +73,7 @@ fun MySpaceAmountsComponent(
                             top.linkTo(parent.top)
                             start.linkTo(parent.start)
                         },
-                        body = item.label.asString(),
+                        text = item.label.asString(),
                         color = ThemedColor(GameColors.labelLight, GameColors.labelDark).resolve(),
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Medium
@@ -83,7 +83,7 @@ fun MySpaceAmountsComponent(
                             top.linkTo(value.bottom)
                             start.linkTo(parent.start)
                         },
-                        body = item.amount.asString(),
+                        text = item.amount.asString(),
                         color = ThemedColor(GameColors.amountLight, GameColors.amountDark).resolve(),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold

@@ -36,7 +36,7 @@ fun showBetWeekComponent(
                 id = R.string.my_space_bet_week_date,
                 uiModel.date
             ),
-            textStyle = AppTheme.typography.body2
+            textStyle = AppTheme.typography.body
         )
 
         showBetWeekText(
@@ -44,7 +44,7 @@ fun showBetWeekComponent(
                 id = R.string.my_space_bet_week_value,
                 uiModel.value
             ),
-            textStyle = AppTheme.typography.body1
+            textStyle = AppTheme.typography.bodyEmphasized
         )
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import myspace.uimodel.MySpaceWalletDetailUIModel
-import app.ui.divider.DividerLine
+import app.ui.component.dividerMaxWidthComponent
 import app.ui.text.TextComponent
 
 @Composable
@@ -48,7 +48,7 @@ fun MySpaceWalletDetailsItemComponent(
                 bottom.linkTo(parent.bottom)
                 start.linkTo(parent.start)
             },
-            tint = uiModel.iconTint.toColor()
+            tint = uiModel.iconColor.toColor()
         )
 
         Column(
@@ -73,7 +73,7 @@ fun MySpaceWalletDetailsItemComponent(
 
             // The title is emphasized when a label is shown above it
             TextComponent(
-                text = uiModel.title.asString(),
+                text = uiModel.text.asString(),
                 color = uiModel.textColor.toColor(),
                 fontSize = 16.sp,
                 fontWeight = if (uiModel.label == null) FontWeight.Normal else FontWeight.Medium
@@ -93,9 +93,9 @@ fun MySpaceWalletDetailsItemComponent(
         )
 
         // The caller's modifier is applied to the divider line
-        uiModel.dividerColor?.let {
-            DividerLine(
-                color = it.toColor(),
+        uiModel.dashedLineColor?.let {
+            dividerMaxWidthComponent(
+                style = it,
                 modifier = modifier
                     .fillMaxWidth()
                     .height(1.dp)

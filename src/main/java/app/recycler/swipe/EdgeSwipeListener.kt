@@ -75,21 +75,21 @@ internal class EdgeSwipeListener : RecyclerView.OnScrollListener(), RecyclerView
         }
 
         val layoutManager = recyclerView.layoutManager
-        // When l() and m() are equal, neither single-axis check below can apply.
+        // When both axes scroll, or neither does, neither single-axis check below can apply.
         if (layoutManager == null ||
-            layoutManager.l() == layoutManager.m()
+            layoutManager.canScrollHorizontally() == layoutManager.canScrollVertically()
         ) {
             return
         }
 
         val absDeltaX = abs(deltaX)
         val absDeltaY = abs(deltaY)
-        // Goes on only if l() holds and vertical movement exceeds horizontal, or m() holds and
-        // horizontal exceeds vertical; ties return.
-        if ((!layoutManager.l() || absDeltaY <= absDeltaX) && (!layoutManager.m() || absDeltaX <= absDeltaY)) {
+        // Goes on only if the list scrolls horizontally and vertical movement exceeds horizontal,
+        // or it scrolls vertically and horizontal exceeds vertical; ties return.
+        if ((!layoutManager.canScrollHorizontally() || absDeltaY <= absDeltaX) && (!layoutManager.canScrollVertically() || absDeltaX <= absDeltaY)) {
             return
         }
 
-        recyclerView.G1()
+        recyclerView.stopScroll()
     }
 }

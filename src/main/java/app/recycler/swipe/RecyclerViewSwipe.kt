@@ -3,12 +3,13 @@ package app.recycler.swipe
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * One instance goes to both j and k, so both calls share its touch state.
+ * One instance is added as both item touch listener and scroll listener, so both share its touch
+ * state.
  */
 fun RecyclerView.attachSwipeListener() {
     EdgeSwipeListener()
         .also {
-            j(it)
-            k(it)
+            addOnItemTouchListener(it)
+            addOnScrollListener(it)
         }
 }

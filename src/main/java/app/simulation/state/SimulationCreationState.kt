@@ -1,7 +1,7 @@
 package app.simulation.state
 
 import app.banner.ErrorUIModel
-import app.simulation.SimulationCreationUiModel
+import simulation.SimulationCreationUIModel
 
 /**
  * Sealed, so a `when` covering these three states needs no else branch.
@@ -9,6 +9,6 @@ import app.simulation.SimulationCreationUiModel
 sealed class SimulationCreationState {
 
     data object Loading : SimulationCreationState()
-    data class SimulationCreationSuccess(val simulationCreationUIModel: SimulationCreationUiModel) : SimulationCreationState()
+    data class SimulationCreationSuccess(val simulationCreationUIModel: SimulationCreationUIModel) : SimulationCreationState()
     data class SimulationCreationError(val simulationCreationErrorUIModel: ErrorUIModel) : SimulationCreationState()
 }

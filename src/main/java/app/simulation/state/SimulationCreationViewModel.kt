@@ -10,7 +10,7 @@ import app.grid.action.GridAction
 import app.grid.action.SimulationAction
 import app.lottery.BetType
 import app.session3.GetUserPurseAmountUseCase
-import app.simulation.SimulationCreationUiModel
+import simulation.SimulationCreationUIModel
 import app.simulation.error.DefaultErrorMessages
 import bet.config.BetConfigTypeUseCase
 import bet.detail.model.Result2
@@ -149,7 +149,7 @@ class SimulationCreationViewModel(
         }
     }
 
-    private suspend fun manageSimulationCreation(): Flow<SimulationCreationUiModel> {
+    private suspend fun manageSimulationCreation(): Flow<SimulationCreationUIModel> {
         // combine waits for the first multiples result before emitting anything. The mapping runs
         // on the default dispatcher, while collection runs on the io dispatcher.
         return combine(

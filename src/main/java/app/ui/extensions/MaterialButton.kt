@@ -1,7 +1,7 @@
 package app.ui.extensions
 
 import android.animation.ValueAnimator
-import appres.ShakeIconIds
+import res.ShakeIconIds
 import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.button.MaterialButton
 import drawables.TintedLottieDrawable

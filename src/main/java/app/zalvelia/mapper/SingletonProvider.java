@@ -1,6 +1,6 @@
 package app.zalvelia.mapper;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class SingletonProvider implements Factory {
     @Override

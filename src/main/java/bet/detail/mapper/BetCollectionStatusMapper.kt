@@ -11,7 +11,7 @@ import bet.BetResIds
 class BetCollectionStatusMapper {
 
     private fun toBetKind(betIlliko: Bet2): GameInProgressAction {
-        return if (betIlliko.isCollection) GameInProgressAction.COLLECTION else GameInProgressAction.REPLAY
+        return if (betIlliko.collection) GameInProgressAction.COLLECTION else GameInProgressAction.REPLAY
     }
 
     private fun toPrimaryBadge(betIlliko: Bet2): TextUIModel? {
@@ -19,7 +19,7 @@ class BetCollectionStatusMapper {
             // ORV metro is checked first, so a bet that is both ORV metro and a collection gets
             // the ORV metro primary badge.
             betIlliko.isOrvMetro -> TextUIModel.Res.FormattedRes(BetResIds.orvMetroPrimaryBadge)
-            betIlliko.isCollection -> TextUIModel.Res.FormattedRes(BetResIds.collectionPrimaryBadge)
+            betIlliko.collection -> TextUIModel.Res.FormattedRes(BetResIds.collectionPrimaryBadge)
             else -> null
         }
     }
@@ -40,9 +40,9 @@ class BetCollectionStatusMapper {
                     ?: return null
 
                 GameInProgressUiModel(
-                    secondaryBadge = toSecondaryBadge(it),
-                    primaryBadge = primaryBadge,
-                    betKind = toBetKind(it)
+                    title = toSecondaryBadge(it),
+                    button = primaryBadge,
+                    action = toBetKind(it)
                 )
             }
     }

@@ -40,6 +40,6 @@ private fun RowScope.StatisticsTableHeaderText(textUIModel: TextUIModel, textAli
     text = textUIModel,
     color = ThemedColor(GameColors.toneU0, GameColors.headerTextSecondary),
     textAlign = textAlign,
-    style = AppTheme.typography.caption,
+    style = AppTheme.typography.captionMedium,
   )
 }

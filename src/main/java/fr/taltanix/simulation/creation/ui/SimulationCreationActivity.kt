@@ -55,7 +55,7 @@ import bet.component.GridComponent
 import navigation2.startModule
 import app.viewmodel4.MapViewModelFactory
 import app.ext2.isCompactWindow
-import app.simulation.SimulationCreationUiModel
+import simulation.SimulationCreationUIModel
 import javax.inject.Inject
 
 class SimulationCreationActivity : BaseActivity() {
@@ -148,7 +148,7 @@ class SimulationCreationActivity : BaseActivity() {
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Composable
     private fun SimulationContent(
-        it: SimulationCreationUiModel,
+        it: SimulationCreationUIModel,
         onClose: () -> Unit,
     ) {
         Box(

@@ -10,9 +10,9 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import core.R
-import dialogs.createDialog
-import documents.chooseViewer
-import documents.isPdfFile
+import app.ui.common.DialogUtils
+import app.util5.chooseViewer
+import app.util5.isPdfFile
 import fr.taltanix.tech.core.android.WebView
 import app.callback.ActionCallback
 import app.callback.FlashHelperCheck
@@ -32,7 +32,7 @@ abstract class BaseWebViewActivity : BaseActivity() {
      * This callback notifies the close of current [BaseWebViewActivity] on web view close action.
      */
     protected val closeCallback = object : ActionCallback {
-        override fun onActionCalled() {
+        override fun onTriggered() {
             finish()
         }
     }
@@ -44,7 +44,7 @@ abstract class BaseWebViewActivity : BaseActivity() {
         override fun onUrlSelected(url: String) {
             val uri = Uri.parse(url)
             val intent = when {
-                uri.isPdfFile -> chooseViewer(this@BaseWebViewActivity, uri)
+                uri.isPdfFile() -> chooseViewer(uri)
                 else -> WebViewActivity.buildIntent(this@BaseWebViewActivity, url)
             }
             startActivity(intent)
@@ -111,8 +111,8 @@ abstract class BaseWebViewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Paired with unregisterWebViewCallbacks in onDestroy.
-        registerWebViewCallbacks(this)
+        // Paired with clearPermissionListener in onDestroy.
+        setPermissionListener(this)
     }
 
     /**
@@ -125,7 +125,7 @@ abstract class BaseWebViewActivity : BaseActivity() {
         try {
             launched = helper.launchChooser(this@BaseWebViewActivity, REQUEST_CODE_FILE_PATH)
         } catch (e: ActivityNotFoundException) {
-            rw0.a_2.a.x(logTag)
+            rw0.a_2.a.x(getLogTag())
                 .t("No activity found for file chooser")
             Toast.makeText(
                 this@BaseWebViewActivity,
@@ -134,7 +134,7 @@ abstract class BaseWebViewActivity : BaseActivity() {
             ).show()
             helper.cancel()
         } catch (e: Throwable) {
-            rw0.a_2.a.x(logTag)
+            rw0.a_2.a.x(getLogTag())
                 .v(e, "Failed to start activity for file chooser")
             Toast.makeText(this@BaseWebViewActivity, R.string.error_try_again, Toast.LENGTH_LONG).show()
             helper.cancel()
@@ -146,7 +146,7 @@ abstract class BaseWebViewActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterWebViewCallbacks()
+        clearPermissionListener()
     }
 
     override fun onPermissionGranted(requestCode: Int) {
@@ -168,8 +168,8 @@ abstract class BaseWebViewActivity : BaseActivity() {
     /**
      * Runs whatever the request code, cancelling and clearing any pending chooser.
      */
-    override fun onPermissionsRejected(vararg permissions: String) {
-        createDialog(this, getString(R.string.storage_permission_rejected), getString(android.R.string.ok))
+    override fun showPermissionRationale(vararg permissions: String) {
+        DialogUtils.createDefaultDialog(this, getString(R.string.storage_permission_rejected), getString(android.R.string.ok))
         fileChooserHelper?.run {
             cancel()
             fileChooserHelper = null
@@ -188,7 +188,7 @@ abstract class BaseWebViewActivity : BaseActivity() {
                         helper.onActivityResult(this, resultCode, data)
                         fileChooserHelper = null
                     }
-                    false -> rw0.a_2.a.x(logTag).t("File path callback is null, skipping activity result...")
+                    false -> rw0.a_2.a.x(getLogTag()).t("File path callback is null, skipping activity result...")
                 }
             }
         }

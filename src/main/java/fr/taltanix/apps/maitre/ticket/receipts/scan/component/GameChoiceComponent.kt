@@ -13,9 +13,9 @@ import design.GameSheetColorRes
 import design.GameSheetIconRes
 import dimens.DimenIds
 import res.ResourceIds
-import scan.ReceiptItem
-import views.setFontResource
-import views.setTextSizeResource
+import lu.ReceiptItem
+import app.ext.setFontResource
+import app.ext.setTextSizeResource
 
 class GameChoiceComponent @JvmOverloads constructor(
   context: Context,
@@ -52,15 +52,15 @@ class GameChoiceComponent @JvmOverloads constructor(
   }
 
   private fun bindItem(rb: RadioButton, item: ReceiptItem) {
-    rb.text = item.label
+    rb.setText(item.gameName)
     rb.isChecked = item.isSelected
     // the item value is kept on the button for the selection listener
-    rb.setTag(ResourceIds.choiceValueTag, item.value)
+    rb.setTag(ResourceIds.choiceValueTag, item.id)
     rb.setOnCheckedChangeListener(checkedChangeListener)
     if (item.isSelected) {
-      rb.setFontResource(FontRes.bold)
+      rb.setFontResource(FontRes.METROPOLIS_BOLD)
     } else {
-      rb.setFontResource(FontRes.regular)
+      rb.setFontResource(FontRes.PRIMARY)
     }
   }
 

@@ -36,7 +36,7 @@ import fr.taltanix.apps.maitre.ui.activities.BaseActivity2
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import receipts.ReceiptItem
+import lu.ReceiptItem
 import receipts.ReceiptResult
 import resources.DialogStyle
 import resources.MaitreStrings

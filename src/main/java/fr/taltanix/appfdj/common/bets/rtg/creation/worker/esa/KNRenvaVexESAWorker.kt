@@ -21,6 +21,7 @@ import fr.taltanix.appfdj.common.core.utils.KNDeviceHelperProtocol
 import fr.taltanix.appfdj.common.core.utils.KNLoggerProtocol
 import fr.taltanix.appfdj.common.core.utils.KNResult
 import fr.taltanix.appfdj.common.core.worker.datenow.KNDateNowWorkerProtocol
+import java.util.concurrent.CancellationException
 
 /**
  * Validates a bet through the ESA API for the single gameType given at construction. The API
@@ -102,10 +103,13 @@ class KNRenvaVexESAWorker internal constructor(
                 )
             )
         } catch (t: Throwable) {
-            // A bet exception goes back as is. Anything else, a cancellation included, is wrapped
-            // with no failure type, so the caller can tell a cancelled validation apart.
+            // A bet exception goes back as is. Anything else is wrapped as an API failure, except a
+            // cancellation, wrapped with no failure type so the caller can tell it apart.
             KNResult.failure(
-                t as? KNBetException ?: KNBetException.KNValidateException(cause = t)
+                t as? KNBetException ?: KNBetException.KNValidateException(
+                    cause = t,
+                    failureType = if (t is CancellationException) null else KNFailureTypeEnum.API
+                )
             )
         }
     }

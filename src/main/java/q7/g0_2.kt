@@ -1,0 +1,5 @@
+package q7
+
+import androidx.paging.PagingData
+
+typealias g0_2<T> = PagingData<T>
