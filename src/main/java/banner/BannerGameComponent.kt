@@ -36,7 +36,7 @@ import app.banner.TextUIModel
 import app.countdown.CountdownTimerUIModel
 import app.ext2.ifTrue
 import app.ext2.vibrate
-import app.jackpot.JackpotUIModel
+import jackpot.model.JackpotUIModel
 import app.theme2.DesignTheme
 import app.theme2.GameColors
 import app.theme2.ThemedColor

@@ -17,8 +17,7 @@ sealed class BannerSlice(
     open val rank: Int?,
     private val legalNotice: List<String>
 ) : Slice(
-    variantID,
-    null
+    variantID
 ) {
 
     /**
@@ -49,7 +48,7 @@ sealed class BannerSlice(
          * background fields are all nullable, so a renderer must cope with every one of them being
          * absent.
          */
-        data class Event(
+        data class EventSlice(
             override val variantID: String? = null,
             val variationTrackingData: UserVariation? = null,
             val bannerType: PromotionKind,
@@ -80,7 +79,7 @@ sealed class BannerSlice(
         /**
          * Requires a non-null game, paired with a content tier.
          */
-        data class Game(
+        data class GameSlice(
             override val variantID: String? = null,
             val variationTrackingData: UserVariation? = null,
             val bannerType: PromotionKind,
@@ -108,7 +107,7 @@ sealed class BannerSlice(
         /**
          * Only the image string is mandatory beyond the shared fields.
          */
-        data class Image(
+        data class ImageSlice(
             override val variantID: String? = null,
             val variationTrackingData: UserVariation? = null,
             val bannerType: PromotionKind,
@@ -134,7 +133,7 @@ sealed class BannerSlice(
         /**
          * Requires both a game and its bet game type.
          */
-        data class QuickFlash(
+        data class QuickFlashSlice(
             override val variantID: String? = null,
             val variationTrackingData: UserVariation? = null,
             val bannerType: PromotionKind,
@@ -161,7 +160,7 @@ sealed class BannerSlice(
         /**
          * Title and description may both be null.
          */
-        data class Text(
+        data class TextSlice(
             override val variantID: String? = null,
             val variationTrackingData: UserVariation? = null,
             val bannerType: PromotionKind,
@@ -190,7 +189,7 @@ sealed class BannerSlice(
      * Has no route or countdown, and its action defaults to null. The amount is a Long rather than
      * an Int so that large values fit.
      */
-    data class ObteVik(
+    data class ObteVikSlice(
         override val variantID: String? = null,
         val variationTrackingData: UserVariation? = null,
         val bannerType: PromotionKind,

@@ -3,7 +3,7 @@ package bralevo
 import analytics2.AnalyticsFacade
 import app.receipt.scan2.BraleVoMode
 import app.receipt.scan2.BraleVoScreen
-import bav.choice.BavChoice
+import domain.Bav
 import draw.type.mapping.toStatsType
 import ticket.type.toApiValue
 
@@ -16,11 +16,11 @@ class BavChoiceTracker(
      * @param bav The BAV ticket.
      * @return A map of properties.
      */
-    fun buildBavProperties(bav: BavChoice): Map<String, String> =
+    fun buildBavProperties(bav: Bav): Map<String, String> =
         bavCustomPropertiesMapper.buildCouponProperties(
             amount = bav.amount,
             gameType = bav.gameType.toStatsType(),
-            id = bav.ref
+            id = bav.externalId
         )
 
     /**
@@ -29,13 +29,13 @@ class BavChoiceTracker(
      * @param bavChoiceType The BAV choice type.
      * @return An action to trigger the BAV choice tracking.
      */
-    fun getBavChoiceSelectionAction(bav: BavChoice, bavChoiceType: BraleVoMode): () -> Unit {
+    fun getBavChoiceSelectionAction(bav: Bav, bavChoiceType: BraleVoMode): () -> Unit {
         // The scan mode's API value is the only navigation parameter. Properties are built when
         // the action is created, not when it runs.
         return trackingManager.trackAudienceProperties(
-            screen = BraleVoScreen.RECEIPT_SCAN_BAV_RECEIPT_CHOICE_SELECTION,
-            navParams = listOf(bavChoiceType.toApiValue()),
-            properties = buildBavProperties(bav)
+            audience = BraleVoScreen.RECEIPT_SCAN_BAV_RECEIPT_CHOICE_SELECTION,
+            labels = listOf(bavChoiceType.toApiValue()),
+            customProperties = buildBavProperties(bav)
         )
     }
 
@@ -44,10 +44,10 @@ class BavChoiceTracker(
      * @param bav The BAV choice.
      * @return An action to trigger the BAV choice viewing tracking.
      */
-    fun getBavChoiceViewAction(bav: BavChoice): () -> Unit {
+    fun getBavChoiceViewAction(bav: Bav): () -> Unit {
         // The view action sends no navigation parameters, only the choice properties.
-        return trackingManager.trackScreen(
-            screen = BraleVoScreen.RECEIPT_SCAN_BAV_RECEIPT_CHOICE_VIEW,
+        return trackingManager.trackPage(
+            page = BraleVoScreen.RECEIPT_SCAN_BAV_RECEIPT_CHOICE_VIEW,
             properties = buildBavProperties(bav)
         )
     }

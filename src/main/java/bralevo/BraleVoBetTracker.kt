@@ -7,7 +7,7 @@ import app.analytics.piano.buildPageNames
 import app.analytics.piano.toPathSegments
 import app.receipt.scan.BraleVoOutcome
 import app.receipt.scan.BraleVoPage
-import bav.ticket.BavTicket
+import domain.Bav
 import draw.type.mapping.toStatsType
 
 class BraleVoBetTracker(
@@ -19,11 +19,11 @@ class BraleVoBetTracker(
      * @param bav The BAV ticket.
      * @return A map of properties.
      */
-    private fun buildBavProperties(bav: BavTicket) =
+    private fun buildBavProperties(bav: Bav) =
         bavCustomPropertiesMapper.buildCouponProperties(
-            amount = bav.amountInCurrency,
-            gameType = bav.gameDescriptor.toStatsType(),
-            id = bav.ref
+            amount = bav.amount,
+            gameType = bav.gameType.toStatsType(),
+            id = bav.externalId
         )
 
     /**
@@ -61,9 +61,8 @@ class BraleVoBetTracker(
                 add("en_savoir_plus_coupons")
             }.toTypedArray()
         }.let {
-            // The segments are spread as varargs. The facade's result is returned as the action
-            // and is not invoked here.
-            trackingManager.trackAudiences(*it)
+            // The facade's result is returned as the action and is not invoked here.
+            trackingManager.trackAudiences(it)
         }
     }
 
@@ -73,16 +72,16 @@ class BraleVoBetTracker(
      * @param bet The BAV ticket type.
      * @return An action to trigger the BAV ticket selection tracking.
      */
-    fun getBavBetAction(bav: BavTicket, bet: BraleVoOutcome, receiptGameType: LotteryGame?): () -> Unit {
+    fun getBavBetAction(bav: Bav, bet: BraleVoOutcome, receiptGameType: LotteryGame?): () -> Unit {
         val screenType = bet.toBavType()
         // Properties are computed when the action is created, so they hold the ticket values from
         // that moment.
         val properties = buildBavProperties(bav)
         // The game-aware variant is used only when the receipt game is known.
         return if (receiptGameType == null) {
-            trackingManager.trackBavBet(screenType, properties = properties)
+            trackingManager.trackPage(screenType, properties = properties)
         } else {
-            trackingManager.trackBavBetWithGame(screenType, receiptGameType, properties = properties)
+            trackingManager.buildGameEvent(screenType, receiptGameType, customProperties = properties)
         }
     }
 

@@ -249,6 +249,13 @@ class CatalogUrlProvider(private val catalogRepository: CatalogRepository) : End
         resolve(catalog.api.illiko.gamificationIF, "falcon_name" to falconName)
 
     /**
+     * Left as a template: the caller fills its no_coupon marker.
+     */
+    override fun getCouponUrl(): String = resolve(catalog.api.bav.scan)
+
+    override fun refreshCouponUrl(): String = resolve(catalog.api.bav.refresh)
+
+    /**
      * Fills the caller's markers first, so a value given here wins over the catalog's own
      * provider values, then the environment markers of the catalog.
      */

@@ -50,9 +50,9 @@ class ObvoDorScreenBuilder(
             confirmButtonText = TextUIModel.Res.FormattedRes(BetResIds.confirmButton),
             pack = TextUIModel.DynamicString(getBetMentionsUseCase.getMention().text),
             footer = FooterModel(
-                disclaimerText = "",
-                anjDisclaimer = getAnjRulesPathUseCase.fetchText(),
-                arjelDisclaimer = getArjelRulePathUseCase.fetchValue()
+                gameRulesPath = "",
+                anjRulesPath = getAnjRulesPathUseCase.fetchText(),
+                arjelRulesPath = getArjelRulePathUseCase.fetchValue()
             )
         )
     }

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.dp
 import app.icons.DesignIcons
 import app.onboarding.OnBoardingPage
 import app.theme2.HighlightThemedColors
-import app.theme2.OutlineThemedColors
-import app.theme2.StaticColors
-import app.theme2.ThemeColors
+import androidx.compose.ui.graphics.Color
+import app.theme2.AppThemeValues
+import app.theme2.NeutralColors
 import app.ui.component.ButtonComponent
 import app.ui.spacer.VerticalSpacer
 
@@ -36,25 +36,25 @@ fun OnBoardingBottomComponent(
     ) {
         ButtonComponent(
             modifier = Modifier.size(280.dp),
-            text = stringResource(type.titleResId),
-            cornerRadius = 8.dp,
-            textColor = ThemeColors.onPrimary.color(),
-            backgroundColor = HighlightThemedColors.primary.color(),
+            text = stringResource(type.getPrimaryActionResId()),
+            cornerRadius = 8,
+            contentColor = NeutralColors.light,
+            backgroundColor = HighlightThemedColors.primary.get(),
             onClick = { onPrimaryClick?.invoke() },
         )
 
         VerticalSpacer(16.dp)
 
         // The second button shows only for pages with a neutralActionResId.
-        type.neutralActionResId?.let { neutralActionResId ->
+        type.getNeutralActionResId()?.let { neutralActionResId ->
             ButtonComponent(
                 modifier = Modifier.size(280.dp),
                 text = stringResource(neutralActionResId),
-                cornerRadius = 8.dp,
-                textColor = OutlineThemedColors.content.color(),
-                backgroundColor = StaticColors.base,
-                endIcon = DesignIcons.arrow,
-                border = null,
+                cornerRadius = 8,
+                contentColor = AppThemeValues.textColors.primary,
+                backgroundColor = Color.Transparent,
+                trailingIcon = DesignIcons.arrow,
+                elevation = null,
                 onClick = { onSecondaryClick?.invoke() },
             )
         }

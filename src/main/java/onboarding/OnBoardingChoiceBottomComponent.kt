@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.dp
 import app.icons.DesignIcons
 import app.onboarding.OnBoardingChoiceUiModel
 import app.theme2.HighlightThemedColors
-import app.theme2.OutlineThemedColors
-import app.theme2.StaticColors
-import app.theme2.ThemeColors
+import androidx.compose.ui.graphics.Color
+import app.theme2.AppThemeValues
+import app.theme2.NeutralColors
 import app.ui.component.ButtonComponent
 import app.ui.spacer.VerticalSpacer
 
@@ -45,39 +45,39 @@ fun OnBoardingChoiceBottomComponent(
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 ButtonComponent(
                     modifier = buttonModifier,
-                    text = uiModel.title.asString(),
-                    cornerRadius = 8.dp,
-                    textColor = ThemeColors.onPrimary.color(),
-                    backgroundColor = HighlightThemedColors.primary.color(),
+                    text = uiModel.getPositiveLabel().asString(),
+                    cornerRadius = 8,
+                    contentColor = NeutralColors.light,
+                    backgroundColor = HighlightThemedColors.primary.get(),
                     onClick = onPositiveClick
                 )
 
                 VerticalSpacer(16.dp)
 
-                // The neutral button and its spacer appear together only when subtitle is
+                // The neutral button and its spacer appear together only when neutralLabel is
                 // non-null, so buttons stay 16 dp apart either way.
-                uiModel.subtitle?.let { subtitle ->
+                uiModel.getNeutralLabel()?.let { subtitle ->
                     ButtonComponent(
                         modifier = buttonModifier,
                         text = subtitle.asString(),
-                        cornerRadius = 8.dp,
-                        textColor = HighlightThemedColors.primary.color(),
-                        backgroundColor = HighlightThemedColors.secondary.color(),
+                        cornerRadius = 8,
+                        contentColor = HighlightThemedColors.primary.get(),
+                        backgroundColor = HighlightThemedColors.secondary.get(),
                         onClick = onNeutralClick
                     )
 
                     VerticalSpacer(16.dp)
                 }
 
-                // The arrow icon is shown only when showIcon is true.
+                // The arrow icon is shown only when displayNegativeArrow is true.
                 ButtonComponent(
                     modifier = buttonModifier,
-                    text = uiModel.description.asString(),
-                    cornerRadius = 8.dp,
-                    textColor = OutlineThemedColors.content.color(),
-                    backgroundColor = StaticColors.base,
-                    endIcon = if (uiModel.showIcon) DesignIcons.arrow else null,
-                    border = null,
+                    text = uiModel.getNegativeLabel().asString(),
+                    cornerRadius = 8,
+                    contentColor = AppThemeValues.textColors.primary,
+                    backgroundColor = Color.Transparent,
+                    trailingIcon = if (uiModel.isDisplayNegativeArrow()) DesignIcons.arrow else null,
+                    elevation = null,
                     onClick = onNegativeClick
                 )
             }

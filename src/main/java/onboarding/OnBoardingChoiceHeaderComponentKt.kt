@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -13,14 +14,14 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.onboarding.OnBoardingChoiceUiModel
 import app.theme2.AppTypography
 import app.theme2.GradientSet
 import app.theme2.HeroGradientHolder
-import app.ui.component.LottieImageComponent
-import app.ui.layout.WageringInfo
+import app.ui.spacer.VerticalSpacer
 import app.ui.text.stringTextComponent
 
 /**
@@ -52,16 +53,17 @@ fun OnBoardingChoiceHeaderComponent(
             ),
         ) {
             // Fixed 234 x 246 dp frame, the same size OnBoardingHeaderComponent uses, so the
-            // animation fills it.
+            // image fills it.
             Box(
                 modifier = Modifier
                     .width(234.dp)
                     .height(246.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                LottieImageComponent(
+                Image(
                     modifier = Modifier.fillMaxSize(),
-                    imageResId = uiModel.image,
+                    painter = painterResource(uiModel.getImage()),
+                    contentDescription = null,
                 )
             }
         }
@@ -78,30 +80,30 @@ fun OnBoardingChoiceHeaderComponent(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                WageringInfo(40.dp)
+                VerticalSpacer(40.dp)
 
                 // Optional label shown above the title
-                uiModel.label?.let { label ->
+                uiModel.getSubtitle()?.let { label ->
                     stringTextComponent(
                         text = label.asString(),
-                        color = GradientSet.gradientSecondary.color(),
+                        color = GradientSet.gradientSecondary.colorA,
                         textAlign = TextAlign.Center,
-                        style = AppTypography().bodyStyle(),
+                        style = AppTypography().body,
                     )
                 }
 
                 stringTextComponent(
-                    text = uiModel.title.asString(),
-                    color = HeroGradientHolder.heroGradient.color(),
+                    text = uiModel.getTitle().asString(),
+                    color = HeroGradientHolder.heroGradient.colorA,
                     textAlign = TextAlign.Center,
-                    style = AppTypography().titleStyle(),
+                    style = AppTypography().title,
                 )
-                WageringInfo(16.dp)
+                VerticalSpacer(16.dp)
                 stringTextComponent(
-                    text = uiModel.description.asString(),
-                    color = GradientSet.gradientPrimary.color(),
+                    text = uiModel.getDescription().asString(),
+                    color = GradientSet.gradientPrimary.colorA,
                     textAlign = TextAlign.Center,
-                    style = AppTypography().bodyStyle(),
+                    style = AppTypography().body,
                 )
             }
         }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.banner.WindowSizeClass
 import app.banner.rememberWindowSize
-import app.bav.detail.BavDetailUiModel
+import app.bav.detail.BAVDetailUIModel
 import app.theme2.AppTheme
 import app.theme2.GameColors
 import app.theme2.ThemedColor
@@ -41,7 +41,7 @@ import material.compose.p1_2
 @Composable
 fun content(
     modifier: Modifier = Modifier,
-    bavDetailUIModel: BavDetailUiModel,
+    bavDetailUIModel: BAVDetailUIModel,
     onHelpLayerClick: () -> Unit,
     onSalesPointClick: () -> Unit,
     onUrlClick: (String) -> Unit
@@ -102,7 +102,7 @@ fun content(
                     ) {
                         DatamatrixComponent.datamatrixComponent(
                             dataMatrixContent = bavDetailUIModel.datamatrixContent,
-                            enabled = bavDetailUIModel.isEnabled
+                            enabled = bavDetailUIModel.enabled
                         )
                     }
                     BavStatusAndAmountComponent(

@@ -15,13 +15,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.bav.detail.BavDetailUiModel
-import widget.TitleWithAmount
+import app.bav.detail.BAVDetailUIModel
+import bet.component.TitleWithAmount
 
 @Composable
 fun BavStatusAndAmountComponent(
     modifier: Modifier = Modifier,
-    uiModel: BavDetailUiModel
+    uiModel: BAVDetailUIModel
 ) {
     Row(
         modifier = modifier,

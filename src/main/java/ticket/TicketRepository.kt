@@ -1,14 +1,11 @@
 package ticket
 
-import outcome.BetResultOutcome
-import ticket.model.Ticket
-import ticket.model.TicketDetails
+import app.coupon.model.CouponItem
+import domain.Bav
+import kotlinx.coroutines.flow.Flow
 
 interface TicketRepository {
-    /**
-     * Only this call wraps its result in an outcome. The other two return plain non-null values.
-     */
-    suspend fun fetchTickets(): BetResultOutcome<List<Ticket>>
-    suspend fun fetchTicket(ticketNumber: String): Ticket
-    suspend fun fetchTicketDetails(ticketNumber: String): TicketDetails
+    suspend fun fetchTickets(): Flow<List<Bav>>
+    suspend fun fetchTicket(ticketNumber: String): Bav?
+    suspend fun fetchTicketDetails(ticketNumber: String): CouponItem?
 }

@@ -1,6 +1,6 @@
 package valletro
 
-import app.bet.convert.getCashValue
+import app.bet.convert.toCashAmount
 import app.bet.convert.sumCashProfits
 import app.util5.orZero
 import app.winnings3.Prize
@@ -12,7 +12,7 @@ import fr.taltanix.domain.draw.common.model.MainDrawGameType
 import fr.taltanix.tech.api.draw.info.estimated.winnings.model.Amount
 import fr.taltanix.tech.api.draw.info.estimated.winnings.model.Board
 import fr.taltanix.tech.api.draw.info.estimated.winnings.model.ValleTroResponseRemote
-import time.Duration2
+import duration.Duration2
 import winnings.mapper.anyHasAnnuityAmount
 import winnings.mapper.annuityAmount
 import winnings.mapper.annuityDuration
@@ -83,7 +83,7 @@ class ValleTroRemoteMapper(
     private fun buildResultByGame(
         type: MainDrawGameType,
         totalProfit: Long,
-        jokerPluses: List<Long?>,
+        jokerPluses: List<Long>,
         raffle: List<Amount>,
         boards: List<Board>?,
         myMillion: Long?,
@@ -146,16 +146,15 @@ class ValleTroRemoteMapper(
             .orEmpty()
 
         val rafflePrize = buildRafflePrize(raffle)
-        // A missing raffle adds 0, while a raffle paid as an annuity adds whatever getCashValue
-        // gives for NoProfit.
+        // A missing raffle adds 0, and so does a raffle paid as an annuity, which has no cash
+        // amount.
         val totalWinnings = wagers.sumOf { it.sumCashProfits() } +
-            (rafflePrize?.getCashValue() ?: 0L)
+            (rafflePrize?.toCashAmount() ?: 0L)
 
         return Prize.CombinedPrize(
             wagers = wagers,
-            isProcessed = true,
-            totalWinnings = totalWinnings,
-            raffle = rafflePrize
+            isEstimated = true,
+            profitDetail = rafflePrize
         )
     }
 
@@ -179,21 +178,21 @@ class ValleTroRemoteMapper(
 
         return Prize.CashPrize(
             wagers = wagers,
-            isProcessed = true,
-            totalWinnings = totalProfit,
-            myMillion = myMillion,
-            raffle = raffle?.eurTotal()
+            isEstimated = true,
+            totalAmount = totalProfit,
+            amount = myMillion,
+            drawAmount = raffle?.eurTotal()
         )
     }
 
     private fun buildKenoWinnings(
         boards: List<Board>?,
         totalProfit: Long,
-        jokerPluses: List<Long?>,
+        jokerPluses: List<Long>,
     ): Prize.ListPrize {
-        val wagers: List<Wager.ListWager> = boards
+        val wagers: List<Wager.KenoWager> = boards
             ?.map {
-                Wager.ListWager(
+                Wager.KenoWager(
                     profit = ProfitDetail.CashProfit(it.toBoardWinnings().winningAmount)
                 )
             }
@@ -201,16 +200,16 @@ class ValleTroRemoteMapper(
 
         return Prize.ListPrize(
             wagers = wagers,
-            isProcessed = true,
-            totalWinnings = totalProfit,
-            jokerPluses = jokerPluses
+            isEstimated = true,
+            totalAmount = totalProfit,
+            numbers = jokerPluses
         )
     }
 
     private fun buildLotoWinnings(
         boards: List<Board>?,
         totalProfit: Long,
-        jokerPluses: List<Long?>,
+        jokerPluses: List<Long>,
         raffle: List<Amount>?,
     ): Prize.MultiplierPrize {
         val wagers: List<Wager.MultiWager> = boards
@@ -223,10 +222,10 @@ class ValleTroRemoteMapper(
 
         return Prize.MultiplierPrize(
             wagers = wagers,
-            isProcessed = true,
-            totalWinnings = totalProfit,
-            jokerPluses = jokerPluses,
-            raffle = raffle?.eurTotal()
+            isEstimated = true,
+            totalAmount = totalProfit,
+            numbers = jokerPluses,
+            drawAmount = raffle?.eurTotal()
         )
     }
 
@@ -281,7 +280,7 @@ class ValleTroRemoteMapper(
                 ProfitDetail.NoProfit(
                     amount = annuityAmount,
                     duration = annuityDuration,
-                    durationCount = raffle.size,
+                    count = raffle.size,
                 )
             } else {
                 ProfitDetail.CashProfit(raffle.eurTotal())
@@ -293,8 +292,8 @@ class ValleTroRemoteMapper(
 
     /**
      * A share paid as an annuity keeps the per-period amount, and the number of identical amounts
-     * becomes its durationCount. Any other share takes its cash amount from the board total.
-     * Quantity is always 0.
+     * becomes its count. Any other share takes its cash amount from the board total.
+     * The division is always 0, as an estimation does not give it.
      */
     private fun Map.Entry<Amount, Int>.buildPrizeShare(board: Board): ProfitEntry {
         val annuityAmount = this.key.annuityAmount
@@ -304,7 +303,7 @@ class ValleTroRemoteMapper(
             ProfitDetail.NoProfit(
                 amount = annuityAmount,
                 duration = Duration2(annuityDuration),
-                durationCount = this.value,
+                count = this.value,
             )
         } else {
             ProfitDetail.CashProfit(
@@ -313,7 +312,7 @@ class ValleTroRemoteMapper(
         }
 
         return ProfitEntry(
-            quantity = 0,
+            division = 0,
             profitDetail = profitDetailShare
         )
     }

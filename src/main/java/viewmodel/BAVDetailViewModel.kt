@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import mapping.toStatsType
+import draw.type.mapping.toStatsType
 
 import bav.detail.presentation.BavDetailModelMapper
 import bav.detail.presentation.BavDetailTrackingManager
@@ -33,7 +33,7 @@ import bav.detail.presentation.HelpLayerModelMapper
 
 import app.session3.GetUserPurseAmountUseCase
 
-import strings.MaitreStrings
+import app.resources.MaitreStrings
 
 class BAVDetailViewModel(
     private val refreshCouponUseCase: GetCouponUseCase,
@@ -126,10 +126,10 @@ class BAVDetailViewModel(
                 cancelRefresh()
                 state.update {
                   BavDetailState.Error(
-                      errorUIModel =
+                      uiModel =
                           ErrorUIModel(
                               title = MaitreStrings.errorTitle,
-                              buttonCta = MaitreStrings.errorButton))
+                              buttonDescription = MaitreStrings.errorButton))
                 }
               } else {
                 // A failure after a result keeps the last state on screen. A failed retry from

@@ -1,7 +1,7 @@
 package app.banner
 
-import app.jackpot.JackpotSize
-import app.jackpot.JackpotUIModel
+import jackpot.model.JackpotSize
+import jackpot.model.JackpotUIModel
 import banner2.GameType
 
 /**

@@ -4,11 +4,11 @@ import bet.detail.model.BannerTrackingData
 
 /**
  * route and trackingData are passed to CountdownBannerModel, so the base class sees the same
- * values.
+ * values; its countdown lives in the template and it has no button.
  */
 data class BannerEventUIModel(
     val uuid: String,
-    val type: BannerEventType,
+    val type: GameType,
     val format: EventFormat,
     val eventTemplateUIModel: EventTemplateUIModel,
     val game: BannerEventGameUIModel?,
@@ -17,6 +17,8 @@ data class BannerEventUIModel(
     val sliceName: String,
     override val trackingData: BannerTrackingData
 ) : CountdownBannerModel(
+    countdownUIModel = null,
+    buttonUIModel = null,
     route = route,
     trackingData = trackingData,
     sliceName = sliceName

@@ -1,8 +1,8 @@
 package app.banner
 
 import app.countdown.CountdownTimerUIModel
-import app.jackpot.JackpotSize
-import app.jackpot.JackpotUIModel
+import jackpot.model.JackpotSize
+import jackpot.model.JackpotUIModel
 import banner2.GameType
 import bet.detail.model.BannerTrackingData
 
@@ -17,7 +17,7 @@ data class BannerGameUIModel(
     val offerCode: String,
     val format: EventFormat = EventFormat.STANDARD,
     val height: LogoSize = LogoSize.Large,
-    val type: BannerGameType = BannerGameType.RTG,
+    val type: app.banner.GameType = app.banner.GameType.RTG,
     val backgroundUrl: String?,
     val logoUrl: String?,
     val categoryLogoUrl: String? = null,

@@ -1,7 +1,7 @@
 package app.banner
 
 import banner2.GameType
-import jackpot.JackpotUIModel
+import jackpot.model.JackpotUIModel
 import bet.detail.model.TileTrackingData
 
 /**

@@ -30,6 +30,7 @@ import app.winnings3.Wager.MultiWager
 import app.winnings3.Wager.SingleWager
 import app.winnings3.Wager.WagerGroup
 import app.winnings3.Winnings
+import duration.Duration2
 import fr.taltanix.tech.api.draw.wager.model.remote.SelmeFenRemote
 import fr.taltanix.tech.api.draw.wager.model.remote.DrawWinning
 import lottery.draw.DrawResult2
@@ -72,8 +73,8 @@ class WagerWinningsCalculator(
                 selmeFen.totalsPerEntry().map { AmigoWager(CashProfit(it)) }
             val totalWinnings = selmeFen.totalAmount()
             FixedPrize(
-                wagerGroups = selmeFenGroups,
-                bonusTotal = totalWinnings
+                wagers = selmeFenGroups,
+                totalAmount = totalWinnings
             ).also { prize -> totalAmount += prize.getTotalAmount() }
         }
         return Winnings(totalAmount, prizes)
@@ -89,8 +90,8 @@ class WagerWinningsCalculator(
                 selmeFen.totalsPerEntry().map { CrescendoWager(CashProfit(it)) }
             val totalWinnings = selmeFen.totalAmount()
             PrizeBonus(
-                wagerGroups = selmeFenGroups,
-                bonusTotal = totalWinnings
+                wagers = selmeFenGroups,
+                totalAmount = totalWinnings
             ).also { prize -> totalAmount += prize.getTotalAmount() }
         }
         return Winnings(totalAmount, prizes)
@@ -152,10 +153,10 @@ class WagerWinningsCalculator(
                         val selmeFenGroups =
                             lotoWinnings.map { MultiWager(CashProfit(it)) }
                         drawId to MultiplierPrize(
-                            wagerGroups = selmeFenGroups,
-                            bonusTotal = totalWinnings,
-                            jokerPlusPrizePool = jokerPlusPrizePool?.totalsPerEntry(),
-                            exceptionalPrize = totalRaffleAmount
+                            wagers = selmeFenGroups,
+                            totalAmount = totalWinnings,
+                            numbers = jokerPlusPrizePool?.totalsPerEntry(),
+                            drawAmount = totalRaffleAmount
                         )
                     } else {
                         drawId to null
@@ -187,9 +188,9 @@ class WagerWinningsCalculator(
             val jokerPlusSelmeFen = winningsForResultedDraw(jokerPlusWagerRemote, drawIdIndex)
 
             drawId to ListPrize(
-                wagerGroups = selmeFenGroup,
-                bonusTotal = totalWinnings + jokerPlusSelmeFen?.totalAmount().orZero(),
-                jokerPlusPrizePool = jokerPlusSelmeFen?.totalsPerEntry()
+                wagers = selmeFenGroup,
+                totalAmount = totalWinnings + jokerPlusSelmeFen?.totalAmount().orZero(),
+                numbers = jokerPlusSelmeFen?.totalsPerEntry()
             )
         }
         return Winnings(totalAmount, prizes)
@@ -221,11 +222,11 @@ class WagerWinningsCalculator(
                     val raffleExceptionalWinning =
                         eumlDrawResult.raffleExceptionalWinning
                     val raffleWinsetId =
-                        raffleExceptionalWinning?.winsetId2
+                        raffleExceptionalWinning?.winsetId
                     val raffleDivisionId =
-                        raffleExceptionalWinning?.nbWinner
+                        raffleExceptionalWinning?.divisionId
 
-                    // A raffle that is present but lacks winsetId2 or nbWinner gives a null prize.
+                    // A raffle that is present but lacks winsetId or divisionId gives a null prize.
                     // With no raffle at all, the prize is still built, with full per-entry totals
                     // and no exceptionalPrize.
                     if (raffleExceptionalWinning != null &&
@@ -269,10 +270,10 @@ class WagerWinningsCalculator(
                         val readableEumlSelmeFen =
                             eumlWinnings.map { SingleWager(CashProfit(it)) }
                         drawId to Prize.CashPrize(
-                            wagerGroups = readableEumlSelmeFen,
-                            bonusTotal = totalWinnings,
-                            myMillionPrizePool = myMillionPrizePool?.totalOrNull(),
-                            exceptionalPrize = totalRaffleAmount
+                            wagers = readableEumlSelmeFen,
+                            totalAmount = totalWinnings,
+                            amount = myMillionPrizePool?.totalOrNull(),
+                            drawAmount = totalRaffleAmount
                         )
                     }
                 }
@@ -333,11 +334,11 @@ class WagerWinningsCalculator(
                     // against this draw's shares.
                     val wagerGroups =
                         drawWagers.values.map { v ->
-                            buildGridWinnings(shares.divisions, v)
+                            buildGridWinnings(shares.boards, v)
                         }
                     CombinedPrize(
-                        wagerGroups = wagerGroups,
-                        exceptionalPrize = drawWagersRaffle?.resolveRafflePrize(
+                        wagers = wagerGroups,
+                        profitDetail = drawWagersRaffle?.resolveRafflePrize(
                             drawResultEdms = this,
                             raffleDivisionId = raffleDivisionId
                         )
@@ -363,16 +364,16 @@ class WagerWinningsCalculator(
                 .map { division ->
                     ProfitEntry(
                         division = boardWinning.division,
-                        profit = when (division) {
+                        profitDetail = when (division) {
                             is CashDivisionResult -> CashProfit(
                                 amount = boardWinning.amounts
                                     .sumEurAmounts()
                             )
 
                             is AnnuityDivisionResult -> NoProfit(
-                                value = division.annuityAmount,
-                                term = division.annuityDuration,
-                                annuityNb = gridWinnings
+                                amount = division.annuityAmount,
+                                duration = Duration2(division.annuityDuration.value),
+                                count = gridWinnings
                                     .count { it.division == division.divisionId }
                             )
                         }
@@ -400,9 +401,9 @@ class WagerWinningsCalculator(
             )
 
             is DrawPrize.DivisionPrize.AnnuityPrize -> NoProfit(
-                value = division.amount,
-                term = division.duration,
-                annuityNb = values.flatten()
+                amount = division.amount,
+                duration = division.duration,
+                count = values.flatten()
                     .count { it.division == raffleDivisionId }
             )
 

@@ -121,4 +121,8 @@ interface EndpointUrls {
 
     fun falconUrl(falconName: String): String
 
+    fun getCouponUrl(): String
+
+    fun refreshCouponUrl(): String
+
 }

@@ -2,7 +2,7 @@ package app.coupon
 
 import kotlinx.coroutines.flow.Flow
 import ticket.TicketRepository
-import ticket.model.Ticket
+import domain.Bav
 
 class GetAllCouponsUseCase(
   private val repository: TicketRepository
@@ -11,7 +11,7 @@ class GetAllCouponsUseCase(
    * Returns the repository flow unchanged, with expired tickets included;
    * GetAllValidCouponsUseCase filters them out.
    */
-  suspend fun getAllCoupons(): Flow<List<Ticket>> {
+  suspend fun getAllCoupons(): Flow<List<Bav>> {
     return repository.fetchTickets()
   }
 }

@@ -13,7 +13,7 @@ import app.util5.formatDecimal
  * The exponent, when present, is appended after the decimal text as a superscript.
  */
 fun InstantGame.InstantGameData.toAnnotatedString(): TextUIModel.DynamicAnnotatedString {
-    val text = formatDecimal(this.amount)
+    val text = this.amount.formatDecimal()
 
     val string = buildAnnotatedString {
         append(text)
@@ -23,7 +23,7 @@ fun InstantGame.InstantGameData.toAnnotatedString(): TextUIModel.DynamicAnnotate
 }
 
 fun InstantGame.RtgGame.toAmountString(displayExponent: Boolean, amountUnit: String): TextUIModel.DynamicAnnotatedString {
-    val text = formatAmount(this.amount)
+    val text = this.amount.formatAmount()
 
     // The unit is appended with a leading space, so the optional superscript exponent follows the
     // unit, not the number.

@@ -10,9 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.jackpot.model.JackpotSize
-import app.jackpot.model.JackpotUiModel.JackpotFullUiModel
-import app.jackpot.model.JackpotVariant
+import jackpot.model.JackpotSize
+import jackpot.model.JackpotUIModel
+import jackpot.model.JackpotVariant
 import app.ui.text.TextComponent
 import app.theme2.DesignTheme
 import app.theme2.GameColors
@@ -22,7 +22,7 @@ import app.theme2.ThemedColor
 fun JackpotFullComponent(
     modifier: Modifier = Modifier,
     size: JackpotSize = JackpotSize.LARGE,
-    uiModel: JackpotFullUiModel
+    uiModel: JackpotUIModel.Full
 ) {
     Column(
         modifier = modifier,
@@ -30,7 +30,7 @@ fun JackpotFullComponent(
         horizontalAlignment = Alignment.Start
     ) {
         // The top label is optional and takes no space when null.
-        uiModel.topText?.let { text ->
+        uiModel.date?.let { text ->
             TextComponent(
                 modifier = Modifier.fillMaxWidth(),
                 text = text,
@@ -57,15 +57,15 @@ fun JackpotFullComponent(
                 else -> DesignTheme.typography.displaySmall()
             }
             TextComponent(
-                text = uiModel.mainText,
-                color = uiModel.mainColor,
+                text = uiModel.prize,
+                color = uiModel.color,
                 style = style
             )
-            // Shares mainColor with the main text and is centered vertically against it,
+            // Shares color with the prize text and is centered vertically against it,
             // overriding the row's top alignment, with a 4dp gap.
             TextComponent(
-                text = uiModel.bottomText,
-                color = uiModel.mainColor,
+                text = uiModel.prizeInfo,
+                color = uiModel.color,
                 modifier = Modifier
                     .padding(start = 4.dp)
                     .align(Alignment.CenterVertically),
@@ -81,7 +81,7 @@ fun JackpotFullComponent(
         }
         TextComponent(
             modifier = Modifier.fillMaxWidth(),
-            text = uiModel.footerText,
+            text = uiModel.winnerDescription,
             color = ThemedColor(GameColors.toneC),
             style = style,
             textAlign = TextAlign.Center

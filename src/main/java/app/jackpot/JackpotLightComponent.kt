@@ -8,7 +8,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import app.banner.TextUIModel
-import app.jackpot.model.JackpotUiModel.JackpotLightUiModel
+import jackpot.model.JackpotUIModel
 import app.ui.text.TextComponent
 import app.theme2.DesignTheme
 import app.theme2.GameColors
@@ -17,7 +17,7 @@ import app.theme2.ThemedColor
 @Composable
 fun JackpotLightComponent(
     modifier: Modifier = Modifier,
-    uiModel: JackpotLightUiModel
+    uiModel: JackpotUIModel.Light
 ) {
     val text = buildAnnotatedString {
         val boldStyle = SpanStyle(fontWeight = FontWeight.Bold)

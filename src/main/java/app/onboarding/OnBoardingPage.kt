@@ -57,5 +57,11 @@ enum class OnBoardingPage(@DrawableRes private val imageResId: Int,
         fun getSecondGroup(): Array<OnBoardingPage> {
             return secondGroup
         }
+
+        /**
+         * The pages of the onboarding carousel: the first group, whose order is declaration order,
+         * so a pager index is also an index into entries.
+         */
+        fun pages(): List<OnBoardingPage> = firstGroup.toList()
     }
 }

@@ -28,6 +28,8 @@ public final class MaitreStrings {
 
     public static final int errorButton = R.string.errorButton;
 
+    public static final int errorTitle = R.string.genericError;
+
     public static final int genericError = R.string.genericError;
 
     public static final int q0 = R.string.receipt_result_title;

@@ -111,9 +111,9 @@ class RecapPackModelMapper(
                     .map { it.toTextColorValue() },
                 legalNotice = TextUIModel.DynamicString(getBetMentionsUseCase.getMention().mentionSecondary),
                 footer = FooterModel(
-                    zeturfMention = "",
-                    anjpMention = getAnjRulesPathUseCase.fetchText(),
-                    arjelPath = getArjelRulePathUseCase.fetchValue()
+                    gameRulesPath = "",
+                    anjRulesPath = getAnjRulesPathUseCase.fetchText(),
+                    arjelRulesPath = getArjelRulePathUseCase.fetchValue()
                 ),
                 selectionDetails = recapDetailSelectionModelMapper.buildPackSummary(games, drawsPerGames)
             )

@@ -33,7 +33,7 @@ class RedirectionNavigator(
     private fun openDeepLink(route: String) {
         val deeplinkNavigation = DeeplinkIntentFactory.createDeeplinkIntent(
             context = context,
-            deeplink = route.toUri(),
+            uri = route.toUri(),
         )
         ContextCompat.startActivity(
             context,
@@ -70,8 +70,8 @@ class RedirectionNavigator(
                context,
                BetRecapLauncherNavigator.buildActivity(
                    context = context,
-                   type = it,
-                   format = BetFormat.QUICK_FLASH
+                   gameType = it,
+                   startingPointType = BetFormat.QUICK_FLASH
                ).intent,
                null,
            )

@@ -45,9 +45,9 @@ interface SlicesViewModelDelegate {
     )
 
     /**
-     * Formats the time between start and end as display text.
+     * Formats the time between start and end as display text; null when no time is left.
      */
-    fun computeCountdown(start: OffsetDateTime, end: OffsetDateTime): TextUIModel
+    fun computeCountdown(start: OffsetDateTime, end: OffsetDateTime): TextUIModel?
 
     /**
      * Returns uiModel refreshed for currentDate, with remaining time cleared once endDate is

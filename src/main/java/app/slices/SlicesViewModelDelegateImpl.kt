@@ -65,7 +65,7 @@ class SlicesViewModelDelegateImpl(
     override val events: SharedFlow<OpenAction> = mutableEvents.asSharedFlow()
 
 
-    override fun computeCountdown(start: OffsetDateTime, end: OffsetDateTime): TextUIModel =
+    override fun computeCountdown(start: OffsetDateTime, end: OffsetDateTime): TextUIModel? =
         countDownTimerModelMapper.formatBetween(start, end)
 
     /**

@@ -3,7 +3,7 @@ package app.variations
 import app.variation.model.Destination
 import fr.taltanix.domain.slices.model.Slice
 import slices.verification.UserVariationsVerificationHandler
-import slices.verification.model.VerifiedSlices
+import app.content.model.PageContent
 
 class UpdateSlicesUseCase(
     private val userVariationsVerificationHandler: UserVariationsVerificationHandler,
@@ -12,14 +12,14 @@ class UpdateSlicesUseCase(
         slices: List<Slice>,
         legalMentions: List<String>,
         pageType: Destination,
-    ): VerifiedSlices? {
-        val updatedSlices = userVariationsVerificationHandler.verify(slices, legalMentions, pageType)
+    ): PageContent? {
+        val updatedSlices = userVariationsVerificationHandler(slices, legalMentions, pageType)
         // Null means nothing to apply: verification returned null or the slices equal the input.
         // Changed legal mentions alone are then dropped.
         return if (updatedSlices?.slices == slices) {
             null
         } else {
-            updatedSlices?.let { VerifiedSlices(it.slices, it.legalMentions) }
+            updatedSlices?.let { PageContent(it.slices, it.legalMentions) }
         }
     }
 }

@@ -11,7 +11,7 @@ import app.game.model.BetResult
 import app.receipt.ui.ReceiptDetailsUIModel
 import app.receipt.ui.ScannedReceipt
 import bav.mapper.BavUiModelMapper
-import bav.model.BavTicket
+import domain.Bav
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import bralevo.BavChoiceTracker
 import bralevo.BraleVoBetTracker
@@ -75,7 +75,7 @@ class ReceiptPreviewViewModel(
     /**
      * Triggers the analytics tracking of the BAV action for the scanned receipt
      */
-    fun trackBavReceipt(bav: BavTicket, scannedReceipt: ReceiptDetailsUIModel) {
+    fun trackBavReceipt(bav: Bav, scannedReceipt: ReceiptDetailsUIModel) {
 
         val lotteryGame: LotteryGame? = scannedReceipt.getGameType()
         // getBavBetAction only builds the tracking action; invoke() is what runs it.

@@ -1,6 +1,6 @@
 package bet.receipt
 
-import pack.PackDetails
+import app.pack.PackDetails
 import bet.detail.model.Result2
 
 interface BetDetailSource {

@@ -1,9 +1,10 @@
 package countdown.mapper
 
-import app.banner.TimeCell
+import app.banner.TimeCellUIModel
 import app.banner.TimeCellsUIModel
 import app.ext2.toTextColorValue
 import app.home.mapper.TimeModelMapper
+import androidx.compose.ui.graphics.Color
 import app.theme2.ThemedColor
 import app.util.GetCurrentDateUseCase
 import banner2.Countdown
@@ -14,10 +15,10 @@ class TimeCellMapper(
     private val getCurrentDateUseCase: GetCurrentDateUseCase,
     private val timeCellModelMapper: TimeModelMapper
 ) {
-    private fun createTimeCell(time: Long, unitPluralResId: Int, unitPluralQuantity: Int): TimeCell =
+    private fun createTimeCell(time: Long, unitPluralResId: Int, unitPluralQuantity: Int): TimeCellUIModel =
         timeCellModelMapper.toTimeText(time, unitPluralResId, unitPluralQuantity)
 
-    fun toTimeCells(currentRemainingTime: Long): List<TimeCell> {
+    fun toTimeCells(currentRemainingTime: Long): List<TimeCellUIModel> {
         val duration = currentRemainingTime.milliseconds
 
         val days = duration.inWholeDays
@@ -73,10 +74,10 @@ class TimeCellMapper(
             countdown.endDate
         )
         return TimeCellsUIModel(
-            endAt = countdown.endDate,
+            endDate = countdown.endDate,
             timeCells = toTimeCells(currentRemainingTime = remainingTime),
-            background = ThemedColor(backgroundColor),
-            textColor = ThemedColor(textColor),
+            backgroundColor = ThemedColor(Color(backgroundColor)),
+            textColor = ThemedColor(Color(textColor)),
             message = countdown.text?.toTextColorValue(),
             expiredText = countdown.endText?.toTextColorValue(),
         )

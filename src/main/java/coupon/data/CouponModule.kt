@@ -35,10 +35,10 @@ object CouponModule {
         getCurrentDateUseCase: GetCurrentDateUseCase
     ): TicketRepository = CouponRepositoryImpl(
         dispatcherProvider = dispatcherProvider,
-        remote = distantDataSource,
+        distantDataSource = distantDataSource,
         localDataSource = localDataSource,
-        endpointUrls = apiPropertiesRepository,
-        getCurrentDateUseCase = getCurrentDateUseCase
+        apiPropertiesRepository = apiPropertiesRepository,
+        currentDateUseCase = getCurrentDateUseCase
     )
 
     /**
@@ -51,9 +51,9 @@ object CouponModule {
         detailsMapper: CouponItemMapper
     ): CouponRemoteDataSource = CouponRemoteDataSource(
         api = api,
-        dispatcherProvider = dispatcherProvider,
-        couponSummaryMapper = mapper,
-        couponItemMapper = detailsMapper
+        dispatcher = dispatcherProvider,
+        mapper = mapper,
+        detailsMapper = detailsMapper
     )
 
 }

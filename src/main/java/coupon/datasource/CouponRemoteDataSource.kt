@@ -7,8 +7,8 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import core.dispatchers.CoroutineDispatchers
 import coupon.data.CouponApi
-import coupon.model.CouponItem
-import coupon.model.CouponSummary
+import app.coupon.model.CouponItem
+import domain.Bav
 import fr.taltanix.tech.api.coupon.model.remote.CouponRemote
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -16,7 +16,7 @@ import retrofit2.Response
 import java.io.IOException
 
 /**
- * Wraps CouponApi calls on the IO dispatcher and maps remote models to CouponSummary or
+ * Wraps CouponApi calls on the IO dispatcher and maps remote models to Bav or
  * CouponItem.
  */
 class CouponRemoteDataSource(
@@ -28,11 +28,11 @@ class CouponRemoteDataSource(
     /**
      * Errors reach the caller as a bare Result2.Error, with no body, code or cause.
      */
-    suspend fun getCoupon(baseUrl: String): Result2<CouponSummary?, Any> {
+    suspend fun getCoupon(baseUrl: String): Result2<Bav?, Any> {
         // An IOException becomes Pending rather than Error, and every other failure becomes Error.
         val result: Result2<*, *> = withContext(dispatcher.ioDispatcher) {
             runCatching {
-                val response: Any? = api.getCoupon(baseUrl)
+                val response: Any? = api.getCoupons(baseUrl)
                 // A value that is not a Retrofit response is passed on as it is
                 if (response !is Response<*>) {
                     return@withContext Result2.Success(response)
@@ -42,7 +42,7 @@ class CouponRemoteDataSource(
                 if (!response.isSuccessful) {
                     throw HttpException(response)
                 }
-                Result2.Success(response, code = response.code(), headers = response.headers().toMap())
+                Result2.Success(response, code = response.code(), header = response.headers().toMap())
             }.getOrElse { exception: Throwable ->
                 when (exception) {
                     is IOException -> Result2.Pending
@@ -87,7 +87,7 @@ class CouponRemoteDataSource(
         val result: Result2<*, *> = withContext(dispatcher.ioDispatcher) {
 
             runCatching {
-                val response: Any? = api.refreshCoupon(baseUrl)
+                val response: Any? = api.getCoupon(baseUrl)
                 // A value that is not a Retrofit response is passed on as it is
                 if (response !is Response<*>) {
                     return@withContext Result2.Success(response)
@@ -95,7 +95,7 @@ class CouponRemoteDataSource(
                 if (!response.isSuccessful) {
                     throw HttpException(response)
                 }
-                Result2.Success(response, code = response.code(), headers = response.headers().toMap())
+                Result2.Success(response, code = response.code(), header = response.headers().toMap())
             }.getOrElse { exception: Throwable ->
                 when (exception) {
                     is IOException -> Result2.Pending

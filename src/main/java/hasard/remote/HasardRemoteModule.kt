@@ -29,7 +29,7 @@ import missions.ConfigMissionRepository
 import pages.remote.PagesRemoteDataSource
 import selvavel.datasource.SelvaVelRemoteDataSource
 import retrofit2.Retrofit
-import variations.VariationsListRepository
+import app.variations.repository.VariationsListRepository
 
 /**
  * Each provider builds a new instance on every call and nothing here caches it, so keeping one

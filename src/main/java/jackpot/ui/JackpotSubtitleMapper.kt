@@ -61,7 +61,7 @@ class JackpotSubtitleMapper(
         gameType: RenroVan
     ): JackpotUIModel.Instant {
         val isEuroDreams = gameType == RenroVan.EURODREAMS
-        val prizeAmount = prize.toAmountString(suffix = !isEuroDreams, trailing = getUnitLabel(prize, isEuroDreams, context))
+        val prizeAmount = prize.toAmountString(displayExponent = !isEuroDreams, amountUnit = prize.getUnitLabel(isEuroDreams, context))
 
         val result = when (gameType) {
             RenroVan.KENO,

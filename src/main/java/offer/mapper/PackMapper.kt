@@ -20,8 +20,8 @@ class PackMapper {
         // For example, 2 templates of 3 unit boards each give boardParts 2 and boardSize 6.
         return PackDetails(
             totalPartsCount = totalParts,
-            mainNumbersCount = parseMainNumbers(packRules.betTypeDescription),
-            additionalNumber = parseAdditionalNumbers(packRules.betTypeDescription),
+            mainNumbersCount = packRules.betTypeDescription.parseMainNumbers(),
+            additionalNumber = packRules.betTypeDescription.parseAdditionalNumbers(),
             boardParts = remote.boardTemplates.size,
             boardSize = remote.boardTemplates.sumOf { it.unitBoardCount }
         )

@@ -2,9 +2,9 @@ package receipt.scan
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.betting.model.FeatureFlag2.Bav.GlobalBAVDissociated
+import app.betting.model.FeatureFlag2.GlobalFlag.GlobalBAVDissociated
 import app.catalog.RemoteConfig
-import app.coupon.BavChoice
+import domain.Bav
 import app.coupon.GetBetUseCase
 import app.game.model.DortaBexError
 import app.game.model.DortaBexErrorType
@@ -35,7 +35,7 @@ abstract class ReceiptViewModel(
      * unchanged, so the onSelectBav methods read whatever the most recent successful lookup
      * stored.
      */
-    private val scannedReceipt = MutableStateFlow<BavChoice?>(null)
+    private val scannedReceipt = MutableStateFlow<Bav?>(null)
 
     sealed class ReceiptViewState {
         data class ScanResult(
@@ -74,8 +74,8 @@ abstract class ReceiptViewModel(
                 // event is emitted.
                 val eventViewState = if (bav != null) {
                     bavScanTrackingMapper.getBavChoiceSelectionAction(
-                        bavChoice = bav,
-                        mode = BraleVoMode.SCANNED_RECEIPT_WITH_BAV
+                        bav = bav,
+                        bavChoiceType = BraleVoMode.SCANNED_RECEIPT_WITH_BAV
                     )()
 
                     val resultWithBav = toReceiptResultWithBav(
@@ -99,11 +99,11 @@ abstract class ReceiptViewModel(
             // onFormattedReference.
             val eventViewState = if (bav != null) {
                 bavScanTrackingMapper.getBavChoiceSelectionAction(
-                    bavChoice = bav,
-                    mode = BraleVoMode.BAV
+                    bav = bav,
+                    bavChoiceType = BraleVoMode.BAV
                 )()
                 ReceiptViewState.LaunchBAVDetail(
-                    id = bav.id,
+                    id = bav.externalId,
                     gameType = bav.gameType
                 )
             } else {
@@ -196,7 +196,7 @@ abstract class ReceiptViewModel(
 
     private fun toReceiptResultWithBav(
         scannedReceiptResult: Result<BetResult, DortaBexError>,
-        bav: BavChoice
+        bav: Bav
     ): ReceiptResult {
         // This mirrors toReceiptResult but keeps the bet attached to both the success and the
         // error results.

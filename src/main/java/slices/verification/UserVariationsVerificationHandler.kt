@@ -3,7 +3,7 @@ package slices.verification
 import app.variation.applyVariation
 import app.variation.model.Destination
 import app.variations.GetEligibleUserVariationsUseCase
-import app.variations.VerificationResult
+import app.content.model.PageContent
 
 import banner2.BannerSlice
 import banner2.Carousel
@@ -18,7 +18,7 @@ class UserVariationsVerificationHandler(
     /**
      * Returns null when the use case gives nothing or either result is not Success.
      */
-    suspend operator fun invoke(slices: List<Slice>, legalMentions: List<String>, pageType: Destination): VerificationResult? {
+    suspend operator fun invoke(slices: List<Slice>, legalMentions: List<String>, pageType: Destination): PageContent? {
         val outcome = getEligibleUserVariationsUseCase(pageType) ?: return null
 
         val userVariationsResult = outcome.userVariations
@@ -51,11 +51,13 @@ class UserVariationsVerificationHandler(
                     if (verificationMatch == null) return@map slice
 
                     // A matching Carousel replaces the banner as it is. A null applyVariation
-                    // result keeps the original.
+                    // result, or a slice of any other kind, keeps the original.
                     when (verificationMatch) {
                         is BannerSlice -> verificationMatch.applyVariation(userVariationMatch)
 
                         is Carousel -> verificationMatch
+
+                        else -> null
                     } ?: slice
                 }
 
@@ -80,7 +82,7 @@ class UserVariationsVerificationHandler(
 
         }
 
-        return VerificationResult(
+        return PageContent(
             slices = processedSlices,
             legalMentions = updatedLegalMentions
         )

@@ -37,14 +37,14 @@ abstract class BaseGameActivity : BaseActivity2() {
         super.applyStatusBarStyle(isLightTheme)
         // Rebinds the banner and logo from gameType and the current model each time the status bar
         // style changes.
-        bindGameModel(gameType.toBannerModel(gameModel))
+        bindGameModel(getGameType().toBannerModel(gameModel))
         setStatusBarStyle(window, isLightTheme)
     }
 
     // === UI Binding ===
     open fun bindGameModel(model: GameImagesModel) {
         gameModel = model
-        getMainView().apply {
+        headerLayout.apply {
             // A null logo leaves the existing header logo unchanged.
             setAppBarBackground(model.banner)
 
@@ -61,7 +61,7 @@ abstract class BaseGameActivity : BaseActivity2() {
     override fun setupTheme() {
         // The game theme must be applied before resolving lightStatusBar, so the flag comes from
         // the game theme and not the base one.
-        applyGameTheme(this, gameType)
+        applyGameTheme(this, getGameType())
         useLightStatusBar = resolveBooleanAttribute(theme, ThemeAttrs.lightStatusBar)
         // useLightStatusBar must be set before super.setupTheme in case it queries
         // isStatusBarLight.
@@ -76,5 +76,5 @@ abstract class BaseGameActivity : BaseActivity2() {
 
     // === Abstract Properties ===
     /** Game type for this activity - must be implemented by subclasses */
-    abstract val gameType: KNGameTypeEnum
+    abstract fun getGameType(): KNGameTypeEnum
 }

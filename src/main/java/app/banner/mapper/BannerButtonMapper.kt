@@ -1,5 +1,6 @@
 package app.banner.mapper
 
+import androidx.compose.ui.graphics.Color
 import app.banner.BannerButtonUIModel
 import app.ext2.parseColorOrDefault
 import app.ext2.toTextColorValue
@@ -14,13 +15,13 @@ class BannerButtonMapper {
      */
     fun toButtonModel(
         action: BannerAction,
-        defaultBackgroundLightColor: Long,
-        defaultBackgroundDarkColor: Long
+        defaultBackgroundLightColor: Color,
+        defaultBackgroundDarkColor: Color
     ): BannerButtonUIModel {
         return BannerButtonUIModel(
-            text = action.value.toTextColorValue(),
-            route = action.route,
-            textColor = ThemedColor(action.textColor.parseColorOrDefault(GameColors.toneU2)),
+            buttonText = action.value.toTextColorValue(),
+            action = action.route,
+            color = ThemedColor(action.textColor.parseColorOrDefault(GameColors.toneU2)),
             // light and dark variants of the same background color
             backgroundColor = ThemedColor(
                 action.backgroundColor.parseColorOrDefault(defaultBackgroundLightColor),

@@ -15,8 +15,8 @@ class BannerImageMapper(
     ): BannerImageUIModel {
         return BannerImageUIModel(
             image = bannerImage.image,
-            countdown = bannerImage.countdown?.let { countdownModelMapper.toCountdownUiModel(it) },
-            button = bannerImage.action?.let {
+            countdownUIModel = bannerImage.countdown?.let { countdownModelMapper.toCountdownUiModel(it) },
+            buttonUIModel = bannerImage.action?.let {
                 // Button background falls back to toneC in light and toneQ2 in dark. These are
                 // different from the toneI2/toneQ0 fallbacks used by text banners.
                 bannerButtonModelMapper.toButtonModel(it, GameColors.toneC, GameColors.toneQ2)

@@ -16,9 +16,9 @@ class BannerObteVikMapper(
         return BannerObteVikUIModel(
             sliceName = bannerObteVik.sliceName,
             description = bannerObteVik.description?.toTextColorValue(),
-            jackpot = bannerObteVik.amount,
+            defaultAmount = bannerObteVik.amount,
             // currency sign followed by the optional exponent in superscript
-            jackpotLabel = TextUIModel.DynamicAnnotatedString(
+            suffix = TextUIModel.DynamicAnnotatedString(
                 AnnotatedString.Builder().apply {
                     // The leading space is part of the label. With no exponent, the label is just
                     // the space and the euro sign.

@@ -15,10 +15,10 @@ class BannerTextMapper(
         bannerText: BannerSlice.ActionBannerSlice.TextSlice
     ): BannerTextUIModel {
         return BannerTextUIModel(
-            label = bannerText.title?.toTextColorValue(),
-            description = bannerText.description?.toTextColorValue(),
-            countdown = bannerText.countdown?.let { countdownModelMapper.toCountdownUiModel(it) },
-            button = bannerText.action?.let {
+            title = bannerText.title?.toTextColorValue(),
+            text = bannerText.description?.toTextColorValue(),
+            countdownUIModel = bannerText.countdown?.let { countdownModelMapper.toCountdownUiModel(it) },
+            buttonUIModel = bannerText.action?.let {
                 // These fallbacks match the action background fallbacks in BannerEventMapper,
                 // toneI2 for light and toneQ0 for dark.
                 bannerButtonModelMapper.toButtonModel(it, GameColors.toneI2, GameColors.toneQ0)

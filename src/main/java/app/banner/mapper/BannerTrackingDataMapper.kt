@@ -1,7 +1,7 @@
 package app.banner.mapper
 
 import analytics2.getSlug
-import app.bet.convert.toSnGameType
+import app.bet.convert.toTrackedGame
 import app.catalog.GameCatalogAccessor
 import app.variation.model.UserVariation
 import bet.detail.model.BannerRegularTrackingData
@@ -16,24 +16,24 @@ class BannerTrackingDataMapper(
     private fun resolveSliceName(gameContent: GameContent?): String? =
         gameContent?.let { content ->
             gamesPropertiesRepository.gameTypeForFalconId(content.gameCode)
-                ?.toSnGameType()
+                ?.toTrackedGame()
                 ?.getSlug() ?: content.falconName
     }
 
     /**
-     * With no game content the trackingSlice is null.
+     * With no game content the gameName is null.
      */
     private fun createSlice(
         sliceName: String,
         gameContent: GameContent?
     ) = BannerRegularTrackingData(
         sliceName = sliceName,
-        trackingSlice = resolveSliceName(gameContent)
+        gameName = resolveSliceName(gameContent)
     )
 
     /**
-     * Every variation field is copied as is. The variation name becomes the variation value and
-     * interactionID becomes interactionId.
+     * Every variation field is copied as is, the name, issue and group as variationName,
+     * variationIssue and variationGroup.
      */
     private fun createVariationSlice(
         sliceName: String,
@@ -41,18 +41,18 @@ class BannerTrackingDataMapper(
         userVariation: UserVariation
     ) = BannerVariationTrackingData(
         sliceName = sliceName,
-        trackingSlice = resolveSliceName(gameContent),
-        variation = userVariation.name,
-        group = userVariation.group,
-        issue = userVariation.issue,
+        gameName = resolveSliceName(gameContent),
+        variationName = userVariation.name,
+        variationGroup = userVariation.group,
+        variationIssue = userVariation.issue,
         treatment = userVariation.treatment,
-        interactionId = userVariation.interactionID,
+        interactionID = userVariation.interactionID,
         rank = userVariation.rank
     )
 
     /**
      * The presence of a user variation alone decides the result type. A variation with no game
-     * still yields variation tracking data with a null trackingSlice.
+     * still yields variation tracking data with a null gameName.
      */
     fun buildSlice(
         sliceName: String,

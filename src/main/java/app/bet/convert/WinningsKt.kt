@@ -1,10 +1,10 @@
 package app.bet.convert
 
-import util.orZero
+import app.util5.orZero
 import app.winnings3.Prize
-import winnings.ProfitDetail
+import app.winnings3.ProfitDetail
 import app.winnings3.Wager
-import winnings.Winnings
+import app.winnings3.Winnings
 import kotlin.reflect.KClass
 
 /**
@@ -88,8 +88,8 @@ internal fun Prize?.getDrawAmount(): Long? = when (this) {
 internal fun List<Wager>.sumAmountsOfType(type: KClass<out Wager>): Long {
     return filter { it::class == type }.sumOf { wager ->
         when (wager) {
-            is Wager.MultiWager -> wager.stake.amount
-            is Wager.SingleWager -> wager.stake.amount
+            is Wager.MultiWager -> wager.profit.amount
+            is Wager.SingleWager -> wager.profit.amount
             else -> throw Exception("Jeu non éligible au multichance")
         }
     }

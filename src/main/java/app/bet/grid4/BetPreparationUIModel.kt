@@ -2,7 +2,7 @@ package app.bet.grid4
 
 import app.banner.LoadingState
 import app.banner.TextUIModel
-import ball.Ball2
+import bet.ui.ball.Ball2
 import bet.ui.model.AddGridUIModel
 import bet.ui.model.BetEvsaTorUiModel
 import bet.ui.model.BetOptionUiModel

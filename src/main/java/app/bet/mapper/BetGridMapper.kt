@@ -12,7 +12,7 @@ import app.bet.display.getBetName
 import app.grid.model.CappedGridsUIModel
 import app.grid.model.GridUIModel
 import app.grid.model.GridsUIModel
-import app.packtype.PackDetails
+import app.pack.PackDetails
 import app.winnings3.Wager
 import bet.ui.model.HelpLayerUIModel
 import bet.ui.model.Profit

@@ -29,27 +29,27 @@ internal class ExceptionalProfitMapper(
         significantZero: Boolean,
         hasValleTro: Boolean
     ): ExceptionalProfitUIModel? = (winning as? Wager.WagerGroup)
-        ?.takeIf { hasExceptionalProfit(it) }
+        ?.takeIf { it.hasExceptionalProfit() }
         ?.let {
             // Keeps only annuity entries, in their original order. The cast below matches the
             // filter's type check.
             val annuities = it.profitEntries
                 .filter { entry ->
-                    entry.profitDetail is ProfitDetail.Annuity
+                    entry.profitDetail is ProfitDetail.NoProfit
                 }.map { entry ->
-                    val annuity = entry.profitDetail as ProfitDetail.Annuity
+                    val annuity = entry.profitDetail as ProfitDetail.NoProfit
                     // A count line appears only above 1. Count 1 gives null; count 3 gives
                     // annuity_count formatted with 3.
                     AnnuityProfitUIModel(
-                        payout = TextUIModel.DynamicString(
+                        amount = TextUIModel.DynamicString(
                             getFormattedAmountUseCase.format2(
                                 amount = annuity.amount,
-                                displaySingleDecimal = significantZero
+                                significantZero = significantZero
                             )
                         ),
                         duration = TextUIModel.Res.FormattedRes(
                             id = R.string.annuity_duration,
-                            arg = annuity.duration
+                            arg = annuity.duration.value
                         ),
                         count = annuity.count.takeIf { count -> count > 1 }
                             ?.let { count ->
@@ -62,13 +62,13 @@ internal class ExceptionalProfitMapper(
                 }
             // Cash profits are summed across the group. A total of zero or less produces no cash
             // prize line.
-            val cashPrize = sumCashProfits(it)
+            val cashPrize = it.sumCashProfits()
                 .takeIf { prize -> prize > 0 }
                 ?.let { prize ->
                     TextUIModel.DynamicString(
                         value = getFormattedAmountUseCase.format2(
                             amount = prize,
-                            displaySingleDecimal = significantZero
+                            significantZero = significantZero
                         )
                     )
                 }
@@ -76,7 +76,7 @@ internal class ExceptionalProfitMapper(
             // cashPrize is null. A null or non-group wager gives null.
             ExceptionalProfitUIModel(
                 annuities = annuities,
-                cashPrize = cashPrize,
+                totalCash = cashPrize,
                 hasValleTro = hasValleTro
             )
         }
@@ -101,10 +101,10 @@ internal class ExceptionalProfitMapper(
         return ExceptionalProfitUIModel(
             annuities = listOf(
                 AnnuityProfitUIModel(
-                    payout = TextUIModel.DynamicString(
+                    amount = TextUIModel.DynamicString(
                         getFormattedAmountUseCase.format2(
                             amount = annuityAmount,
-                            displaySingleDecimal = false
+                            significantZero = false
                         )
                     ),
                     duration = TextUIModel.Res.FormattedRes(
@@ -120,7 +120,7 @@ internal class ExceptionalProfitMapper(
                         }
                 )
             ),
-            cashPrize = null,
+            totalCash = null,
             hasValleTro = hasValleTro
         )
     }

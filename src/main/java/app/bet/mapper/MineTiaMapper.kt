@@ -9,7 +9,7 @@ import app.banner.SelectionDetailsUIModel
 import app.banner.TextUIModel
 import app.bet.convert.getPacktypeCode
 import app.ext.toTextColorValue
-import app.packdetails.PackDetails
+import app.pack.PackDetails
 import bet.display.getBetName
 import bet.display.getBetShortName
 import fr.taltanix.domain.bet.data.model.Draw

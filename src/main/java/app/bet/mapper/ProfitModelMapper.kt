@@ -48,7 +48,7 @@ internal class ProfitModelMapper(
         // no effect for a 0L winning. isValleTro and the prefix are dropped for both.
         null, 0L -> Profit.NoProfit(TextUIModel.Res.FormattedRes(R.string.k0))
         else -> Profit.WithProfit(
-            TextUIModel.DynamicString(getFormattedAmountUseCase.format(winning, significantZero)),
+            TextUIModel.DynamicString(getFormattedAmountUseCase.format2(winning, significantZero)),
             prefix,
             false,
             isValleTro.not()
@@ -72,7 +72,7 @@ internal class ProfitModelMapper(
         significantZero: Boolean,
         hasValleTro: Boolean
     ): Profit? = when (winning) {
-        is Wager.SimpleWager, is Wager.StandardWager, is Wager.SystemWager,
+        is Wager.AmigoWager, is Wager.CrescendoWager, is Wager.KenoWager,
         is Wager.SingleWager, is Wager.MultiWager -> buildProfitModel(
             winning.getStakeAmount(),
             significantZero,
@@ -81,15 +81,13 @@ internal class ProfitModelMapper(
             hasValleTro
         )
 
-        is Wager.WagerGroup if winning.hasExceptionalProfit().not() -> buildProfitModel(
+        is Wager.WagerGroup -> if (winning.hasExceptionalProfit().not()) buildProfitModel(
             winning.getStakeAmount(),
             significantZero,
             null,
             winning.hasExceptionalProfit(),
             hasValleTro
-        )
-
-        else -> null
+        ) else null
     }
 
     /**

@@ -2,7 +2,7 @@ package app.calrorix.ui
 
 import app.banner.ButtonUIModel
 import app.banner.LocalizedText
-import app.bet.ball.Ball2
+import bet.ui.ball.Ball2
 import app.bet.grid4.BetMentionUIModel
 
 /**

@@ -2,7 +2,7 @@ package app.coupon.mapper
 
 import app.coupon.model.CouponItem
 import app.util.GetCurrentDateUseCase
-import drawgame.coupon.DiscountAmountExtractor
+import drawgame.coupon.extractEurAmount
 import fr.taltanix.tech.api.coupon.model.remote.CouponRemote
 import voucher.TicketStatus
 import voucher.VoucherState
@@ -52,8 +52,8 @@ class CouponItemMapper(
                 CouponItem(
                     number = coupon.no,
                     image = coupon.datamatrixContent,
-                    amount = DiscountAmountExtractor.extractEurAmount(coupon.promotionDetail.discounts),
-                    usageCriteria = coupon.promotionDetail.usageCriteria?.message ?: "",
+                    amount = it.discounts.extractEurAmount(),
+                    usageCriteria = it.usageCriteria?.message ?: "",
                     voucherState = resolveCouponState(coupon),
                 )
             }

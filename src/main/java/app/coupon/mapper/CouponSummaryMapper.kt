@@ -1,16 +1,16 @@
 package app.coupon.mapper
 
-import app.coupon.model.CouponSummary
+import domain.Bav
 import app.util.GetCurrentDateUseCase
-import drawgame.coupon.DiscountAmountExtractor
-import drawgame.coupon.DrawGameTypeMapper
+import drawgame.coupon.extractEurAmount
+import drawgame.coupon.toMainDrawGameType
 import fr.taltanix.tech.api.coupon.model.remote.CouponRemote
 import voucher.TicketStatus
 import voucher.TransactionState
 import java.time.OffsetDateTime
 
 /**
- * Mapper to display as [CouponSummary] object.
+ * Mapper to display as [Bav] object.
  *
  * @param getCurrentDateUseCase which return current date.
  *
@@ -31,20 +31,20 @@ class CouponSummaryMapper(
             else -> TransactionState.IN_PROGRESS
         }
 
-    fun toCouponSummary(coupon: CouponRemote): CouponSummary? {
+    fun toCouponSummary(coupon: CouponRemote): Bav? {
         // Read once so the deletion filter and the validity state use the same instant.
         val now = getCurrentDateUseCase.execute()
         return coupon.promotionDetail
             ?.takeIf { it.id.isNotEmpty() }
             ?.takeUnless { coupon.status == TicketStatus.DELETED && coupon.deletedAt?.isBefore(now) == true }
             ?.let {
-                CouponSummary(
-                    number = coupon.no,
-                    gameType = DrawGameTypeMapper.toMainDrawGameType(it.id.first()),
-                    useStartDate = coupon.useStartDate,
-                    useEndDate = it.useEndDate,
-                    amount = DiscountAmountExtractor.extractEurAmount(it.discounts),
-                    useState = resolveValidityState(remote = coupon, now = now),
+                Bav(
+                    externalId = coupon.no,
+                    gameType = it.id.first().toMainDrawGameType(),
+                    startDate = coupon.useStartDate,
+                    endDate = it.useEndDate,
+                    amount = it.discounts.extractEurAmount(),
+                    transactionState = resolveValidityState(remote = coupon, now = now),
                 )
             }
     }
@@ -53,6 +53,6 @@ class CouponSummaryMapper(
      * Only the first coupon is tried; if it is filtered out, the result is null even when later
      * coupons would qualify.
      */
-    fun toFirstCouponSummary(coupons: List<CouponRemote>): CouponSummary? =
+    fun toFirstCouponSummary(coupons: List<CouponRemote>): Bav? =
         coupons.firstOrNull()?.let { toCouponSummary(it) }
 }

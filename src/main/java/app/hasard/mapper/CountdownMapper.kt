@@ -16,11 +16,11 @@ class CountdownMapper(private val timeZone: TimeZone) {
         // Without any end date no countdown is built.
         return endDate?.let {
             Countdown(
-                preStartText = countdown.startText,
-                intermediaryText = countdown.text,
-                mainTextColor = countdown.textColor,
+                startText = countdown.startText,
+                text = countdown.text,
+                textColor = countdown.textColor,
                 endDate = endDate,
-                postEndText = countdown.endText,
+                endText = countdown.endText,
                 timerColor = countdown.timerColor
             )
         }

@@ -1,8 +1,9 @@
 package app.home.mapper
 
 import analytics2.slug
-import app.banner.CarouselItemUIModel
-import app.bet.convert.toSnGameType
+import app.banner.CarouselItem as CarouselItemUIModel
+import app.bet.convert.RenroVanMapper
+import app.bet.convert.toTrackedGame
 import app.catalog.GameCatalogAccessor
 import app.ext2.toTextColorValue
 import app.game.model.InstantGame
@@ -10,8 +11,7 @@ import banner2.CarouselItem
 import bet.detail.model.TileRecoTrackingData
 import bet.detail.model.TileRegularTrackingData
 import bet.detail.model.TileTrackingData
-import bettype.BetGameTypeMapper
-import jackpot.JackpotUIModel
+import jackpot.model.JackpotUIModel
 import jackpot.ui.JackpotInstantGameUiMapper
 import jackpot.ui.JackpotSubtitleMapper
 
@@ -52,7 +52,7 @@ class TileModelMapper(
                 .buildInstantGameUiModel(prize)
             is InstantGame.RtgGame -> jackpotRTGUIModelMapper.buildPrizeModel(
                 prize, carouselItem.game.date,
-                BetGameTypeMapper.toRenroVan(carouselItem.game.gameType)!!
+                RenroVanMapper.map(carouselItem.game.gameType)!!
             )
         }
     }
@@ -67,7 +67,7 @@ class TileModelMapper(
         tilePosition: Int,
         segment: String?,
         sliceName: String
-    ): CarouselItemUIModel.EditoItem = CarouselItemUIModel.EditoItem(
+    ): CarouselItemUIModel.Edito = CarouselItemUIModel.Edito(
         carouselItem.background,
         carouselItem.logo,
         carouselItem.route,
@@ -84,30 +84,30 @@ class TileModelMapper(
         tilePosition: Int,
         segment: String?,
         sliceName: String
-    ): CarouselItemUIModel.GameItem {
-        // Uses the catalog slug for this falconId, and falls back to gameName when the id is
-        // unknown or has no mapping. The same value serves as typeName.
-        val trackingName = gamesPropertiesRepository.gameTypeForFalconId(carouselItem.game.falconId)
-            ?.toSnGameType()
+    ): CarouselItemUIModel.Game {
+        // Uses the catalog slug for this game code, and falls back to the game's falcon name when
+        // the code is unknown or has no mapping.
+        val trackingName = gamesPropertiesRepository.gameTypeForFalconId(carouselItem.game.gameCode)
+            ?.toTrackedGame()
             ?.slug
-            ?: carouselItem.game.gameName
-        // A missing bet, prize, subtitle or sticker leaves that field null.
-        return CarouselItemUIModel.GameItem(
+            ?: carouselItem.game.falconName
+        // A missing bet, prize, name or sticker leaves that field null.
+        return CarouselItemUIModel.Game(
+            backgroundUri = carouselItem.game.background,
+            logoUri = carouselItem.game.logo,
+            title = carouselItem.game.name?.toTextColorValue(),
             gameCode = carouselItem.game.gameCode,
-            gameName = carouselItem.game.title,
+            gameName = carouselItem.game.name ?: carouselItem.game.falconName,
             route = carouselItem.route,
             stake = carouselItem.game.bet?.amount?.let { stakeModelMapper.toStake(it.toLong()) },
             trackingData = createTracking(
                 slicePosition, tilePosition, segment, sliceName, trackingName
             ),
             gameType = carouselItem.game.gameType,
-            typeName = trackingName,
-            falconId = carouselItem.game.falconId,
-            contentType = carouselItem.game.contentType,
-            prize = carouselItem.game.prize?.let { mapPrize(it, carouselItem) },
-            subtitle = carouselItem.game.subtitle?.toTextColorValue(),
-            sticker = carouselItem.game.sticker?.let(stickerModelMapper::mapSticker),
-            jackpotRtgContentType = carouselItem.game.offerCode
+            jackpotUIModel = carouselItem.game.prize?.let { mapPrize(it, carouselItem) },
+            stickerUIModel = carouselItem.game.sticker?.let(stickerModelMapper::mapSticker),
+            offerCode = carouselItem.game.offerCode,
+            categoryLogoUri = carouselItem.game.categoryLogoUri
         )
     }
 

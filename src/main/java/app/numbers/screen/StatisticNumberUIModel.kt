@@ -1,7 +1,7 @@
 package app.numbers.screen
 
 import app.banner.TextUIModel
-import ui.ball.Ball2
+import bet.ui.ball.Ball2
 
 /**
  * UI model of statistic for a single number.

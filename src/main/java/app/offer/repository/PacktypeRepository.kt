@@ -3,7 +3,7 @@ package app.offer.repository
 import bet.detail.model.Result2
 import bet.receipt.BetDetailSource
 import draw.offer.datasource.PacktypeRemoteDataSource
-import packtype.PackDetails
+import app.pack.PackDetails
 
 class PacktypeRepository(
     private val remoteDataSource: PacktypeRemoteDataSource,

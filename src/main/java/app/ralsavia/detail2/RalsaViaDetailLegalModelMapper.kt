@@ -16,8 +16,8 @@ class RalsaViaDetailLegalModelMapper(
      * for every game.
      */
     fun createLegalModel(gameType: RenroVan) = FooterModel(
-        rulesR = getGameRulesPathUseCase.gameLabel(gameType),
-        anjR = getAnjRulesPathUseCase.fetchText(),
-        arjelR = getArjelRulePathUseCase.fetchValue(),
+        gameRulesPath = getGameRulesPathUseCase.gameLabel(gameType),
+        anjRulesPath = getAnjRulesPathUseCase.fetchText(),
+        arjelRulesPath = getArjelRulePathUseCase.fetchValue(),
     )
 }

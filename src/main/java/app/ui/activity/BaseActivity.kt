@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.content.res.Configuration.UI_MODE_NIGHT_MASK
 import android.content.res.Configuration.UI_MODE_NIGHT_NO
 import androidx.core.view.WindowInsetsControllerCompat
-import app.navigation2.CoreActivity
+import app.navigation2.BaseActivity as CoreActivity
 import app.navigation2.WebViewNavigator
 import bet.R
 
@@ -28,7 +28,7 @@ abstract class BaseActivity : CoreActivity() {
     protected fun openUrl(url: String) = startActivity(
         WebViewNavigator
             .createUrlActivity(this, url)
-            .build()
+            .toIntent()
     )
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -1,9 +1,10 @@
 package app.ui.contract
 
 /**
- * Same methods as LifecycleObserver but an unrelated type; neither substitutes for the other.
+ * Start/stop callbacks of a screen, an unrelated type from LifecycleObserver. Named onStart2 and
+ * onStop2 so that activities and fragments implement them beside their own onStart and onStop.
  */
 interface ScreenLifecycleObserver {
-    fun onStart()
-    fun onStop()
+    fun onStart2()
+    fun onStop2()
 }

@@ -3,10 +3,10 @@ package bav.detail.presentation
 import analytics2.AnalyticsFacade
 import analytics2.LotteryGame
 import app.bav.detail.BavDetailAnalytics
-import app.ticket.status.toTrackingTag
+import app.ticket.status.toStatusText
 import bralevo.CouponPropertiesMapper
 import voucher.VoucherState
-import bav.detail.BavDetail
+import app.coupon.model.CouponItem
 
 /**
  * Each method returns the function built by AnalyticsFacade rather than sending anything itself.
@@ -17,21 +17,21 @@ class BavDetailTrackingManager(
     private val bavCustomPropertiesMapper: CouponPropertiesMapper
 ) {
     //region PAGE
-    fun trackDetailView(gameType: LotteryGame, bavDetail: BavDetail): () -> Unit {
-        return trackingManager.trackGameView(
-            pageInfo = BavDetailAnalytics.BAV_DETAIL_VIEW,
+    fun trackDetailView(gameType: LotteryGame, bavDetail: CouponItem): () -> Unit {
+        return trackingManager.buildGameEvent(
+            audience = BavDetailAnalytics.BAV_DETAIL_VIEW,
             gameType = gameType,
-            customTags = listOf(bavDetail.status.toTrackingTag()),
+            labels = listOf(bavDetail.voucherState.toStatusText()),
             customProperties = bavCustomPropertiesMapper.buildCouponProperties(
                 bavDetail.amount,
                 gameType,
-                bavDetail.name
+                bavDetail.number
             ))
     }
 
     fun trackErrorView(): () -> Unit {
         return trackingManager.trackPage(
-            pageInfo = BavDetailAnalytics.BAV_DETAIL_ERROR_VIEW
+            page = BavDetailAnalytics.BAV_DETAIL_ERROR_VIEW
         )
     }
     //endregion
@@ -40,23 +40,23 @@ class BavDetailTrackingManager(
     //region EVENTS
     fun trackLegalMention(status: VoucherState): () -> Unit {
         // Page events carry the voucher status as a tag, so one pageInfo is split by state.
-        return trackingManager.trackPageEvent(
-            pageInfo = BavDetailAnalytics.BAV_DETAIL_LEGAL_MENTION,
-            customTags = listOf(status.toTrackingTag())
+        return trackingManager.trackAudienceProperties(
+            audience = BavDetailAnalytics.BAV_DETAIL_LEGAL_MENTION,
+            labels = listOf(status.toStatusText())
         )
     }
 
     fun trackSalesPoint(status: VoucherState): () -> Unit {
-        return trackingManager.trackPageEvent(
-            pageInfo = BavDetailAnalytics.BAV_DETAIL_SALES_POINT,
-            customTags = listOf(status.toTrackingTag())
+        return trackingManager.trackAudienceProperties(
+            audience = BavDetailAnalytics.BAV_DETAIL_SALES_POINT,
+            labels = listOf(status.toStatusText())
         )
     }
 
     fun trackHelpLayer(status: VoucherState): () -> Unit {
-        return trackingManager.trackPageEvent(
-            pageInfo = BavDetailAnalytics.BAV_DETAIL_HELP_LAYER,
-            customTags = listOf(status.toTrackingTag())
+        return trackingManager.trackAudienceProperties(
+            audience = BavDetailAnalytics.BAV_DETAIL_HELP_LAYER,
+            labels = listOf(status.toStatusText())
         )
     }
     //endregion
@@ -65,7 +65,7 @@ class BavDetailTrackingManager(
 
     fun trackErrorRetry(): () -> Unit {
         return trackingManager.trackAudience(
-            audienceInfo = BavDetailAnalytics.BAV_DETAIL_ERROR_RETRY
+            audience = BavDetailAnalytics.BAV_DETAIL_ERROR_RETRY
         )
     }
     //endregion

@@ -87,7 +87,7 @@ class TotalProfitMapper2(
             // Only a strictly positive total is formatted. Zero or a negative Long falls through
             // to the zero-profit text.
             winningsTotal > 0L -> Profit.WithProfit(
-                amount = getFormattedAmountUseCase.format2(winningsTotal, false).toTextColorValue(),
+                text = getFormattedAmountUseCase.format2(winningsTotal, false).toTextColorValue(),
                 prefix = prefix
             )
 

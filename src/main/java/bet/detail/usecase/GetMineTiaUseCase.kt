@@ -10,7 +10,7 @@ import draws.DrawUtils
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import kotlinx.coroutines.withContext
 import lottery.draw.BaseDrawResult
-import packtype.PackDetails
+import app.pack.PackDetails
 import repository.BetRepository
 
 class GetMineTiaUseCase(

@@ -8,7 +8,7 @@ import config.ConfigApi
 import core.dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import offer.mapper.PackMapper
-import pack.model.PackDetails
+import app.pack.PackDetails
 import fr.taltanix.tech.api.draw.offer.model.remote.PacktypeRemote
 import retrofit2.HttpException
 import retrofit2.Response
@@ -36,8 +36,8 @@ class PacktypeRemoteDataSource(
                     } else {
                         Result2.Success(
                             value = result,
-                            status = result.code(),
-                            headers = result.headers().toMap()
+                            code = result.code(),
+                            header = result.headers().toMap()
                         )
                     }
                 } else {
@@ -62,11 +62,11 @@ class PacktypeRemoteDataSource(
                     } catch (e: Throwable) {
                         null
                     },
-                    status = ex.response()?.code(),
-                    throwable = ex
+                    code = ex.response()?.code(),
+                    cause = ex
                 )
             } catch (ex: Throwable) {
-                Result2.Error(throwable = ex)
+                Result2.Error(cause = ex)
             }
         }.let {
             // Outside the try: a cast or mapping failure propagates. Callers get an empty Error

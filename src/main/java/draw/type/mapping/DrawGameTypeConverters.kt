@@ -5,7 +5,7 @@ import app.betting.model.GameType2
 import fr.taltanix.domain.draw.common.model.AddonDrawGameType
 import fr.taltanix.domain.draw.common.model.DrawGameType
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
-import stats.StatsType
+import analytics2.LotteryGame as StatsType
 
 /**
  * Only these five games have a raffle or add-on. EUROMILLIONS maps to MY_MILLION, and KENO, AMIGO

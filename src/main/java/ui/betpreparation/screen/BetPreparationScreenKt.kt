@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import ball.Ball2
+import bet.ui.ball.Ball2
 import betitem.BetItem
 import app.bet.grid4.BetGridAction
 import app.bet.grid4.BetMentionUIModel

@@ -85,7 +85,7 @@ class HistorySeeMoreActivity : BaseActivity2(), HistoryListView {
     override val headerLayout: HeaderLayout
         get() = binding.historySeeMoreHeaderContainer
 
-    override fun createContentView(inflater: LayoutInflater): View {
+    override fun inflateLayout(inflater: LayoutInflater): View {
         binding = ActivityHistorySeeMoreBinding.inflate(inflater)
         return binding.root
     }
@@ -97,7 +97,7 @@ class HistorySeeMoreActivity : BaseActivity2(), HistoryListView {
 
         super.onCreate(savedInstanceState)
         setTitle(getString(HistoryStrings.seeMoreTitle))
-        setupHeader()
+        setupToolbar()
 
         binding.historySeeMoreRecyclerView.apply {
 
@@ -215,7 +215,7 @@ class HistorySeeMoreActivity : BaseActivity2(), HistoryListView {
         binding.historySeeMoreOops.showReady()
     }
 
-    override fun getScreenName(): String = "HistorySeeMoreActivity"
+    override fun getLogTag(): String = "HistorySeeMoreActivity"
 
     companion object {
 

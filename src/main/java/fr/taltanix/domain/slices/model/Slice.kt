@@ -3,9 +3,9 @@ package fr.taltanix.domain.slices.model
 import androidx.annotation.Keep
 
 /**
- * Sealed, so subclasses stay in this package and module.
+ * Base of the page slices (banners and carousels of banner2); a when over it needs an else branch.
  */
 @Keep
-sealed class Slice(
-    open val variantID: String,
+abstract class Slice(
+    open val variantID: String?,
 )

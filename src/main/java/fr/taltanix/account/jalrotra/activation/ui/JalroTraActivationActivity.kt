@@ -21,7 +21,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import jalrotra.navigation.NavigatorHost
-import fr.taltanix.domain.navigation.modules.base.BaseComponentActivity
+import app.navigation2.BaseActivity as BaseComponentActivity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -74,20 +74,20 @@ class BetLegacyActivity : BaseGameActivity(), CountView, RecapNavigator {
             }
         }
 
-    override fun getTrackingName() = "BetActivity"
+    override fun getLogTag() = "BetActivity"
 
-    override fun createContentView(inflater: LayoutInflater): View {
+    override fun inflateLayout(inflater: LayoutInflater): View {
         binding = HeaderBinding.inflate(inflater)
         return binding.root
     }
 
     private lateinit var binding: HeaderBinding
-    override fun getHeaderLayout(): HeaderLayout {
+    override val headerLayout: HeaderLayout get() {
         return binding.betHeaderContainer
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun setupViews() {
+        super.setupViews()
 
         val tabLayout = binding.betHeaderContainer.mainTabs
         // The header's tab layout is nullable; a header without tabs fails here with this message.
@@ -151,7 +151,7 @@ class BetLegacyActivity : BaseGameActivity(), CountView, RecapNavigator {
      * viewModelFactory is ready before the base class or the viewModels delegate first reads them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (shouldSkipCreate(savedInstanceState)) {
+        if (redirectIfCatalogNotReady(savedInstanceState)) {
             return
         }
 
@@ -279,7 +279,7 @@ class BetLegacyActivity : BaseGameActivity(), CountView, RecapNavigator {
                 if (betModes.contains(betMode2)) {
                     if (fragment == null) {
                         fragment = createFragment(betMode2)
-                        transaction.add(getHeaderLayout().contentId, fragment, tag)
+                        transaction.add(headerLayout.contentId, fragment, tag)
                     } else {
                         // Every bet fragment is assumed to implement BetPreparationContract; any
                         // other fragment under this tag throws ClassCastException.

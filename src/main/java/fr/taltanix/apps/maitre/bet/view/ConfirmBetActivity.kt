@@ -175,9 +175,9 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
         }
     }
 
-    override fun createView(inflater: LayoutInflater): View {
+    override fun inflateLayout(inflater: LayoutInflater): View {
         binding = BetHeaderBinding.inflate(inflater)
-        val content = BetScrollableContent.create(inflater, getHeader(), withBack = true, onBackAction = this)
+        val content = BetScrollableContent.create(inflater, headerLayout, withBack = true, onBackAction = this)
         setScrollableContent(content)
         // Inflated with attachToParent = true into the scrollable content. The header binding's
         // root is what is returned as the activity view.
@@ -185,7 +185,7 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
         return binding.root
     }
 
-    override fun screenName(): String = "ConfirmBetActivity"
+    override fun getLogTag(): String = "ConfirmBetActivity"
 
     override fun openAccount(url: String) {
         startActivity(AccountActivity.openIntent(this, url))
@@ -316,7 +316,7 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
         }
     }
 
-    override fun getHeader(): HeaderLayout {
+    override val headerLayout: HeaderLayout get() {
         return binding.betHeaderContainer
     }
 
@@ -368,14 +368,14 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
 
     override fun onCreate( savedInstanceState: Bundle? ) {
 
-        // When handleSavedState returns true, onCreate returns at once. Neither super.onCreate nor
-        // any of the setup below runs.
-        handleSavedState(savedInstanceState).let {
+        // When redirectIfCatalogNotReady returns true, onCreate returns at once. Neither
+        // super.onCreate nor any of the setup below runs.
+        redirectIfCatalogNotReady(savedInstanceState).let {
             if(it) return
         }
 
         super.onCreate(savedInstanceState)
-        // contentBinding is lateinit and is only assigned in createView. It must be assigned by
+        // contentBinding is lateinit and is only assigned in inflateLayout. It must be assigned by
         // this point, or this access throws UninitializedPropertyAccessException.
         with(contentBinding) {
             confirmRejectedGrids.setOnHelpClickListener { id ->

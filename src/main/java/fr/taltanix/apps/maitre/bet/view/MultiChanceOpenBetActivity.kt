@@ -68,7 +68,7 @@ class MultiChanceOpenBetActivity : BaseBetActivity(), LabelView {
         contentBinding.partsDetail.bind(label)
     }
 
-    override fun getHeaderLayout(): HeaderLayout {
+    override val headerLayout: HeaderLayout get() {
         return binding.betHeaderContainer
     }
 
@@ -89,13 +89,13 @@ class MultiChanceOpenBetActivity : BaseBetActivity(), LabelView {
         return gameType
     }
 
-    override fun getTrackingName(): String {
+    override fun getLogTag(): String {
         return "MultiChanceOpenBetActivity"
     }
 
-    override fun createContentView(inflater: LayoutInflater): View {
+    override fun inflateLayout(inflater: LayoutInflater): View {
         binding = HeaderBinding.inflate(inflater)
-        scrollableContent = BetScrollableContent.create(inflater, getHeaderLayout(), true, this)
+        scrollableContent = BetScrollableContent.create(inflater, headerLayout, true, this)
         contentBinding = BetMultiChancePackBinding.inflate(inflater, scrollableContent.content, true)
         return binding.root
     }

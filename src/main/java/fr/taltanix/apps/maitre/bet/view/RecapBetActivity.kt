@@ -126,8 +126,8 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
             }
         }
 
-    override val gameType: KNGameTypeEnum
-        get() = recapViewModel.gameType
+    override fun getGameType(): KNGameTypeEnum =
+        recapViewModel.gameType
 
     override fun injectComponent(betComponent: BetComponent) {
         betComponent.injectRecapBetActivity(this)
@@ -293,7 +293,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
         }
     }
 
-    override fun getHeaderLayout(): HeaderLayout = binding.betHeaderContainer
+    override val headerLayout: HeaderLayout get() = binding.betHeaderContainer
 
     override fun openUrl(url: String) {
         startActivity(WebViewActivity.newIntent(this, url))
@@ -365,7 +365,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater): View {
+    override fun inflateLayout(inflater: LayoutInflater): View {
         binding = HeaderBinding.inflate(inflater)
         viewToken = ViewToken.AppBarProvider()
         // scrollableContent must be set here, since loader, error and clear calls all go through
@@ -373,13 +373,13 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
         val content =
             BetScrollableContent.inflate(
                 inflater,
-                getHeaderLayout(),
+                headerLayout,
                 true,
                 this
             ).also { this.scrollableContent = it }
 
         // Recap content is inflated into the scrollable container created just above. Its header
-        // is the one getHeaderLayout returns from binding.
+        // is the one headerLayout returns from binding.
         contentBinding = RulesBinding.inflate(inflater, content.content, true)
         return binding.root
     }

@@ -65,10 +65,10 @@ class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
         onErrorRetry = { viewModel.presenterView.onRetryError(it) },
     )
 
-    override fun isHeaderVisible(): Boolean = false
+    override fun shouldShowToolbar(): Boolean = false
 
-    override fun setStatusBarLight(isLight: Boolean) {
-        super.setStatusBarLight(isLight)
+    override fun applyStatusBarStyle(isLight: Boolean) {
+        super.applyStatusBarStyle(isLight)
         // The window style is applied on top of the base class handling so the status bar matches
         // the requested light mode.
         window.setStatusBarStyle(isLight)
@@ -178,9 +178,9 @@ class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
         }
     }
 
-    override fun getScreenName() = "DaldeRelLegacyActivity"
+    override fun getLogTag() = "DaldeRelLegacyActivity"
 
-    override fun inflateContent(inflater: LayoutInflater): View {
+    override fun inflateLayout(inflater: LayoutInflater): View {
         // Both bindings are lateinit and assigned only here, so every view method in this class
         // depends on this having run first.
         binding = DaldeRelBinding.inflate(inflater)
@@ -228,7 +228,7 @@ class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
         binding.shimmer.stopShimmer()
     }
 
-    override fun getHeaderLayout(): HeaderLayout = binding.appBar.headerLayout
+    override val headerLayout: HeaderLayout get() = binding.appBar.headerLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // When isRecreated holds, this returns before injection, super.onCreate and every setup
@@ -243,7 +243,7 @@ class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
 
         setupContent()
 
-        getHeaderLayout().apply {
+        headerLayout.apply {
             setAppBarBackground(BannerModel.Transparent)
             setMainHeaderLogo(null)
         }

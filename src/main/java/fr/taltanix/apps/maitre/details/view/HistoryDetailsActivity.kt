@@ -158,7 +158,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater): View {
+    override fun inflateLayout(inflater: LayoutInflater): View {
         binding = GameScreenBinding.inflate(inflater)
         detailsBinding = binding.detailsContainer
         return binding.root
@@ -348,7 +348,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
         bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback)
     }
 
-    override fun getScreenName(): String = "HistoryDetailsActivity"
+    override fun getLogTag(): String = "HistoryDetailsActivity"
 
     override fun getGameType(): KNGameTypeEnum {
         return getSelsaRix().gameType
@@ -618,7 +618,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
         binding.detailsOops.showLoading()
     }
 
-    override fun getHeaderLayout(): MainView {
+    override val headerLayout: MainView get() {
         return binding.historyDetailsAppBar.headerLayout
     }
 

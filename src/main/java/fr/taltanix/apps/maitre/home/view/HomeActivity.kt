@@ -17,7 +17,7 @@ import compat.DrawableHelper
 import app.ui.contract.MainView
 import app.ui.contract.SearchNavigator
 import databinding.HomeBinding
-import extensions.setStatusBarStyle
+import app.ui.extensions.setStatusBarStyle
 import di.HomeComponentProvider
 import di.coreComponent
 import fr.taltanix.apps.maitre.home.R
@@ -36,7 +36,7 @@ import app.home.NotificationBellState
 import app.storage2.ReviewPrompter
 import app.routing.HostRouting
 import app.nav.tabs.NavigationTab
-import theme.isNightMode
+import app.webview2.isNightMode
 import analytics2.AnalyticsScreen
 import analytics2.TrackerCollection
 import usecase.IsNotificationCenterEnabledUseCase
@@ -82,30 +82,30 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
      * notifications screen. Nothing is observed while the notification center is disabled.
      */
     private fun observeNotificationsFor(tab: NavigationTab) {
-        val proxyAuthManager = coreComponent().authManager()
+        val proxyAuthManager = coreComponent().proxyAuthManager()
         if (isNotificationCenterEnabledUseCase.execute()) {
-            proxyAuthManager.connectedState.observe(this) { isConnected ->
+            proxyAuthManager.connected.observe(this) { isConnected ->
                 if (isConnected) {
-                    getHeader().setOnNavigationClick {
+                    headerLayout.setOnNavigationClick {
                         homeViewModel.onTabSelected(tab)
                         presenter.goToNotifications()
                     }
                 } else {
-                    getHeader().hideLoader()
+                    headerLayout.hideLoader()
                 }
             }
         }
     }
 
     private fun bindScanClick() {
-        getHeader().setOnBackClick {
+        headerLayout.setOnBackClick {
             trackers.pianoAnalytics.sendPageView(AnalyticsScreen.SCAN_HEADER_TOUCH.segments)
             presenter.goToScan()
         }
     }
 
     private fun bindSignInClick() {
-        getHeader().setOnCloseClick {
+        headerLayout.setOnCloseClick {
             trackers.pianoAnalytics.sendPageView(AnalyticsScreen.SIGN_IN_HEADER_TOUCH.segments)
             presenter.goToAuthentication()
         }
@@ -191,14 +191,14 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
         }
     }
 
-    override fun setSelectedTab(tab: NavigationTab) {
+    fun setSelectedTab(tab: NavigationTab) {
         // Setting selectedItemId invokes the registered item-selected listener, which performs the
         // fragment switch.
         binding.bottomNavigation.selectedItemId = tab.toMenuId()
     }
 
     private fun applyBadgeCount(counter: Int) {
-        getHeader().setBadgeCount(counter)
+        headerLayout.setBadgeCount(counter)
     }
 
 
@@ -214,18 +214,18 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
 
         val clampedAlpha = alpha.coerceIn(0f, 255f)
 
-        val layout = getHeader() as HeaderLayout
+        val layout = headerLayout as HeaderLayout
         layout.appBar.elevation = 0f
         layout.toolbar.elevation = 0f
 
         val initialBackground = DrawableHelper.getDrawable(this, ExplanationIconIds.headerBackground)
         layout.appBar.background = initialBackground
 
-        setStatusBarStyle(window, !isNightMode(false))
+        window.setStatusBarStyle(!isNightMode(false))
 
-        if (layout.normalBackground is ColorDrawable) {
+        if (layout.getNormalBackground() is ColorDrawable) {
             val colorWithAlpha = ColorUtils.setAlphaComponent(
-                (layout.normalBackground as ColorDrawable).color,
+                (layout.getNormalBackground() as ColorDrawable).color,
                 clampedAlpha.toInt()
             )
             layout.appBar.setBackgroundColor(colorWithAlpha)
@@ -238,15 +238,15 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
     }
 
     fun applyStandardHeader(ignoreContainerPadding: Boolean = false) {
-        val layout = getHeader() as HeaderLayout
+        val layout = headerLayout as HeaderLayout
         layout.applyNormalBackground()
         layout.appBar.elevation = ELEVATION_DP.toFloat()
         layout.toolbar.elevation = ELEVATION_DP.toFloat()
 
-        setStatusBarStyle(window, !isNightMode(false))
+        window.setStatusBarStyle(!isNightMode(false))
 
-        if (layout.normalBackground is ColorDrawable) {
-            window.statusBarColor = (layout.normalBackground as ColorDrawable).color
+        if (layout.getNormalBackground() is ColorDrawable) {
+            window.statusBarColor = (layout.getNormalBackground() as ColorDrawable).color
         }
 
         // The current measured height is used, which is 0 before the first layout pass.
@@ -265,13 +265,13 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
         layout.appBar.setPadding(0, this@HomeActivity.getStatusBarHeight(), 0, 0)
     }
 
-    override fun applyDefaultBackground() {
-        getHeader().setPurseBackgroundColor(R.color.purse_background)
+    fun applyDefaultBackground() {
+        headerLayout.setPurseBackgroundColor(R.color.purse_background)
     }
 
     override fun getLogTag() = "HomeActivity"
 
-    override fun createContentView(inflater: LayoutInflater): View {
+    override fun inflateLayout(inflater: LayoutInflater): View {
         binding = HomeBinding.inflate(inflater)
         return binding.root
     }
@@ -287,14 +287,14 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (shouldAbortOnCreate(savedInstanceState)) return
+        if (redirectIfCatalogNotReady(savedInstanceState)) return
         (applicationContext as HomeComponentProvider).homeComponent().injectHomeActivity(this)
 
         super.onCreate(savedInstanceState)
 
         applyStandardHeader()
 
-        getHeader().hideKeyboard()
+        headerLayout.hideKeyboard()
         bindScanClick()
         bindSignInClick()
 
@@ -329,7 +329,7 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
         initContent()
 
 
-        setStatusBarStyle(window, !isNightMode(false))
+        window.setStatusBarStyle(!isNightMode(false))
 
 
         // Non-success states leave the badge unchanged. Collection stops when lifecycleScope is
@@ -375,13 +375,13 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
         outState.putString(EXTRA_TAB, currentTab?.name)
     }
 
-    override fun getContainerView(): View = binding.mainContainer
+    fun getContainerView(): View = binding.mainContainer
 
-    override fun getHeader(): MainView = binding.headerLayout
+    override val headerLayout: MainView get() = binding.headerLayout
 
     private var bottomNavEnabled = false
 
-    override fun isBottomNavEnabled(): Boolean = bottomNavEnabled
+    fun isBottomNavEnabled(): Boolean = bottomNavEnabled
 
     override fun setupNavigation() {
         super.setupNavigation()

@@ -14,19 +14,19 @@ class JalvaRelActivity : BaseActivity2() {
 
     private lateinit var binding: HeaderBinding
 
-    override fun getScreenName(): String = "JalvaRelActivity"
+    override fun getLogTag(): String = "JalvaRelActivity"
 
-    override fun getHeaderLayout(): HeaderLayout = binding.jalvaRelHeaderLayout
+    override val headerLayout: HeaderLayout get() = binding.jalvaRelHeaderLayout
 
-    override fun createContentView(inflater: LayoutInflater): View {
+    override fun inflateLayout(inflater: LayoutInflater): View {
         binding = HeaderBinding.inflate(inflater)
         return binding.root
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // When checkRestartRequired returns true, onCreate ends before injection and before
+        // When redirectIfCatalogNotReady returns true, onCreate ends before injection and before
         // super.onCreate is called.
-        if (checkRestartRequired(savedInstanceState)) return
+        if (redirectIfCatalogNotReady(savedInstanceState)) return
 
         JalvaRelComponentProvider.getJalvaRelComponent(baseContext).injectActivity(this)
 

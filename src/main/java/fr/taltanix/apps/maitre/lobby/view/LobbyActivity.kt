@@ -22,14 +22,14 @@ class LobbyActivity : BaseActivity2() {
 
     lateinit var dependencyFactory: MapViewModelFactory
 
-    override fun needsAuthRedirect(): Boolean = false
+    override fun isStatusBarLight(): Boolean = false
 
     override fun applyStatusBarStyle(isLightStatusBar: Boolean) {
         super.applyStatusBarStyle(isLightStatusBar)
         setStatusBarStyle(window, isLightStatusBar)
     }
 
-    override fun getHeaderLayout(): HeaderLayout = binding.lobbyHeaderContainer
+    override val headerLayout: HeaderLayout get() = binding.lobbyHeaderContainer
 
     override fun inflateLayout(inflater: LayoutInflater): HeaderLayout = HeaderBinding
         .inflate(inflater)
@@ -47,17 +47,16 @@ class LobbyActivity : BaseActivity2() {
         super.prepareLayout()
     }
 
-    override val logTag: String
-        get() = "LobbyActivity"
+    override fun getLogTag(): String = "LobbyActivity"
 
     override fun setupViews() {
         super.setupViews()
-        resetHeader()
+        setupToolbar()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (applicationContext as SportsComponentProvider).getSportsComponent().inject(this)
-        if (shouldSkipCreate(savedInstanceState)) return
+        if (redirectIfCatalogNotReady(savedInstanceState)) return
         super.onCreate(savedInstanceState)
 
         val arguments = intent?.extras.toStateHandle("fr.taltanix.apps.maitre.lobby.viewmodel.LOBBY")

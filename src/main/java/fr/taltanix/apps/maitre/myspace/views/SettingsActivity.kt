@@ -20,11 +20,11 @@ class SettingsActivity : BaseActivity2() {
     /* Toolbar */
     override val headerLayout get() = binding.settingsActivityHeaderLayout
 
-    override fun createView(inflater: LayoutInflater) = HeaderFragmentBinding.inflate(inflater).apply { binding = this }.root
+    override fun inflateLayout(inflater: LayoutInflater) = HeaderFragmentBinding.inflate(inflater).apply { binding = this }.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The base activity may stop the creation before injection
-        if (isCreationAborted(savedInstanceState)) return
+        if (redirectIfCatalogNotReady(savedInstanceState)) return
 
         (applicationContext as ServiceProvider).service().injectSettingsActivity(this)
         // Injection comes before super.onCreate, so trackers is set before any base-class step
@@ -32,7 +32,7 @@ class SettingsActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         setTitle(StringRes.title)
 
-        setupHeader()
+        setupToolbar()
 
         // After recreation the fragment manager restores the existing fragment, so adding it again
         // would create a duplicate.
@@ -53,7 +53,7 @@ class SettingsActivity : BaseActivity2() {
         trackers.solraren.trackScreen(segments)
     }
 
-    override fun getScreenName() = "SettingsActivity"
+    override fun getLogTag() = "SettingsActivity"
 
     override fun usesDefaultTitle() = false
 

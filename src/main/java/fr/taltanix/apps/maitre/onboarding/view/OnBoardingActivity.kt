@@ -3,7 +3,7 @@ package fr.taltanix.apps.maitre.onboarding.view
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -43,7 +43,7 @@ class OnBoardingActivity : BaseActivity() {
         // Injection runs before anything reads viewModel, which is built lazily from the lateinit
         // viewModelFactory and would throw if the factory were still unset.
         super.onCreate(savedInstanceState)
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             viewModel.events().collect { handleEvent(it) }
         }
         setContent {
@@ -58,7 +58,7 @@ class OnBoardingActivity : BaseActivity() {
                 // action starts and never set back here.
                 val disableButtons = remember { mutableStateOf(true) }
                 OnBoardingScreen(
-                    modifier = Modifier.f(),
+                    modifier = Modifier.fillMaxSize(),
                     pagerState = state,
                     pages = pages,
                     onEndClick = {
@@ -108,7 +108,7 @@ class OnBoardingActivity : BaseActivity() {
         // again as ignored.
         if (viewModel.isFinished()) {
             startActivity(
-                PrivacyInitComponent.instance(this).buildActivity()
+                PrivacyInitComponent.buildActivity(this).toIntent()
             )
         } else {
             viewModel.onResult(

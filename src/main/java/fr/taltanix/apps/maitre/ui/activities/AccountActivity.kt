@@ -13,13 +13,12 @@ import app.navigation.Origin
 import resources.StringIds
 import app.webview.AccountDelegate
 
-class AccountActivity : BaseActivity(),
+class AccountActivity : BaseWebViewActivity(),
     PageCallback {
     private lateinit var binding: HeaderBinding
     private var webView: WebView<AccountDelegate>? = null
 
-    override val logTag: String
-        get() = "AccountActivity"
+    override fun getLogTag(): String = "AccountActivity"
 
     companion object {
 
@@ -29,14 +28,12 @@ class AccountActivity : BaseActivity(),
         }
     }
 
-    override val isHeaderEnabled: Boolean
-        get() = false
+    override fun shouldShowToolbar(): Boolean = false
 
     override val headerLayout: HeaderLayout
-        get() = binding.webviewHeaderContainer
+        get() = binding.header
 
-    override val webViews: WebView<*>?
-        get() = webView
+    override fun getWebView(): WebView<*>? = webView
 
     override fun inflateLayout(inflater: LayoutInflater): View {
         binding = HeaderBinding.inflate(inflater)
@@ -73,7 +70,7 @@ class AccountActivity : BaseActivity(),
         // The key must match the one newIntent writes. Without a URL no WebView is built and the
         // error layer is shown instead.
         intent?.getStringExtra("fr.taltanix.apps.maitre.ui.activities.AccountWebViewUrlKey")?.let { url ->
-            webView = WebView.factory.create(this) { view: WebView<AccountDelegate> ->
+            webView = WebView.create(this) { view: WebView<AccountDelegate> ->
                 AccountDelegate(
                     view,
                     url
@@ -82,10 +79,10 @@ class AccountActivity : BaseActivity(),
 
             webView?.let { webView ->
                 webView.delegate.setListeners(
-                    backgroundType,
-                    flashHelperCheck,
-                    urlCallback,
-                    actionCallback,
+                    permissionCallback,
+                    imageChooserCallback,
+                    webLinkCallback,
+                    closeCallback,
                     this
                 )
 

@@ -52,7 +52,17 @@ abstract class BaseActivity2 : BaseActivity() {
 
     abstract val headerLayout: MainView
 
-    protected open fun needsAuthRedirect(): Boolean = !isNightMode(false)
+    protected open fun isStatusBarLight(): Boolean = !isNightMode(false)
+
+    /**
+     * false hides the toolbar once it is set up.
+     */
+    protected open fun shouldShowToolbar(): Boolean = true
+
+    /**
+     * false leaves the title hidden until the screen sets its own with setTitle.
+     */
+    protected open fun usesDefaultTitle(): Boolean = true
 
     /**
      * @return should add items menu to cash header.
@@ -104,11 +114,14 @@ abstract class BaseActivity2 : BaseActivity() {
         }
         // Must run before setupToolbar, the navigation icon setup and onCreateOptionsMenu, because
         // all of them read the lateinit headerColor set here.
-        applyHeaderStyle(needsAuthRedirect())
+        setupTheme()
 
         headerLayout.registerFragmentCallbacks(supportFragmentManager)
 
         setupToolbar()
+        if (!usesDefaultTitle()) supportActionBar?.setDisplayShowTitleEnabled(false)
+        if (!shouldShowToolbar()) hideHeaderTitle()
+        setupNavigation()
 
         // The cross icon is used only when the extra is true. A missing extra gives the back
         // arrow.
@@ -235,6 +248,20 @@ abstract class BaseActivity2 : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(shouldShowHomeButton())
     }
 
+    /**
+     * Resolves the header colours and the status bar style. Called by onCreate before the toolbar
+     * is set up; screens applying their own theme do it before calling super.
+     */
+    protected open fun setupTheme() {
+        applyHeaderStyle(isStatusBarLight())
+    }
+
+    /**
+     * Called by onCreate once the toolbar is set up. Screens with their own navigation (tabs,
+     * bottom bar) bind it here.
+     */
+    protected open fun setupNavigation() {}
+
     protected open fun shouldShowHomeButton(): Boolean = true
 
     override fun requiresPrivacyConsent(): Boolean = true
@@ -260,6 +287,14 @@ abstract class BaseActivity2 : BaseActivity() {
         )?.mutate()
         drawable?.setTintList(headerColor)
         actionBar.setHomeAsUpIndicator(drawable)
+    }
+
+    /**
+     * Shows the activity label from the manifest as title, unless usesDefaultTitle is false.
+     */
+    protected fun applyDefaultTitle() {
+        if (!usesDefaultTitle()) return
+        setTitle(packageManager.getActivityInfo(componentName, 0).loadLabel(packageManager))
     }
 
     protected fun hideHeaderTitle() {

@@ -20,11 +20,12 @@ import app.callback.HelperCheck
 import app.callback.UrlCallback
 import app.web.FileChooserHelper
 import app.web.JsDialog
+import app.navigation2.WebViewNavigator
 
 /**
  * Base [BaseActivity] for web view screens.
  */
-abstract class BaseWebViewActivity : BaseActivity() {
+abstract class BaseWebViewActivity : BaseActivity2() {
 
     private var fileChooserHelper: FileChooserHelper? = null
 
@@ -45,7 +46,7 @@ abstract class BaseWebViewActivity : BaseActivity() {
             val uri = Uri.parse(url)
             val intent = when {
                 uri.isPdfFile() -> chooseViewer(uri)
-                else -> WebViewActivity.buildIntent(this@BaseWebViewActivity, url)
+                else -> WebViewNavigator.createUrlActivity(this@BaseWebViewActivity, url).toIntent()
             }
             startActivity(intent)
         }

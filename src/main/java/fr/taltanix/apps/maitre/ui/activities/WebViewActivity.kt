@@ -44,7 +44,7 @@ import resources.StringIds
 import resources.ViewIds
 import urlfilter.UrlFilter
 
-open class WebViewActivity : BackgroundType(), WebViewCallback {
+open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
 
     companion object {
         @JvmOverloads
@@ -56,8 +56,8 @@ open class WebViewActivity : BackgroundType(), WebViewCallback {
             hidePurse: Boolean = false
         ): Intent {
             val uri = url.toUri()
-            return if (uri.isPdfFile) {
-                chooseViewer(context, uri)
+            return if (uri.isPdfFile()) {
+                context.chooseViewer(uri)
             } else {
                 Intent(context, WebViewActivity::class.java)
                     .putExtra("fr.taltanix.apps.maitre.ui.activities:URL", url)
@@ -380,6 +380,7 @@ open class WebViewActivity : BackgroundType(), WebViewCallback {
 
         override fun hideKeyboard() = layout.hideKeyboard()
         override fun hideToolbar() = layout.hideToolbar()
+        override fun showToolbar() = layout.showToolbar()
         override fun setOnBackClick(action: () -> Unit) = layout.setOnBackClick(action)
         override fun setOnNavigationClick(action: () -> Unit) = layout.setOnNavigationClick(action)
         override fun setOnCloseClick(action: () -> Unit) {

@@ -2,7 +2,7 @@ package app.bet.grid2
 
 import app.banner.ButtonUIModel
 import app.banner.TextUIModel
-import app.ball.Ball2
+import bet.ui.ball.Ball2
 import app.calrorix.ui.CalroRixState
 import app.calrorix.ui.CalroRixUIModel
 import app.lottery.DrawOffer

@@ -33,7 +33,7 @@ import di.coreComponent
 import extensions.setStatusBarStyle
 import fr.taltanix.apps.maitre.account.auth.presenter.AuthManagerImpl
 import fr.taltanix.apps.maitre.account.biometric.model.Credentials
-import fr.taltanix.apps.maitre.ui.activities.BaseWebActivity
+import fr.taltanix.apps.maitre.ui.activities.BaseWebViewActivity
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import fr.taltanix.apps.maitre.ui.base.model.BannerModel
 import fr.taltanix.tech.core.android.WebView
@@ -48,12 +48,12 @@ import app.viewmodel4.MapViewModelFactory
 import app.account.callbacks.BiometricCallback
 import account.state.AuthDelegate
 import app.web.FileChooserHelper
-import webhelper.FlashHelper
+import app.web.JsDialog as FlashHelper
 import account.DisplayState
 import javax.crypto.Cipher
 import javax.inject.Inject
 
-class AuthActivity : BaseWebActivity() {
+class AuthActivity : BaseWebViewActivity() {
 
     private lateinit var binding: ContentLayoutBinding
 
@@ -114,7 +114,7 @@ class AuthActivity : BaseWebActivity() {
 
             override fun setAppBarBackground(banner: BannerModel) { /* NOOP */ }
 
-            override fun setMainHeaderLogo(uri: String?) { /* NOOP */ }
+            override fun setMainHeaderLogo(uri: String) { /* NOOP */ }
 
             override fun setMainHeaderLogo(resId: Int) { /* NOOP */ }
 
@@ -129,6 +129,8 @@ class AuthActivity : BaseWebActivity() {
             override fun setBadgeCount(count: Int) { /* NOOP */ }
 
             override fun hideToolbar() { /* NOOP */ }
+
+            override fun showToolbar() { /* NOOP */ }
 
             override fun setConnectionStatus(isConnected: Boolean) { /* NOOP */ }
 
@@ -179,7 +181,7 @@ class AuthActivity : BaseWebActivity() {
         }
 
         override fun onWebViewOpened(url: String, name: String) {
-            AppLogger.tag(logTag).debug("Trying to redirect to %s [%s]", url, name)
+            AppLogger.tag(getLogTag()).debug("Trying to redirect to %s [%s]", url, name)
             startActivity(WebViewActivity.createIntent(this@AuthActivity, url, addQueryParam = true))
 
             // Only the signup redirect closes this screen. Other external pages open on top of it.
@@ -283,20 +285,17 @@ class AuthActivity : BaseWebActivity() {
         }
 
         override fun isFlashAllowed(data: FlashHelper): Boolean =
-            flashHelper.isFlashAllowed(data)
+            imageChooserCallback.isFlashAllowed(data)
 
         override fun isAllowed(data: FileChooserHelper): Boolean =
-            helperCheck.isAllowed(data)
+            permissionCallback.isAllowed(data)
     }
 
-    override val logTag: String
-        get() = "AuthActivity"
+    override fun getLogTag(): String = "AuthActivity"
 
-    override val currentWebView: WebView<*>?
-        get() = webView
+    override fun getWebView(): WebView<*>? = webView
 
-    override val isAuthRequired: Boolean
-        get() = false
+    override fun isAuthRequired(): Boolean = false
 
     override val isSecureMode: Boolean
         get() = false
@@ -439,7 +438,7 @@ class AuthActivity : BaseWebActivity() {
             it.parent.let { view ->
                 (view as? ViewGroup)
             }?.let { viewGroup ->
-                AppLogger.tag(logTag).warn("Removing authentication webview from its previous parent")
+                AppLogger.tag(getLogTag()).warn("Removing authentication webview from its previous parent")
                 viewGroup.removeView(webView)
             }
 
@@ -565,7 +564,7 @@ class AuthActivity : BaseWebActivity() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             biometricPrompt?.associate(association)
         } else {
-            AppLogger.tag(logTag).warn("Ignoring biometric association due to not started activity")
+            AppLogger.tag(getLogTag()).warn("Ignoring biometric association due to not started activity")
         }
     }
 

@@ -474,7 +474,7 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
 
     override fun getLogTag() = "CalvoRiaActivity"
 
-    override fun getHeaderLayout(): HeaderLayout = binding.calvoRiaHeaderContainer
+    override val headerLayout: HeaderLayout get() = binding.calvoRiaHeaderContainer
 
     lateinit var trackers: TrackerCollection
     lateinit var presenter: CalvoRiaPresenter

@@ -20,18 +20,19 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.account.nav.AccountNavigator
 import app.di.factories.LastPageOnBoardingViewModel
-import app.home.HomeNavigator
-import app.lastpage.LastPageOnBoardingAction
-import app.lastpage.LastPageOnBoardingEvent
+import app.nav.tabs.NavigationTab
 import app.navigation.Origin
 import app.navigation2.BaseActivity
 import app.theme2.FdjTheme
 import app.theme2.TriStateThemedColors
 import app.viewmodel4.MapViewModelFactory
 import di.OnBoardingProvider
-import fr.taltanix.apps.maitre.navigation2.startModule
-import fr.taltanix.apps.maitre.onboarding.OnBoardingChoiceBottom
+import events.LastPageOnBoardingEffect
+import events.LastPageOnBoardingEvent
+import navigation2.startModule
+import onboarding.OnBoardingChoiceBottomComponent
 import onboarding.OnBoardingChoiceHeaderComponent
+import tabs.TabIntents
 import javax.inject.Inject
 
 class LastPageOnBoardingActivity : BaseActivity() {
@@ -57,9 +58,9 @@ class LastPageOnBoardingActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // When this check reports onboarding already finished, onCreate returns here, so no
+        // When this returns true (restart through the splash), onCreate returns here, so no
         // injection, event collection or content setup happens.
-        if (openHomeIfOnBoardingAlreadyFinished(savedInstanceState)) {
+        if (redirectToCatalogIfNeeded(savedInstanceState)) {
             return
         }
         (applicationContext as OnBoardingProvider).onBoardingComponent().injectLastPageOnBoardingActivity(this)
@@ -72,21 +73,21 @@ class LastPageOnBoardingActivity : BaseActivity() {
         lifecycleScope.launchWhenStarted {
             viewModel.eventFlow.collect { event ->
                 when (event) {
-                    LastPageOnBoardingEvent.OpenRegister -> {
+                    LastPageOnBoardingEffect.Register -> {
                         resultLauncher.launch(
-                            AccountNavigator.registerIntentWithDefaults(this@LastPageOnBoardingActivity)
+                            AccountNavigator.registerIntent(this@LastPageOnBoardingActivity)
                                 .toIntent()
                         )
                     }
-                    LastPageOnBoardingEvent.OpenLogin -> {
+                    LastPageOnBoardingEffect.Connection -> {
                         resultLauncher.launch(
-                            AccountNavigator.loginIntentWithDefaults(
+                            AccountNavigator.loginIntent(
                                 context = this@LastPageOnBoardingActivity,
-                                origin = Origin.ACCOUNT
+                                source = Origin.ACCOUNT
                             ).toIntent()
                         )
                     }
-                    LastPageOnBoardingEvent.OpenHome -> openHomeAndFinish()
+                    LastPageOnBoardingEffect.Ignore -> openHomeAndFinish()
                 }
             }
         }
@@ -114,7 +115,7 @@ class LastPageOnBoardingActivity : BaseActivity() {
                 ConstraintLayout(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(TriStateThemedColors.second)
+                        .background(TriStateThemedColors.second.get())
                 ) {
                     val (onBoardingChoiceHeaderRef, onBoardingChoiceBottomRef) = createRefs()
 
@@ -129,11 +130,11 @@ class LastPageOnBoardingActivity : BaseActivity() {
                                 // header in the space above that block.
                                 bottom.linkTo(onBoardingChoiceBottomRef.top)
                             },
-                        onBoardingChoiceUiModel = uiModel,
-                        showAnimation = alreadyRendered
+                        uiModel = uiModel,
+                        visible = alreadyRendered
                     )
 
-                    OnBoardingChoiceBottom(
+                    OnBoardingChoiceBottomComponent(
                         modifier = Modifier
                             .constrainAs(onBoardingChoiceBottomRef) {
                                 start.linkTo(parent.start)
@@ -141,16 +142,16 @@ class LastPageOnBoardingActivity : BaseActivity() {
                                 bottom.linkTo(parent.bottom)
                             }
                             .padding(32.dp),
-                        onBoardingChoiceUiModel = uiModel,
-                        showAnimation = alreadyRendered,
-                        onLoginClicked = {
-                            viewModel.onEvent(LastPageOnBoardingAction.LoginClicked)
+                        uiModel = uiModel,
+                        displayNegativeArrow = alreadyRendered,
+                        onNegativeClick = {
+                            viewModel.onEvent(LastPageOnBoardingEvent.ConnectionClicked)
                         },
-                        onRegisterClicked = {
-                            viewModel.onEvent(LastPageOnBoardingAction.RegisterClicked)
+                        onPositiveClick = {
+                            viewModel.onEvent(LastPageOnBoardingEvent.RegisterClicked)
                         },
-                        onHomeClicked = {
-                            viewModel.onEvent(LastPageOnBoardingAction.HomeClicked)
+                        onNeutralClick = {
+                            viewModel.onEvent(LastPageOnBoardingEvent.IgnoreClicked)
                         }
                     )
                 }
@@ -159,7 +160,7 @@ class LastPageOnBoardingActivity : BaseActivity() {
     }
 
     private fun openHomeAndFinish() = run {
-        startModule(HomeNavigator.homeModule(this))
+        startModule(TabIntents.buildTabActivity(this, NavigationTab.HOME))
         // finishAffinity also closes the activities below in the task, so Back from home does not
         // return to onboarding.
         finishAffinity()

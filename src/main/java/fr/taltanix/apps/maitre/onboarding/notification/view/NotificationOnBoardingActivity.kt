@@ -86,18 +86,18 @@ class NotificationOnBoardingActivity : BaseActivity(), PermissionActionListener 
     @SuppressLint("InlinedApi")
     private fun requestNotificationPermission() {
         permissionManager = PermissionRequester(
-            activity = this,
-            requestedPermissions = listOf(Manifest.permission.POST_NOTIFICATIONS),
-            listener = object : PermissionListener {
+            activityCompat = this,
+            permissions = listOf(Manifest.permission.POST_NOTIFICATIONS),
+            permissionListener = object : PermissionListener {
                 override fun onPermissionsAlreadyGranted() = navigateToNextScreen()
 
                 override fun onPermissionsGranted() {
-                    viewModel.onAction(PushNotificationAction.RefuseNotification)
+                    viewModel.onAction(PushNotificationAction.AcceptNotification)
                     navigateToNextScreen()
                 }
 
                 override fun onPermissionsDenied() {
-                    viewModel.onAction(PushNotificationAction.AcceptNotification)
+                    viewModel.onAction(PushNotificationAction.RefuseNotification)
                     navigateToNextScreen()
                 }
 

@@ -56,7 +56,7 @@ class ReceiptsListActivity : BaseActivity2() {
     @Inject
     lateinit var receiptsListViewModel: ReceiptsListViewModel
 
-    override fun getHeaderLayout(): HeaderLayout {
+    override val headerLayout: HeaderLayout get() {
         return binding.receiptsListHeader
     }
 
@@ -71,9 +71,9 @@ class ReceiptsListActivity : BaseActivity2() {
     /**
      * A fixed literal, so renaming the class does not change the reported screen name.
      */
-    override fun getScreenName(): String = "ReceiptsListActivity"
+    override fun getLogTag(): String = "ReceiptsListActivity"
 
-    override fun inflateContentView(inflater: LayoutInflater): View {
+    override fun inflateLayout(inflater: LayoutInflater): View {
         binding = ActivityReceiptsListBinding.inflate(inflater)
 
         return binding.root
@@ -97,11 +97,11 @@ class ReceiptsListActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // When this returns true, nothing below runs: no injection, no super.onCreate, no header
         // and no content.
-        if (shouldSkipCreate(savedInstanceState)) return
+        if (redirectIfCatalogNotReady(savedInstanceState)) return
         (applicationContext as TicketComponentProvider).ticketComponent().injectReceiptsListActivity(this)
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.enter, R.anim.exit)
-        setupHeader()
+        setupToolbar()
         title = getString(MaitreStrings.ma_bet_detail_title)
 
         lifecycleScope.launch {

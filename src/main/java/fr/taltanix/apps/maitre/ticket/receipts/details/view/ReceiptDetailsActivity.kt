@@ -113,7 +113,7 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
     private var myMillionOffset: Float? = null
     private var jokerPlusOffset: Float? = null
 
-    override fun getScreenName(): String = "ReceiptDetailsActivity"
+    override fun getLogTag(): String = "ReceiptDetailsActivity"
 
     /**
      * Offsets are the Y positions recorded when the composables are laid out; a type whose section
@@ -166,12 +166,12 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
             return BottomSheetBehavior.from(binding.receiptDetailsDrawsResultsContainer)
         }
 
-    override fun createContentView(inflater: LayoutInflater): View? {
+    override fun inflateLayout(inflater: LayoutInflater): View {
         binding = ActivityReceiptDetailsBinding.inflate(inflater)
         return binding.root
     }
 
-    override fun getHeaderLayout(): MainView {
+    override val headerLayout: MainView get() {
         return binding.receiptDetailsAppBar.headerLayout
     }
 
@@ -188,7 +188,7 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
         return onOptionsItemSelected
     }
 
-    override fun readIntent() {
+    override fun prepareLayout() {
         var type: RenroVan? = null
         intent.extras?.getString(EXTRA_RECEIPT_DETAILS_TYPE_KEY)?.let { value ->
             try {
@@ -215,12 +215,13 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
             ticketNumber = number
             applyGameTheme(gameType)
         }
-        super.readIntent()
+        super.prepareLayout()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // When handleRedirect returns true, the activity does not inject or call super.onCreate.
-        if (handleRedirect(savedInstanceState)) return
+        // When redirectIfCatalogNotReady returns true, the activity does not inject or call
+        // super.onCreate.
+        if (redirectIfCatalogNotReady(savedInstanceState)) return
         (applicationContext as TicketComponentProvider).ticketComponent().injectReceiptDetailsActivity(this)
 
         super.onCreate(savedInstanceState)
@@ -232,7 +233,7 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
             binding.receiptDetailsAppBar.customContentContainer,
             true
         )
-        // ticketNumber was set by readIntent, which must have run by this point.
+        // ticketNumber was set by prepareLayout, which must have run by this point.
         viewModel.ticketNumberUpdated(ticketNumber)
 
         setupHeader(ticketType)
@@ -263,12 +264,12 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
     }
 
     private fun setupHeader(type: RenroVan) {
-        getHeaderLayout().apply {
+        headerLayout.apply {
             setAppBarBackground(BannerModel.Drawable(R.drawable.receipt_header_background))
             setMainHeaderLogo(gameThemeProvider.getGameTheme(type).logo())
         }
         title = ""
-        resetHeader()
+        setupToolbar()
     }
 
     private fun updateUI(state: ReceiptDetailsState) {
@@ -577,7 +578,7 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
 
         fun createIntent(context: Context, renroVan: RenroVan, ticketNumber: String): Intent {
             return Intent(context, ReceiptDetailsActivity::class.java).apply {
-                // The enum name is stored so readIntent can parse it back with
+                // The enum name is stored so prepareLayout can parse it back with
                 // RenroVan.valueOf; both sides must keep using name.
                 putExtra(EXTRA_RECEIPT_DETAILS_TYPE_KEY, renroVan.name)
                 putExtra(EXTRA_RECEIPT_DETAILS_TICKET_NUMBER_KEY, ticketNumber)

@@ -20,7 +20,7 @@ class BraleVoActivity : BaseActivity2(), PermissionActionListener {
 
     override fun shouldShowToolbar(): Boolean = false
 
-    override fun getHeaderLayout(): HeaderLayout = binding.braleVoHeaderContainer
+    override val headerLayout: HeaderLayout get() = binding.braleVoHeaderContainer
 
     /**
      * Retry re-requests only what the requester still reports as missing.
@@ -29,9 +29,9 @@ class BraleVoActivity : BaseActivity2(), PermissionActionListener {
         permissionManager.requestMissingPermissions()
     }
 
-    override fun getScreenName(): String = "BraleVoActivity"
+    override fun getLogTag(): String = "BraleVoActivity"
 
-    override fun createContentView(inflater: LayoutInflater): View {
+    override fun inflateLayout(inflater: LayoutInflater): View {
         binding = ActivityReceiptScanBinding.inflate(inflater)
         return binding.root
     }
@@ -44,9 +44,9 @@ class BraleVoActivity : BaseActivity2(), PermissionActionListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // When handleSavedState returns true, onCreate returns before super.onCreate and before
+        // When redirectIfCatalogNotReady returns true, onCreate returns before super.onCreate and before
         // permissionManager is assigned.
-        if (handleSavedState(savedInstanceState)) return
+        if (redirectIfCatalogNotReady(savedInstanceState)) return
         super.onCreate(savedInstanceState)
 
         // The requester works on the Scan permission set; its callbacks below choose which

@@ -62,9 +62,9 @@ class ReceiptsManualInputActivity : BaseActivity2() {
     /**
      * Reads binding, so it must not be called before createContentView() has inflated the layout.
      */
-    override fun getHeaderLayout(): HeaderLayout = binding.receiptsManualContainer
+    override val headerLayout: HeaderLayout get() = binding.receiptsManualContainer
 
-    override fun getScreenName() = "ReceiptsManualInputActivity"
+    override fun getLogTag() = "ReceiptsManualInputActivity"
 
     companion object {
         fun createIntent(
@@ -74,7 +74,7 @@ class ReceiptsManualInputActivity : BaseActivity2() {
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater): View {
+    override fun inflateLayout(inflater: LayoutInflater): View {
         binding = ReceiptsManualInputBinding.inflate(inflater)
         return binding.root
     }
@@ -82,13 +82,13 @@ class ReceiptsManualInputActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Returning here skips injection, super.onCreate and all setup, so none of the lateinit
         // members are initialised on that path.
-        if (shouldSkipCreate(savedInstanceState)) {
+        if (redirectIfCatalogNotReady(savedInstanceState)) {
             return
         }
 
         (applicationContext as TicketComponentProvider).ticketComponent().injectReceiptsManualInputActivity(this)
         super.onCreate(savedInstanceState)
-        setupViews()
+        setupInputViews()
         observeViewModel()
     }
 
@@ -142,7 +142,7 @@ class ReceiptsManualInputActivity : BaseActivity2() {
         return viewModelLazy.value
     }
 
-    private fun setupViews() {
+    private fun setupInputViews() {
         setupToolbar()
         setTitle(getString(MaitreStrings.receiptsManualInputTitle))
         binding.receiptsManualInputText.setOnEditorActionListener(::onEditorAction)
