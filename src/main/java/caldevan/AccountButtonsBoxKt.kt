@@ -26,28 +26,28 @@ fun AccountButtonsBoxComponent(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.g(),
-        horizontalAlignment = Alignment.Companion.g()
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ButtonComponent(
             modifier = Modifier.width(280.dp),
             text = stringResource(R.string.register),
-            textHeightDp = 8.dp,
-            containerColor = GameColors.toneC,
-            contentColor = MaterialTheme.colorScheme.j(),
-            onClicked = { onRegisterClick() }
+            textHeight = 8.dp,
+            backgroundColor = GameColors.toneC,
+            contentColor = MaterialTheme.colorScheme.primary,
+            onClick = { onRegisterClick() }
         )
         VerticalSpacer(16.dp)
         // This button swaps the register button's colour pair, moving
-        // MaterialTheme.colorScheme.j() from the text to the container.
+        // MaterialTheme.colorScheme.primary from the text to the container.
         ButtonComponent(
             modifier = Modifier.width(280.dp),
             text = stringResource(R.string.login),
-            textHeightDp = 8.dp,
-            containerColor = MaterialTheme.colorScheme.j(),
+            textHeight = 8.dp,
+            backgroundColor = MaterialTheme.colorScheme.primary,
             contentColor = GameColors.toneB2,
-            icon = null,
-            onClicked = { onLoginClick() }
+            leadingIcon = null,
+            onClick = { onLoginClick() }
         )
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
-import designsystem.WormPagerIndicator
+import app.ui.component.WormPagerIndicatorComponent
 import statistics.home.StatisticsTab
 import kotlin.math.absoluteValue
 
@@ -37,8 +37,8 @@ fun StatisticsPagerComponent(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.g(),
-        horizontalAlignment = Alignment.Companion.g()
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // atMost(0) allows no extra pages per fling, so even a fast swipe settles on a page next
         // to the one it started from.
@@ -52,7 +52,7 @@ fun StatisticsPagerComponent(
         ) { page ->
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(explanationTypes[page].iconRes).build(),
+                    .data(explanationTypes[page].image).build(),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
@@ -60,17 +60,17 @@ fun StatisticsPagerComponent(
                     .height(280.dp)
                     .graphicsLayer {
                         // Layer values shrink as the page moves away from the current position
-                        val pageOffset = ((pagerState.u() - page) + pagerState.v()).absoluteValue
+                        val pageOffset = ((pagerState.currentPage - page) + pagerState.currentPageOffsetFraction).absoluteValue
                         // Both values run from 1 at offset 0 down to their floor at offset 1 or
                         // more; an offset of 0.5 gives 0.75 here and 0.925 below.
-                        b(
+                        alpha = (
                             lerp(
                                 0.5f,
                                 1f,
                                 1f - pageOffset.coerceIn(0f, 1f)
                             )
                         )
-                        l(
+                        scaleY = (
                             lerp(
                                 0.85f,
                                 1f,
@@ -80,10 +80,10 @@ fun StatisticsPagerComponent(
                     }
             )
         }
-        WormPagerIndicator(
+        WormPagerIndicatorComponent(
             modifier = Modifier.padding(top = 24.dp),
-            state = pagerState,
-            count = pagerState.E()
+            pagerState = pagerState,
+            pageCount = pagerState.pageCount
         )
     }
 }
@@ -97,14 +97,14 @@ fun StatisticsPagerTabletComponent(
     // plus 16dp of padding, so three tabs need 792dp.
     LazyRow(
         modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.b(),
-        verticalAlignment = Alignment.Companion.i(),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
         userScrollEnabled = false
     ) {
         items(explanationTypes.size) { index ->
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(explanationTypes[index].iconRes).build(),
+                    .data(explanationTypes[index].image).build(),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(horizontal = 8.dp)

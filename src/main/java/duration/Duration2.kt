@@ -5,3 +5,8 @@ package duration
  */
 @JvmInline
 value class Duration2(val value: Int)
+
+/**
+ * The service counts annuity durations in years, as every screen shows them ("pendant N ans").
+ */
+fun Duration2.toYears(): Int = value

@@ -3,7 +3,7 @@ package eligibility
 import mission.criteria.Category
 import mission.criteria.PlayerPromoState
 import mission.criteria.Promotion
-import mission.criteria.Type2
+import mission.criteria.PromotionType as Type2
 
 /**
  * A null list counts as zero.
@@ -11,7 +11,7 @@ import mission.criteria.Type2
 fun List<Promotion>?.eligiblePromotionsCount(): Int =
     this.orEmpty()
         .sumOf { promotion ->
-            if (promotion.isStatusActive()) 1 else 0
+            (if (promotion.isStatusActive()) 1 else 0).toInt()
         }
 /**
  * Order matters: a promotion with both non-RTG and RTG groups yields ILLIKO. FDJ is the fallback

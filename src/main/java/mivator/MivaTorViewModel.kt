@@ -10,14 +10,14 @@ import app.numbers.screen.NumbersCategoryType.SECONDARY
 import app.numbers.screen.NumbersSortType
 import app.numbers.screen.NumbersUiState
 import app.numbers.screen.StatisticsNavigation
-import app.numbers.screen.StatisticsUiModel
+import app.numbers.screen.GameStatisticsUIModel
 import app.slices.PurseAmountSource
 import app.statistics.ui.StatisticsTracker
 import app.statistics.ui.StatisticsUiMapper
 import bet.detail.model.Result2
-import designsystem.DesignTokens
-import game.mapping2.getBonusCount
-import game.mapping2.getNumberCount
+import app.errors.ErrorDefaults
+import game.mapping2.bonusCount
+import game.mapping2.numberCount
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -74,8 +74,8 @@ internal class MivaTorViewModel(
 				mutableUiState.update {
 					NumbersUiState.Error(
 						ErrorUIModel(
-							title = DesignTokens.errorTitle,
-							buttonDescription = DesignTokens.errorButtonDescription
+							title = ErrorDefaults.TITLE,
+							buttonDescription = ErrorDefaults.BUTTON_DESCRIPTION
 						)
 					)
 				}
@@ -146,14 +146,14 @@ internal class MivaTorViewModel(
 	 * are needed.
 	 */
 	private fun isSelectionComplete(): Boolean {
-		return primaryNumbers.size == gameType.getNumberCount() &&
-				secondaryNumbers.size == gameType.getBonusCount()
+		return primaryNumbers.size == gameType.numberCount &&
+				secondaryNumbers.size == gameType.bonusCount
 	}
 
 	private fun canSelectSecondary(): Boolean {
 		return numbersCategory == PRIMARY
-				&& primaryNumbers.size == gameType.getNumberCount()
-				&& secondaryNumbers.size < gameType.getBonusCount()
+				&& primaryNumbers.size == gameType.numberCount
+				&& secondaryNumbers.size < gameType.bonusCount
 	}
 
 	private fun applySort(sort: NumbersSortType) {
@@ -163,10 +163,10 @@ internal class MivaTorViewModel(
 				uiModel = uiModel,
 				gameType = gameType,
 				statistics = statistics,
-				numbersCategory = numbersCategory,
-				sort = sort,
-				primaryNumbers = primaryNumbers,
-				secondaryNumbers = secondaryNumbers
+				numbersCategoryType = numbersCategory,
+				numbersSortType = sort,
+				primarySelectedNumbers = primaryNumbers,
+				secondarySelectedNumbers = secondaryNumbers
 			)
 		}
 	}
@@ -175,8 +175,8 @@ internal class MivaTorViewModel(
 		// A number already picked is removed. Once the category is full, new picks are ignored and
 		// the UI is not updated.
 		val (selected, max) = when (numbersCategory) {
-			PRIMARY -> primaryNumbers to gameType.getNumberCount()
-			SECONDARY -> secondaryNumbers to gameType.getBonusCount()
+			PRIMARY -> primaryNumbers to gameType.numberCount
+			SECONDARY -> secondaryNumbers to gameType.bonusCount
 		}
 		when {
 			selected.contains(number) -> selected.remove(number)
@@ -186,10 +186,10 @@ internal class MivaTorViewModel(
 		updateUiState { uiModel ->
 			gameStatisticsMapper.updateSelection(
 				uiModel = uiModel,
-				numbersCategory = numbersCategory,
-				selected = selected,
-				max = max,
-				isComplete = isSelectionComplete()
+				numbersCategoryType = numbersCategory,
+				selectedNumbers = selected,
+				selectedNumbersLimitCount = max,
+				isPlayable = isSelectionComplete()
 			)
 		}
 		// Moves on to the bonus numbers once all main numbers are picked
@@ -234,7 +234,7 @@ internal class MivaTorViewModel(
 		}
 	}
 
-	private fun updateUiState(updateUIModel: (StatisticsUiModel) -> StatisticsUiModel) {
+	private fun updateUiState(updateUIModel: (GameStatisticsUIModel) -> GameStatisticsUIModel) {
 		mutableUiState.update { oldState ->
 			if (oldState !is NumbersUiState.Success) return@update oldState
 			oldState.copy(

@@ -4,7 +4,7 @@ import app.factory2.EnrollmentStatusUseCase
 import app.factory2.IsFDJCardActivatedUseCase
 import app.game.config.IsJDOMEnabledUseCase
 import app.session3.GetUserFlowUseCase
-import eligibility.countEligiblePromotions
+import eligibility.eligiblePromotionsCount
 import kotlinx.coroutines.flow.combine
 
 class NotificationsCountUseCase(
@@ -21,7 +21,7 @@ class NotificationsCountUseCase(
      */
     fun countNotifications() =
         combine(
-            getUserFlowUseCase.userFlow,
+            getUserFlowUseCase.getUserFlow(),
             getNotificationsUseCase.getNotifications(),
 
         ) { user, notifications ->
@@ -29,9 +29,9 @@ class NotificationsCountUseCase(
                 var count = 0
 
                 if (notifications?.myPromotions != null) {
-                    count += countEligiblePromotions(notifications.myPromotions)
+                    count += notifications.myPromotions.eligiblePromotionsCount()
                 }
-                if (user.certificationStates?.certification != null) {
+                if (user.certificationStates?.certificationCodeConf != null) {
                     count++
                 }
 
@@ -39,8 +39,8 @@ class NotificationsCountUseCase(
                 // certification always.
                 if (user.certificationStates?.let { certificationState ->
                     (isJDOMEnabledUseCase()
-                        && certificationState.jdomCertification != null
-                    ) || certificationState.fdjCertification != null
+                        && certificationState.certificationUploadDocumentADD != null
+                    ) || certificationState.certificationUploadDocumentBTH != null
                 } == true
                 ) {
                     count++

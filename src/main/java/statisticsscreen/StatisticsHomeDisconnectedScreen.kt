@@ -13,27 +13,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import statisticscomponents.AccountButtonsBoxComponent
+import caldevan.AccountButtonsBoxComponent
 import caldevan.StatisticsPagerComponent
-import statisticscomponents.StatisticsPagerTabletComponent
+import caldevan.StatisticsPagerTabletComponent
 import statistics.home.NavigationEvent
 import statistics.home.StatisticsTab
 import statisticsres.StatisticsStrings
 import statistics.home.viewmodel.StatisticsHomeViewModel
 import app.ui.text.TextComponent
-import theme.AppTheme
+import app.theme2.AppTheme
 import app.theme2.GameColors
 import app.banner.TextUIModel
 import app.banner.WindowSizeClass
-import uikit.rememberWindowSize
+import app.banner.rememberWindowSize
 
 @Composable
 fun StatisticsHomeDisconnectedScreen(viewModel: StatisticsHomeViewModel) {
     val windowSize = rememberWindowSize()
     // Outside Compact, the column is narrowed to 80% and centred. On Compact it takes the full
     // width and is pinned to the top.
-    val maxWidthPercent = if (windowSize.widthSizeClass != WindowSizeClass.Compact) 0.8f else 1f
-    val alignment: Alignment = if (windowSize.widthSizeClass != WindowSizeClass.Compact) Alignment.Center else Alignment.TopCenter
+    val maxWidthPercent = if (windowSize.width != WindowSizeClass.Compact) 0.8f else 1f
+    val alignment: Alignment = if (windowSize.width != WindowSizeClass.Compact) Alignment.Center else Alignment.TopCenter
     // One pager page per StatisticsTab entry, so adding a tab adds a page.
     val statisticsTab = StatisticsTab.values()
     // Created on every width class, but it is only passed to the Compact pager.
@@ -47,13 +47,13 @@ fun StatisticsHomeDisconnectedScreen(viewModel: StatisticsHomeViewModel) {
                 .align(alignment), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
             TextComponent(text = TextUIModel.Res.FormattedRes(StatisticsStrings.disconnectedTitle),
                     color = GameColors.toneBigP0,
-                    style = AppTheme.typography.titleStyle)
+                    style = AppTheme.typography.title)
 
             TextComponent(text = TextUIModel.Res.FormattedRes(StatisticsStrings.disconnectedMessage),
                     color = GameColors.toneBigP0,
-                    style = AppTheme.typography.bodyStyle)
+                    style = AppTheme.typography.body)
 
-            if (windowSize.widthSizeClass != WindowSizeClass.Compact) {
+            if (windowSize.width != WindowSizeClass.Compact) {
                 StatisticsPagerTabletComponent(Modifier.padding(top = 16.dp), statisticsTab)
             } else {
                 StatisticsPagerComponent(Modifier.padding(top = 16.dp), pagerState, statisticsTab)
@@ -64,6 +64,6 @@ fun StatisticsHomeDisconnectedScreen(viewModel: StatisticsHomeViewModel) {
                 .fillMaxSize()
                 .align(Alignment.BottomCenter)
                 .background(GameColors.toneR02.get())
-                .padding(vertical = 32.dp), onConnect = { viewModel.onEvent(NavigationEvent.RegisterAction) }, onDisconnect = { viewModel.onEvent(NavigationEvent.LoginAction) })
+                .padding(vertical = 32.dp), onRegisterClick = { viewModel.onEvent(NavigationEvent.RegisterAction) }, onLoginClick = { viewModel.onEvent(NavigationEvent.LoginAction) })
     }
 }

@@ -3,13 +3,13 @@ package statisticsscreen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.header.TitleHeaderComponent
-import icons.NavigationIcons
+import app.header.titleHeader
+import app.icons.DesignIcons
 import statistics.home.ConnectionState
 import statistics.home.NavigationEvent
 import statisticsres.StatisticsStrings
 import statistics.home.viewmodel.StatisticsHomeViewModel
-import theme.AppTheme
+import app.theme2.AppTheme
 import app.banner.LeftActionModel
 
 @Composable
@@ -17,11 +17,11 @@ fun StatisticsHomeScreen(viewModel: StatisticsHomeViewModel) {
     // The amount is null until the purse flow emits, so the header first renders without one.
     val amount = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null)
 
-    TitleHeaderComponent(title = stringResource(StatisticsStrings.homeTitle),
-            amount = amount.value,
-            back = LeftActionModel(NavigationIcons.back, AppTheme.textColors.primary),
-            onBackAction = { viewModel.onEvent(NavigationEvent.BackAction) },
-            onPurseAction = { viewModel.onEvent(NavigationEvent.PurseAction) }) {
+    titleHeader(title = stringResource(StatisticsStrings.homeTitle),
+            subtitle = amount.value,
+            leftActionModel = LeftActionModel(DesignIcons.gameHeaderIcon, AppTheme.textColors.primary),
+            onBackClick = { viewModel.onEvent(NavigationEvent.BackAction) },
+            onPurseClick = { viewModel.onEvent(NavigationEvent.PurseAction) }) {
         // Read inside the header's content, so state changes recompose only this body.
         val uiState = viewModel.state.collectAsStateWithLifecycle().value
 

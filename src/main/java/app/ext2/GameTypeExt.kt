@@ -10,14 +10,14 @@ import app.theme2.ThemedColor
  */
 fun RenroVan.getGameTheme(): ThemedColor {
     return when (this) {
-        RenroVan.LOTO -> LotteryGames.pairGame.palette.main
-        RenroVan.GRAND_LOTO -> LotteryGames.grandLoto.palette.main
-        RenroVan.SUPER_LOTO -> LotteryGames.superLoto.palette.main
-        RenroVan.EURODREAMS -> LotteryGames.instantGame.palette.main
-        RenroVan.EUROMILLIONS -> LotteryGames.quickGame.palette.main
-        RenroVan.KENO -> LotteryGames.scratchGame.palette.main
-        RenroVan.AMIGO -> LotteryGames.classicLoto.palette.main
-        RenroVan.CRESCENDO -> LotteryGames.dailyGame.palette.main
+        RenroVan.LOTO -> LotteryGames.pairGame.colors.primary
+        RenroVan.GRAND_LOTO -> LotteryGames.grandLoto.colors.primary
+        RenroVan.SUPER_LOTO -> LotteryGames.superLoto.colors.primary
+        RenroVan.EURODREAMS -> LotteryGames.instantGame.colors.primary
+        RenroVan.EUROMILLIONS -> LotteryGames.quickGame.colors.primary
+        RenroVan.KENO -> LotteryGames.scratchGame.colors.primary
+        RenroVan.AMIGO -> LotteryGames.classicLoto.colors.primary
+        RenroVan.CRESCENDO -> LotteryGames.dailyGame.colors.primary
     }
 }
 

@@ -13,4 +13,6 @@ class GetUserFlowUseCase(
      * Emits only while collected, following every change of the user LiveData.
      */
     operator fun invoke(): Flow<User?> = user.asFlow()
+
+    fun getUserFlow(): Flow<User?> = invoke()
 }

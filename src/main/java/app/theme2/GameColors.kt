@@ -168,6 +168,14 @@ data class GameColors(
         val subtitleDark: Color = toneM2
         val bodyText: Color = toneE
         val bodyTextDark: Color = toneH
+        val buttonText: Color = toneC
+        val buttonTextDark: Color = toneE2
+        val disabledButtonText: Color = toneN2
+        val disabledButtonTextDark: Color = toneU
+        val buttonBackground: Color = toneZ2
+        val buttonBackgroundDark: Color = toneU2
+        val disabledButtonBackground: Color = toneH
+        val disabledButtonBackgroundDark: Color = toneQ0
         val labelLight: Color = toneP
         val labelDark: Color = toneM2
         val neutralText: Color = toneP

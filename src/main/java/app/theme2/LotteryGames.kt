@@ -153,7 +153,7 @@ val scratchGame = GameTheme.KenoGameTheme(
 
 // region Keno (bonus)
 
-private val scratchBonusRanges = GameColors2(
+val scratchBonusRanges = GameColors2(
     KenoBonusColors.primary,
     KenoBonusColors.secondary,
     KenoBonusColors.primary,

@@ -35,7 +35,7 @@ class AccountDelegate(
     //endregion
 
     private val webViewClient: AbstractWebViewClient<AccountDelegate> =
-        object: AbstractWebViewClient<AccountDelegate>(webviewListener = this) {
+        object: AbstractWebViewClient<AccountDelegate>(webviewListener = this@AccountDelegate) {
             override fun onPageStarted(
                 view: android.webkit.WebView,
                 url: String,
@@ -79,13 +79,13 @@ class AccountDelegate(
         webView.setWebChromeClient(
             AppWebChromeClient(
                 "AccountWebConsole",
-                object : AppWebChromeClient.Listeners() {
+                object : AppWebChromeClient.Listeners {
                     // Handlers are read on each call, so listeners set after construction still
                     // take effect; null until then.
-                    override fun getFileChooserHandler() = fileChooserListener
-                    override fun getWindowHandler() = createWindowListener
-                    override fun getWindowCloseHandler() = closeWindowListener
-                    override fun getJsDialogHandler() = jsDialogListener
+                    override val fileChooserHandler get() = fileChooserListener
+                    override val windowHandler get() = createWindowListener
+                    override val windowCloseHandler get() = closeWindowListener
+                    override val jsDialogHandler get() = jsDialogListener
                 }
             ))
 

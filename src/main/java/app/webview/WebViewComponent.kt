@@ -23,14 +23,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.webbridge.listener.WebAppCallback
 import app.webbridge.listener.WebViewCallback
-import setup.setupWebView
+import app.webview2.setupWebView
 import app.game.ui.LoadStatus
 
 /**
  * Configures the given WebView and opens the url during construction. Events are forwarded to a
  * listener that can be attached and detached later.
  */
-internal class WebViewComponent(
+class WebViewComponent(
     private val webView: WebView<*>,
     url: String,
     timeoutEnabled: Boolean
@@ -76,23 +76,19 @@ internal class WebViewComponent(
         webView.webViewClient = client
         webView.webChromeClient = AppWebChromeClient(
             "MaitreWebConsole",
-            object : AppWebChromeClient.Listeners() {
+            object : AppWebChromeClient.Listeners {
                 // These getters read listener at call time, so they follow attach and detach.
-                override fun getFileChooserHandler(): HelperCheck? {
-                    return listener
-                }
+                override val fileChooserHandler: HelperCheck?
+                    get() = listener
 
-                override fun getWindowHandler(): UrlCallback? {
-                    return listener
-                }
+                override val windowHandler: UrlCallback?
+                    get() = listener
 
-                override fun getWindowCloseHandler(): ActionCallback? {
-                    return listener
-                }
+                override val windowCloseHandler: ActionCallback?
+                    get() = listener
 
-                override fun getJsDialogHandler(): FlashHelperCheck? {
-                    return listener
-                }
+                override val jsDialogHandler: FlashHelperCheck?
+                    get() = listener
             })
 
         webView.open(url)
@@ -152,7 +148,7 @@ internal class WebViewComponent(
         override fun onTimeout() {
             rw0.a_2.a.x("MaitreWebViewComponent").t("Timeout received, set error state")
             client.loadState = LoadStatus.ERROR
-            listener?.onLoadingError(true)
+            listener?.onTimeout(true)
         }
 
         override fun onPageLoaded(urlLoaded: String) {
@@ -221,13 +217,13 @@ internal class WebViewComponent(
             val interceptor = NativeLinkInterceptor()
             when {
                 interceptor.matches(uri) -> {
-                    interceptor.withListener(callback).handle()
+                    interceptor.withListener(webviewListener).handle()
                     return true
                 }
 
                 // The privacy center link is handed to the client callback
                 "https://www.company.example/privacycenter-app" == uri.toString() -> {
-                    callback.reload()
+                    webviewListener.reload()
                     return true
                 }
 

@@ -50,7 +50,7 @@ import mapping.toGridNumbers
 import app.bet.origin.BetOrigin
 import app.slices.PurseAmountSource
 import res.R
-import selection.GetDrawSelectionUseCase
+import lottery.drawselection.usecase.GetDrawSelectionUseCase
 import app.bet.click.BetClickAction
 import app.bet.click.RecapAction
 import app.bet.click.RecapEffect

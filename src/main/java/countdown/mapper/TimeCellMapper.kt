@@ -61,8 +61,8 @@ class TimeCellMapper(
     }
 
     fun createCountdownModel(
-        backgroundColor: Long,
-        textColor: Long,
+        backgroundColor: Color,
+        textColor: Color,
         countdown: Countdown
     ): TimeCellsUIModel {
         // A current date after endDate clamps to 0, so toTimeCells never gets a negative value
@@ -76,8 +76,8 @@ class TimeCellMapper(
         return TimeCellsUIModel(
             endDate = countdown.endDate,
             timeCells = toTimeCells(currentRemainingTime = remainingTime),
-            backgroundColor = ThemedColor(Color(backgroundColor)),
-            textColor = ThemedColor(Color(textColor)),
+            backgroundColor = ThemedColor(backgroundColor),
+            textColor = ThemedColor(textColor),
             message = countdown.text?.toTextColorValue(),
             expiredText = countdown.endText?.toTextColorValue(),
         )

@@ -61,7 +61,7 @@ class DrawResultRepositoryImpl(
         )
 
         val mention = getDrawAnnounceMentionUseCase.buildDrawAnnounce(
-            gameType, drawAnnounceModel.primary.legal, drawAnnounceModel.primary.legalSecondary
+            gameType, drawAnnounceModel.primary.amount, drawAnnounceModel.primary.isObteVik
         )
 
         return DrawItem(
@@ -69,7 +69,7 @@ class DrawResultRepositoryImpl(
         )
     }
 
-    override suspend fun getNextDraws(
+    override suspend fun fetchPage(
         gameTypes: List<DrawGameType>, page: Int, size: Int,
     ): List<DrawItem> {
         try {
@@ -98,11 +98,11 @@ class DrawResultRepositoryImpl(
      * Expose un flux émettant la première page de résultats convertis en `DrawResult`, ou une liste
      * vide en cas d'erreur.
      */
-    override fun getDrawResultsByGames(
+    override fun observeLatestDraws(
         gameTypes: List<DrawGameType>, size: Int
     ): Flow<List<DrawResult>> = flow {
         val latest = remoteDataSource.getDrawResults(
-            gameTypes = gameTypes, start = 0, size = size
+            gameTypes = gameTypes, page = 0, size = size
         )
 
         // Error and Pending both become an empty list, the same value the catch emits.
@@ -122,7 +122,7 @@ class DrawResultRepositoryImpl(
     /**
      * Expose un flux paginé pour l'historique complet, chaque élément étant converti en `DrawResult`.
      */
-    override fun getDrawResultsBySize(
+    override fun observePagedDraws(
         gameTypes: List<DrawGameType>, size: Int
     ): Flow<PagingData<DrawResult>> {
         return Pager(
@@ -135,7 +135,7 @@ class DrawResultRepositoryImpl(
             }).flow.map { pagingData -> pagingData.map { mapper.mapDraw(it) } }
     }
 
-    override suspend fun getDrawResultsByIds(
+    override suspend fun fetchDrawsByIds(
         gameType: fr.taltanix.domain.draw.common.model.DrawGameType, ids: List<String>,
     ): Result2<List<DrawResult>, Throwable> = try {
         // require throws inside the try, so an empty id list comes back as Result2.Error instead
@@ -159,12 +159,12 @@ class DrawResultRepositoryImpl(
         Result2.Error(throwable)
     }
 
-    override suspend fun getDrawResultById(
+    override suspend fun fetchDraw(
         gameType: DrawGameType, id: String
     ): Result2<DrawResult, Any> = try {
         // Each Result2 variant is passed on as-is. Only Success is mapped to a DrawResult.
         when (val result = remoteDataSource.getDrawResultDetail(gameType, id)) {
-            is Result2.Error<Throwable> -> Result2.Error(result.error)
+            is Result2.Error -> Result2.Error(result.error)
             is Result2.Pending -> Result2.Pending
             is Result2.Success -> Result2.Success(mapper.mapDraw(result.value))
         }

@@ -18,10 +18,10 @@ class DrawInfoShareRemoteMapper {
                 val bonusRank = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[1].toInt()
                 val board = prizeLevel.boards.findEuroWinningBoard()
                 PrizeResult.AmigoResult(
-                    prize = board.amount!!,
-                    matchingRank = matchingRank,
-                    matchingRankRegular = matchingRank + bonusRank,
-                    rankJoker = bonusRank,
+                    amount = board.amount!!,
+                    nbClassic = matchingRank,
+                    nbGoodNumbers = matchingRank + bonusRank,
+                    nbSpecial = bonusRank,
                 )
             }
         }
@@ -40,18 +40,18 @@ class DrawInfoShareRemoteMapper {
             val filteredBoards = shares.first { it.type == "Regular" }.prizeLevels.filterNot { it.name.uppercase() == "RAFFLE" }
             filteredBoards.map { prizeLevel ->
                 if (prizeLevel.boards.findEuroWinningBoard().annuityAmount == null || prizeLevel.boards.findEuroWinningBoard().annuityDuration == null) {
-                    PrizeResult.CashDivisionResult(
+                    PrizeResult.DivisionResult.CashDivisionResult(
                         divisionId = prizeLevel.divisionId,
-                        matchingRank = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[0].toInt(),
-                        bonusRank = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null).getOrNull(1)?.toInt() ?: 0,
+                        nbClassic = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[0].toInt(),
+                        nbSpecial = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null).getOrNull(1)?.toInt() ?: 0,
                         count = europeanShares.first { it.type == "Regular" }.prizeLevels.first { it.name == prizeLevel.name }.count,
-                        prize = prizeLevel.boards.findEuroWinningBoard().amount!!,
+                        amount = prizeLevel.boards.findEuroWinningBoard().amount!!,
                     )
                 } else {
-                    PrizeResult.AnnuityDivisionResult(
+                    PrizeResult.DivisionResult.AnnuityDivisionResult(
                         divisionId = prizeLevel.divisionId,
-                        matchingRank = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[0].toInt(),
-                        bonusRank = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null).getOrNull(1)?.toInt() ?: 0,
+                        nbClassic = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[0].toInt(),
+                        nbSpecial = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null).getOrNull(1)?.toInt() ?: 0,
                         count = europeanShares.first { it.type == "Regular" }.prizeLevels.first { it.name == prizeLevel.name }.count,
                         annuityAmount = prizeLevel.boards.findEuroWinningBoard().annuityAmount!!,
                         annuityDuration = prizeLevel.boards.findEuroWinningBoard().annuityDuration!!.toAnnuityDuration(),
@@ -82,17 +82,17 @@ class DrawInfoShareRemoteMapper {
                             prizeLevel.boards.findEuroWinningBoard().amount!! + it
                         }
                     PrizeResult.EuromillionsResult(
-                        prizeRegular = prizeLevel.boards.findEuroWinningBoard().amount!!,
-                        matchingRank = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[0].toInt(),
-                        bonusRank = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null).getOrNull(1)?.toInt() ?: 0,
+                        amount = prizeLevel.boards.findEuroWinningBoard().amount!!,
+                        nbClassic = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[0].toInt(),
+                        nbSpecial = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null).getOrNull(1)?.toInt() ?: 0,
                         count = europeanShares.first { it.type == "Regular" }.prizeLevels.first { it.name == prizeLevel.name }.count,
-                        prize = rankStarPlus,
+                        amountStarPlus = rankStarPlus,
                     )
                 },
             )
 
             // Extra "Etoile +" ranks go right after the 1 + 2 and the 2 + 0 rows
-            var bestPrizeRankSelected = allRanks.indexOfFirst { r -> r.matchingRank == 1 && r.bonusRank == 2 }
+            var bestPrizeRankSelected = allRanks.indexOfFirst { r -> r.nbClassic == 1 && r.nbSpecial == 2 }
 
             starPlus.prizeLevels.parseRankPrize("")?.let { safeRankPrize ->
                 if (bestPrizeRankSelected != -1) {
@@ -100,7 +100,7 @@ class DrawInfoShareRemoteMapper {
                 }
             }
 
-            bestPrizeRankSelected = allRanks.indexOfFirst { r -> r.matchingRank == 2 && r.bonusRank == 0 }
+            bestPrizeRankSelected = allRanks.indexOfFirst { r -> r.nbClassic == 2 && r.nbSpecial == 0 }
 
             starPlus.prizeLevels.parseRankPrize("")?.let { safeRankPrize ->
                 if (bestPrizeRankSelected != -1) {
@@ -125,10 +125,10 @@ class DrawInfoShareRemoteMapper {
             shares.first { it.type == "Regular" }.prizeLevels.map { prizeLevel ->
 
                 PrizeResult.KenoResult(
-                    prize = prizeLevel.boards.findEuroWinningBoard().amount!!,
-                    annuityPrize = prizeLevel.boards.findEuroWinningBoard().annuityAmount,
-                    matchingRank = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[1].toInt(),
-                    matchingRankRegular = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[0].toInt(),
+                    amount = prizeLevel.boards.findEuroWinningBoard().amount!!,
+                    annuityAmount = prizeLevel.boards.findEuroWinningBoard().annuityAmount,
+                    nbFound = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[1].toInt(),
+                    nbPlayed = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[0].toInt(),
                 )
             }
         }
@@ -169,10 +169,10 @@ class DrawInfoShareRemoteMapper {
                     val count = prizeLevel.boards.sumOf { fdjRow -> fdjRow.count }
 
                     PrizeResult.DrawResult.RegularDrawResult(
-                        prize = prizeLevel.boards.findEuroWinningBoard().amount!!,
-                        matchingRank = matchingRank,
+                        amount = prizeLevel.boards.findEuroWinningBoard().amount!!,
+                        nbClassic = matchingRank,
                         count = count,
-                        isPlus = isPlus,
+                        nbSpecial = isPlus,
                     )
                 }
         }
@@ -192,8 +192,8 @@ class DrawInfoShareRemoteMapper {
                     val count = prizeLevel.boards.sumOf { fdjRow -> fdjRow.count }
 
                     PrizeResult.DrawResult.SecondDrawResult(
-                        prize = prizeLevel.boards.findEuroWinningBoard().amount!!,
-                        matchingRank = prizeLevel.name.toInt(),
+                        amount = prizeLevel.boards.findEuroWinningBoard().amount!!,
+                        nbClassic = prizeLevel.name.toInt(),
                         count = count,
                     )
                 }

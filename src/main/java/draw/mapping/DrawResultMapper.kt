@@ -5,7 +5,7 @@ import app.draw.convert.findRafflePrizeLevel
 import app.draw.convert.getNumbersOrEmpty
 import app.draw.convert.getNumbersOrNull
 import app.draw.convert.getYoutubeAddress
-import app.draw.convert.jackpotTier
+import app.draw.convert.getJackpotTier
 import app.draw.convert.normalizeNumbers
 import draw.model.DrawType
 import lottery.draw.AmigoDrawResult
@@ -17,7 +17,7 @@ import lottery.draw.EumlDrawResult
 import lottery.draw.GameBoards
 import lottery.draw.JokerPlusDrawResult
 import lottery.draw.KenoDrawResult
-import drawresult.LotoDrawResult
+import lottery.draw.DrawResult2
 import lottery.draw.MyMillionDrawResult
 import lottery.draw.Prize
 import duration.Duration2
@@ -45,21 +45,21 @@ class DrawResultMapper(
             val divisionId = rankRemote?.divisionId
             val winsetId = miseshare?.winsetId
             Prize.DivisionPrize.AnnuityPrize(
-                numberOfWinners = winnerCount,
+                nbWinner = winnerCount,
                 winsetId = winsetId,
                 divisionId = divisionId,
-                cashPerYear = yearCash,
-                durationYears = total,
+                amount = yearCash,
+                duration = total,
             )
         } else if (annuityDirectCash != null) {
             val rankRemote = miseshare?.findRafflePrizeLevel()
             val divisionId = rankRemote?.divisionId
             val winsetId = miseshare?.winsetId
             Prize.DivisionPrize.CashPrize(
-                numberOfWinners = winnerCount,
+                nbWinner = winnerCount,
                 winsetId = winsetId,
                 divisionId = divisionId,
-                prizeAmount = annuityDirectCash,
+                amount = annuityDirectCash,
             )
         } else null
     }
@@ -77,8 +77,8 @@ class DrawResultMapper(
         val divisionId = rankRemote?.divisionId
         val winsetId = miseshare?.winsetId
         return Prize.ExceptionalPrize(
-            numberOfWinners = winnerCount,
-            prizeAmount = prizeAmount,
+            nbWinner = winnerCount,
+            amount = prizeAmount,
             divisionId = divisionId,
             winsetId = winsetId
         )
@@ -97,8 +97,8 @@ class DrawResultMapper(
         val divisionId = rankRemote?.divisionId
         val winsetId = miseshare?.winsetId
         return Prize.LotoPrize(
-            numberOfWinners = winnerCount,
-            prizeAmount = prizeAmount,
+            nbWinner = winnerCount,
+            amount = prizeAmount,
             divisionId = divisionId,
             winsetId = winsetId,
         )
@@ -110,14 +110,14 @@ class DrawResultMapper(
     private fun mapCrescendoDraw(remote: DrawInfoRemote): CrescendoDrawResult {
         return CrescendoDrawResult(
             id = remote.id,
-            drawId = remote.externalId,
-            drawAt = remote.plannedAt,
-            drawNumbers = DrawNumbers.LetterDraw(
-                mainNumbers = remote.results.normalizeNumbers(ResultType.MAIN_NUMBERS),
+            externalId = remote.externalId,
+            plannedAt = remote.plannedAt,
+            grid = DrawNumbers.LetterDraw(
+                numbers = remote.results.normalizeNumbers(ResultType.MAIN_NUMBERS),
                 letter = remote.results.getNumbersOrEmpty(ResultType.LETTER)
             ),
-            youtubeUrl = remote.videos.getYoutubeAddress(),
-            boards = GameBoards.CrescendoBoards(lines = emptyList()),
+            videoId = remote.videos.getYoutubeAddress(),
+            shares = GameBoards.CrescendoBoards(boards = emptyList()),
             current = remote.current
         )
     }
@@ -131,25 +131,25 @@ class DrawResultMapper(
     private fun mapKenoDraw(remote: DrawInfoRemote, version: KenoDrawResult.DrawVersion): KenoDrawResult {
         return KenoDrawResult(
             id = remote.id,
-            drawId = remote.externalId,
-            drawAt = remote.plannedAt,
-            drawNumbers = DrawNumbers.PlainNumbersDraw(
-                mainNumbers = remote.results.normalizeNumbers(
+            externalId = remote.externalId,
+            plannedAt = remote.plannedAt,
+            grid = DrawNumbers.PlainNumbersDraw(
+                numbers = remote.results.normalizeNumbers(
                     type = ResultType.MAIN_NUMBERS,
                 ),
             ),
-            youtubeUrl = remote.videos.getYoutubeAddress(),
-            jokers = remote.results.getNumbersOrEmpty(
+            videoId = remote.videos.getYoutubeAddress(),
+            jokerPlus = remote.results.getNumbersOrEmpty(
                 type = ResultType.JOKER
             ),
             multiplier = remote.results.getNumbersOrNull(
                 type = ResultType.AMEND_MULTIPLIER,
             ) ?: remote.results.getNumbersOrEmpty(ResultType.OPTION_MULTIPLIER),
             current = remote.current,
-            boards = GameBoards.KenoBoards(
-                miseshares = shareMapper.mapAnnuityShares(remote.shares)
+            shares = GameBoards.KenoBoards(
+                boards = shareMapper.mapKenoResults(remote.shares)
             ),
-            drawNumber = if (version == KenoDrawResult.DrawVersion.VERSION_2025) {
+            intradayDrawNumber = if (version == KenoDrawResult.DrawVersion.VERSION_2025) {
                 "2"
             } else {
                 remote.intradayDrawNumber.orEmpty()
@@ -165,136 +165,136 @@ class DrawResultMapper(
     fun mapDraw(remote: DrawInfoRemote): DrawResult = when (remote.gameType) {
         // Only the classic Loto fills complementary numbers from SECOND_DRAW and a bonus board.
         // Its multiplier comes from PROMO_MULTIPLIER and may be null.
-        DrawType.LOTO -> LotoDrawResult.ClassicDrawResult(
+        DrawType.LOTO -> DrawResult2.ClassicDrawResult(
             id = remote.id,
-            drawId = remote.externalId,
-            drawAt = remote.plannedAt,
-            drawNumbers = DrawNumbers.ChanceDraw.ClassicChanceDraw(
-                mainNumbers = remote.results.normalizeNumbers(
+            externalId = remote.externalId,
+            plannedAt = remote.plannedAt,
+            grid = DrawNumbers.ChanceDraw.ClassicChanceDraw(
+                numbers = remote.results.normalizeNumbers(
                     type = ResultType.MAIN_NUMBERS
                 ),
-                chanceNumbers = remote.results.getNumbersOrEmpty(
+                chanceNumber = remote.results.getNumbersOrEmpty(
                     type = ResultType.LUCKY_NUMBERS,
                 ),
-                complementaryNumbers = remote.results.normalizeNumbers(
+                secondDrawNumbers = remote.results.normalizeNumbers(
                     type = ResultType.SECOND_DRAW,
                 ),
             ),
-            youtubeUrl = remote.videos.getYoutubeAddress(),
+            videoId = remote.videos.getYoutubeAddress(),
             current = remote.current,
-            boards = GameBoards.SplitDrawBoards.ClassicBoards(
-                chanceBoard = shareMapper.mapChancePrizes(remote.shares),
-                bonusBoard = shareMapper.mapSecondDrawPrizes(remote.shares),
+            shares = GameBoards.SplitDrawBoards.ClassicBoards(
+                boards = shareMapper.mapRegularDrawResults(remote.shares),
+                secondDrawBoards = shareMapper.mapSecondDrawResults(remote.shares),
             ),
-            rafflePrizeNumbers = remote.results.normalizeNumbers(ResultType.RAFFLE),
-            jokers = remote.results.getNumbersOrEmpty(type = ResultType.JOKER),
-            regularPrize = buildAlternativeRegularPrize(remote),
-            multiplier = remote.results.getNumbersOrNull(
+            raffleCodes = remote.results.normalizeNumbers(ResultType.RAFFLE),
+            jokerPlus = remote.results.getNumbersOrEmpty(type = ResultType.JOKER),
+            raffleWinning = buildAlternativeRegularPrize(remote),
+            promoMultiplier = remote.results.getNumbersOrNull(
                 type = ResultType.PROMO_MULTIPLIER,
             ),
         )
 
         // SUPER_LOTO and GRAND_LOTO map identically except for the SpecialType they set. Keep both
         // in step when changing one.
-        DrawType.SUPER_LOTO -> LotoDrawResult.SpecialDrawResult(
+        DrawType.SUPER_LOTO -> DrawResult2.SpecialDrawResult(
             id = remote.id,
-            drawId = remote.externalId,
-            drawAt = remote.plannedAt,
-            drawNumbers = DrawNumbers.ChanceDraw.SpecialChanceDraw(
-                mainNumbers = remote.results.normalizeNumbers(
+            externalId = remote.externalId,
+            plannedAt = remote.plannedAt,
+            grid = DrawNumbers.ChanceDraw.SpecialChanceDraw(
+                numbers = remote.results.normalizeNumbers(
                     type = ResultType.MAIN_NUMBERS,
                 ),
-                chanceNumbers = remote.results.getNumbersOrEmpty(
+                chanceNumber = remote.results.getNumbersOrEmpty(
                     type = ResultType.LUCKY_NUMBERS,
                 ),
             ),
-            youtubeUrl = remote.videos.getYoutubeAddress(),
+            videoId = remote.videos.getYoutubeAddress(),
             current = remote.current,
-            boards = GameBoards.SplitDrawBoards.SpecialBoards(
-                gameBoard = shareMapper.mapChancePrizes(remote.shares),
+            shares = GameBoards.SplitDrawBoards.SpecialBoards(
+                boards = shareMapper.mapRegularDrawResults(remote.shares),
             ),
-            rafflePrizeNumbers = remote.results.normalizeNumbers(ResultType.RAFFLE),
-            jokers = remote.results.getNumbersOrEmpty(type = ResultType.JOKER),
-            regularPrize = buildAlternativeRegularPrize(remote),
-            type = LotoDrawResult.SpecialDrawResult.SpecialType.SUPER_LOTO
+            raffleCodes = remote.results.normalizeNumbers(ResultType.RAFFLE),
+            jokerPlus = remote.results.getNumbersOrEmpty(type = ResultType.JOKER),
+            raffleWinning = buildAlternativeRegularPrize(remote),
+            type = DrawResult2.SpecialDrawResult.SpecialType.SUPER_LOTO
         )
 
-        DrawType.GRAND_LOTO -> LotoDrawResult.SpecialDrawResult(
+        DrawType.GRAND_LOTO -> DrawResult2.SpecialDrawResult(
             id = remote.id,
-            drawId = remote.externalId,
-            drawAt = remote.plannedAt,
-            drawNumbers = DrawNumbers.ChanceDraw.SpecialChanceDraw(
-                mainNumbers = remote.results.normalizeNumbers(
+            externalId = remote.externalId,
+            plannedAt = remote.plannedAt,
+            grid = DrawNumbers.ChanceDraw.SpecialChanceDraw(
+                numbers = remote.results.normalizeNumbers(
                     type = ResultType.MAIN_NUMBERS,
                 ),
-                chanceNumbers = remote.results.getNumbersOrEmpty(
+                chanceNumber = remote.results.getNumbersOrEmpty(
                     type = ResultType.LUCKY_NUMBERS,
                 ),
             ),
-            youtubeUrl = remote.videos.getYoutubeAddress(),
+            videoId = remote.videos.getYoutubeAddress(),
             current = remote.current,
-            boards = GameBoards.SplitDrawBoards.SpecialBoards(
-                gameBoard = shareMapper.mapChancePrizes(remote.shares),
+            shares = GameBoards.SplitDrawBoards.SpecialBoards(
+                boards = shareMapper.mapRegularDrawResults(remote.shares),
             ),
-            rafflePrizeNumbers = remote.results.normalizeNumbers(ResultType.RAFFLE),
-            jokers = remote.results.getNumbersOrEmpty(type = ResultType.JOKER),
-            regularPrize = buildAlternativeRegularPrize(remote),
-            type = LotoDrawResult.SpecialDrawResult.SpecialType.GRAND_LOTO
+            raffleCodes = remote.results.normalizeNumbers(ResultType.RAFFLE),
+            jokerPlus = remote.results.getNumbersOrEmpty(type = ResultType.JOKER),
+            raffleWinning = buildAlternativeRegularPrize(remote),
+            type = DrawResult2.SpecialDrawResult.SpecialType.GRAND_LOTO
         )
 
         // The annuity board merges national shares with European ones. The raffle prize can be an
         // annuity or a cash prize.
         DrawType.EDMS -> EdmsDrawResult(
             id = remote.id,
-            drawId = remote.externalId,
-            drawAt = remote.plannedAt,
-            drawNumbers = DrawNumbers.DreamNumberDraw(
-                mainNumbers = remote.results.normalizeNumbers(
+            externalId = remote.externalId,
+            plannedAt = remote.plannedAt,
+            grid = DrawNumbers.DreamNumberDraw(
+                numbers = remote.results.normalizeNumbers(
                     type = ResultType.MAIN_NUMBERS,
                 ),
-                dream = remote.results.getNumbersOrEmpty(
+                dreamNumber = remote.results.getNumbersOrEmpty(
                     type = ResultType.DREAM_NUMBER,
                 ),
             ),
-            youtubeUrl = remote.videos.getYoutubeAddress(),
+            videoId = remote.videos.getYoutubeAddress(),
             current = remote.current,
-            boards = GameBoards.EdmsBoards(
-                oneYearAnnuityBoard = shareMapper.mapAnnuityPrizes(
-                    remoties = remote.shares,
-                    europeanJackpotBoards = remote.europeanShares,
+            shares = GameBoards.EdmsBoards(
+                boards = shareMapper.mapDivisionResults(
+                    shares = remote.shares,
+                    europeanShares = remote.europeanShares,
                 )
             ),
-            rafflePrizeNumbers = remote.results.normalizeNumbers(ResultType.RAFFLE),
-            promotion = remote.jackpotTier,
-            regularPrize = buildRaffleAnnuityPrize(remote)
+            raffleCodes = remote.results.normalizeNumbers(ResultType.RAFFLE),
+            type = remote.getJackpotTier(),
+            raffleExceptionalWinning = buildRaffleAnnuityPrize(remote)
         )
 
         // Prizes merge national and European shares. MY_MILLION numbers are read from this same
         // draw's results.
         DrawType.EUROMILLIONS -> EumlDrawResult(
             id = remote.id,
-            drawId = remote.externalId,
-            drawAt = remote.plannedAt,
-            drawNumbers = DrawNumbers.StarNumbersDraw(
-                mainNumbers = remote.results.normalizeNumbers(
+            externalId = remote.externalId,
+            plannedAt = remote.plannedAt,
+            grid = DrawNumbers.StarNumbersDraw(
+                numbers = remote.results.normalizeNumbers(
                     type = ResultType.MAIN_NUMBERS,
                 ),
                 starNumbers = remote.results.normalizeNumbers(
                     type = ResultType.STAR,
                 ),
             ),
-            youtubeUrl = remote.videos.getYoutubeAddress(),
-            boards = GameBoards.EuromillionsBoards(
-                shares = shareMapper.mapEtoilePrizes(
-                    shareRemote = remote.shares,
-                    europeanJackpotBoards = remote.europeanShares
+            videoId = remote.videos.getYoutubeAddress(),
+            shares = GameBoards.EuromillionsBoards(
+                boards = shareMapper.mapEuromillionsResults(
+                    shares = remote.shares,
+                    europeanShares = remote.europeanShares
                 )
             ),
             current = remote.current,
-            myMillion = remote.results.normalizeNumbers(ResultType.MY_MILLION),
-            rafflePrizeNumbers = remote.results.normalizeNumbers(ResultType.RAFFLE),
-            promotion = remote.jackpotTier,
-            regularPrize = buildRegularPrize(remote),
+            myMillionCodes = remote.results.normalizeNumbers(ResultType.MY_MILLION),
+            raffleCodes = remote.results.normalizeNumbers(ResultType.RAFFLE),
+            type = remote.getJackpotTier(),
+            raffleExceptionalWinning = buildRegularPrize(remote),
         )
 
         DrawType.KENO_2025 -> mapKenoDraw(remote, KenoDrawResult.DrawVersion.VERSION_2025)
@@ -303,38 +303,38 @@ class DrawResultMapper(
 
         DrawType.AMIGO -> AmigoDrawResult(
             id = remote.id,
-            drawId = remote.externalId,
-            drawAt = remote.plannedAt,
-            drawNumber = remote.intradayDrawNumber?.toIntOrNull()?.toString() ?: "",
-            drawNumbers = DrawNumbers.SpecialNumbersDraw(
-                mainNumbers = remote.results.normalizeNumbers(
+            externalId = remote.externalId,
+            plannedAt = remote.plannedAt,
+            intradayDrawNumber = remote.intradayDrawNumber?.toIntOrNull()?.toString() ?: "",
+            grid = DrawNumbers.SpecialNumbersDraw(
+                numbers = remote.results.normalizeNumbers(
                     type = ResultType.BLUE_NUMBERS,
                 ),
-                bonus = remote.results.normalizeNumbers(
+                specialNumbers = remote.results.normalizeNumbers(
                     type = ResultType.BONUS_NUMBERS,
                 )
             ),
-            youtubeUrl = remote.videos.getYoutubeAddress(),
-            boards = GameBoards.AmigoBoards(
-                shares = shareMapper.mapRegularPrizes(remote.shares)
+            videoId = remote.videos.getYoutubeAddress(),
+            shares = GameBoards.AmigoBoards(
+                boards = shareMapper.mapAmigoResults(remote.shares)
             ),
             current = remote.current,
-            promotion = remote.promotionDescription
+            promotionDescription = remote.promotionDescription
         )
 
         // JOKER_PLUS and MY_MILLION carry only identity, date and current flag, with no numbers or
         // boards.
         DrawType.JOKER_PLUS -> JokerPlusDrawResult(
             id = remote.id,
-            drawId = remote.externalId,
-            drawAt = remote.plannedAt,
+            externalId = remote.externalId,
+            plannedAt = remote.plannedAt,
             current = remote.current
         )
 
         DrawType.MY_MILLION -> MyMillionDrawResult(
             id = remote.id,
-            drawId = remote.externalId,
-            drawAt = remote.plannedAt,
+            externalId = remote.externalId,
+            plannedAt = remote.plannedAt,
             current = remote.current
         )
     }

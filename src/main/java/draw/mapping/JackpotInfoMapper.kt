@@ -9,7 +9,7 @@ import duration.Duration2
 import duration.toYears
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
 import fr.taltanix.tech.api.draw.info.draw.model.remote.DrawInfoRemote
-import gamedata.GameProperties
+import app.betting.model.GameProperties
 import app.draw.jackpot.Annuity
 import app.draw.jackpot.DrawAnnounceModel
 import app.draw.jackpot.JackpotModel
@@ -18,7 +18,7 @@ import app.draw.jackpot.JackpotPrefix.CLOSE_TO
 import app.draw.jackpot.JackpotPrefix.MINIMUM
 import app.draw.jackpot.JackpotPrefix.NONE
 import app.draw.jackpot.JackpotPrefix.UP_TO
-import periodmapper.toPeriodUnit
+import winnings.mapper.toPeriodUnit
 import app.catalog.BonusAccessor
 
 class JackpotInfoMapper(
@@ -98,11 +98,11 @@ class JackpotInfoMapper(
         }
 
         val mainJackpot = JackpotModel(
-            type = prefix,
-            price = amount,
-            winnerCount = 1,
-            isSMJG = mainAnnounceRemote.type == JackpotLevel.SUPER_MEGA_JACKPOT_GARANTI,
-            isHighlighted = false,
+            prefix = prefix,
+            amount = amount,
+            winnersNumber = 1,
+            isObteVik = mainAnnounceRemote.type == JackpotLevel.SUPER_MEGA_JACKPOT_GARANTI,
+            isMinimumJackpot = false,
         )
 
         // Null when there is no add-on announce or it has no raffle board.
@@ -110,19 +110,19 @@ class JackpotInfoMapper(
             ?.findRaffleEuroBoard()
             ?.let { board ->
                 JackpotModel(
-                    price = board.amount,
+                    amount = board.amount,
                     annuity = Annuity(
-                        yearPrice = board.annuityAmount,
+                        amount = board.annuityAmount,
                         period = board.annuityPeriod?.toPeriodUnit(),
                         duration = board.annuityDuration?.let { Duration2(it).toYears() },
                     ),
-                    winnerCount = board.count,
-                    isSMJG = false,
-                    isHighlighted = false,
+                    winnersNumber = board.count,
+                    isObteVik = false,
+                    isMinimumJackpot = false,
                 )
             }
 
-        val nextSmjg = nextSMJGRepository.getBonusConfig()
+        val nextSmjg = nextSMJGRepository.bonusConfig
 
         // Only a EUROMILLIONS draw that has a wagering end, while a bonus config exists whose end
         // falls on the same calendar date. A missing wagering end counts as false.
@@ -136,23 +136,23 @@ class JackpotInfoMapper(
         // the computed jackpot and its prefix.
         return if (isWagering) {
             DrawAnnounceModel(
-                wageringEndAt = nextSmjg!!.endAt,
+                date = nextSmjg!!.endAt,
                 gameType = mainAnnounceRemote.gameType.toMainDrawGameType(),
-                mainJackpot = JackpotModel(
-                    type = null,
-                    price = nextSmjg.amount,
-                    winnerCount = 1,
-                    isSMJG = true,
-                    isHighlighted = false,
+                primary = JackpotModel(
+                    prefix = null,
+                    amount = nextSmjg.amount,
+                    winnersNumber = 1,
+                    isObteVik = true,
+                    isMinimumJackpot = false,
                 ),
-                euroRaffleJackpot = euroRaffleJackpot
+                secondary = euroRaffleJackpot
             )
         } else {
             DrawAnnounceModel(
-                wageringEndAt = mainAnnounceRemote.wageringEndsAt,
+                date = mainAnnounceRemote.wageringEndsAt,
                 gameType = mainAnnounceRemote.gameType.toMainDrawGameType(),
-                mainJackpot = mainJackpot,
-                euroRaffleJackpot = euroRaffleJackpot
+                primary = mainJackpot,
+                secondary = euroRaffleJackpot
             )
         }
     }

@@ -7,7 +7,7 @@ import app.bet.convert.mainDrawType
 import app.draw.text.JackpotLabelFactory
 import app.draw.text.WinnerDescriptionFactory
 import app.ext2.appendSuperscript
-import app.ext2.formatPrizeAmount
+import app.ext2.formatAmount
 import app.ext2.getResultMessage
 import app.ext2.toTextColorValue
 import app.game.model.InstantGame
@@ -69,7 +69,7 @@ class JackpotFullRtgUiMapper(
         prize: InstantGame.RtgGame,
     ): TextUIModel {
         val raw = prize.amount
-        val formatted = formatAmount(raw)
+        val formatted = raw.formatAmount()
         val suffix = if (raw in 0L until 100_000_000L) "" else ""
 
         return "$formatted$suffix"
@@ -82,7 +82,7 @@ class JackpotFullRtgUiMapper(
     ): TextUIModel {
         val typeLabel = jackpotCurrencyMapper.jackpotLabel(prize.amount, gameType.mainDrawType())
         val prizeLabel = buildAnnotatedString {
-            if (gameType != RenroVan.AMIGO) append(prize.amount.formatPrizeAmount(context, false, gameType == RenroVan.EURODREAMS))
+            if (gameType != RenroVan.AMIGO) append(prize.amount.formatAmount(context, false, gameType == RenroVan.EURODREAMS))
             if (typeLabel.isNotEmpty()) append("\n$typeLabel")
             prize.exponent?.takeIf { gameType != RenroVan.EURODREAMS }?.let { appendSuperscript(it) }
         }

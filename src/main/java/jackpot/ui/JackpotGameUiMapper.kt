@@ -1,11 +1,11 @@
 package jackpot.ui
 
-import app.bet.mapper.RenroVanMapper
+import app.bet.convert.RenroVanMapper
 import banner2.GameContent
 import app.game.model.InstantGame
 import jackpot.model.JackpotUIModel
 
-internal class JackpotGameUiMapper(
+class JackpotGameUiMapper(
     private val jackpotFullRTGUIModelMapper: JackpotFullRtgUiMapper,
     private val jackpotInstantGameUIModelMapper: JackpotInstantGameUiMapper,
 ) {

@@ -14,7 +14,7 @@ import app.ext2.getUnitLabel
 import banner2.GameContent
 import app.game.model.InstantGame
 import app.resources.R as ApplicationR
-import app.theme2.LotteryGames
+import app.theme2.GameColors
 import app.util5.formatAmount
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import java.util.Locale
@@ -29,8 +29,8 @@ class JackpotTextMapper(
         return gameType?.let { type ->
             (game.prize as? InstantGame.RtgGame)?.let { prize ->
                 val prefix = prize.prefix?.getResultMessage(context)
-                val amount = formatAmount(prize.amount)
-                val label = getUnitLabel(prize, type == RenroVan.EURODREAMS, context)
+                val amount = prize.amount.formatAmount()
+                val label = prize.getUnitLabel(type == RenroVan.EURODREAMS, context)
                 val suffix = if (type == RenroVan.EURODREAMS) {
                     "${context.getString(ApplicationR.string.date_3j)}"
                 } else {
@@ -58,16 +58,16 @@ class JackpotTextMapper(
     ): TextUIModel.DynamicAnnotatedString {
         return TextUIModel.DynamicAnnotatedString(buildAnnotatedString {
             val stakeColor = if (gameType == RenroVan.EUROMILLIONS) {
-                LotteryGames.euromillions.color.prize.stake
+                GameColors.toneBigP
             } else {
-                Color.b.e()
+                Color.White
             }
 
             jackpotPrefix?.let {
                 withStyle(
                     SpanStyle(
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.b.f(),
+                        fontWeight = FontWeight.Medium,
                     )
                 ) {
                     append(it.replaceFirstChar { firstChar ->
@@ -81,7 +81,7 @@ class JackpotTextMapper(
                     SpanStyle(
                         color = stakeColor,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.b.c(),
+                        fontWeight = FontWeight.ExtraBold,
                     )
                 ) {
                     append(" ")
@@ -95,7 +95,7 @@ class JackpotTextMapper(
                 withStyle(
                     SpanStyle(
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.b.f(),
+                        fontWeight = FontWeight.Medium,
                     )
                 ) { append(jackpotSuffix) }
             }

@@ -1,22 +1,19 @@
 package lottery.drawselection
 
-import app.winnings.WinningsCalculator
-import lottery.drawselection.repository.DrawSelectionRepository
+import domain.draw.selection.DrawSelectionRepository
 import lottery.drawselection.usecase.GetDrawSelectionUseCase
 
 class DrawSelectionFactory {
 
     /**
-     * A new GetDrawSelectionUseCase is built on every call. Nothing is cached, and both arguments
-     * are passed on unchanged.
+     * A new GetDrawSelectionUseCase is built on every call. Nothing is cached, and the repository
+     * is passed on unchanged.
      */
     fun createDrawSelection(
-        drawSelectionRepository: DrawSelectionRepository,
-        betMultiplesUtils: WinningsCalculator
+        drawSelectionRepository: DrawSelectionRepository
     ): GetDrawSelectionUseCase {
         return GetDrawSelectionUseCase(
-            drawSelectionRepository = drawSelectionRepository,
-            betMultiplesUtils = betMultiplesUtils
+            drawSelectionRepository = drawSelectionRepository
         )
     }
 }

@@ -28,7 +28,8 @@ import bet.ui.model.BallUIModel
 import bet.ui.model.BallsUIModel
 import app.ui.text.TextComponent
 import app.theme2.TypographyDefaults
-import design.theme.provider.LocalGameTheme
+import app.theme2.GameColors
+import app.theme2.ThemedColor
 import kotlin.time.Duration
 import kotlinx.coroutines.delay
 
@@ -38,7 +39,7 @@ private fun BallComponent(
     ball: BallUIModel,
     onClick: () -> Unit = {}
 ) {
-    val theme = LocalGameTheme.current
+    val textColor = ThemedColor(GameColors.textPrimaryLight, GameColors.textPrimaryDark)
     // Reassigned on every composition, so the alpha shown always starts from ball.backgroundAlpha;
     // the 0.2f initial value is never displayed.
     var alpha by rememberSaveable { mutableStateOf(0.2f) }
@@ -54,7 +55,7 @@ private fun BallComponent(
 
     Box(modifier = ballModifier) {
         Image(
-            painter = painterResource(ball.drawableRes),
+            painter = painterResource(ball.background),
             contentDescription = ball.value,
             modifier = Modifier.size(32.dp)
         )
@@ -62,9 +63,9 @@ private fun BallComponent(
             modifier = Modifier.align(Alignment.Center),
             text = ball.value,
             fontSize = 15.sp,
-            color = theme.colors.text.primary(),
+            color = textColor.get(),
             fontWeight = FontWeight.Bold,
-            fontFamily = TypographyDefaults.fontFamily,
+            fontFamily = TypographyDefaults.defaults,
         )
     }
 

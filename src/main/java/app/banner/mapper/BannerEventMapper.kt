@@ -10,15 +10,16 @@ import app.banner.MediaType
 import app.ext2.getBannerLabel
 import app.ext2.getBannerTheme
 import app.ext2.parseColorOrDefault
-import app.ext2.toBannerFormat
+import app.ext2.bannerFormat
 import app.ext2.toTextColorValue
 import app.home.mapper.StakeModelMapper
 import app.home.mapper.StickerModelMapper
+import androidx.compose.ui.graphics.Color
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 import banner2.BackgroundType
 import banner2.BannerSlice
-import banner2.GameKind
+import banner2.GameType as GameKind
 import jackpot.ui.JackpotGameUiMapper
 import countdown.mapper.TimeCellMapper
 import java.util.UUID
@@ -38,15 +39,15 @@ class BannerEventMapper(
         allowBannerEventFullWidth: Boolean,
         uuid: String
     ): BannerEventUIModel {
-        // The countdown colors are parsed once here. The timer model and countdownBackgroundColor
+        // The countdown colors are parsed once here. The timer model and messageColor
         // receive the same values, so they always match.
-        val format = bannerEvent.gameContentType.toBannerFormat()
+        val format = bannerEvent.gameContentType.bannerFormat()
         val isCustomBanner = format == EventFormat.CUSTOM
         return BannerEventUIModel(
-            id = uuid,
+            uuid = uuid,
             type = type,
             format = format,
-            eventsUIModel = mapEventContent(
+            eventTemplateUIModel = mapEventContent(
                 index = index,
                 bannerEvent = bannerEvent,
                 countDownBackgroundColor = bannerEvent.countdown?.timerColor.parseColorOrDefault(
@@ -57,13 +58,13 @@ class BannerEventMapper(
                 ),
                 allowBannerEventFullWidth = allowBannerEventFullWidth,
             ),
-            gameUiModel = bannerEvent.game?.let {
+            game = bannerEvent.game?.let {
                 // For the CUSTOM format, jackpot, logo and category logo are left null. Stake,
                 // sticker, game type and codes are mapped for every format.
                 BannerEventGameUIModel(
                     jackpotUIModel = bannerEvent.game?.takeIf { !isCustomBanner }?.let { jackpotUIModelMapper.toUiModel(it) },
-                    logo = if (!isCustomBanner) it.logo else null,
-                    categoryLogo = if (!isCustomBanner) it.categoryLogoUri else null,
+                    logoUri = if (!isCustomBanner) it.logo else null,
+                    categoryLogoUrl = if (!isCustomBanner) it.categoryLogoUri else null,
                     stake = it.bet?.amount?.let { stakeModelMapper.toStake(it) },
                     sticker = it.sticker?.let {stickerModelMapper.mapSticker(it) },
                     gameType = it.gameType,
@@ -71,7 +72,7 @@ class BannerEventMapper(
                     offerCode = it.offerCode
                 )
             },
-            displayTimer = bannerEvent.countdown == null,
+            displayJackpotDate = bannerEvent.countdown == null,
             route = bannerEvent.route,
             sliceName = bannerEvent.sliceName,
             trackingData = bannerTrackingDataMapper.buildSlice(bannerEvent.sliceName, bannerEvent.game, bannerEvent.variationTrackingData)
@@ -81,41 +82,41 @@ class BannerEventMapper(
     private fun mapEventContent(
         index: Int,
         bannerEvent: BannerSlice.ActionBannerSlice.EventSlice,
-        countDownBackgroundColor: Long,
-        countDownTextColor: Long,
+        countDownBackgroundColor: Color,
+        countDownTextColor: Color,
         allowBannerEventFullWidth: Boolean
     ): EventTemplateUIModel {
         // Only the first event (index 0) becomes BIG, and only when full width is allowed. Index 1
         // with the flag on is still NORMAL.
         val format = if (allowBannerEventFullWidth && index == 0) BannerSize.BIG else BannerSize.NORMAL
         return EventTemplateUIModel(
-            bannerSize = format,
-            infoText = bannerEvent.getBannerLabel(),
-            timerText = bannerEvent.countdown?.let {
+            size = format,
+            backgroundUrl = bannerEvent.getBannerLabel(),
+            countdownTimer = bannerEvent.countdown?.let {
                 eventCountdownTimerMapper.createCountdownModel(
                     countDownBackgroundColor,
                     countDownTextColor,
                     it
                 )
             },
-            action = bannerEvent.action?.value?.toTextColorValue(),
-            countdownBackgroundColor = ThemedColor(countDownBackgroundColor),
-            actionBackgroundColor = ThemedColor(
+            buttonText = bannerEvent.action?.value?.toTextColorValue(),
+            messageColor = ThemedColor(countDownBackgroundColor),
+            buttonBackgroundColor = ThemedColor(
                 bannerEvent.action?.backgroundColor.parseColorOrDefault(GameColors.toneI2),
                 bannerEvent.action?.backgroundColor.parseColorOrDefault(GameColors.toneQ0),
             ),
-            actionTextColor = ThemedColor(
+            buttonTextColor = ThemedColor(
                 bannerEvent.action?.textColor.parseColorOrDefault(GameColors.toneZ2),
                 bannerEvent.action?.textColor.parseColorOrDefault(GameColors.toneU2)
             ),
-            bgType = when(bannerEvent.getBannerTheme()) {
+            backgroundType = when(bannerEvent.getBannerTheme()) {
                 BackgroundType.IMAGE -> MediaType.IMAGE
                 BackgroundType.VIDEO -> MediaType.VIDEO
                 // A banner with no resolvable theme gets a placeholder background instead of an
                 // image or video.
                 null -> MediaType.PLACE_HOLDER
             },
-            defaultBackgroundColor = ThemedColor(
+            placeHolderColor = ThemedColor(
                 bannerEvent.defaultBackgroundColor.parseColorOrDefault(
                     defaultColor = GameColors.toneP0
                 )

@@ -3,13 +3,13 @@ package app.banner.mapper
 import app.banner.BannerGameUIModel
 import app.banner.GameType
 import app.banner.LogoSize
-import app.ext2.toBannerFormat
+import app.ext2.bannerFormat
 import app.ext2.toTextColorValue
 import app.home.mapper.StakeModelMapper
 import app.home.mapper.StickerModelMapper
 import banner2.BannerSlice
 import banner2.ContentTier
-import banner2.GameKind
+import banner2.GameType as GameKind
 import countdown.mapper.CountdownMapper
 import jackpot.ui.JackpotGameUiMapper
 import jackpot.model.JackpotSize
@@ -29,17 +29,15 @@ class BannerGameMapper(
         withLogo: Boolean = true,
         withStake: Boolean = true,
     ): BannerGameUIModel {
-        // Coins are hidden whenever the slice carries a countdown.
-        val hideCoins = bannerGame.countdown != null
         return BannerGameUIModel(
-            title = (bannerGame.game.name ?: "").toTextColorValue(),
+            gameName = (bannerGame.game.name ?: "").toTextColorValue(),
             gameType = bannerGame.game.gameType,
             gameCode = bannerGame.game.gameCode,
             offerCode = bannerGame.game.offerCode,
-            format = bannerGame.gameContentType.toBannerFormat(),
-            logoSize = LogoSize.Medium,
+            format = bannerGame.gameContentType.bannerFormat(),
+            height = LogoSize.Medium,
             type = type,
-            background = when (bannerGame.gameContentType) {
+            backgroundUrl = when (bannerGame.gameContentType) {
                 // STANDARD always uses the game's background. ENHANCED and CUSTOM always use the
                 // slice's own, even when it is null. Other tiers prefer the slice and fall back to
                 // the game.
@@ -47,14 +45,13 @@ class BannerGameMapper(
                 ContentTier.ENHANCED, ContentTier.CUSTOM -> bannerGame.background
                 else -> bannerGame.background ?: bannerGame.game.background
             },
-            logo = bannerGame.game.logo.takeIf { withLogo },
-            categoryLogo = bannerGame.game.categoryLogoUri.takeIf { withLogo },
-            displayCoins = !hideCoins,
+            logoUrl = bannerGame.game.logo.takeIf { withLogo },
+            categoryLogoUrl = bannerGame.game.categoryLogoUri.takeIf { withLogo },
             jackpot = jackpotUIModelMapper.toUiModel(bannerGame.game).takeIf { withJackpot },
             jackpotSize = JackpotSize.MEDIUM,
             stake =  bannerGame.game.bet?.amount?.takeIf { withStake }?.let { stakeModelMapper.toStake(it) },
             sticker =  bannerGame.game.sticker?.let { stickerModelMapper.mapSticker(it) },
-            countdown = bannerGame.countdown?.let { countdownMapper.toCountdownUiModel(it) },
+            countdownUIModel = bannerGame.countdown?.let { countdownMapper.toCountdownUiModel(it) },
             sliceName = bannerGame.sliceName,
             route = bannerGame.route,
             trackingData = bannerTrackingDataMapper.buildSlice(bannerGame.sliceName, bannerGame.game, bannerGame.variationTrackingData)

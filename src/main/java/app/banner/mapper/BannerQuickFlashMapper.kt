@@ -1,7 +1,7 @@
 package app.banner.mapper
 
 import app.banner.BannerQuickFlashUIModel
-import app.betting.convert.toRenroVan
+import app.bet.convert.RenroVanMapper
 import app.ext2.getGameTheme
 import app.ext2.getGameThemePair
 import app.ext2.toTextColorValue
@@ -20,17 +20,17 @@ class BannerQuickFlashMapper(
         bannerQuickFlash: BannerSlice.ActionBannerSlice.QuickFlashSlice
     ): BannerQuickFlashUIModel {
         return BannerQuickFlashUIModel(
-            title = (bannerQuickFlash.game.name ?: "").toTextColorValue(),
+            gameName = (bannerQuickFlash.game.name ?: "").toTextColorValue(),
             gameType = bannerQuickFlash.game.gameType,
-            image = bannerQuickFlash.game.logo ?: "",
-            jackpot = quickFlashJackpotModelMapper.buildJackpotLabel(
-                bannerQuickFlash.game.gameType.toRenroVan(),
+            logoUrl = bannerQuickFlash.game.logo ?: "",
+            jackpotTextUIModel = quickFlashJackpotModelMapper.buildJackpotLabel(
+                RenroVanMapper.map(bannerQuickFlash.game.gameType),
                 bannerQuickFlash.game
             ),
             stake = bannerQuickFlash.game.bet?.amount?.let { stakeModelMapper.toStake(it) },
-            colorTheme = bannerQuickFlash.theme.getGameThemePair(),
-            gameTheme = bannerQuickFlash.theme.getGameTheme(),
-            countdown = bannerQuickFlash.countdown?.let { countdownMapper.toCountdownUiModel(it) },
+            gradientBackground = bannerQuickFlash.gameType.getGameThemePair(),
+            primaryColor = bannerQuickFlash.gameType.getGameTheme(),
+            countdownUIModel = bannerQuickFlash.countdown?.let { countdownMapper.toCountdownUiModel(it) },
             sliceName = bannerQuickFlash.sliceName,
             route = bannerQuickFlash.route,
             trackingData = bannerTrackingDataMapper.buildSlice(bannerQuickFlash.sliceName, bannerQuickFlash.game, bannerQuickFlash.variationTrackingData)

@@ -3,11 +3,11 @@ package app.bet.click
 import app.banner.LoadingState
 import app.banner.SelectionDetailsUIModel
 import app.banner.TextUIModel
-import app.bet.grid.BetItem
+import app.bet.item.BetItem
 import app.theme2.ThemedDrawableRes
 import bet.ui.model.AddFlashUIModel
 import bet.ui.model.EditableJokerPlusUIModel
-import bet.ui.model.GridOptionsUIModel
+import app.options.GridOptionsUIModel
 import bet.ui.model.RecapFooterUIModel
 
 /**

@@ -6,7 +6,7 @@ import betext.totalAmount
 import bet.favorite.usecase.IsFavoriteAvailableForGameTypeUseCase
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
-import griditem.BetItem
+import app.bet.item.BetItem
 import app.bet.recap2.BetRecapGridMapper
 import kotlinx.coroutines.flow.firstOrNull
 import app.theme2.ThemedColor

@@ -8,7 +8,7 @@ import bet.ui.model.BetEvsaTorUiModel
 import bet.ui.model.BetOptionUiModel
 import bet.ui.model.EditableJokerPlusUIModel
 import bet.ui.model.RecapFooterUIModel
-import grid.BetItem
+import app.bet.item.BetItem
 
 /**
  * Sections typed as nullable, such as gridBet, betOption, addGridButton, jokerPlus and

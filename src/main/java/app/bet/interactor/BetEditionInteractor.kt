@@ -7,7 +7,6 @@ import app.bet.convert.isOptionSelected
 import app.bet.convert.recalculateAmount
 import app.bet.convert.toggleJoker
 import app.bet.convert.toggleOptionAt
-import app.bet.convert.updateTotalAmount
 import app.bet.convert.withGridAt
 import app.bet.convert.withGrids
 import app.bet.convert.withUpdatedCodes
@@ -20,7 +19,7 @@ import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.BetCrescendo
 import fr.taltanix.domain.bet.data.model.bet.BetSubscription
 import fr.taltanix.domain.bet.data.model.bet.Period
-import usecase.GetDrawSelectionUseCase
+import lottery.drawselection.usecase.GetDrawSelectionUseCase
 
 class BetEditionInteractor(
     private val getDrawSelectionUseCase: GetDrawSelectionUseCase,
@@ -40,7 +39,7 @@ class BetEditionInteractor(
             is Result2.Success -> {
                 val twoGrids = gridSelection.value.splitNumbers()
                 val newGrid = createBetGridGameUseCase.buildGrid(
-                    type = bet.getGameType(),
+                    gameType = bet.getGameType(),
                     classicNumbers = twoGrids.classicNumbers,
                     specialNumbers = twoGrids.specialNumbers,
                     creationType = creationType
@@ -77,12 +76,12 @@ class BetEditionInteractor(
             is Result2.Success -> {
                 val twoGrids = quickPlayNumbers.value.splitNumbers()
                 val grid = createBetGridGameUseCase.buildGrid(
-                    type = type,
+                    gameType = type,
                     classicNumbers = twoGrids.classicNumbers,
                     specialNumbers = twoGrids.specialNumbers,
-                    selectedStake = bet.grids[gridIndex].stake,
+                    stake = bet.grids[gridIndex].stake,
                     creationType = creationType,
-                    isJoker = bet.grids[gridIndex].isOptionSelected()
+                    option = bet.grids[gridIndex].isOptionSelected()
                 )
                 // The stake and option flag of the replaced grid carry over to the new one. Codes
                 // and amount are not recomputed here.
@@ -99,7 +98,7 @@ class BetEditionInteractor(
                 // A subscription other than ByHour is kept as is.
                 val newPeriods =
                     (bet.subscription as? BetSubscription.ByHour)?.periods?.mapValues { (_, hours) ->
-                        hours.map { hour -> hour.copy(enabled = hour.value == selectedHour)
+                        hours.map { hour -> hour.copy(isEnabled = hour.value == selectedHour)
                         }
                     } ?: emptyMap()
                 bet.copy(
@@ -118,7 +117,7 @@ class BetEditionInteractor(
                 val newPeriods: Map<Int, List<Period.Hour>> =
                     subscription.periods.mapValues { (_, hours) ->
                         hours.map { hour ->
-                            hour.copy(enabled = true ,selected= false)
+                            hour.copy(isEnabled = true ,isSelected= false)
                         }
                     }
                 bet.copy(subscription = subscription.copy(periods = newPeriods))
@@ -133,11 +132,11 @@ class BetEditionInteractor(
         // This is true only if every period has a selected hour with this value, and it is also
         // true when there are no periods. For example, hour 9 selected in both of two periods
         // disables both 9s. If it is selected in only one period, both are enabled.
-        val allEnabled = currentPeriods.values.all { it.any { hour -> hour.value == selectedHour && hour.selected } }
+        val allEnabled = currentPeriods.values.all { it.any { hour -> hour.value == selectedHour && hour.isSelected } }
         val newPeriods = currentPeriods.mapValues { (_, hours) ->
             hours.map { hour ->
                 if (hour.value == selectedHour) {
-                    hour.copy(enabled = !allEnabled)
+                    hour.copy(isEnabled = !allEnabled)
                 } else {
                     hour
                 }
@@ -149,8 +148,8 @@ class BetEditionInteractor(
     }
 
     /**
-     * With no grids and a stake given, an empty manual grid is built with the stake as
-     * numberOfDraws, then its option is toggled. Otherwise the option is toggled on the existing
+     * With no grids and a stake given, an empty manual grid is built with that stake,
+     * then its option is toggled. Otherwise the option is toggled on the existing
      * grid at gridIndex.
      */
     fun addGrid(bet: Bet, gridIndex: Int, isFromEdition: Boolean = false, selectedStake: Long? = null): Bet =
@@ -158,19 +157,19 @@ class BetEditionInteractor(
             bet.withGrids(
                 listOf(
                     createBetGridGameUseCase.buildGrid(
-                        type = bet.getGameType(),
+                        gameType = bet.getGameType(),
                         classicNumbers = emptyList(),
                         specialNumbers = emptyList(),
-                        numberOfDraws = selectedStake,
+                        stake = selectedStake,
                         creationType = BetOrigin.MANUAL
                     )
                 ).toggleOptionAt(gridIndex)
-            ).updateTotalAmount(isFromEdition)
-        else bet.withGrids(bet.grids.toggleOptionAt(gridIndex)).updateTotalAmount(isFromEdition)
+            ).recalculateAmount(isFromEdition)
+        else bet.withGrids(bet.grids.toggleOptionAt(gridIndex)).recalculateAmount(isFromEdition)
 
 
-    fun updateAmount(bet: Bet, indexGame : Int, indexAmount : Int, isFromEdition: Boolean= false) : Bet = bet.applyStakeSelection(indexGame, indexAmount).updateTotalAmount(isFromEdition)
+    fun updateAmount(bet: Bet, indexGame : Int, indexAmount : Int, isFromEdition: Boolean= false) : Bet = bet.applyStakeSelection(indexGame, indexAmount).recalculateAmount(isFromEdition)
 
-    fun removeGrid(bet: Bet, indexGame: Int, isFromEdition: Boolean = false) : Bet = bet.toggleJoker(indexGame).updateTotalAmount(isFromEdition)
+    fun removeGrid(bet: Bet, indexGame: Int, isFromEdition: Boolean = false) : Bet = bet.toggleJoker(indexGame).recalculateAmount(isFromEdition)
 
 }

@@ -22,7 +22,7 @@ import bet.ui.model.EditableBallUIModel
 import app.bet.origin.BetOrigin
 import core.dispatchers.CoroutineDispatchers
 import domain.game.DrawSelection
-import drawselection.GetDrawSelectionUseCase
+import lottery.drawselection.usecase.GetDrawSelectionUseCase
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import java.io.InvalidObjectException
 import kotlinx.coroutines.Dispatchers

@@ -16,7 +16,7 @@ import bet.detail.model.BetFormat
 import bet.detail.model.Result2
 import bet.schedule.BetDrawDayChecker
 import domain.game.SimpleBoard
-import drawselection.GetDrawSelectionUseCase
+import lottery.drawselection.usecase.GetDrawSelectionUseCase
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetGridCreationType
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.recap.KNBetRecapModelProtocol
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum

@@ -26,8 +26,10 @@ fun List<Share.PrizeLevel>.parseRankPrize(rankName: String): PrizeResult.Euromil
                 .let { listOfCombination ->
                     PrizeResult.EuromillionsResult(
                         amount = prizeLevel.boards.findEuroWinningBoard().amount,
-                        numbers = listOfCombination[0].toInt(),
-                        stars = listOfCombination[1].toInt(),
+                        nbClassic = listOfCombination[0].toInt(),
+                        nbSpecial = listOfCombination[1].toInt(),
+                        count = null,
+                        amountStarPlus = null,
                     )
                 }
         }

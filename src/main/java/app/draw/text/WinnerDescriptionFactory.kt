@@ -22,7 +22,7 @@ class WinnerDescriptionFactory(private val context: Context) {
     ): AnnotatedString {
         val builder = AnnotatedString.Builder()
         val spanStyle = SpanStyle(
-            fontWeight = FontWeight.Companion.b()
+            fontWeight = FontWeight.Bold
         )
 
         when (gameType) {

@@ -14,7 +14,8 @@ import java.io.IOException
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import retrofit2.Response
-import brisator.GameSelectionMapper
+import brisator.buildSelections
+import brisator.getGameName
 
 class DrawSelectionRemoteDataSource(
     private val userAgent: String,
@@ -40,8 +41,7 @@ class DrawSelectionRemoteDataSource(
                 listOf(
                     Board(
                         DRAW_NUMBER,
-                        GameSelectionMapper.buildSelections(
-                            gameType = gameType,
+                        gameType.buildSelections(
                             mainPreSelectedBalls = mainPreSelectedBalls,
                             specialPreSelectedBalls = specialPreSelectedBalls
                         )
@@ -49,7 +49,7 @@ class DrawSelectionRemoteDataSource(
                 )
             )
             val url = apiRepository.gameStatusUrl(
-                GameSelectionMapper.getGameName(gameType)
+                gameType.getGameName()
             )
 
             // The call runs on the IO dispatcher, and any failure inside it becomes a Result2

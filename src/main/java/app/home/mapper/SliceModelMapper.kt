@@ -30,16 +30,16 @@ class SliceModelMapper(
         allowBannerEventFullWidth: Boolean = false,
     ): List<BannerSliceModel> {
         // Only event and carousel slices receive the index, which is the slice's position in the
-        // whole list. The when has no else branch, so a new Slice subtype must be handled here
-        // before this compiles.
+        // whole list. Slice is not sealed, so a Slice subtype not handled here fails at run time
+        // in the else branch.
         return slices.mapIndexed { index, slice ->
             when (slice) {
                 is ActionBannerSlice.GameSlice -> bannerGameModelMapper.toGameModel(slice)
                 is ActionBannerSlice.ImageSlice -> bannerImageModelMapper.toImageModel(slice)
                 is ActionBannerSlice.TextSlice -> bannerTextModelMapper.toTextModel(slice)
-                is ActionBannerSlice.EventSlice -> bannerEventModelMapper.mapBannerEvent(
-                    sliceNumber = index,
-                    bannerEventSlice = slice,
+                is ActionBannerSlice.EventSlice -> bannerEventModelMapper.toBannerEvent(
+                    index = index,
+                    bannerEvent = slice,
                     allowBannerEventFullWidth = allowBannerEventFullWidth
                 )
                 is ActionBannerSlice.QuickFlashSlice -> bannerQuickFlashModelMapper.toQuickFlashModel(
@@ -47,6 +47,7 @@ class SliceModelMapper(
                 )
                 is Carousel -> carouselModelMapper.mapCarousel(index, slice)
                 is ObteVikSlice -> bannerObteVikModelMapper.toObteVikModel(slice)
+                else -> throw IllegalArgumentException("Unhandled slice ${slice::class.simpleName}")
             }
         }
     }

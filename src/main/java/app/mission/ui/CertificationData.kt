@@ -1,8 +1,8 @@
 package app.mission.ui
 
-import app.certification.CertificationType
-import app.certification.DocumentType
-import app.certification.OfferActionType
+import certification.CertificationStep as CertificationType
+import certification.OfferType as DocumentType
+import certification.OfferActionType
 
 /**
  * remainingDays is kept as a String rather than a number, and documentType may be null.

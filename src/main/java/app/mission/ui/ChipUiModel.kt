@@ -7,7 +7,7 @@ import app.theme2.ThemedColor2
 import style.DesignTokens
 import style.NameStyle
 import outcome.BetResultOutcome
-import mission.criteria.Type2
+import mission.criteria.PromotionType as Type2
 
 /**
  * UI model for chip-related data

@@ -8,5 +8,5 @@ import app.banner.ErrorUIModel
 sealed class NumbersUiState {
     data object Loading: NumbersUiState()
     data class Error(val uiModel: ErrorUIModel): NumbersUiState()
-    data class Success(val uiModel: StatisticsUiModel): NumbersUiState()
+    data class Success(val uiModel: GameStatisticsUIModel): NumbersUiState()
 }

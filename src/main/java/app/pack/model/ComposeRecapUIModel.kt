@@ -5,7 +5,7 @@ import app.banner.TextUIModel
 import app.options.GridOptionsUIModel
 import bet.ui.model.AddFlashUIModel
 import bet.ui.model.BetOptionUiModel
-import bet.item.BetItem
+import app.bet.item.BetItem
 
 /**
  * Every field except grids is nullable; grids may be empty but is never null.

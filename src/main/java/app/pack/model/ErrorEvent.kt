@@ -2,7 +2,7 @@ package app.pack.model
 
 import app.banner.ErrorUIModel
 
-internal sealed class ErrorEvent(private val initialError: ErrorUIModel) {
+sealed class ErrorEvent(private val initialError: ErrorUIModel) {
     /**
      * Add and Refresh differ only by type, so handlers can tell them apart.
      */

@@ -2,20 +2,20 @@ package app.statistics.ui
 
 import bet.ui.model.BallUIModel
 import bet.ui.model.BallsUIModel
-import app.numbers.screen.StatisticsFooterUiModel
+import app.numbers.screen.StatisticsFooterUIModel
 import app.numbers.screen.NumbersCategoryType
 import lottery.statistics.GameType
 import app.theme2.LotteryGames
-import game.mapping2.getBonusCount
-import game.mapping2.getMaxValue
-import game.mapping2.getNumberCount
-import game.mapping2.getPrimaryBallColor
+import game.mapping2.bonusCount
+import game.mapping2.maxValue
+import game.mapping2.numberCount
+import game.mapping2.primaryBallColor
 
 class GridUiMapper {
 
-    fun createEmptyGrid(gameType: GameType): StatisticsFooterUiModel {
-        val numberCount = gameType.getNumberCount()
-        val bonusCount = gameType.getBonusCount()
+    fun createEmptyGrid(gameType: GameType): StatisticsFooterUIModel {
+        val numberCount = gameType.numberCount
+        val bonusCount = gameType.bonusCount
 
         // Each slot starts as the "--" placeholder, so the footer shows the game's full ball count
         // before any pick.
@@ -23,11 +23,11 @@ class GridUiMapper {
         val bonusBallList = List(bonusCount) { "--" }
 
         // An empty grid is never playable.
-        return StatisticsFooterUiModel(
+        return StatisticsFooterUIModel(
             balls = BallsUIModel(
-                classicNumbers = ballList.map { BallUIModel(gameType.getPrimaryBallColor(), it) },
-                separator = if(gameType == GameType.LOTO) LotteryGames.pairGame.maxValue() else null,
-                specialNumbers = bonusBallList.map { BallUIModel(gameType.getMaxValue(), it) },
+                classicNumbers = ballList.map { BallUIModel(gameType.primaryBallColor, it) },
+                separator = if(gameType == GameType.LOTO) LotteryGames.lotoGameTheme().chance else null,
+                specialNumbers = bonusBallList.map { BallUIModel(gameType.maxValue, it) },
             ),
             isPlayable = false,
         )
@@ -39,11 +39,11 @@ class GridUiMapper {
      * --.
      */
     fun updateGridNumbers(
-        uiModel: StatisticsFooterUiModel,
+        uiModel: StatisticsFooterUIModel,
         numbersCategoryType : NumbersCategoryType,
         selectedNumbers: List<Int>,
         isPlayable: Boolean,
-    ) : StatisticsFooterUiModel {
+    ) : StatisticsFooterUIModel {
         // The grid shows the selected numbers in ascending order
         val newBallList = selectedNumbers.sorted()
 

@@ -3,7 +3,7 @@ package app.statistics.ui
 import app.banner.TextUIModel
 import app.numbers.screen.NumbersCategoryType
 import app.numbers.screen.NumbersSortType
-import app.numbers.screen.StatisticsSortUiModel
+import app.numbers.screen.StatisticsSortUIModel
 import app.statistics.labels.SortLabels
 
 class NumbersSortOptions {
@@ -16,7 +16,7 @@ class NumbersSortOptions {
     fun buildSortOptions(
         numbersCategoryType: NumbersCategoryType,
         numbersSortType: NumbersSortType = NumbersSortType.DEFAULT,
-    ): List<StatisticsSortUiModel> =
+    ): List<StatisticsSortUIModel> =
         listOf(
             NumbersSortType.DEFAULT to SortLabels.DEFAULT,
             NumbersSortType.DRAWN_COUNT_DESC to SortLabels.DRAWN_COUNT_DESC,
@@ -24,11 +24,11 @@ class NumbersSortOptions {
             NumbersSortType.DATE_DESC to SortLabels.DATE_DESC,
             NumbersSortType.DATE to SortLabels.DATE,
         ).map { (type, label) ->
-            StatisticsSortUiModel(
+            StatisticsSortUIModel(
                 label = TextUIModel.Res.FormattedRes(label),
-                isActive = numbersSortType == type,
-                sortCategoryId = numbersCategoryType,
-                sortType = type,
+                selected = numbersSortType == type,
+                numbersCategoryType = numbersCategoryType,
+                numbersSortType = type,
             )
         }
 }

@@ -4,8 +4,8 @@ import app.R
 import app.banner.TextUIModel
 import app.numbers.screen.NumbersCategoryType
 import app.numbers.screen.NumbersSortType
-import app.numbers.screen.StatisticNumberUiModel
-import app.numbers.screen.StatisticsUiModel
+import app.numbers.screen.StatisticNumberUIModel
+import app.numbers.screen.GameStatisticsUIModel
 import app.shape.ShapeType
 import app.ext2.toText
 import app.ext2.toTextColorValue
@@ -14,15 +14,15 @@ import app.util.DateFormatPattern
 import app.util.DateFormatter
 import app.util5.formatPrice
 import bet.ui.ball.Ball2
-import bet.ui.ball.BallType
+import app.bet.recap2.BallType
 import bet.ui.design.DesignColors
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
-import game.mapping2.getBonusCount
-import game.mapping2.getLabelResId
-import game.mapping2.getNumberCount
-import game.mapping2.getPickType
-import game.mapping2.getRulesProvider
-import game.mapping2.toTitleResource
+import game.mapping2.bonusCount
+import game.mapping2.labelResId
+import game.mapping2.numberCount
+import game.mapping2.pickType
+import game.mapping2.rulesProvider
+import game.mapping2.titleResource
 import lottery.statistics.GameType
 import lottery.statistics.Statistic
 import lottery.statistics.Statistics
@@ -43,22 +43,22 @@ class StatisticsUiMapper(
      */
     private fun buildBallStyles(gameType: GameType): Map<NumbersCategoryType, SubHeaderTabUIModel> {
 
-        val gameColors = gameType.getRulesProvider()
+        val gameColors = gameType.rulesProvider
         return mapOf(
             Pair(
                 NumbersCategoryType.PRIMARY,
                 SubHeaderTabUIModel(
                     label = TextUIModel.Res.FormattedRes(R.string.tab_primary),
                     icon = DesignColors.Gray0,
-                    contentColor = gameColors.primaryColor,
+                    contentColor = gameColors.primary,
                 )
             ),
             Pair(
                 NumbersCategoryType.SECONDARY,
                 SubHeaderTabUIModel(
-                    label = gameType.toTitleResource(),
-                    icon = gameType.getLabelResId(),
-                    contentColor = gameColors.secondaryColor,
+                    label = gameType.titleResource,
+                    icon = gameType.labelResId,
+                    contentColor = gameColors.secondary,
                 )
             )
         )
@@ -82,8 +82,8 @@ class StatisticsUiMapper(
             it.toString()
         }
         return when (gameType) {
-            GameType.LOTO -> BetGrid.Loto.Classic(first, luckyNumbers = second)
-            GameType.EUROMILLIONS -> BetGrid.Euml(first, stars = second)
+            GameType.LOTO -> BetGrid.Loto.Classic(first, chancesNumbers = second)
+            GameType.EUROMILLIONS -> BetGrid.Euml(first, starNumbers = second)
             GameType.EURODREAMS -> BetGrid.Edms(first, dreamNumbers = second)
         }
     }
@@ -94,7 +94,7 @@ class StatisticsUiMapper(
         enabled: Boolean,
         ballShape: ShapeType,
         ballType: BallType
-    ) = StatisticNumberUiModel(
+    ) = StatisticNumberUIModel(
         number = statistic.number,
         ball = Ball2(
             label = statistic.number.toText(),
@@ -105,7 +105,7 @@ class StatisticsUiMapper(
         ),
         percentage = statistic.percentage.formatPrice().toTextColorValue(),
         drawCount = statistic.drawCount.toText(),
-        lastDrawnAt = (statistic.latestDrawnAt?.let {
+        latestDrawnAt = (statistic.latestDrawnAt?.let {
             // A number with no latestDrawnAt shows "/" instead of a date.
             getFormattedDateUseCase.format(it, DateFormatPattern.DAY_MONTH_YEAR_ABBR)
         } ?: "/").toTextColorValue()
@@ -122,7 +122,7 @@ class StatisticsUiMapper(
         ballType: BallType,
         selectedNumbers: List<Int>,
         selectedNumbersLimitCount: Int
-    ): List<StatisticNumberUiModel> =
+    ): List<StatisticNumberUIModel> =
         numbers.sortedWith(
             when (numbersSortType) {
                 NumbersSortType.DEFAULT -> Comparator<Statistic> { p0, p1 -> p0.number.compareTo(p1.number) }
@@ -168,8 +168,8 @@ class StatisticsUiMapper(
     fun toStatisticsUi(
         gameType: GameType,
         statistics: Statistics
-    ): StatisticsUiModel {
-        return StatisticsUiModel(
+    ): GameStatisticsUIModel {
+        return GameStatisticsUIModel(
             tabs = buildBallStyles(gameType),
             primarySortsGroup = statisticsSortsGroupMapper.buildSortOptions(
                 NumbersCategoryType.PRIMARY
@@ -183,7 +183,7 @@ class StatisticsUiMapper(
                     selected = false,
                     enabled = true,
                     ballShape = ShapeType.Round,
-                    ballType = BallType.PRIMARY,
+                    ballType = BallType.CLASSIC_NUMBER,
                 )
             },
             secondaryNumbers = statistics.secondaryNumbers.map { statistic: Statistic ->
@@ -191,8 +191,8 @@ class StatisticsUiMapper(
                     statistic = statistic,
                     selected = false,
                     enabled = true,
-                    ballShape = gameType.getPickType(),
-                    ballType = BallType.SECONDARY,
+                    ballShape = gameType.pickType,
+                    ballType = BallType.SPECIAL_NUMBER,
                 )
             },
             footer = statisticsFooterMapper.createEmptyGrid(gameType),
@@ -201,10 +201,10 @@ class StatisticsUiMapper(
                 add(
                     TextUIModel.Res.FormattedRes(
                         id = R.string.date_label,
-                        arg = getFormattedDateUseCase.format(
+                        args = arrayOf(getFormattedDateUseCase.format(
                             statistics.beginsAt,
                             DateFormatPattern.DAY_MONTH_YEAR_ABBR,
-                        )
+                        ))
                     )
                 )
                 // Only LOTO gets the second-draw notice.
@@ -221,12 +221,12 @@ class StatisticsUiMapper(
      * current list order, so an active sort is kept.
      */
     fun updateSelection(
-        uiModel: StatisticsUiModel,
+        uiModel: GameStatisticsUIModel,
         numbersCategoryType: NumbersCategoryType,
         selectedNumbers: List<Int>,
         selectedNumbersLimitCount: Int,
         isPlayable: Boolean,
-    ): StatisticsUiModel {
+    ): GameStatisticsUIModel {
         val numbers = when (numbersCategoryType) {
             NumbersCategoryType.PRIMARY -> uiModel.primaryNumbers
             NumbersCategoryType.SECONDARY -> uiModel.secondaryNumbers
@@ -264,7 +264,7 @@ class StatisticsUiMapper(
      * selection. The limit is the number count for PRIMARY and the bonus count for SECONDARY.
      */
     fun applySort(
-        uiModel: StatisticsUiModel,
+        uiModel: GameStatisticsUIModel,
         gameType: GameType,
         statistics: Statistics,
         numbersCategoryType: NumbersCategoryType,
@@ -277,9 +277,9 @@ class StatisticsUiMapper(
                 numbers = statistics.primaryNumbers,
                 numbersSortType = numbersSortType,
                 ballShape = ShapeType.Round,
-                ballType = BallType.PRIMARY,
+                ballType = BallType.CLASSIC_NUMBER,
                 selectedNumbers = primarySelectedNumbers,
-                selectedNumbersLimitCount = gameType.getNumberCount()
+                selectedNumbersLimitCount = gameType.numberCount
             )
 
             uiModel.copy(
@@ -297,10 +297,10 @@ class StatisticsUiMapper(
             val secondaryNumbers = buildBallList(
                 numbers = statistics.secondaryNumbers,
                 numbersSortType = numbersSortType,
-                ballShape = gameType.getPickType(),
-                ballType = BallType.SECONDARY,
+                ballShape = gameType.pickType,
+                ballType = BallType.SPECIAL_NUMBER,
                 selectedNumbers = secondarySelectedNumbers,
-                selectedNumbersLimitCount = gameType.getBonusCount(),
+                selectedNumbersLimitCount = gameType.bonusCount,
             )
 
             uiModel.copy(

@@ -1,15 +1,19 @@
 package app.webbridge.listener
 
 import app.callback.ActionCallback
+import app.callback.FlashHelperCheck
 import app.callback.HelperCheck
 import app.callback.UrlCallback
+import fr.taltanix.apps.maitre.datas.models.webapp.bridge.CloseJavascriptInterface
+import fr.taltanix.apps.maitre.datas.models.webapp.bridge.PromotionsJavascriptInterface
 
 /**
  * The screen hosting a web view component: receives what the page and its bridge ask for, and
  * decides on file choosers ([HelperCheck]), new windows ([UrlCallback]) and window closing
  * ([ActionCallback]).
  */
-interface WebViewCallback : HelperCheck, UrlCallback, ActionCallback {
+interface WebViewCallback : HelperCheck, UrlCallback, ActionCallback, FlashHelperCheck,
+    CloseJavascriptInterface.Callback, PromotionsJavascriptInterface.Callback {
     fun reload()
 
     fun openMailto(mailto: String)
@@ -19,7 +23,7 @@ interface WebViewCallback : HelperCheck, UrlCallback, ActionCallback {
     fun openUrl(url: String)
 
     /** [isTimeout] tells whether the load failed because it timed out. */
-    fun onLoadingError(isTimeout: Boolean)
+    fun onTimeout(isTimeout: Boolean)
 
     fun onVideo(url: String)
 

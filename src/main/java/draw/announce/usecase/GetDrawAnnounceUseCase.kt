@@ -47,7 +47,7 @@ class GetDrawAnnounceUseCase(
             append("${game.attachment} $mentionText")
 
             // The raffle line is left out of text only for EuroDreams while the feature is off.
-            if ((isRaffleEdmsEnabledUseCase() || gameType.toCatalogType() != GameType.EURODREAMS) && raffleGame != null) {
+            if ((isRaffleEdmsEnabledUseCase.isEnabled() || gameType.toCatalogType() != GameType.EURODREAMS) && raffleGame != null) {
                 append("\n${raffleGame.attachment} ${raffleGame.text}")
             }
         }
@@ -61,11 +61,11 @@ class GetDrawAnnounceUseCase(
             }
 
         return Mention(
-            title = game.attachment,
-            header = game.attachment,
-            subtitle = raffleGame?.attachment,
-            text = text,
-            rafflesText = rafflesText,
+            index = game.attachment,
+            mentionPrimary = game.attachment,
+            mentionSecondary = raffleGame?.attachment,
+            legal = text,
+            legalSecondary = rafflesText,
         )
     }
 

@@ -1,7 +1,7 @@
 package draw.selection.service
 
 import app.drawselection.datasource.DrawSelectionRemoteDataSource
-import draw.selection.domain.DrawSelectionRepository
+import domain.draw.selection.DrawSelectionRepository
 import draw.selection.repository.DrawSelectionRepositoryImpl
 import drawselection.mapping.DrawSelectionMapper
 import nw0.d0_2

@@ -7,7 +7,7 @@ import app.mission.ui.ChipUiModel.PromotionStateUiModel.InProgressUiModel
 import app.mission.ui.ChipUiModel.PromotionStateUiModel.TerminatedUiModel
 import app.mission.ui.ChipUiModel.PromotionStateUiModel.ToBeActivatedUiModel
 import app.mission.ui.RewardTypeUiModel
-import mission.criteria.Type2
+import mission.criteria.PromotionType as Type2
 
 @Composable
 fun PromotionDetailContent(

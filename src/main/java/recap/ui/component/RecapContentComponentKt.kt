@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import bet.ui.model.EditableJokerPlusUIModel
 import bet.ui.model.EditableOptionUIModel
 import fr.taltanix.domain.bet.data.model.BetHelpLayerType
-import uy.BetItem
+import app.bet.item.BetItem
 
 /**
  * Holds the private composables and the click classes of the recap screen. Each class implements a

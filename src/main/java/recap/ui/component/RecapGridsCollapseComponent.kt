@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.theme2.GameColors
-import grids.BetItem
+import app.bet.item.BetItem
 
 /**
  * Draws uiModels.size - 1 layers, so an empty or one-item list draws nothing. Only the list size

@@ -25,7 +25,7 @@ import app.bet.click.RecapAction
 import app.theme2.GameColors
 import bet.expandablegrid.GridDetailV2Component
 import bet.expandablegrid.GridOptionBarComponent
-import model.BetItem
+import app.bet.item.BetItem
 
 @Composable
 fun RecapGridComponent(

@@ -19,8 +19,9 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.numbers.screen.StatisticsFooterUiModel
+import app.numbers.screen.StatisticsFooterUIModel
 import app.theme2.GameColors
+import app.theme2.ThemedColor
 import app.ui.component.ButtonComponent
 import design.R as DesignR
 import ui.ball.BallsFlowRowComponent
@@ -28,7 +29,7 @@ import ui.ball.BallsFlowRowComponent
 @Composable
 fun StatisticsStickyFooterComponent(
   modifier: Modifier = Modifier,
-  uiModel: StatisticsFooterUiModel,
+  uiModel: StatisticsFooterUIModel,
   onPlayButtonClick: () -> Unit,
 ) {
   // The shadow is declared before the background so that it is drawn outside the footer's filled
@@ -38,7 +39,7 @@ fun StatisticsStickyFooterComponent(
       .fillMaxWidth()
       .wrapContentHeight()
       .shadow(10.dp, RoundedCornerShape(8.dp))
-      .background(GameColors.footerBackground.color())
+      .background(ThemedColor(GameColors.footerBackgroundLight, GameColors.footerBackgroundDark).get())
       .clip(RoundedCornerShape(8.dp))
   ) {
     Row(
@@ -48,15 +49,15 @@ fun StatisticsStickyFooterComponent(
       // weight(1f) gives the balls all the row width the play button leaves free.
       BallsFlowRowComponent(
         modifier = Modifier.weight(1f).wrapContentHeight(),
-        uiModels = uiModel.balls,
+        uiModel = uiModel.balls,
       )
       // The pair holds the text colour first and the background colour second, so a playable
       // footer and a disabled one look different.
       val typedColors: Pair<Color, Color> =
         if (uiModel.isPlayable) {
-          GameColors.toneQ02.color() to GameColors.toneC
+          GameColors.toneQ02.get() to GameColors.toneC
         } else {
-          GameColors.toneU2.color() to GameColors.toneV0.color()
+          GameColors.toneU2 to GameColors.toneV0
         }
       val textColor: Color = typedColors.first
       val backGroundColor: Color = typedColors.second

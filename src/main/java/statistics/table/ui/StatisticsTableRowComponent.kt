@@ -13,17 +13,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.banner.TextUIModel
-import app.numbers.screen.StatisticNumberUiModel
+import app.numbers.screen.StatisticNumberUIModel
 import app.theme2.AppTheme
 import app.theme2.GameColors
 import app.ui.text.TextComponent
-import ball.Ball
+import bet.ui.ball.Ball2
 import ui.ball.BallComponent
 
 @Composable
 fun StatisticsTableRowComponent(
     modifier: Modifier = Modifier,
-    uiModel: StatisticNumberUiModel,
+    uiModel: StatisticNumberUIModel,
     onNumberClick: () -> Unit,
 ) {
     Row(
@@ -53,7 +53,7 @@ fun StatisticsTableRowComponent(
 }
 
 @Composable
-private fun RowScope.StatisticsTableRowBallComponent(ball: Ball, onNumberClick: () -> Unit) {
+private fun RowScope.StatisticsTableRowBallComponent(ball: Ball2, onNumberClick: () -> Unit) {
     // The box fills the fixed 32dp row height and takes one equal share of the width.
     Box(
         modifier = Modifier

@@ -12,13 +12,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.numbers.screen.NumbersSortType
-import app.numbers.screen.StatisticsSortUiModel
+import app.numbers.screen.StatisticsSortUIModel
 import app.theme2.ThemedColor
-import component.chip.filterChipComponent
+import component.chip.FilterChipComponent
 
 @Composable
 fun StatisticsTableSortsGroupComponent(
-    sortsGroup: List<StatisticsSortUiModel>,
+    sortsGroup: List<StatisticsSortUIModel>,
     onSortsClick: (NumbersSortType) -> Unit,
     color: ThemedColor,
     spacing: Dp = 16.dp,
@@ -40,12 +40,12 @@ fun StatisticsTableSortsGroupComponent(
         // only the horizontal content padding.
         items(count = sortsGroup.size) { index ->
             val sort = sortsGroup[index]
-            // The chip shows the model's isSelected. The click only passes the sort type up.
-            filterChipComponent(
+            // The chip shows the model's selected flag. The click only passes the sort type up.
+            FilterChipComponent(
                 modifier = Modifier.padding(start = 8.dp),
-                selected = sort.isSelected,
+                selected = sort.selected,
                 onClick = { onSortsClick(sort.numbersSortType) },
-                text = sort.label,
+                label = sort.label,
                 color = color,
             )
         }

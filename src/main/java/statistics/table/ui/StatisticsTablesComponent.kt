@@ -11,14 +11,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.components.SectionSpacer
-import app.numbers.screen.StatisticNumberUiModel
+import app.ui.spacer.VerticalSpacer
+import app.numbers.screen.StatisticNumberUIModel
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 
 @Composable
 fun StatisticsTablesComponent(
-    numbers: List<StatisticNumberUiModel>?,
+    numbers: List<StatisticNumberUIModel>?,
     onNumberClick: (id: Int) -> Unit,
     alertMessage: @Composable () -> Unit,
     sortsGroup: @Composable () -> Unit,
@@ -39,7 +39,7 @@ fun StatisticsTablesComponent(
         item {
             val modifier = Modifier.padding(horizontal = horizontalPadding)
 
-            headerComponent(modifier)
+            StatisticsTableHeaderComponent(modifier)
 
             Divider(modifier)
         }
@@ -47,7 +47,7 @@ fun StatisticsTablesComponent(
         // A null list renders no rows, but the header, sorts and legal mentions still show.
         if (numbers != null) {
             items(numbers) {
-                rowComponent(Modifier.padding(horizontal = horizontalPadding), it) {
+                StatisticsTableRowComponent(Modifier.padding(horizontal = horizontalPadding), it) {
                     // The click reports the row's number, not its position in the list.
                     onNumberClick(it.number)
                 }
@@ -62,7 +62,7 @@ fun StatisticsTablesComponent(
         }
 
         item {
-            SectionSpacer(modifier = Modifier.height(16.dp))
+            VerticalSpacer(16.dp)
             legalMentions()
         }
     }

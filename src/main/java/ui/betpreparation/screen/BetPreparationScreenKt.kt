@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import bet.ui.ball.Ball2
-import betitem.BetItem
+import app.bet.item.BetItem
 import app.bet.grid4.BetGridAction
 import app.bet.grid4.BetMentionUIModel
 import app.bet.grid4.BetPreparationUIModel

@@ -70,7 +70,7 @@ class StatisticsHomeActivity : BaseActivity() {
     /**
      * Returns the content root view of the window.
      */
-    private fun findContentView(): View = window.decorView.findViewById(android.R.id.content)
+    private fun findContentView(): View = window.decorView.findViewById<View>(android.R.id.content)!!
 
     /**
      * Translates redirection events into navigator and flow calls.
@@ -94,28 +94,28 @@ class StatisticsHomeActivity : BaseActivity() {
      * Opens statistics details with the selected game through the details navigator.
      */
     private fun openGame(gameType: GameType) {
-        startModule(this, MivaTorNavigator.instance.createActivity(this, gameType))
+        startModule(this, MivaTorNavigator.createActivity(this, gameType))
     }
 
     /**
      * Starts the authentication flow for the bet origin.
      */
     private fun openBet() {
-        navigationViewModel.openAuth(Origin.BET)
+        navigationViewModel.startAuthentication(Origin.BET)
     }
 
     /**
      * Opens the payment screen through the account navigator.
      */
     private fun openHomeScreen() {
-        startModule(this, AccountNavigator.instance.paymentIntent(this))
+        startModule(this, AccountNavigator.paymentIntent(this))
     }
 
     /**
      * Opens the registration screen through the account navigator.
      */
     private fun openSettings() {
-        startModule(this, AccountNavigator.instance.registerIntent(this))
+        startModule(this, AccountNavigator.registerIntent(this))
     }
 
     /**

@@ -25,12 +25,11 @@ import app.account.nav.AccountNavigator
 import app.banner.LeftActionModel
 import app.banner.WindowSizeClass
 import app.banner.rememberWindowSize
-import app.header.TitleHeaderComponent
+import app.header.titleHeader
 import app.icons.AppIcons
 import app.navigation2.BaseActivity
 import app.theme2.AppTheme
 import app.theme2.GameColors
-import app.theme2.ThemeTokens
 import app.theme2.ThemedColor
 import app.ui.component.ButtonComponent
 import app.ui.component.LottieImageComponent
@@ -73,7 +72,7 @@ class StatisticsInterestActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every return to the foreground, not only the first.
-        viewModel.onResume()
+        viewModel.onNotifyMeToggled()
     }
 
     @Composable
@@ -83,17 +82,17 @@ class StatisticsInterestActivity : BaseActivity() {
         val subscribed by viewModel.notifyMe.collectAsStateWithLifecycle()
         val size = rememberWindowSize()
         // Non-compact windows keep the content to 80% of the height
-        val f = if (size.widthSizeClass == WindowSizeClass.Compact) 1f else 0.8f
+        val f = if (size.width == WindowSizeClass.Compact) 1f else 0.8f
 
-        TitleHeaderComponent(
+        titleHeader(
             title = stringResource(R.string.statistics_interest_header_title),
             subtitle = purse,
-            leftAction = LeftActionModel(
-                icon = AppIcons.arrowBack,
-                tint = ThemeTokens.textColors.actionTone,
+            leftActionModel = LeftActionModel(
+                leftActionIcon = AppIcons.gameHeaderIcon,
+                leftActionColor = AppTheme.textColors.primary,
             ),
-            onLeftIconClicked = { onBackPressedDispatcher.onBackPressed() },
-            onRightIconClicked = {
+            onBackClick = { onBackPressedDispatcher.onBackPressed() },
+            onPurseClick = {
                 startModule(this@StatisticsInterestActivity, AccountNavigator.paymentIntent(this@StatisticsInterestActivity))
             },
         ) {
@@ -118,7 +117,7 @@ class StatisticsInterestActivity : BaseActivity() {
                         modifier = Modifier
                             .width(150.dp)
                             .height(150.dp),
-                        jsonRes = R.raw.statistics_interest_animation,
+                        rawRes = R.raw.statistics_interest_animation,
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     stringTextComponent(
@@ -156,9 +155,9 @@ class StatisticsInterestActivity : BaseActivity() {
                 ButtonComponent(
                     modifier = Modifier.width(280.dp),
                     text = buttonLabel,
-                    buttonTextColor = buttonText,
-                    buttonContainerColor = buttonBg,
-                    isButtonEnabled = !subscribed,
+                    contentColor = buttonText,
+                    containerColor = buttonBg,
+                    enabled = !subscribed,
                     onButtonClick = { viewModel.onNotifyMeClicked() },
                 )
                 Spacer(modifier = Modifier.height(24.dp))

@@ -46,7 +46,7 @@ class AccountActivity : BaseWebViewActivity(),
      * and closes itself.
      */
     override fun onPageLoaded() {
-        navigateTo(Origin.ACCOUNT)
+        startAuthentication(Origin.ACCOUNT)
         finish()
     }
 

@@ -21,6 +21,7 @@ import app.navigation.Origin
 import app.privacy.PrivacyCookiesComponent
 import app.ui.extensions.getAppLegacyComponent
 import app.util5.chooseViewer
+import app.util5.dialPhone as dialPhoneIntent
 import app.util5.isPdfFile
 import app.web.FileChooserHelper
 import app.web.JsDialog
@@ -36,7 +37,7 @@ import fr.taltanix.tech.core.android.WebView
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import kotlinx.coroutines.launch
-import missions.MissionConfigProvider
+import app.config.store.ConfigMissionStore
 import navigation2.extractUrlParam
 import navigation2.startModule
 import resources.LayoutIds
@@ -102,12 +103,12 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
 
     override fun setupViews() {
         super.setupViews()
-        val layout = findViewById<HeaderLayout>(ViewIds.header_layout)
+        val layout = findViewById<HeaderLayout>(ViewIds.header_layout)!!
         headerLayout = intent?.getBooleanExtra("fr.taltanix.apps.maitre.HIDE_PURSE", false)?.let {
             if (it) HeaderLayoutDelegate(layout) else layout
         } ?: layout
-        webViewContainer = findViewById<FrameLayout>(ViewIds.webview_container)
-        val layer = findViewById<ErrorLayerComponent>(ViewIds.webview_errorlayer)
+        webViewContainer = findViewById<FrameLayout>(ViewIds.webview_container)!!
+        val layer = findViewById<ErrorLayerComponent>(ViewIds.webview_errorlayer)!!
         layer.showLoading()
         layer.setLoadingText("")
         layer.setErrorButtonClickListener {
@@ -158,7 +159,7 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
         // At this point decodedUrl is non-null and non-empty
         val loadUrl = decodedUrl
         if (buildConfig.isRelease && isUrlSanitationRequiredUseCase.matchesAny(loadUrl)) {
-            rw0.a_2.a.x(getLogTag()).r("onCreate %s, apply flag secure to avoid screen capture", this)
+            rw0.a_2.a.x(getLogTag()).q("onCreate %s, apply flag secure to avoid screen capture", this)
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
@@ -206,14 +207,14 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
     }
 
     override fun onBack() {
-        navigationDelegate().onBack()
+        closeCallback.onTriggered()
     }
 
     override fun close() {
-        navigationDelegate().onBack()
+        closeCallback.onTriggered()
     }
 
-    override fun isFlashAllowed(dialog: JsDialog): Boolean = jsDialogDelegate().isFlashAllowed(dialog)
+    override fun isFlashAllowed(dialog: JsDialog): Boolean = imageChooserCallback.isFlashAllowed(dialog)
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -225,7 +226,7 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
         webViewInstance?.onPause()
     }
 
-    override fun isAllowed(helper: FileChooserHelper): Boolean = fileChooserDelegate().isAllowed(helper)
+    override fun isAllowed(helper: FileChooserHelper): Boolean = permissionCallback.isAllowed(helper)
 
     override fun onResume() {
         super.onResume()
@@ -233,7 +234,7 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
         intent?.getStringArrayExtra("fr.taltanix.apps.maitre.EXTRA_TRACKING_CHAPTERS_KEY")?.let { chapters ->
             trackers.apply {
                 pianoAnalytics.sendPageView(chapters)
-                eulerian.trackChapters(chapters)
+                eulerian.trackPageChapters(chapters)
             }
         }
     }
@@ -247,7 +248,7 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
      * Dial the phone number passed in argument when Javascript in WebView requires it.
      */
     override fun dialPhone(tel: String) {
-        startActivity(app.util5.dialPhone(this, tel))
+        startActivity(dialPhoneIntent(tel))
     }
 
     override fun onRefresh() {
@@ -257,7 +258,7 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
 
     override fun onUrlRedirect(code: String) {
         val configMission =
-            MissionConfigProvider.getConfigMissions()?.first { it.code == code }
+            ConfigMissionStore.getConfigMissions()?.first { it.code == code }
         if (configMission != null && configMission.shouldActivate) {
             lifecycleScope.launch {
                 activateCriteriaUseCase.lookupAction(configMission.codeMission)
@@ -316,7 +317,7 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
     }
 
     override fun onTriggered() {
-        navigateTo(Origin.OTHER)
+        startAuthentication(Origin.OTHER)
     }
 
     override fun onVideo(url: String) {
@@ -324,7 +325,7 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
     }
 
     override fun onUrlSelected(url: String) {
-        urlSelectionDelegate().onUrlSelected(url)
+        webLinkCallback.onUrlSelected(url)
     }
 
     override fun reload() {
@@ -340,8 +341,7 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
         webViewErrorLayer.showError()
     }
 
-    override val webView: WebView<*>?
-        get() = webViewInstance
+    override fun getWebView(): WebView<*>? = webViewInstance
 
     // Shows the loader, then reveals the WebView after a short delay
     private fun scheduleReveal() {
@@ -364,7 +364,7 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
 
     private class HeaderLayoutDelegate(private val layout: HeaderLayout) : MainView {
         override fun getRootView(): View = layout.rootView
-        override val toolbar: Toolbar?
+        override val toolbar: Toolbar
             get() = layout.toolbar
 
         override fun isDrawerOpen(): Boolean = false
