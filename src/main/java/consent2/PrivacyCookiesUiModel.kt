@@ -1,10 +1,10 @@
 package consent2
 
-import design.DesignTokens
+import androidx.compose.ui.text.AnnotatedString
 
 internal data class PrivacyCookiesUiModel(
     val title: String,
-    val content: DesignTokens,
+    val content: AnnotatedString,
     val enabled: Boolean,
     val type: ConsentType,
 ) {

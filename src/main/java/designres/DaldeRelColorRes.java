@@ -11,4 +11,6 @@ public final class DaldeRelColorRes {
     public static final int profitTextSize = R.dimen.profit_text_size;
 
     public static final int profitPadding = R.dimen.profit_padding;
+
+    public static final int dividerSize = R.dimen.divider_padding;
 }

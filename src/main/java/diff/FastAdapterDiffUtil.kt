@@ -5,6 +5,19 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Collections
 import vk.k_2
+import vk.I
+import vk.S
+import vk.T
+import vk.V
+import vk.W
+import vk.u
+import wk.a
+import wk.d
+import wk.m
+import wk.n
+import wk.p
+import wk.s
+import fl.j
 
 /**
  * Replaces an adapter's items and turns the difference into position-level notifications.
@@ -12,7 +25,7 @@ import vk.k_2
 object FastAdapterDiffUtil {
 
     // Collapses expanded items through the expandable extension's "collapse" method, if present
-    private fun <Item : k_2<out RecyclerView.ViewHolder?>> collapseExpandables(fastAdapter: vk.b_2<Item>?){
+    private fun <Item : k_2<out RecyclerView.ViewHolder?>> collapseExpandables(fastAdapter: com.mikepenz.fastadapter.FastAdapter<Item>?){
 
         // A null adapter has nothing to collapse.
         val adapter = fastAdapter ?: return
@@ -27,6 +40,36 @@ object FastAdapterDiffUtil {
         } catch (e: Exception) {
         }
     }
+
+    /**
+     * set the new items with the use of DiffUtil, under the name the list code calls; the items
+     * are copied first, since the diff sorts the list it is given
+     *
+     * @param adapter the adapter which is used to calculate the differences
+     * @param items  the new items which should be set in the adapter
+     * @param callback the custom class to calculate the diff between items
+     * @param detectMoves true if DiffUtil should try to detect moved items, false otherwise.
+     */
+    fun <A : wk.d_2<Model, Item>, Model, Item> set(
+            adapter: A, items: List<Item>, callback: DiffCallback<Item>, detectMoves: Boolean
+    ): A where Item : k_2<out RecyclerView.ViewHolder?> =
+        setItemsWithCallbackAndMoves(adapter, items.toMutableList(), callback, detectMoves)
+
+    /**
+     * As set with a callback, detecting moves.
+     */
+    fun <A : wk.d_2<Model, Item>, Model, Item> set(
+            adapter: A, items: List<Item>, callback: DiffCallback<Item>
+    ): A where Item : k_2<out RecyclerView.ViewHolder?> =
+        setItemsWithCallback(adapter, items.toMutableList(), callback)
+
+    /**
+     * As set with a callback, matching items on their identifier and contents with equals().
+     */
+    fun <A : wk.d_2<Model, Item>, Model, Item> set(
+            adapter: A, items: List<Item>
+    ): A where Item : k_2<out RecyclerView.ViewHolder?> =
+        setItemsWithDiff(adapter, items.toMutableList())
 
     /**
      * set the new items with the use of DiffUtil
@@ -189,7 +232,7 @@ object FastAdapterDiffUtil {
      */
     private class AdapterListUpdateCallback<A : wk.d_2<Model, Item>, Model, Item>(
             private val mAdapter: A
-    ) : ListUpdateCallback where Item : k_2<out RecyclerView.ViewHolder?> {
+    ) : ListUpdateCallback where Item : k_2<out RecyclerView.ViewHolder> {
 
         /**
          * Recomputed on every callback, and 0 when d() is null. Example: with an offset of 5, an
@@ -236,7 +279,7 @@ object FastAdapterDiffUtil {
      *
      * @param <Item> The type of the items in the list.
      */
-    private class DiffCallbackAdapter<Item : k_2<out RecyclerView.ViewHolder?>>(
+    private class DiffCallbackAdapter<Item : k_2<out RecyclerView.ViewHolder>>(
         private val oldItems: List<out Item>,
         private val newItems: List<out Item>,
         private val callback: DiffCallback<Item>

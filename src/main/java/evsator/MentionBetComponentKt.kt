@@ -19,26 +19,26 @@ fun MentionBetComponent(
     betMentionUIModel: BetMentionUIModel
 ) {
     // Both spans are appended with no separator, so any spacing has to come from the strings
-    // themselves. The bold span shows colorAccent's text in colorPrimary's color, and the normal
-    // span shows textPrimary's text in textAccent's color.
+    // themselves. The bold span shows textPrimary in colorPrimary, and the normal span shows
+    // textAccent in colorAccent.
     val annotatedString = buildAnnotatedString {
         withStyle(
             SpanStyle(
-                color = betMentionUIModel.colorPrimary.color(),
+                color = betMentionUIModel.colorPrimary.get(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )
         ) {
-            append(betMentionUIModel.colorAccent.asString())
+            append(betMentionUIModel.textPrimary.asString())
         }
         withStyle(
             SpanStyle(
-                color = betMentionUIModel.textAccent.color(),
+                color = betMentionUIModel.colorAccent.get(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal
             )
         ) {
-            append(betMentionUIModel.textPrimary.asString())
+            append(betMentionUIModel.textAccent.asString())
         }
     }
     // fillMaxWidth is needed for TextAlign.Center to center across the whole width rather than

@@ -10,7 +10,7 @@ import presentation.ErrorDisplay
 class GameSearchPresenter(interactor: KNLobbyGameSearchInteractorProtocol,
                           presenter: BaseLifecycleViewModel.ViewUpdateListener,
                           private val type: KNLobbyGameSearchTypeEnum) : 
-        BaseLifecycleViewModel.LifecycleCallbacks, ErrorDisplay<KNLobbyGameSearchAction?> {
+        BaseLifecycleViewModel.LifecycleCallbacks, ErrorDisplay {
 
     // #region Properties
 
@@ -21,7 +21,7 @@ class GameSearchPresenter(interactor: KNLobbyGameSearchInteractorProtocol,
 
     // #region Controller Lifecycle
 
-    override fun getScreenView() {
+    override fun onResume() {
         interactor.manageAction(KNLobbyGameSearchAction.KNScreenView)
     }
 
@@ -29,25 +29,24 @@ class GameSearchPresenter(interactor: KNLobbyGameSearchInteractorProtocol,
 
     // #region View Lifecycle
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun onRecreate() {
     }
 
-    override fun onInit() {
+    override fun onFirstCreate() {
         // The view is updated before the interactor receives the init action.
         listener.onUpdate()
 
         interactor.manageAction(KNLobbyGameSearchAction.KNInit(type))
     }
 
-    override fun onEmpty() {
+    override fun onPause() {
     }
 
     // #endregion
 
     // #region Interaction Controls
 
-    override fun showData(data: Any) {
+    override fun showData(data: Any?) {
         // Only KNRouting payloads are accepted; any other type throws ClassCastException here.
         val navigation = data as KNLobbyGameSearchAction.KNRouting
         interactor.manageAction(navigation)

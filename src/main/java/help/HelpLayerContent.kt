@@ -1,9 +1,9 @@
 package help
 
-import app.ui.contract.LifecycleObserver
+import app.ui.contract.ScreenLifecycleObserver
 import adapter.AdapterItem
 
-interface HelpLayerContent : LifecycleObserver {
+interface HelpLayerContent : ScreenLifecycleObserver {
 
     /**
      * The title is nullable, so callers may pass none.

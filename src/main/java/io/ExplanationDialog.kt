@@ -43,22 +43,22 @@ class ExplanationDialog : DraggableBottomSheetFragment(), HelpLayerContent {
 
     override fun getTheme() = R.style.ExplanationDialogTheme
 
-    override fun setTitle(title: String) {
+    override fun setTitle(title: String?) {
         binding.explanationTitle.text = title
     }
 
     override fun setItems(items: List<vk.k_2<*>>) {
-        listItems.u(items)
+        listItems.set(items)
     }
 
-    override fun showContent() {
+    override fun onStart2() {
         with(binding) {
             recyclerView.visibility = View.VISIBLE
             placeholder.visibility = View.GONE
         }
     }
 
-    override fun showPlaceholder() {
+    override fun onStop2() {
         with(binding) {
             recyclerView.visibility = View.GONE
             placeholder.visibility = View.VISIBLE
@@ -97,7 +97,7 @@ class ExplanationDialog : DraggableBottomSheetFragment(), HelpLayerContent {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.recyclerView.i1(scrollListener)
+        binding.recyclerView.removeOnScrollListener(scrollListener)
     }
 
     override fun onDetach() {
@@ -108,11 +108,11 @@ class ExplanationDialog : DraggableBottomSheetFragment(), HelpLayerContent {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.setForceMatchParentHeight(true)
+        binding.root.forceMatchParentHeight = true
 
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         with(binding.recyclerView) {
-            h(
+            addItemDecoration(
                 LinearDividerDecoration(
                     this@ExplanationDialog.resources.getDimensionPixelOffset(DimenIds.dividerSpacing),
                     DividerPosition.END
@@ -120,7 +120,7 @@ class ExplanationDialog : DraggableBottomSheetFragment(), HelpLayerContent {
             )
             layoutManager = linearLayoutManager
             adapter = this@ExplanationDialog.adapter
-            k(scrollListener)
+            addOnScrollListener(scrollListener)
         }
         // Sets the initial title state, because the scroll listener only updates it when a scroll
         // is reported.
@@ -187,7 +187,7 @@ class ExplanationDialog : DraggableBottomSheetFragment(), HelpLayerContent {
             }
         }
 
-        fun isTopItemHidden(layoutManager: LinearLayoutManager) = layoutManager.d2() > 0
+        fun isTopItemHidden(layoutManager: LinearLayoutManager) = layoutManager.findFirstVisibleItemPosition() > 0
     }
 
     companion object Factory {

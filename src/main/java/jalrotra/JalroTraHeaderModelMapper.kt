@@ -25,23 +25,23 @@ internal class JalroTraHeaderModelMapper(
     fun toHeader(signature: EnrollmentSignature): CardUIModel.CardHeaderUIModel {
         // JalroTraWarningModelMapper runs this blocking-account check separately. Here it only
         // decides whether the foreground overlay is drawn.
-        val hasBlockingAccounts = getBlockingAccountsUseCase.getSelectedItems().hasJalroTraBlockageFeature()
+        val hasBlockingAccounts = getBlockingAccountsUseCase().hasJalroTraBlockageFeature()
         // A missing user still produces a header, and the QR content then receives a null id.
-        val user = getUserUseCase.getUser()
+        val user = getUserUseCase()
         val userName = user?.firstName
 
         return CardUIModel.CardHeaderUIModel(
-            userName = userName?.let { TextUIModel.DynamicString(it) },
+            firstName = userName?.let { TextUIModel.DynamicString(it) },
             title = userName?.let { TextUIModel.Res.FormattedRes(JalroTraStringIds.HEADER_TITLE) },
             // QR code content built from the signature, the current date and the user id
-            headerQrImage = qrCodeCardUseCase.buildHeader(
+            data = qrCodeCardUseCase.buildHeader(
                 signature.value,
                 getCurrentDateUseCase.execute(),
                 user?.id,
             ),
-            cardLogo = JalroTraIconIds.HEADER_ICON,
-            cardBackground = JalroTraIconIds.HEADER_BACKGROUND_ICON,
-            cardForeground = when {
+            icon = JalroTraIconIds.HEADER_ICON,
+            background = JalroTraIconIds.HEADER_BACKGROUND_ICON,
+            foreground = when {
                 hasBlockingAccounts -> JalroTraIconIds.HEADER_FOREGROUND_ICON
                 else -> null
             },

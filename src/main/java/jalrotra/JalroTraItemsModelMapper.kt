@@ -52,7 +52,7 @@ internal class JalroTraItemsModelMapper(
                             status = jalroTraStatusModelMapper.mapAmount(it),
                             description = jalroTraDescriptionModelMapper.getDescription(it),
                             icon = JalroTraIconIds.LIMIT_ICON,
-                            itemType = CardUIModel.CardItem.CardItemType.BET_WEEKLY_LIMIT,
+                            type = CardUIModel.CardItem.CardItemType.BET_WEEKLY_LIMIT,
                         ),
                     )
                 }
@@ -68,7 +68,7 @@ internal class JalroTraItemsModelMapper(
                             status = jalroTraStatusModelMapper.mapAmount(it),
                             description = jalroTraDescriptionModelMapper.getDescription(it),
                             icon = JalroTraIconIds.PAYMENT_ICON,
-                            itemType = CardUIModel.CardItem.CardItemType.PAYMENT_LIMIT,
+                            type = CardUIModel.CardItem.CardItemType.PAYMENT_LIMIT,
                         ),
                     )
                 }

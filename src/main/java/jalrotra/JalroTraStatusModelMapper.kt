@@ -31,7 +31,7 @@ internal class JalroTraStatusModelMapper(
                 // repeat this test, so all three must change together.
                 betLimit.isLimitExceeded -> {
                     when {
-                        betLimit.limitAmount - betLimit.usedAmount > 0 -> SecondaryThemedColors.Instance.light
+                        betLimit.limitedBet - betLimit.consumedBet > 0 -> SecondaryThemedColors.Instance.light
                         else -> PrimaryThemedColors.Instance.light
                     }
                 }
@@ -50,14 +50,14 @@ internal class JalroTraStatusModelMapper(
                 betLimit.isUnlimited -> TextUIModel.Res.FormattedRes(JalroTraStringIds.LIMIT_NONE)
                 betLimit.isLimitExceeded -> {
                     // Amount still available before the limit is reached
-                    val remainingBet = betLimit.limitAmount - betLimit.usedAmount
+                    val remainingBet = betLimit.limitedBet - betLimit.consumedBet
                     when {
-                        // For example, limitAmount 5000 and usedAmount 2000 leave 3000. The
+                        // For example, limitedBet 5000 and consumedBet 2000 leave 3000. The
                         // formatter renders it for display, and its euro-unit value picks the
                         // plural form.
                         remainingBet > 0 -> TextUIModel.Res.QuantityRes(
                             JalroTraPluralIds.AMOUNT,
-                            getFormattedAmountUseCase.formatAmount(remainingBet, false),
+                            getFormattedAmountUseCase.format(remainingBet, false),
                             remainingBet.toEuroUnits(),
                         )
                         else -> TextUIModel.Res.FormattedRes(JalroTraStringIds.LIMIT_REACHED)
@@ -73,7 +73,7 @@ internal class JalroTraStatusModelMapper(
             when {
                 betLimit.isUnlimited -> QuaternaryThemedColors.Instance.dark
                 betLimit.isLimitExceeded -> when {
-                    betLimit.limitAmount - betLimit.usedAmount > 0 -> SecondaryThemedColors.Instance.dark
+                    betLimit.limitedBet - betLimit.consumedBet > 0 -> SecondaryThemedColors.Instance.dark
                     else -> PrimaryThemedColors.Instance.dark
                 }
                 else -> QuaternaryThemedColors.Instance.dark
@@ -83,9 +83,9 @@ internal class JalroTraStatusModelMapper(
 
     fun mapAmount(betLimit: BetLimit?): CardUIModel.CardItem.CardStatus {
         return CardUIModel.CardItem.CardStatus(
-            label = getAmountLabel(betLimit),
-            valueStyle = getSecondaryStyle(betLimit),
-            titleStyle = getPrimaryStyle(betLimit),
+            text = getAmountLabel(betLimit),
+            textColor = getSecondaryStyle(betLimit),
+            backgroundColor = getPrimaryStyle(betLimit),
         )
     }
 }

@@ -24,7 +24,7 @@ internal class JalroTraWarningModelMapper(
     fun createWarning(): WarningMessageUIModel? {
         // Blocking accounts switch the title, the link text, the link target and every colour
         // except the link colour between the primary and secondary palettes.
-        val hasBlockingAccounts = getBlockingAccountsUseCase.getSelectedItems().hasJalroTraBlockageFeature()
+        val hasBlockingAccounts = getBlockingAccountsUseCase().hasJalroTraBlockageFeature()
         val warningId = when {
             hasBlockingAccounts -> JalroTraStringIds.WARNING_ACTIVE
             else -> JalroTraStringIds.WARNING_INACTIVE
@@ -36,8 +36,8 @@ internal class JalroTraWarningModelMapper(
         // This text becomes the hyperlink map key, paired with the URL chosen below.
         val messageWarning = context.getString(messageWarningId)
         val url = when {
-            hasBlockingAccounts -> urlRepository.odds()
-            else -> urlRepository.extraRules()
+            hasBlockingAccounts -> urlRepository.odds
+            else -> urlRepository.extraRules
         }
         val warningBackgroundColor = when {
             hasBlockingAccounts -> PrimaryThemedColors.Instance.light
@@ -53,7 +53,7 @@ internal class JalroTraWarningModelMapper(
             else -> SecondaryThemedColors.Instance.dark
         }
 
-        return if (isUserJalroTraEligibleUseCase.isUserVerified()) {
+        return if (isUserJalroTraEligibleUseCase()) {
             val warningMessage = context.getString(warningId)
             // The message text links to the rules page
             val hyperLinks = mapOf(messageWarning to url)
@@ -61,12 +61,12 @@ internal class JalroTraWarningModelMapper(
             // primary palette.
             val warningLinkColor = SecondaryThemedColors.Instance.dark
             WarningMessageUIModel(
-                message = warningMessage,
+                text = warningMessage,
                 hyperLinks = hyperLinks,
-                warningBackgroundColor = warningBackgroundColor,
-                warningIconColor = warningIconColor,
-                warningTextColor = warningTextColor,
-                warningLinkTextColor = warningLinkColor,
+                backgroundColor = warningBackgroundColor,
+                iconColor = warningIconColor,
+                textColor = warningTextColor,
+                linkColor = warningLinkColor,
             )
         } else {
             null

@@ -2,7 +2,7 @@ package limits
 
 import app.limits.remote.LimitsRemoteDataSource
 import auth.AuthManager
-import data.source.RemoteDataSource
+import app.data.source.BetLimitsRepository
 import di.provider.BetLimitListMapper
 import di.provider.BetLimitRemoteMapper
 import limits.repository.BetLimitsRepositoryImpl
@@ -16,7 +16,7 @@ object LimitModule {
     }
 
     /**
-     * Returns the limits repository typed as RemoteDataSource, with both mappers and the auth
+     * Returns the limits repository typed as BetLimitsRepository, with both mappers and the auth
      * manager passed in unchanged.
      */
     fun createLimitRepository(
@@ -24,7 +24,7 @@ object LimitModule {
         mapperLimit: BetLimitRemoteMapper,
         mapperLimits: BetLimitListMapper,
         authManager: AuthManager
-    ): RemoteDataSource{
+    ): BetLimitsRepository{
         return BetLimitsRepositoryImpl(remoteDataSource, mapperLimit, mapperLimits, authManager)
     }
 }

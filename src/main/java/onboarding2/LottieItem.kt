@@ -24,8 +24,8 @@ class LottieItem(
         return LottieHolder(v)
     }
 
-    override fun onViewRecycled(holder: LottieHolder) {
-        super.onViewRecycled(holder)
+    override fun unbindViewHolder(holder: LottieHolder) {
+        super.unbindViewHolder(holder)
         holder.playAnimation()
     }
 
@@ -36,22 +36,22 @@ class LottieItem(
          * Dynamic colours are applied once, when the holder is created, not on each bind.
          */
         init {
-            binding.lottieView.applyDynamicColors()
+            binding.animationView.applyDynamicColors()
         }
 
         fun bindAnimation(image: Int) {
-            binding.lottieView.run {
+            binding.animationView.run {
                 // The animation resource is set on every bind, so a reused holder gets this item's
                 // animation.
                 setAnimation(image)
                 // The animation loops indefinitely, not just once.
                 repeatCount = ValueAnimator.INFINITE
-                w()
+                playAnimation()
             }
         }
 
         fun playAnimation() {
-            binding.lottieView.k()
+            binding.animationView.playAnimation()
         }
     }
 }

@@ -12,7 +12,7 @@ import ui.bet.BetDetailHeaderLegacyUIModel
  * codes and jokerPlus may be absent. screenTracking is a callback, and data-class equality
  * compares it by reference.
  */
-internal data class ReceiptDetailUIModel(
+data class ReceiptDetailUiModel(
     val header: BetDetailHeaderLegacyUIModel,
     val profit: ProfitModel,
     val grids: GridsUIModel,

@@ -28,5 +28,7 @@ public final class DimenIds {
 
     public static final int sectionSpacing = R.dimen.sectionSpacing;
 
+    public static final int speedyLineItemSpacing = R.dimen.speedyLineItemSpacing;
+
     public static final int smallTextSize = R.dimen.smallTextSize;
 }

@@ -30,7 +30,7 @@ import app.ui.component.DatamatrixComponent
 import app.ui.component.HyperlinkTextComponent
 import app.ui.text.stringTextComponent
 import receipt.ui.TicketNotchShape
-import material.compose.p1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Display the full content of the BAV details screen:
@@ -87,9 +87,9 @@ fun content(
                     stringTextComponent(
                         modifier = Modifier.align(Alignment.CenterHorizontally)
                             .padding(top = 32.dp),
-                        text = bavDetailUIModel.externalId.resolve(),
+                        text = bavDetailUIModel.externalId.asString(),
                         color = AppTheme.textColors.primary,
-                        style = 12.sp,
+                        fontSize = 12.sp,
                         fontWeight = FontWeight.Normal
                     )
                     // The datamatrix sits on GameColors.toneC directly, not on the ThemedColor
@@ -100,9 +100,9 @@ fun content(
                             .background(color = GameColors.toneC),
                         contentAlignment = Alignment.TopCenter
                     ) {
-                        DatamatrixComponent.datamatrixComponent(
-                            dataMatrixContent = bavDetailUIModel.datamatrixContent,
-                            enabled = bavDetailUIModel.enabled
+                        DatamatrixComponent(
+                            data = bavDetailUIModel.datamatrixContent,
+                            isVisible = bavDetailUIModel.enabled
                         )
                     }
                     BavStatusAndAmountComponent(
@@ -111,33 +111,33 @@ fun content(
                                 bottom = 4.dp
                             )
                             .align(Alignment.CenterHorizontally),
-                        bavDetailUIModel = bavDetailUIModel,
+                        uiModel = bavDetailUIModel,
                     )
                     // This extra 40 dp adds to the column's 40 dp, so the criteria text sits 80 dp
                     // inside each card edge.
                     stringTextComponent(
                         modifier = Modifier.align(Alignment.CenterHorizontally)
                             .padding(horizontal = 40.dp),
-                        text = bavDetailUIModel.usageCriteria.resolve(),
+                        text = bavDetailUIModel.usageCriteria.asString(),
                         color = AppTheme.textColors.primary,
-                        style = 12.sp,
+                        fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center
                     )
                     // Font size is set both in style and through fontSize; both are 10 sp and
                     // should stay equal.
-                    HyperlinkTextComponent.hyperlinkText(
+                    HyperlinkTextComponent(
                         modifier = Modifier.padding(top = 24.dp, bottom = 8.dp),
-                        linkedText = bavDetailUIModel.legalMention.text.resolve(),
-                        annotations = bavDetailUIModel.legalMention.links,
+                        fullText = bavDetailUIModel.legalMention.text.asString(),
+                        hyperLinks = bavDetailUIModel.legalMention.hyperLinks,
                         style = TextStyle(
                             color = AppTheme.textColors.primary,
                             fontSize = 10.sp,
                             fontWeight = FontWeight.Normal
                         ),
-                        linkTextColor = p1_2.a.j(),
+                        color = Color.Unspecified,
                         fontSize = 10.sp,
-                        onUrlClick = onUrlClick,
+                        onLinkClick = onUrlClick,
                     )
                 }
             }

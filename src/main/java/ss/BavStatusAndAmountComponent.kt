@@ -40,8 +40,8 @@ fun BavStatusAndAmountComponent(
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .padding(start = 4.dp),
-            title = uiModel.statusText.resolve(),
-            amount = uiModel.amount.resolve(),
+            title = uiModel.statusText.asString(),
+            amount = uiModel.amount.asString(),
         )
     }
 }

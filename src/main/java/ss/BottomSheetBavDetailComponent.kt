@@ -5,11 +5,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.drawresult.HelpLayerComponent
 import kotlinx.coroutines.launch
 import app.bav.detail.BavDetailState
-import scaffold.BottomSheetScaffold
+import app.ui.component.BottomSheetScaffold
 import sheet.BavDetailBottomSheetContent
 import app.theme2.GameTheme
 import viewmodel.BAVDetailViewModel
 import material.compose.k
+import material.compose.a
 
 @Composable
 fun BottomSheetBavDetailScaffoldScreen(
@@ -23,15 +24,15 @@ fun BottomSheetBavDetailScaffoldScreen(
     val scope = rememberCoroutineScope()
 
     BottomSheetScaffold(
-        sheetState = bottomBarState,
-        refreshSheetExpanded = {
+        bottomSheetScaffoldState = bottomBarState,
+        onBackClick = {
             scope.launch {
                 // Launched in the composition's scope, so it is cancelled if this screen leaves
                 // composition.
                 bottomBarState.a().a()
             }
         },
-        sheetContent = {
+        screenContent = {
             BavDetailBottomSheetContent(
                 bottomBarState = bottomBarState,
                 gameTheme = gameTheme,
@@ -40,7 +41,7 @@ fun BottomSheetBavDetailScaffoldScreen(
                 viewModel = viewModel
             )
         },
-        helpLayerView = {
+        bottomSheetContent = {
             HelpLayerComponent(
                 helpLayers = viewModel.helpLayers,
                 onBackClicked = {

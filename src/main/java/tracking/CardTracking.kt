@@ -14,7 +14,7 @@ class CardTracking(private val trackingManager: AnalyticsFacade) {
      * Only the card view also sends the named event TrackingEvent.MY_FDJ_CARD.
      */
     fun trackCardView(): () -> Unit =
-        trackingManager.trackPageWithEvent(TrackingPage.MY_FDJ_CARD_VIEW, trackingName = TrackingEvent.MY_FDJ_CARD)
+        trackingManager.trackPage(TrackingPage.MY_FDJ_CARD_VIEW, event = TrackingEvent.MY_FDJ_CARD)
 
     fun trackBankComplement(): () -> Unit =
         trackingManager.trackAudience(TrackingPage.MY_FDJ_CARD_BANK_COMPLEMENT)

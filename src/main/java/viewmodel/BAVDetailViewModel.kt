@@ -54,7 +54,7 @@ class BAVDetailViewModel(
    * No replay, so navigation emitted while nothing collects is dropped, not redelivered later.
    */
   private val sideEffects = MutableSharedFlow<BavDetailNavigation>()
-  private val effects = sideEffects.asSharedFlow()
+  val effects = sideEffects.asSharedFlow()
 
   /**
    * Both must be set before a RefreshCoupon event or a first successful poll, or reading them
@@ -72,13 +72,9 @@ class BAVDetailViewModel(
    * Loading means no poll has answered yet; the polling loop relies on it to spot first results.
    */
   private val state: MutableStateFlow<BavDetailState> = MutableStateFlow(BavDetailState.Loading)
-  private val uiState: StateFlow<BavDetailState> = state
+  val uiState: StateFlow<BavDetailState> = state
 
-  fun getEffects(): SharedFlow<BavDetailNavigation> = effects
-
-  fun getUiState(): StateFlow<BavDetailState> = uiState
-
-  fun getHelpLayers(): List<HelpLayerModel> = helpLayerMapper.map()
+  val helpLayers: List<HelpLayerModel> get() = helpLayerMapper.map()
 
   fun cancelRefresh() {
     refreshJob?.cancel()

@@ -5,7 +5,7 @@ import app.home.mapper.TimeModelMapper
 import app.theme2.ThemedColor
 import java.time.OffsetDateTime
 import kotlin.time.Duration.Companion.milliseconds
-import units.TimeUnitResIds
+import app.time.TimeUnitResIds
 
 class TimeCellMapper(
     private val timeCellModelMapper: TimeModelMapper,
@@ -28,14 +28,14 @@ class TimeCellMapper(
             endDate = endDate,
             timeCells = listOf(
                 timeCellModelMapper.toTimeText(
-                    number = hours,
-                    unitsRes = TimeUnitResIds.hours,
-                    unitCount = hours.toInt()
+                    time = hours,
+                    unitPluralResId = TimeUnitResIds.hours,
+                    unitPluralQuantity = hours.toInt()
                 ),
                 timeCellModelMapper.toTimeText(
-                    number = minutes,
-                    unitsRes = TimeUnitResIds.minutes,
-                    unitCount = minutes.toInt()
+                    time = minutes,
+                    unitPluralResId = TimeUnitResIds.minutes,
+                    unitPluralQuantity = minutes.toInt()
                 ),
             ),
             backgroundColor = backgroundColor,

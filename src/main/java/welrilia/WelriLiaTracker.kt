@@ -10,13 +10,13 @@ class WelriLiaTracker(
     private val trackingManager: AnalyticsFacade,
 ) {
     /**
-     * Returns the lambda from trackGame unchanged for the caller to run.
+     * Returns the lambda from trackGameIndexes unchanged for the caller to run.
      */
     fun trackPlayNowClick(
         gameType: RenroVan,
     ): () -> Unit {
         val gameTracker =
-            trackingManager.trackGame(WelriLiaTrackingScreen.DRAW_BREAK_CLICK_PLAY_NOW, gameType.gameKind)
+            trackingManager.trackGameIndexes(WelriLiaTrackingScreen.DRAW_BREAK_CLICK_PLAY_NOW, gameType.gameKind())
         return gameTracker
     }
 
@@ -33,7 +33,7 @@ class WelriLiaTracker(
         val result = if (gameName != null) "_$gameName" else "_voir_plus"
         // The label joins the slice and suffix, so slice "top" with game "loto" gives "top_loto".
         val gameTracker =
-            trackingManager.trackGame(
+            trackingManager.trackGameIndexes(
                 WelriLiaTrackingScreen.DRAW_BREAK_CAROUSEL_ITEM_CLICK,
                 gameType,
                 listOf("$sliceName$result"),
@@ -44,9 +44,9 @@ class WelriLiaTracker(
     fun trackCreationScreen(
         gameType: RenroVan,
     ): () -> Unit {
-        val pageTracker = trackingManager.trackPage(
+        val pageTracker = trackingManager.buildGameEvent(
             WelriLiaTrackingScreen.DRAW_BREAK_CREATION_SCREEN,
-            gameType.gameKind,
+            gameType.gameKind(),
         )
         return pageTracker
     }

@@ -17,17 +17,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.LeftActionModel
 import app.ext2.isCompactWindow
-import app.header.TitleHeaderComponent
-import app.icons.ArrowBackIcon
+import app.header.titleHeader
+import app.icons.AppIcons
 import app.theme2.AppTheme
 import app.ui.component.CatErrorComponent
 import app.ui.component.LoaderComponent
-import app.ui.component.WarningMessageComponent
+import app.ui.component.WarningMessage
 import fdj.card.ui.CardAction
 import fdj.card.ui.CardUIModel
 import fdj.card.ui.CardUIState
 import jalrotra.card.CardHeader
-import fdj.card.ui.CardItem
+import jalrotra.card.CardItem
 
 /**
  * Renders the card list for Success, a loader for Loading and an error view for Error; any other
@@ -35,23 +35,22 @@ import fdj.card.ui.CardItem
  */
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
-fun JalroTraScreen(
+internal fun JalroTraScreen(
     uiState: CardUIState,
-    subtitle: String,
+    subtitle: String?,
     onBackClick: () -> Unit,
     onPurseClick: () -> Unit,
     onEvent: (CardAction) -> Unit,
 ) {
-    TitleHeaderComponent.titleHeader(
+    titleHeader(
         title = stringResource(id = CarouselMapper.titleRes),
         subtitle = subtitle,
-        leftAction = LeftActionModel(
-            icon = ArrowBackIcon.icon(),
-            tint = AppTheme.textColors.primary,
-            contentDescription = null
+        leftActionModel = LeftActionModel(
+            leftActionIcon = AppIcons.back,
+            leftActionColor = AppTheme.textColors.primary,
         ),
-        onBackClicked = onBackClick,
-        onPurseClicked = onPurseClick
+        onBackClick = onBackClick,
+        onPurseClick = onPurseClick
     ) { paddingValues ->
         when (uiState) {
             is CardUIState.SuccessState -> {
@@ -62,7 +61,7 @@ fun JalroTraScreen(
                 ) {
                     item {
                         CardHeader(
-                            data = uiState.model.header,
+                            uiModel = uiState.model.header,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .wrapContentHeight()
@@ -81,14 +80,14 @@ fun JalroTraScreen(
                             val context = LocalContext.current as Activity
                             val windowSizeClass = calculateWindowSizeClass(activity = context)
                             val isCompact = windowSizeClass.widthSizeClass.isCompactWindow()
-                            // screenWidthDp takes the compact-width flag as a Boolean, not a width
-                            // in dp.
-                            WarningMessageComponent.WarningMessage(
-                                warningMessage = warning,
-                                onClick = { url ->
-                                    onEvent(CardAction.OpenUrlAction(url = url, isExternal = false))
+                            // enabled takes the compact-width flag: the message then fills the whole
+                            // width.
+                            WarningMessage(
+                                enabled = isCompact,
+                                uiModel = warning,
+                                onLinkClick = { url ->
+                                    onEvent(CardAction.OpenUrlAction(uri = url, isBankingComplementUrl = false))
                                 },
-                                screenWidthDp = isCompact
                             )
                         }
                         item {
@@ -101,20 +100,21 @@ fun JalroTraScreen(
                     items(uiState.model.items.size) { index ->
                         val item = uiState.model.items[index]
                         CardItem(
-                            data = item,
+                            uiModel = item,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .wrapContentHeight()
                         ) {
-                            // Card URLs open externally, while warning links above open in-app
-                            // (isExternal = false); items of any other type do nothing on tap.
+                            // Card URLs are the banking supplement's, while warning links above are
+                            // not (isBankingComplementUrl = false); items of any other type do
+                            // nothing on tap.
                             if (item is CardUIModel.CardItem.UrlCardItem) {
                                 onEvent(
-                                    CardAction.OpenUrlAction(url = item.url, isExternal = true)
+                                    CardAction.OpenUrlAction(uri = item.url, isBankingComplementUrl = true)
                                 )
                             } else if (item is CardUIModel.CardItem.PageCardItem) {
                                 onEvent(
-                                    CardAction.OpenPageAction(page = item.type)
+                                    CardAction.OpenPageAction(type = item.type)
                                 )
                             }
                         }
@@ -130,7 +130,7 @@ fun JalroTraScreen(
             is CardUIState.ErrorState -> {
                 // Retry asks for a full reload through LoadDataAction.
                 CatErrorComponent.render(
-                    errorUIModel = uiState.errorUIModel,
+                    uiModel = uiState.errorUIModel,
                     onRetry = { onEvent(CardAction.LoadDataAction) }
                 )
             }

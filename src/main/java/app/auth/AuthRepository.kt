@@ -12,10 +12,17 @@ import java.security.KeyPair
  */
 interface AuthRepository {
     /**
-     * Enrolls the device with the given identifier
-     * @param deviceId Device identifier
+     * Enrolls the device, with keys valid for the given duration
+     * @param tokenValidityDuration Token validity duration
+     * @return Result2 with the identity of the enrolled device or an error
      */
-    suspend fun enrollDevice(deviceId: String): Result2<Unit, Any>
+    suspend fun enrollDevice(tokenValidityDuration: Int): Result2<IdentityRecord, Any>
+
+    /**
+     * Revokes an enrolled device
+     * @param mobileDeviceId Identifier of the device to revoke
+     */
+    suspend fun registerDevice(mobileDeviceId: String): Result2<Unit, Any>
 
     /**
      * Fetches available retailers

@@ -1,9 +1,9 @@
 package app.banner
 
 sealed class ImageSource {
-    data class Local(val resId: Int) : ImageSource()
+    data class LocalImage(val resId: Int) : ImageSource()
     /**
-     * uri may be null, so a Remote source can exist without an address.
+     * uri may be null, so a RemoteImage source can exist without an address.
      */
-    data class Remote(val uri: String?) : ImageSource()
+    data class RemoteImage(val uri: String?) : ImageSource()
 }

@@ -6,7 +6,7 @@ import app.banner.SelectionDetailsUIModel
 import app.banner.WarningMessageUIModel
 import app.grid.model.CappedGridsUIModel
 import app.grid.model.GridsUIModel
-import bet.ui.model.CodesUiModel
+import bet.ui.model.CodesUIModel as CodesUiModel
 import bet.ui.model.JokerPlusUIModel
 import bet.ui.model.Profit
 import bet.ui.model.Status2

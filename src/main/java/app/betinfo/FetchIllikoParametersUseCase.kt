@@ -10,5 +10,5 @@ class FetchIllikoParametersUseCase(private val repository: IllikoBetGateway) {
      * The error side is typed Any, so callers can only inspect it at runtime.
      */
     suspend fun fetchIllikoParameters(parameters: BetIllikoParameters): Result2<Bet2, Any> =
-        repository.fetchIlliko(parameters)
+        repository.submit(parameters)
 }

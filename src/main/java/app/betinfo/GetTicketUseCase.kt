@@ -3,7 +3,7 @@ package app.betinfo
 import bet.detail.model.Result2
 import bet.receipt.ReceiptRepository
 import app.game.model.DortaBexError
-import fr.taltanix.domain.bet.data.model.DortaBexStates
+import app.game.model.BetResult as DortaBexStates
 
 class GetTicketUseCase(
     private val receiptRepository: ReceiptRepository,

@@ -54,4 +54,8 @@ class GameSettingsAccessor(private val catalogRepository: CatalogRepository) {
 
     val footnoteText: String
         get() = catalogRepository.catalog.url.withdrawal
+
+    fun partnersUrl(): String = catalogRepository.catalog.url.partners
+
+    fun privacyPolicyUrl(): String = catalogRepository.catalog.url.privacyPolicy
 }

@@ -17,7 +17,7 @@ fun DrawNumbers.collectValues(): List<String> {
     return when (this) {
         is DreamNumberDraw -> listOf(dreamNumber)
         is StarNumbersDraw -> starNumbers
-        is LetterDraw -> listOf(chanceNumber)
+        is LetterDraw -> listOf(letter)
         is PlainNumbersDraw -> emptyList()
         is ClassicChanceDraw -> listOf(chanceNumber)
         is SpecialNumbersDraw -> specialNumbers
@@ -47,7 +47,7 @@ fun DrawNumbers.isComplete(): Boolean {
         }
 
         is LetterDraw -> {
-            if (chanceNumber.isEmpty()) {
+            if (letter.isEmpty()) {
                 return false
             }
         }

@@ -35,7 +35,7 @@ fun drawDateSelector(
     val color4 = if (selectedIndex == index) {
         color
     } else {
-        MaterialTheme.colorScheme.n()
+        MaterialTheme.colorScheme.background
     }
 
     val color5 = if (selectedIndex == index) {

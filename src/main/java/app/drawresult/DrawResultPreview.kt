@@ -112,8 +112,8 @@ fun drawResultPreview(
                 // A tap reports the type through onClick; the recomposition after it also reports
                 // it through onSelectedDrawType.
                 drawResultPreviewDrawsSelector(
-                    color = color,
-                    list = draws,
+                    selectedColor = color,
+                    draws = draws,
                     selectedIndex = selectedDrawIndex.value,
                     onClick = { idx ->
                         selectedDrawIndex.value = idx
@@ -140,11 +140,11 @@ fun drawResultPreview(
                 // reported above.
                 when (draw) {
                     is GameUIModel.CodesUIModel -> {
-                        drawResultCodes(model = draw)
+                        DrawResultPreviewCodesComponent(codes = draw)
                     }
 
                     is GameUIModel.GridUIModel -> {
-                        drawResultGrid(model = draw)
+                        DrawResultPreviewGridComponent(grid = draw)
                     }
 
                     else -> {}

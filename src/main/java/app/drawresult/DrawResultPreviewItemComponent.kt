@@ -25,7 +25,6 @@ import app.ui.text.annotatedTextComponent
 import app.ui.text.stringTextComponent
 import app.theme2.AppTheme
 import ui.ball.BallsFlowRowComponent
-import app.ui.ball.BallsListComponent
 import bet.ui.model.BallsUIModel
 import bet.component.CodeComponent
 import ui.bet.GameUIModel
@@ -132,17 +131,17 @@ fun DrawResultPreviewGridComponent(grid: GameUIModel.GridUIModel) {
         // The specials get their own labelled block only when both the prefix and the numbers are
         // present. A prefix without numbers is dropped.
         if (grid.specialNumbersPrefix != null && grid.specialNumbers != null) {
-            BallsFlowRowComponent(model = BallsUIModel(grid.classicNumbers))
+            BallsFlowRowComponent(uiModel = BallsUIModel(grid.classicNumbers))
             Spacer(modifier = Modifier.height(16.dp))
             stringTextComponent(text = grid.specialNumbersPrefix, fontSize = 14.sp, color = AppTheme.textColors.secondary,
                 fontWeight = FontWeight.SemiBold
             )
             Spacer(modifier = Modifier.height(8.dp))
-            BallsFlowRowComponent(model = BallsUIModel(grid.specialNumbers))
+            BallsFlowRowComponent(uiModel = BallsUIModel(grid.specialNumbers))
         } else if (grid.specialNumbers != null){
-            BallsFlowRowComponent(model = BallsUIModel(grid.classicNumbers, separator = grid.numberSeparator, specialBalls = grid.specialNumbers))
+            BallsFlowRowComponent(uiModel = BallsUIModel(grid.classicNumbers, separator = grid.numberSeparator, specialNumbers = grid.specialNumbers))
         } else {
-            BallsListComponent(balls = grid.classicNumbers)
+            BallsFlowRowComponent(uiModel = grid.classicNumbers)
         }
     }
 }

@@ -45,12 +45,12 @@ fun KNGameTypeEnum.getCodeTypeIcon(codeType: GameMode?) : Int? = when (this) {
 val KNGameTypeEnum.gameBadge
     @DrawableRes
     get() = when (this) {
-        KNGameTypeEnum.EUROMILLIONS -> LotteryGames.quickGame.icon
-        KNGameTypeEnum.LOTO -> LotteryGames.pairGame.icon
-        KNGameTypeEnum.SUPER_LOTO -> LotteryGames.superLoto.icon
-        KNGameTypeEnum.LOTO_NOEL -> LotteryGames.grandLoto.icon
-        KNGameTypeEnum.KENO -> LotteryGames.scratchGame.icon
-        KNGameTypeEnum.EURODREAMS -> LotteryGames.instantGame.icon
-        KNGameTypeEnum.AMIGO -> LotteryGames.classicLoto.icon
+        KNGameTypeEnum.EUROMILLIONS -> LotteryGames.euromillionsGameTheme().logo
+        KNGameTypeEnum.LOTO -> LotteryGames.lotoGameTheme().logo
+        KNGameTypeEnum.SUPER_LOTO -> LotteryGames.superLotoGameTheme().logo
+        KNGameTypeEnum.LOTO_NOEL -> LotteryGames.grandLotoGameTheme().logo
+        KNGameTypeEnum.KENO -> LotteryGames.kenoGameTheme().logo
+        KNGameTypeEnum.EURODREAMS -> LotteryGames.eurodreamsGameTheme().logo
+        KNGameTypeEnum.AMIGO -> LotteryGames.amigoGameTheme().logo
         else -> null
     }

@@ -17,7 +17,7 @@ fun TextView.setBoldTypeface(isBold: Boolean) {
 /**
  * On null or empty text only the visibility changes, so the previous text is left in the view.
  */
-fun TextView.setTextOrHide(text: CharSequence?, visibilityIfEmpty: Int) {
+fun TextView.setTextOrHide(text: CharSequence?, visibilityIfEmpty: Int = View.GONE) {
     if (text.isNullOrEmpty()) {
         this.visibility = visibilityIfEmpty
     } else {

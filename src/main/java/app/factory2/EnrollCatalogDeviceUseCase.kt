@@ -2,7 +2,7 @@ package app.factory2
 
 import app.auth.AuthRepository
 import app.catalog.CatalogRepository
-import bet.detail.model.Result
+import bet.detail.model.Result2
 import crypto.enrollment.IdentityRecord
 
 class EnrollCatalogDeviceUseCase(
@@ -11,9 +11,9 @@ class EnrollCatalogDeviceUseCase(
 ) {
 
     /**
-     * Enrollment runs refreshToken with the catalog settings code, reading the catalog on every
+     * Enrollment runs with the catalog's token validity duration, reading the catalog on every
      * call.
      */
-    suspend operator fun invoke(): Result<IdentityRecord, Any> =
-        repository.refreshToken(catalogRepository.catalog().settings().code())
+    suspend operator fun invoke(): Result2<IdentityRecord, Any> =
+        repository.enrollDevice(catalogRepository.catalog.generalProperties.tokenValidityDuration)
 }

@@ -1,8 +1,8 @@
 package app.factory2
 
 import app.auth.AuthRepository
-import app.ticket2.isMissing
-import bet.detail.model.Result
+import app.ticket2.hasMissingKey
+import bet.detail.model.Result2
 import crypto.enrollment.EnrollmentFailure
 import java.security.KeyPair
 import timber.log.Timber
@@ -11,7 +11,7 @@ class GetGeneratedKeysUseCase(
     private val repository: AuthRepository,
 ) {
 
-    suspend operator fun invoke(): Result<KeyPair, Any> {
+    suspend operator fun invoke(): Result2<KeyPair, Any> {
 
         // A Success holding missing keys becomes MissingKeys, so callers only need to check for
         // Success.
@@ -19,8 +19,8 @@ class GetGeneratedKeysUseCase(
 
         return when (generatedKeys) {
 
-            is Result.Success ->
-                when (generatedKeys.value.isMissing()) {
+            is Result2.Success ->
+                when (generatedKeys.value.hasMissingKey()) {
                     // ProcessEnrollmentUseCase treats any non-success here as a reason to revoke
                     // and re-enroll.
                     true -> {
@@ -28,25 +28,25 @@ class GetGeneratedKeysUseCase(
                             .tag("GetGeneratedKeysUseCase")
                             .d("Les clés générées sont manquantes")
 
-                        Result.Error(EnrollmentFailure.MissingKeys)
+                        Result2.Error(EnrollmentFailure.MissingKeys)
                     }
 
-                    else -> Result.Success(generatedKeys.value)
+                    else -> Result2.Success(generatedKeys.value)
                 }
 
-            is Result.Error -> {
+            is Result2.Error -> {
                 // Repository errors are returned unchanged, keeping their original error value.
                 Timber.tag("GetGeneratedKeysUseCase").d("Erreur lors de la récupération des clés : ${generatedKeys.error}")
                 generatedKeys
             }
 
             else -> {
-                // Any other Result subtype maps to ErrorGetKeys.
+                // Any other Result2 subtype maps to ErrorGetKeys.
                 Timber
                     .tag("GetGeneratedKeysUseCase")
                     .d("Erreur inconnue lors de la récupération des clés")
 
-                Result.Error(EnrollmentFailure.ErrorGetKeys)
+                Result2.Error(EnrollmentFailure.ErrorGetKeys)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.factory2
 
-import app.ticket2.format
+import app.ticket2.formatTimestamp
 import java.time.OffsetDateTime
 
 class JalroTraHeaderBuilder {
@@ -14,7 +14,7 @@ class JalroTraHeaderBuilder {
             append("$SALES_POINT_VERSION;")
             append("$SALES_POINT_SELLER;")
             append("$SALES_POINT_MESSAGE_TYPE;")
-            append(offsetDateTime.format())
+            append(formatTimestamp(offsetDateTime))
             append(";")
             append(deviceId)
             append(";")

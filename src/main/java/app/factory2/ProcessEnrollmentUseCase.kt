@@ -1,7 +1,7 @@
 package app.factory2
 
 import app.ticket2.toSnapshotWithoutKeyGeneration
-import bet.detail.model.Result
+import bet.detail.model.Result2
 import crypto.enrollment.DeviceInfo
 import crypto.enrollment.EnrollmentFailure
 import crypto.enrollment.IdentityRecord
@@ -24,17 +24,17 @@ class ProcessEnrollmentUseCase(
      * Reuses this device if it is listed and its keys load; otherwise enrolls, retrying after a
      * revoke.
      */
-    suspend fun enroll(): Result<IdentityRecord, Any> {
+    suspend fun enroll(): Result2<IdentityRecord, Any> {
         val deviceList = getDevicesUseCase()
 
         return when (deviceList) {
 
-            is Result.Error -> when (deviceList.error) {
+            is Result2.Error -> when (deviceList.error) {
                 is EnrollmentFailure.FetchError -> enrollDeviceWithRetry()
-                else -> Result.Error()
+                else -> Result2.Error()
             }
 
-            is Result.Success -> {
+            is Result2.Success -> {
                 // A null list leaves devices null, so the lookup misses and retries fall back to
                 // the enroll error.
                 devices = deviceList.value?.toMutableList()
@@ -44,7 +44,7 @@ class ProcessEnrollmentUseCase(
 
             }
 
-            else -> Result.Error()
+            else -> Result2.Error()
         }
     }
 
@@ -53,31 +53,31 @@ class ProcessEnrollmentUseCase(
      * Recursion through revokeDeviceToEnroll ends because each retry first removes one entry from
      * devices.
      */
-    private suspend fun enrollDeviceWithRetry(): Result<IdentityRecord, Any> {
+    private suspend fun enrollDeviceWithRetry(): Result2<IdentityRecord, Any> {
 
         val wasEnrolled = enrollDeviceUseCase.invoke()
 
         return when (wasEnrolled) {
-            is Result.Error -> retryEnrollOneTime(wasEnrolled)
+            is Result2.Error -> retryEnrollOneTime(wasEnrolled)
             else -> wasEnrolled
         }
     }
 
 
-    private suspend fun checkKeysInsideOrRevokeToEnroll(deviceItemToEnroll: DeviceInfo): Result<IdentityRecord, Any> {
+    private suspend fun checkKeysInsideOrRevokeToEnroll(deviceItemToEnroll: DeviceInfo): Result2<IdentityRecord, Any> {
 
         val keyPair = getGeneratedKeysUseCase.invoke()
 
         // Keys present reuses the listed device. Otherwise it is revoked and enrollment starts
         // fresh.
         return when (keyPair) {
-            is Result.Success -> Result.Success(deviceItemToEnroll.toSnapshotWithoutKeyGeneration())
-            else -> revokeDeviceToEnroll(deviceItemToEnroll.deviceId, Result.Error())
+            is Result2.Success -> Result2.Success(deviceItemToEnroll.toSnapshotWithoutKeyGeneration())
+            else -> revokeDeviceToEnroll(deviceItemToEnroll.deviceId, Result2.Error())
         }
     }
 
     // Frees a slot by revoking a known device, then enrolls again; otherwise keeps the original error.
-    private suspend fun retryEnrollOneTime(enrollError: Result.Error<Any>): Result<IdentityRecord, Any> =
+    private suspend fun retryEnrollOneTime(enrollError: Result2.Error<Any>): Result2<IdentityRecord, Any> =
         when (val errorEnroll = enrollError.error) {
 
             is EnrollmentFailure.LabelAlreadyExistsError -> {
@@ -110,14 +110,14 @@ class ProcessEnrollmentUseCase(
 
     private suspend fun revokeDeviceToEnroll(
         deviceId: String,
-        enrollError: Result.Error<Any>
-    ): Result<IdentityRecord, Any> {
+        enrollError: Result2.Error<Any>
+    ): Result2<IdentityRecord, Any> {
 
         // A failed revoke returns the caller's error rather than the revoke error.
         val revokeDevice = revokeDeviceUseCase.revokeDevice(deviceId)
 
         return when (revokeDevice) {
-            is Result.Success -> enrollDeviceWithRetry()
+            is Result2.Success -> enrollDeviceWithRetry()
             else -> enrollError
         }
     }

@@ -1,7 +1,7 @@
 package app.factory2
 
 import app.auth.AuthRepository
-import bet.detail.model.Result
+import bet.detail.model.Result2
 
 class RevokeDeviceUseCase(
     private val repository: AuthRepository,
@@ -10,7 +10,7 @@ class RevokeDeviceUseCase(
     /**
      * Revocation goes through registerDevice, passing the id as mobileDeviceId.
      */
-    suspend fun revokeDevice(deviceId: String): Result<Unit, Any> = repository.registerDevice(
+    suspend fun revokeDevice(deviceId: String): Result2<Unit, Any> = repository.registerDevice(
         mobileDeviceId = deviceId
     )
 }

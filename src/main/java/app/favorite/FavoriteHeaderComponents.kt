@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.favorite.res.R
 import app.ui.component.dividerMinWidthComponent
 import app.ui.text.stringTextComponent
-import app.ui.theme.DesignTheme
+import app.theme2.DesignTheme
 
 @Composable
 fun favoriteHeaderContent(
@@ -36,7 +36,7 @@ fun favoriteHeaderContent(
     ) {
         favoriteHeaderComponent(onClick = onClick)
         Spacer(modifier = Modifier.height(8.dp))
-        dividerMinWidthComponent(thickness = 2.dp)
+        dividerMinWidthComponent(thickness = 2.dp.value)
         // Emits nothing unless showGridsListTitle is true, and it defaults to false.
         gridsListTitle(show = showGridsListTitle)
     }
@@ -46,16 +46,16 @@ fun favoriteHeaderContent(
 private fun favoriteHeaderComponent(onClick: () -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth(),
-        verticalAlignment = Alignment.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         stringTextComponent(
             text = stringResource(R.string.favorite_grids),
-            color = DesignTheme.colors.title,
+            color = DesignTheme.textColors.primary,
             modifier = Modifier
                 .weight(1f)
                 .padding(end = 8.dp),
             fontSize = 22.sp,
-            fontWeight = FontWeight.b()
+            fontWeight = FontWeight.Bold
         )
         drawCreateGridButton(onClick = onClick)
     }
@@ -66,10 +66,10 @@ private fun gridsListTitle(show: Boolean) {
     if (show) {
         stringTextComponent(
             text = stringResource(R.string.favorite_grids_list),
-            color = DesignTheme.colors.subtitle,
+            color = DesignTheme.textColors.secondary,
             modifier = Modifier.padding(top = 16.dp),
             fontSize = 14.sp,
-            fontWeight = FontWeight.f()
+            fontWeight = FontWeight.Medium
         )
     }
 }
@@ -80,7 +80,7 @@ private fun drawCreateGridButton(onClick: () -> Unit) {
         onClick = onClick,
         modifier = Modifier.height(32.dp),
         shape = RoundedCornerShape(50),
-        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.n()),
+        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.primary),
         content = FavoriteHeaderSingletons.content
     )
 }

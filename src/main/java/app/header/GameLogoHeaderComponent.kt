@@ -16,8 +16,7 @@ import app.theme2.GameColors2
 /**
  * Logo header themed per game. The background is a two-stop brush running from primaryColor to
  * gradientEndColor. The purse currency reuses primaryColor so it matches the gradient start.
- * logoHeight is passed through unchanged. leftActionAdditionalContent is not drawn: the logo header
- * has no slot beside its left action.
+ * logoHeight is passed through unchanged. bottomBar is drawn below the content.
  */
 @Composable
 fun gameLogoHeader(
@@ -28,7 +27,7 @@ fun gameLogoHeader(
     logoHeight: Dp? = null,
     onBackClick: () -> Unit,
     onPurseClick: () -> Unit,
-    leftActionAdditionalContent: @Composable () -> Unit = {},
+    bottomBar: @Composable () -> Unit = {},
     content: @Composable (PaddingValues) -> Unit
 ) {
     renderLogoHeader(
@@ -51,6 +50,7 @@ fun gameLogoHeader(
         logo = logoHeight,
         onPurseClick = onPurseClick,
         onBackClick = onBackClick,
+        bottomBar = bottomBar,
         content = content
     )
 }

@@ -23,6 +23,9 @@ object DesignIcons {
     /** Back arrow of the logo header. */
     val logoHeaderIcon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack
 
+    /** Back arrow of the screen headers. */
+    val back: ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+
     /** Warning sign of the warning messages. */
     val warning: ImageVector = Icons.Filled.Warning
 }

@@ -28,7 +28,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.catalog.RemoteConfig
 import app.drawresult.drawResultPreview
-import app.gametheme.ProvideGameTheme
+import gametheme.ProvideGameTheme
 import app.theme2.AppTheme
 import app.theme2.AppThemeValues
 import app.theme2.GameThemeProvider
@@ -40,6 +40,7 @@ import di.TicketComponentProvider
 import di.coreComponent
 import g3.c0_2
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import ui.style.j_2
 import navigation2.startModule
 import telberex.DrawResultDetailsIntentFactory
@@ -67,7 +68,7 @@ class DrawResultPreviewFragment : Fragment() {
     private val viewModelLazy: Lazy<ReceiptDetailsViewModel> = createViewModelLazy(
         ReceiptDetailsViewModel::class,
         { requireActivity().viewModelStore },
-        { viewModelFactory }
+        factoryProducer = { viewModelFactory }
     )
     private val viewModel by viewModelLazy
 
@@ -103,7 +104,7 @@ class DrawResultPreviewFragment : Fragment() {
         binding.closeButton.setOnClickListener {
             listener?.onDismiss()
         }
-        viewLifecycleOwner.lifecycleScope.d {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops unfinished handling of an older model when a newer one arrives.
             viewModel.getDrawResultPreview().collectLatest { uiModel ->
                 updateUI(uiModel)
@@ -138,11 +139,11 @@ class DrawResultPreviewFragment : Fragment() {
                         drawResultPreview(
                             uiModel.gamePrimary.resolve(),
                             uiModel.content,
-                            onDrawSelected = {
+                            onSelectedDraw = {
                                 currentDraw = it
                                 viewModel.updateReceiptWithMatching(it)
                             },
-                            onManualEvaluation = {
+                            onSelectedDrawType = {
                                 listener?.onTypeSelected(it)
                             },
                             {
@@ -151,14 +152,14 @@ class DrawResultPreviewFragment : Fragment() {
                         Spacer(modifier = Modifier.height(16.dp))
                         TextButton(
                             onClick = {
-                                uiModel.ranks.onClick.invoke()
+                                uiModel.ranks.touchTracking.invoke()
                                 val context = this@DrawResultPreviewFragment.context
                                 if (context != null) {
                                     startModule(
-                                        intent = DrawResultDetailsIntentFactory.createDrawResultDetailsIntent(
+                                        moduleIntent = DrawResultDetailsIntentFactory.createDrawResultDetailsIntent(
                                             context = context,
-                                            lotteryGame = uiModel.gameType,
-                                            drawId = currentDraw
+                                            gameType = uiModel.gameType,
+                                            id = currentDraw
                                         )
                                     )
                                 }
@@ -166,7 +167,7 @@ class DrawResultPreviewFragment : Fragment() {
                             modifier = Modifier.align(Alignment.CenterHorizontally)
                         ) {
                             stringTextComponent(
-                                text = uiModel.ranks.text,
+                                text = uiModel.ranks.label,
                                 color = colorResource(R.color.button_text),
                                 fontSize = 14.sp,
                                 fontWeight = c0_2.b.g(),

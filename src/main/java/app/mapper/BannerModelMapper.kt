@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.banner.ImageSource
-import app.ext.getGameBadge
+import app.ext.gameBadge
 import app.ext.getGameIcon
 import app.game.ui.GameImagesModel
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
@@ -13,7 +13,7 @@ fun KNGameTypeEnum.toBannerModel(previous: GameImagesModel?): GameImagesModel {
     val banner = getGameIcon()?.let { BannerModel.Drawable((it)) }
         ?: (previous?.banner as? BannerModel.Remote ?: BannerModel.Remote.Init)
 
-    val logo = getGameBadge()?.let { ImageSource.LocalImage(resourceId = it) }
+    val logo = gameBadge?.let { ImageSource.LocalImage(resId = it) }
         ?: (previous?.logo as? ImageSource.RemoteImage ?: ImageSource.RemoteImage(uri = null))
 
     return GameImagesModel(banner, logo)
@@ -33,8 +33,8 @@ fun GameImagesModel?.updateBannerModel(
     val banner = if (currentBanner == null || currentBanner is BannerModel.Remote) {
         updated = true
         BannerModel.Remote.Ready(
-            remote = bannerUri,
-            side = bannerLogoUri?.uri, dispatchable = null
+            bannerUri = bannerUri,
+            logoUri = bannerLogoUri?.uri, jackpotModel = null
         )
     } else {
         currentBanner

@@ -2,10 +2,10 @@ package app.pack
 
 import app.banner.BannerSliceModel
 import app.banner.LocalizedText
-import draw.UiModel2
+import draw.UIModel
 import draw.UiState
 
-class PackListFactory {
+internal class PackListFactory {
     /**
      * Always returns Success; a null legalMentions is passed on as null.
      */
@@ -13,6 +13,6 @@ class PackListFactory {
         packs: List<BannerSliceModel>,
         legalMentions: LocalizedText?
     ) = UiState.Success(
-        UiModel2(packs, legalMentions)
+        UIModel(packs, legalMentions)
     )
 }

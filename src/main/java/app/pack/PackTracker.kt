@@ -12,23 +12,21 @@ class PackTracker(
      * type.
      */
     fun trackCreation() =
-        trackingManager.trackPage(
-            page = DrawAnalyticsPage.CREATION_SCREEN,
-            type = "pack_tirage",
-            name = "tirage",
-            navigationDetails = mapOf(
+        trackingManager.buildBatchEvent(
+            audience = DrawAnalyticsPage.CREATION_SCREEN,
+            customProperties = mapOf(
                 "type_grille" to "pack_tirage"
             ),
-            trackingEvent = TrackingEvent.PACKS_LIST,
-            parameters = mapOf("step" to "choix_num")
+            batchEvent = TrackingEvent.PACKS_LIST,
+            batchAttributes = mapOf("step" to "choix_num")
         )
 
     /**
      * Only the clicked pack id is sent, as a single page entry.
      */
     fun trackPackClick(packId: String) =
-        trackingManager.trackPageEntries(
+        trackingManager.trackPageWithLabels(
             page = DrawAnalyticsPage.CLICK_PACK,
-            pageEntries = listOf(packId)
+            labels = listOf(packId)
         )
 }

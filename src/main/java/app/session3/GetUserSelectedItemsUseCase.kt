@@ -1,8 +1,8 @@
 package app.session3
 
 import androidx.lifecycle.LiveData
-import app.selection.SelectableItem
 import app.selection.util.SelectionRules
+import blocking.ActiveBlocking
 import user.User
 
 class GetUserSelectedItemsUseCase(
@@ -12,7 +12,7 @@ class GetUserSelectedItemsUseCase(
     /**
      * Null when the user or the blockings are absent. Empty when none pass SelectionRules.
      */
-    operator fun invoke(): List<SelectableItem>? =
+    operator fun invoke(): List<ActiveBlocking>? =
         user.value?.activeBlockings?.filter {
             SelectionRules.isSelected(it)
         }

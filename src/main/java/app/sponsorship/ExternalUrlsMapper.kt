@@ -19,11 +19,11 @@ class ExternalUrlsMapper(
     fun buildUrls(): MySpaceUrl {
         // Each accessor is called on every build, so the URLs reflect the settings at call time.
         return MySpaceUrl(
-            footnoteText = urlRepository.footnoteText(),
-            paperGameRulesUrl = urlRepository.limitRules(),
-            bonusUrl = urlRepository.rangeRules(),
-            limitUrl = urlRepository.bonusRules(),
-            winTotalUrl = urlRepository.prizeRules(),
+            withdrawal = urlRepository.footnoteText,
+            pathAdvantageECR = urlRepository.limitRules,
+            playscanStatus = urlRepository.rangeRules,
+            pathPrivacyPolicy = urlRepository.bonusRules,
+            fdjAndMe = urlRepository.prizeRules,
         )
     }
 }

@@ -16,8 +16,8 @@ class RepositoryProxy(
      *
      * @return Paper game information
      */
-    fun getData(): MessageInfo {
+    fun getData(): MessageInfo? {
         // Every call goes to the accessor with no caching in between.
-        return repository.prizeTable()
+        return repository.prizeTable
     }
 }

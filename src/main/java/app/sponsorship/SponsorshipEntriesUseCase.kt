@@ -64,7 +64,7 @@ class SponsorshipEntriesUseCase(
     ): List<Section> {
         // The copy is mutable so each section can be swapped in place below, and the repository's
         // list is left alone.
-        return repository.prizeTiers()
+        return repository.prizeTiers
             .toMutableList()
             .also { list ->
                 // For each section, replace the sponsorship entry with formatted text (if available)
@@ -77,7 +77,7 @@ class SponsorshipEntriesUseCase(
                             SPONSORSHIP_URI -> {
                                 // A null profile and a null eligible flag both count as not
                                 // eligible, so the sponsorship entry is dropped.
-                                if (sponsorship?.eligible == true) {
+                                if (sponsorship?.isEligible == true) {
                                     // User is logged in and eligible: replace with formatted text
                                     val formattedText = userUseCase.getProfile()
                                         ?.let { sponsorshipModelMapper.formatSponsorship(it) }
@@ -130,11 +130,11 @@ class SponsorshipEntriesUseCase(
     ): Boolean {
         // With ALL, the item's visibility is ignored, but the platform check below still applies.
         val visible = when (requiredState) {
-            ConnectionState.CONNECTED -> currentState.isVisibleWhenConnected()
-            ConnectionState.DISCONNECTED -> currentState.isVisibleWhenDisconnected()
+            ConnectionState.CONNECTED -> currentState.isConnected
+            ConnectionState.DISCONNECTED -> currentState.isDisconnected
             ConnectionState.ALL -> true
         }
-        return visible && os.isSupported()
+        return visible && os != OsPlatform.IOS
     }
 
     /**

@@ -34,4 +34,9 @@ data class ThemedColor(
 
     @Composable
     fun asColor(): Color = get()
+
+    /** As [get], read as a property. */
+    val color: Color
+        @Composable
+        get() = get()
 }

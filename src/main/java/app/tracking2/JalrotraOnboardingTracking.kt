@@ -12,9 +12,9 @@ class JalrotraOnboardingTracking(private val trackingManager: AnalyticsFacade) {
      */
     fun trackOnboardingView(onBoardingType: OnBoardingPage): Action<Unit>? {
         return when (onBoardingType) {
-            OnBoardingPage.BALANCE_PAGE -> trackingManager.trackPageView(page = JalrotraOnboardingPage.JALROTRA_ONBOARDING_BALANCE)
-            OnBoardingPage.OFFERS_PAGE -> trackingManager.trackPageView(page = JalrotraOnboardingPage.JALROTRA_ONBOARDING_FDJ_AND_ME)
-            OnBoardingPage.GAMES_PAGE -> trackingManager.trackPageView(page = JalrotraOnboardingPage.JALROTRA_ONBOARDING_GAINS)
+            OnBoardingPage.BALANCE_PAGE -> trackingManager.trackPage(page = JalrotraOnboardingPage.JALROTRA_ONBOARDING_BALANCE)
+            OnBoardingPage.OFFERS_PAGE -> trackingManager.trackPage(page = JalrotraOnboardingPage.JALROTRA_ONBOARDING_FDJ_AND_ME)
+            OnBoardingPage.GAMES_PAGE -> trackingManager.trackPage(page = JalrotraOnboardingPage.JALROTRA_ONBOARDING_GAINS)
             else -> null
         }
     }
@@ -25,9 +25,9 @@ class JalrotraOnboardingTracking(private val trackingManager: AnalyticsFacade) {
      */
     fun trackOnboardingIgnore(onBoardingType: OnBoardingPage): Action<Unit>? {
         return when (onBoardingType) {
-            OnBoardingPage.BALANCE_PAGE -> trackingManager.trackAudience(page = JalrotraOnboardingPage.JALROTRA_ONBOARDING_BALANCE_IGNORE)
-            OnBoardingPage.OFFERS_PAGE -> trackingManager.trackAudience(page = JalrotraOnboardingPage.JALROTRA_ONBOARDING_FDJ_AND_ME_IGNORE)
-            OnBoardingPage.GAMES_PAGE -> trackingManager.trackAudience(page = JalrotraOnboardingPage.JALROTRA_ONBOARDING_GAINS_VALIDATE)
+            OnBoardingPage.BALANCE_PAGE -> trackingManager.trackAudience(audience = JalrotraOnboardingPage.JALROTRA_ONBOARDING_BALANCE_IGNORE)
+            OnBoardingPage.OFFERS_PAGE -> trackingManager.trackAudience(audience = JalrotraOnboardingPage.JALROTRA_ONBOARDING_FDJ_AND_ME_IGNORE)
+            OnBoardingPage.GAMES_PAGE -> trackingManager.trackAudience(audience = JalrotraOnboardingPage.JALROTRA_ONBOARDING_GAINS_VALIDATE)
             else -> null
         }
     }

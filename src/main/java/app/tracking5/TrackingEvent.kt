@@ -14,6 +14,7 @@ enum class TrackingEvent(val type: BatchEventType, val label: String) {
     PACKS_LIST(BatchEventType.VISITED_PAGE, "liste_packs"),
     SCAN(BatchEventType.VISITED_PAGE, "scan"),
     PDV(BatchEventType.VISITED_PAGE, "points_de_vente"),
+    MY_FDJ_CARD(BatchEventType.VISITED_PAGE, "ma_carte"),
     STATISTICS_HOME(BatchEventType.VISITED_PAGE, "statistiques"),
     DRAW_RESULTS(BatchEventType.VISITED_PAGE, "resultats"),
     DRAW_RESULTS_DETAILS_PUSH(BatchEventType.VISITED_PAGE, "resultats_push"),

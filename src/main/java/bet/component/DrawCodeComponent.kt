@@ -47,7 +47,7 @@ fun DrawCodeComponent(modifier: Modifier = Modifier, uiModel: DrawCodeUiModel) {
             )
             Spacer(modifier = Modifier.width(8.dp))
 
-            CodeComponent(color = uiModel.backgroundColor.resolve(), text = uiModel.value)
+            CodeComponent(backgroundColor = uiModel.backgroundColor.resolve(), text = uiModel.value)
         }
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.GameColors
 import app.theme2.ThemedColor
-import app.ui.component.AutoResizedText
+import app.ui.component.AutoResizedTextComponent as AutoResizedText
 import bet.ui.model.Profit
 import bet.ui.model.Profit.WithProfit
 import design.R
@@ -53,7 +53,7 @@ fun ProfitComponent(
         ProfitStyle.H2 -> {
             // exceptionalProfit changes the background only for H2. A model that is not WithProfit
             // casts to null, and null == true is false.
-            if ((uiModel as? WithProfit)?.exceptionalProfit == true) {
+            if ((uiModel as? WithProfit)?.isExceptionalProfit == true) {
                 ThemedColor(
                     light = GameColors.toneL0,
                     dark = GameColors.toneM0
@@ -95,7 +95,7 @@ fun ProfitComponent(
                     )
                 )
 
-                if (uiModel.cupDisplayed) {
+                if (uiModel.isCupDisplayed) {
                     Image(
                         painter = painterResource(R.drawable.ic_profit_cup),
                         contentDescription = "Coupe gains",
@@ -124,7 +124,7 @@ fun ProfitComponent(
                 text = buildAnnotatedString {
                     if (uiModel is WithProfit && uiModel.prefix != null) {
                         withStyle(SpanStyle(fontWeight = FontWeight.Medium)) {
-                            append(uiModel.prefix.get())
+                            append(uiModel.prefix.asString())
                         }
                     }
                     // The when has no else, so a new ProfitStyle entry must be added here and in
@@ -140,11 +140,11 @@ fun ProfitComponent(
                             }
                         )
                     ) {
-                        append(uiModel.text.get())
+                        append(uiModel.text.asString())
                     }
                 },
                 style = TextStyle(
-                    color = if (fontSize == ProfitStyle.H2 && (uiModel as? WithProfit)?.exceptionalProfit == true) GameColors.toneC
+                    color = if (fontSize == ProfitStyle.H2 && (uiModel as? WithProfit)?.isExceptionalProfit == true) GameColors.toneC
                     else ThemedColor(
                         light = GameColors.toneU2,
                         dark = GameColors.toneZ2

@@ -29,7 +29,7 @@ fun TitleWithAmount(
     ) {
         stringTextComponent(
             text = title,
-            color = AppTheme.colors.text,
+            color = AppTheme.textColors.primary,
             fontSize = 16.sp,
             fontWeight = c0_2.b.b()
         )
@@ -44,7 +44,7 @@ fun TitleWithAmount(
             )
             stringTextComponent(
                 text = amount,
-                color = AppTheme.colors.text,
+                color = AppTheme.textColors.primary,
                 fontSize = 16.sp,
                 fontWeight = c0_2.b.b()
             )

@@ -1,7 +1,7 @@
 package bet.view2
 
 import app.pack.model.FlashBallModel
-import app.ui.contract.LifecycleObserver
+import app.ui.contract.ScreenLifecycleObserver
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.proxy.KNCount
 import fr.taltanix.apps.maitre.bet.model.PlayBetButtonUpdate
@@ -9,7 +9,7 @@ import fr.taltanix.apps.maitre.bet.model.PlayBetButtonUpdate
 /**
  * getGameType may return null, so callers must handle an unknown type.
  */
-interface BetPlayView : LifecycleObserver {
+interface BetPlayView : ScreenLifecycleObserver {
 
     fun showGrids(grids: List<FlashBallModel>)
 

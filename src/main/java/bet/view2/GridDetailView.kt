@@ -1,14 +1,14 @@
 package bet.view2
 
 import app.pack.model.BetNumbersModel
-import app.ui.contract.LifecycleObserver
+import app.ui.contract.ScreenLifecycleObserver
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.proxy.KNCount
 import fr.taltanix.domain.bet.design.model.HelpLayerModel
 
-interface GridDetailView : LifecycleObserver {
+interface GridDetailView : ScreenLifecycleObserver {
 
-    fun showDetailLabel(label: String)
+    fun showDetailLabel(label: String?)
 
     /**
      * explanation is typed Any, so any non-null value compiles.

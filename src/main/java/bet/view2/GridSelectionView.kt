@@ -4,12 +4,12 @@ import app.ui.contract.ViewAttachable
 
 interface GridSelectionView : ViewAttachable<BetPlayView> {
 
-    fun showGridsEmpty()
+    fun start()
 
     /**
-     * The grid id is Any? and may be null; no type is enforced.
+     * The grid id is Any; no type is enforced.
      */
-    fun selectGrid(gridId: Any?)
+    fun onGridItemClick(gridId: Any)
 
-    fun onClose()
+    fun validate()
 }

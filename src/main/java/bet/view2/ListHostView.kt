@@ -4,14 +4,14 @@ import app.ui.contract.ViewAttachable
 
 interface ListHostView : ViewAttachable<GridDetailView> {
 
-    fun refresh()
+    fun start()
 
-    fun onItemSelected(data: Any?)
+    fun onGridItemSelected(data: Any)
 
     /**
-     * Takes non-null Any, unlike onItemSelected, which accepts null.
+     * Takes non-null Any, like onGridItemSelected.
      */
-    fun showItem(item: Any)
-    fun showEmptyList()
+    fun requestExplanation(id: Any)
+    fun validateGrids()
 
 }

@@ -5,16 +5,16 @@ import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 
 interface PartView: ViewAttachable<LabelView> {
 
-    fun showPart(item: Any)
+    fun onPackPartClick(part: Any)
 
     /**
-     * Unlike the other views, this onIdSelected takes non-null Any.
+     * Unlike the other views, this onExplanationClick takes non-null Any.
      */
-    fun onIdSelected(data: Any)
+    fun onExplanationClick(id: Any)
     fun onError(errorModel: ErrorModel)
 
-    fun onBack()
+    fun restore()
 
-    fun showLoading()
-    fun hideLoading()
+    fun start()
+    fun onValidationClick()
 }

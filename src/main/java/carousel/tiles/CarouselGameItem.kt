@@ -5,7 +5,7 @@ import app.config.CarouselButtonConfig
 import app.config.LayoutIds
 import app.config.ViewTypeIds
 import app.ext.setTextOrHide
-import app.graphics.DrawableHelper
+import compat.DrawableHelper
 import app.lobby.category.GameType
 import app.tiles.binding.TileLayoutBinding
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
@@ -17,7 +17,7 @@ class CarouselGameItem(private val model: CarouselItemType.GameType, private val
 
     override val type: Int = ViewTypeIds.carouselGameItem
 
-    override val spanSize: Int = LayoutIds.carouselTile
+    override val layoutRes: Int = LayoutIds.carouselTile
 
     override val tileable: CarouselItemType.GameType
         get() = model
@@ -68,11 +68,11 @@ class CarouselGameItem(private val model: CarouselItemType.GameType, private val
          */
         private fun bindTag(tag: Tag?) {
             if (tag != null) with(binding) {
-                carouselTagArea.visibility = View.VISIBLE
-                tagCaption.setText(tag.label)
-                carouselTagArea.background = DrawableHelper.getDrawable(itemContext, getTagColorRes(tag.category))
+                container.visibility = View.VISIBLE
+                caption.setText(tag.label)
+                container.background = DrawableHelper.getDrawable(itemContext, getTagColorRes(tag.category))
             } else {
-                binding.carouselTagArea.visibility = View.GONE
+                binding.container.visibility = View.GONE
             }
         }
 
@@ -83,12 +83,12 @@ class CarouselGameItem(private val model: CarouselItemType.GameType, private val
             // action.
             bindLongClickListener(model.secondaryAction, onTileClickCallback)
 
-            loadImage(model.thumbnailUri, carouselLogo, withPlaceholder = true)
-            bindAmount(model.prizeAmount, carouselDescription)
+            bindImage(model.thumbnailUri, image)
+            bindAmount(model.prizeAmount, subtitle)
 
-            carouselName.setTextOrHide(model.name)
+            title.setTextOrHide(model.name)
             // A null betAmount is passed on to setTextOrHide as null.
-            carouselButton.setTextOrHide(model.betAmount?.amountSpanned)
+            button.setTextOrHide(model.betAmount?.amountSpanned)
 
             bindTag(model.tag)
         }

@@ -14,7 +14,7 @@ class CarouselOtherItem(private val model: CarouselItemType.OtherType, private v
 
     override val type: Int = ViewTypeIds.carouselOtherItem
 
-    override val spanSize: Int = LayoutIds.carouselOtherTile
+    override val layoutRes: Int = LayoutIds.carouselOtherTile
 
     override val tileable: CarouselItemType.OtherType
         get() = model
@@ -54,10 +54,10 @@ class CarouselOtherItem(private val model: CarouselItemType.OtherType, private v
         fun bind(model: CarouselItemType.OtherType, onTileClickCallback: ((Any) -> Unit)?) {
             bindClickListener(model.action, onTileClickCallback)
             bindLongClickListener(model.secondaryAction, onTileClickCallback)
-            loadImage(model.thumbnailUri, binding.carouselLogo, withPlaceholder = true)
+            bindImage(model.thumbnailUri, binding.image)
             // The description is always dimmed first, so setTextOrHide gets the spanned result
             // rather than the raw text.
-            binding.carouselName.setTextOrHide(model.description.toDimmedSpanned())
+            binding.caption.setTextOrHide(model.description.toDimmedSpanned())
         }
     }
 }

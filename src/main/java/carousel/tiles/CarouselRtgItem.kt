@@ -5,7 +5,7 @@ import app.config.CarouselButtonConfig
 import app.config.LayoutIds
 import app.config.ViewTypeIds
 import app.ext.setTextOrHide
-import app.graphics.DrawableHelper
+import compat.DrawableHelper
 import app.tiles.binding.TileLayoutBinding
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
@@ -17,7 +17,7 @@ class CarouselRtgItem(private val model: CarouselItemType.RTGType, private val o
 
     override val type: Int = ViewTypeIds.carouselRtgItem
 
-    override val spanSize: Int = LayoutIds.carouselTile
+    override val layoutRes: Int = LayoutIds.carouselTile
 
     override val tileable: CarouselItemType.RTGType
         get() = model
@@ -76,9 +76,9 @@ class CarouselRtgItem(private val model: CarouselItemType.RTGType, private val o
         private fun bindTag(tag: Tag, gameType: KNGameTypeEnum) = with(binding) {
             val tagLabel = tag.label
 
-            carouselTagArea.visibility = View.VISIBLE
-            tagCaption.setText(tagLabel)
-            carouselTagArea.background = DrawableHelper.getDrawable(itemContext, getTagColorRes(gameType))
+            container.visibility = View.VISIBLE
+            caption.setText(tagLabel)
+            container.background = DrawableHelper.getDrawable(itemContext, getTagColorRes(gameType))
         }
 
         fun bind(model: CarouselItemType.RTGType, onTileClickCallback: ((Any) -> Unit)?) = with(binding) {
@@ -86,11 +86,11 @@ class CarouselRtgItem(private val model: CarouselItemType.RTGType, private val o
             bindClickListener(model.action, onTileClickCallback)
             bindLongClickListener(model.secondaryAction, onTileClickCallback)
 
-            loadImage(model.thumbnailUri, carouselLogo, withPlaceholder = true)
-            bindAmount(model.prizeAmount, carouselDescription)
+            bindImage(model.thumbnailUri, image)
+            bindAmount(model.prizeAmount, subtitle)
 
-            carouselName.setTextOrHide(model.name)
-            carouselButton.setTextOrHide(model.betAmount?.amountSpanned)
+            title.setTextOrHide(model.name)
+            button.setTextOrHide(model.betAmount?.amountSpanned)
 
             // The tag colour follows the model's gameType, not anything carried by the tag itself.
             model.tag?.let { tag -> bindTag(tag, model.gameType) }

@@ -20,9 +20,9 @@ internal class GridListMapper(
             // The flag is true only for LOTO. Every other game kind gets the false variant of the
             // option label.
             val balls = gridModelMapper.createOptionLabel(gridModel.betGrid, gameType == GameKind.LOTO)
-            val ballsClassic = ballsMapper.createClassicBalls(gridModel.type, gridModel.betGrid)
+            val ballsClassic = ballsMapper.createNumbers(gridModel.type, gridModel.betGrid)
             val ballsLotoPlus = ballsMapper.getLotoColor(gridModel.betGrid)
-            val ballsKenoPlus = ballsMapper.createSecondDrawBalls(gridModel.type, gridModel.betGrid)
+            val ballsKenoPlus = ballsMapper.createSpecialBalls(gridModel.type, gridModel.betGrid)
             val ballModel = BallsUIModel(ballsClassic, ballsLotoPlus, ballsKenoPlus)
             FavoriteItemUIModel(title, balls, ballModel, gridModel.isSelected)
         }

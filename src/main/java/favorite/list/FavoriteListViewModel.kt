@@ -26,7 +26,7 @@ import navigation.FavoriteAction
 import ui.model.FavoriteListUIModel
 import ui.model.SelectableGridModel
 
-class FavoriteListViewModel(
+internal class FavoriteListViewModel(
     private val getFavoriteUseCase: GetFavoriteGridsFlowUseCase,
     private val deleteFavoriteWithIdUseCase: GetFavoriteByGameTypeUseCase,
     private val mapper: GridListMapper,
@@ -67,7 +67,7 @@ class FavoriteListViewModel(
             // isMaxSelected counts grids already played too, e.g. KENO with 4 played and 2
             // selected gives 6, which reaches its threshold.
             FavoriteListUIModel(
-                list = mapper.toGridViewModels(gameType, list),
+                list = mapper.toGridViewModels(gameType, list).toMutableList(),
                 buttonText = uiText.first,
                 isButtonActive = uiText.second,
                 isMaxSelected = isSelectionValid(gameType, selected + playedGrid)
@@ -82,9 +82,9 @@ class FavoriteListViewModel(
         this.gameType = type
         this.playedGrid = playedGrid
         viewModelScope.launch {
-            getFavoriteUseCase.invoke(type).collect {
+            getFavoriteUseCase.execute(type).collect {
                 when(it) {
-                    is Result2.Loading -> {}
+                    is Result2.Pending -> {}
                     is Result2.Error -> {}
                     is Result2.Success -> {
                         // Every successful emission rebuilds the list with nothing selected, so
@@ -125,7 +125,7 @@ class FavoriteListViewModel(
         val grid = internalState.value[index]
         trackingMapper.trackFavoriteListDelete(gameType).invoke()
         viewModelScope.launch {
-            deleteFavoriteWithIdUseCase.invoke(grid.id, grid.type.toRenroVan())
+            deleteFavoriteWithIdUseCase.execute(grid.id, grid.type.toRenroVan())
             // Removal is by value, not index, since the list may have changed during the delete.
             internalState.value = internalState.value.toMutableList().apply {
                 remove(grid)
@@ -135,16 +135,16 @@ class FavoriteListViewModel(
 
     fun onEvent(event: FavoriteAction) {
         when(event) {
-            FavoriteAction.FavoriteDisplayScreen ->
+            FavoriteAction.DisplayScreen ->
                 if (trackingSent) trackingMapper.trackFavoriteListView(gameType, internalState.value).invoke()
-            FavoriteAction.FavoritePurse -> viewModelScope.launch { internalEvent.emit(BetAction.BetPurse) }
-            FavoriteAction.FavoritePlay -> viewModelScope.launch {
+            FavoriteAction.Purse -> viewModelScope.launch { internalEvent.emit(BetAction.Purse) }
+            FavoriteAction.Play -> viewModelScope.launch {
                 trackingMapper.trackFavoriteListPlay(gameType, collectSelectedGrids().size).invoke()
-                internalEvent.emit(BetAction.BetLaunchBet(collectSelectedGrids()))
+                internalEvent.emit(BetAction.LaunchBet(collectSelectedGrids()))
             }
-            FavoriteAction.FavoriteCreate -> viewModelScope.launch {
+            FavoriteAction.Create -> viewModelScope.launch {
                 trackingMapper.trackFavoriteListCreate(gameType).invoke()
-                internalEvent.emit(BetAction.BetCreate)
+                internalEvent.emit(BetAction.Create)
             }
         }
     }

@@ -11,7 +11,7 @@ import theme.BallDrawables
 fun KNGameTypeEnum.getPrimaryStyle() = when (this) {
     // Only LOTO gets its own classic ball drawable. Every other game falls back to the default
     // circle.
-    KNGameTypeEnum.LOTO -> BallStyle.ClassicBall(BallDrawables.lotoBall)
+    KNGameTypeEnum.LOTO -> BallStyle.Classic(BallDrawables.lotoBall)
     else -> getDefaultStyle()
 }
 
@@ -28,7 +28,7 @@ fun KNGameTypeEnum.getSecondaryColorRes() = when (this) {
 }
 
 /** Default classic ball style. */
-fun KNGameTypeEnum.getDefaultStyle() = BallStyle.ClassicBall(BallDrawables.circleBall)
+fun KNGameTypeEnum.getDefaultStyle() = BallStyle.Classic(BallDrawables.circleBall)
 
 /**
  * Returns complete visual style configuration for the grid.
@@ -118,13 +118,13 @@ fun CellKind.createGridStyle(gameType: KNGameTypeEnum) = when (this) {
  *
  * @return null if no separator is needed.
  */
-fun KNGameTypeEnum.getBadgeStyle(): BallStyle.SeparatorBall? = when (this) {
+fun KNGameTypeEnum.getBadgeStyle(): BallStyle.Separator? = when (this) {
     // The three LOTO variants share one separator drawable.
     KNGameTypeEnum.LOTO_NOEL,
     KNGameTypeEnum.SUPER_LOTO,
-    KNGameTypeEnum.LOTO -> BallStyle.SeparatorBall(BallDrawables.lotoSeparator)
+    KNGameTypeEnum.LOTO -> BallStyle.Separator(BallDrawables.lotoSeparator)
 
-    KNGameTypeEnum.EURODREAMS -> BallStyle.SeparatorBall(BallDrawables.eurodreamsSeparator)
+    KNGameTypeEnum.EURODREAMS -> BallStyle.Separator(BallDrawables.eurodreamsSeparator)
 
     // Null is the default value.
     else -> null
@@ -137,10 +137,10 @@ fun KNGameTypeEnum.getBadgeStyle(): BallStyle.SeparatorBall? = when (this) {
  *
  * @return Badge ball style or null if not applicable to game type
  */
-fun KNGameTypeEnum.getAltBadgeStyle(): BallStyle.SeparatorBall? = when (this) {
+fun KNGameTypeEnum.getAltBadgeStyle(): BallStyle.Separator? = when (this) {
     KNGameTypeEnum.LOTO_NOEL,
     KNGameTypeEnum.SUPER_LOTO,
-    KNGameTypeEnum.LOTO -> BallStyle.SeparatorBall(BallDrawables.lotoSeparator)
+    KNGameTypeEnum.LOTO -> BallStyle.Separator(BallDrawables.lotoSeparator)
 
     else -> null
 }
@@ -153,7 +153,7 @@ fun KNGameTypeEnum.getAltBadgeStyle(): BallStyle.SeparatorBall? = when (this) {
 fun KNGameTypeEnum.getLabelStyle(): BallStyle.SpecialBall = when (this) {
     // Every game gets a special ball style, never null. Games other than these two get a plain
     // circle.
-    KNGameTypeEnum.EUROMILLIONS -> BallStyle.SpecialBall.StarBall(BallDrawables.starBall)
-    KNGameTypeEnum.EURODREAMS -> BallStyle.SpecialBall.PetalBall(BallDrawables.petalBall)
-    else -> BallStyle.SpecialBall.CircleBall(BallDrawables.circleBall)
+    KNGameTypeEnum.EUROMILLIONS -> BallStyle.SpecialBall.Star(BallDrawables.starBall)
+    KNGameTypeEnum.EURODREAMS -> BallStyle.SpecialBall.Petal(BallDrawables.petalBall)
+    else -> BallStyle.SpecialBall.Circle(BallDrawables.circleBall)
 }

@@ -24,7 +24,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.component.DatamatrixComponent
-import components.StyledText
 import fdj.card.ui.CardUIModel
 import app.ui.text.TextComponent
 import theme.AppTheme
@@ -36,7 +35,7 @@ import app.theme2.ThemedColor
  * right, over a stretched background drawable.
  */
 @Composable
-fun CardHeader(
+internal fun CardHeader(
     modifier: Modifier = Modifier,
     uiModel: CardUIModel.CardHeaderUIModel,
 ) {
@@ -78,16 +77,16 @@ fun CardHeader(
                 // with the datamatrix's lower edge.
                 Spacer(Modifier.weight(1f))
                 // The subtitle is only shown together with the amount
-                uiModel.subtitleAmount?.let { amount ->
-                    uiModel.subtitle?.let { subtitle ->
+                uiModel.firstName?.let { amount ->
+                    uiModel.title?.let { subtitle ->
                         TextComponent(
                             text = subtitle,
                             color = ThemedColor(GameColors.contentColor),
-                            style = AppTheme.typography.bodySmall,
+                            style = AppTheme.typography.captionMedium,
                         )
                     }
                     // TextStyle needs a concrete colour, so the themed colour is resolved here.
-                    StyledText(
+                    TextComponent(
                         text = amount.asString(),
                         style = TextStyle(
                             color = ThemedColor(GameColors.contentColor).resolve(),
@@ -101,11 +100,11 @@ fun CardHeader(
                 Modifier
                     .padding(start = 8.dp)
                     .border(8.dp, GameColors.contentColor, RoundedCornerShape(8.dp)),
-                uiModel.datamatrixValue,
+                uiModel.data,
             )
         }
         // Optional image drawn over the whole header
-        uiModel.backgroundImage?.let { image ->
+        uiModel.foreground?.let { image ->
             Spacer(
                 Modifier
                     .fillMaxWidth()

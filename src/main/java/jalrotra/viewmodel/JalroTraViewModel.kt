@@ -51,13 +51,13 @@ internal class JalroTraViewModel(
     private var scope: CoroutineScope? = null
 
     init {
-        val user = getUserUseCase.getUser()
+        val user = getUserUseCase()
         val renviLinResult = initRenviLinUseCase(user?.id)
         if (renviLinResult is Result2.Error) {
             jalroTraTrackingMapper.trackCardError()
             // A later LoadDataAction resets this error back to LoadingState.
             uiState.value = CardUIState.ErrorState(
-                ErrorUIModel(CarouselMapper.errorMessage, icon = CarouselMapper.errorIcon)
+                ErrorUIModel(CarouselMapper.errorMessage, buttonDescription = CarouselMapper.errorButton)
             )
         }
     }
@@ -71,7 +71,7 @@ internal class JalroTraViewModel(
             when (event) {
                 is CardAction.OpenUrlAction -> onOpenUrl(event)
                 is CardAction.OpenPageAction -> onOpenPage(event.type)
-                is CardAction.PurseRefreshAction -> notifyEndBetUseCase.clearSession()
+                is CardAction.PurseRefreshAction -> notifyEndBetUseCase()
                 is CardAction.LoadDataAction -> {
                     // The load runs as its own child of viewModelScope, so cancelling it does not
                     // touch other event handling.
@@ -111,8 +111,8 @@ internal class JalroTraViewModel(
                                         uiState.emit(
                                             CardUIState.SuccessState(
                                                 mapper.toJalroTraModel(
-                                                    JalroTraEligibility.isEligible(getUserUseCase.getUser()),
-                                                    getBankingSupplementUrlUseCase.getUrl(),
+                                                    JalroTraEligibility.isEligible(getUserUseCase()),
+                                                    getBankingSupplementUrlUseCase(),
                                                     it.value,
                                                     betLimitsResult
                                                 )
@@ -134,7 +134,7 @@ internal class JalroTraViewModel(
                             uiState.value = CardUIState.ErrorState(
                                 ErrorUIModel(
                                     CarouselMapper.errorMessage,
-                                    icon = CarouselMapper.errorIcon
+                                    buttonDescription = CarouselMapper.errorButton
                                 )
                             )
                         }
@@ -164,7 +164,7 @@ internal class JalroTraViewModel(
 
     private fun onOpenUrl(event: CardAction.OpenUrlAction) {
         // Tracking runs even when uri is null and nothing is emitted.
-        if (event.isBankingComplement) jalroTraTrackingMapper.trackBankComplement()
+        if (event.isBankingComplementUrl) jalroTraTrackingMapper.trackBankComplement()
 
         event.uri?.let { uri -> viewModelScope.launch { navigationChannel.emit(CardLimitAction.OpenLimitUrlAction(uri)) } }
     }

@@ -1,7 +1,7 @@
 package myspace.mapper
 
 import app.banner.TextUIModel
-import app.numbers.orZero
+import app.util5.orZero
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 import app.util.AmountFormatter
@@ -32,44 +32,44 @@ class MySpaceWalletDetailsModelMapper(
         // Always exactly four rows, in this order: withdrawable, available, e-credit, total.
         return mutableListOf<MySpaceWalletDetailUIModel>().apply {
 
-            // Only the withdrawable row has a details text, a highlighted entry background and an
-            // explicit entry text color.
+            // Only the withdrawable row has a details text and a highlighted entry background; every
+            // row uses the same text color.
             add(
                 MySpaceWalletDetailUIModel(
                     icon = R.drawable.ic_wallet_withdrawable,
-                    color = ThemedColor(light = GameColors.highlight),
-                    amountEntryBackgroundColor = ThemedColor(light = GameColors.highlight),
-                    amountEntryTextColor = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
-                    totalWalletTextColor = null,
+                    iconColor = ThemedColor(light = GameColors.highlight),
+                    backgroundColor = ThemedColor(light = GameColors.highlight),
+                    textColor = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
+                    dashedLineColor = null,
                     amount = TextUIModel.DynamicString(useCase.format(withdrawableAmount.orZero(), hideDecimals = false)),
-                    amountEntryLabel = TextUIModel.Res(R.string.wallet_withdrawable_label),
-                    details = TextUIModel.Res(R.string.wallet_withdrawable_details)
+                    text = TextUIModel.Res(R.string.wallet_withdrawable_label),
+                    label = TextUIModel.Res(R.string.wallet_withdrawable_details)
                 )
             )
 
             add(
                 MySpaceWalletDetailUIModel(
                     icon = R.drawable.ic_wallet_available,
-                    color = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
-                    amountEntryBackgroundColor = ThemedColor(light = GameColors.surfaceLight, dark = GameColors.highlight),
-                    amountEntryTextColor = null,
-                    totalWalletTextColor = ThemedColor(light = GameColors.totalLight, dark = GameColors.totalDark),
+                    iconColor = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
+                    backgroundColor = ThemedColor(light = GameColors.surfaceLight, dark = GameColors.highlight),
+                    textColor = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
+                    dashedLineColor = ThemedColor(light = GameColors.totalLight, dark = GameColors.totalDark),
                     amount = TextUIModel.DynamicString(useCase.format(availableAmount, hideDecimals = false)),
-                    amountEntryLabel = TextUIModel.Res(R.string.wallet_available_label),
-                    details = null
+                    text = TextUIModel.Res(R.string.wallet_available_label),
+                    label = null
                 )
             )
 
             add(
                 MySpaceWalletDetailUIModel(
                     icon = R.drawable.ic_wallet_ecredit,
-                    color = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
-                    amountEntryBackgroundColor = ThemedColor(light = GameColors.surfaceLight, dark = GameColors.highlight),
-                    amountEntryTextColor = null,
-                    totalWalletTextColor = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
+                    iconColor = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
+                    backgroundColor = ThemedColor(light = GameColors.surfaceLight, dark = GameColors.highlight),
+                    textColor = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
+                    dashedLineColor = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
                     amount = TextUIModel.DynamicString(useCase.format(eCreditAmount.orZero(), hideDecimals = false)),
-                    amountEntryLabel = TextUIModel.Res(R.string.wallet_ecredit_label),
-                    details = null
+                    text = TextUIModel.Res(R.string.wallet_ecredit_label),
+                    label = null
                 )
             )
 
@@ -77,13 +77,13 @@ class MySpaceWalletDetailsModelMapper(
             add(
                 MySpaceWalletDetailUIModel(
                     icon = R.drawable.ic_wallet_total,
-                    color = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
-                    amountEntryBackgroundColor = ThemedColor(light = GameColors.surfaceLight, dark = GameColors.highlight),
-                    amountEntryTextColor = null,
-                    totalWalletTextColor = null,
+                    iconColor = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
+                    backgroundColor = ThemedColor(light = GameColors.surfaceLight, dark = GameColors.highlight),
+                    textColor = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
+                    dashedLineColor = null,
                     amount = TextUIModel.DynamicString(useCase.format(walletAmount.orZero(), hideDecimals = false)),
-                    amountEntryLabel = TextUIModel.Res(R.string.wallet_total_label),
-                    details = null
+                    text = TextUIModel.Res(R.string.wallet_total_label),
+                    label = null
                 )
             )
         }

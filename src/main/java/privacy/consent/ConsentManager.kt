@@ -6,7 +6,7 @@ import fr.taltanix.tech.core.tracking.TrackingProvider
 import privacy.PrivacyRepository
 import usecase.ResetPrivacyUseCase
 
-class ConsentManager(
+internal class ConsentManager(
     private val resetPrivacyUseCase: ResetPrivacyUseCase,
     private val trackingProvider: TrackingProvider,
     private val privacyRepository: PrivacyRepository,
@@ -34,9 +34,9 @@ class ConsentManager(
         experienceAccepted: Boolean,
         pushAccepted: Boolean,
     ) {
-        privacyRepository.setAudienceAccepted(audienceAccepted)
+        privacyRepository.setStatsAccepted(audienceAccepted)
         privacyRepository.setPublicityAccepted(publicityAccepted)
-        privacyRepository.setExperienceAccepted(experienceAccepted)
+        privacyRepository.setPersonalizationAccepted(experienceAccepted)
         privacyRepository.setPushAccepted(pushAccepted)
     }
 
@@ -89,9 +89,9 @@ class ConsentManager(
      * repository call.
      */
     fun commitConsent(source: ConsentScreen, action: ConsentAction) {
-        privacyRepository.refreshConsentState()
-        privacyRepository.recordConsent(source, action)
-        privacyRepository.markConsentCompleted()
+        privacyRepository.persistFlags()
+        privacyRepository.reportConsent(source, action)
+        privacyRepository.setPrivacyVersion()
         trackConsentChange()
     }
 
@@ -99,16 +99,16 @@ class ConsentManager(
      * Refreshes and pushes tracking without recording an action or marking consent completed.
      */
     fun clearLocalConsent() {
-        privacyRepository.refreshConsentState()
+        privacyRepository.persistFlags()
         trackConsentChange()
     }
 
 
     /**
-     * Goes through savePushAccepted alone, with no commit and no tracking push.
+     * Goes through the repository's setAtInternetEnabled alone, with no commit and no tracking push.
      */
-    fun setPushAccepted(accepted: Boolean) {
-        privacyRepository.savePushAccepted(accepted)
+    fun setPianoAnalyticsEnabled(enabled: Boolean) {
+        privacyRepository.setAtInternetEnabled(enabled)
     }
 
 

@@ -1,6 +1,6 @@
 package purse.model
 
 /**
- * Extends the sealed Status, so it must stay in this package and module.
+ * Extends the sealed Status2, so it must stay in this package and module.
  */
-data object Loading : Status()
+data object Loading : Status2()

@@ -110,7 +110,7 @@ abstract class ReceiptViewModel(
                 // No bet has been cached yet, so there is nothing to open and a generic error is
                 // shown instead.
                 ReceiptViewState.ScanResult(
-                    ReceiptResult.ReceiptError.Generic(
+                    ReceiptResult.ReceiptError.BetError(
                         DortaBexError(
                             type = DortaBexErrorType.GENERIC
                         )
@@ -134,7 +134,7 @@ abstract class ReceiptViewModel(
                 // A reference the formatter rejects never reaches getBet or fetchScannedReceipt.
                 mutableEvents.emit(
                     ReceiptViewState.ScanResult(
-                        ReceiptResult.ReceiptError.Generic(
+                        ReceiptResult.ReceiptError.BetError(
                             DortaBexError(
                                 type = DortaBexErrorType.TICKET_NOT_RECOGNIZED
                             )
@@ -181,15 +181,15 @@ abstract class ReceiptViewModel(
         // GENERIC.
         return when (scannedReceiptResult) {
             is Result.Error -> {
-                return ReceiptResult.ReceiptError.Generic(
+                return ReceiptResult.ReceiptError.BetError(
                     scannedReceiptResult.error ?: DortaBexError(type = DortaBexErrorType.GENERIC)
                 )
             }
-            is Result.Pending -> {
-                return ReceiptResult.ReceiptError.Generic(DortaBexError(type = DortaBexErrorType.GENERIC))
+            is Result.Pending, Result.NetworkError -> {
+                return ReceiptResult.ReceiptError.BetError(DortaBexError(type = DortaBexErrorType.GENERIC))
             }
             is Result.Success -> {
-                ReceiptResult.ReceiptSuccess.Scanned(scannedReceiptResult.value)
+                ReceiptResult.ReceiptSuccess.Standard(scannedReceiptResult.value)
             }
         }
     }
@@ -202,13 +202,13 @@ abstract class ReceiptViewModel(
         // error results.
         return when (scannedReceiptResult) {
             is Result.Error -> {
-                return ReceiptResult.ReceiptError.WithBav(
+                return ReceiptResult.ReceiptError.BavError(
                     scannedReceiptResult.error ?: DortaBexError(type = DortaBexErrorType.GENERIC),
                     bav
                 )
             }
-            is Result.Pending -> {
-                return ReceiptResult.ReceiptError.WithBav(
+            is Result.Pending, Result.NetworkError -> {
+                return ReceiptResult.ReceiptError.BavError(
                     DortaBexError(type = DortaBexErrorType.GENERIC),
                     bav
                 )

@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.colors.ColorToken
+import app.theme2.ThemedColor
 import app.theme2.GameColors
-import app.context.LocalizedText
+import app.banner.LocalizedText
 import app.icons.AppIcons
 import app.resources.IconResources
 import app.resources.MaitreStrings
@@ -145,7 +145,7 @@ private fun ReceiptEntry(
         Icon(
             AppIcons.chevronRight,
             contentDescription = "Icône chevron droite",
-            tint = ColorToken(GameColors.chevronTint).resolve(),
+            tint = ThemedColor(GameColors.chevronLight, GameColors.chevronDark).resolve(),
             modifier = Modifier.constrainAs(rightIconRef) {
                 end.linkTo(parent.end)
                 top.linkTo(parent.top)

@@ -17,7 +17,7 @@ import app.banner.getPaddingHorizontal
 import app.header.gameLogoHeader
 import app.numbers.screen.NumbersAction
 import app.numbers.screen.NumbersUiState
-import app.style.HeaderDefaults
+import app.icons.DesignIcons
 import app.theme2.GameTheme
 import app.ui.component.LoaderComponent
 import app.ui.component.render
@@ -31,12 +31,12 @@ import mivator.MivaTorViewModel
    ============================== */
 
 @Composable
-fun MivaTorScreen(
+internal fun MivaTorScreen(
     viewModel: MivaTorViewModel,
     gameTheme: GameTheme
 ) {
     // The title is null until the flow first emits, so the header must accept a missing title.
-    val title by viewModel.titleState.collectAsStateWithLifecycle(initialValue = null)
+    val title by viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null)
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     // Captured on first composition only; a different gameTheme passed later is not picked up, and
     // the same applies to the logo.
@@ -44,23 +44,23 @@ fun MivaTorScreen(
     // Holds 32dp until the footer is first laid out, then tracks the measured footer height so the
     // list can leave room below.
     var barHeight = remember { mutableStateOf(32.dp) }
-    val paddingHorizontal = getPaddingHorizontal(16.dp, 80.dp)
+    val paddingHorizontal = getPaddingHorizontal(16f, 80f).dp
     val logo = remember { gameTheme.logo }
     gameLogoHeader(
-        HeaderDefaults.style,
+        DesignIcons.gameHeaderIcon,
         colors,
         logo,
         title,
         0.dp,
-        { viewModel.onEvent(NumbersAction.OnBack) },
+        { viewModel.onEvent(NumbersAction.Back) },
         {
-           viewModel.onEvent(NumbersAction.OnPurse)
+           viewModel.onEvent(NumbersAction.Purse)
         },
         {
             bottomBar(
                 uiState = uiState,
-                onSubmit = { viewModel.onEvent(NumbersAction.OnPlay) },
-                clearErrorState = viewModel::clearShouldShowMinCombinationNotReachedErrorState,
+                onSubmit = { viewModel.onEvent(NumbersAction.Play) },
+                clearErrorState = viewModel::hideLoading,
                 height = paddingHorizontal,
                 onHeightChanged = { barHeight.value = it }
             )
@@ -74,7 +74,7 @@ fun MivaTorScreen(
                 is NumbersUiState.Error -> {
                     render(
                         uiModel = state.uiModel,
-                        onRetry = { viewModel.onEvent(NumbersAction.OnRetry) }
+                        onRetry = { viewModel.onEvent(NumbersAction.Retry) }
                     )
                 }
 
@@ -83,13 +83,13 @@ fun MivaTorScreen(
                         state.uiModel,
                         colors,
                         { category ->
-                            viewModel.onEvent(NumbersAction.OnSelectNumbersCategory(category))
+                            viewModel.onEvent(NumbersAction.SelectNumbersCategory(category))
                         },
-                        onSortClicked = { sortType ->
-                            viewModel.onEvent(NumbersAction.OnSortNumbers(sortType))
+                        onSortsClick = { sortType ->
+                            viewModel.onEvent(NumbersAction.SortNumbers(sortType))
                         },
-                        onNumberClicked = { number ->
-                            viewModel.onEvent(NumbersAction.OnToggleNumber(number))
+                        onNumberClick = { number ->
+                            viewModel.onEvent(NumbersAction.ToggleNumber(number))
                         },
                         paddingHorizontal,
                         barHeight.value
@@ -117,11 +117,11 @@ private fun bottomBar(
                 // Dismissing the snackbar and tapping its action both clear the flag, so the error
                 // shows until either happens.
                 SnackbarErrorComponent(
-                    uiModel = ErrorUIModel(
-                        message = R.string.min_combination_not_reached_error
+                    errorModel = ErrorUIModel(
+                        title = R.string.min_combination_not_reached_error
                     ),
-                    onDismiss = clearErrorState,
-                    onAction = clearErrorState
+                    onDismissed = clearErrorState,
+                    onClicked = clearErrorState
                 )
             }
             // onGloballyPositioned comes after both paddings, so it measures the footer without
@@ -132,7 +132,7 @@ private fun bottomBar(
                         // Reports the footer height plus spacing so the content can leave room for it
                         onHeightChanged(with(density) { coordinates.size.height.toDp() + 32.dp })
                     },
-                uiState.uiModel.footerUiModel,
+                uiState.uiModel.footer,
                 onSubmit
             )
         }

@@ -26,9 +26,9 @@ import app.banner.TextUIModel
 import app.ext2.isCompactWindow
 import app.numbers.screen.NumbersCategoryType
 import app.numbers.screen.NumbersSortType
-import app.numbers.screen.StatisticNumberUiModel
-import app.numbers.screen.StatisticsSortUiModel
-import app.numbers.screen.StatisticsUiModel
+import app.numbers.screen.StatisticNumberUIModel
+import app.numbers.screen.StatisticsSortUIModel
+import app.numbers.screen.GameStatisticsUIModel
 import app.tabs.SubHeaderTabsContainerComponent
 import app.theme2.AppTheme
 import app.theme2.GameColors
@@ -38,12 +38,12 @@ import app.ui.component.AlertMessageComponent
 import app.ui.text.TextComponent
 import statistics.details.resources.R
 import statistics.table.ui.StatisticsTablesComponent
-import statistics.table.ui.sortsGroupComponent
+import statistics.table.ui.StatisticsTableSortsGroupComponent
 import ui.subheader.SubHeaderTabUIModel
 
 @Composable
 fun MivaTorSuccessScreen(
-    uiModel: StatisticsUiModel,
+    uiModel: GameStatisticsUIModel,
     gameColors: GameColors2,
     onTabClick: (NumbersCategoryType) -> Unit,
     onSortsClick: (NumbersSortType) -> Unit,
@@ -103,8 +103,8 @@ fun MivaTorSuccessScreen(
             ),
             onSortsClick = onSortsClick,
             gameColors = mapOf(
-                0 to gameColors.primaryColor,
-                1 to gameColors.secondaryColor,
+                0 to gameColors.primary,
+                1 to gameColors.secondary,
             ),
             legalMentions = uiModel.legalMentions,
             numbersSectionPaddingHorizontal = numbersSectionPaddingHorizontal,
@@ -127,7 +127,7 @@ fun Tabs(
 ) {
     // Requires LocalContext to be an Activity, otherwise the cast throws.
     val windowSizeClass = calculateWindowSizeClass(LocalContext.current as Activity).widthSizeClass
-    val isCompactWindow = isCompactWindow(windowSizeClass)
+    val isCompactWindow = windowSizeClass.isCompactWindow()
 
     Box(
         modifier = Modifier.fillMaxWidth(),
@@ -154,10 +154,10 @@ fun Tabs(
 @Composable
 fun TabsContent(
     pagerState: PagerState,
-    numbers: Map<Int, List<StatisticNumberUiModel>>,
+    numbers: Map<Int, List<StatisticNumberUIModel>>,
     numberCategoryType: Map<Int, NumbersCategoryType>,
     onNumberClick: (Int) -> Unit,
-    sortsGroup: Map<Int, List<StatisticsSortUiModel>>,
+    sortsGroup: Map<Int, List<StatisticsSortUIModel>>,
     onSortsClick: (NumbersSortType) -> Unit,
     gameColors: Map<Int, ThemedColor>,
     legalMentions: List<TextUIModel>,
@@ -176,53 +176,52 @@ fun TabsContent(
         // Previews have no Activity to measure the window size from.
         val isCompactWindow =
             LocalInspectionMode.current ||
-                    isCompactWindow(calculateWindowSizeClass(LocalContext.current as Activity).widthSizeClass)
+                    calculateWindowSizeClass(LocalContext.current as Activity).widthSizeClass.isCompactWindow()
         StatisticsTablesComponent(
             numbers = numbers[page],
             onNumberClick = onNumberClick,
-            headerContent = {
+            alertMessage = {
                 Box(
                     modifier = Modifier
                         .padding(horizontal = numbersSectionPaddingHorizontal),
                 ) {
                     AlertMessageComponent(
                         isCompactWindow,
-                        message = TextUIModel.Res.FormattedRes(R.string.statistics_details_alert_message),
-                        iconColor = GameColors.toneK02,
-                        backgroundColor = ThemedColor(
-                            toneDay = GameColors.toneG,
-                            toneNight = GameColors.toneC
+                        text = TextUIModel.Res.FormattedRes(R.string.statistics_details_alert_message),
+                        backgroundColor = ThemedColor(GameColors.toneK02),
+                        color = ThemedColor(
+                            light = GameColors.toneG,
+                            dark = GameColors.toneC
                         )
                     )
                 }
             },
-            sortsContent = {
+            sortsGroup = {
                 sortsGroup[page]?.let { sortsGroup ->
-                    sortsGroupComponent(
+                    StatisticsTableSortsGroupComponent(
                         sortsGroup = sortsGroup,
                         onSortsClick = onSortsClick,
-                        textColor = gameColors[page] ?: GameColors.toneQ02,
-                        sortsPadding = numbersSectionPaddingHorizontal
+                        color = gameColors[page] ?: GameColors.toneQ02,
+                        spacing = numbersSectionPaddingHorizontal
                     )
                 }
 
             },
-            legalMentionsContent = {
+            legalMentions = {
                 legalMentions.forEach { mention ->
                     TextComponent(
                         modifier = Modifier.padding(horizontal = numbersSectionPaddingHorizontal),
-                        message = mention,
+                        text = mention,
                         color = ThemedColor(
-                            toneDay = GameColors.toneF0,
-                            toneNight = GameColors.toneG0
+                            light = GameColors.toneF0,
+                            dark = GameColors.toneG0
                         ),
-                        style = AppTheme.typography.caption
+                        style = AppTheme.typography.captionMedium
                     )
 
                 }
             },
-            numbersSectionPaddingHorizontal = numbersSectionPaddingHorizontal,
-            mentionsSectionPaddingHorizontal = mentionsSectionPaddingHorizontal
+            horizontalPadding = numbersSectionPaddingHorizontal,
         )
     }
 }

@@ -2,6 +2,7 @@ package transactions.ui
 
 import android.content.Context
 import app.banner.LocalizedText
+import app.banner.TextUIModel
 import app.bet.history.TransactionHistoryModel
 import app.ext2.toTextColorValue
 import app.theme2.PrimaryThemedColors
@@ -10,8 +11,8 @@ import app.theme2.ThemedColor
 import app.util.DateFormatPattern
 import app.util.DateFormatter
 import app.util5.capitalize
-import purse.model.TransactionDetail
-import purse.model.TransactionHistory
+import purse.model.TransactionHistoryDetailUIModel
+import purse.model.TransactionHistoryUIModel
 import resources.TransactionStrings
 
 /**
@@ -29,7 +30,7 @@ class TransactionItemMapper(
      */
     fun mapTransactionHistory(
         transactionHistory: TransactionHistoryModel
-    ): List<TransactionHistory> =
+    ): List<TransactionHistoryUIModel> =
         transactionHistory.content
             .flatMap { transactionContent ->
                 // Group transaction details by type and currency
@@ -48,15 +49,15 @@ class TransactionItemMapper(
                         // Every detail in the group becomes its own amount entry, so a group of
                         // three details shows three amounts under one title.
                         val listIcons = details.map {
-                            TransactionDetail(
-                                amountValue = buildAmountText(type, it.amount, it.currency),
-                                icon = resolveIcon(type)
+                            TransactionHistoryDetailUIModel(
+                                amount = buildAmountText(type, it.amount, it.currency),
+                                color = resolveIcon(type)
                             )
                         }
-                        TransactionHistory(
+                        TransactionHistoryUIModel(
                             title = title,
-                            type = typeLabel,
-                            dateCreated = dateCreated,
+                            source = typeLabel,
+                            date = dateCreated,
                             details = listIcons,
                             ticketNumber = subTexts
                         )
@@ -72,14 +73,14 @@ class TransactionItemMapper(
         // These `when` expressions must cover every enum value, so adding a type will not compile
         // until each mapping handles it.
         return when (type) {
-            app.bet.history.TransactionType.GAME_DEBIT -> LocalizedText.Res.FormattedRes(
+            app.bet.history.TransactionType.GAME_DEBIT -> TextUIModel.Res.FormattedRes(
                 TransactionStrings.debitTitle,
                 currency,
             )
 
             app.bet.history.TransactionType.GAME_REFUND,
             app.bet.history.TransactionType.COLLECTOR_GAME_CREDIT,
-            app.bet.history.TransactionType.COLLECTOR_SCAN_CREDIT -> LocalizedText.Res.FormattedRes(
+            app.bet.history.TransactionType.COLLECTOR_SCAN_CREDIT -> TextUIModel.Res.FormattedRes(
                 TransactionStrings.creditTitle
             )
         }
@@ -89,19 +90,19 @@ class TransactionItemMapper(
         return when (type) {
             app.bet.history.TransactionType.GAME_DEBIT,
             app.bet.history.TransactionType.GAME_REFUND,
-            app.bet.history.TransactionType.COLLECTOR_GAME_CREDIT -> LocalizedText.Res.FormattedRes(
+            app.bet.history.TransactionType.COLLECTOR_GAME_CREDIT -> TextUIModel.Res.FormattedRes(
                 TransactionStrings.gameTransactionLabel
             )
 
             // Scan credits are the only type labelled apart from game transactions.
-            app.bet.history.TransactionType.COLLECTOR_SCAN_CREDIT -> LocalizedText.Res.FormattedRes(
+            app.bet.history.TransactionType.COLLECTOR_SCAN_CREDIT -> TextUIModel.Res.FormattedRes(
                 TransactionStrings.scanTransactionLabel
             )
         }
     }
 
     private fun buildTicketNumberLabel(ticketNumber: String): LocalizedText {
-        return LocalizedText.Res.FormattedRes(
+        return TextUIModel.Res.FormattedRes(
             TransactionStrings.ticketNumberFormat,
             ticketNumber
         )
@@ -120,7 +121,7 @@ class TransactionItemMapper(
             app.bet.history.TransactionType.COLLECTOR_GAME_CREDIT,
             app.bet.history.TransactionType.COLLECTOR_SCAN_CREDIT -> context.getString(TransactionStrings.creditPrefix)
         }
-        return LocalizedText.Res.FormattedRes(
+        return TextUIModel.Res.FormattedRes(
             TransactionStrings.amountFormat,
             prefix,
             amount,

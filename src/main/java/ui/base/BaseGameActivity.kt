@@ -38,7 +38,7 @@ abstract class BaseGameActivity : BaseActivity2() {
         // Rebinds the banner and logo from gameType and the current model each time the status bar
         // style changes.
         bindGameModel(getGameType().toBannerModel(gameModel))
-        setStatusBarStyle(window, isLightTheme)
+        window.setStatusBarStyle(isLightTheme)
     }
 
     // === UI Binding ===
@@ -50,7 +50,7 @@ abstract class BaseGameActivity : BaseActivity2() {
 
         model.logo?.let {
             when (it) {
-                is ImageSource.RemoteImage -> setMainHeaderLogo(it.uri)
+                is ImageSource.RemoteImage -> it.uri?.let { uri -> setMainHeaderLogo(uri) }
                 is ImageSource.LocalImage -> setMainHeaderLogo(it.resId)
                 }
             }
@@ -61,8 +61,8 @@ abstract class BaseGameActivity : BaseActivity2() {
     override fun setupTheme() {
         // The game theme must be applied before resolving lightStatusBar, so the flag comes from
         // the game theme and not the base one.
-        applyGameTheme(this, getGameType())
-        useLightStatusBar = resolveBooleanAttribute(theme, ThemeAttrs.lightStatusBar)
+        applyGameTheme(getGameType())
+        useLightStatusBar = theme.resolveBooleanAttribute(ThemeAttrs.lightStatusBar)
         // useLightStatusBar must be set before super.setupTheme in case it queries
         // isStatusBarLight.
         super.setupTheme()
@@ -72,6 +72,13 @@ abstract class BaseGameActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.initBaseState()
+    }
+
+    /**
+     * Shows the game's banner and logo in the header once the layout is set.
+     */
+    private fun initBaseState() {
+        bindGameModel(getGameType().toBannerModel(gameModel))
     }
 
     // === Abstract Properties ===

@@ -3,6 +3,7 @@ package ui.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,6 +68,26 @@ public final class BetScrollableContentBinding implements a_2 {
   public final AppCompatTextView title;
 
   /**
+   * The {@code mentions} subview.
+   */
+  public final TextView mentions;
+
+  /**
+   * The {@code primaryLink} subview.
+   */
+  public final TextView primaryLink;
+
+  /**
+   * The {@code secondaryLink} subview.
+   */
+  public final TextView secondaryLink;
+
+  /**
+   * The {@code actionButton} subview.
+   */
+  public final Button actionButton;
+
+  /**
    * Parameters follow the lookup order in bind, not the field order. subtitle and footer are both
    * TextView, so swapping them would still compile.
    */
@@ -74,7 +95,8 @@ public final class BetScrollableContentBinding implements a_2 {
       FrameLayout frame, ErrorLayerComponent errorLayer,
       LinearLayout content, ImageView icon,
       AppCompatTextView title, TextView subtitle,
-      NestedScrollView scrollView, TextView footer) {
+      NestedScrollView scrollView, TextView footer, TextView mentions,
+      TextView primaryLink, TextView secondaryLink, Button actionButton) {
     this.rootView = rootView;
     this.frame = frame;
     this.errorLayer = errorLayer;
@@ -84,6 +106,10 @@ public final class BetScrollableContentBinding implements a_2 {
     this.subtitle = subtitle;
     this.scrollView = scrollView;
     this.footer = footer;
+    this.mentions = mentions;
+    this.primaryLink = primaryLink;
+    this.secondaryLink = secondaryLink;
+    this.actionButton = actionButton;
   }
 
   @Override
@@ -92,7 +118,7 @@ public final class BetScrollableContentBinding implements a_2 {
   }
 
   /**
-   * All eight views are required. The first lookup that returns null stops the search, so a layout
+   * All twelve views are required. The first lookup that returns null stops the search, so a layout
    * missing several views names only the earliest in this order.
    */
   public static BetScrollableContentBinding bind(View rootView) {
@@ -149,10 +175,35 @@ public final class BetScrollableContentBinding implements a_2 {
         break missingId;
       }
 
+      id = ViewIds.mentions;
+      TextView mentions = (TextView) b_2.a(rootView, id);
+      if (mentions == null) {
+        break missingId;
+      }
+
+      id = ViewIds.primary_link;
+      TextView primaryLink = (TextView) b_2.a(rootView, id);
+      if (primaryLink == null) {
+        break missingId;
+      }
+
+      id = ViewIds.secondary_link;
+      TextView secondaryLink = (TextView) b_2.a(rootView, id);
+      if (secondaryLink == null) {
+        break missingId;
+      }
+
+      id = ViewIds.action_button;
+      Button actionButton = (Button) b_2.a(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
       // The root cast comes last, so a root that is not a BetScrollableContent throws
-      // ClassCastException only after all eight views are found.
+      // ClassCastException only after all twelve views are found.
       return new BetScrollableContentBinding((BetScrollableContent) rootView, frame, errorLayer,
-          content, icon, title, subtitle, scrollView, footer);
+          content, icon, title, subtitle, scrollView, footer, mentions, primaryLink,
+          secondaryLink, actionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,4 +9,6 @@ public final class DimenIds {
   public static final int offset_1 = R.dimen.offset_1;
 
   public static final int profitOffset = R.dimen.profitOffset;
+
+  public static final int arcHeight = R.dimen.arc_height;
 }

@@ -88,6 +88,8 @@ public final class LayoutIds {
 
     public static final int list_screen = R.layout.list_screen;
 
+    public static final int explanation = R.layout.explanation;
+
     public static final int lottieLayout = R.layout.lottie_layout;
 
     public static final int multiChancePack = R.layout.multi_chance_pack;

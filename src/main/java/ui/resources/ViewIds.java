@@ -156,6 +156,8 @@ public final class ViewIds {
 
     public static final int expandableLabel = R.id.expandableLabel;
 
+    public static final int explanation_title = R.id.explanation_title;
+
     public static final int fifth_label = R.id.fifth_label;
 
     public static final int first_label = R.id.first_label;
@@ -362,6 +364,8 @@ public final class ViewIds {
 
     public static final int periods = R.id.periods;
 
+    public static final int placeholder = R.id.placeholder;
+
     public static final int play_footer = R.id.play_footer;
 
     public static final int play_game_button = R.id.play_game_button;
@@ -537,4 +541,10 @@ public final class ViewIds {
     public static final int twoTextSecondText = R.id.twoTextSecondText;
 
     public static final int value_text = R.id.value_text;
+
+    public static final int primary_link = R.id.primary_link;
+
+    public static final int secondary_link = R.id.secondary_link;
+
+    public static final int mentions = R.id.mentions;
 }

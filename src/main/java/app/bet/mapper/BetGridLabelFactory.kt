@@ -4,9 +4,9 @@ import app.banner.TextUIModel
 import app.bet.convert.isOptionSelected
 import app.bet.convert.totalAmount
 import app.design.R
-import app.extensions.toTextColorValue
-import app.lottery.BetMultiple
-import app.numbers.model.AvailableNumberUIModel
+import app.ext2.toTextColorValue
+import app.grid.draw.SecondaryDrawUIModel
+import app.lottery.BetType
 import app.util.AmountFormatter
 import app.winnings.WinningsCalculator
 import bet.ui.model.BallUIModel
@@ -18,7 +18,7 @@ class BetGridLabelFactory(
 ) {
 
     fun formatAmount(amount: Long): String {
-        // Formats without the currency symbol.
+        // Keeps the decimals, even for whole amounts.
         return getFormattedAmountUseCase.format(amount, false)
     }
 
@@ -50,15 +50,15 @@ class BetGridLabelFactory(
     /**
      * Uses loto_option_label as the heading of the numbers item.
      */
-    fun createNumbersItem(numbers: List<BallUIModel>): AvailableNumberUIModel {
-        return AvailableNumberUIModel(
+    fun createNumbersItem(numbers: List<BallUIModel>): SecondaryDrawUIModel {
+        return SecondaryDrawUIModel(
             text = TextUIModel.Res.FormattedRes(R.string.loto_option_label),
             numbers = numbers,
         )
     }
 
     private fun formatAmountLabel(amount: Long): TextUIModel {
-        val formattedAmount = getFormattedAmountUseCase.format(amount, withSymbol = false)
+        val formattedAmount = getFormattedAmountUseCase.format(amount, false)
         return formattedAmount.toTextColorValue()
     }
 
@@ -68,7 +68,7 @@ class BetGridLabelFactory(
         // With the option selected, the label shows totalAmount(); otherwise it shows only the
         // stake.
         val value = if (grid.isOptionSelected()) {
-            grid.totalAmount()
+            grid.totalAmount
         } else {
             grid.stake
         }
@@ -77,7 +77,7 @@ class BetGridLabelFactory(
 
     fun createMultiplesAmountLabel(
         grid: BetGrid,
-        multiples: List<BetMultiple>,
+        multiples: List<BetType>,
     ): TextUIModel? {
         // When gridWinnings returns null, no label is produced, and callers receive null.
         return betMultiplesUtils.gridWinnings(grid, multiples)?.let {

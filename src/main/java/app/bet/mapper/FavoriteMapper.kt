@@ -33,7 +33,7 @@ internal class FavoriteMapper(
             // The marker uses the game's main color.
             FavoriteUIModel(
                 isFavorite = isFavorite,
-                color = gameThemeProvider.getBetGameTheme(bet.gameType).colors.mainColor
+                color = gameThemeProvider.getBetGameTheme(bet.gameType).colors.primary
             )
         }
     }

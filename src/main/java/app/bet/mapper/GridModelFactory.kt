@@ -1,9 +1,8 @@
 package app.bet.mapper
 
 import app.bet.convert.extractNumbers
-import app.design.DesignSystem
-import app.draw.collectValues
-import app.draw.nullIfIncomplete
+import app.dalderel.collectValues
+import app.dalderel.nullIfIncomplete
 import app.ui.R
 import bet.ui.model.BallUIModel
 import bet.ui.model.BallsUIModel
@@ -31,10 +30,10 @@ class GridModelFactory(
         val specialBalls = createSpecialBalls(gameType, grid, matchingGrid)
         val lotoBalls = createClassicLotoNumbers(grid, matchingGrid)
         return BallsUIModel(
-            balls = numbers,
-            color = ballsColor,
-            specialBalls = specialBalls,
-            lotoBalls = lotoBalls
+            classicNumbers = numbers,
+            separator = ballsColor,
+            specialNumbers = specialBalls,
+            secondDrawNumbers = lotoBalls
         )
     }
 
@@ -44,8 +43,8 @@ class GridModelFactory(
     ): List<BallUIModel> {
         return balls.map { number ->
             BallUIModel(
-                color = background,
-                ballNumber = number
+                background = background,
+                value = number
             )
         }
     }
@@ -57,37 +56,37 @@ class GridModelFactory(
     ): List<BallUIModel> {
         // An incomplete draw is treated like no draw, so every ball stays highlighted.
         val validatedMatchingGrid =
-            matchingGrid?.let { nullIfIncomplete(it) }
+            matchingGrid?.nullIfIncomplete()
         // For special-number draws, the chance number also counts as a match for the main balls.
         val combinedNumbers = validatedMatchingGrid?.let {
             when (it) {
-                is DrawNumbers.SpecialNumbersDraw -> it.numbers + it.chanceNumber
+                is DrawNumbers.ChanceDraw.SpecialChanceDraw -> it.numbers + it.chanceNumber
                 else -> it.numbers
             }
         }
         return grid.numbers.map { number ->
             BallUIModel(
-                color = gameThemeProvider.getGameTheme(
-                    gameKind = gameType
-                ).ballColor,
-                ballNumber = number,
-                highLightBall = combinedNumbers?.contains(number) ?: true
+                background = gameThemeProvider.getGameTheme(
+                    gameType = gameType
+                ).ball,
+                value = number,
+                selected = combinedNumbers?.contains(number) ?: true
             )
         }
     }
 
     /**
-     * Uses the default ball color only, with no highlighting, special balls or loto option balls.
+     * Uses the default ball only, with no highlighting, special balls or loto option balls.
      */
     fun createSimpleGrid(grid: BetGrid): BallsUIModel {
         val numbers = grid.numbers.map { number ->
             BallUIModel(
-                color = R.color.ball_default,
-                ballNumber = number
+                background = R.drawable.ball_gray,
+                value = number
             )
         }
         return BallsUIModel(
-            balls = numbers,
+            classicNumbers = numbers,
         )
     }
 
@@ -96,7 +95,7 @@ class GridModelFactory(
         matchingGrid: DrawNumbers?
     ): List<BallUIModel>? {
         val validatedMatchingGrid =
-            matchingGrid?.let { nullIfIncomplete(it) }
+            matchingGrid?.nullIfIncomplete()
         // Only a ClassicChanceDraw supplies second-draw numbers. With any other complete draw the
         // list stays null, so every option ball is highlighted.
         val lotoNumbers = validatedMatchingGrid?.let {
@@ -107,23 +106,23 @@ class GridModelFactory(
         }
         // Only a Classic Loto grid with the option gets this extra row. Every other grid gets
         // null.
-        return if (grid is BetGrid.Loto.Classic && grid.isOption()) {
+        return if (grid is BetGrid.Loto.Classic && grid.isOption) {
             grid.numbers.map { number ->
                 BallUIModel(
-                    color = DesignSystem.lotoOptionColor,
-                    ballNumber = number,
-                    highLightBall = lotoNumbers?.contains(number) ?: true
+                    background = LotteryGames.lotoGameTheme().secondaryBall,
+                    value = number,
+                    selected = lotoNumbers?.contains(number) ?: true
                 )
             }
         } else null
     }
 
     /**
-     * Loto grids get the Loto color. Other games get null.
+     * Loto grids get the Loto separator between the main and the chance balls. Other games get null.
      */
     fun getLotoColor(grid: BetGrid): Int? {
         return if (grid is BetGrid.Loto) {
-            DesignSystem.lotoColor
+            LotteryGames.lotoGameTheme().chance
         } else null
     }
 
@@ -133,20 +132,18 @@ class GridModelFactory(
         matchingGrid: DrawNumbers? = null
     ): List<BallUIModel>? {
         val validatedMatchingGrid =
-            matchingGrid?.let { nullIfIncomplete(it) }
-        val specialNumbers = validatedMatchingGrid?.let {
-            collectValues(it)
-        }
+            matchingGrid?.nullIfIncomplete()
+        val specialNumbers = validatedMatchingGrid?.collectValues()
         // Null when the grid has no extra numbers, so the model carries no special balls.
         return grid.extractNumbers()?.map { number ->
             BallUIModel(
-                color = LotteryGames.countDraws(
+                background = LotteryGames.countDraws(
                     gameThemeProvider.getGameTheme(
-                        gameKind = gameType
+                        gameType = gameType
                     )
                 ),
-                ballNumber = number,
-                highLightBall = specialNumbers?.contains(number) ?: true
+                value = number,
+                selected = specialNumbers?.contains(number) ?: true
             )
         }
     }

@@ -2,7 +2,7 @@ package app.bet.presenter
 
 import app.bet.mapper3.toNumberModels
 import app.bet.mapper3.toPlayBetButtonUpdateWithState
-import app.pack.model.BetNumberModel
+import app.pack.model.FlashBallModel
 import app.ui.binding.BasePresenter
 import app.ui.common.ValueHolder
 import bet.view2.BetPlayView
@@ -51,17 +51,17 @@ class FlashBetPresenter(
      *
      * @param gridId number selected
      */
-    override fun onGridSelected(gridId: Any) {
+    override fun onGridItemClick(gridId: Any) {
         // The grid id must be a KNBetBallProxy. Any other type throws ClassCastException here.
-        interactor.manageAction(KNBetFlashAction.KNSelect(other = gridId as KNBetBallProxy))
+        interactor.manageAction(KNBetFlashAction.KNSelect(ball = gridId as KNBetBallProxy))
     }
 
     /**
-     * launch on stop
+     * launch on start
      */
-    override fun onStop() {
-        // The view is stopped first, then the interactor is sent back to its initial state with
-        // KNInit.
+    override fun start() {
+        // The view is stopped first, then the interactor is sent to its initial state with
+        // KNInit, which draws the whole sheet.
         view?.onStop2()
         interactor.manageAction(KNBetFlashAction.KNInit)
     }
@@ -69,7 +69,7 @@ class FlashBetPresenter(
     /**
      * launch on play selected
      */
-    override fun onPlay() {
+    override fun validate() {
         interactor.manageAction(KNBetFlashAction.KNPlay)
     }
 
@@ -116,7 +116,7 @@ class FlashBetPresenter(
             false -> null
         }
 
-        val grids: ValueHolder<List<BetNumberModel>>? = when (betFlashUpdates.contains(
+        val grids: ValueHolder<List<FlashBallModel>>? = when (betFlashUpdates.contains(
             KNBetFlashModelUpdateEnum.FLASH_SELECTOR)) {
             true -> ValueHolder(betFlashModel.betFlashSelector.toNumberModels())
             false -> null
@@ -134,7 +134,7 @@ class FlashBetPresenter(
             // View calls run on the main dispatcher, whatever thread the interactor calls back on.
             coroutineScope.launch(dispatcherProvider.mainDispatcher) {
                 // reset game and admin bloc
-                it.reset()
+                it.onStart2()
 
                 title?.let { t ->
                     t.value.also { title ->
@@ -173,7 +173,7 @@ class FlashBetPresenter(
     override fun success(count: KNCount) {
         // The view is read inside the coroutine, so nothing is shown if it was detached meanwhile.
         coroutineScope.launch(dispatcherProvider.mainDispatcher) {
-            view?.showCount(count)
+            view?.showPlayCount(count)
         }
     }
 
@@ -189,7 +189,7 @@ class FlashBetPresenter(
         // A new interactor is built on every attach, bound to this view's gameType.
         this.interactor = KNBetFlashInteractor(
             diModule.get(),
-            view.gameType
+            checkNotNull(view.getGameType()) { "gameType must not be null" }
         ).also { it.attach(this) }
     }
 

@@ -48,17 +48,17 @@ class FlashMultipleBetPresenter(
      *
      * @param data number selected
      */
-    override fun onSelect(data: Any) {
+    override fun onGridItemSelected(data: Any) {
         // Selection data must be a KNCount. Any other type throws ClassCastException.
         interactor.manageAction(KNBetFlashMultipleAction.KNSelect(
-            quantity = data as KNCount
+            count = data as KNCount
         ))
     }
 
     /**
      * action on play button selected
      */
-    override fun onPlay() {
+    override fun validateGrids() {
         interactor.manageAction(KNBetFlashMultipleAction.KNPlay)
     }
 
@@ -67,16 +67,16 @@ class FlashMultipleBetPresenter(
      *
      * @param data help layer type
      */
-    override fun onOpenHelpLayer(data: Any) {
+    override fun requestExplanation(data: Any) {
         // Help layer data must be a KNBetExplanationEnum. Any other type throws
         // ClassCastException.
         interactor.manageAction(KNBetFlashMultipleAction.KNOpenHelpLayer(data as KNBetExplanationEnum))
     }
 
     /**
-     * close stop button
+     * launch on start
      */
-    override fun onStop() {
+    override fun start() {
         // The view is stopped first, then the interactor is sent back to its initial state with
         // KNInit.
         view?.onStop2()
@@ -93,9 +93,9 @@ class FlashMultipleBetPresenter(
         view?.let {
             // Models are mapped on the calling thread, using the view's gameType. Only the display
             // call moves to the main dispatcher, on the view read here.
-            val data = flashMultipleExplanation.toHelpLayerModels(it.gameType)
+            val data = flashMultipleExplanation.toHelpLayerModels(checkNotNull(it.getGameType()) { "gameType must not be null" })
             coroutineScope.launch(dispatcherProvider.mainDispatcher) {
-                it.showHelpLayers(data)
+                it.showExplanation(data)
             }
         }
     }
@@ -154,7 +154,7 @@ class FlashMultipleBetPresenter(
         }
 
         // A null holder leaves that part as it is on screen. Only listed parts are redrawn.
-        val play: ValueHolder<String>? = when (betFlashMultipleUpdates.contains(KNBetFlashMultipleModelUpdateEnum.PLAY_BET)) {
+        val play: ValueHolder<String?>? = when (betFlashMultipleUpdates.contains(KNBetFlashMultipleModelUpdateEnum.PLAY_BET)) {
             true -> ValueHolder(betFlashMultipleModel.play)
             false -> null
         }
@@ -167,7 +167,7 @@ class FlashMultipleBetPresenter(
 
                 helpView?.let {  h ->
                     h.value.also { helpView ->
-                        it.showSelection(helpView.first, helpView.second)
+                        it.showDetail(helpView.first, helpView.second)
                     }
                 }
 
@@ -184,7 +184,7 @@ class FlashMultipleBetPresenter(
                 }
 
                 // reset game and admin bloc
-                it.reset()
+                it.onStart2()
             }
         }
     }
@@ -200,7 +200,7 @@ class FlashMultipleBetPresenter(
         // attached first so callbacks sent while attaching find it set.
         interactor = KNBetFlashMultipleInteractor(
             diModule.get(),
-            view.gameType
+            checkNotNull(view.getGameType()) { "gameType must not be null" }
         ).also { it.attach(this) }
     }
 

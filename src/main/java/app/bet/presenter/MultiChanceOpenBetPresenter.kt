@@ -1,8 +1,8 @@
 package app.bet.presenter
 
-import app.bet.mapper.toMultichancesPackGridsModel
-import app.bet.mapper.toPackOpenPartsModel
-import app.bet.mapper.toPartModels
+import app.bet.mapper3.toMultichancesPackGridsModel
+import app.bet.mapper3.toPackOpenPartsModel
+import app.bet.mapper3.toPartModels
 import app.help.toHelpLayerModels
 import app.mapper.toErrorModel
 import app.ui.binding.BasePresenter
@@ -20,6 +20,7 @@ import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.preparation.KNBetM
 import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.preparation.KNBetMultichancesOpenModelUpdateEnum
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPackOpenModelProtocol
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.model.common.KNExplanationModel
 import fr.taltanix.appfdj.common.core.model.error.KNErrorModelProtocol
 import fr.taltanix.appfdj.common.di.KNDIModuleProtocol
@@ -48,12 +49,12 @@ class MultiChanceOpenBetPresenter(
     }
 
     // Replays the action attached to the error, if any
-    override fun manageError(model: ErrorModel) {
+    override fun onError(model: ErrorModel) {
         // Errors that carry no action are ignored, and a High error never reaches the view's
-        // onStop.
-        val action = model.action ?: return
+        // onStop2.
+        val action = model.retryData ?: return
         if (model is ErrorModel.High) {
-            view?.onStop()
+            view?.onStop2()
         }
         // Throws ClassCastException if the action held by the error is not a KNBetAction.
         interactor.manageAction(action as KNBetAction)
@@ -79,57 +80,57 @@ class MultiChanceOpenBetPresenter(
         model: KNBetPackOpenModelProtocol,
         openMultichancesUpdates: List<KNBetMultichancesOpenModelUpdateEnum>,
     ) {
-        val toolbar = model.betPackOpenGridsDetail
-        val grids = model.betPackOpenNbGrids.toMultichancesPackGridsModel()
+        val toolbar = model.getBetPackOpenGridsDetail()
+        val grids = model.getBetPackOpenNbGrids().toMultichancesPackGridsModel()
         // Sections missing from openMultichancesUpdates stay null and are not redrawn, while the
         // toolbar and grids are always redrawn.
         val parts = if(KNBetMultichancesOpenModelUpdateEnum.DESCRIPTION in openMultichancesUpdates)
             ValueHolder(model.toPackOpenPartsModel())
         else null
         val selection = if(KNBetMultichancesOpenModelUpdateEnum.MULTICHANCES_SELECTION in openMultichancesUpdates)
-            ValueHolder(model.betPackOpenSelection)
+            ValueHolder(model.getBetPackOpenSelection())
         else null
         val labels = if(KNBetMultichancesOpenModelUpdateEnum.MULTICHANCES_PARTS in openMultichancesUpdates)
-            ValueHolder(model.betPackOpenParts.toPartModels())
+            ValueHolder(model.getBetPackOpenParts().toPartModels())
         else null
         val button = if(KNBetMultichancesOpenModelUpdateEnum.PLAY_BET in openMultichancesUpdates)
-            ValueHolder(model.betPackOpenPlay)
+            ValueHolder(model.getBetPackOpenPlay())
         else null
         // Models are built on the calling thread, and only the view calls run on the main
         // dispatcher.
         coroutineScope.launch(dispatcherProvider.mainDispatcher) {
             view?.run {
-                setToolbar(toolbar)
-                displayGrids(grids)
-                parts?.run { showDescription(value) }
-                selection?.run { displaySelection(value) }
+                showPrimaryLabel(toolbar)
+                showPackContent(grids)
+                parts?.run { showPartsDetail(value) }
+                selection?.run { showSecondaryLabel(value) }
                 labels?.run { showLabels(value) }
-                button?.run { displayButton(value) }
-                // Runs after every update and matches the onStop issued in onInit, onEditClicked
+                button?.run { showValidationLabel(value) }
+                // Runs after every update and matches the onStop2 issued in start, restore
                 // and for High errors.
-                onStart()
+                onStart2()
             }
         }
     }
 
-    override fun selectPart(part: Any) {
+    override fun onPackPartClick(part: Any) {
         // The part must be a KNBetPackMultichancesPartProxy, otherwise the cast throws.
         interactor.manageAction(KNBetAction.KNMultichancesAction.SelectPart(part as KNBetPackMultichancesPartProxy))
     }
 
-    override fun onInit() {
-        view?.onStop()
+    override fun start() {
+        view?.onStop2()
         // Init is sent before the screen view action.
         interactor.manageAction(KNBetAction.Init)
         interactor.manageAction(KNBetAction.KNScreenView)
     }
 
-    override fun onPlayClicked() {
+    override fun onValidationClick() {
         interactor.manageAction(KNBetAction.KNPlayButtonAction.Click)
     }
 
-    override fun onEditClicked() {
-        view?.onStop()
+    override fun restore() {
+        view?.onStop2()
         interactor.manageAction(KNBetAction.Edit())
         interactor.manageAction(KNBetAction.KNScreenView)
     }
@@ -140,7 +141,7 @@ class MultiChanceOpenBetPresenter(
         // A new interactor is built for each attach and is released in detachView.
         interactor = KNBetMultichancesOpenInteractor(
             diModuleProtocol.get(),
-            view.gameType,
+            view.getGameType() ?: KNGameTypeEnum.UNKNOWN,
         )
         // Registers this presenter as the delegate, so init, update and error calls come back
         // here.
@@ -154,16 +155,16 @@ class MultiChanceOpenBetPresenter(
 
     override fun displayHelpLayer(multichancesOpenExplanation: List<KNExplanationModel>) {
         view?.also { view ->
-            val helpLayers = multichancesOpenExplanation.toHelpLayerModels(view.gameType)
+            val helpLayers = multichancesOpenExplanation.toHelpLayerModels(view.getGameType() ?: KNGameTypeEnum.UNKNOWN)
             // The launched block uses the view captured when this method was called, not the
             // current one.
             coroutineScope.launch(dispatcherProvider.mainDispatcher) {
-                view.showHelpLayer(helpLayers)
+                view.showExplanations(helpLayers)
             }
         }
     }
 
-    override fun openHelpLayer(id: Any) {
+    override fun onExplanationClick(id: Any) {
         interactor.manageAction(KNBetAction.KNOpenHelpLayer(id as KNBetExplanationEnum))
     }
 }

@@ -1,23 +1,23 @@
 package app.bet.routing
 
-import app.betting.model.BetRecapRevisionUseCases
-import app.betting.usecase.JalvaRelUseCase
-import app.betting.usecase.ClassicUseCase
-import app.betting.usecase.QuickFlashUseCase
-import app.betting.usecase.SpeedyUseCase
+import app.betting.model.IsBetRecapRevisionEnabledUseCases
+import games.featureflags.GameTypeFeatureChecker
+import games.featureflags.ExtendedGameFeatureChecker
+import games.featureflags.GameFeatureChecker
+import games.featureflags.MainGameFeatureChecker
 
 /**
  * Holds no state, so every create call returns a new bundle.
  */
 internal class ProductUseCaseFactory {
     fun create(
-        quickFlashUseCase: QuickFlashUseCase,
-        speedyUseCase: SpeedyUseCase,
-        jalvaRelUseCase: JalvaRelUseCase,
-        classicUseCase: ClassicUseCase
-    ): BetRecapRevisionUseCases {
+        quickFlashUseCase: GameFeatureChecker,
+        speedyUseCase: MainGameFeatureChecker,
+        jalvaRelUseCase: GameTypeFeatureChecker,
+        classicUseCase: ExtendedGameFeatureChecker
+    ): IsBetRecapRevisionEnabledUseCases {
         // Arguments are positional: quick flash, speedy, abo plus, then classic.
-        return BetRecapRevisionUseCases(
+        return IsBetRecapRevisionEnabledUseCases(
             quickFlashUseCase,
             speedyUseCase,
             jalvaRelUseCase,

@@ -1,6 +1,6 @@
 package app.bets.confirm
 
-import app.banner.GreetingUiModel
+import app.banner.GreetingUIModel as GreetingUiModel
 import app.banner.TextUIModel
 import bet.ui.model.FooterModel
 

@@ -1,14 +1,14 @@
 package app.bets.items
 
-import adapter.RecyclerAdapter
-import adapters.ItemListAdapter
+import fastadapter.ItemListAdapter as RecyclerAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter as ItemListAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding2.RecyclerBinding2
-import common.DimenIds
+import res.DimenIds
 import app.divider.GridDividerDecoration
 import ui.diff.SimpleDiffCallback
-import diffutil.AdapterDiffUtil
+import diff.FastAdapterDiffUtil as AdapterDiffUtil
 import app.pack.model.FlashBallModel
 import recycler.items.LayoutAdapter
 import ui.resources.LayoutIds
@@ -24,7 +24,7 @@ class SpeedyLineItem(
     private val itemClickListener = onGridClickListener
 
     init {
-        setIdentifier(id)
+        identifier = id
     }
 
     override val type: Int = ViewIds.speedyLineItem
@@ -53,7 +53,7 @@ class SpeedyLineItem(
         }
     }
 
-    override fun bindViewHolder(holder: SpeedyLineViewHolder, payloads: List<Any?>) {
+    override fun bindViewHolder(holder: SpeedyLineViewHolder, payloads: List<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bind2(items, itemClickListener)
     }
@@ -70,17 +70,17 @@ class SpeedyLineItem(
          * Each holder owns its own inner adapter, so nested lines never share items.
          */
         private val itemAdapter = ItemListAdapter<SpeedyNumberItem>()
-        private val lineAdapter: RecyclerAdapter<SpeedyNumberItem> = RecyclerAdapter.wrap(itemAdapter)
+        private val lineAdapter: RecyclerAdapter<SpeedyNumberItem> = RecyclerAdapter.from(itemAdapter)
 
         /**
          * The decoration is added once per holder, so rebinding does not stack spacing.
          */
         init {
-            binding.speedyLine.apply {
+            binding.recycler.apply {
                 adapter = lineAdapter
                 addItemDecoration(
                     GridDividerDecoration(
-                        horizontalOffset = resources.getDimensionPixelOffset(DimenIds.speedyLineItemSpacing)
+                        horizontalSpacing = resources.getDimensionPixelOffset(DimenIds.speedyLineItemSpacing)
                     )
                 )
             }
@@ -98,10 +98,10 @@ class SpeedyLineItem(
 
             // The new balls are diffed against those already in the inner adapter instead of
             // replacing the whole list.
-            AdapterDiffUtil.setItemsWithCallbackAndMoves(
-                itemAdapter = itemAdapter,
-                newItems = newItems,
-                diffCallback = SimpleDiffCallback.defaultLazy(),
+            AdapterDiffUtil.set(
+                adapter = itemAdapter,
+                items = newItems,
+                callback = SimpleDiffCallback.defaultLazy(),
                 detectMoves = true
             )
         }

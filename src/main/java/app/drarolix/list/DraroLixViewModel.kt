@@ -60,11 +60,11 @@ internal class DraroLixViewModel(
                 is Result2.Success -> {
                     _uiState.update {
                         draroLixModelMapper.createPackList(
-                            slices =
+                            packs =
                                 sliceModelMapper.mapSlices(
                                     slices = result.value.slices,
                                 ),
-                            mentions = legalMentionsMapper.joinLegalMentions(legalMentions = result.value.legalMentions),
+                            legalMentions = legalMentionsMapper.joinLegalMentions(legalMentions = result.value.legalMentions),
                         )
                     }
                 }

@@ -55,7 +55,7 @@ class ExplanationPresenter(
                 // With no view attached, init does nothing.
                 view?.apply {
                         // Clears on the calling thread before items are built in the background.
-                        clear()
+                        onStop2()
                         coroutineScope.launch(dispatcherProvider.ioDispatcher) {
                                 // A missing title becomes an empty string.
                                 val title = getTitle(viewModels).orEmpty()
@@ -65,7 +65,7 @@ class ExplanationPresenter(
                                 withContext(dispatcherProvider.mainDispatcher) {
                                         setTitle(title)
                                         setItems(items)
-                                        show()
+                                        onStart2()
                                 }
                         }
                 }

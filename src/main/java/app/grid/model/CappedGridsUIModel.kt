@@ -1,6 +1,6 @@
 package app.grid.model
 
-import bet.ui.model.HelperLayerUIModel
+import bet.ui.model.HelpLayerUIModel as HelperLayerUIModel
 
 /**
  * Unlike GridsUIModel, adds a mention line and a helper layer, with no total amount.

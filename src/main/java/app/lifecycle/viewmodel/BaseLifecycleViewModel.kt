@@ -9,7 +9,7 @@ import app.util2.PrefixedStateHandle
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-abstract class BaseLifecycleViewModel<I : Any, V : ViewUpdateListener>(savedState: PrefixedStateHandle) : ViewModel() {
+abstract class BaseLifecycleViewModel<I : Any, V : Any>(savedState: PrefixedStateHandle) : ViewModel() {
 
     /**
      * Utilise un delegate pour sauvegarder une valeur booolene dans un savedStateHandle
@@ -43,7 +43,7 @@ abstract class BaseLifecycleViewModel<I : Any, V : ViewUpdateListener>(savedStat
     /**
      * Callbacks de cycle de vie mis à disposition par la VM
      */
-    protected interface LifecycleCallbacks {
+    interface LifecycleCallbacks {
 
         /**
          * Première création de la VM

@@ -41,6 +41,9 @@ class JalroTraOnboardingViewModel(private val trackingMapper: JalrotraOnboarding
                 // GoTo only tracks a view; nothing is emitted, so observers never see it.
                 trackingMapper.trackOnboardingView(event.type)?.invoke()
             }
+
+            // This screen moves to the next page itself, in the pager.
+            is OnBoardingResult.Next -> Unit
         }
     }
 

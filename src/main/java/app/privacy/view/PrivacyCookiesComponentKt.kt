@@ -35,9 +35,9 @@ import app.privacy.R
 import consent2.PrivacyAction
 import consent2.PrivacyCookiesUiModel
 import app.privacy.viewmodel.PrivacyCookiesViewModel
-import app.theme.AppTheme
-import app.theme.AppTypography
-import app.ui.component.ActionButton
+import app.theme2.AppFonts
+import app.theme2.AppTheme
+import app.ui.component.blueButton
 import app.ui.text.stringTextComponent
 
 /**
@@ -45,7 +45,7 @@ import app.ui.text.stringTextComponent
  * PrivacyAction, except copying the consent ID, which goes to onCopyConsentId.
  */
 @Composable
-fun PrivacyCookiesComponent(
+internal fun PrivacyCookiesComponent(
     privacyCookies: List<PrivacyCookiesUiModel>,
     privacyPolicyLink: String,
     privacyPartnersLink: String,
@@ -66,15 +66,15 @@ fun PrivacyCookiesComponent(
         // The index is used only to place spacers, and each section's own values feed its
         // callbacks.
         privacyCookies.forEachIndexed { key, value ->
-            PrivacySectionType(
-                title = value.title,
+            PrivacySectionTypeComponent(
+                titleSection = value.title,
                 content = value.content,
                 type = value.type,
-                enabled = value.enabled,
-                onChange = { (first, second) ->
+                checked = value.enabled,
+                onCheckedChanged = { (first, second) ->
                     privacyCookiesViewModel.handleEvent(PrivacyAction.Check(first, second))
                 },
-                onExemption = { offset ->
+                onLinkClicked = { offset ->
                     if (value.content.getStringAnnotations("cookies_exemption", start = offset, end = offset).firstOrNull() != null) {
                         // Reached only when the tapped character in this section's content carries
                         // a "cookies_exemption" annotation. Taps elsewhere in the content are
@@ -182,22 +182,22 @@ private fun PrivacyCookiesButtons(viewModel: PrivacyCookiesViewModel) {
         val validCookiesChoice: String = context.getString(R.string.valid_cookies_choice)
         // Each button sends exactly one action. This one validates the current per-section
         // choices, while the next two accept or refuse everything.
-        ActionButton(
-            title = validCookiesChoice
+        blueButton(
+            text = validCookiesChoice
         ) {
             viewModel.handleEvent(PrivacyAction.ValidateChoice)
         }
         Spacer(modifier = Modifier.height(16.dp))
         val acceptAllCookies: String = context.getString(R.string.accept_all_cookies)
-        ActionButton(
-            title = acceptAllCookies
+        blueButton(
+            text = acceptAllCookies
         ) {
             viewModel.handleEvent(PrivacyAction.ValidateAll)
         }
         Spacer(modifier = Modifier.height(16.dp))
         val refuseAllCookies: String = context.getString(R.string.refuse_all_cookies)
-        ActionButton(
-            title = refuseAllCookies
+        blueButton(
+            text = refuseAllCookies
         ) {
             viewModel.handleEvent(PrivacyAction.RefuseAll)
         }
@@ -216,7 +216,7 @@ private fun PrivacyCookiesParagraphPrivacyPolicyAndPartners(
             color = colorResource(id = R.color.paragraph_text),
             fontSize = 15.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTypography.fontFamily
+            fontFamily = AppFonts.fontFamily
         ), onClick = { charId ->
             text.getStringAnnotations(tag = "cookies_policy", start = charId, end = charId)
                 .firstOrNull()?.let { annotation ->

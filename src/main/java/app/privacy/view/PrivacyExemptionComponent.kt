@@ -15,29 +15,29 @@ import app.privacy.viewmodel.PrivacyExemptionViewModel
 import consent2.ValidationState
 
 /**
- * Shows a title and a description, then one PrivacySectionType per privacy item. Row taps do
+ * Shows a title and a description, then one PrivacySectionTypeComponent per privacy item. Row taps do
  * nothing; only a check change reaches the view model.
  */
 @Composable
-fun PrivacyExemptionComponent(privacyExemptionViewModel: PrivacyExemptionViewModel) {
+internal fun PrivacyExemptionComponent(privacyExemptionViewModel: PrivacyExemptionViewModel) {
     val context = LocalContext.current
     Column(modifier = Modifier
         .background(colorResource(id = R.color.privacy_background))
         .padding(16.dp)) {
         PrivacyTitle(title = context.getString(R.string.privacy_title))
         Spacer(Modifier.height(8.dp))
-        PrivacyDescription(text = context.getString(R.string.privacy_description))
+        PrivacyDescription(description = context.getString(R.string.privacy_description))
         Spacer(Modifier.height(32.dp))
 
         // The items are fetched again on every recomposition. Each toggle forwards the pair it
         // receives, first and second, as a ValidationState.Check event.
         privacyExemptionViewModel.getPrivacyItems(context).forEach {
-            PrivacySectionType(
-                title = it.title,
-                description = it.content,
+            PrivacySectionTypeComponent(
+                titleSection = it.title,
+                content = it.content,
                 type = it.type,
-                isChecked = it.enabled,
-                onCheckChange = {
+                checked = it.enabled,
+                onCheckedChanged = {
                     privacyExemptionViewModel.onEvent(
                         ValidationState.Check(
                             it.first,
@@ -45,7 +45,7 @@ fun PrivacyExemptionComponent(privacyExemptionViewModel: PrivacyExemptionViewMod
                         )
                     )
                 },
-                onClick = {})
+                onLinkClicked = {})
         }
     }
 }

@@ -45,14 +45,13 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.res.ResourcesCompat
-import buttons.AppButton
+import app.design.button.AppButton
 import common.R as CommonR
-import components.AppAnnotatedText
-import components.AppText
+import app.ui.text.AppText
 import consent2.ConsentEffect
 import privacy.R
-import theme.AppColors
-import theme.AppFonts
+import app.theme2.AppColors
+import app.theme2.AppFonts
 import theme.AppTheme
 import app.privacy.viewmodel.PrivacyInitViewModel
 
@@ -62,7 +61,7 @@ import app.privacy.viewmodel.PrivacyInitViewModel
  * the view model as a ConsentEffect.
  */
 @Composable
-fun PrivacyInitComponent(
+internal fun PrivacyInitComponent(
     privacyPolicyLink: String,
     partnersPrivacyLink: String,
     privacyInitViewModel: PrivacyInitViewModel,
@@ -217,7 +216,7 @@ private fun PrivacyInitHeader(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(color = colorResource(R.color.privacy_ripple)),
-                onClick = { viewModel.handleEvent(ConsentEffect.HeaderClicked) }
+                onClick = { viewModel.handleEvent(ConsentEffect.Parameter) }
             )
     ) {
         Row(
@@ -299,7 +298,7 @@ private fun PrivacyInitContent(
             ),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            AppAnnotatedText(
+            AppText(
                 text = partnersBulletText,
                 color = AppTheme.colors.textPrimary,
                 fontSize = 14.sp,
@@ -350,7 +349,7 @@ private fun PrivacyInitBottom(
                 onClick = { offset ->
                     text.getStringAnnotations("init_policy", offset, offset)
                         .firstOrNull()?.let { annotation ->
-                            viewModel.handleEvent(ConsentEffect.OpenPrivacyPolicy(annotation.item))
+                            viewModel.handleEvent(ConsentEffect.OpenPolicyPrivacy(annotation.item))
                         }
                 }
             )
@@ -367,7 +366,7 @@ private fun PrivacyInitBottom(
                 contentColor = MaterialTheme.colors.primary,
                 onClick = {
                     viewModel.handleEvent(
-                        ConsentEffect.AcceptAll
+                        ConsentEffect.ValidateAll
                     )
                 },
             )

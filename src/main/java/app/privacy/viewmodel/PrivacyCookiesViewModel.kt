@@ -35,9 +35,9 @@ import kotlinx.coroutines.launch
 import consent.ConsentScreen
 import usecase.GetPrivacyConsentIdUseCase
 import usecase.IsPrivacyActivatedUseCase
-import usecase.PushAcceptedAtLastSessionUseCase
+import app.notification.usecase.PushAcceptedAtLastSessionUseCase
 
-class PrivacyCookiesViewModel(
+internal class PrivacyCookiesViewModel(
     private val privacyUseCase: ConsentManager,
     private val privacyTrackingMapper: PrivacyController,
     private val pushAcceptedAtLastSessionUseCase: PushAcceptedAtLastSessionUseCase,
@@ -190,7 +190,7 @@ class PrivacyCookiesViewModel(
         privacyTrackingMapper.actionFor(CenterRefuse).invoke()
         privacyUseCase.refuseAll(ConsentScreen.PRIVACY_CENTER)
         viewModelScope.launch {
-            events.emit(LaunchResult.LaunchSuccess)
+            events.emit(LaunchResult.Success)
         }
     }
 
@@ -200,7 +200,7 @@ class PrivacyCookiesViewModel(
         // only when push goes from off to on.
         val isPushActivated = consents[PushType]!!
         if (!isPrivacyActivatedUseCase.isPushActivated() && isPushActivated) {
-            pushAcceptedAtLastSessionUseCase.execute(true)
+            pushAcceptedAtLastSessionUseCase.setAccepted(true)
         }
         // saveConsents takes audience, publicity, experience, then push, which is not the display
         // order; keep the arguments aligned.
@@ -215,7 +215,7 @@ class PrivacyCookiesViewModel(
             ConsentScreen.PRIVACY_CENTER
         )
         viewModelScope.launch {
-            events.emit(LaunchResult.LaunchSuccess)
+            events.emit(LaunchResult.Success)
         }
     }
 
@@ -223,11 +223,11 @@ class PrivacyCookiesViewModel(
         privacyTrackingMapper.actionFor(CenterValidateAll).invoke()
         // Accepting everything counts as newly accepting push only if push was off beforehand.
         if (!isPrivacyActivatedUseCase.isPushActivated()) {
-            pushAcceptedAtLastSessionUseCase.execute(true)
+            pushAcceptedAtLastSessionUseCase.setAccepted(true)
         }
         privacyUseCase.acceptAll(ConsentScreen.PRIVACY_CENTER)
         viewModelScope.launch {
-            events.emit(LaunchResult.LaunchSuccess)
+            events.emit(LaunchResult.Success)
         }
     }
 

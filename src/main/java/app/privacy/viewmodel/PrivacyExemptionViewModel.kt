@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import usecase.IsPrivacyActivatedUseCase
 
-class PrivacyExemptionViewModel(
+internal class PrivacyExemptionViewModel(
     private val privacyUseCase: ConsentManager,
     private val isPrivacyActivatedUseCase: IsPrivacyActivatedUseCase
 ) : ViewModel() {
@@ -58,10 +58,10 @@ class PrivacyExemptionViewModel(
     }
 
     private fun validate() {
-        // Only the PianoAnalyticsType entry is applied, and its value goes to setPushAccepted.
+        // Only the PianoAnalyticsType entry is applied.
         consents.forEach { item ->
             when (item.key) {
-                PianoAnalyticsType -> privacyUseCase.setPushAccepted(
+                PianoAnalyticsType -> privacyUseCase.setPianoAnalyticsEnabled(
                     item.value
                 )
 

@@ -3,7 +3,7 @@ package app.privacy.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.catalog.GameSettingsAccessor
-import app.privacy.PushAcceptedAtLastSessionUseCase
+import app.notification.usecase.PushAcceptedAtLastSessionUseCase
 import app.privacy2.BannerPartners
 import app.privacy2.BannerPolicy
 import app.privacy2.BannerRefuse
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import privacy.consent.ConsentManager
 
-class PrivacyInitViewModel(
+internal class PrivacyInitViewModel(
     private val privacyUseCase: ConsentManager,
     private val privacyTrackingMapper: PrivacyController,
     private val pushAcceptedAtLastSessionUseCase: PushAcceptedAtLastSessionUseCase,
@@ -100,7 +100,7 @@ class PrivacyInitViewModel(
         action()
         privacyUseCase.acceptAll(ConsentScreen.POPUP)
         // Only accepting stores the push flag; refusing leaves whatever value was saved before.
-        pushAcceptedAtLastSessionUseCase.save(true)
+        pushAcceptedAtLastSessionUseCase.setAccepted(true)
         viewModelScope.launch {
             events.emit(LaunchEffect.Success)
         }

@@ -3,7 +3,7 @@ package app.transaction.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.banner.ErrorUIModel
-import app.error.ErrorResources
+import app.errors.ErrorDefaults
 import app.session3.GetUserFlowUseCase
 import app.slices.PurseAmountSource
 import bet.detail.model.Result2
@@ -22,7 +22,7 @@ import purse.model.NavigationAction
 import purse.model.ScreenAction
 import purse.model.Status2
 import transactions.ui.TransactionItemMapper
-import user.User2
+import user.User as User2
 
 /**
  * Screen state and one-off navigation for the transaction history; purse amount members come from
@@ -64,7 +64,7 @@ internal class TransactionHistoryViewModel(
             // Pending is shown as an error, same as a failed result.
             when (val historyResult = getTransactionHistoryUseCase.getTransactionHistory(falconName)) {
                 is Result2.Error, Result2.Pending -> mutableState.value = ErrorState(
-                    ErrorUIModel(title = ErrorResources.TITLE, buttonDescription = ErrorResources.BUTTON_DESCRIPTION)
+                    ErrorUIModel(title = ErrorDefaults.TITLE, buttonDescription = ErrorDefaults.BUTTON_DESCRIPTION)
                 )
 
                 is Result2.Success -> {

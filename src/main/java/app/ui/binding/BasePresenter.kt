@@ -1,9 +1,8 @@
 package app.ui.binding
 
-import app.ui.contract.LifecycleObserver
 import app.ui.contract.ViewAttachable
 
-abstract class BasePresenter<V : LifecycleObserver> : ViewAttachable<V> {
+abstract class BasePresenter<V> : ViewAttachable<V> {
 
     /**
      * Null before attachView and after detachView, so callers must check it.

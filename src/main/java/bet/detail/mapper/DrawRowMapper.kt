@@ -1,7 +1,7 @@
 package bet.detail.mapper
 
 import android.content.Context
-import app.bet2.DrawTimeLineUiModel
+import app.bet2.BetDetailDrawTimeLineUIModel as DrawTimeLineUiModel
 import app.banner.TextUIModel
 import app.strings.CommonStrings
 import app.util.DateFormatPattern
@@ -82,7 +82,7 @@ class DrawRowMapper(
         val drawDate = formatDrawDate(draw)
 
         return DrawTimeLineUiModel(
-            date = TextUIModel.Text(drawDate),
+            date = TextUIModel.DynamicString(drawDate),
             drawId = draw.id,
             profit = totalProfitMapper.map(draw, winning, false),
         )

@@ -2,7 +2,7 @@ package bet.detail.mapper
 
 import app.banner.TextUIModel
 import app.bet.history.BetHistoryWrapper
-import app.bet2.DrawsTimeLineUiModel
+import app.bet2.BetDetailDrawsTimeLineUIModel as DrawsTimeLineUiModel
 import app.draw2.findDraw
 import bet.BetResIds
 
@@ -32,8 +32,8 @@ class TerminatedDrawsMapper(
                 val timelineItems = it.map { draw ->
                     val winningPrize = betHistoryWrapper.betDrawsWinnings.findDraw(draw.id)
                     drawModelMapper.mapRow(
-                        terminatedDraws = draw,
-                        winningPrize = winningPrize
+                        draw = draw,
+                        winning = winningPrize
                     )
                 }
 

@@ -56,7 +56,7 @@ class TotalProfitMapper(
             Profit.WithProfit(
                 text = profitTextModel,
                 prefix = prefix,
-                exceptionalProfit = true,
+                isExceptionalProfit = true,
             )
         } else {
             null
@@ -90,7 +90,7 @@ class TotalProfitMapper(
             else -> Profit.WithProfit(
                 prefix = TextUIModel.Res(BetResIds.ESTIMATED_WINNING_PREFIX),
                 text = getFormattedAmountUseCase.format(estimatedWinningAmount, false).toTextColorValue(),
-                cupDisplayed = false
+                isCupDisplayed = false
             )// positive winning estimated
         }
     }

@@ -1,10 +1,10 @@
 package fdj.card.ui
 
 internal sealed class CardLimitAction {
-    data object BetWeeklyLimit : CardLimitAction()
-    data object PaymentLimit : CardLimitAction()
+    data object BetWeeklyLimitAction : CardLimitAction()
+    data object PaymentLimitAction : CardLimitAction()
     /**
-     * Unlike CardAction.OpenUrl, uri here is non-null and has no banking flag.
+     * Unlike CardAction.OpenUrlAction, uri here is non-null and has no banking flag.
      */
-    data class OpenUrl(val uri: String) : CardLimitAction()
+    data class OpenLimitUrlAction(val uri: String) : CardLimitAction()
 }

@@ -64,7 +64,7 @@ internal data class CardUIModel(
         )
 
         /**
-         * Also carried by CardAction.OpenPage, so a new value widens which pages can be requested.
+         * Also carried by CardAction.OpenPageAction, so a new value widens which pages can be requested.
          */
         enum class CardItemType { BET_WEEKLY_LIMIT, PAYMENT_LIMIT }
     }

@@ -18,13 +18,11 @@ import app.header.titleHeader
 import app.icons.AppIcons
 import app.theme2.AppTheme
 import app.theme2.AppTypography
-import app.theme2.BackgroundColors
-import app.theme2.ContentColors
+import app.banner.TextUIModel
+import app.theme2.GameColors
 import app.theme2.Spacing
-import app.theme2.TextColors
 import app.ui.component.ButtonComponent
 import app.ui.component.LoaderComponent
-import app.ui.component.TextModel
 import app.ui.component.render
 import app.ui.spacer.VerticalSpacer
 import app.ui.text.TextComponent
@@ -37,7 +35,7 @@ import purse.model.Status2
 import app.transaction.viewmodel.TransactionHistoryViewModel
 
 @Composable
-fun TransactionHistoryScreen(
+internal fun TransactionHistoryScreen(
     viewModel: TransactionHistoryViewModel,
 ) {
     // Starts as null, so the header gets no amount until the first emission arrives. Collection
@@ -45,13 +43,13 @@ fun TransactionHistoryScreen(
     val purseAmount = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value
     titleHeader(
         title = stringResource(R.string.history_title),
-        amount = purseAmount,
-        leftActionIcon = LeftActionModel(
-            icon = AppIcons.arrowBack,
-            color = AppTheme.textColors.primary,
+        subtitle = purseAmount,
+        leftActionModel = LeftActionModel(
+            leftActionIcon = AppIcons.back,
+            leftActionColor = AppTheme.textColors.primary,
         ),
-        leftAction = { viewModel.onEvent(ScreenAction.Back) },
-        rightAction = { viewModel.onEvent(ScreenAction.Purse) },
+        onBackClick = { viewModel.onEvent(ScreenAction.Back) },
+        onPurseClick = { viewModel.onEvent(ScreenAction.Purse) },
     ) {
         // Collected inside the header content, so a state change recomposes the body without
         // touching the header.
@@ -62,8 +60,8 @@ fun TransactionHistoryScreen(
             Loading -> LoaderComponent()
 
             is ErrorState -> render(
-                message = uiState.message,
-                onClickAction = {
+                uiModel = uiState.message,
+                onRetry = {
                     viewModel.onEvent(ScreenAction.Refresh)
                 }
             )
@@ -99,21 +97,20 @@ fun TransactionHistoryDisconnectedScreen(
             contentDescription = "Destination Collection",
             modifier = Modifier.align(Alignment.CenterHorizontally),
         )
-        VerticalSpacer(Spacing.space16)
+        VerticalSpacer(Spacing.space16.dp)
         TextComponent(
-            text = TextModel.Resource.StringId(R.string.history_disconnected_message),
-            color = TextColors.secondary,
+            text = TextUIModel.Res(R.string.history_disconnected_message),
+            color = AppTheme.textColors.secondary,
             textAlign = TextAlign.Center,
             style = AppTypography().bodyMedium,
         )
-        VerticalSpacer(Spacing.space16)
+        VerticalSpacer(Spacing.space16.dp)
         // A fixed 280dp width keeps the button the same size on every window class.
         ButtonComponent(
             modifier = Modifier.width(280.dp),
             text = stringResource(R.string.history_login),
-            contentPadding = Spacing.spaceLarge,
-            backgroundColor = BackgroundColors.primary.color(),
-            contentColor = ContentColors.primary.color(),
+            backgroundColor = GameColors.buttonPrimary,
+            contentColor = GameColors.buttonContent,
             onClick = onLoginClick,
         )
     }

@@ -8,17 +8,17 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme2.DefaultOnFeatureToggle
+import androidx.compose.ui.unit.dp
 import app.theme2.Spacing
 import app.ui.component.TransactionHistoryItem
 import app.banner.WindowSizeClass
 import app.ui.component.dividerMaxWidthComponent
-import app.ui.component.rememberWindowSize
+import app.banner.rememberWindowSize
 import purse.model.LoadedState
 
 @Composable
 fun TransactionHistorySuccessScreen(uiState: LoadedState) {
-    val widthSizeClass = rememberWindowSize().widthSizeClass
+    val widthSizeClass = rememberWindowSize().width
     // Used as an expression, this when must cover every WindowSizeClass, so adding a class will
     // not compile until it is handled here.
     val fillScreenPartMaxHeight = when (widthSizeClass) {
@@ -31,7 +31,7 @@ fun TransactionHistorySuccessScreen(uiState: LoadedState) {
             .fillMaxWidth()
             .fillMaxHeight(fillScreenPartMaxHeight),
         horizontalAlignment = Alignment.CenterHorizontally,
-        contentPadding = PaddingValues(Spacing.space16)
+        contentPadding = PaddingValues(Spacing.space16.dp)
     ) {
         // With an empty items list nothing is drawn. For 3 items, dividers follow indexes 0 and 1
         // only.
@@ -41,7 +41,7 @@ fun TransactionHistorySuccessScreen(uiState: LoadedState) {
             TransactionHistoryItem(item = item)
             // No divider after the last item
             if (index != uiState.items.lastIndex) {
-                dividerMaxWidthComponent(onFeatureToggle = DefaultOnFeatureToggle.divider)
+                dividerMaxWidthComponent()
             }
         }
     }

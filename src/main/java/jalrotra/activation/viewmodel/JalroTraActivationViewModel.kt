@@ -3,7 +3,7 @@ package jalrotra.activation.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.mapper.ActivationModelMapper
-import app.retailer.GetRetailerIdentifierUseCase
+import app.factory2.GetRetailerIdentifierUseCase
 import app.retailer.SaveRetailerIdentifierUseCase
 import app.session3.GetUserFlowUseCase
 import activation.ActivationAction
@@ -23,16 +23,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.time.withTimeout
 import fr.taltanix.account.jalrotra.activation.model.JalroTraException
 import timber.log.Timber
-import tracking.JalroTraTrackingMapper
-import app.privacy.IsPrivacyConsentRequiredUseCase
+import tracking.CardTracking
+import usecases.PrivacyConsentRequiredUseCase
 
 internal class JalroTraActivationViewModel(
     private val activationModelMapper: ActivationModelMapper,
     private val getUserUseCase: GetUserFlowUseCase,
     private val saveRetailerIdentifierUseCase: SaveRetailerIdentifierUseCase,
     private val getRetailerIdentifierUseCase: GetRetailerIdentifierUseCase,
-    private val isPrivacyConsentRequiredUseCase: IsPrivacyConsentRequiredUseCase,
-    private val jalroTraTrackingMapper: JalroTraTrackingMapper,
+    private val isPrivacyConsentRequiredUseCase: PrivacyConsentRequiredUseCase,
+    private val jalroTraTrackingMapper: CardTracking,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow<ActivationState>(ActivationState.Loading)
@@ -60,7 +60,7 @@ internal class JalroTraActivationViewModel(
         }
     }
 
-    fun isPrivacyConsentRequired(): Boolean = isPrivacyConsentRequiredUseCase.invoke()
+    fun isPrivacyConsentRequired(): Boolean = isPrivacyConsentRequiredUseCase.execute()
 
     private suspend fun onBackFromAccountWithActionSuccess() {
         // On success the state stays Loading, because only a navigation action follows.
@@ -80,7 +80,7 @@ internal class JalroTraActivationViewModel(
             // An ineligible user is treated as a failure, so it also closes the screen, carrying
             // the stored retailer id for the log.
             if (!user.isJalroTraEligible) {
-                throw JalroTraException.UserNotEligible(getRetailerIdentifierUseCase.getRetailerId())
+                throw JalroTraException.UserNotEligible(getRetailerIdentifierUseCase.getRetailerIdentifier())
             }
 
             _navigationEvents.emit(ActivationAction.MySpace)

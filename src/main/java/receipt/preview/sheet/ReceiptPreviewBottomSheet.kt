@@ -30,7 +30,7 @@ import app.ui.binding4.CardLayoutBinding
 import app.receipt.status.OnlineTicketStatus
 import app.receipt.ui.ReceiptDetailsUIModel
 import app.receipt.ui.ScannedReceipt
-import app.theme.AppTheme
+import app.theme2.AppTheme
 import app.ticket.navigation.BavDetailNavigator
 import app.ticket.navigation.HelpLayerNavigator
 import app.ui.component.TitleComponent
@@ -45,14 +45,14 @@ import fr.taltanix.apps.maitre.ticket.receipts.preview.component.ReceiptPreviewC
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import navigation.startModule
+import navigation2.startModule
 import nl.dionsegijn.konfetti.compose.KonfettiView
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
 import app.particles.Emitter
 import app.viewmodel2.ReceiptPreviewViewModel
-import resources.IconResources
-import resources.MaitreStrings
+import app.resources.IconResources
+import app.resources.MaitreStrings
 import ui.base.TitledDialogFragment
 
 class ReceiptPreviewBottomSheet : TitledDialogFragment(false) {

@@ -22,8 +22,8 @@ fun drawResultPreviewContent(
     // The three trailing lambdas are passed by position as no-ops, so the preview has no click
     // behaviour here.
     drawResultPreview(
-      themeColor = uiModel.gamePrimary.color,
-      uiModel = uiModel.content,
+      color = uiModel.gamePrimary.color,
+      content = uiModel.content,
       {},
       {},
       {})

@@ -11,11 +11,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.account.nav.AccountNavigator
 import app.navigation2.BaseActivity
 import app.banner.LeftActionModel
-import headers.titleHeader
+import app.header.titleHeader
 import ip.WalletComponentProvider
 import historyres.HistoryStrings
+import history.ui2.ComposableSingletons
 import bets.history.viewmodel.PurseViewModel
-import icons.LeftIcons
+import app.icons.DesignIcons
 import javax.inject.Inject
 import theme.AppTheme
 import app.viewmodel4.MapViewModelFactory
@@ -38,14 +39,14 @@ class MyHistoryActivity : BaseActivity() {
         titleHeader(
             stringResource(id = HistoryStrings.myHistoryTitle),
             title,
-            LeftActionModel(LeftIcons.back(), AppTheme.textColors.primary),
+            LeftActionModel(DesignIcons.back, AppTheme.textColors.primary),
             { activity.finish() },
             {
                 // The header's second action opens the payment screen.
                 activity.startActivity(AccountNavigator.paymentIntent(activity).toIntent())
             }
         ) {
-            MyHistoryContent()
+            ComposableSingletons.composable(it)
         }
     }
 

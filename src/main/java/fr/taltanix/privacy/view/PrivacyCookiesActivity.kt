@@ -26,7 +26,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
 import ui.base.ViewModelActivity
-import component.privacyCookiesComponent
+import app.privacy.view.PrivacyCookiesComponent
+import javax.inject.Inject
 import privacy3.PrivacyBinderProvider
 import app.privacy.PrivacyExemptionComponent
 import app.viewmodel4.MapViewModelFactory
@@ -43,6 +44,7 @@ import app.privacy.viewmodel.PrivacyCookiesViewModel
  */
 class PrivacyCookiesActivity : ViewModelActivity() {
 
+    @Inject
     lateinit var viewModelFactory: MapViewModelFactory
 
     /**
@@ -123,13 +125,13 @@ class PrivacyCookiesActivity : ViewModelActivity() {
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        privacyCookiesComponent(
-                            privacyItems = viewModel.getPrivacyItems(LocalContext.current),
-                            privacyPolicyUrl = viewModel.privacyPolicyUrl,
-                            partnersUrl = viewModel.partnersUrl,
-                            privacyConsentId = viewModel.privacyConsentId,
-                            onCopyConsentIdFromLink = { copyToClipboard(it) },
-                            onPrivacyAction = viewModel
+                        PrivacyCookiesComponent(
+                            privacyCookies = viewModel.getPrivacyItems(LocalContext.current),
+                            privacyPolicyLink = viewModel.privacyPolicyUrl,
+                            privacyPartnersLink = viewModel.partnersUrl,
+                            consentId = viewModel.privacyConsentId,
+                            onCopyConsentId = { copyToClipboard(it) },
+                            privacyCookiesViewModel = viewModel
                         )
                     }
                 },
@@ -160,7 +162,7 @@ class PrivacyCookiesActivity : ViewModelActivity() {
                         is LaunchResult.LaunchWebView -> {
                             openUrl(event.url)
                         }
-                        LaunchResult.LaunchSuccess -> {
+                        LaunchResult.Success -> {
                             // Only this path sets RESULT_OK. Closing with the top bar button
                             // finishes without a result, so the caller sees RESULT_CANCELED.
                             setResult(RESULT_OK)

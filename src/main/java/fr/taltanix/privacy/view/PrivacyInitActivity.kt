@@ -7,13 +7,13 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.consent.PrivacyConsentNavigator
 import app.ext2.closeActivity
 import app.markers.ViewItemMarker
 import app.navigation2.BaseActivity
 import app.navigation2.WebViewNavigator
+import app.privacy.PrivacyCookiesComponent
 import app.privacy.TransitionAnimation
-import app.privacy.view.privacyInitComponent
+import app.privacy.view.PrivacyInitComponent
 import app.privacy.viewmodel.PrivacyInitViewModel
 import app.theme2.FdjTheme
 import app.viewmodel4.MapViewModelFactory
@@ -46,9 +46,9 @@ class PrivacyInitActivity : BaseActivity() {
 
     private fun launchPrivacyConsent() {
         val intent =
-            PrivacyConsentNavigator
-                .buildActivity(activity = this)
-                .create()
+            PrivacyCookiesComponent
+                .buildActivity(context = this)
+                .toIntent()
         launcher.launch(intent)
     }
 
@@ -56,7 +56,7 @@ class PrivacyInitActivity : BaseActivity() {
         val intent =
             WebViewNavigator
                 .createUrlActivity(context = this, url = url)
-                .create()
+                .toIntent()
                 .putExtra(
                     /* name = */ "fr.taltanix.apps.maitre.mustDisplayCrossBtnKey",
                     /* value = */ true,
@@ -85,8 +85,8 @@ class PrivacyInitActivity : BaseActivity() {
             TransitionAnimation.FADE_OUT_AND_SHRINK,
         )
 
-        lifecycleScope.g {
-            viewModel.uiState2.collect { event ->
+        lifecycleScope.launchWhenStarted {
+            viewModel.uiState.collect { event ->
                 when (event) {
                     LaunchEffect.LaunchParameter -> launchPrivacyConsent()
                     is LaunchEffect.LaunchWebView -> openUrlInApp(event.url)
@@ -99,10 +99,10 @@ class PrivacyInitActivity : BaseActivity() {
 
         setContent {
             FdjTheme {
-                privacyInitComponent(
-                    fullPrivacyPolicyUrl = viewModel.privacyPolicyUrl,
-                    partnersUrl = viewModel.partnersUrl,
-                    viewModel = viewModel,
+                PrivacyInitComponent(
+                    privacyPolicyLink = viewModel.privacyPolicyUrl,
+                    partnersPrivacyLink = viewModel.partnersUrl,
+                    privacyInitViewModel = viewModel,
                 )
             }
         }
@@ -114,6 +114,6 @@ class PrivacyInitActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.handleEvent(effect = ConsentEffect.DisplayScreen)
+        viewModel.handleEvent(event = ConsentEffect.DisplayScreen)
     }
 }

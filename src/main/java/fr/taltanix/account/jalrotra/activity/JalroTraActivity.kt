@@ -9,7 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.account.nav.AccountNavigator
-import app.ext2.ActivityExt
+import app.ext2.setFullBrightness
 import app.navigation2.BaseActivity
 import app.navigation2.WebViewNavigator
 import app.theme2.AppTheme
@@ -17,7 +17,7 @@ import app.viewmodel4.MapViewModelFactory
 import account.jalrotra.JalroTraScreen
 import jalrotra.navigation.NavigatorHost
 import fdj.card.ui.CardLimitAction
-import fr.taltanix.account.jalrotra.model.UIEvent
+import fdj.card.ui.CardAction as UIEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -36,18 +36,18 @@ class JalroTraActivity : BaseActivity() {
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
         (applicationContext as NavigatorHost).getNavigator3().openActivity(this)
         super.onCreate(savedInstanceState)
-        ActivityExt.setFullBrightness(this)
+        setFullBrightness()
         // Content draws behind the system bars, so insets are left to the composed UI.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         observeRedirectionEvents()
         setContent {
             AppTheme {
-                // retailerId is null until the flow emits its first value.
+                // The purse amount is null until the flow emits its first value.
                 JalroTraScreen(
                     uiState = viewModel.observeUiState().collectAsStateWithLifecycle().value,
-                    retailerId = viewModel.retailerId.collectAsStateWithLifecycle(null).value,
+                    subtitle = viewModel.purseAmount.collectAsStateWithLifecycle(null).value,
                     onBackClick = { onBackPressedDispatcher.onBackPressed() },
-                    onPaymentClick = { startActivity(AccountNavigator.paymentIntent(this).toIntent()) },
+                    onPurseClick = { startActivity(AccountNavigator.paymentIntent(this).toIntent()) },
                     onEvent = viewModel::onEvent
                 )
             }

@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import auth.viewmodel.AuthRequestViewModel
 import app.navigation2.BaseActivity
 import ip.WalletComponentProvider
-import historyscreen.TransactionHistoryScreen
+import history.transaction.ui.TransactionHistoryScreen
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -34,23 +34,20 @@ class TransactionHistoryActivity : BaseActivity() {
     private val redirectionViewModel by viewModels<AuthRequestViewModel>()
     private lateinit var falconName: String
 
-    private val viewHost: AuthRequestViewModel.View = object : AuthRequestViewModel.View {
+    private val viewHost: AuthRequestViewModel.View2 = object : AuthRequestViewModel.View2 {
 
         override fun showAuthResult(result: Boolean, data: Parcelable?) {
             // Nothing to do here
         }
 
-        override fun getRootView(): View {
-            return findContentView()
-        }
+        override val rootView: View
+            get() = findContentView()
 
-        override fun getHostActivity(): FragmentActivity {
-            return this@TransactionHistoryActivity
-        }
+        override val hostActivity: FragmentActivity
+            get() = this@TransactionHistoryActivity
 
-        override fun getLifecycle(): Lifecycle {
-            return this@TransactionHistoryActivity.lifecycle
-        }
+        override val lifecycle: Lifecycle
+            get() = this@TransactionHistoryActivity.lifecycle
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +70,7 @@ class TransactionHistoryActivity : BaseActivity() {
 
         setContent {
             AppTheme {
-                TransactionHistoryScreen.Content(falconViewModel = falconViewModel)
+                TransactionHistoryScreen(viewModel = falconViewModel)
             }
         }
 
@@ -93,11 +90,11 @@ class TransactionHistoryActivity : BaseActivity() {
     }
 
     private fun navigateToBet() {
-        redirectionViewModel.requestAuth(Origin.BET)
+        redirectionViewModel.startAuthentication(Origin.BET)
     }
 
     private fun navigateToHome() {
-        startModule(AccountNavigator.paymentIntent(this))
+        startModule(this, AccountNavigator.paymentIntent(this))
     }
 
     private fun navigateBack() {
@@ -123,5 +120,5 @@ class TransactionHistoryActivity : BaseActivity() {
         redirectionViewModel.attachView(viewHost)
     }
 
-    private fun findContentView(): View = window.decorView.findViewById(android.R.id.content)
+    private fun findContentView(): View = window.decorView.findViewById<View>(android.R.id.content)!!
 }

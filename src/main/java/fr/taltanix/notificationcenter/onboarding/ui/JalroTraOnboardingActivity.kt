@@ -54,7 +54,7 @@ class JalroTraOnboardingActivity : BaseActivity() {
         setContent {
             AppTheme {
                 val coroutineScope = rememberCoroutineScope()
-                val pages = OnBoardingPage.allPages()
+                val pages = OnBoardingPage.getSecondGroup().toList()
                 val pagerState = rememberPagerState(pageCount = { pages.size })
                 // Recomputed on each recomposition as the page changes; with 3 pages, index 2 is
                 // last.
@@ -66,7 +66,7 @@ class JalroTraOnboardingActivity : BaseActivity() {
                     modifier = Modifier.fillMaxWidth(),
                     pagerState = pagerState,
                     pages = pages,
-                    onPrimaryAction = {
+                    onEndClick = {
                         if (isPageLast) {
                             showQuit = false
                             viewModel.onEvent(OnBoardingResult.Quit)
@@ -78,15 +78,15 @@ class JalroTraOnboardingActivity : BaseActivity() {
                             }
                         }
                     },
-                    onEventSelected = {
+                    onSkipClick = {
                         showQuit = false
                         viewModel.onEvent(OnBoardingResult.Ignore(it))
                     },
-                    onPageSelected = {
+                    onSwipeTo = {
                         viewModel.onEvent(OnBoardingResult.GoTo(pages[it]))
                         selectedPage = it
                     },
-                    showQuit = showQuit,
+                    useNextButton = showQuit,
                     pageContent = { page -> OnBoardingHeaderComponent(pages[page]) },
                 )
             }

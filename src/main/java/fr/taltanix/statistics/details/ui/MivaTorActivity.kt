@@ -10,24 +10,24 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.navigation2.BaseActivity
 import app.bet.navigation.BetLegacyIntents
-import details.statisticsDetailsScreen
+import statistics.details.MivaTorScreen
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import statistics.navigation2.NavigatorProvider
-import app.theme2.GameTheme
+import gametheme.ProvideGameTheme
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import lottery.statistics.GameType
-import mapping.toGridType
-import mapping.toLegacyGame
+import game.mapping2.gridGameType
+import game.mapping2.toLegacyGame
 import navigation2.startModule
 import app.numbers.screen.NumbersAction
 import app.numbers.screen.StatisticsNavigation
 import mivator.MivaTorViewModel
 import theme.AppTheme
 import theme.GameThemeProvider
-import transitions.ActivityTransitions
+import res.AnimRes
 import app.viewmodel4.MapViewModelFactory
 
 class MivaTorActivity : BaseActivity() {
@@ -60,8 +60,8 @@ class MivaTorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         overridePendingTransition(
-            ActivityTransitions.enterAnim,
-            ActivityTransitions.exitAnim,
+            AnimRes.enter,
+            AnimRes.exit,
         )
 
         // Reads the game type extra; an unknown enum value is logged and treated as missing
@@ -92,9 +92,9 @@ class MivaTorActivity : BaseActivity() {
         viewModel.loadStatistics(gameType!!)
         setContent {
             AppTheme {
-                val theme = gameThemeProvider.getGameTheme(gameType.toGridType())
-                GameTheme(theme) {
-                    statisticsDetailsScreen(
+                val theme = gameThemeProvider.getGameTheme(gameType.gridGameType)
+                ProvideGameTheme(theme) {
+                    MivaTorScreen(
                         viewModel = viewModel,
                         gameTheme = theme,
                     )
@@ -133,7 +133,7 @@ class MivaTorActivity : BaseActivity() {
 
     private fun openBetGrid(gameType: GameType, grid: BetGrid) {
         // The single grid is passed as a one-element list.
-        startModule(this, BetLegacyIntents.createBetGridIntent(this, gameType.toLegacyGame(), listOf(grid)))
+        startModule(this, BetLegacyIntents.createGridsIntent(this, gameType.toLegacyGame(), listOf(grid)))
     }
 
     private fun openHome() {

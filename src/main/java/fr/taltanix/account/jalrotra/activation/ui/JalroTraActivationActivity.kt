@@ -33,13 +33,12 @@ import auth.viewmodel.AuthRequestViewModel
 import app.banner.LeftActionModel
 import app.ui.component.LoaderComponent
 import app.viewmodel4.MapViewModelFactory
-import header.TitleHeader
-import icons.AppIcons
+import app.header.titleHeader
+import app.icons.AppIcons
 import app.navigation.Origin
 import app.privacy.PrivacyInitComponent
 import jalrotra.activation.ui.JalroTraActivationScreen
 import theme.AppTheme
-import theme.AppThemeContainer
 import app.theme2.TriStateThemedColors
 import jalrotra.activation.viewmodel.JalroTraActivationViewModel
 
@@ -102,12 +101,12 @@ class JalroTraActivationActivity : BaseComponentActivity() {
         observeRedirectionEvents()
         registerCallbacks()
 
-        setContent { AppThemeContainer { ScreenContainer(viewModel = activationViewModel) } }
+        setContent { AppTheme { ScreenContainer(viewModel = activationViewModel) } }
     }
 
     /** The content view of the activity */
     private val contentView: View
-        get() = window.decorView.findViewById(android.R.id.content)
+        get() = window.decorView.findViewById<View>(android.R.id.content)!!
 
     /**
      * Notifies the view model that the screen is displayed and opens the privacy consent screen when required.
@@ -119,7 +118,7 @@ class JalroTraActivationActivity : BaseComponentActivity() {
         activationViewModel.onEvent(ActivationEvent.DisplayScreen)
 
         // This is checked on every resume, not only on first display.
-        if (activationViewModel.isPrivacyConsentRequired) {
+        if (activationViewModel.isPrivacyConsentRequired()) {
             startActivity(PrivacyInitComponent.buildActivity(this).toIntent())
         }
     }
@@ -129,7 +128,7 @@ class JalroTraActivationActivity : BaseComponentActivity() {
      * Updates status bar and navigation bar colors based on the current theme, and displays the activation content.
      */
     @Composable
-    fun ScreenContainer(viewModel: JalroTraActivationViewModel) {
+    internal fun ScreenContainer(viewModel: JalroTraActivationViewModel) {
         val isDarkTheme = isSystemInDarkTheme()
         val statusBarColor = TriStateThemedColors.second.color
         val systemNavigationBarThemeColor = TriStateThemedColors.second.color
@@ -156,27 +155,27 @@ class JalroTraActivationActivity : BaseComponentActivity() {
         val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
 
         val leftAction = LeftActionModel(
-            icon = AppIcons.back,
-            tint = AppTheme.textColors.icon
+            leftActionIcon = AppIcons.back,
+            leftActionColor = AppTheme.textColors.primary
         )
 
-        TitleHeader(
+        titleHeader(
             null,
             null,
-            leftAction = leftAction,
-            onLeftAction = ::finish,
-            onRightAction = {},
-            backgroundColor = statusBarColor,
-            elevation = 0.dp,
+            leftActionModel = leftAction,
+            onBackClick = ::finish,
+            onPurseClick = {},
+            containerColor = statusBarColor,
+            contentSpacer = 0.dp,
             content = {
                 when (uiState) {
                     // Any other state renders an empty header content.
                     ActivationState.Loading -> { LoaderComponent() }
                     is ActivationState.Success -> {
                         JalroTraActivationScreen(
-                            data = uiState.activationUIModel,
+                            activationUIModel = uiState.activationUIModel,
                             onClickRegister = { viewModel.onEvent(ActivationEvent.Register) },
-                            onClickLogin = { viewModel.onEvent(ActivationEvent.Login) }
+                            onClickToConnect = { viewModel.onEvent(ActivationEvent.Login) }
                         )
                     }
                     else -> {}
@@ -190,8 +189,8 @@ class JalroTraActivationActivity : BaseComponentActivity() {
      */
     private fun registerCallbacks() {
         // Register callbacks for omni-channel interactions
-        jalroTraViewModel.onEvent(object : AuthRequestViewModel.View2 {
-            override val activity: FragmentActivity
+        jalroTraViewModel.attachView(object : AuthRequestViewModel.View2 {
+            override val hostActivity: FragmentActivity
                 get() = this@JalroTraActivationActivity
 
             override val rootView: View
@@ -238,7 +237,7 @@ class JalroTraActivationActivity : BaseComponentActivity() {
     private fun navigateToJalroTra() {
         // The outcome comes back through showAuthResult in registerCallbacks, not through
         // resultLauncher.
-        jalroTraViewModel.startAuth(Origin.OMNI_CHANNEL)
+        jalroTraViewModel.startAuthentication(Origin.OMNI_CHANNEL)
     }
 
     /** Closes the activity */
@@ -252,7 +251,7 @@ class JalroTraActivationActivity : BaseComponentActivity() {
     private fun launchNavigationIntent() {
         // The outcome is delivered to resultLauncher, and only RESULT_OK reaches the view model.
         resultLauncher.launch(
-            AccountNavigator.registerIntent(this, isStandalone = false).toIntent()
+            AccountNavigator.registerIntent(this).toIntent()
         )
     }
 

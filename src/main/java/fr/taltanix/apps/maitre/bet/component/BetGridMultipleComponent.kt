@@ -12,13 +12,13 @@ import diff.FastAdapterDiffUtil
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import dalderel.DaldeRelColorRes
+import designres.DaldeRelColorRes
 import app.grid.ball.CellKind
 import app.grid.ball.NumberRowStyle
-import layout.setGridSpanCount
-import listing.AdapterItem
+import app.ui.extensions.setGridSpanCount
+import adapter.AdapterItem
 import listing.CompositeAdapter
-import stylemapping.createGridStyle
+import grid.mapping.createGridStyle
 import app.pack.model.BetNumbersModel
 
 /**
@@ -51,8 +51,8 @@ class BetGridMultipleComponent @JvmOverloads constructor(
         setAdapter(adapter)
         addItemDecoration(
             LinearDividerDecoration(
-                size = resources.getDimensionPixelOffset(DaldeRelColorRes.dividerSize),
-                position = DividerPosition.MIDDLE_BEFORE
+                paddingPx = resources.getDimensionPixelOffset(DaldeRelColorRes.dividerSize),
+                filter = DividerPosition.MIDDLE_BEFORE
             )
         )
         clipChildren = false
@@ -60,7 +60,7 @@ class BetGridMultipleComponent @JvmOverloads constructor(
     }
 
     fun setGameType(gameType: KNGameTypeEnum) {
-        style = createGridStyle(CellKind.BET_MULTIPLE, gameType)
+        style = CellKind.BET_MULTIPLE.createGridStyle(gameType)
     }
 
     fun bindGrid(grid: BetNumbersModel) {
@@ -72,17 +72,17 @@ class BetGridMultipleComponent @JvmOverloads constructor(
         val adapterItems = buildList<AdapterItem<*>> {
             // Ids are positional: the spacer is 0 and the rest count up from 1. The same grid
             // shape therefore keeps the same ids across binds.
-            add(SpacerItem(identifier = 0L))
+            add(SpacerItem(id = 0L))
             var stableId = 1L
             grid.classicNumbers.forEach { number ->
                 add(
                     NumberItem(
-                        model = number,
-                        ball = resolvedStyle.classicBall.drawable,
-                        backgroundTint = resolvedStyle.classicBackgroundTint,
-                        textColor = resolvedStyle.classicTextColor,
-                        classic = true,
-                        identifier = stableId++
+                        viewModel = number,
+                        selectedBackgroundResId = resolvedStyle.classicBall.background,
+                        backgroundTintResId = resolvedStyle.classicBackgroundTint,
+                        textColorResId = resolvedStyle.classicTextColor,
+                        fullWidth = true,
+                        id = stableId++
                     )
                 )
             }
@@ -91,20 +91,20 @@ class BetGridMultipleComponent @JvmOverloads constructor(
             grid.amounts.forEachIndexed { index, amounts ->
                 add(
                     NumberItem(
-                        model = grid.specialNumbers[index],
-                        ball = resolvedStyle.specialBall.drawable,
-                        backgroundTint = resolvedStyle.specialBackgroundTint,
-                        textColor = resolvedStyle.specialTextColor,
-                        classic = false,
-                        identifier = stableId++
+                        viewModel = grid.specialNumbers[index],
+                        selectedBackgroundResId = resolvedStyle.specialBall.background,
+                        backgroundTintResId = resolvedStyle.specialBackgroundTint,
+                        textColorResId = resolvedStyle.specialTextColor,
+                        fullWidth = false,
+                        id = stableId++
                     )
                 )
                 amounts.forEach { amountModel ->
                     add(
                         FlashMultipleAmountItem(
-                            model = amountModel,
-                            onClickListener = itemClickHandler,
-                            identifier = stableId++
+                            viewModel = amountModel,
+                            onGridClickListener = itemClickHandler,
+                            id = stableId++
                         )
                     )
                 }
@@ -112,10 +112,10 @@ class BetGridMultipleComponent @JvmOverloads constructor(
                 for (column in amounts.size + 1 until maxRowItems) {
                     // With 6 columns and 3 amounts, columns 4 and 5 become spacers. No spacer is
                     // added when amounts fill the row.
-                    add(SpacerItem(identifier = stableId++))
+                    add(SpacerItem(id = stableId++))
                 }
             }
         }
-        FastAdapterDiffUtil.setItemsWithMoves(items, adapterItems, false)
+        FastAdapterDiffUtil.setItemsWithMoves(items, adapterItems.toMutableList(), false)
     }
 }

@@ -60,7 +60,7 @@ class BetMultiChancePackContentComponent @JvmOverloads constructor(
     }
 
     fun bindViewModel(viewModel: PackContentModel, withAnimation: Boolean) {
-        binding.betMultiChanceTitle.setTextOrHide(viewModel.title, View.GONE)
+        binding.firstLabel.setTextOrHide(viewModel.title, View.GONE)
         binding.fourthLabel.text = viewModel.nbSimpleGridsSuffix
         binding.fifthLabel.text = viewModel.separator
         binding.secondLabel.text = viewModel.nbCodesSuffix
@@ -68,11 +68,11 @@ class BetMultiChancePackContentComponent @JvmOverloads constructor(
         // The animators are kept so cancelAnimations can stop them. Without animation, the final
         // values are written directly.
         if (withAnimation) {
-            gridCountAnimator = animateCount(binding.betMultiChanceGridCount, viewModel.nbSimpleGridsValue)
-            codeCountAnimator = animateCount(binding.betMultiChanceCodeCount, viewModel.nbCodesValue)
+            gridCountAnimator = animateCount(binding.thirdLabel, viewModel.nbSimpleGridsValue)
+            codeCountAnimator = animateCount(binding.sixthLabel, viewModel.nbCodesValue)
         } else {
-            binding.betMultiChanceGridCount.text = viewModel.nbSimpleGridsValue.toString()
-            binding.betMultiChanceCodeCount.text = viewModel.nbCodesValue.toString()
+            binding.thirdLabel.text = viewModel.nbSimpleGridsValue.toString()
+            binding.sixthLabel.text = viewModel.nbCodesValue.toString()
         }
     }
 

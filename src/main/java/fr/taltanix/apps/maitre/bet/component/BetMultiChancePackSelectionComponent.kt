@@ -7,7 +7,7 @@ import android.util.TypedValue
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bets.items.PackItem
-import diff.FastAdapterDiffUtil
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
 import app.divider.GridDividerDecoration
 import listing.CompositeAdapter
 import res.DimenIds
@@ -54,8 +54,8 @@ class BetMultiChancePackSelectionComponent @JvmOverloads constructor(
         // Each pack gets a width that grows with its index, from small to large
         val cardWidth = if (packs.isEmpty()) 0 else widthRange / packs.size
         val adapterItems = packs.mapIndexed { index, item ->
-            PackItem(item, packClickHandler, smallWidth + cardWidth * index, index)
+            PackItem(item, packClickHandler, smallWidth + cardWidth * index, index.toLong())
         }
-        FastAdapterDiffUtil.setItemsWithMoves(items, adapterItems, true)
+        FastAdapterDiffUtil.set(items, adapterItems, detectMoves = true)
     }
 }

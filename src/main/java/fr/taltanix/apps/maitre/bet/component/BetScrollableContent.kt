@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.core.widget.NestedScrollView
-import databinding.BetScrollableContentBinding
+import ui.binding2.BetScrollableContentBinding
 import app.ui.binding.ErrorPresenter
 import app.ext.toScriptSpannable
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
@@ -33,12 +33,12 @@ class BetScrollableContent @JvmOverloads constructor(
     }
 
     /**
-     * Build views through create. binding and errorPresenter are lateinit and throw if read before
+     * Build views through inflate. binding and errorPresenter are lateinit and throw if read before
      * bindBinding has run.
      */
     companion object Factory {
 
-        fun create(
+        fun inflate(
             layoutInflater: LayoutInflater,
             container: ViewGroup?,
             attachToParent: Boolean,
@@ -87,7 +87,7 @@ class BetScrollableContent @JvmOverloads constructor(
     fun showError(model: ErrorModel) {
         // The error is drawn over the scroll view inside errorLayer. The presenter reports back
         // through listener.onError.
-        errorPresenter.show2(model, binding.scrollView, binding.errorLayer)
+        errorPresenter.show(model, binding.scrollView, binding.errorLayer)
     }
 
     fun showContent() {

@@ -85,7 +85,7 @@ class FlashComponent @JvmOverloads constructor(
 
     private fun submitSingleItems(items: List<FlashBallModel>) {
         val newItemList = items.mapIndexed { index, flashBallModel ->
-            SpeedyNumberItem(flashBallModel, itemClickHandler, index)
+            SpeedyNumberItem(flashBallModel, itemClickHandler, index.toLong())
         }
         FastAdapterDiffUtil.set(itemList, newItemList, SimpleDiffCallback.create(), true)
     }

@@ -11,7 +11,7 @@ import app.ext.setTextOrHide
 import fr.taltanix.apps.maitre.bet.model.PlayBetButtonUpdate
 import fr.taltanix.apps.maitre.bet.model.TotalBetModel
 import java.util.concurrent.atomic.AtomicLong
-import loading.setLoadingState
+import app.ui.extensions.setLoadingState
 
 /**
  * Footer component with a play button, a mention text and a small info view that
@@ -27,7 +27,7 @@ class PlayFooterComponent @JvmOverloads constructor(
     var onPlayClickListener: (() -> Unit)? = null
 
     init {
-        binding.betPlay.apply {
+        binding.button.apply {
 
             // On click display safe click listener to avoid consecutive taps.
             setOnClickListener(SafeClickListener(AtomicLong()) { onPlayClickListener?.invoke() })
@@ -37,20 +37,20 @@ class PlayFooterComponent @JvmOverloads constructor(
     // Updates the play button enabled state, label and loading state.
     fun bindPlayButton(playBetLabel: PlayBetButtonUpdate?) {
         binding.run {
-            betPlay.run {
+            button.run {
                 // A null update makes the comparison false, so the button is enabled only when an
-                // update exists and isDisabled is false.
-                isEnabled = playBetLabel?.isDisabled == false
-                // With a null update the label is null and no loading is shown; loading appears
-                // only when isLoading is true.
-                setLoadingState(playBetLabel?.label, playBetLabel?.isLoading == true)
+                // update exists and disabled is false.
+                isEnabled = playBetLabel?.disabled == false
+                // With a null update the label is empty and no loading is shown; loading appears
+                // only when loading is true.
+                setLoadingState(playBetLabel?.label.orEmpty(), playBetLabel?.loading == true)
             }
         }
     }
 
     fun showPlayMention(label: String?) {
         binding.apply {
-            betPlayMention.setTextOrHide(label, View.GONE)
+            firstText.setTextOrHide(label, View.GONE)
         }
     }
 
@@ -59,7 +59,7 @@ class PlayFooterComponent @JvmOverloads constructor(
             // A null total clears the label and price texts but keeps their views, while the
             // annotation is hidden.
             thirdText.text = totalBet?.label
-            betTotalAnnotation.setTextOrHide(totalBet?.annotation, View.GONE)
+            secondText.setTextOrHide(totalBet?.annotation, View.GONE)
             fourthText.text = totalBet?.price
         }
     }

@@ -7,7 +7,7 @@ import di.BetComponent
 import di.BetComponentProvider
 import fr.taltanix.apps.maitre.bet.component.BetScrollableContent
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
-import game.GameIdMapper
+import mapping.GameIdMapper
 import javax.inject.Inject
 import ui.base.BaseGameActivity
 

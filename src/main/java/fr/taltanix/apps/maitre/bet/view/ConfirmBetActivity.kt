@@ -177,7 +177,7 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
 
     override fun inflateLayout(inflater: LayoutInflater): View {
         binding = BetHeaderBinding.inflate(inflater)
-        val content = BetScrollableContent.create(inflater, headerLayout, withBack = true, onBackAction = this)
+        val content = BetScrollableContent.inflate(inflater, headerLayout, true, this)
         setScrollableContent(content)
         // Inflated with attachToParent = true into the scrollable content. The header binding's
         // root is what is returned as the activity view.

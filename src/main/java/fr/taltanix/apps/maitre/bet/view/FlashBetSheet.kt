@@ -71,17 +71,17 @@ class FlashBetSheet : TitledDialogFragment(false), BetPlayView {
         // view to reach.
         presenter.attachView(this)
 
-        binding.flashComponent.setOnGridItemClickListener { presenter.onGridItemClick(it) }
-        binding.flashValidate.setOnClickListener(this::onValidateClick)
+        binding.flashComponent.onGridItemClickListener = { presenter.onGridItemClick(it) }
+        binding.actionButton.setOnClickListener(this::onValidateClick)
         presenter.start()
 
     }
 
     override fun showGrids(list: List<FlashBallModel>) {
-        binding.flashComponent.bindGrids(list)
+        binding.flashComponent.submitItems(list)
     }
 
-    override fun applyCount(count: KNCount) {
+    override fun showPlayCount(count: KNCount) {
         (requireActivity() as? CountView)?.onCountChanged(count) ?: run {
             AppLogger.tag("FlashBottomSheet")
                 .warn("activity does not listen to ApplyFlashContract")
@@ -91,9 +91,9 @@ class FlashBetSheet : TitledDialogFragment(false), BetPlayView {
     }
 
     override fun updatePlayButton(play: PlayBetButtonUpdate) {
-        binding.flashValidate.text = play.label
+        binding.actionButton.text = play.label
         // A disabled update greys out the button but keeps its label.
-        binding.flashValidate.isEnabled = !play.isDisabled
+        binding.actionButton.isEnabled = !play.disabled
     }
 
     override fun showSubtitle(label: String) {
@@ -108,6 +108,14 @@ class FlashBetSheet : TitledDialogFragment(false), BetPlayView {
         // Sets presenter, which onViewCreated uses later.
         super.onAttach(context)
         (requireContext().applicationContext as BetComponentProvider).betComponent().injectFlashBetSheet(this)
+    }
+
+    override fun onStart2() {
+        showContent()
+    }
+
+    override fun onStop2() {
+        hideContent()
     }
 
     override fun onDestroyView() {

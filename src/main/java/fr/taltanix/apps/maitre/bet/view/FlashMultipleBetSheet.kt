@@ -71,16 +71,16 @@ class FlashMultipleBetSheet : TitledDialogFragment(true), GridDetailView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.gridComponent.setOnGridItemClickListener { presenter.onGridItemSelected(it) }
+        binding.gridComponent.onGridItemClickListener = { presenter.onGridItemSelected(it) }
         // The grid gets its game type and listener before attachView and start, so a grid pushed
         // during start lands on a configured component.
         binding.gridComponent.setGameType(getGameType())
-        binding.flashMultipleValidate.setOnClickListener(this::onValidateClick)
+        binding.actionButton.setOnClickListener(this::onValidateClick)
         presenter.attachView(this)
         presenter.start()
     }
 
-    override fun showGrid(grid: BetNumbersModel) {
+    override fun showNumbers(grid: BetNumbersModel) {
         binding.gridComponent.bindGrid(grid)
     }
 
@@ -97,14 +97,14 @@ class FlashMultipleBetSheet : TitledDialogFragment(true), GridDetailView {
         // A null label hides the button with INVISIBLE, which keeps its layout space. A later
         // non-null label shows it again.
         if (label == null) {
-            binding.flashMultipleValidate.visibility = View.INVISIBLE
+            binding.actionButton.visibility = View.INVISIBLE
         } else {
-            binding.flashMultipleValidate.text = label
-            binding.flashMultipleValidate.visibility = View.VISIBLE
+            binding.actionButton.text = label
+            binding.actionButton.visibility = View.VISIBLE
         }
     }
 
-    override fun showTitleWithExplanation(label: String, explanation: Any?) {
+    override fun showDetail(label: String, explanation: Any) {
         updateTitleView(label, explanation)
     }
 
@@ -112,7 +112,7 @@ class FlashMultipleBetSheet : TitledDialogFragment(true), GridDetailView {
         presenter.requestExplanation(id)
     }
 
-    override fun showExplanations(explanation: List<HelpLayerModel>) {
+    override fun showExplanation(explanation: List<HelpLayerModel>) {
         // Shown through the parent fragment manager, as a sibling of this sheet rather than its
         // child.
         ExplanationDialog.newInstance(explanation).show(parentFragmentManager, "ExplanationFragment")
@@ -121,6 +121,14 @@ class FlashMultipleBetSheet : TitledDialogFragment(true), GridDetailView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (requireContext().applicationContext as BetComponentProvider).betComponent().injectFlashMultipleBetSheet(this)
+    }
+
+    override fun onStart2() {
+        showContent()
+    }
+
+    override fun onStop2() {
+        hideContent()
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,6 @@
 package fr.taltanix.apps.maitre.bet.view
 
-import adapters.AdapterItem
+import adapter.AdapterItem
 import analytics2.TrackerCollection
 import android.content.DialogInterface
 import android.os.Bundle
@@ -114,7 +114,7 @@ class HelpLayerBottomSheet : TitledDialogFragment(false) {
 
     private val itemsAdapter = ItemAdapter<AdapterItem<*>>()
 
-    private val adapter = adapters.ItemAdapter.with(itemsAdapter)
+    private val adapter = fastadapter.ItemListAdapter.from(itemsAdapter)
 
     /**
      * These read the arguments on first access and throw IllegalArgumentException if models or
@@ -129,7 +129,7 @@ class HelpLayerBottomSheet : TitledDialogFragment(false) {
     /**
      * The switch writes its value straight to the shake settings.
      */
-    private val onRetailChanged = { value: Boolean -> shakeDataSource.setShakeEnabled(value) }
+    private val onRetailChanged = { value: Boolean -> shakeDataSource.isShakeEnabled = value }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -156,7 +156,7 @@ class HelpLayerBottomSheet : TitledDialogFragment(false) {
             items += SwitchItem(toggle, shakeDataSource.isShakeEnabled, onRetailChanged)
         }
         val res = resources
-        binding.list.apply {
+        binding.recyclerView.apply {
             // Section spacing goes after Lottie items and before the switch. Edge spacing goes
             // before Lottie items and after the switch.
             addItemDecoration(LinearDividerDecoration(res.getDimensionPixelOffset(DimenIds.sectionSpacing), END_SWIPE))

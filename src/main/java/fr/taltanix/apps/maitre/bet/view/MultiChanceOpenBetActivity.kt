@@ -13,7 +13,7 @@ import app.pack.model.PartsDetailModel
 import bet.detail.model.BetFormat
 import bet.view2.LabelView
 import bet.view2.PartView
-import design.DimenIds
+import ui.resources.DimenIds
 import di.BetComponent
 import di.BetComponentProvider
 import drawables.ArcImageDrawable
@@ -29,7 +29,7 @@ import io.ExplanationDialog
 import javax.inject.Inject
 import rw0.a_2
 import ui.binding2.BetMultiChancePackBinding
-import ui.binding2.HeaderBinding
+import databinding.BetHeaderBinding
 
 /**
  * Multi-chance pack selection screen. Validation opens RecapBetActivity, and an OK result from it
@@ -39,7 +39,7 @@ class MultiChanceOpenBetActivity : BaseBetActivity(), LabelView {
 
     @Inject
     lateinit var presenter: PartView
-    private lateinit var binding: HeaderBinding
+    private lateinit var binding: BetHeaderBinding
     private lateinit var contentBinding: BetMultiChancePackBinding
     private var chancePackIndex: Int = 0
     private lateinit var gameType: KNGameTypeEnum
@@ -56,8 +56,8 @@ class MultiChanceOpenBetActivity : BaseBetActivity(), LabelView {
     override fun showValidationLabel(label: KNValidationLabelModelProtocol?) {
         // The button is enabled only when a label exists and is explicitly not disabled. A null
         // label disables it and clears the text.
-        contentBinding.actionButton.isEnabled = label?.getValidationLabelDisabled() == false
-        contentBinding.actionButton.text = label?.getValidationLabelValue()
+        contentBinding.actionButton.isEnabled = label?.validationLabelDisabled == false
+        contentBinding.actionButton.text = label?.validationLabelValue
     }
 
     override fun injectComponent(betLegacyComponent: BetComponent) {
@@ -65,7 +65,7 @@ class MultiChanceOpenBetActivity : BaseBetActivity(), LabelView {
     }
 
     override fun showPartsDetail(label: PartsDetailModel) {
-        contentBinding.partsDetail.bind(label)
+        contentBinding.partsDetail.bindLabel(label)
     }
 
     override val headerLayout: HeaderLayout get() {
@@ -73,8 +73,8 @@ class MultiChanceOpenBetActivity : BaseBetActivity(), LabelView {
     }
 
     override fun showSecondaryLabel(label: KNLabelModelProtocol) {
-        contentBinding.amountView.text = label.getLabelTitle()
-        contentBinding.priceView.text = label.getLabelValue()
+        contentBinding.amountView.text = label.labelTitle
+        contentBinding.priceView.text = label.labelValue
     }
 
     override fun showError(model: ErrorModel) {
@@ -94,8 +94,8 @@ class MultiChanceOpenBetActivity : BaseBetActivity(), LabelView {
     }
 
     override fun inflateLayout(inflater: LayoutInflater): View {
-        binding = HeaderBinding.inflate(inflater)
-        scrollableContent = BetScrollableContent.create(inflater, headerLayout, true, this)
+        binding = BetHeaderBinding.inflate(inflater)
+        scrollableContent = BetScrollableContent.inflate(inflater, headerLayout, true, this)
         contentBinding = BetMultiChancePackBinding.inflate(inflater, scrollableContent.content, true)
         return binding.root
     }
@@ -111,7 +111,7 @@ class MultiChanceOpenBetActivity : BaseBetActivity(), LabelView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (redirectToCatalogIfNeeded(savedInstanceState)) return
+        if (redirectIfCatalogNotReady(savedInstanceState)) return
 
         // Retrieve game type
         val bundle = savedInstanceState ?: intent?.extras ?: Bundle()
@@ -146,18 +146,18 @@ class MultiChanceOpenBetActivity : BaseBetActivity(), LabelView {
         super.onCreate(savedInstanceState)
 
         // Set custom background
-        contentBinding.contentLayout.background = getOddIndexIcon(gameType, chancePackIndex)?.let { res ->
+        contentBinding.contentLayout.background = gameType.getOddIndexIcon(chancePackIndex)?.let { res ->
             ArcImageDrawable(resources, res, DimenIds.arcHeight)
         }
 
         // contentBinding is used from here on, so createContentView must have inflated it during
         // super.onCreate.
         presenter.attachView(this)
-        contentBinding.partsDetail.setOnExplanationButtonClick { id ->
+        contentBinding.partsDetail.onExplanationButtonClick = { id ->
             presenter.onExplanationClick(id)
         }
 
-        contentBinding.packSelection.setOnPackClickListener { part -> presenter.onPackPartClick(part) }
+        contentBinding.packSelection.onPackClickListener = { part -> presenter.onPackPartClick(part) }
         contentBinding.actionButton.setOnClickListener { presenter.onValidationClick() }
         contentBinding.actionButton.setOnClickListener { presenter.onValidationClick() }
 
@@ -191,16 +191,16 @@ class MultiChanceOpenBetActivity : BaseBetActivity(), LabelView {
     }
 
     override fun showLabels(list: List<PackPartModel>) {
-        contentBinding.packSelection.setParts(list)
+        contentBinding.packSelection.bindPacks(list)
     }
 
     override fun showPackContent(pack: PackContentModel) {
-        contentBinding.packContent.bindPack(pack, false)
+        contentBinding.packContent.bindViewModel(pack, false)
     }
 
     override fun showPrimaryLabel(label: KNLabelModelProtocol?) {
-        contentBinding.titleView.text = label?.getLabelTitle()
-        contentBinding.subtitleView.text = label?.getLabelValue()
+        contentBinding.titleView.text = label?.labelTitle
+        contentBinding.subtitleView.text = label?.labelValue
     }
 
     companion object {

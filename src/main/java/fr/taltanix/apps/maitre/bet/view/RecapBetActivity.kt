@@ -26,7 +26,7 @@ import bet.detail.model.BetFormat
 import components.CheckboxUIModel
 import fr.taltanix.apps.maitre.bet.view.AutoFlashErrorContent
 import fr.taltanix.apps.maitre.bet.view.RecapCheckboxContent
-import ui.binding2.HeaderBinding
+import databinding.BetHeaderBinding
 import ui.binding2.RulesBinding
 import designsystem.R as DesignR
 import di.BetComponent
@@ -93,7 +93,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
         )
     }
 
-    private lateinit var binding: HeaderBinding
+    private lateinit var binding: BetHeaderBinding
 
     private lateinit var contentBinding: RulesBinding
 
@@ -144,7 +144,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     }
 
     override fun hideSummary() {
-        scrollableContent.hideLoader()
+        scrollableContent.showContent()
     }
 
     /**
@@ -296,7 +296,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     override val headerLayout: HeaderLayout get() = binding.betHeaderContainer
 
     override fun openUrl(url: String) {
-        startActivity(WebViewActivity.newIntent(this, url))
+        startActivity(WebViewActivity.buildIntent(this, url))
     }
 
     override fun goToBetHistory() {
@@ -316,7 +316,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     }
 
     override fun goToBetLimitReached(url: String) {
-        startActivity(WebViewActivity.newIntent(this, url))
+        startActivity(WebViewActivity.buildIntent(this, url))
     }
 
     override fun goToCreditInitializer() {
@@ -366,7 +366,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     }
 
     override fun inflateLayout(inflater: LayoutInflater): View {
-        binding = HeaderBinding.inflate(inflater)
+        binding = BetHeaderBinding.inflate(inflater)
         viewToken = ViewToken.AppBarProvider()
         // scrollableContent must be set here, since loader, error and clear calls all go through
         // it.
@@ -619,7 +619,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
 
     override fun onStart2() {
         // The loader shown here is removed by hideSummary.
-        scrollableContent.showLoader()
+        scrollableContent.hideContent()
     }
 
     override fun showJalvaRel(model: JalvaRelModel?) {
@@ -666,7 +666,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     }
 
     override fun onStop2() {
-        scrollableContent.clear()
+        scrollableContent.clearErrors()
     }
 
     private val helpClickListener: (Any) -> Unit = { data ->

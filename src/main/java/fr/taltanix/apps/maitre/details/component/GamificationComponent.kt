@@ -32,7 +32,7 @@ class GamificationComponent @JvmOverloads constructor(
             firstText.text = model.collected
             thirdText.text = model.separator
             fifthText.text = model.total
-            gamificationPreview.loadImage(model.link)
+            image.loadImage(model.link)
         }
     }
 }

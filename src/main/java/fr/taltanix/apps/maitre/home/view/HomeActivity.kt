@@ -23,15 +23,15 @@ import di.coreComponent
 import fr.taltanix.apps.maitre.home.R
 import fr.taltanix.apps.maitre.ui.activities.BaseActivity2
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout
-import icons.ExplanationIconIds
+import res.ExplanationIconIds
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import modules.toFragment
-import navigation.fromMenuId
-import navigation.toIntegerResource
-import navigation.toMenuId
-import navigation.toModuleFragment
-import navigation.toTrackingScreen
+import app.ext.toFragment
+import app.feature.di.fromMenuId
+import app.feature.di.toIntegerResource
+import app.feature.di.toMenuId
+import app.feature.di.toModuleFragment
+import app.feature.di.toTrackingScreen
 import app.home.NotificationBellState
 import app.storage2.ReviewPrompter
 import app.routing.HostRouting
@@ -69,7 +69,7 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
     @Inject
     lateinit var reviewDataSource: ReviewPrompter
 
-    private val presenter: SearchNavigator = HostRouting(this).searchNavigator
+    private val presenter: SearchNavigator = HostRouting(this).navigator
 
     private lateinit var binding: HomeBinding
 
@@ -166,7 +166,7 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // An unknown menu id returns false, so the bottom bar keeps its current selection.
-        val tab = fromMenuId(item.itemId) ?: return false
+        val tab = item.itemId.fromMenuId() ?: return false
 
         navigateToTab(tab)
 

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.binding3.HeaderBinding
 import oo.SportsComponentProvider
-import extras.toStateHandle
+import app.ext.toStateHandle
 import app.viewmodel4.MapViewModelFactory
 import fr.taltanix.apps.maitre.ui.activities.BaseActivity2
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout
 import fr.taltanix.domain.navigation.modules.lobby.model.Lobby
 import lobby.R
 import app.product.BingoVariant
-import theming.applyLobbyTheme
-import theming.setStatusBarStyle
+import app.ui.extensions.applyLobbyTheme
+import app.ui.extensions.setStatusBarStyle
 
 class LobbyActivity : BaseActivity2() {
 
@@ -26,10 +26,10 @@ class LobbyActivity : BaseActivity2() {
 
     override fun applyStatusBarStyle(isLightStatusBar: Boolean) {
         super.applyStatusBarStyle(isLightStatusBar)
-        setStatusBarStyle(window, isLightStatusBar)
+        window.setStatusBarStyle(isLightStatusBar)
     }
 
-    override val headerLayout: HeaderLayout get() = binding.lobbyHeaderContainer
+    override val headerLayout: HeaderLayout get() = binding.header
 
     override fun inflateLayout(inflater: LayoutInflater): HeaderLayout = HeaderBinding
         .inflate(inflater)
@@ -43,7 +43,7 @@ class LobbyActivity : BaseActivity2() {
             intent?.extras.toStateHandle("fr.taltanix.apps.maitre.lobby.viewmodel.LOBBY")
                 .get<BingoVariant>("LOBBY_TYPE")
         ) { "lobby type is null" }
-        applyLobbyTheme(this, lobbyType)
+        applyLobbyTheme(lobbyType)
         super.prepareLayout()
     }
 
@@ -66,10 +66,10 @@ class LobbyActivity : BaseActivity2() {
             lobbyType = requireNotNull(arguments.get<BingoVariant>("LOBBY_TYPE")) { "lobby type is null" }
             // SELECTED_LOBBY is optional, and null is passed on to the fragment as is.
             val selectedLobby: Lobby? = arguments.get<Lobby>("SELECTED_LOBBY")
-            supportFragmentManager.beginTransaction().r(
+            supportFragmentManager.beginTransaction().replace(
                 R.id.lobby_container,
                 LobbyFragment.newInstance(lobbyType, selectedLobby)
-            ).k()
+            ).commit()
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.preference.SwitchPreferenceCompat
 import app.biometric2.AuthLaunchPreference
 import app.biometric2.BiometricDataSource
 import app.storage2.BetShakeSettings
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import di.ServiceProvider
 import res.XmlRes
 
@@ -36,7 +36,7 @@ class SecuritySettingsFragment : PreferenceFragmentCompat() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(XmlRes.settings, rootKey)
         // Uses the same biometric check that bindBiometricPreference repeats on every bind.
-        findPreference<Preference>("settings_auth_biometric_enabled")?.O0(biometricDataSource.canAuthenticateBiometric())
+        findPreference<Preference>("settings_auth_biometric_enabled")?.isEnabled = biometricDataSource.canAuthenticateBiometric()
     }
 
     /* PreferenceFragmentCompat */
@@ -75,14 +75,14 @@ class SecuritySettingsFragment : PreferenceFragmentCompat() {
         val id = "settings_auth_biometric_enabled"
         findPreference<SwitchPreferenceCompat>(id)?.let { preference ->
             val isFingerPrintAvailable = biometricDataSource.canAuthenticateBiometric()
-            preference.O0(isFingerPrintAvailable)
+            preference.isEnabled = isFingerPrintAvailable
             // A stored enabled flag counts only while biometric authentication is currently
             // possible.
-            preference.V0(isFingerPrintAvailable && biometricDataSource.isFingerPrintEnabled)
+            preference.isChecked = isFingerPrintAvailable && biometricDataSource.isFingerPrintEnabled()
             preference.setOnPreferenceChangeListener { _, obj ->
                 val value = obj == true
-                preference.V0(value)
-                biometricDataSource.isFingerPrintEnabled = value
+                preference.isChecked = value
+                biometricDataSource.setFingerPrintEnabled(value)
                 if (value) {
                     AnalyticsScreen.SETTINGS_BIOMETRIC_ACTIVATION
                 } else {
@@ -100,13 +100,13 @@ class SecuritySettingsFragment : PreferenceFragmentCompat() {
     private fun bindAuthAtLaunchPreference() {
         val id = "settings_auth_startup_enabled"
         findPreference<SwitchPreferenceCompat>(id)?.let { preference ->
-            val enabled = authAtLaunchDataSource.isAuthentAtLaunchEnabled
-            preference.V0(enabled)
+            val enabled = authAtLaunchDataSource.isAuthentAtLaunchEnabled()
+            preference.isChecked = enabled
 
             preference.setOnPreferenceChangeListener { _, obj ->
                 val value = obj == true
-                preference.V0(value)
-                authAtLaunchDataSource.isAuthentAtLaunchEnabled = value
+                preference.isChecked = value
+                authAtLaunchDataSource.setAuthentAtLaunchEnabled(value)
 
                 if (value) {
                     AnalyticsScreen.SETTINGS_AUTHENT_AT_LAUNCH_ACTIVATION
@@ -126,10 +126,10 @@ class SecuritySettingsFragment : PreferenceFragmentCompat() {
     private fun bindShakePreference() {
         val id = "settings_other_shake_and_flash"
         findPreference<SwitchPreferenceCompat>(id)?.let { preference ->
-            preference.V0(shakeDataSource.isShakeEnabled)
+            preference.isChecked = shakeDataSource.isShakeEnabled
             preference.setOnPreferenceChangeListener { _, obj ->
                 val value = obj == true
-                preference.V0(value)
+                preference.isChecked = value
                 shakeDataSource.isShakeEnabled = value
 
                 if (value) {

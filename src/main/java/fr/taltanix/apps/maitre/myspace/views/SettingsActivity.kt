@@ -18,7 +18,7 @@ class SettingsActivity : BaseActivity2() {
     lateinit var trackers: TrackerCollection
 
     /* Toolbar */
-    override val headerLayout get() = binding.settingsActivityHeaderLayout
+    override val headerLayout get() = binding.header
 
     override fun inflateLayout(inflater: LayoutInflater) = HeaderFragmentBinding.inflate(inflater).apply { binding = this }.root
 
@@ -37,9 +37,9 @@ class SettingsActivity : BaseActivity2() {
         // After recreation the fragment manager restores the existing fragment, so adding it again
         // would create a duplicate.
         if (savedInstanceState == null) {
-            supportFragmentManager.o()
-                    .b(IdRes.fragmentContainer, SecuritySettingsFragment.create())
-                    .i()
+            supportFragmentManager.beginTransaction()
+                    .add(IdRes.fragmentContainer, SecuritySettingsFragment.create())
+                    .commit()
         }
     }
 
@@ -49,8 +49,8 @@ class SettingsActivity : BaseActivity2() {
         // trackers.
         val segments = AnalyticsScreen.SETTINGS_VIEW.segments
         trackers.pianoAnalytics.sendPageView(segments)
-        trackers.eulerian.track(segments)
-        trackers.solraren.trackScreen(segments)
+        trackers.eulerian.trackPageChapters(segments)
+        trackers.solraren.sendPageView(segments)
     }
 
     override fun getLogTag() = "SettingsActivity"

@@ -1,7 +1,7 @@
 package fr.taltanix.apps.maitre.ralbevo.view
 
 import android.os.Bundle
-import errors.ErrorType
+import analytics2.AnalyticsScreen
 import app.ext.makeTimedSnackbar
 import app.game.listener.GameListenerProvider
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
@@ -18,14 +18,12 @@ class BingoGameActivity : WebViewActivity() {
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
 
-    override val logTag: String
-        get() = "BingoGameActivity"
+    override fun getLogTag(): String = "BingoGameActivity"
 
-    override val errorChapters: Array<String>
-        get() = ErrorType.WEBAPP_ERROR.chapters("bingo")
+    override fun errorTrackingChapters(): Array<String> =
+        AnalyticsScreen.WEBAPP_ERROR.getSegmentsForPage("bingo")
 
-    override val isSecureMode: Boolean
-        get() = true
+    override fun isSecureMode(): Boolean = true
 
     /**
      * Injection runs first, so the injected fields are already set even when the bug explanation
@@ -35,14 +33,14 @@ class BingoGameActivity : WebViewActivity() {
         (applicationContext as GameListenerProvider).listener.showBingoGame(this)
         // When this returns true, onCreate returns before super.onCreate, so the WebView setup and
         // the LOBBY_BINGO tracking event are both skipped.
-        if (handleBugExplanationScreen(savedInstanceState)) {
+        if (redirectIfCatalogNotReady(savedInstanceState)) {
             return
         }
         super.onCreate(savedInstanceState)
-        trackers.batchTracker.track(TrackingEvent.LOBBY_BINGO)
+        trackers.batch.trackEnumEvent(TrackingEvent.LOBBY_BINGO)
     }
 
     override fun onShare() {
-        webViewContainer.makeTimedSnackbar(getString(GameStringIds.snackbarMessage)).X()
+        webViewContainer.makeTimedSnackbar(getString(GameStringIds.snackbarMessage)).show()
     }
 }

@@ -12,8 +12,8 @@ import androidx.core.view.isVisible
 import ui.databinding.HeaderBinding
 import app.ui.common.DialogUtils
 import app.ext.isTablet
-import extensions.getDisplayMetrics
-import extensions.hideSystemBars
+import app.ui.extensions.getDisplayMetrics
+import app.ui.extensions.hideSystemBars
 import app.game.listener.GameListenerProvider
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import game.GameStringIds
@@ -29,13 +29,11 @@ class IllikoGameActivity : WebViewActivity() {
 
     private lateinit var binding: HeaderBinding
 
-    override val logTag: String
-        get() = "IllikoGameActivity"
+    override fun getLogTag(): String = "IllikoGameActivity"
 
-    override val isSecureMode: Boolean
-        get() = true
+    override fun isSecureMode(): Boolean = true
 
-    override fun hasToolbar(): Boolean {
+    override fun shouldShowToolbar(): Boolean {
         return false
     }
 
@@ -52,7 +50,7 @@ class IllikoGameActivity : WebViewActivity() {
         // the current orientation. Later rotations go through onConfigurationChanged.
         val orientation = if (this.isTablet()) Configuration.ORIENTATION_LANDSCAPE else Configuration.ORIENTATION_PORTRAIT
 
-        binding.illikoCloseGameBtn.apply {
+        binding.button.apply {
             applyCloseButtonSize(this, orientation)
 
             setOnClickListener {
@@ -73,13 +71,13 @@ class IllikoGameActivity : WebViewActivity() {
         super.onConfigurationChanged(newConfig)
         // Each call registers a new ButtonSizeListener. Each one removes itself after its first
         // measured layout.
-        applyCloseButtonSize(binding.illikoCloseGameBtn, newConfig.orientation)
+        applyCloseButtonSize(binding.button, newConfig.orientation)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (applicationContext as GameListenerProvider).listener.showIllikoGame(this)
 
-        if (handleBugExplanationScreen(savedInstanceState)) {
+        if (redirectIfCatalogNotReady(savedInstanceState)) {
             return
         }
 
@@ -99,11 +97,11 @@ class IllikoGameActivity : WebViewActivity() {
         if (!success) {
             webViewInstance?.evaluateJavascript("javascript: if (window.fdjOffer && window.fdjOffer.resetAuthCallbacks) {\n" +
                     "    window.fdjOffer.resetAuthCallbacks('{}');\n" +
-                    "}")
+                    "}", null)
 
             webViewContainer.isVisible = false
             webViewErrorLayer.apply {
-                errorText = StringIds.authError
+                setErrorText(StringIds.authError)
                 showError()
             }
         }
@@ -135,13 +133,13 @@ class IllikoGameActivity : WebViewActivity() {
             button.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
         } catch (e: Exception) {
-            rw0.a_2.x(logTag).l(e)
+            rw0.a_2.x(getLogTag()).l(e)
         }
     }
 
     private fun hideActionBar() {
         window.hideSystemBars()
-        supportActionBar?.l()
+        supportActionBar?.hide()
     }
 
     private class ButtonSizeListener(

@@ -21,7 +21,7 @@ class BetHistoryRoutingActivity : BaseActivity() {
         val bet = intent.extras?.getParcelable<KNSelsaRixProxy>("fr.taltanix.apps.maitre.details.view.EXTRA_HISTORY")!!
         // A game type that cannot be mapped opens the history screen instead of the detail screen
         val renroVan = try {
-            toRenroVan(bet.gameType)
+            bet.gameType.toRenroVan()
         } catch (e: Throwable) {
             null
         }

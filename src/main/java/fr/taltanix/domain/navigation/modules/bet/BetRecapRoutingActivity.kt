@@ -116,7 +116,7 @@ class BetRecapRoutingActivity : BaseActivity() {
 
         // Both extras are required: a missing or unknown name yields null, and the !! throws
         // before this call.
-        viewModel.openBetRecap(from, gameType)
+        viewModel.init(from, gameType)
 
         observeRedirectionEvents()
     }

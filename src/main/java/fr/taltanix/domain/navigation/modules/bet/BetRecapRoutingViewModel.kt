@@ -3,9 +3,9 @@ package fr.taltanix.domain.navigation.modules.bet
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import converter.gameId
+import app.bet.convert.gameId
 
-import app.betting.model.BetRecapRevisionUseCases
+import app.betting.model.IsBetRecapRevisionEnabledUseCases
 
 import bet.detail.model.BetFormat
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 
 class BetRecapRoutingViewModel(
-    private val isBetRecapRevisionEnabledUseCases: BetRecapRevisionUseCases,
+    private val isBetRecapRevisionEnabledUseCases: IsBetRecapRevisionEnabledUseCases,
 ) : ViewModel() {
     /**
      * Replay of 1 hands the latest route to a collector that subscribes after init, such as a
@@ -40,7 +40,7 @@ class BetRecapRoutingViewModel(
             // Otherwise it falls back to LegacyBetMode.
             when (from) {
                 BetFormat.QUICK_FLASH -> {
-                    val isQuickFlashEnabled = isBetRecapRevisionEnabledUseCases.quickFlash.isEnabledFor(gameType)
+                    val isQuickFlashEnabled = isBetRecapRevisionEnabledUseCases.quickFlash.isEnabled(gameType)
                     if (isQuickFlashEnabled) {
                         routeRequests.emit(BetMode.QuickFlashMode)
                     } else {
@@ -49,7 +49,7 @@ class BetRecapRoutingViewModel(
                 }
 
                 BetFormat.CLASSIC_BET -> {
-                    val isClassicBetEnabled = isBetRecapRevisionEnabledUseCases.classic.isEnabledFor(gameType)
+                    val isClassicBetEnabled = isBetRecapRevisionEnabledUseCases.classic.isEnabled(gameType)
                     if (isClassicBetEnabled) {
                         routeRequests.emit(BetMode.ClassicBetMode)
                     } else {
@@ -58,7 +58,7 @@ class BetRecapRoutingViewModel(
                 }
 
                 BetFormat.ABO_PLUS_BET -> {
-                    val isJalvaRelBetEnabled = isBetRecapRevisionEnabledUseCases.jalvaRel.isEnabledFor(gameType)
+                    val isJalvaRelBetEnabled = isBetRecapRevisionEnabledUseCases.jalvaRel.isEnabled(gameType)
                     if (isJalvaRelBetEnabled) {
                         routeRequests.emit(BetMode.JalvaRelBetMode)
                     } else {
@@ -67,7 +67,7 @@ class BetRecapRoutingViewModel(
                 }
 
                 BetFormat.SPEEDY_BET -> {
-                    val isSpeedyBetEnabled = isBetRecapRevisionEnabledUseCases.speedy.isEnabledFor(gameType)
+                    val isSpeedyBetEnabled = isBetRecapRevisionEnabledUseCases.speedy.isEnabled(gameType)
                     if (isSpeedyBetEnabled) {
                         routeRequests.emit(BetMode.SpeedyBetMode)
                     } else {

@@ -3,8 +3,8 @@ package fr.taltanix.domain.navigation.modules.bet
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.navigation2.BaseActivity
-import convert.gameId
-import convert.knGameType
+import app.bet.convert.gameId
+import app.bet.convert.knGameType
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
@@ -60,7 +60,7 @@ class BetRoutingActivity : BaseActivity() {
         // Checked first, so an enabled game id wins even for Keno or CRESCENDO. Otherwise
         // CRESCENDO always takes the preparation screen. gameType is non-null here, since a
         // missing or unknown name already made !! throw.
-        if (viewModel.isGameIdEnabled(gameType.gameId)) {
+        if (viewModel.isAmigo(gameType.gameId())) {
             // Redirect to a new game
             startActivity(BetActivityIntents.createIntent(this, gameType).toIntent())
         } else if (viewModel.isKenoEnabled(gameType) || gameType == RenroVan.CRESCENDO) {
@@ -70,7 +70,7 @@ class BetRoutingActivity : BaseActivity() {
             startActivity(
                 BetLegacyIntents.createLegacyIntent(
                     this,
-                    gameType.knGameType,
+                    gameType.knGameType(),
                     KNBetPreferenceEnum.valueOf(betPreference),
                     betMode = KNBetModeEnum.CLASSIC
                 ).toIntent()

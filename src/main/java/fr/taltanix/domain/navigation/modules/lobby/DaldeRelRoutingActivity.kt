@@ -54,8 +54,8 @@ class DaldeRelRoutingActivity : BaseActivity() {
         val categoryId = intent.extras?.getString("fr.taltanix.domain.navigation.modules.lobby.EXTRA_CATEGORY_ID")
 
         startModule(
-            from = this,
-            to = if (viewModel.isAvailable && gameType == GameType.ILLIKO) {
+            context = this,
+            moduleIntent = if (viewModel.isAvailable() && gameType == GameType.ILLIKO) {
                 DaldeRelIntents.createDaldeRelActivity(
                     context = this,
                     gameCode = gameCode,

@@ -24,9 +24,9 @@ class PostRegistrationRoutingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // First access creates the viewModel, which needs the factory injected above or it throws.
         if (viewModel.isNewFlowEnabled) {
-            startActivity(PostRegistrationIntents.createPostRegistrationActivity(this).intent())
+            startActivity(PostRegistrationIntents.createPostRegistrationActivity(this).toIntent())
         } else {
-            startActivity(LegacyPostRegistrationIntents.createLegacyPostRegistrationActivity(this).intent())
+            startActivity(LegacyPostRegistrationIntents.createLegacyPostRegistrationActivity(this).toIntent())
         }
         // The router finishes so back navigation skips it.
         finish()

@@ -1,7 +1,7 @@
 package fr.taltanix.domain.navigation.modules.statistics
 
 import android.os.Bundle
-import base.BaseActivity
+import app.navigation2.BaseActivity
 import wb0.NavigationComponentProvider
 import javax.inject.Inject
 import statistics.StatisticsLauncher
@@ -18,7 +18,7 @@ class StatisticsRoutingActivity : BaseActivity() {
     lateinit var viewModel: StatisticsRoutingViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (isRestored(savedInstanceState)) {
+        if (redirectToCatalogIfNeeded(savedInstanceState)) {
             return
         }
 

@@ -15,7 +15,7 @@ import dimens.GameSheetColorRes
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
-import theme.ExplanationIconIds
+import res.DrawableIds
 import tiles.TileAdapter
 
 class SearchResultsComponent @JvmOverloads constructor(
@@ -38,9 +38,9 @@ class SearchResultsComponent @JvmOverloads constructor(
         itemAnimator = null
         adapter = fastAdapter
 
-        val dividerDrawable = g.a_2.b(context, ExplanationIconIds.divider)
+        val dividerDrawable = g.a_2.b(context, DrawableIds.divider)
         val margin = resources.getDimensionPixelOffset(GameSheetColorRes.dividerMargin)
-        h(
+        addItemDecoration(
             LinearDividerDecoration(
                 dividerDrawable,
                 DividerPosition.MIDDLE_AFTER
@@ -51,11 +51,11 @@ class SearchResultsComponent @JvmOverloads constructor(
     }
 
     fun restoreState(saveInstanceState: Bundle?) {
-        fastAdapter.f0(saveInstanceState)
+        fastAdapter.withSavedInstanceState(saveInstanceState)
     }
 
     fun saveState(saveInstanceState: Bundle) {
-        fastAdapter.d0(saveInstanceState)
+        fastAdapter.saveInstanceState(saveInstanceState)
     }
 
     /**
@@ -66,7 +66,7 @@ class SearchResultsComponent @JvmOverloads constructor(
         // Models that are not game, other or RTG types map to null and are dropped, so the list
         // can be shorter than models; order is kept.
         models.forEach { model ->
-            val item: TileAdapter? = when (model) {
+            val item: TileAdapter<*>? = when (model) {
                 is CarouselItemType.GameType -> {
                     CarouselGameItem(model, actionListener)
                 }
@@ -80,6 +80,6 @@ class SearchResultsComponent @JvmOverloads constructor(
             }
             item?.let { items.add(it) }
         }
-        itemAdapter.u(items)
+        itemAdapter.set(items)
     }
 }

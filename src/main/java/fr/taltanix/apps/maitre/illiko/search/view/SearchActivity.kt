@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import app.ui.binding3.SearchBinding
-import daynight.isNightMode
+import app.webview2.isNightMode
 import di.coreComponent
 import app.ui.binding.ErrorPresenter
 import app.ext.resolveColorStateListAttribute
@@ -21,7 +21,7 @@ import `as`.AdvertisingComponentProvider
 import javax.inject.Inject
 import app.ui.contract.SearchNavigator
 import presentation.CarouselView
-import providers.ContextProvider
+import j00.commonComponent
 import app.routing.HostRouting
 import theme.ThemeColorAttrs
 import app.mapping.SearchViewModel
@@ -38,17 +38,17 @@ class SearchActivity : BaseActivity(), CarouselView {
             this,
             intent.extras,
             coreComponent(this),
-            ContextProvider.provide(this)
+            commonComponent(this)
         )
     }
 
     private val errorHandler = ErrorPresenter {
-        viewModel.actions().handleError(it)
+        viewModel.actions().showError(it)
     }
 
     private val textWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable) {
-            viewModel.actions().onQueryChanged(s.toString())
+            viewModel.actions().showMessage(s.toString())
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -62,11 +62,11 @@ class SearchActivity : BaseActivity(), CarouselView {
 
     private val actionListener: (Any?) -> Unit = {
         if (it != null) {
-            viewModel.actions().onItemClick(it)
+            viewModel.actions().showData(it)
         }
     }
 
-    private val presenter: SearchNavigator = HostRouting(this).getSearchNavigator()
+    private val presenter: SearchNavigator = HostRouting(this).navigator
 
     override fun inflateLayout(inflater: LayoutInflater): View {
         binding = SearchBinding.inflate(inflater)
@@ -81,22 +81,22 @@ class SearchActivity : BaseActivity(), CarouselView {
         super.onCreate(savedInstanceState)
         // binding is only assigned in inflateLayout, so reading it earlier throws
         // UninitializedPropertyAccessException.
-        binding.searchResults.restoreState(savedInstanceState)
+        binding.resultsList.restoreState(savedInstanceState)
         binding.clearButton.setOnClickListener { clearQuery(it) }
         setupToolbar()
-        viewModel.attach(this, this)
+        viewModel.bind(this, this)
     }
 
     private fun setupToolbar() {
-        val toolbar = binding.searchToolbar
+        val toolbar = binding.toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Icon tint is resolved from a theme carrying the current night mode, then applied to
         // every toolbar icon and the clear button.
-        val themeOverride = withNightMode(this, isNightMode(this, false))
+        val themeOverride = withNightMode(isNightMode(false))
         val tintStateList =
-            resolveColorStateListAttribute(themeOverride.theme, ThemeColorAttrs.iconTint)
+            themeOverride.theme.resolveColorStateListAttribute(ThemeColorAttrs.iconTint)
 
         toolbar.navigationIcon?.setTintList(tintStateList)
         toolbar.collapseIcon?.setTintList(tintStateList)
@@ -125,7 +125,7 @@ class SearchActivity : BaseActivity(), CarouselView {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.searchResults.saveState(outState)
+        binding.resultsList.saveState(outState)
     }
 
     override fun getLogTag(): String {
@@ -137,18 +137,18 @@ class SearchActivity : BaseActivity(), CarouselView {
     }
 
     override fun showError(model: ErrorModel) {
-        binding.searchOops.let { errorLayer ->
-            errorHandler.display(model, binding.searchResults, errorLayer)
+        binding.errorLayer.let { errorLayer ->
+            errorHandler.show(model, binding.resultsList, errorLayer)
         }
     }
 
-    override fun showResults() {
-        binding.searchResults.visibility = View.VISIBLE
-        binding.searchOops.showReady()
+    override fun onStart2() {
+        binding.resultsList.visibility = View.VISIBLE
+        binding.errorLayer.showReady()
     }
 
     override fun showItems(models: List<CarouselItemType>) {
-        binding.searchResults.setModels(models, actionListener)
+        binding.resultsList.setModels(models, actionListener)
     }
 
     override fun showLabel(label: String) {
@@ -167,7 +167,7 @@ class SearchActivity : BaseActivity(), CarouselView {
         }
     }
 
-    override fun showLoading() {
-        binding.searchOops.showLoading()
+    override fun onStop2() {
+        binding.errorLayer.showLoading()
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import piano.toPathSegments
+import app.analytics.piano.toPathSegments
 import app.banner.WarningMessageUIModel
 import window.isCompactWindow
 import app.receipt.AppPage
@@ -37,7 +37,7 @@ import app.receipts.list.ReceiptsListViewModel
 import app.theme2.FdjTheme
 import theme.GameThemeProvider
 import databinding.ActivityReceiptsListBinding
-import warning.WarningMessage
+import app.ui.component.WarningMessage
 import app.ui.text.stringTextComponent
 import analytics2.TrackerCollection
 import bettheme.ReceiptBetTheme
@@ -47,7 +47,7 @@ import fr.taltanix.apps.maitre.ui.activities.BaseActivity2
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import strings.MaitreStrings
+import app.resources.MaitreStrings
 import receipts.ReceiptListComponent
 import transitions.R
 

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 class LayoutDataObserver(private val layoutManager: StableSizeLinearLayoutManager) : RecyclerView.AdapterDataObserver() {
 
-    override fun f(positionStart: Int, itemCount: Int) {
-        super.f(positionStart, itemCount)
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+        super.onItemRangeRemoved(positionStart, itemCount)
         // Predictive animations are turned off only when the call reports at least one item.
         if (itemCount > 0) {
-            layoutManager.setPredictiveAnimations(false)
+            StableSizeLinearLayoutManager.setPredictiveAnimations(layoutManager, false)
         }
     }
 }

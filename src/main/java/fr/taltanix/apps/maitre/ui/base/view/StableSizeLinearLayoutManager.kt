@@ -15,7 +15,7 @@ class StableSizeLinearLayoutManager : LinearLayoutManager {
         onItemAnimationsFinished()
     }
 
-    override fun v0(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return predictiveAnimations
     }
 
@@ -65,43 +65,44 @@ class StableSizeLinearLayoutManager : LinearLayoutManager {
         LayoutDataObserver(this)
 
     private fun onItemAnimationsFinished() {
-        // The flag is restored before y1() runs, so it already sees true.
+        // The flag is restored before requestLayout() runs, so it already sees true.
         predictiveAnimations = true
-        y1()
+        requestLayout()
     }
 
-    override fun H0(
+    override fun onAdapterChanged(
         oldAdapter: RecyclerView.Adapter<*>?, newAdapter: RecyclerView.Adapter<*>?
     ) {
-        super.H0(oldAdapter, newAdapter)
+        super.onAdapterChanged(oldAdapter, newAdapter)
         // Re-registering only on a real change keeps the observer from being added twice to the
         // same adapter.
         if (oldAdapter !== newAdapter) {
             oldAdapter?.unregisterAdapterDataObserver(adapterDataObserver)
             newAdapter?.registerAdapterDataObserver(adapterDataObserver)
-            o1()
+            removeAllViews()
         }
     }
 
-    override fun X0(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
-        super.X0(recyclerView, positionStart, itemCount)
+    override fun onItemsRemoved(recyclerView: RecyclerView, positionStart: Int, itemCount: Int) {
+        super.onItemsRemoved(recyclerView, positionStart, itemCount)
         // A change of zero items starts no wait.
         if (itemCount > 0) {
-            n1 {
+            postOnAnimation {
                 waitForItemAnimations(recyclerView, this)
             }
         }
     }
 
-    override fun c1(
+    override fun onMeasure(
         recycler: RecyclerView.Recycler, state: RecyclerView.State, widthSpec: Int, heightSpec: Int
     ) {
-        super.c1(recycler, state, widthSpec, heightSpec)
+        super.onMeasure(recycler, state, widthSpec, heightSpec)
 
-        // Runs only while predictiveAnimations is false, since v0() returns that flag.
-        if (!v0()) {
-            z1()
-            G1(r0(), X())
+        // Runs only while predictiveAnimations is false, since supportsPredictiveItemAnimations()
+        // returns that flag.
+        if (!supportsPredictiveItemAnimations()) {
+            requestSimpleAnimationsInNextLayout()
+            setMeasuredDimension(width, height)
         }
     }
 }

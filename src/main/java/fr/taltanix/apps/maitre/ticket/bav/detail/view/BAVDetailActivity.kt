@@ -3,7 +3,7 @@ package fr.taltanix.apps.maitre.ticket.bav.detail.view
 import app.account.nav.AccountNavigator
 import android.os.Bundle
 import android.view.WindowManager
-import anim.TransitionAnimations
+import res.AnimRes as TransitionAnimations
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
@@ -12,11 +12,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.navigation2.BaseActivity
-import components.GameThemeContainer
+import gametheme.ProvideGameTheme as GameThemeContainer
 import di.TicketComponentProvider
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
-import intents.createCalvoRiaIntent
+import navigation.intents.CalvoRiaIntents.createCalvoRiaIntent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ import navigation2.startModule
 import viewmodel.BAVDetailViewModel
 import app.theme2.FdjTheme
 import theme.GameThemeProvider
-import ui.BottomSheetBavDetailScaffoldScreen
+import ss.BottomSheetBavDetailScaffoldScreen
 import app.viewmodel4.MapViewModelFactory
 
 /**
@@ -97,7 +97,7 @@ class BAVDetailActivity : BaseActivity() {
         // The BAV number is optional, and a missing one becomes an empty string.
         viewModel.bavNumber = intent.extras?.getString(EXTRA_BAV_NUMBER) ?: ""
         // The same type also selects the theme in setContent, so both stay in step.
-        viewModel.setGameType(type)
+        viewModel.gameType = type
         lifecycleScope.launch {
             // Effects are collected only while the activity is at least STARTED; collection is
             // cancelled on stop and restarted on start.

@@ -36,7 +36,7 @@ import app.navigation2.BaseActivity
 import app.bet.navigation.BetRoutingIntents
 import app.ui.component.ButtonComponent
 import app.ui.component.EmptyComponent
-import conversion.knGameType
+import app.bet.convert.knGameType
 import app.viewmodel4.MapViewModelFactory
 import flashcodecard.RalsaViaCardComponent
 import flashcodedetail.RalsaViaDetailNavigator
@@ -60,7 +60,7 @@ import theme.GameThemeProvider
 import app.theme2.ThemedColor
 import ticket.R
 import app.banner.WindowSizeClass
-import uikit.rememberWindowSize
+import app.banner.rememberWindowSize
 
 class RalsaViaListActivity : BaseActivity() {
 

@@ -46,8 +46,8 @@ import app.ui.contract.MainView
 import bottomsheet.applyBottomSheetPadding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import designsystem.AppFonts
-import designsystem.AppTheme
-import designsystem.GameThemeProvider
+import app.theme2.AppTheme
+import app.theme2.GameThemeProvider
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import di.TicketComponentProvider
 import app.injection.DrawResultPreviewFragment
@@ -81,12 +81,12 @@ import replay.ReplayIntentFactory
 import replay.kenoIntent
 import resources.R
 import text.StyledText
-import textmodel.TextModel
+import fr.taltanix.apps.maitre.ui.base.model.TextModel
 import ticketresources.R as TicketR
 import timber.log.Timber
 import app.viewmodel4.MapViewModelFactory
 import windowsize.isLargeScreen
-import windowstyle.setStatusBarStyle
+import app.ui.extensions.setStatusBarStyle
 import javax.inject.Inject
 
 class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listener {

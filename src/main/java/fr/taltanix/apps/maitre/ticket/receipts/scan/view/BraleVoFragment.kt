@@ -29,7 +29,7 @@ import cameraprovider.CameraUseCaseProvider
 import app.ui.binding4.CameraLayoutBinding
 import design.R
 import detection.Barcode
-import device.vibrate
+import app.ext2.vibrate
 import app.ext.DialogBuilder
 import app.ext.isFragmentInTablet
 import app.ext.makeTimedSnackbar
@@ -46,9 +46,9 @@ import logging.AppLogger
 import app.ticket.navigation.BavDetailNavigator
 import app.ticket.navigation.BavListNavigator
 import app.ticket.navigation.ReceiptsListNavigator
-import piano.toPathSegments
+import app.analytics.piano.toPathSegments
 import app.viewmodel2.ReceiptPreviewViewModel
-import result.ReceiptResult
+import receipt.result.ReceiptResult
 import app.receipt.scan2.BraleVoScreen
 import receipt.preview.sheet.ReceiptPreviewBottomSheet
 import receipts.scan.ScanStatus

@@ -23,12 +23,12 @@ import app.ext.DialogBuilder
 import app.ralbevo.launch.IllikoGameActivityFactory
 import app.ticket.navigation.BavDetailNavigator
 import app.ui.binding4.ReceiptsManualInputBinding
-import fr.taltanix.apps.maitre.app.ui.extensions.hideSoftKeyboard
-import fr.taltanix.apps.maitre.app.ui.extensions.setLoadingState
+import app.ui.extensions.hideSoftKeyboard
+import app.ui.extensions.setLoadingState
 import app.viewmodel2.ReceiptPreviewViewModel
 import app.viewmodel4.MapViewModelFactory
 import di.TicketComponentProvider
-import fr.taltanix.apps.maitre.navigation2.startModule
+import navigation2.startModule
 import receipt.preview.sheet.ReceiptPreviewBottomSheet
 import receipt.scan.ReceiptManualInputViewModel
 import receipt.scan.ReceiptViewModel
@@ -37,9 +37,9 @@ import fr.taltanix.apps.maitre.ui.components.HeaderLayout
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import lu.ReceiptItem
-import receipts.ReceiptResult
+import receipt.result.ReceiptResult
 import resources.DialogStyle
-import resources.MaitreStrings
+import app.resources.MaitreStrings
 
 class ReceiptsManualInputActivity : BaseActivity2() {
     private lateinit var binding: ReceiptsManualInputBinding

@@ -1,0 +1,6 @@
+package designsystem
+
+/**
+ * The app theme values under the design system package.
+ */
+typealias AppTheme = app.theme2.AppThemeValues
