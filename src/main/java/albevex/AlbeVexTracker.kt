@@ -2,7 +2,7 @@ package albevex
 
 import analytics2.AnalyticsFacade
 import analytics2.getSecondaryLabel
-import app.bet.convert.toSnGameType
+import app.bet.convert.toLotteryGame as toSnGameType
 import app.game.model.GameKind
 import navigation.FavoriteTrackingPage
 
@@ -15,9 +15,9 @@ class AlbeVexTracker(
      * isFromSimulation flag.
      */
     fun createClearGridEvent(gameType: GameKind): () -> Unit {
-        return trackingModelMapper.trackGameEvent(
-            trackingPage = FavoriteTrackingPage.SIMULATION_FAVORITE_CREATION_CLEAR_GRID,
-            game = gameType.toSnGameType()
+        return trackingModelMapper.buildGameEvent(
+            audience = FavoriteTrackingPage.SIMULATION_FAVORITE_CREATION_CLEAR_GRID,
+            gameType = gameType.toSnGameType()
         )
     }
 
@@ -26,9 +26,9 @@ class AlbeVexTracker(
         // Only enabling the option is tracked. Unchecking returns null, so callers must allow for
         // a missing action.
         return if (option) {
-            trackingModelMapper.trackGameEvent(
-                trackingPage = key,
-                game = gameType.toSnGameType(),
+            trackingModelMapper.buildGameEvent(
+                audience = key,
+                gameType = gameType.toSnGameType(),
                 labels = listOf(gameType.toSnGameType().getSecondaryLabel())
             )
         } else null
@@ -37,18 +37,17 @@ class AlbeVexTracker(
     fun createSaveGridEvent(gameType: GameKind, isFromSimulation: Boolean): () -> Unit {
         // Outside simulation, saving maps to the REGISTER page rather than a SAVE_GRID page.
         val key = if (isFromSimulation) FavoriteTrackingPage.SIMULATION_FAVORITE_CREATION_SAVE_GRID else FavoriteTrackingPage.FAVORITE_CREATION_REGISTER
-        return trackingModelMapper.trackGameEvent(
-            trackingPage = key,
-            game = gameType.toSnGameType()
+        return trackingModelMapper.buildGameEvent(
+            audience = key,
+            gameType = gameType.toSnGameType()
         )
     }
 
     fun createViewEvent(gameType: GameKind, isFromSimulation: Boolean): () -> Unit {
         val key = if (isFromSimulation) FavoriteTrackingPage.SIMULATION_FAVORITE_CREATION_VIEW else FavoriteTrackingPage.FAVORITE_CREATION_VIEW
-        // Unlike the other events here, the view goes through trackGameView.
-        return trackingModelMapper.trackGameView(
-            trackingPage = key,
-            game = gameType.toSnGameType()
+        return trackingModelMapper.buildGameEvent(
+            audience = key,
+            gameType = gameType.toSnGameType()
         )
     }
 }

@@ -224,4 +224,98 @@ class AnalyticsFacade(
     fun trackBatchLabel(batchEvent: TrackingEvent, label: String): () -> Unit = {
         trackers.batch.trackLabeledEvent(batchEvent, label)
     }
+
+    /**
+     * A Piano click whose "{s}" levels take props in order, followed by the Batch event when one is
+     * given.
+     */
+    fun trackEvent(key: PageInfo, props: List<String>? = null, trackingEvent: TrackingEvent? = null): () -> Unit = {
+        trackers.pianoAnalytics.sendClickEvent(key.buildPageNames(labels = props))
+        trackingEvent?.let { trackers.batch.trackEnumEvent(it) }
+    }
+
+    /**
+     * A product page view: page is the product name, siteSection its category, lottery fills the
+     * "{s}" levels. mapParams go to Piano and the Eulerian product, mapProps to the Eulerian page and
+     * mapExtra to the Batch event.
+     */
+    fun trackScreenView(
+        key: PageInfo,
+        page: String,
+        siteSection: String,
+        lottery: List<String>? = null,
+        mapParams: Map<String, String> = emptyMap(),
+        mapProps: Map<String, String> = emptyMap(),
+        mapExtra: Map<String, String> = emptyMap(),
+        revOneEventAction: TrackingEvent? = null,
+    ): () -> Unit = buildProductEvent(
+        key,
+        page,
+        siteSection,
+        labels = lottery,
+        customProperties = mapParams,
+        productParams = mapParams,
+        productProperties = mapProps,
+        batchEvent = revOneEventAction,
+        batchAttributes = mapExtra,
+    )
+
+    /**
+     * A Piano click for a game: labels fill the "{s}" levels and metrics the "{index}" levels.
+     */
+    fun trackGameEvent(event: PageInfo, gameType: LotteryGame, labels: List<String>? = null, metrics: List<Int>? = null): () -> Unit =
+        trackGameIndexes(event, gameType, labels = labels, indexes = metrics)
+
+    /**
+     * A game page view. labels go to the Eulerian product, metrics (null values left out) to Piano
+     * and extras to the Batch event.
+     */
+    fun trackGameScreen(
+        screenName: PageInfo,
+        gameKind: LotteryGame,
+        labels: Map<String, String> = emptyMap(),
+        metrics: Map<String, Any?> = emptyMap(),
+        trackingEvent: TrackingEvent? = null,
+        extras: Map<String, String> = emptyMap(),
+    ): () -> Unit = buildGameProductEvent(
+        screenName,
+        gameKind,
+        productParams = labels,
+        customProperties = buildMap { metrics.forEach { (key, value) -> if (value != null) put(key, value) } },
+        batchEvent = trackingEvent,
+        batchAttributes = extras,
+    )
+
+    /**
+     * A game page view for a bet: betData and extraData go to Piano, starterEvent to Batch.
+     */
+    fun trackBetEvent(
+        eventType: PageInfo,
+        gameKind: LotteryGame,
+        betData: Map<String, Any> = emptyMap(),
+        starterEvent: TrackingEvent? = null,
+        extraData: Map<String, Any> = emptyMap(),
+    ): () -> Unit = buildGameEvent(eventType, gameKind, customProperties = betData + extraData, batchEvent = starterEvent)
+
+    /**
+     * A page view, for a game when one is given (additionalData fills the "{s}" levels), then the
+     * cartefdj status var to Solraren when one is given.
+     */
+    fun trackScreen(
+        screen: PageInfo,
+        game: LotteryGame? = null,
+        additionalData: List<String>? = null,
+        trackingEvent: TrackingEvent? = null,
+        cartefdjStatus: SolrarenDynamicVar? = null,
+    ): () -> Unit {
+        val pageView = if (game != null) {
+            buildGameEvent(screen, game, labels = additionalData, batchEvent = trackingEvent)
+        } else {
+            buildBatchEvent(screen, labels = additionalData, batchEvent = trackingEvent)
+        }
+        return {
+            pageView()
+            cartefdjStatus?.let { trackers.solraren.sendDynamicVar(it) }
+        }
+    }
 }

@@ -39,6 +39,9 @@ internal inline val LotteryGame.slug: String
         CRESCENDO -> "crescendo"
     }
 
+@JvmName("secondaryLabelOf")
+internal fun LotteryGame.getSecondaryLabel(): String = secondaryLabel
+
 internal inline val LotteryGame.secondaryLabel: String
     get() = when (this) {
         // An empty string marks a game without a secondary option.

@@ -35,18 +35,18 @@ import app.banner.StickerUIModel
 import app.banner.TextUIModel
 import app.countdown.CountdownTimerUIModel
 import app.ext2.ifTrue
-import app.ext2.vibrate
+import app.ext2.vibrateShort
 import jackpot.model.JackpotUIModel
 import app.theme2.DesignTheme
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 import app.ui.countdown.CountdownTimerComponent
-import app.ui.jackpot.JackpotFull
-import app.ui.jackpot.JackpotLight
+import app.jackpot.JackpotFullComponent as JackpotFull
+import app.jackpot.JackpotLightComponent as JackpotLight
 import app.ui.sticker.StickerComponent
 import app.ui.text.TextComponent
 import coil3.compose.AsyncImage
-import component.chip.capsStakeComponent
+import component.chip.CapsStakeComponent
 
 @Composable
 private fun drawGameBackground(cornerRadius: Dp, url: String?) {
@@ -85,13 +85,13 @@ private fun drawCard(
             .clip(RoundedCornerShape(cornerRadius))
             .combinedClickable(
                 onLongClick = {
-                    vibrate(context)
+                    context.vibrateShort()
                     onLongClick()
                 },
                 onClick = onClick,
             )
             .fillMaxWidth()
-            .height(uiModel.height.bannerHeight),
+            .height(uiModel.height.size.dp),
         shape = RoundedCornerShape(cornerRadius),
     ) {
         Box {
@@ -127,10 +127,10 @@ private fun drawHeader(logoUrl: String?, textUi: TextUIModel, sticker: StickerUI
         // The title text replaces the logo once the logo image failed to load
         if (logoUrl != null && isLogoFailed) {
             TextComponent(
-                Modifier.align(Alignment.Center),
-                textUi,
-                ThemedColor(GameColors.textOnImage),
-                style = DesignTheme.typography.bannerTitle,
+                modifier = Modifier.align(Alignment.Center),
+                text = textUi,
+                color = ThemedColor(GameColors.textOnImage),
+                style = DesignTheme.typography.title,
             )
         } else {
             // This branch also runs when logoUrl is null, so no title text is shown in that case.
@@ -164,11 +164,11 @@ fun showInstantGameComponent(
     onClick: () -> Unit,
     onLongClick: () -> Unit,
 ) {
-    // Instant games put headerLogoUrl in the header and logoUrl as the large top image. RTG uses
-    // logoUrl for the header instead.
+    // Instant games put the category logo in the header and logoUrl as the large top image. RTG
+    // uses logoUrl for the header instead.
     drawCard(
         modifier = modifier,
-        logoUrl = uiModel.headerLogoUrl,
+        logoUrl = uiModel.categoryLogoUrl,
         uiModel = uiModel,
         onClick = onClick,
         topSlot = {
@@ -224,11 +224,11 @@ private fun drawInstantGameFooter(
         // The stake shares the Box with the start-aligned item, so wide content on both sides can
         // overlap.
         if (stake != null) {
-            capsStakeComponent(
+            CapsStakeComponent(
                 Modifier.align(Alignment.CenterEnd),
-                stake.title.asString(),
-                stake.amount.asString(),
-                textColor = stake.color.asColor(),
+                backgroundColor = stake.backgroundColor.asColor(),
+                textColor = stake.textColor.asColor(),
+                value = stake.text.asString(),
             )
         }
     }
@@ -251,7 +251,7 @@ fun showRtgComponent(
 
             if (jackpot != null) {
                 JackpotFull(
-                    jackpotSize = uiModel.jackpotSize,
+                    size = uiModel.jackpotSize,
                     uiModel = jackpot,
                 )
             }
@@ -259,8 +259,8 @@ fun showRtgComponent(
         bottomSlot = {
             drawRtgFooter(
                 countdown = uiModel.countdownUIModel,
-                isJackpotLabelVisible = uiModel.isJackpotLabelVisible,
-                jackpotLabel = uiModel.jackpot?.label,
+                isJackpotLabelVisible = uiModel.jackpot is JackpotUIModel.Light,
+                jackpotLabel = (uiModel.jackpot as? JackpotUIModel.Light)?.label,
                 stake = uiModel.stake,
             )
         },
@@ -281,10 +281,10 @@ private fun drawRtgFooter(
         if (isJackpotLabelVisible) {
             if (jackpotLabel != null) {
                 TextComponent(
-                    Modifier.align(Alignment.CenterStart),
-                    jackpotLabel,
-                    ThemedColor(GameColors.textOnImage),
-                    style = DesignTheme.typography.bannerLabel,
+                    modifier = Modifier.align(Alignment.CenterStart),
+                    text = jackpotLabel,
+                    color = ThemedColor(GameColors.textOnImage),
+                    style = DesignTheme.typography.label,
                 )
             }
         } else {
@@ -297,11 +297,11 @@ private fun drawRtgFooter(
         }
 
         if (stake != null) {
-            capsStakeComponent(
+            CapsStakeComponent(
                 Modifier.align(Alignment.CenterEnd),
-                stake.title.asString(),
-                stake.amount.asString(),
-                textColor = stake.color.asColor(),
+                backgroundColor = stake.backgroundColor.asColor(),
+                textColor = stake.textColor.asColor(),
+                value = stake.text.asString(),
             )
         }
     }

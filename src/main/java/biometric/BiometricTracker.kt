@@ -12,11 +12,11 @@ class BiometricTracker(private val trackingManager: AnalyticsFacade) {
      * eligibility.
      */
     fun trackAuthBiometricError(isUserJalroTraEligible: Boolean): () -> Unit = trackingManager.trackScreen(
-        screenLabel = AnalyticsScreen.AUTH_BIOMETRIC_ERROR, cartefdjStatus = createCartefdjStatusVar(isUserJalroTraEligible)
+        screen = AnalyticsScreen.AUTH_BIOMETRIC_ERROR, cartefdjStatus = createCartefdjStatusVar(isUserJalroTraEligible)
     )
 
     fun trackAuthBiometricSuccess(isUserJalroTraEligible: Boolean): () -> Unit = trackingManager.trackScreen(
-        screenLabel = AnalyticsScreen.AUTH_BIOMETRIC_SUCCESS, cartefdjStatus = createCartefdjStatusVar(isUserJalroTraEligible)
+        screen = AnalyticsScreen.AUTH_BIOMETRIC_SUCCESS, cartefdjStatus = createCartefdjStatusVar(isUserJalroTraEligible)
     )
 
     /**

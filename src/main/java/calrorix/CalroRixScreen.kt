@@ -18,14 +18,14 @@ import androidx.compose.ui.unit.dp
 import app.bet.grid4.BetMentionUIModel
 import app.banner.ButtonUIModel
 import app.banner.LocalizedText
-import app.ball.Ball2UIModel
+import bet.ui.ball.Ball2
 import app.calrorix.CalroRixViewModel
 import app.calrorix.ui.CalroRixEvent
 import app.calrorix.ui.CalroRixUIModel
 import app.theme2.GradientSet
 import app.ui.component.ButtonComponent
 import evsator.MentionBetComponent
-import evsator.adaptiveNumberGrid
+import evsator.AdaptiveNumberGridComponent
 import ui.calrorix.CalroRixTitle
 
 @Composable
@@ -72,18 +72,18 @@ fun CalroRixScreen(
 
 private fun LazyListScope.gridSection(
     modifier: Modifier,
-    balls: List<Ball2UIModel>,
+    balls: List<Ball2>,
     onEvent: (CalroRixEvent.BallSelected) -> Unit
 ) {
     item {
         // The Context must be read inside the item's composable scope, because resolving the ball
         // label needs it.
         val context = LocalContext.current
-        adaptiveNumberGrid(
+        AdaptiveNumberGridComponent(
             modifier = modifier,
-            balls = balls,
+            numbers = balls,
             onBallClick = { ball ->
-                onEvent(CalroRixEvent.BallSelected(ball.number.resolveString(context), !ball.selected))
+                onEvent(CalroRixEvent.BallSelected(ball.label.resolveString(context), !ball.selected))
             }
         )
     }
@@ -96,7 +96,7 @@ private fun LazyListScope.mentionSection(
     item {
         MentionBetComponent(
             modifier = modifier.fillMaxWidth(),
-            mention = mention
+            betMentionUIModel = mention
         )
     }
 }
@@ -124,12 +124,12 @@ private fun LazyListScope.validateSection(
                 .width(width = 280.dp)
                 .height(40.dp),
             text = stringResource(button.text),
-            gradient = GradientSet.gradientTertiary.value,
-            backgroundColorSection = button.backgroundColor.value,
+            contentColor = GradientSet.gradientTertiary.colorA,
+            containerColor = button.backgroundColor.get(),
             onButtonClick = remember(button, onEvent) {
                 {
                     // A disabled button stays visible, but its clicks send no event.
-                    if (button.isEnabled) onEvent(CalroRixEvent.EditionDone)
+                    if (button.enabled) onEvent(CalroRixEvent.EditionDone)
                 }
             }
         )

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import app.theme2.SurfaceThemedColors
-import model.ball.Ball
+import bet.ui.ball.Ball2 as Ball
 import ui.ball.BallComponent
 
 @Composable
@@ -69,8 +69,8 @@ fun AdaptiveNumberGridComponent(
                     onClick = { onBallClick(ball) },
                     readOnly = false,
                     ballSize = ballSize,
-                    border = if (ball.validated) {
-                        // Only unvalidated balls get a border.
+                    border = if (ball.selected) {
+                        // Only unselected balls get a border.
                         null
                     } else {
                         BorderStroke(

@@ -5,7 +5,7 @@ import fr.taltanix.appfdj.common.lobby.interactor.KNLobbyMenuInteractorProtocol
 import fr.taltanix.domain.navigation.modules.lobby.model.Lobby
 import app.lifecycle.viewmodel.BaseLifecycleViewModel
 import presentation.LobbyMenuContract
-import presentation.LobbyMenuPresenter
+import app.lobby.LobbyMenuPresenter
 
 class LobbyMenuPresenterAdapter(
     private val interactor: KNLobbyMenuInteractorProtocol,
@@ -15,7 +15,7 @@ class LobbyMenuPresenterAdapter(
     /**
      * Selection goes only to the presenter; the interactor is not told.
      */
-    override fun selectLobby(position: Int, lobby: Lobby) = presenter.onSelected(position, lobby)
+    override fun selectLobby(position: Int, lobby: Lobby) = presenter.selectLobby(position, lobby)
     /**
      * Shows the menu before sending KNInit, so the presenter displays before the interactor acts.
      */

@@ -6,7 +6,7 @@ import my.notifications.MyNotificationsRepository
 import notifications3.MyNotificationsRemoteDataSource
 import notifications3.NotificationsRepository
 import notifications3.NotificationsStorage
-import promotions.MyPromotionsLocalDataSource
+import promotiondata.MyPromotionsLocalDataSource
 import retrofit2.Retrofit
 
 object MyNotificationsModule {

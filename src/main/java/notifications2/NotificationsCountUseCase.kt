@@ -1,7 +1,7 @@
 package notifications2
 
 import app.factory2.EnrollmentStatusUseCase
-import app.factory2.IsFDJCardActivatedUseCase
+import app.factory2.IsCardActivatedUseCase
 import app.game.config.IsJDOMEnabledUseCase
 import app.session3.GetUserFlowUseCase
 import eligibility.eligiblePromotionsCount
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 
 class NotificationsCountUseCase(
     private val isJDOMEnabledUseCase: IsJDOMEnabledUseCase,
-    private val isFDJCardActivatedUseCase: IsFDJCardActivatedUseCase,
+    private val isFDJCardActivatedUseCase: IsCardActivatedUseCase,
     private val isJalroTraOnBoardingEligibleUseCase: EnrollmentStatusUseCase,
     private val getUserFlowUseCase: GetUserFlowUseCase,
     private val getNotificationsUseCase: NotificationsProvider,

@@ -51,7 +51,7 @@ class LottieItem(
         }
 
         fun playAnimation() {
-            binding.animationView.playAnimation()
+            binding.animationView.cancelAnimation()
         }
     }
 }

@@ -2,13 +2,13 @@ package postregistration
 
 import bet.detail.model.Result2
 import app.catalog.DrawCodeAccessor
-import app.date.CompositeRepository
+import clock.CompositeRepository
 import app.draw.api.DrawRepository
 import app.draw.jackpot.DrawAnnounceModel
-import app.game.GameDetailsRepository
+import draw.gametype2.toGameType
+import games.GameDetailsRepository
 import java.time.OffsetDateTime
 import postregistration.mapper.DrawCodeMapper
-import postregistration.mapper.GameTypeMapper
 import postregistration.model.PostRegistrationGame
 
 class GetPostRegistrationGameUseCase(
@@ -27,8 +27,8 @@ class GetPostRegistrationGameUseCase(
 
         if (drawsResult.isEmpty()) return null
 
-        val now: OffsetDateTime = dateNowRepository.getNow()
-        val drawCodes = postRegistrationGamesRepository.drawCodes()
+        val now: OffsetDateTime = dateNowRepository.now
+        val drawCodes = postRegistrationGamesRepository.drawCodes
         val mainDrawCodes = DrawCodeMapper.map(drawCodes)
 
         // Earliest upcoming draw; same-day draws are ordered by their position in the main draw codes
@@ -42,7 +42,7 @@ class GetPostRegistrationGameUseCase(
 
         // The draw's game type is mapped before matching. The first matching game wins.
         val gameContent = gameDetailsResult.value.firstOrNull {
-            it.gameType == GameTypeMapper.map(nextDraw.gameType)
+            it.gameType == nextDraw.gameType.toGameType()
         }
 
         if (gameContent != null) {

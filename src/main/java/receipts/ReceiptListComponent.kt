@@ -25,7 +25,7 @@ import app.receipt.ReceiptListUiModel
 import app.theme2.AppTheme
 import app.theme2.ThemedColor
 import app.ui.text.stringTextComponent
-import app.ui.text.themedTextComponent
+import app.ui.text.TextComponent
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import g3.c0_2
 import ui.style.i_2
@@ -101,10 +101,10 @@ fun ReceiptListComponent(
             // no extra gap.
             if(receipt.gridPrefix != null) {
                 Spacer(modifier = Modifier.height(8.dp))
-                themedTextComponent(
+                TextComponent(
                     modifier = paddingModifier,
                     text = receipt.gridPrefix,
-                    color = ThemedColor(AppTheme.textColors.accent),
+                    color = ThemedColor(AppTheme.colors.accent),
                     fontSize = 12.sp,
                     fontWeight = c0_2.b.b(),
                 )
@@ -112,7 +112,7 @@ fun ReceiptListComponent(
             Spacer(modifier = Modifier.height(8.dp))
             BallsFlowRowComponent(
                 modifier = paddingModifier,
-                ballsUIModel = receipt.ballsUIModel,
+                uiModel = receipt.ballsUIModel,
             )
             if(receipt.gridsCaption != null) {
                 Spacer(modifier = Modifier.height(8.dp))

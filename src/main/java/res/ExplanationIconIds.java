@@ -52,4 +52,7 @@ public final class ExplanationIconIds {
 
     /** Background of the play-game card. */
     public static final int playGameBackground = R.drawable.play_game_background;
+
+    /** Background of the home header while the content scrolls under it. */
+    public static final int headerBackground = R.drawable.home_header_background;
 }

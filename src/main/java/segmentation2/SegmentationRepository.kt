@@ -3,10 +3,12 @@ package segmentation2
 import app.segment.SegmentMapper
 import app.segmentation.SegmentationDataSource
 import app.segments.SegmentRepository
+import bet.detail.model.Result
 import bet.detail.model.Result2
 import fr.taltanix.tech.api.usr.c2ol.model.C2OLMyDatasException
 import fr.taltanix.tech.api.usr.c2ol.model.C2OLRemote
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import player.segment.Segment
 import remote.c2ol.C2OLRemoteDataSource
 import timber.log.Timber
@@ -18,10 +20,20 @@ class SegmentationRepositoryImpl(
 ) : SegmentRepository {
 
     override suspend fun fetchSegment(segmentID: String): Flow<Result2<Segment, Any>> {
-        return localDataSource.getSegment(segmentID)
+        // The local source answers in its own result type: a stored segment is a success, and a
+        // missing row or a failed read an error.
+        return localDataSource.getSegment(segmentID).map { result ->
+            when (result) {
+                is Result.Success -> result.value?.let { Result2.Success(it, result.code, result.headers) }
+                    ?: Result2.Error()
+                is Result.Error -> Result2.Error(result.error, result.code, result.throwable)
+                Result.NetworkError -> Result2.Error()
+                Result.Pending -> Result2.Pending
+            }
+        }
     }
 
-    override suspend fun syncSegmentation() {
+    override suspend fun refresh() {
         // Errors are only logged, never thrown, so a failed sync leaves the stored segments
         // unchanged.
         when (val result = remoteDataSource.getMyDatas()) {

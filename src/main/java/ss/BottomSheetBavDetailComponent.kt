@@ -47,7 +47,7 @@ fun BottomSheetBavDetailScaffoldScreen(
                 onBackClicked = {
                     scope.launch {
                         // Clicking the help layer makes the same sheet call as
-                        // refreshSheetExpanded.
+                        // onBackClick.
                         bottomBarState.a().a()
                     }
                 }

@@ -6,7 +6,7 @@ import app.banner.ErrorUIModel
 import app.bet.convert.withValidity
 import app.bet.factory.GridBuilder
 import app.bet.grid2.BetGridStateMapper
-import app.bet.mapping2.RenroVanMapper
+import app.bet.mapping2.toProductType
 import app.calrorix.ui.CalroRixDestination
 import app.calrorix.ui.CalroRixEvent
 import app.calrorix.ui.CalroRixState
@@ -63,7 +63,7 @@ class CalroRixViewModel(
         // The state stays Loading until the draw offer request completes.
         viewModelScope.launch {
             val betDrawResult = getBetDrawOfferUseCase.getBetDrawOffer(
-                productType = RenroVanMapper.toProductType(gameType)
+                betConfigType = gameType.toProductType()
             )
             // Any non-success result replaces the state with an error, and offer stays unset.
             if (betDrawResult is Result2.Success) {
@@ -96,7 +96,7 @@ class CalroRixViewModel(
                     // with the displayed selection.
                     mutableEvents.emit(
                         CalroRixDestination.EditionDone(
-                            newGrid = this@CalroRixViewModel.grid.numbers
+                            balls = this@CalroRixViewModel.grid.numbers
                         )
                     )
                 }
@@ -135,7 +135,7 @@ class CalroRixViewModel(
                 buildSelectionState(
                     updatedBallId = ballId,
                     updatedBallSelected = isSelected
-                ).uiModel.selectedNumbers
+                ).uiModel.selectedBalls
             )
             grid = editedGrid
             mutableState.value = buildSelectionState(
@@ -153,18 +153,17 @@ class CalroRixViewModel(
         return createBetGridGameUseCase
             .buildGrid(
                 gameType = gameType,
-                numbers = selectedNumbers,
-                additionalNumbers = emptyList(),
+                classicNumbers = selectedNumbers,
+                specialNumbers = emptyList(),
                 stake = this.grid.stake,
-                originalStake = this.grid.stake,
-                origin = BetOrigin.MANUAL
+                creationType = BetOrigin.MANUAL
             ).let { builtGrid ->
                 builtGrid.withValidity(
-                    valid = betMultiplesUtils.isWinningGrid(
-                        grid = builtGrid.balls.size,
-                        extra = null,
+                    isValid = betMultiplesUtils.isWinningGrid(
+                        nbClassicSelected = builtGrid.balls.size,
+                        nbSpecialSelected = null,
                         gameType = gameType,
-                        betType = offer.betType
+                        multiples = offer.betType
                     )
                 )
             }

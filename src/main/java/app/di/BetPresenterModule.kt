@@ -4,7 +4,7 @@ import app.bet.presenter.ClassicBetPresenter
 import app.bet.presenter.FlashBetPresenter
 import app.bet.presenter.FlashMultipleBetPresenter
 import app.bet.presenter.MultiChanceBetPresenter
-import app.bet.presenter.MultiChanceOpenPresenter
+import app.bet.presenter.MultiChanceOpenBetPresenter
 import app.bet.presenter.SpeedyBetPresenter
 import presenter.MineTiaPresenter
 import app.solritra.ActionView
@@ -29,7 +29,7 @@ class BetPresenterModule {
 
         fun bindGridSelectionView(presenter: FlashBetPresenter): GridSelectionView = presenter
 
-        fun bindPartView(betPresenter: MultiChanceOpenPresenter): PartView = betPresenter
+        fun bindPartView(betPresenter: MultiChanceOpenBetPresenter): PartView = betPresenter
 
         fun bindHelpLayerView(presenter: ExplanationPresenter): HelpLayerView = presenter
 

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.WindowCompat
 import app.banner.TextUIModel
 import res.AnimRes
+import res.R
 import app.ui.component.BottomSheetComponent
 
 fun Activity.closeActivity() {
@@ -14,6 +15,15 @@ fun Activity.closeActivity() {
     // An enter animation of 0 means nothing animates in; only the exit animation plays for the
     // finishing activity.
     overridePendingTransition(0, AnimRes.exit)
+}
+
+/**
+ * Closes the screen with a slide down: the finishing activity slides out to the bottom while the
+ * one underneath stays put.
+ */
+fun Activity.finishAndAnimateToBottom() {
+    finish()
+    overridePendingTransition(R.anim.stay, R.anim.slide_down)
 }
 
 fun Activity.setFullBrightness() {
@@ -30,6 +40,7 @@ fun Activity.showAsBottomSheet(
     title: TextUIModel,
     onClose: () -> Unit,
     cancelable: Boolean = false,
+    fullHeight: Boolean = false,
     content: @Composable () -> Unit
 ) {
     val rootView = findViewById<ViewGroup>(android.R.id.content)!!
@@ -43,7 +54,8 @@ fun Activity.showAsBottomSheet(
                 title = title.asString(),
                 onClose = onClose,
                 content = content,
-                isCancelable = cancelable
+                isCancelable = cancelable,
+                fullHeight = fullHeight
             )
         }
     }

@@ -12,17 +12,17 @@ class PostRegistrationBannerTracking(
      * Each method returns the facade's action without running it; the caller invokes it to send
      * the event.
      */
-    fun trackView(): () -> Unit = trackingManager.trackEvent(event = PostRegistrationEvent.POST_REGISTRATION_VIEW)
+    fun trackView(): () -> Unit = trackingManager.trackPage(page = PostRegistrationEvent.POST_REGISTRATION_VIEW)
 
-    fun trackCatalogClick(): () -> Unit = trackingManager.trackAudience(event = PostRegistrationEvent.POST_REGISTRATION_BANNER_CATALOG_CLICK)
+    fun trackCatalogClick(): () -> Unit = trackingManager.trackAudience(audience = PostRegistrationEvent.POST_REGISTRATION_BANNER_CATALOG_CLICK)
 
     fun trackGameClick(trackingData: BannerTrackingData): () -> Unit {
         val props = trackingData.toAnalyticsParams()
-        // The identifier is null when there is no game name, otherwise a one-item list.
+        // The labels are null when there is no game name, otherwise a one-item list.
         return trackingManager.trackAudienceProperties(
-            event = PostRegistrationEvent.POST_REGISTRATION_BANNER_GAME_CLICK,
-            identifier = trackingData.gameName?.let { listOf(it) },
-            properties = props
+            audience = PostRegistrationEvent.POST_REGISTRATION_BANNER_GAME_CLICK,
+            labels = trackingData.gameName?.let { listOf(it) },
+            customProperties = props
         )
     }
 }

@@ -4,14 +4,13 @@ import android.content.Context
 import app.banner.BannerGameUIModel
 import app.countdown.CountdownTimerUIModel
 import app.ext2.toTextColorValue
-import app.winnings3.Prize
+import app.game.model.InstantGame
 import app.home.mapper.LegalMentionsTextMapper
 import app.home.mapper.StakeModelMapper
 import bet.detail.model.BannerRegularTrackingData
-import bettype.mapToBetGameType
+import app.bet.convert.RenroVanMapper
 import countdown.mapper.CountdownMapper
-import designsystem.R
-import gamedata.GameWrapper
+import postregistration.model.PostRegistrationGame as GameWrapper
 import jackpot.ui.JackpotFullRtgUiMapper
 import postregistration2.PostRegistrationUIStateModel
 import java.time.OffsetDateTime
@@ -26,48 +25,47 @@ class RtgBannerMapper(
 
     fun mapToUiModel(wrapper: GameWrapper): PostRegistrationUIStateModel = PostRegistrationUIStateModel(
         game = wrapper.toBannerModel(),
-        endDate = wrapper.bet.endDate,
-        legalMentions = legalMentionsMapper.joinLegalMentions(wrapper.bet.legalMentions),
+        gameDate = wrapper.game.date,
+        legalMentions = legalMentionsMapper.joinLegalMentions(wrapper.game.legalNotice),
     )
 
     fun formatCountdown(endDate: OffsetDateTime): CountdownTimerUIModel = countdownMapper.buildCountdownState(
-        countdownUnitDays = context.getString(R.string.countdown_unit_days),
-        countdownSeparator = context.getString(R.string.countdown_separator),
-        endDate = endDate,
+        message = null,
+        expiredText = null,
+        time = endDate,
     )
 
     private fun GameWrapper.toBannerModel(): BannerGameUIModel {
-        // A missing label becomes an empty string before it is turned into a text color.
-        val typeColor = bet.label.orEmpty().toTextColorValue()
-        val gameType = bet.gameType.mapToBetGameType()
+        // A missing name becomes an empty string before it is turned into a text color.
+        val gameName = game.name.orEmpty().toTextColorValue()
+        val gameType = RenroVanMapper.map(game.gameType)
 
         // The jackpot model is built only when the game type maps to a known bet game type. The
-        // prize uses a plain cast, so any prize other than Prize.RTG throws here, while a non-RTG
-        // prizeInfo becomes null.
+        // prize uses a plain cast, so any prize other than an RTG game throws here, while a non-RTG
+        // additional prize becomes null.
         val jackpot = if (gameType != null) {
             jackpotFullRTGUIModelMapper.buildGameModel(
                 gameType = gameType,
-                endDate = bet.endDate,
-                prize = bet.prize as Prize.RTG,
-                prizeInfo = bet.prizeInfo as? Prize.RTG,
+                time = game.date,
+                prize = game.prize as InstantGame.RtgGame,
+                additionalPrize = game.additionalPrize as? InstantGame.RtgGame,
             )
         } else null
 
-        // Countdown and stake are null when the end date or stake amount is missing. Label,
-        // description and tracking label are always empty.
+        // Countdown and stake are null when the draw date or stake amount is missing. The slice
+        // name is always empty.
         return BannerGameUIModel(
-            typeColor = typeColor,
-            gameType = bet.gameType,
-            title = bet.title,
-            subtitle = bet.subtitle,
-            backgroundUrl = bet.backgroundUrl,
-            logoUrl = bet.logoUrl,
-            jackpotGame = jackpot,
-            countdown = bet.endDate?.let { formatCountdown(endDate = it) },
-            stake = bet.stake?.amount?.let { stakeModelMapper.toStake(amount = it.toLong()) },
-            label = "",
-            description = "",
-            tracking = BannerRegularTrackingData(gameLabel = ""),
+            gameName = gameName,
+            gameType = game.gameType,
+            gameCode = game.gameCode,
+            offerCode = game.offerCode,
+            backgroundUrl = game.background,
+            logoUrl = game.logo,
+            jackpot = jackpot,
+            countdownUIModel = game.date?.let { formatCountdown(endDate = it) },
+            stake = game.bet?.amount?.let { stakeModelMapper.toStake(amount = it) },
+            sliceName = "",
+            trackingData = BannerRegularTrackingData(sliceName = "", gameName = game.name),
         )
     }
 }

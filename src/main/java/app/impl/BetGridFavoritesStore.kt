@@ -40,8 +40,8 @@ class BetGridFavoritesStore(
             .x()
             ?.let { result ->
                 if (result is Result2.Success) {
-                    // Each favourite is mapped back through its bet only.
-                    result.value.map { betToCommonMapper.toCommonGridProxy(it.bet) }
+                    // Each favourite is mapped back through its grid only.
+                    result.value.map { betToCommonMapper.toGridProxy(it.betGrid) }
                 } else {
                     null
                 }

@@ -23,7 +23,7 @@ class PlayscanProtectStore(
      * after mapping.
      */
     override val playscanProtectStatus: KNPlayscanProtectStatusEnum
-        get() = getGameHabitScoringCodeUseCase.getScoringCode().toPlayscanFeatureStatus().takeIf {
+        get() = getGameHabitScoringCodeUseCase().toPlayscanFeatureStatus().takeIf {
             isRiskyGamesEnabledUseCase.execute()
         } ?: KNPlayscanProtectStatusEnum.PLAYSCAN_PROTECT_G
 }

@@ -35,7 +35,7 @@ fun JackpotFullComponent(
                 modifier = Modifier.fillMaxWidth(),
                 text = text,
                 color = ThemedColor(GameColors.toneC),
-                style = DesignTheme.typography.labelSmall(),
+                style = DesignTheme.typography.captionMedium,
                 textAlign = TextAlign.Center
             )
         }
@@ -46,15 +46,15 @@ fun JackpotFullComponent(
             verticalAlignment = Alignment.Top
         ) {
             // The display size depends on both size and variant. Only a LARGE variant at LARGE or
-            // MEDIUM size gets a bigger style. Every other pairing falls back to displaySmall.
+            // MEDIUM size gets a bigger style. Every other pairing falls back to display4.
             val style = when {
                 size == JackpotSize.LARGE && uiModel.variant == JackpotVariant.LARGE -> {
-                    DesignTheme.typography.displayLarge()
+                    DesignTheme.typography.display2
                 }
                 size == JackpotSize.MEDIUM && uiModel.variant == JackpotVariant.LARGE -> {
-                    DesignTheme.typography.displayMedium()
+                    DesignTheme.typography.display3
                 }
-                else -> DesignTheme.typography.displaySmall()
+                else -> DesignTheme.typography.display4
             }
             TextComponent(
                 text = uiModel.prize,
@@ -69,15 +69,15 @@ fun JackpotFullComponent(
                 modifier = Modifier
                     .padding(start = 4.dp)
                     .align(Alignment.CenterVertically),
-                style = DesignTheme.typography.labelLarge()
+                style = DesignTheme.typography.subHeadingBold
             )
         }
 
         // The footer style depends on variant only; size has no effect here.
         val style = if (uiModel.variant == JackpotVariant.LARGE) {
-            DesignTheme.typography.bodyLarge()
+            DesignTheme.typography.bodyMedium
         } else {
-            DesignTheme.typography.bodySmall()
+            DesignTheme.typography.captionMedium
         }
         TextComponent(
             modifier = Modifier.fillMaxWidth(),

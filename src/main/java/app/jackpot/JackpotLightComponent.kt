@@ -35,6 +35,6 @@ fun JackpotLightComponent(
         modifier = modifier.fillMaxWidth(),
         text = TextUIModel.DynamicAnnotatedString(text),
         color = ThemedColor(GameColors.toneC),
-        style = DesignTheme.typography.bodyLarge(),
+        style = DesignTheme.typography.bodyMedium,
     )
 }

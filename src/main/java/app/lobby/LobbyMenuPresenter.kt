@@ -2,7 +2,7 @@ package app.lobby
 
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.i0_2
-import app.lobby.menu.LobbyMenuActions
+import contract.LobbyMenuActions
 import app.lobby.tab.createDefaultTab
 import app.lobby.tab.createTab
 import app.product.BingoVariant
@@ -19,7 +19,7 @@ class LobbyMenuPresenter(
     private val initialLobby: Lobby?,
 ) : LobbyMenuActions, KNLobbyMenuInteractorDelegateProtocol {
 
-    override fun onDismiss() {
+    fun onDisplay() {
     }
 
     override fun init(lobbyMenuModels: List<KNLobbyMenuModelProtocol>?) {
@@ -30,7 +30,7 @@ class LobbyMenuPresenter(
             // equal to the initial lobby overrides both, and the last such tab wins.
             val tabs = if (lobbyMenuModels == null) {
                 val model = createDefaultTab(lobbyType)
-                selectedLobby = SelectedLobby(0, model.data)
+                selectedLobby = SelectedLobby(0, model.data!!)
                 listOf(model)
             } else {
                 selectedLobby = state?.selectedLobby?.value
@@ -38,7 +38,7 @@ class LobbyMenuPresenter(
                     val tab = createTab(model)
                     // Select the first tab when nothing is selected yet, or the tab of the initial lobby
                     if (selectedLobby == null && index == 0 || tab.data == initialLobby) {
-                        selectedLobby = SelectedLobby(index, tab.data)
+                        selectedLobby = SelectedLobby(index, tab.data!!)
                     }
                     tab
                 }
@@ -47,8 +47,8 @@ class LobbyMenuPresenter(
                 // An empty model list with no earlier selection leaves selectedLobby null, so an
                 // empty DiffModel is stored.
                 LobbyModel(
-                    tabs = tabs.toDiffModelList(),
-                    selectedLobby = selectedLobby?.toDiffModel() ?: DiffModel(),
+                    tabs = createParcelableList(tabs),
+                    selectedLobby = selectedLobby?.let { createParcelable(it) } ?: DiffModel(),
                 )
             }
         }
@@ -63,7 +63,7 @@ class LobbyMenuPresenter(
             with(DiffModel) {
                 LobbyModel(
                     tabs = state?.tabs ?: DiffModel(),
-                    selectedLobby = SelectedLobby(position, lobby).toDiffModel()
+                    selectedLobby = createParcelable(SelectedLobby(position, lobby))
                 )
             }
         }

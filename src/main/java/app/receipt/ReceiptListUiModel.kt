@@ -8,7 +8,7 @@ import fr.taltanix.domain.bet.data.model.bet.RenroVan
 /**
  * Display data for one receipt row. The nullable fields can be absent.
  */
-internal data class ReceiptListUiModel(
+data class ReceiptListUiModel(
     val id: String,
     val gameType: RenroVan,
     val logo: Int,

@@ -38,7 +38,13 @@ public final class MaitreStrings {
 
     public static final int r0 = R.string.receipt_state_cancelled_message;
 
+    public static final int ma_bet_detail_title = R.string.receiptsListLabel;
+
     public static final int receiptsListLabel = R.string.receiptsListLabel;
+
+    public static final int receipts_list_description = R.string.receipts_list_description;
+
+    public static final int receipts_list_warning = R.string.receipts_list_warning;
 
     public static final int s0 = R.string.receipt_state_regularized_message;
 

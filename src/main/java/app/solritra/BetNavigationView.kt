@@ -5,7 +5,7 @@ import app.summary.GamificationModel
 import app.summary.GridDetails
 import app.summary.RewatchGameSummaryModel
 import app.summary.SummaryDrawsModel
-import app.ui.contract.LifecycleObserver
+import app.ui.contract.ScreenLifecycleObserver
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNSelsaRixProxy
 import fr.taltanix.appfdj.common.bets.details.worker.KNMineTiaDrawProxy
 import fr.taltanix.appfdj.common.bets.details.worker.KNMineTiaProxy
@@ -29,7 +29,7 @@ import ui.bet.BetDetailHeaderLegacyUIModel
  * Contract for bet summary and detail screens: models to display, navigation targets and links to
  * open.
  */
-interface BetNavigationView : LifecycleObserver {
+interface BetNavigationView : ScreenLifecycleObserver {
 
     /**
      * Each getter may return null, so callers must handle absent data.

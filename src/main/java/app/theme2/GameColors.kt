@@ -213,7 +213,9 @@ data class GameColors(
         val highlight: Color = toneZ2
         val scoringFallback: Color = toneN2
         val sponsorshipTag: Color = toneL2
+        val sponsorshipTint: ThemedColor = ThemedColor(toneC)
         val imagePlaceholder: Color = toneB2
+        val bannerGradient: Color = toneE2
         val scrim: Color = Color(0x99000000)
         val timerBackground: Color = toneF2
         val timerBackgroundVariant: Color = Color(0xFF4A3A10)

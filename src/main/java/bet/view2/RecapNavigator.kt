@@ -6,10 +6,10 @@ import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
 interface RecapNavigator {
 
     /**
-     * Selects by position index; onIdSelected selects by String id instead.
+     * Selects by position index; openBet opens by String id instead.
      */
     fun selectIndex(index: Int)
-    fun onIdSelected(data: String)
+    fun openBet(id: String)
     fun goToRecap(gameMode: KNBetModeEnum, betPreparation: KNBetPreparationProxy)
 
 }

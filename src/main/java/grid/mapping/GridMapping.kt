@@ -10,16 +10,16 @@ import fr.taltanix.apps.maitre.ui.grid.model.GridModel
 internal fun KNGridModelProtocol.toGridModel(): GridModel = GridModel(
     gameType = gameType,
     title = title,
-    subtitle = subTitle,
+    subTitle = subTitle,
     option = option,
     numbers = numbers.map { it.toBallModel() },
     secondaryNumbersPrefix = secondaryNumbersPrefix,
     secondaryNumbers = secondaryNumbers?.map { it.toBallModel() },
-    isSelected = isSelected,
-    isDisabled = isDisabled,
-    isFavorite = isFavorite,
-    isFlashInProgress = isFlashInProgress,
-    gridData = grid,
+    selected = isSelected,
+    disabled = isDisabled,
+    favorite = isFavorite,
+    flashInProgress = isFlashInProgress,
+    data = grid,
 )
 
 /**

@@ -14,13 +14,13 @@ class BetLimitsRepositoryImpl(
     private val mapperLimits: BetLimitListMapper,
     private val authManager: AuthManager,
 ) : BetLimitsRepository {
-    companion object
+    companion object {}
     override suspend fun getBetLimit(): Result2<BetLimit, Any?> {
         // A missing or non-numeric player id returns an Error before any remote call.
         val playerId = authManager.getPlayerId()?.toIntOrNull()
             ?: return Result2.Error(LimitException("L'id du joueur est null lors de récupération de la limite de mise"))
 
-        // Requests one named limit; fetchAll requests every limit for the player.
+        // Requests one named limit; getBetLimits requests every limit for the player.
         return when (val value = remoteDataSource.getLimit(playerId, "MAX_FDJ_WEB_PIW")) {
             is Result2.Error -> {
                 rw0.a_2.a.x("LimitsRepository")

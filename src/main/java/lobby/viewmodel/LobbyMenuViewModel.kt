@@ -97,15 +97,15 @@ class LobbyMenuViewModel(
         lobbyModelLiveData.observe(viewLifecycleOwner) {
             // Each diff is only pushed to the view when it applies to this token
             val token = view.getAppBar()
-            if (it.tabs.hasChanged(token)) {
+            if (it.tabs.addToken(token)) {
                 // The selected index is -1 when no lobby is selected.
-                view.showTabs(it.tabs.value ?: emptyList(), it.selectedLobby.value?.index ?: -1)
+                view.showTabs(it.tabs.value ?: emptyList(), it.selectedLobby.value?.position ?: -1)
             }
             // The selected lobby is shown only when it is set, non-null and changed for this
             // token.
-            if (!it.selectedLobby.isEmpty()) {
+            if (!it.selectedLobby.empty) {
                 val model = it.selectedLobby.value
-                if (model != null && it.selectedLobby.hasChanged(token)) {
+                if (model != null && it.selectedLobby.addToken(token)) {
                     view.showSelectedLobby(model.lobby)
                 }
             }

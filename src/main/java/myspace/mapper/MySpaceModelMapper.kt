@@ -4,10 +4,10 @@ import android.content.Context
 import app.betting.model.MessageInfo
 import app.betting.model.Section
 import app.home.mapper.LegalMentionsMapper
-import app.time.DateTime
+import datetime.DateTime
 import lottery.format.DateFormatter
 import myspace.resources.R
-import myspace.uimodel.ButtonUIModel
+import myspace.uimodel.UserButtonUIModel
 import myspace.uimodel.MySpaceConnectedUIModel
 import myspace.uimodel.MySpaceDisconnectedUIModel
 import wallet.Wallet
@@ -33,8 +33,8 @@ class MySpaceModelMapper(
         sessionDuration: Int?,
         experimentsInfo: Map<String, String>
     ): MySpaceConnectedUIModel {
-        val primaryButtonModel = ButtonUIModel(context.getString(R.string.my_space_connected_primary_button))
-        val secondaryButtonModel = ButtonUIModel(context.getString(R.string.my_space_connected_secondary_button))
+        val primaryButtonModel = UserButtonUIModel(context.getString(R.string.my_space_connected_primary_button))
+        val secondaryButtonModel = UserButtonUIModel(context.getString(R.string.my_space_connected_secondary_button))
         // There is no warning banner when messageInfo is null.
         val warningMessage = messageInfo?.let { messageInfoModelMapper.map(messageInfo = it) }
 
@@ -74,13 +74,13 @@ class MySpaceModelMapper(
         return MySpaceConnectedUIModel(
             primaryButton = primaryButtonModel,
             secondaryButton = secondaryButtonModel,
-            warningMessage = warningMessage,
+            messageInfo = warningMessage,
             sections = sectionModels,
-            walletDetails = walletDetailModel,
-            footer = footerMessage,
-            legalMentions = textDetailsModel,
-            experiments = experimentsModel,
-            walletModel = walletModel
+            gains = walletDetailModel,
+            lastLoginDate = footerMessage,
+            launcherInfo = textDetailsModel,
+            experimentsInfo = experimentsModel,
+            wallet = walletModel
         )
     }
 
@@ -92,8 +92,8 @@ class MySpaceModelMapper(
         messageInfo: MessageInfo?,
         experimentsInfo: Map<String, String>
     ): MySpaceDisconnectedUIModel {
-        val primaryButtonModel = ButtonUIModel(context.getString(R.string.my_space_guest_primary_button))
-        val secondaryButtonModel = ButtonUIModel(context.getString(R.string.my_space_guest_secondary_button))
+        val primaryButtonModel = UserButtonUIModel(context.getString(R.string.my_space_guest_primary_button))
+        val secondaryButtonModel = UserButtonUIModel(context.getString(R.string.my_space_guest_secondary_button))
         val warningMessage = messageInfo?.let { messageInfoModelMapper.map(messageInfo = it) }
 
         // Guests have no session, so sections are mapped without a duration.
@@ -108,10 +108,10 @@ class MySpaceModelMapper(
         return MySpaceDisconnectedUIModel(
             primaryButton = primaryButtonModel,
             secondaryButton = secondaryButtonModel,
-            warningMessage = warningMessage,
+            messageInfo = warningMessage,
             sections = sectionModels,
-            legalMentions = textDetailsModel,
-            experiments = experimentsModel
+            launcherInfo = textDetailsModel,
+            experimentsInfo = experimentsModel
         )
     }
 }

@@ -1,6 +1,5 @@
 package myspace.mapper
 
-import account.User
 import android.content.Context
 import app.auth2.ProxyAuthManager
 import app.betting.model.PlayMode
@@ -36,28 +35,27 @@ class SectionModelMapper(
                 val redirectionTypeBase = entry.redirectionType
                 val name = entry.name
 
-                // The user state is read at mapping time. It must be null or a User, because any
-                // other value makes the cast throw ClassCastException. Null gives no scoring.
-                val gameHabitsScoring = (authManager.userState.value as User?)?.gameHabitsScoring
+                // The user is read at mapping time. No user gives no scoring.
+                val gameHabitsScoring = authManager.userData.value?.gameHabitsScoring
                 val gameHabitsScoringUiModel = gameHabitsScoring?.let { gameHabitsScoringModelMapper.map(it) }
 
                 val connectionDuration = context.getString(R.string.my_space_session_duration, sessionDuration.toString())
 
                 // This is null when there is no user or no cumulated bet week.
-                val cumulatedBetWeekUIModel = (authManager.userState.value as User?)
+                val cumulatedBetWeekUIModel = authManager.userData.value
                     ?.cumulatedBetWeek
                     ?.let { cumulatedBetWeekModelMapper.map(cumulatedBetWeek = it) }
 
-                SectionEntry.PlayScanEntry(
-                    icon = icon,
-                    title = title,
+                SectionEntry.PlayScan(
+                    iconUrl = icon,
+                    label = title,
                     uri = uri,
-                    redirectionType = redirectionType,
+                    redirectionIcon = redirectionType,
                     name = name,
                     tag = sectionTagModelMapper.mapTag(entry),
-                    playMode = redirectionTypeBase,
-                    gameHabitsScoring = gameHabitsScoringUiModel,
-                    connectionDuration = connectionDuration,
+                    redirectionType = redirectionTypeBase,
+                    playscan = gameHabitsScoringUiModel,
+                    sessionDuration = connectionDuration,
                     cumulatedBetWeek = cumulatedBetWeekUIModel
                 )
             }
@@ -70,12 +68,12 @@ class SectionModelMapper(
                 val redirectionTypeBase = entry.redirectionType
                 val name = entry.name
 
-                SectionEntry.SimpleEntry(
-                    icon = icon,
-                    title = title,
+                SectionEntry.Simple(
+                    iconUrl = icon,
+                    label = title,
                     uri = uri,
-                    redirectionType = redirectionType,
-                    playMode = redirectionTypeBase,
+                    redirectionIcon = redirectionType,
+                    redirection = redirectionTypeBase,
                     name = name,
                     tag = sectionTagModelMapper.mapTag(entry = entry)
                 )
@@ -94,7 +92,7 @@ class SectionModelMapper(
 
         return MySpaceSectionUIModel(
             title = title,
-            entries = entryModels
+            listEntry = entryModels
         )
     }
 

@@ -1,7 +1,7 @@
 package myspace.mapper
 
 import app.betting.model.ShortcutEntry
-import app.extensions.toTextColorValue
+import app.ext2.toTextColorValue
 import app.theme2.GameColors
 import app.theme2.GradientSet
 import app.theme2.ThemedColor
@@ -23,17 +23,17 @@ class SectionTagModelMapper {
     private fun ShortcutEntry.resolveImage(): ThemedColor = if (isSponsorship()) {
         ThemedColor(light = GameColors.sponsorshipTag)
     } else {
-        GradientSet.gradientTertiary
+        GradientSet.gradientTertiary.let { ThemedColor(it.colorA, it.colorB) }
     }
 
     /**
      * This returns null when the entry has no tag, so no tag is shown.
      */
     fun mapTag(entry: ShortcutEntry) = entry.tag?.let { tag ->
-        SectionEntry.SectionTag(
+        SectionEntry.SectionTagUIModel(
             text = tag.toTextColorValue(),
-            image = entry.resolveImage(),
-            iconTint = entry.resolveIcon()
+            backgroundColor = entry.resolveImage(),
+            textColor = entry.resolveIcon()
         )
     }
 }

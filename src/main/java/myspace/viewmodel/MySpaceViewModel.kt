@@ -79,19 +79,19 @@ class MySpaceViewModel(
 
     private fun createLoggedInModel(
         sessionState: Int
-    ) = mySpaceModelMapper.toLoggedInModel(
-        entries = sectionsUseCase.getEntries(),
+    ) = mySpaceModelMapper.createLoggedInModel(
+        sections = sectionsUseCase.getEntries(),
         messageInfo = messageInfoUseCase.getData(),
-        userWallet = userUseCase.getProfile()?.wallet,
-        profile = userUseCase.getProfile()?.profile,
-        sessionState = sessionState,
-        cumulatedInfoProperties = getExperimentsInfoUseCase.getTrackingData()
+        wallet = userUseCase.getUser()?.wallet,
+        lastLoginDate = userUseCase.getUser()?.lastLoginDate,
+        sessionDuration = sessionState,
+        experimentsInfo = getExperimentsInfoUseCase.getTrackingData()
     )
 
-    private fun createGuestModel() = mySpaceModelMapper.toGuestModel(
-        entries = sectionsUseCase.getEntries(),
+    private fun createGuestModel() = mySpaceModelMapper.createGuestModel(
+        sections = sectionsUseCase.getEntries(),
         messageInfo = messageInfoUseCase.getData(),
-        cumulatedInfoProperties = getExperimentsInfoUseCase.getTrackingData()
+        experimentsInfo = getExperimentsInfoUseCase.getTrackingData()
     )
 
     /**
@@ -114,9 +114,9 @@ class MySpaceViewModel(
 
     private fun navigateToAccount() {
         if (userUseCase.isConnected()) {
-            // getProfile may return null, and then both amounts are passed as null to the
+            // getUser may return null, and then both amounts are passed as null to the
             // properties builder.
-            userUseCase.getProfile().let { user ->
+            userUseCase.getUser().let { user ->
                 mySpaceTrackingMapper.trackAmounts(
                     amountsTrackingMapper.buildAmountsProperties(
                         user?.wallet?.balance,
@@ -125,7 +125,7 @@ class MySpaceViewModel(
                 ).invoke()
             }
         } else {
-            mySpaceTrackingMapper.trackDisplay().invoke()
+            mySpaceTrackingMapper.trackAmounts().invoke()
         }
     }
 
@@ -144,7 +144,7 @@ class MySpaceViewModel(
             }
             // Tracking sits inside the coroutine after the emit, so it runs only once the
             // navigation event has been handed to collectors.
-            mySpaceTrackingMapper.trackEvent(MySpaceTracking.OpenEntry(event.name)).invoke()
+            mySpaceTrackingMapper.trackBalanceEntry(MySpaceTracking.OpenEntry(event.name)).invoke()
         }
     }
 
@@ -152,74 +152,74 @@ class MySpaceViewModel(
         when (event) {
             Effect.DisplayScreen -> navigateToAccount()
             is Effect.OpenEntry -> handleEntryClick(event)
-            is Effect.Navigation.NavOpenWithdrawal -> {
+            is Effect.Navigation.OpenWithdrawal -> {
                 // Here tracking runs before the emit is launched, unlike entry clicks, where it
                 // follows the emit.
-                mySpaceTrackingMapper.trackEvent(MySpaceTracking.Navigation.OpenWithdrawal).invoke()
+                mySpaceTrackingMapper.trackBalanceEntry(MySpaceTracking.MySpaceAction.Balance).invoke()
                 viewModelScope.launch {
                     navigationEvents.emit(WalletAction.OpenWithdrawal(event.walletDetails))
                 }
             }
-            Effect.Navigation.NavOpenBalance -> mySpaceTrackingMapper.trackBalance().invoke()
+            Effect.Navigation.OpenBalance -> mySpaceTrackingMapper.trackBalance().invoke()
 
-            Effect.Navigation.NavLogin -> {
-                mySpaceTrackingMapper.trackEvent(MySpaceTracking.Navigation.Login).invoke()
+            Effect.Navigation.Login -> {
+                mySpaceTrackingMapper.trackBalanceEntry(MySpaceTracking.MySpaceAction.Login).invoke()
                 viewModelScope.launch { navigationEvents.emit(WalletAction.Login) }
             }
-            Effect.Navigation.NavPayment -> {
-                mySpaceTrackingMapper.trackEvent(MySpaceTracking.Navigation.Payment).invoke()
+            Effect.Navigation.Payment -> {
+                mySpaceTrackingMapper.trackBalanceEntry(MySpaceTracking.MySpaceAction.Payment).invoke()
                 viewModelScope.launch { navigationEvents.emit(WalletAction.Payment) }
             }
-            Effect.Navigation.NavRegister -> {
-                mySpaceTrackingMapper.trackEvent(MySpaceTracking.Navigation.Register).invoke()
+            Effect.Navigation.Register -> {
+                mySpaceTrackingMapper.trackBalanceEntry(MySpaceTracking.MySpaceAction.Register).invoke()
                 viewModelScope.launch { navigationEvents.emit(WalletAction.Register) }
             }
 
-            Effect.Navigation.NavWithdrawal -> {
-                mySpaceTrackingMapper.trackEvent(MySpaceTracking.Navigation.Withdrawal).invoke()
+            Effect.Navigation.Withdrawal -> {
+                mySpaceTrackingMapper.trackBalanceEntry(MySpaceTracking.MySpaceAction.Withdrawal).invoke()
                 viewModelScope.launch {
                     // The URL set is rebuilt on each click, so the withdrawal link reflects
                     // whatever buildUrls returns at that moment.
                     navigationEvents.emit(
-                        WalletAction.WebView2(urlUseCase.buildUrls().withdrawalUrl)
+                        WalletAction.WebView(urlUseCase.buildUrls().withdrawal)
                     )
                 }
             }
 
-            Effect.Navigation.NavLogout -> {
+            Effect.Navigation.Logout -> {
                 // Logout emits no navigation event. The screen changes only through uiState, which
                 // follows the current-user flow.
                 viewModelScope.launch {
-                    mySpaceTrackingMapper.trackEvent(MySpaceTracking.Navigation.Logout).invoke()
+                    mySpaceTrackingMapper.trackBalanceEntry(MySpaceTracking.MySpaceAction.Logout).invoke()
                     userUseCase.logout()
                 }
             }
 
-            Effect.Navigation.NavOpenEcr -> {
-                mySpaceTrackingMapper.trackEvent(MySpaceTracking.Navigation.OpenEcr).invoke()
+            Effect.Navigation.OpenECR -> {
+                mySpaceTrackingMapper.trackBalanceEntry(MySpaceTracking.MySpaceAction.ECR).invoke()
                 viewModelScope.launch {
                     navigationEvents.emit(
-                        WalletAction.WebView2(urlUseCase.buildUrls().ecrUrl)
+                        WalletAction.WebView(urlUseCase.buildUrls().pathAdvantageECR)
                     )
                 }
             }
 
-            Effect.Navigation.NavOpenPlayScan -> {
-                mySpaceTrackingMapper.trackEvent(MySpaceTracking.Navigation.OpenPlayScan).invoke()
+            Effect.Navigation.OpenPlayScan -> {
+                mySpaceTrackingMapper.trackBalanceEntry(MySpaceTracking.MySpaceAction.Playscan).invoke()
                 viewModelScope.launch {
                     navigationEvents.emit(
-                        WalletAction.WebView2(urlUseCase.buildUrls().playScanUrl)
+                        WalletAction.WebView(urlUseCase.buildUrls().playscanStatus)
                     )
                 }
             }
-            Effect.Navigation.NavOpenPrivacyPolicy -> {
+            Effect.Navigation.OpenPrivacyPolicy -> {
                 viewModelScope.launch {
-                    navigationEvents.emit(WalletAction.WebView2(urlUseCase.buildUrls().privacyPolicyUrl))
+                    navigationEvents.emit(WalletAction.WebView(urlUseCase.buildUrls().pathPrivacyPolicy))
                 }
                 privacyPolicyTrackingMapper.trackPrivacyPolicyOpen().invoke()
             }
 
-            is Effect.Navigation.NavOpenMessageInfo -> {
+            is Effect.Navigation.OpenMessageInfo -> {
                 viewModelScope.launch {
                     // Message-info links reuse the in-app entry action with an empty title.
                     navigationEvents.emit(

@@ -35,15 +35,15 @@ internal fun PostRegistrationBannerCatalogContentComponent(
             ),
             color = textColor,
             textAlign = TextAlign.Start,
-            style = AppTheme.typography.bannerTitle,
+            style = AppTheme.typography.title,
         )
         VerticalSpacer(8.dp)
-        // Long press and click share one handler, so both gestures act the same on this card.
+        // The card and its button share one handler, so both act the same.
         BannerDrawableImage(
             modifier = Modifier.fillMaxWidth(),
-            imageRes = R.drawable.a_homepage_lx,
-            onLongClick = onDefaultCardClick,
-            onClick = onDefaultCardClick,
+            drawableRes = R.drawable.a_homepage_lx,
+            onBannerClick = onDefaultCardClick,
+            onButtonClick = onDefaultCardClick,
         )
     }
 }

@@ -12,7 +12,7 @@ import banner2.GameType
 import app.theme2.AppTheme
 import app.theme2.GameColors
 import app.theme2.ThemedColor
-import banner.BannerGameComponent
+import banner.showRtgComponent
 import app.ui.spacer.VerticalSpacer
 import app.ui.text.TextComponent
 import postregistration.ui.R
@@ -34,12 +34,12 @@ internal fun PostRegistrationBannerGameContentComponent(
             ),
             color = textColor,
             textAlign = TextAlign.Start,
-            style = AppTheme.typography.bannerTitle,
+            style = AppTheme.typography.title,
         )
         VerticalSpacer(8.dp)
-        BannerGameComponent(
-            game = model.game,
-            onGameClick = { onBannerGameClick(model.game.gameType) },
+        showRtgComponent(
+            uiModel = model.game,
+            onClick = { onBannerGameClick(model.game.gameType) },
             onLongClick = {},
         )
         // This gap is always added, so a null legalMentions leaves an 8dp gap at the bottom.
@@ -50,7 +50,7 @@ internal fun PostRegistrationBannerGameContentComponent(
                 modifier = Modifier.fillMaxWidth(),
                 text = it,
                 color = textColor,
-                style = AppTheme.typography.legalNotice,
+                style = AppTheme.typography.legalMentionMedium,
             )
         }
     }

@@ -2,7 +2,7 @@ package simulation.ui
 
 import analytics2.AnalyticsFacade
 import analytics2.getSecondaryLabel
-import app.bet.convert.toSnGameType
+import app.bet.convert.toLotteryGame as toSnGameType
 import app.game.model.GameKind
 import favorite.ui.SimulationEvent
 
@@ -11,9 +11,9 @@ class SimulationTracker(
     private val trackingManager: AnalyticsFacade,
 ) {
     // Track clearing the grid.
-    fun trackClearGrid(gameType: GameKind) = trackingManager.trackEvent(
-        event = SimulationEvent.SIMULATION_CREATION_CLEAR_GRID,
-        chapter3 = toSnGameType(gameType),
+    fun trackClearGrid(gameType: GameKind) = trackingManager.buildGameEvent(
+        audience = SimulationEvent.SIMULATION_CREATION_CLEAR_GRID,
+        gameType = gameType.toSnGameType(),
     )
 
     // Track selection option if necessary.
@@ -21,10 +21,10 @@ class SimulationTracker(
         if (option) {
             // The event is sent only when the option is selected. Its sub-chapter holds the game's
             // secondary label.
-            trackingManager.trackEvent(
-                event = SimulationEvent.SIMULATION_CREATION_SELECTION_OPTION,
-                chapter3 = toSnGameType(gameType),
-                subChapter1 = listOf(toSnGameType(gameType).getSecondaryLabel()),
+            trackingManager.buildGameEvent(
+                audience = SimulationEvent.SIMULATION_CREATION_SELECTION_OPTION,
+                gameType = gameType.toSnGameType(),
+                labels = listOf(gameType.toSnGameType().getSecondaryLabel()),
             )
         } else {
             // Nothing is tracked when the option is off, so callers get null here.
@@ -32,14 +32,14 @@ class SimulationTracker(
         }
 
     // Track simulation start.
-    fun trackSimulate(gameType: GameKind) = trackingManager.trackEvent(
-        event = SimulationEvent.SIMULATION_CREATION_SIMULATE,
-        chapter3 = toSnGameType(gameType),
+    fun trackSimulate(gameType: GameKind) = trackingManager.buildGameEvent(
+        audience = SimulationEvent.SIMULATION_CREATION_SIMULATE,
+        gameType = gameType.toSnGameType(),
     )
 
     // Track view of simulation creation.
-    fun trackView(gameType: GameKind) = trackingManager.trackEventDetailed(
-        event = SimulationEvent.SIMULATION_CREATION_VIEW,
-        chapter3 = toSnGameType(gameType),
+    fun trackView(gameType: GameKind) = trackingManager.buildGameEvent(
+        audience = SimulationEvent.SIMULATION_CREATION_VIEW,
+        gameType = gameType.toSnGameType(),
     )
 }

@@ -1,6 +1,8 @@
 package ui.ball
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -23,7 +25,7 @@ import bet.ui.ball.Ball2
 /**
  * A selectable ball of a number grid: the ball's shape filled with the colour of its kind when
  * selected, or with the neutral tone when not. A ball that is not enabled is dimmed and ignores
- * clicks.
+ * clicks; a read-only ball ignores clicks too. border, when given, is drawn along the ball's shape.
  */
 @Composable
 fun BallComponent(
@@ -31,6 +33,8 @@ fun BallComponent(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     ballSize: Dp = 32.dp,
+    readOnly: Boolean = false,
+    border: BorderStroke? = null,
 ) {
     val background = when {
         !ball.selected -> ThemedColor(GameColors.toneB2, GameColors.toneD2)
@@ -48,7 +52,8 @@ fun BallComponent(
             .alpha(if (ball.enabled) 1f else 0.4f)
             .clip(getShape(ball.shapeType))
             .background(background.get())
-            .clickable(enabled = ball.enabled, onClick = onClick),
+            .then(if (border != null) Modifier.border(border, getShape(ball.shapeType)) else Modifier)
+            .clickable(enabled = ball.enabled && !readOnly, onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         TextComponent(

@@ -1,6 +1,7 @@
 package app.bet.grid3
 
 import app.game.model.GameKind
+import fr.taltanix.domain.bet.data.model.bet.Ball
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import ui.bet.BetDraftUIModel
 
@@ -12,37 +13,37 @@ class BetGridFactory {
 
     private fun buildLotoClassicGrid(betDraftUIModel: BetDraftUIModel): BetGrid =
         BetGrid.Loto.Classic(
-            betDraftUIModel.grid.balls.filter { it.isSelected }.map { it.value },
-            stars = betDraftUIModel.grid.secondaryBalls?.filter { it.isSelected }?.map { it.value } ?: emptyList(),
-            secondaryOption = betDraftUIModel.newDesignedOption?.boost?.isChecked == true
+            betDraftUIModel.grid.classicNumbers.filter { it.selected }.map { Ball(it.value) },
+            chancesBalls = betDraftUIModel.grid.specialNumbers?.filter { it.selected }?.map { Ball(it.value) } ?: emptyList(),
+            isOption = betDraftUIModel.newDesignedOption?.checkbox?.checked == true
         )
 
     private fun buildLotoSpecialGrid(betDraftUIModel: BetDraftUIModel): BetGrid =
         BetGrid.Loto.Special(
-            betDraftUIModel.grid.balls.filter { it.isSelected }.map { it.value },
-            stars = betDraftUIModel.grid.secondaryBalls?.filter { it.isSelected }?.map { it.value } ?: emptyList(),
+            betDraftUIModel.grid.classicNumbers.filter { it.selected }.map { Ball(it.value) },
+            chancesBalls = betDraftUIModel.grid.specialNumbers?.filter { it.selected }?.map { Ball(it.value) } ?: emptyList(),
         )
 
     private fun buildEdmsGrid(betDraftUIModel: BetDraftUIModel): BetGrid =
         BetGrid.Edms(
-            betDraftUIModel.grid.balls.filter { it.isSelected }.map { it.value },
-            secondaryValues = betDraftUIModel.grid.secondaryBalls?.filter { it.isSelected }?.map { it.value } ?: emptyList(),
+            betDraftUIModel.grid.classicNumbers.filter { it.selected }.map { Ball(it.value) },
+            dreamBalls = betDraftUIModel.grid.specialNumbers?.filter { it.selected }?.map { Ball(it.value) } ?: emptyList(),
         )
 
     private fun buildEumlGrid(betDraftUIModel: BetDraftUIModel): BetGrid =
         BetGrid.Euml(
-            betDraftUIModel.grid.balls.filter { it.isSelected }.map { it.value },
-            secondaryValues = betDraftUIModel.grid.secondaryBalls?.filter { it.isSelected }?.map { it.value } ?: emptyList(),
-            Euro = betDraftUIModel.newDesignedOption?.boost?.isChecked == true
+            betDraftUIModel.grid.classicNumbers.filter { it.selected }.map { Ball(it.value) },
+            starBalls = betDraftUIModel.grid.specialNumbers?.filter { it.selected }?.map { Ball(it.value) } ?: emptyList(),
+            isOption = betDraftUIModel.newDesignedOption?.checkbox?.checked == true
         )
 
     private fun buildAmigoGrid(betDraftUIModel: BetDraftUIModel): BetGrid =
-        BetGrid.Amigo(betDraftUIModel.grid.balls.filter { it.isSelected }.map { it.value })
+        BetGrid.Amigo(betDraftUIModel.grid.classicNumbers.filter { it.selected }.map { Ball(it.value) })
 
     private fun buildKenoGrid(betDraftUIModel: BetDraftUIModel): BetGrid =
         BetGrid.Keno(
-            betDraftUIModel.grid.balls.filter { it.isSelected }.map { it.value },
-            hasOption = betDraftUIModel.option?.checked == true
+            betDraftUIModel.grid.classicNumbers.filter { it.selected }.map { Ball(it.value) },
+            isOption = betDraftUIModel.option?.checked == true
         )
 
     /**

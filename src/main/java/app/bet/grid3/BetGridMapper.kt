@@ -35,8 +35,8 @@ internal class BetGridMapper(
         grid: EditableGridUIModel,
         multiple: List<BetType>
     ): String? {
-        val nbClassicSelected = grid.classicNumbers.count { it.isSelected }
-        val nbSpecialSelected = grid.specialNumbers?.count { it.isSelected }
+        val nbClassicSelected = grid.classicNumbers.count { it.selected }
+        val nbSpecialSelected = grid.specialNumbers?.count { it.selected }
         // Order matters. KENO and AMIGO return before the null check, so they get text even
         // without special numbers. Any other game without a special row gets no message.
         return when {
@@ -58,8 +58,8 @@ internal class BetGridMapper(
         grid: EditableGridUIModel,
         multiple: List<BetType>
     ): EditableGridUIModel {
-        val nbClassicSelected = grid.classicNumbers.count { it.isSelected }
-        val nbSpecialSelected = grid.specialNumbers?.count { it.isSelected }
+        val nbClassicSelected = grid.classicNumbers.count { it.selected }
+        val nbSpecialSelected = grid.specialNumbers?.count { it.selected }
         // Classic balls are grayed by the winning-rank check and special balls by
         // matchesSpecialOrClassic, so each row can lock on its own.
         val isMultiple = canMultiply(nbClassicSelected, nbSpecialSelected, gameType.toRenroVan(), multiple)
@@ -68,9 +68,9 @@ internal class BetGridMapper(
         val defaultColor = ThemedColor(GameColors.toneJ, GameColors.toneN2)
 
         val classic = grid.classicNumbers.map { ball ->
-            val background = gameThemeProvider.getGameTheme(gameType).colors.toneF
+            val background = ThemedColor(GameColors.toneF)
             // Selected balls are never grayed or disabled, so a pick can always be removed.
-            val shouldGray = !ball.isSelected && isMultiple
+            val shouldGray = !ball.selected && isMultiple
             ball.copy(
                 background = background,
                 textColor = if (shouldGray) defaultColor else background,
@@ -79,8 +79,8 @@ internal class BetGridMapper(
         }
 
         val special = grid.specialNumbers?.map { ball ->
-            val background = gameThemeProvider.getGameTheme(gameType).colors.toneY
-            val shouldGray = !ball.isSelected && isMultiple2
+            val background = ThemedColor(GameColors.toneY)
+            val shouldGray = !ball.selected && isMultiple2
             ball.copy(
                 background = background,
                 textColor = if (shouldGray) defaultColor else background,
@@ -100,16 +100,16 @@ internal class BetGridMapper(
         // Only the quickpick size is checked, with no special count. When it is true, balls
         // outside the quickpick start disabled.
         val canMultiplyAny = canMultiply(quickpickSelection.size, null, gameType.toRenroVan(), multiples)
-        val existingSelections = grid.classicNumbers.filter { it.isSelected }
+        val existingSelections = grid.classicNumbers.filter { it.selected }
         val classic = grid.classicNumbers.map { ball ->
             if (quickpickSelection.contains(ball.value)) {
                 ball.copy(
-                    isSelected = true,
+                    selected = true,
                     disabled = false,
-                    isAnimationPlayed = !existingSelections.contains(ball)
+                    generated = !existingSelections.contains(ball)
                 )
             } else {
-                ball.copy(isSelected = false, disabled = canMultiplyAny, isAnimationPlayed = false)
+                ball.copy(selected = false, disabled = canMultiplyAny, generated = false)
             }
         }
         // applyMultipleStyles recomputes colors and the disabled flag of every ball from the new

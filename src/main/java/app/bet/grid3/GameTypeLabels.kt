@@ -5,6 +5,11 @@ import app.bet.ui.R
 import app.game.model.GameKind
 import c3.d0_2
 import c3.d_2
+import c3.a_2
+import c3.i
+import c3.l
+import c3.o
+import c3.p
 import g3.c0_2
 
 /**

@@ -82,7 +82,7 @@ class ConfirmBetTracker(
         return trackingManager.trackGameEvent(
             event = ConfirmBetTrackingEvent.CONFIRM_BET_SLICE_CLICK,
             gameType = gameType,
-            formatParams = properties
+            labels = properties
         )
     }
 

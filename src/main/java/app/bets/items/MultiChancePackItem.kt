@@ -48,13 +48,13 @@ class MultiChancePackItem(
     private val withAnimation = withAnimation
 
     init {
-        setIdentifier(id)
+        identifier = id
     }
 
     override val type: Int = ViewIds.multiChancePackItem
     override val layoutRes: Int = LayoutIds.multiChancePack
 
-    override fun bindViewHolder(holder: MultiChancePackViewHolder, payloads: List<Any?>) {
+    override fun bindViewHolder(holder: MultiChancePackViewHolder, payloads: List<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bind2(model, backgroundResId, packIndex, withAnimation, touchHandler)
     }
@@ -90,7 +90,7 @@ class MultiChancePackItem(
                     }
                     // The click handler asserts the data tag is non-null and casts the index tag
                     // to Int. Both tags must be set before a click can arrive.
-                    setTag(ViewIds.multiChancePackData, viewModel.data)
+                    setTag(ViewIds.multiChancePackData, viewModel.packData)
                     // Finally, store the pack index to be delivered to the on click listener
                     setTag(ViewIds.multiChancePackIndex, multiChancePackIndex)
                     // The same handler instance is shared by every bind of this item.
@@ -98,10 +98,10 @@ class MultiChancePackItem(
                 }
 
                 // withAnimation is passed on for every bind, including rebinds of a recycled view.
-                packContent.showContent(viewModel.content, withAnimation)
-                subtitleView.text = viewModel.amount
-                titleView.text = viewModel.lines
-                actionButton.text = viewModel.action
+                packContent.bindViewModel(viewModel.content, withAnimation)
+                subtitleView.text = viewModel.amountLabel
+                titleView.text = viewModel.selection
+                actionButton.text = viewModel.amountPrice
             }
         }
 
@@ -118,8 +118,8 @@ class MultiChancePackItem(
                     background = null
                 }
 
-                // Pack content is cleared here and rebuilt in the next bind2.
-                packContent.clearContent()
+                // Pack content animations are stopped here and the content rebuilt in the next bind2.
+                packContent.cancelAnimations()
             }
         }
     }

@@ -30,11 +30,11 @@ import app.ui.component.LauncherInfo
 import app.ui.component.TextButtonComponent
 import app.ui.component.WarningMessage
 import app.ui.component.render
-import app.ui.spacer.MySpaceContentSpacer
+import app.ui.spacer.VerticalSpacer as MySpaceContentSpacer
 import app.ui.text.stringTextComponent
 import myspace.uimodel.MySpaceConnectedUIModel
 import myspace.uimodel.MySpaceDisconnectedUIModel
-import myspace.uimodel.MySpaceEvent
+import myspace.uimodel.Effect as MySpaceEvent
 import myspace.uimodel.MySpaceSectionUIModel
 
 /**
@@ -55,16 +55,16 @@ internal fun MySpaceConnectedScreen(
         header = {
             uiModel.wallet?.let { wallet ->
                 MySpaceWalletComponent(
-                    amounts = wallet.amounts,
+                    uiModel = wallet.walletAmount,
                 )
-                // The balance block and its 8.dp gap appear only inside a present wallet that has
-                // a balance.
-                wallet.balance?.let { balance ->
+                // The other amounts block and its 8.dp gap appear only inside a present wallet that
+                // has other amounts.
+                wallet.otherAmounts?.let { otherAmounts ->
                     MySpaceContentSpacer(8.dp)
                     MySpaceAmountsComponent(
-                        uiModel = balance,
-                        onSeeAll = { onEvent(MySpaceEvent.Action.GoToWithdrawal(uiModel.gains)) },
-                        onTapOther = { onEvent(MySpaceEvent.Action.GoToEcr) },
+                        uiModels = otherAmounts,
+                        onWithdrawableAmountClick = { onEvent(MySpaceEvent.Navigation.OpenWithdrawal(uiModel.gains)) },
+                        onEcreditAmountClick = { onEvent(MySpaceEvent.Navigation.OpenECR) },
                     )
                 }
 
@@ -74,10 +74,10 @@ internal fun MySpaceConnectedScreen(
             }
 
             MySpaceUserButtonsComponent(
-                primaryButton = uiModel.primaryButton,
-                secondaryButton = uiModel.secondaryButton,
-                onPrimaryButtonClick = { onEvent(MySpaceEvent.Action.WithdrawClick) },
-                onSecondaryButtonClick = { onEvent(MySpaceEvent.Action.PaymentClick) },
+                primaryButtonUIModel = uiModel.primaryButton,
+                secondaryButtonUIModel = uiModel.secondaryButton,
+                onPrimaryButtonClick = { onEvent(MySpaceEvent.Navigation.Withdrawal) },
+                onSecondaryButtonClick = { onEvent(MySpaceEvent.Navigation.Payment) },
             )
         },
         footer = {
@@ -85,11 +85,11 @@ internal fun MySpaceConnectedScreen(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally),
                 text = stringResource(R.string.my_space_logout),
-                color = colorResource(R.color.my_space_logout_text),
+                textColor = colorResource(R.color.my_space_logout_text),
                 contentPadding = PaddingValues(all = 16.dp),
                 fontWeight = FontWeight.Bold,
             ) {
-                onEvent(MySpaceEvent.Action.LogoutClick)
+                onEvent(MySpaceEvent.Navigation.Logout)
             }
 
             uiModel.lastLoginDate?.let { lastLoginDate ->
@@ -128,10 +128,10 @@ internal fun MySpaceDisconnectedScreen(
         experimentsInfo = uiModel.experimentsInfo,
         header = {
             MySpaceUserButtonsComponent(
-                primaryButton = uiModel.primaryButton,
-                secondaryButton = uiModel.secondaryButton,
-                onPrimaryButtonClick = { onEvent(MySpaceEvent.Action.RegisterClick) },
-                onSecondaryButtonClick = { onEvent(MySpaceEvent.Action.LoginClick) },
+                primaryButtonUIModel = uiModel.primaryButton,
+                secondaryButtonUIModel = uiModel.secondaryButton,
+                onPrimaryButtonClick = { onEvent(MySpaceEvent.Navigation.Register) },
+                onSecondaryButtonClick = { onEvent(MySpaceEvent.Navigation.Login) },
             )
         }
     )
@@ -160,7 +160,7 @@ private fun MySpaceScreenScaffold(
     val isCompact: Boolean = activity?.let { act ->
         val windowSizeClass = calculateWindowSizeClass(activity = act)
         // Only the width class decides compactness; the height class is ignored.
-        isCompactWindow(windowSizeClass = windowSizeClass.widthSizeClass)
+        windowSizeClass.widthSizeClass.isCompactWindow()
     } ?: true
 
     LazyColumn(
@@ -191,10 +191,10 @@ private fun MySpaceScreenScaffold(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     WarningMessage(
-                        isCompact = isCompact,
-                        warningMessageInfo = it,
-                        onUrlClick = { url ->
-                            onEvent(MySpaceEvent.Action.MessageInfoClick(url))
+                        enabled = isCompact,
+                        uiModel = it,
+                        onLinkClick = { url ->
+                            onEvent(MySpaceEvent.Navigation.OpenMessageInfo(url))
                         },
                     )
                 }
@@ -202,9 +202,9 @@ private fun MySpaceScreenScaffold(
         }
 
         item {
-            sectionsComponent(
+            MySpaceSectionsComponent(
                 onEvent = onEvent,
-                sections = sections,
+                uiModel = sections,
             )
         }
 
@@ -222,8 +222,8 @@ private fun MySpaceScreenScaffold(
             Spacer(modifier = Modifier.height(16.dp))
 
             LauncherInfo(
-                launcherInfo = launcherInfo,
-                color = R.color.my_space_launcher_info_text
+                uiModel = launcherInfo,
+                index = R.color.my_space_launcher_info_text
             )
         }
 

@@ -39,11 +39,11 @@ import myspace.uimodel.Effect
 import myspace.uimodel.MySpaceSectionUIModel
 import myspace.uimodel.SectionEntry
 import app.design.R
-import app.theme.AppTheme
+import theme.AppTheme
 import app.banner.WindowSizeClass
 
 @Composable
-private fun MySpaceEntryPlayScanComponent(onEvent: (Effect) -> Unit, entry: SectionEntry.PlayScanEntry) {
+private fun MySpaceEntryPlayScanComponent(onEvent: (Effect) -> Unit, entry: SectionEntry.PlayScan) {
     Column(
         horizontalAlignment = Alignment.Start,
     ) {
@@ -55,9 +55,9 @@ private fun MySpaceEntryPlayScanComponent(onEvent: (Effect) -> Unit, entry: Sect
         entry.playscan?.let { social ->
             MySpacePlayScanComponent(
                 modifier = Modifier,
-                model = social,
-                onClick = {
-                    onEvent(Effect.Navigation.NavOpenPlayScan)
+                uiModel = social,
+                onPlayScanClicked = {
+                    onEvent(Effect.Navigation.OpenPlayScan)
                 }
             )
         }
@@ -65,11 +65,11 @@ private fun MySpaceEntryPlayScanComponent(onEvent: (Effect) -> Unit, entry: Sect
         // The bet week block is optional, but the session duration is always shown.
         entry.cumulatedBetWeek?.let {
             showBetWeekComponent(
-                model = it
+                uiModel = it
             )
         }
         MySpaceSessionDurationComponent(
-            model = entry.sessionDuration
+            sessionDuration = entry.sessionDuration
         )
     }
 }
@@ -104,11 +104,11 @@ private fun MySpaceSectionComponent(
                 // they are last. An empty list draws neither entries nor dividers.
                 section.listEntry.forEachIndexed { index, entry ->
                     when (entry) {
-                        is SectionEntry.PlayScanEntry -> MySpaceEntryPlayScanComponent(
+                        is SectionEntry.PlayScan -> MySpaceEntryPlayScanComponent(
                             onEvent = { onEvent(it) },
                             entry = entry
                         )
-                        is SectionEntry.LinkEntry -> MySpaceSectionEntryComponent(
+                        is SectionEntry.Simple -> MySpaceSectionEntryComponent(
                             onEvent = { onEvent(it) },
                             entry = entry
                         )
@@ -135,14 +135,14 @@ private fun MySpaceSectionEntryComponent(onEvent: (Effect) -> Unit, entry: Secti
     ConstraintLayout(
         modifier = Modifier
             .clickable {
-                // The whole row is clickable. For a PlayScanEntry this covers only its header row,
-                // because the play scan block below sends its own NavOpenPlayScan.
+                // The whole row is clickable. For a PlayScan entry this covers only its header row,
+                // because the play scan block below sends its own OpenPlayScan.
                 onEvent(
                     Effect.OpenEntry(
                         uri = entry.uri,
-                        label = entry.label,
-                        sectionType = entry.redirection,
-                        sectionTitle = entry.name
+                        title = entry.label,
+                        redirectionType = entry.redirection,
+                        name = entry.name
                     )
                 )
             }
@@ -152,7 +152,7 @@ private fun MySpaceSectionEntryComponent(onEvent: (Effect) -> Unit, entry: Secti
         val (icon, label, tag, trailing) = createRefs()
 
         AsyncImage(
-            model = entry.icon,
+            model = entry.iconUrl,
             contentDescription = "",
             modifier = Modifier
                 .size(20.dp)
@@ -211,7 +211,7 @@ private fun MySpaceSectionEntryComponent(onEvent: (Effect) -> Unit, entry: Secti
                         .padding(4.dp),
                     text = t.text,
                     color = t.textColor,
-                    style = AppTheme.typography.caption
+                    style = AppTheme.typography.captionMedium
                 )
                 // Keeps a 16dp gap between the tag and the trailing icon.
                 HorizontalSpacer(16.dp)
@@ -219,7 +219,7 @@ private fun MySpaceSectionEntryComponent(onEvent: (Effect) -> Unit, entry: Secti
         }
 
         Image(
-            painter = painterResource(entry.trailingIcon),
+            painter = painterResource(entry.redirectionIcon),
             contentDescription = "",
             modifier = Modifier.constrainAs(trailing) {
                 TrailingConstraints.applyConstraints(this)
@@ -234,7 +234,7 @@ fun MySpaceSectionsComponent(
     uiModel: List<MySpaceSectionUIModel>
 ) {
     // A size class not listed here renders no sections.
-    when(rememberWindowSize().widthSizeClass) {
+    when(rememberWindowSize().width) {
         WindowSizeClass.Compact -> {
             uiModel.forEach {
                 MySpaceSectionComponent(

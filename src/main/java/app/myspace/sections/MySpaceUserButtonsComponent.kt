@@ -35,7 +35,7 @@ fun MySpaceUserButtonsComponent(
         // weight exists only in RowScope, so this modifier has to be built inside the Row. The
         // when is used as a value, so it must cover every width size class.
         val buttonModifier =
-            when (rememberWindowSize().widthSizeClass) {
+            when (rememberWindowSize().width) {
                 WindowSizeClass.Compact -> {
                     // On compact widths both buttons split the width left over after the 16.dp
                     // spacer equally. On a 360.dp row that gives 164.dp each.
@@ -54,7 +54,7 @@ fun MySpaceUserButtonsComponent(
         ButtonComponent(
             modifier = buttonModifier,
             text = primaryButtonUIModel.text,
-            textColor = colorResource(id = R.color.primary_button_text),
+            contentColor = colorResource(id = R.color.primary_button_text),
             backgroundColor = colorResource(id = R.color.primary_button_background),
             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
             onClick = { onPrimaryButtonClick() }
@@ -63,8 +63,8 @@ fun MySpaceUserButtonsComponent(
         ButtonComponent(
             modifier = buttonModifier,
             text = secondaryButtonUIModel.text,
-            textColor = colorResource(id = UiR.color.secondary_button_text),
-            backgroundColor = GameColors.secondaryButtonBackground,
+            contentColor = colorResource(id = UiR.color.secondary_button_text),
+            backgroundColor = GameColors.primary,
             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
             onClick = { onSecondaryButtonClick() }
         )

@@ -2,11 +2,11 @@ package app.service.factory
 
 import analytics2.AnalyticsFacade
 import analytics2.LotteryGame
-import app.bet.convert.toSnGameType
+import app.bet.convert.toLotteryGame as toSnGameType
 import app.game.model.GameKind
 import drawresult.DrawGameType2
 import drawresult.toApiKey
-import favorite.ui.SimulationDetailEvent
+import favorite.ui.SimulationEvent
 
 /**
  * Tracking for simulation detail
@@ -17,45 +17,45 @@ class SimulationDetailTracking(
     /**
      * Track the view of the screen
      */
-    fun trackView(gameType: GameKind) = trackingManager.trackGameView(
-        event = SimulationDetailEvent.SIMULATION_DETAIL_VIEW,
-        parsedGame = gameType.toSnGameType(),
+    fun trackView(gameType: GameKind) = trackingManager.buildGameEvent(
+        audience = SimulationEvent.SIMULATION_DETAIL_VIEW,
+        gameType = gameType.toSnGameType(),
     )
 
     /**
      * Track the add of a favorite
      */
     fun trackAddFavorite(gameType: LotteryGame) =
-        trackingManager.trackGameEvent(
-            event = SimulationDetailEvent.SIMULATION_DETAIL_ADD_FAVORITE,
-            parsedGame = gameType,
+        trackingManager.buildGameEvent(
+            audience = SimulationEvent.SIMULATION_DETAIL_ADD_FAVORITE,
+            gameType = gameType,
         )
 
     /**
      * Track the display of the draw result
      */
     fun trackDisplayResult(gameType: GameKind) =
-        trackingManager.trackGameEvent(
-            event = SimulationDetailEvent.SIMULATION_DETAIL_DISPLAY_RESULT,
-            parsedGame = gameType.toSnGameType(),
+        trackingManager.buildGameEvent(
+            audience = SimulationEvent.SIMULATION_DETAIL_DISPLAY_RESULT,
+            gameType = gameType.toSnGameType(),
         )
 
     /**
      * Track the sign up
      */
     fun trackSignUp(gameType: GameKind) =
-        trackingManager.trackGameEvent(
-            event = SimulationDetailEvent.SIMULATION_DETAIL_SIGN_UP,
-            parsedGame = gameType.toSnGameType(),
+        trackingManager.buildGameEvent(
+            audience = SimulationEvent.SIMULATION_DETAIL_SIGN_UP,
+            gameType = gameType.toSnGameType(),
         )
 
     /**
      * Track result change on simulation
      */
     fun trackUpdateDrawResult(gameType: LotteryGame, drawID: DrawGameType2) =
-        trackingManager.trackGameEvent(
-            event = SimulationDetailEvent.SIMULATION_DETAIL_UPDATE_DRAW_RESULT,
-            parsedGame = gameType,
-            parsedElements = listOf(drawID.toApiKey()),
+        trackingManager.buildGameEvent(
+            audience = SimulationEvent.SIMULATION_DETAIL_UPDATE_DRAW_RESULT,
+            gameType = gameType,
+            labels = listOf(drawID.toApiKey()),
         )
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -84,7 +85,8 @@ fun BottomSheetComponent(
     title: String,
     onClose: () -> Unit,
     content: @Composable () -> Unit,
-    isCancelable: Boolean = false
+    isCancelable: Boolean = false,
+    fullHeight: Boolean = false
 ) {
 
     // Log tag taken from the parent's class name.
@@ -127,9 +129,11 @@ fun BottomSheetComponent(
                 Title(title)
             }
 
+            // A full-height sheet lets its content take the whole screen height.
             Box(
                 modifier = Modifier
-                    .padding(16.dp),
+                    .padding(16.dp)
+                    .then(if (fullHeight) Modifier.fillMaxHeight() else Modifier),
             ) {
                 content()
             }

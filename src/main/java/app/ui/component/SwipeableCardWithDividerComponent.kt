@@ -9,7 +9,6 @@ import androidx.compose.material.rememberSwipeableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 
@@ -19,9 +18,6 @@ import kotlinx.coroutines.launch
  * @param modifier Modifier
  * @param mainCardContent Main card content.
  * @param leftSwiped left swiped action
- * @param swipeEnabled swiped is enabled
- * @param backgroundColor swiped action color
- * @param onRightSwiped on right swiped action
  */
 @ExperimentalMaterialApi
 @Composable
@@ -29,9 +25,6 @@ fun SwipeableCardWithDividerComponent(
     modifier: Modifier = Modifier,
     mainCardContent: @Composable () -> Unit,
     leftSwiped: () -> Unit,
-    swipeEnabled: Boolean = false,
-    backgroundColor: Color = gs0.a_2.b.b(),
-    onRightSwiped: () -> Unit = {},
 ) {
     // Remembered so the swipe position survives recomposition; the card starts in DEFAULT and each
     // move animates over 250 ms.
@@ -42,8 +35,8 @@ fun SwipeableCardWithDividerComponent(
     SwipeableActionCardComponent(
         mainCardContent = mainCardContent,
         modifier = modifier.fillMaxWidth(),
-        footerContent = {
-            DeleteCardComponent(swipedToLeftAction = {
+        leftSwipeCardContent = {
+            DeleteCardComponent(onClick = {
                 scope.launch {
                     // animateTo suspends, so tapping the delete control launches it to settle the
                     // card at LEFT.
@@ -52,10 +45,7 @@ fun SwipeableCardWithDividerComponent(
             })
         },
         leftSwiped = { leftSwiped() },
-        swipeableState = swipeableState,
-        swipeEnabled = swipeEnabled,
-        backgroundColor = backgroundColor,
-        onRightSwiped = onRightSwiped
+        swipeableState = swipeableState
     )
     // Spacer and divider are emitted into the caller's layout, so the parent decides where they
     // sit relative to the card.

@@ -17,7 +17,7 @@ import lottery.draw.util.latestDraw
 class BetStatusCodeMapper {
 
     // Only the first draw is checked: true when no winning entry exists for its id.
-    private fun List<BaseDrawResult>.isWinningsMissing(winnings: Map<String, Prize>): Boolean {
+    private fun List<BaseDrawResult>.isWinningsMissing(winnings: Map<String, Prize?>): Boolean {
         val draw = firstOrNull() ?: return false
         return winnings.filter { it.key == draw.id }.isEmpty()
     }
@@ -46,11 +46,11 @@ class BetStatusCodeMapper {
                 when {
                     totalResult.hasValleTro() -> DIFFERED_RESULT_HISTORY
 
-                    betHistoryWrapper.draws.isWinningsMissing(totalResult.winningsByDraw) -> NO_SERVER_RESPONSE_HISTORY
+                    betHistoryWrapper.draws.isWinningsMissing(totalResult.winnings) -> NO_SERVER_RESPONSE_HISTORY
 
                     !isResulted(draw) -> ONGOING_DRAW_HISTORY
                     totalResult.hasUnresolvedWinnings() -> LOSING_SUBSCRIPTION_EXCEPTIONAL_HISTORY
-                    totalResult.getTotalProfit() > 0 -> WINNING_SUBSCRIPTION_HISTORY
+                    totalResult.totalProfit > 0 -> WINNING_SUBSCRIPTION_HISTORY
 
                     else -> LOSING_DRAW_HISTORY
                 }

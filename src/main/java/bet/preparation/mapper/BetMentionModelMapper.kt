@@ -14,7 +14,7 @@ class BetMentionModelMapper constructor(private val gameThemeProvider: GameTheme
         // Reject an empty list up front, because minOf and maxOf throw on an empty collection.
         if (multiple.isEmpty()) throw IllegalArgumentException("Missing multiple for ${gameType.name}")
 
-        val color = gameThemeProvider.getBetGameTheme(gameType).palette.primary
+        val color = gameThemeProvider.getBetGameTheme(gameType).colors.primary
         val minNumbers = multiple.minOf { it.nbNumbers }
         val maxNumbers = multiple.maxOf { it.nbNumbers }
         // Only KENO and CRESCENDO are mapped; any other game type throws.

@@ -10,7 +10,7 @@ import fr.taltanix.apps.maitre.ui.grid.model.GridModel
 import grid.mapping.buildPrimaryGridItems
 import recycler.items.ItemBase
 import recycler.items.LayoutAdapter
-import diff.a_2
+import diff.DiffCallback
 
 /**
  * Primary and secondary cell lists are built once here from the model, so a changed model needs a
@@ -45,8 +45,9 @@ internal abstract class GridItem<T : GridItem.GridViewHolder>(val model: GridMod
      * The identifier always comes from model.data.id and cannot be replaced; any setter call
      * throws.
      */
-    final override fun setIdentifier(id: Long) = throw UnsupportedOperationException("cannot change identifier")
-    final override val identifier: Long = model.data.id
+    final override var identifier: Long
+        get() = model.data.id.toLong()
+        set(_) = throw UnsupportedOperationException("cannot change identifier")
 
     /**
      * Equality covers only the listed model fields, so items with different ids can still compare
@@ -75,13 +76,13 @@ internal abstract class GridItem<T : GridItem.GridViewHolder>(val model: GridMod
     var matching = false
 
     private val numbers : List<GridNumberModel> =
-            buildPrimaryGridItems(model.numbers, model.gameType, primaryGridType)
+            model.numbers.buildPrimaryGridItems(model.gameType, primaryGridType)
 
     /**
      * Null when the model has no secondary numbers. Only then is secondaryGridType unused.
      */
     private val secondaryNumbers : List<GridNumberModel>? =
-        model.secondaryNumbers?.let { buildPrimaryGridItems(it, model.gameType, secondaryGridType) }
+        model.secondaryNumbers?.let { it.buildPrimaryGridItems(model.gameType, secondaryGridType) }
 
     internal abstract class GridItemBase<T : GridItem<*>> : ItemBase<T>()
 
@@ -99,17 +100,17 @@ internal abstract class GridItem<T : GridItem.GridViewHolder>(val model: GridMod
         }
     }
 
-    abstract class GridDiffCallback<T : GridItem<*>> : a_2<T> {
-        final override fun b(oldItem: T, newItem: T) = (oldItem.identifier == newItem.identifier)
+    abstract class GridDiffCallback<T : GridItem<*>> : DiffCallback<T> {
+        final override fun areItemsTheSame(oldItem: T, newItem: T) = (oldItem.identifier == newItem.identifier)
 
         /**
          * Contents match only when the items are equal and the subclass content check also passes.
          */
-        final override fun c(oldItem: T, newItem: T) = oldItem == newItem && isSameContent(oldItem.model, newItem.model)
+        final override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem && isSameContent(oldItem.model, newItem.model)
 
         abstract fun isSameContent(oldGrid: GridModel, newGrid: GridModel): Boolean
 
-        final override fun a(oldItem: T, oldItemPosition: Int, newItem: T, newItemPosition: Int): Any {
+        final override fun getChangePayload(oldItem: T, oldItemPosition: Int, newItem: T, newItemPosition: Int): Any {
             // Equal items get a targeted payload from changePayload; unequal items get the
             // force-update payload.
             return if (oldItem == newItem) changePayload(oldItem.model, newItem.model) else forceUpdatePayload()

@@ -9,9 +9,9 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import postregistration.banner.PostRegistrationBannerCatalogContent
-import postregistration.banner.PostRegistrationBannerGameContent
-import betrouting.createBetIntent
+import postregistration.banner.PostRegistrationBannerCatalogContentComponent
+import postregistration.banner.PostRegistrationBannerGameContentComponent
+import app.bet.navigation.BetLegacyIntents
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.navigation2.BaseActivity
 import app.viewmodel4.MapViewModelFactory
@@ -27,8 +27,8 @@ import navigation2.startModule
 import postregistration.ui.PostRegistrationScreen
 import app.theme2.FdjTheme
 import app.theme2.GameColors
-import transitions.finishAndAnimateToBottom
-import viewmodel.PostRegistrationViewModel
+import app.ext2.finishAndAnimateToBottom
+import app.postregistration.PostRegistrationViewModel2 as PostRegistrationViewModel
 
 class PostRegistrationActivity : BaseActivity() {
 
@@ -57,7 +57,7 @@ class PostRegistrationActivity : BaseActivity() {
                     }
 
                     is PostRegistrationNavigation.OpenGame -> {
-                        val intent = createBetIntent(
+                        val intent = BetLegacyIntents.createLegacyIntent(
                             this@PostRegistrationActivity,
                             navigateTo.gameType.toKNGameType()
                         )
@@ -103,9 +103,9 @@ class PostRegistrationActivity : BaseActivity() {
                     // The smart cast from the when does not reach inside this lambda, so the cast
                     // is explicit.
                     val bannerGame = (state.uiState as PostRegistrationUiState.Success).model
-                    PostRegistrationBannerGameContent(
+                    PostRegistrationBannerGameContentComponent(
                         bannerGame,
-                        onGameTypeSelected = { gameType ->
+                        onBannerGameClick = { gameType ->
                             viewModel.onEvent(
                                 PostRegistrationBannerEvent.BannerGameClick(
                                     gameType = gameType,
@@ -119,8 +119,8 @@ class PostRegistrationActivity : BaseActivity() {
 
             is PostRegistrationUiState.Error -> {
                 {
-                    PostRegistrationBannerCatalogContent(
-                        onClick = {
+                    PostRegistrationBannerCatalogContentComponent(
+                        onDefaultCardClick = {
                             viewModel.onEvent(
                                 PostRegistrationBannerEvent.CatalogBannerClick
                             )

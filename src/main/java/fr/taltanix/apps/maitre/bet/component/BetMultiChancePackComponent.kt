@@ -10,7 +10,7 @@ import diff.FastAdapterDiffUtil
 import app.divider.GridDividerDecoration
 import app.ext.isViewInTablet
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import iconmapping.getEvenIndexIcon
+import app.mapping.getEvenIndexIcon
 import listing.CompositeAdapter
 import res.DimenIds
 import app.pack.model.PackClosedModel
@@ -42,7 +42,7 @@ class BetMultiChancePackComponent @JvmOverloads constructor(
     private val idCounter = AtomicLong(0)
 
     init {
-        val spanCount = if (isViewInTablet) 2 else 1
+        val spanCount = if (isViewInTablet()) 2 else 1
         layoutManager = GridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false)
         val dimension = resources.getDimensionPixelOffset(DimenIds.packGridSpacing)
         addItemDecoration(
@@ -61,16 +61,16 @@ class BetMultiChancePackComponent @JvmOverloads constructor(
         // Reordered packs keep their ids and are seen as changed content.
         val adapterItems = packs.mapIndexed { index, pack ->
             MultiChancePackItem(
-                model = pack,
-                clickListener = packClickHandler,
-                position = index,
-                icon = gameType.getEvenIndexIcon(index),
+                viewModel = pack,
+                onPackClickListener = packClickHandler,
+                multiChancePackIndex = index,
+                backgroundResId = gameType.getEvenIndexIcon(index),
                 withAnimation = withAnimation,
-                idCounter = idCounter,
-                identifier = index
+                sharedTouchTime = idCounter,
+                id = index.toLong()
             )
         }
-        FastAdapterDiffUtil.setItemsWithMoves(items, adapterItems, true)
+        FastAdapterDiffUtil.setItemsWithMoves(items, adapterItems.toMutableList(), true)
     }
 
     companion object

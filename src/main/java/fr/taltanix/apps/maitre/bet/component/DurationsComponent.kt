@@ -51,7 +51,7 @@ class DurationsComponent @JvmOverloads constructor(
         // The whole item list is replaced on every bind, carrying each item's selected and enabled
         // state.
         binding.slider.setItems(model.items.map {
-            SliderLayout.SliderItem(it.label, it.isSelected, it.isEnabled, it.data)
+            SliderLayout.SliderItem(it.label, it.selected, it.enabled, it.data)
         })
     }
 

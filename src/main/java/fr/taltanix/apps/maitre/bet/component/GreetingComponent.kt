@@ -14,11 +14,11 @@ import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import ui.binding2.LottieBinding
-import extensions.applyDynamicColors
+import app.ui.extensions.applyDynamicColors
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.apps.maitre.bet.model.GreetingsModel
-import mapping.toIconRes
-import theme.isNightMode
+import app.mapping.toIconRes
+import app.webview2.isNightMode
 
 @SuppressLint("SetTextI18n")
 class GreetingComponent @JvmOverloads constructor(
@@ -36,8 +36,8 @@ class GreetingComponent @JvmOverloads constructor(
 
         // Lottie layer value overrides depend on night mode
         val colorValue = if (context.isNightMode(false)) 25 else 10
-        binding.animationView.addValueCallback(KeyPath("Balls primary"), LottieProperty.c) { colorValue }
-        binding.animationView.addValueCallback(KeyPath("Line"), LottieProperty.c) { colorValue }
+        binding.animationView.addValueCallback(KeyPath("Balls primary"), LottieProperty.TRANSFORM_OPACITY) { colorValue }
+        binding.animationView.addValueCallback(KeyPath("Line"), LottieProperty.TRANSFORM_OPACITY) { colorValue }
 
         // Placeholder text shown only in the layout editor preview.
         if (isInEditMode) {
@@ -73,7 +73,7 @@ class GreetingComponent @JvmOverloads constructor(
     }
 
     private fun stopAnimations() {
-        binding.animationView.k()
+        binding.animationView.cancelAnimation()
         binding.subtitleText.clearAnimation()
         binding.titleText.clearAnimation()
     }
@@ -81,7 +81,7 @@ class GreetingComponent @JvmOverloads constructor(
     fun startAnimations() {
         // Clearing first makes a repeated call restart every animation from the beginning.
         stopAnimations()
-        binding.animationView.w()
+        binding.animationView.playAnimation()
         binding.subtitleText.startAnimation(pulseAnimation)
         binding.titleText.startAnimation(fadeInAnimation)
     }

@@ -144,12 +144,11 @@ class GridActionButtonsComponent @JvmOverloads constructor(
 
         when (model.type) {
             GridMenuType.FLASH -> {
-                loadLottieAsset(TintedLottieDrawable(), context, AnimationIds.FLASH, loadingCallbackFor(button))
+                TintedLottieDrawable().loadLottieAsset(context, AnimationIds.FLASH, loadingCallbackFor(button))
             }
 
             GridMenuType.FLASH_MULTIPLE -> {
-                loadLottieAsset(
-                    TintedLottieDrawable(),
+                TintedLottieDrawable().loadLottieAsset(
                     context,
                     AnimationIds.FLASH_MULTIPLE,
                     loadingCallbackFor(button)
@@ -157,8 +156,7 @@ class GridActionButtonsComponent @JvmOverloads constructor(
             }
 
             GridMenuType.FAVORITES -> {
-                loadLottieAsset(
-                    TintedLottieDrawable(),
+                TintedLottieDrawable().loadLottieAsset(
                     context,
                     AnimationIds.FAVORITES,
                     loadingCallbackFor(button)
@@ -166,8 +164,7 @@ class GridActionButtonsComponent @JvmOverloads constructor(
             }
 
             GridMenuType.LAST_BET -> {
-                loadLottieAsset(
-                    TintedLottieDrawable(),
+                TintedLottieDrawable().loadLottieAsset(
                     context,
                     AnimationIds.LAST_BET,
                     loadingCallbackFor(button)

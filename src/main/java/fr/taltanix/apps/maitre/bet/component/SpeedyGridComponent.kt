@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import diffing.ItemListDiff
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil as ItemListDiff
 import dimens.DimenIds
 import app.divider.GridDividerDecoration
 import app.ext.isViewInTablet
 import app.bets.items.SpeedyNumberItem
-import itemlist.ItemListAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter as ItemListAdapter
 import app.pack.model.FlashBallModel
-import recycler.RecyclerItemsAdapter
+import fastadapter.ItemListAdapter as RecyclerItemsAdapter
 
 /**
  * Grid that is used in the speedy games dialogs that represents a table of numbers displayed
@@ -29,7 +29,7 @@ class SpeedyGridComponent @JvmOverloads constructor(
     /**
      * Stable ids need a unique id per item, and the position index gives that.
      */
-    private val gridAdapter = RecyclerItemsAdapter.wrap(items).apply { setHasStableIds(true) }
+    private val gridAdapter = RecyclerItemsAdapter.from(items).apply { setHasStableIds(true) }
     private val itemClickListener: (Any) -> Unit = { onGridItemClickListener?.invoke(it) }
 
     // Grid listener provided to notify grid item taps.
@@ -57,13 +57,13 @@ class SpeedyGridComponent @JvmOverloads constructor(
     // Displays the grid numbers items into the view.
     fun setItems(list: List<FlashBallModel>) {
         // Ids are positions, so a list of the same size updates each cell in place.
-        ItemListDiff.update(
+        ItemListDiff.set(
             items,
             list.mapIndexed { index, item ->
                 SpeedyNumberItem(
-                    number = item,
-                    itemClickListener = itemClickListener,
-                    id = index
+                    viewModel = item,
+                    onGridClickListener = itemClickListener,
+                    id = index.toLong()
                 )
             },
             true

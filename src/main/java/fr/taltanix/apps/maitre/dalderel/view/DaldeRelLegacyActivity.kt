@@ -18,8 +18,8 @@ import app.ui.binding3.GameInfoBinding
 import app.ui.binding3.DaldeRelBinding
 import di.coreComponent
 import app.ui.binding.ErrorPresenter
-import extensions.applyScriptColors
-import extensions.setStatusBarStyle
+import app.ui.extensions.applyScriptColors
+import app.ui.extensions.setStatusBarStyle
 import fr.taltanix.appfdj.common.core.data.game.KNGameCategoryTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import oc0.CmsComponentProvider
@@ -34,16 +34,16 @@ import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import fr.taltanix.apps.maitre.ui.base.model.BannerModel
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import fr.taltanix.apps.maitre.ui.base.model.PlayModel
-import header.HeaderLayout
+import fr.taltanix.apps.maitre.ui.components.HeaderLayout
 import app.ui.contract.SearchNavigator
 import dalderel.InfoCardWrapper
-import mapper.GameIdMapper
-import provider.ContextProvider
+import mapping.GameIdMapper
+import j00.commonComponent
 import app.routing.HostRouting
 import theme.GameThemeProvider
-import uimode.isNightMode
+import app.webview2.isNightMode
 import dalderel.viewmodel.DaldeRelViewModel
-import views.setTextOrHide
+import app.ext.setTextOrHide
 
 class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
 
@@ -77,9 +77,9 @@ class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
     private val viewModel: DaldeRelViewModel by viewModels {
         DaldeRelViewModel.createFactory(
             owner = this,
-            intentExtra = intent?.extras,
-            dependencies = coreComponent,
-            injectedModels = ContextProvider.provide(this),
+            arguments = intent?.extras,
+            coreComponent = coreComponent,
+            commonComponent = commonComponent(this),
         )
     }
 

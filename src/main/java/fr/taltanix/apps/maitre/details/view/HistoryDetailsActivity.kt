@@ -26,13 +26,13 @@ import app.ralbevo.launch.BingoGameActivityFactory
 import app.ralbevo.launch.IllikoGameActivityFactory
 import app.navigation2.WebViewNavigator
 import app.ext.setTextOrHide
-import loading.setLoadingState
+import app.ui.extensions.setLoadingState
 import app.lottery.mapping.LayoutModifiers
-import gamemodel.updateBannerModel
+import app.mapper.updateBannerModel
 import app.banner.ImageSource
-import intents.sendMail
-import intents.dialPhone
-import display.isNightMode
+import app.util5.sendMail
+import app.util5.dialPhone
+import app.webview2.isNightMode
 import app.ui.contract.ActionDialogListener
 import app.ui.contract.MainView
 import app.view2.HeaderBinding
@@ -44,9 +44,9 @@ import app.summary.SummaryDrawsModel
 import ui.binding2.MineTiaBinding
 import ui.binding2.GameScreenBinding
 import ui.bet.BetDetailHeaderLegacyUIModel
-import history.HistoryBetMvpView
-import history.HistoryBetPresenter
-import drawable.DrawableHelper
+import app.solritra.BetNavigationView
+import app.solritra.ActionView
+import compat.DrawableHelper
 import io.ExplanationDialog
 import mapper.isPlayable
 import mapper.toRenroVan
@@ -57,7 +57,7 @@ import ui.grid.item.ButtonItem
 import ui.grid.item.GridItem
 import resources.ColorIds
 import ui.resources.DimenIds
-import adapter.ItemAdapter
+import com.mikepenz.fastadapter.FastAdapter
 import ids.ViewIds
 import di.BetComponentProvider
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNSelsaRixProxy
@@ -85,11 +85,11 @@ import fr.taltanix.domain.bet.design.model.HelpLayerModel
  *
  */
 class HistoryDetailsActivity : BaseGameActivity(),
-    HistoryBetMvpView,
+    BetNavigationView,
     ActionDialogListener {
 
     @Inject
-    lateinit var presenter: HistoryBetPresenter
+    lateinit var presenter: ActionView
 
     private var isFirstStart = false
 
@@ -238,7 +238,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
             override fun onClick(
                 v: View,
                 position: Int,
-                fastAdapter: ItemAdapter<ButtonItem>,
+                fastAdapter: FastAdapter<ButtonItem>,
                 item: ButtonItem
             ) {
                 when (v.id) {

@@ -337,7 +337,7 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
         lifecycleScope.launch {
             lobbyHomeViewModel.notifications.collect { badgesState ->
                 if (badgesState is NotificationBellState.SuccessState) {
-                    applyBadgeCount(badgesState.successUIModel.count)
+                    applyBadgeCount(badgesState.successUIModel.counter)
                 }
             }
         }
@@ -382,6 +382,21 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
     private var bottomNavEnabled = false
 
     fun isBottomNavEnabled(): Boolean = bottomNavEnabled
+
+    /**
+     * Shows the bottom navigation bar once its listener is set and records that it is enabled.
+     */
+    private fun bindNavigationBar() {
+        binding.bottomNavigation.visibility = View.VISIBLE
+        bottomNavEnabled = true
+    }
+
+    /**
+     * Gives the header its default purse background once the first tab is shown.
+     */
+    private fun initContent() {
+        applyDefaultBackground()
+    }
 
     override fun setupNavigation() {
         super.setupNavigation()

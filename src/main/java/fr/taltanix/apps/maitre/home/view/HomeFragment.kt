@@ -131,7 +131,7 @@ class HomeFragment : ViewModelFragment() {
             }
         }
 
-        (requireActivity() as? HomeActivity)?.header?.setAppBarBackground(BannerModel.Color(AppBarColors.BACKGROUND))
+        (requireActivity() as? HomeActivity)?.headerLayout?.setAppBarBackground(BannerModel.Color(AppBarColors.BACKGROUND))
         viewLifecycleOwner.lifecycleScope.launch {
             // Refresh is only requested while resumed; the collector is cancelled on pause and
             // started again on each resume.
@@ -213,7 +213,7 @@ class HomeFragment : ViewModelFragment() {
 
         // Without a big slice, the app bar alpha is reset and the scroll alpha is ignored.
         if (!gamesHomeViewModel.bigSlice) {
-            activity.resetAppBarAlpha()
+            activity.applyStandardHeader()
             return
         }
 

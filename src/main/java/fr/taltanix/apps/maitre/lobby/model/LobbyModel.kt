@@ -9,15 +9,15 @@ import fr.taltanix.domain.navigation.modules.lobby.model.Lobby
 
 class LobbyModel(
     val tabs: DiffModel<List<Tab<Lobby>>>,
-    val selected: DiffModel<SelectedLobby>
+    val selectedLobby: DiffModel<SelectedLobby>
 ) : DiffModelWrapper {
 
     /**
-     * The write order must match the read order in createFromParcel: tabs first, then selected.
+     * The write order must match the read order in createFromParcel: tabs first, then selectedLobby.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(tabs, flags)
-        parcel.writeParcelable(selected, flags)
+        parcel.writeParcelable(selectedLobby, flags)
     }
 
     override fun describeContents() = 0

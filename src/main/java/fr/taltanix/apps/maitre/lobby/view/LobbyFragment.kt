@@ -26,7 +26,7 @@ import app.markers.ViewItemMarker
 import modules.ModuleInstaller
 import presentation.LobbyView
 import app.product.BingoVariant
-import provider.ContextProvider
+import j00.commonComponent
 import app.ui.binding.TabBinder
 import lobby.viewmodel.LobbyMenuViewModel
 
@@ -41,7 +41,7 @@ class LobbyFragment : ViewModelFragment(), LobbyView, MainView.AppBarHost {
      * first used.
      */
     private val viewModel: LobbyMenuViewModel by viewModels {
-        LobbyMenuViewModel.factory(this, arguments, ContextProvider.of(requireContext()))
+        LobbyMenuViewModel.createFactory(this, arguments, commonComponent(requireContext()))
     }
 
     private val headerStyle = GameHeaderBinder()
@@ -170,18 +170,18 @@ class LobbyFragment : ViewModelFragment(), LobbyView, MainView.AppBarHost {
                     selectedFragment = f
                 } else {
                     it.setMaxLifecycle(f, Lifecycle.State.STARTED)
-                    it.p(f)
+                    it.hide(f)
                 }
             }
             // An existing fragment with this tag is reused, so switching back to a lobby keeps its
             // fragment instead of creating a new one.
             if (selectedFragment == null) {
                 selectedFragment = LobbyTabFragment.newInstance(lobby)
-                it.c(R.id.lobby_container, selectedFragment, fragmentTag)
+                it.add(R.id.lobby_container, selectedFragment, fragmentTag)
             }
             it.setMaxLifecycle(selectedFragment, Lifecycle.State.RESUMED)
-            it.w(selectedFragment)
-            it.i()
+            it.show(selectedFragment)
+            it.commit()
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.account.nav.AccountNavigator
-import provider.ContextProvider
+import j00.commonComponent
 import app.markers.ViewItemMarker
 import app.product.BingoVariant
 import app.routing.HostRouting
@@ -18,7 +18,7 @@ import app.ui.binding3.TilesBinding
 import navigation.AppBar
 import app.ui.contract.SearchNavigator
 import app.viewmodel4.MapViewModelFactory
-import core.coreComponent
+import di.coreComponent
 import contract.LobbyView
 import oo.SportsComponentProvider
 import lobby.viewmodel.BingoLimitationViewModel
@@ -69,7 +69,7 @@ class LobbyTabFragment : ViewModelFragment(), LobbyView {
             owner = this,
             arguments = arguments,
             coreComponent = context.coreComponent,
-            contextProvider = ContextProvider.from(context)
+            commonComponent = commonComponent(context)
         )
     }
 
@@ -91,7 +91,7 @@ class LobbyTabFragment : ViewModelFragment(), LobbyView {
     }
 
     override val tilesController: SearchNavigator by lazy {
-        HostRouting(this).searchNavigator
+        HostRouting(this).navigator
     }
 
     override fun showError(model: ErrorModel) {

@@ -29,14 +29,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.banner.TextUIModel
 import ui.base.ViewModelFragment
-import bottomsheet.showAsBottomSheet
-import button.ButtonComponent
+import app.ext2.showAsBottomSheet
+import app.ui.component.blueButton
 import deeplink.DeeplinkManager
 import deeplink.WebViewIntentBuilder
 import app.viewmodel4.MapViewModelFactory
 import di.ServiceProvider
 import myspace.uimodel.MySpaceWalletDetailUIModel
-import fr.taltanix.apps.maitre.myspace.model.UIEvent
+import myspace.uimodel.Effect as UIEvent
 import myspace.uimodel.WalletAction
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -44,12 +44,12 @@ import kotlinx.coroutines.launch
 import app.markers.ViewItemMarker
 import app.navigation.Origin
 import resources.R
-import sections.MySpaceAlternateScreen
-import app.myspace.sections.MySpaceScreen
-import sections.WithdrawalDetails
+import app.myspace.sections.MySpaceDisconnectedScreen
+import app.myspace.sections.MySpaceConnectedScreen
+import app.myspace.sections.WithdrawalDetails
 import app.ui.text.TextComponent
 import theme.AppTheme
-import viewmodel.MySpaceState
+import myspace.viewmodel.MySpaceUiState
 import myspace.viewmodel.MySpaceViewModel
 
 /**
@@ -129,7 +129,7 @@ class MySpaceFragment : ViewModelFragment() {
                 null
             }
             WalletAction.Register -> {
-                AccountNavigator.registerIntentWithDefaults(
+                AccountNavigator.registerIntent(
                     requireContext()
                 ).toIntent()
             }
@@ -140,7 +140,7 @@ class MySpaceFragment : ViewModelFragment() {
                 displayWithdrawalBottomSheet(navigation.walletDetails)
                 null
             }
-            is WalletAction.WebView2 -> {
+            is WalletAction.WebView -> {
                 WebViewIntentBuilder(navigation.url).build(requireContext())
             }
 
@@ -167,11 +167,11 @@ class MySpaceFragment : ViewModelFragment() {
     private fun displayWithdrawalBottomSheet(walletDetails: List<MySpaceWalletDetailUIModel>) {
         requireActivity().showAsBottomSheet(
             title = TextUIModel.Res.FormattedRes(R.string.my_space_withdrawal_title),
-            onDismiss = {},
+            onClose = {},
             fullHeight = true,
             content = {
                 // Notifies the view model each time the sheet content is composed
-                viewModel.onEvent(UIEvent.Navigation.NavOpenWithdrawal)
+                viewModel.onEvent(UIEvent.Navigation.OpenBalance)
                 AppTheme {
                     WithdrawalSheetContent(walletDetails)
                 }
@@ -183,7 +183,7 @@ class MySpaceFragment : ViewModelFragment() {
         // Dismissing this sheet sends DisplayScreen back to the view model.
         requireActivity().showAsBottomSheet(
             title = TextUIModel.Res.FormattedRes(R.string.my_space_privacy_policy_title),
-            onDismiss = { viewModel.onEvent(UIEvent.DisplayScreen) },
+            onClose = { viewModel.onEvent(UIEvent.DisplayScreen) },
             content = {
                 AppTheme {
                     PrivacyPolicyContent()
@@ -196,8 +196,8 @@ class MySpaceFragment : ViewModelFragment() {
     private fun MySpaceContent() {
         // Any state other than the two content states renders nothing.
         when (val state = viewModel.uiState.collectAsStateWithLifecycle().value) {
-            is MySpaceState.Content -> MySpaceScreen(viewModel::onEvent, state.sections)
-            is MySpaceState.AlternateContent -> MySpaceAlternateScreen(viewModel::onEvent, state.sections)
+            is MySpaceUiState.LoggedIn -> MySpaceConnectedScreen(viewModel::onEvent, state.uiModel)
+            is MySpaceUiState.Guest -> MySpaceDisconnectedScreen(viewModel::onEvent, state.uiModel)
             else -> {}
         }
     }
@@ -218,8 +218,8 @@ class MySpaceFragment : ViewModelFragment() {
                 horizontalArrangement = Arrangement.End
             ) {
                 // The button only sends NavOpenPrivacyPolicy. Nothing here closes the sheet.
-                ButtonComponent(stringResource(R.string.my_space_privacy_policy_button)) {
-                    viewModel.onEvent(UIEvent.Navigation.NavOpenPrivacyPolicy)
+                blueButton(stringResource(R.string.my_space_privacy_policy_button)) {
+                    viewModel.onEvent(UIEvent.Navigation.OpenPrivacyPolicy)
                 }
             }
         }

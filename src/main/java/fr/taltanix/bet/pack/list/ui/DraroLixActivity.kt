@@ -27,17 +27,16 @@ import draw.PaymentAction
 import draw.UiEvent
 import draw.UiState
 import bet.navigation.BetNavigatorProvider
-import app.slices.RedirectionNavigator as SlicesRedirectionDelegate
-import app.slices.RedirectionNavigatorFactory
+import fr.taltanix.core.delegate.SlicesRedirectionDelegate
+import fr.taltanix.core.delegate.provideSlicesRedirectionDelegate
 import app.banner.LeftActionModel
-import app.header.titleHeader
-import app.icons.AppIcons
+import header.titleHeader
+import icons.AppIcons
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import app.drarolix.list.screen.DraroLixSuccessScreen as show
-import app.viewmodel4.MapViewModelFactory
+import screen.show
 import theme.AppTheme
 
 /**
@@ -49,7 +48,7 @@ class DraroLixActivity : BaseActivity() {
     lateinit var viewModelFactory: MapViewModelFactory
     private val viewModel: DraroLixViewModel by viewModels { viewModelFactory }
 
-    private val slicesRedirectionDelegate: SlicesRedirectionDelegate by RedirectionNavigatorFactory.provide()
+    private val slicesRedirectionDelegate: SlicesRedirectionDelegate by provideSlicesRedirectionDelegate()
 
     /**
      * Set up activity
@@ -120,7 +119,7 @@ class DraroLixActivity : BaseActivity() {
                     }
 
                     launch {
-                        viewModel.events.filterNotNull().collectLatest {
+                        viewModel.openActions.filterNotNull().collectLatest {
                             slicesRedirectionDelegate.handleRedirection(it)
                         }
                     }
@@ -130,26 +129,26 @@ class DraroLixActivity : BaseActivity() {
     }
 
     @Composable
-    internal fun ScreenContainer(viewModel: DraroLixViewModel) {
+    fun ScreenContainer(viewModel: DraroLixViewModel) {
         // The cast only succeeds because this screen is always composed inside this Activity; it
         // is used to finish it on back.
         val context = LocalContext.current as Activity
         // The route stays null until navigationFlow first emits.
-        val route = viewModel.purseAmount.collectAsStateWithLifecycle(null).value
+        val route = viewModel.navigationFlow.collectAsStateWithLifecycle(null).value
 
         val leftActionModel = LeftActionModel(
-            leftActionIcon = AppIcons.back,
-            leftActionColor = AppTheme.textColors.primary,
+            iconResource = AppIcons.back,
+            iconTintColor = AppTheme.textColors.primary,
         )
 
         val title: String = stringResource(id = R.string.bet_packs_title)
         titleHeader(
             title = title,
-            subtitle = route,
+            route = route,
             leftActionModel = leftActionModel,
-            onBackClick = { context.finish() },
-            onPurseClick = { viewModel.onEvent(UiEvent.PurseClick) },
-            content = {
+            leftActionCallBack = { context.finish() },
+            rightActionCallBack = { viewModel.onEvent(UiEvent.PurseClick) },
+            customContent = {
                 when (val state = viewModel.uiState.collectAsStateWithLifecycle().value) {
                     UiState.Loading -> LoaderComponent()
                     is UiState.Error -> Column(
@@ -157,7 +156,7 @@ class DraroLixActivity : BaseActivity() {
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        CatErrorComponent(error = state.uiModel) {
+                        CatErrorComponent(uiModel = state.uiModel) {
                             viewModel.onEvent(UiEvent.Retry)
                         }
                     }
@@ -165,8 +164,8 @@ class DraroLixActivity : BaseActivity() {
                     is UiState.Success -> {
                         show(
                             viewModel = viewModel,
-                            uiState = state,
-                            createSlicesUIEventByBanner = slicesRedirectionDelegate::toRedirection,
+                            screenUiState = state,
+                            onClickPaymentMethod = slicesRedirectionDelegate::createSlicesUIEventByBanner,
                         )
                     }
 

@@ -68,7 +68,7 @@ class BetGridStateMapper(
         // 4. Construit la mention de mise
         val mentionBet = betMentionModelMapper.toUIModel(
             gameType = gameType,
-            betType = offer.betType,
+            multiple = offer.betType,
             selectedBalls = selectedBalls
         )
 
@@ -163,7 +163,7 @@ class BetGridStateMapper(
             // When isMultipleBet is true, only selected balls stay enabled, so they can still be
             // deselected while the rest are locked. For example, with ["3","7"] selected, "3" and
             // "7" stay enabled and all other balls are disabled. Otherwise every ball is enabled.
-            preparationBallModelMapper.toBall(
+            preparationBallModelMapper.toBallModel(
                 ballNumber = ball,
                 isEnabled = isSelected || !isMultipleBet,
                 isSelected = isSelected
@@ -181,9 +181,9 @@ class BetGridStateMapper(
         // type.
         val color = TriStateThemedColors.Instance.third
         return ButtonUIModel(
-            label = BetResIds.R1,
+            text = BetResIds.R1,
             backgroundColor = color,
-            isEnabled = false
+            enabled = false
         )
     }
 
@@ -196,12 +196,12 @@ class BetGridStateMapper(
      */
     private fun buildGameHeader(gameType: RenroVan): ButtonUIModel {
         val gameColors = gameThemeProvider.getBetGameTheme(gameType)
-        // Takes third from the first element of the game theme as the button background.
-        val color = gameColors.first.third
+        // Takes the primary colour of the game theme as the button background.
+        val color = gameColors.colors.primary
         return ButtonUIModel(
-            label = BetResIds.R1,
+            text = BetResIds.R1,
             backgroundColor = color,
-            isEnabled = true
+            enabled = true
         )
     }
 
@@ -219,10 +219,10 @@ class BetGridStateMapper(
         selectedBalls: List<String>,
         offer: DrawOffer
     ): Boolean = betMultiplesUtils.matchesWinningRank(
-        selectedNumbersCount = selectedBalls.size,
-        expectedRank = null,
+        nbClassicSelected = selectedBalls.size,
+        nbSpecialSelected = null,
         gameType = gameType,
-        betType = offer.betType
+        multiples = offer.betType
     )
     // endregion
 }

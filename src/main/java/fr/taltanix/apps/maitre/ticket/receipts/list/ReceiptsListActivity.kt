@@ -29,7 +29,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.piano.toPathSegments
 import app.banner.WarningMessageUIModel
-import window.isCompactWindow
+import app.ext2.isCompactWindow
 import app.receipt.AppPage
 import app.receipt.ReceiptListUiModel
 import app.receipts.list.ReceiptsListComposables
@@ -40,7 +40,7 @@ import databinding.ActivityReceiptsListBinding
 import app.ui.component.WarningMessage
 import app.ui.text.stringTextComponent
 import analytics2.TrackerCollection
-import bettheme.ReceiptBetTheme
+import gametheme.ProvideGameTheme as ReceiptBetTheme
 import di.TicketComponentProvider
 import fr.taltanix.apps.maitre.ticket.receipts.details.view.ReceiptDetailsActivity
 import fr.taltanix.apps.maitre.ui.activities.BaseActivity2
@@ -129,7 +129,7 @@ class ReceiptsListActivity : BaseActivity2() {
 
         // Uses this activity's window, so the layout is picked again when the width class changes,
         // for example on rotation.
-        val isCompactWindow = calculateWindowSizeClass(this).widthSizeClass.isCompactWindow
+        val isCompactWindow = calculateWindowSizeClass(this).widthSizeClass.isCompactWindow()
 
         LazyColumn(
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 16.dp),
@@ -142,8 +142,8 @@ class ReceiptsListActivity : BaseActivity2() {
                         horizontalAlignment = Alignment.Start
                     ) {
                         WarningMessage(
-                            visible = isCompactWindow,
-                            model = WarningMessageUIModel(
+                            enabled = isCompactWindow,
+                            uiModel = WarningMessageUIModel(
                                 text = stringResource(MaitreStrings.receipts_list_warning)
                             )
                         )
@@ -183,7 +183,7 @@ class ReceiptsListActivity : BaseActivity2() {
                                                 receipt = receipt,
                                                 onClick = { gameType, id ->
                                                     val intent =
-                                                        ReceiptDetailsActivity.newIntent(
+                                                        ReceiptDetailsActivity.createIntent(
                                                             this@ReceiptsListActivity,
                                                             gameType,
                                                             id
@@ -202,13 +202,13 @@ class ReceiptsListActivity : BaseActivity2() {
                 item {
                     // isCompactWindow is always true in this branch, so the warning is shown.
                     WarningMessage(
-                        visible = isCompactWindow,
-                        model = WarningMessageUIModel(
+                        enabled = isCompactWindow,
+                        uiModel = WarningMessageUIModel(
                             text = stringResource(MaitreStrings.receipts_list_warning)
                         )
                     )
                 }
-                item(content = ReceiptsListComposables.receiptListItem)
+                item(content = ReceiptsListComposables.receiptItemLambda)
                 items(list.value) { receipt ->
                     ReceiptBetTheme(
                         gameTheme = gameThemeProvider.getBetGameTheme(receipt.gameType)
@@ -216,7 +216,7 @@ class ReceiptsListActivity : BaseActivity2() {
                         ReceiptListComponent(
                             receipt = receipt,
                             onClick = { gameType, id ->
-                                val intent = ReceiptDetailsActivity.newIntent(this@ReceiptsListActivity, gameType, id)
+                                val intent = ReceiptDetailsActivity.createIntent(this@ReceiptsListActivity, gameType, id)
                                 startActivity(intent)
                             }
                         )
@@ -236,7 +236,7 @@ class ReceiptsListActivity : BaseActivity2() {
         // The same path segments go to all three trackers, so their page names stay in step.
         AppPage.RECEIPT_LIST_VIEW.toPathSegments().let {
             trackers.pianoAnalytics.sendPageView(it)
-            trackers.eulerian.sendPageView(it)
+            trackers.eulerian.trackPageChapters(it)
             trackers.solraren.sendPageView(it)
         }
     }

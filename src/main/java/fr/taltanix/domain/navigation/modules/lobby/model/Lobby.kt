@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 sealed class Lobby : Parcelable {
 
     @Parcelize
-    data class Illiko(val id: KNIllikoLobbyIdEnum) : Lobby()
+    data class Illiko(val lobbyId: KNIllikoLobbyIdEnum) : Lobby()
 
     @Parcelize
     data object Bingo : Lobby()

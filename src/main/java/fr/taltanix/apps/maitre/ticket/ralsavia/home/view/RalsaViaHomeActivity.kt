@@ -102,9 +102,8 @@ class RalsaViaHomeActivity : BaseActivity() {
             stringResource(AppStrings.ralsaViaHomeTitle),
             userName,
             LeftActionModel(
-                AppIcons.back(),
-                AppTheme.textColors.primary(),
-                null,
+                AppIcons.back,
+                AppTheme.textColors.primary,
             ),
             { onBackPressedDispatcher.onBackPressed() },
             {

@@ -1,0 +1,549 @@
+package fr.taltanix.apps.maitre
+
+import app.catalog.util.resolveSiteName
+import app.config.AppEnvironment
+import app.di.AppModule
+
+/**
+ * The app's object graph, written out by hand in place of Dagger's generated component: each
+ * app-wide object is built once, on first use, from the modules and classes of the tree; view
+ * models are built anew for each request, as Dagger's unscoped providers do. Objects that depend
+ * on each other in a loop get a Provider or Lazy, so nothing is built before it is first read.
+ */
+class DaggerAppComponent private constructor(
+    private val appModule: AppModule,
+    private val environment: AppEnvironment,
+) : AppComponent {
+
+    companion object {
+        fun factory(): AppComponent.Factory = object : AppComponent.Factory {
+            override fun create(coreModule: AppModule, coreDomainModule: AppEnvironment): AppComponent =
+                DaggerAppComponent(coreModule, coreDomainModule)
+        }
+    }
+
+    //region App-wide objects
+    // The preference files: the core one by default, the privacy one for the privacy stores, the
+    // catalog one for the feature flags (AppModule's profile file has no reader in the graph).
+    private val corePreferences: android.content.SharedPreferences by lazy { appModule.provideCorePreferences() }
+    private val privacyPreferences: android.content.SharedPreferences by lazy { appModule.providePrivacyPreferences() }
+    private val catalogPreferences: android.content.SharedPreferences by lazy { catalog.config.CatalogModule.provideSharedPreferences(application = environment.application) }
+    private val userAgent: String by lazy { networkModule.createUserAgent(context = environment.context, buildConfig = environment.buildConfig) }
+    // The site name is resolved from the build's host, as the remote config sync does.
+    private val siteName: String by lazy { environment.buildConfig.config.hostUrl.resolveSiteName() }
+    private val retrofit: retrofit2.Retrofit by lazy { networkModule.createRetrofit(buildConfig = environment.buildConfig, okHttpClient = okHttpClient, objectMapper = objectMapper) }
+    private val appConfigRepository: appconfig.AppConfigRepositoryImpl by lazy { appconfig.AppConfigRepositoryImpl() }
+    private val loggedInLiveData: androidx.lifecycle.LiveData<Boolean> by lazy { appModule.provideLoggedInLiveData(auth = proxyAuthManager) }
+    private val userStateLiveData: androidx.lifecycle.LiveData<user.User?> by lazy { appModule.provideUserStateLiveData(auth = proxyAuthManager) }
+    // Neither interface has a member: the core component only hands them out.
+    private val sessionSettings: session.SessionSettings by lazy { object : session.SessionSettings {} }
+    private val networkStatus: session.NetworkStatus by lazy { object : session.NetworkStatus {} }
+    private val processScope: hs0.m0_2 by lazy { object : hs0.m0_2, kotlinx.coroutines.CoroutineScope by coroutineScope {} }
+    private val imageLoader: n8.g_2 by lazy { coil.ImageLoader.Builder(environment.context).build() }
+    private val configMissionDataSource: app.config.mission.ConfigMissionDataSource by lazy { app.config.mission.ConfigMissionDataSource(api = retrofit.create(hasard.remote.HasardApi::class.java), dispatcher = coroutineDispatchers, apiPropertiesRepository = endpointUrls) }
+    // filter.PromotionRemoteFilter is named by PromotionRemoteMapper alone and written nowhere yet.
+    private val promotionRemoteMapper: app.promo.state.PromotionRemoteMapper by lazy { app.promo.state.PromotionRemoteMapper(promotionRemoteFilter = filter.PromotionRemoteFilter(), statusRemoteMapper = promoStateResolver, criteriaRemoteMapper = app.promo.state.PromotionCriteriaMapper(), dateAdjuster = promotionExtender) }
+    private val kNAppConfiguration: fr.taltanix.appfdj.common.core.data.common.KNAppConfiguration by lazy {
+        fr.taltanix.appfdj.common.core.data.common.KNAppConfiguration(
+            siteName = siteName,
+            version = environment.buildConfig.appVersion,
+            mobile = !environment.isTablet,
+            timeZoneOffsetSeconds = environment.timeZone.getOffset(System.currentTimeMillis()) / 1000,
+        )
+    }
+    private val favoriteDao: favorite.dao.FavoriteDao by lazy { databaseModule.provideFavoriteDao(db = appDatabase) }
+    private val favoriteEntityMapper: favorite.mapper.FavoriteEntityMapper by lazy { favorite.mapper.FavoriteEntityMapper() }
+    private val favoriteBetGridMapper: favorite.mapper.FavoriteBetGridMapper by lazy { favorite.mapper.FavoriteBetGridMapper() }
+    private val favoriteDataSource: favorite.datasource.FavoriteDataSource by lazy { databaseModule.provideFavoriteRepository(favoriteDao = favoriteDao, favoriteEntityMapper = favoriteEntityMapper, favoriteBetGridMapper = favoriteBetGridMapper, dispatchers = coroutineDispatchers) }
+    private val betGridRepository: app.bet.grid.BetGridRepository by lazy { databaseModule.provideFavoriteDataSource(favoriteDataSource = favoriteDataSource) }
+    private val getFavoriteGridsFlowUseCase: bet.favorite.usecase.GetFavoriteGridsFlowUseCase by lazy { bet.favorite.usecase.GetFavoriteGridsFlowUseCase(favoriteRepository = betGridRepository) }
+    private val addGridToFavoriteListUseCase: bet.favorite.usecase.AddGridToFavoriteListUseCase by lazy { bet.favorite.usecase.AddGridToFavoriteListUseCase(favoriteRepository = betGridRepository) }
+    private val deleteFavoriteWithBetGridUseCase: bet.favorite.usecase.DeleteFavoriteWithBetGridUseCase by lazy { bet.favorite.usecase.DeleteFavoriteWithBetGridUseCase(favoriteRepository = betGridRepository) }
+    private val commonBetGridToBetGridMapper: app.bet.mapping.CommonBetGridToBetGridMapper by lazy { app.bet.mapping.CommonBetGridToBetGridMapper(catalogRepository = catalogRepository) }
+    private val betMapper: app.bet.mapping.BetMapper by lazy { app.bet.mapping.BetMapper() }
+    private val betGridFavoritesStore: app.impl.BetGridFavoritesStore by lazy { app.impl.BetGridFavoritesStore(getFavoriteListForGameTypeUseCase = getFavoriteGridsFlowUseCase, addGridToFavoriteListUseCase = addGridToFavoriteListUseCase, deleteFavoriteWithBetGridUseCase = deleteFavoriteWithBetGridUseCase, commonBetGridToBetGridMapper = commonBetGridToBetGridMapper, betToCommonMapper = betMapper) }
+    private val getGameHabitScoringCodeUseCase: app.session3.GetGameHabitScoringCodeUseCase by lazy { app.session3.GetGameHabitScoringCodeUseCase(preferencesDataSource = preferencesDataSource) }
+    private val isRiskyGamesEnabledUseCase: app.game.config.IsRiskyGamesEnabledUseCase by lazy { app.game.config.IsRiskyGamesEnabledUseCase(featureFlippingRepository = remoteConfig) }
+    private val playscanProtectStore: app.impl.PlayscanProtectStore by lazy { app.impl.PlayscanProtectStore(getGameHabitScoringCodeUseCase = getGameHabitScoringCodeUseCase, isRiskyGamesEnabledUseCase = isRiskyGamesEnabledUseCase) }
+    // The tracking delegate is an optional feature of the shared layer; it is handed over once its
+    // implementation (app/impl/TrackingDelegate.kt) is in the build.
+    private val kNDIModule: fr.taltanix.appfdj.common.di.KNDIModule by lazy {
+        fr.taltanix.appfdj.common.di.KNDIModule(
+            logger = logger,
+            dateNow = dateStore,
+            tracking = null,
+            favorites = betGridFavoritesStore,
+            frontFeatureFlippingStore = featureFlippingStore,
+            betBingoParser = betBingoParser,
+            appConfiguration = kNAppConfiguration,
+            frontApiWorker = apiWorker,
+            playscanProtectStore = playscanProtectStore,
+            dateFormatter = dateFormatter,
+        )
+    }
+    private val sdkVersionProvider: app.util.SdkVersionProvider by lazy { app.util.SdkVersionProvider() }
+    private val remoteFileService: catalog.config.RemoteFileService by lazy { catalog.config.CatalogModule.provideConfigService(retrofit = retrofit) }
+    private val coroutineDispatchers: core.dispatchers.CoroutineDispatchers by lazy { core.dispatchers.CoroutineDispatchers() }
+    private val legalMentionsMapper: catalog.mapper.LegalMentionsMapper by lazy { catalog.mapper.LegalMentionsMapper() }
+    private val catalogMapper2: catalog.mapper.CatalogMapper2 by lazy { catalog.mapper.CatalogMapper2() }
+    private val catalogMapper: catalog.mapper.CatalogMapper by lazy { catalog.mapper.CatalogMapper(legalMentionsMapper = legalMentionsMapper, mySpaceMapper = catalogMapper2) }
+    private val networkModule: network.NetworkModule by lazy { network.NetworkModule() }
+    private val objectMapper: com.fasterxml.jackson.databind.ObjectMapper by lazy { networkModule.createObjectMapper() }
+    private val catalogRemoteDataSource: api.catalog.datasource.CatalogRemoteDataSource by lazy { api.catalog.datasource.CatalogRemoteDataSource(api = remoteFileService, dispatcherProvider = coroutineDispatchers, buildConfig = environment.buildConfig, mapper = catalogMapper, objectMapper = objectMapper) }
+    private val refreshable: app.common.state.Refreshable by lazy { appModule.provideHostApplication(application = environment.application) }
+    private val catalogRepository: app.catalog.CatalogRepository by lazy { catalog.config.CatalogModule.provideCatalogRepository(remoteDataSource = catalogRemoteDataSource, catalogInitializer = refreshable) }
+    private val firebaseRemoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig by lazy { catalog.config.CatalogModule.provideRemoteConfig(buildConfig = environment.buildConfig) }
+    private val featureToggleRemoteDataSource: api.catalog.datasource.FeatureToggleRemoteDataSource by lazy { api.catalog.datasource.FeatureToggleRemoteDataSource(remoteConfig = firebaseRemoteConfig, buildConfig = environment.buildConfig, appConfigRepository = dagger.Lazy { appConfigRepository }) }
+    private val featureToggleLocalDataSource: api.catalog.datasource.FeatureToggleLocalDataSource by lazy { api.catalog.datasource.FeatureToggleLocalDataSource(sharedPreferences = catalogPreferences) }
+    private val remoteConfig: app.catalog.RemoteConfig by lazy { catalog.config.CatalogModule.provideCatalogDataSource(remoteDataSource = featureToggleRemoteDataSource, localDataSource = featureToggleLocalDataSource, buildConfig = environment.buildConfig) }
+    private val aldaTraApi: aldatra.remote.AldaTraApi by lazy { aldatra.remote.AldaTraModule.createAldaTraApi(retrofit = retrofit) }
+    private val endpointUrls: app.catalog.EndpointUrls by lazy { catalog.config.CatalogModule.provideCatalogAdapter(catalogRepository = catalogRepository) }
+    private val catalogProvidersModule: app.catalog.di.CatalogProvidersModule by lazy { app.catalog.di.CatalogProvidersModule() }
+    private val gameInfoAccessor: app.catalog.GameInfoAccessor by lazy { catalogProvidersModule.provideDrawsSource(catalogRepository = catalogRepository) }
+    private val geoRestrictionRemoteDataSource: aldatra.georestriction.GeoRestrictionRemoteDataSource by lazy { aldatra.georestriction.GeoRestrictionRemoteDataSource(api = aldaTraApi, apiProperties = endpointUrls, generalProperties = gameInfoAccessor, dispatcher = coroutineDispatchers) }
+    private val geoRestrictionRepository: startup.GeoRestrictionRepository by lazy { aldatra.remote.AldaTraModule.provideRemoteRepository(remoteDataSource = geoRestrictionRemoteDataSource) }
+    private val dateNowRemoteDataSource: aldatra.georestriction.DateNowRemoteDataSource by lazy { aldatra.georestriction.DateNowRemoteDataSource(api = aldaTraApi, apiProperties = endpointUrls, dispatcher = coroutineDispatchers) }
+    private val elapsedClock: app.clock.ElapsedClock by lazy { app.clock.ElapsedClock() }
+    private val serverClock: aldatra.georestriction.ServerClock by lazy { aldatra.georestriction.ServerClock(systemClockDataSource = elapsedClock) }
+    private val compositeRepository: clock.CompositeRepository by lazy { aldatra.remote.AldaTraModule.provideCompositeRepository(remoteDataSource = dateNowRemoteDataSource, localDataSource = serverClock) }
+    private val missionRemoteMapper: mission.mapper.MissionRemoteMapper by lazy { mission.mapper.MissionRemoteMapper(catalogRepository = catalogRepository) }
+    private val configMissionRepositoryImpl: mission.config.repository.ConfigMissionRepositoryImpl by lazy { mission.config.repository.ConfigMissionRepositoryImpl(dataSource = configMissionDataSource, mapper = missionRemoteMapper) }
+    private val syncMissionConfigUseCase: mission.SyncMissionConfigUseCase by lazy { mission.SyncMissionConfigUseCase(configMissionRepository = configMissionRepositoryImpl) }
+    private val getAldaTraUseCase: app.version.aldatra.GetAldaTraUseCase by lazy { app.version.aldatra.GetAldaTraUseCase(androidBuildProvider = sdkVersionProvider, catalogRepository = catalogRepository, featureFlippingRepository = remoteConfig, isGeoRestrictionEnabledUseCase = feature.FeatureToggleUseCase(featureFlippingRepository = remoteConfig, feature = app.betting.model.FeatureFlag2.GlobalFlag.GlobalGeoRestriction), geoRestrictionRepository = geoRestrictionRepository, dateNowRepository = compositeRepository, syncMissionConfigUseCase = syncMissionConfigUseCase) }
+    private val labelAccessor: app.catalog.LabelAccessor by lazy { app.catalog.LabelAccessor(catalogRepository = catalogRepository) }
+    private val mapperLegalMentionsMapper: app.home.mapper.LegalMentionsMapper by lazy { app.home.mapper.LegalMentionsMapper(context = environment.context, buildConfig = environment.buildConfig) }
+    private val errorMapper: app.catalog.mapper.ErrorMapper by lazy { app.catalog.mapper.ErrorMapper(storeRepository = labelAccessor, generalPropertiesRepository = gameInfoAccessor, launcherInfoModelMapper = mapperLegalMentionsMapper) }
+    private val generalMapper: app.catalog.mapper.GeneralMapper by lazy { app.catalog.mapper.GeneralMapper() }
+    private val fdjMapper: app.catalog.mapper.FdjMapper by lazy { app.catalog.mapper.FdjMapper() }
+    private val stoMapper: app.catalog.mapper.StoMapper by lazy { app.catalog.mapper.StoMapper() }
+    private val illikoLiveMapper: app.catalog.mapper.IllikoLiveMapper by lazy { app.catalog.mapper.IllikoLiveMapper() }
+    private val instantFactoryMapper: app.catalog.mapper.InstantFactoryMapper by lazy { app.catalog.mapper.InstantFactoryMapper() }
+    private val leiaMapper: app.catalog.mapper.LeiaMapper by lazy { app.catalog.mapper.LeiaMapper() }
+    private val deviceIdsMapper: app.catalog.mapper.DeviceIdsMapper by lazy { app.catalog.mapper.DeviceIdsMapper() }
+    private val webviewsMapper: app.catalog.mapper.WebviewsMapper by lazy { app.catalog.mapper.WebviewsMapper() }
+    private val servicesMapper: app.catalog.mapper.ServicesMapper by lazy { app.catalog.mapper.ServicesMapper() }
+    private val storeMapper: app.catalog.mapper.StoreMapper by lazy { app.catalog.mapper.StoreMapper() }
+    private val rulesMapper: app.catalog.mapper.RulesMapper by lazy { app.catalog.mapper.RulesMapper() }
+    private val featuresMapper: app.catalog.mapper.FeaturesMapper by lazy { app.catalog.mapper.FeaturesMapper(featureFlippingRepository = remoteConfig) }
+    private val configMapper: app.catalog.mapper.ConfigMapper by lazy { app.catalog.mapper.ConfigMapper() }
+    private val mentionsMapper: app.catalog.mapper.MentionsMapper by lazy { app.catalog.mapper.MentionsMapper() }
+    private val mapperCatalogMapper: app.catalog.mapper.CatalogMapper by lazy { app.catalog.mapper.CatalogMapper(generalPropertiesModelMapper = generalMapper, fdjPropertiesModelMapper = fdjMapper, stoModelMapper = stoMapper, illikoLiveModelMapper = illikoLiveMapper, instantFactoryModelMapper = instantFactoryMapper, leiaModelMapper = leiaMapper, deviceModelMapper = deviceIdsMapper, urlModelMapper = webviewsMapper, apiModelMapper = servicesMapper, storeModelMapper = storeMapper, rulesModelMapper = rulesMapper, featureFlippingModelMapper = featuresMapper, configModelMapper = configMapper, mentionsModelMapper = mentionsMapper) }
+    private val trackingModule: analytics2.TrackingModule by lazy { analytics2.TrackingModule() }
+    private val lifecycle: androidx.lifecycle.Lifecycle by lazy { appModule.provideProcessLifecycle() }
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope by lazy { appModule.provideProcessCoroutineScope(processLifecycle = lifecycle) }
+    private val privacyTracker: app.di2.PrivacyTracker by lazy { app.di2.PrivacyTracker(context = environment.context, buildConfig = environment.buildConfig, sharedPreferences = privacyPreferences) }
+    private val privacyStore: privacy.PrivacyStore by lazy { trackingModule.providePrivacyDataSource(sharedPreferences = privacyPreferences, privacyTracker = privacyTracker) }
+    private val json: kotlinx.serialization.json.Json by lazy { networkModule.createJsonConverter() }
+    private val adjustTrackerProxy: app.adjust.AdjustTrackerProxy by lazy { app.adjust.AdjustTrackerProxy(context = environment.context, privacyDataSource = privacyStore, buildConfig = environment.buildConfig, dispatcherProvider = coroutineDispatchers, coroutineScope = coroutineScope) }
+    private val pianoAnalyticsClientBuilder: app.analytics.piano.PianoAnalyticsClientBuilder by lazy { app.analytics.piano.PianoAnalyticsClientBuilder(context = environment.context) }
+    private val pianoAnalyticsDataSource: app.analytics.piano.PianoAnalyticsDataSource by lazy { app.analytics.piano.PianoAnalyticsDataSource(pianoAnalyticsClientBuilder = pianoAnalyticsClientBuilder, coroutineDispatcherProvider = coroutineDispatchers) }
+    private val authLaunchPreference: app.biometric2.AuthLaunchPreference by lazy { app.biometric2.AuthLaunchPreference(sharedPreferences = corePreferences) }
+    private val sessionManager: session.SessionManager by lazy { appModule.provideSessionManager(coroutineScope = coroutineScope) }
+    private val preferencesDataSource: app.prefs.PreferencesDataSource by lazy { app.prefs.PreferencesDataSource(preferences = corePreferences, json = json) }
+    private val isRegisteredUseCase: app.registration.IsRegisteredUseCase by lazy { app.registration.IsRegisteredUseCase(preferencesDataSource = preferencesDataSource) }
+    private val markRegisteredUseCase: app.registration.MarkRegisteredUseCase by lazy { app.registration.MarkRegisteredUseCase(preferencesDataSource = preferencesDataSource, isRegisteredUseCase = isRegisteredUseCase) }
+    private val setGameHabitScoringCodeUseCase: app.session3.SetGameHabitScoringCodeUseCase by lazy { app.session3.SetGameHabitScoringCodeUseCase(preferencesDataSource = preferencesDataSource) }
+    private val d0_2: nw0.d0_2 by lazy { nw0.d0_2(retrofit = retrofit) }
+    private val remoteC2olApi: app.c2ol.data.RemoteC2olApi by lazy { app.c2ol.data.RemoteModule.provideApi(retrofit = d0_2) }
+    private val c2OLRemoteDataSource: remote.c2ol.C2OLRemoteDataSource by lazy { remote.c2ol.C2OLRemoteDataSource(api = remoteC2olApi, apiProperties = endpointUrls, dispatcherProvider = coroutineDispatchers) }
+    private val segmentMapper: app.segment.SegmentMapper by lazy { app.segment.SegmentMapper() }
+    private val databaseModule: app.database.config.DatabaseModule by lazy { app.database.config.DatabaseModule() }
+    private val offsetDateTimeMapper: app.time.OffsetDateTimeMapper by lazy { app.time.OffsetDateTimeMapper() }
+    private val offsetDateTimeConverter: app.converters.OffsetDateTimeConverter by lazy { app.converters.OffsetDateTimeConverter(offsetDateTimeMapper = offsetDateTimeMapper) }
+    private val appDatabase: fr.taltanix.tech.core.data.AppDatabase by lazy { databaseModule.provideDatabase(context = environment.context, offsetDateTimeConverter = offsetDateTimeConverter) }
+    private val betDao: segmentation.data.BetDao by lazy { databaseModule.provideBetDao(db = appDatabase) }
+    private val segmentationMapper: app.segmentation2.SegmentationMapper by lazy { app.segmentation2.SegmentationMapper() }
+    private val segmentationDataSource: app.segmentation.SegmentationDataSource by lazy { databaseModule.provideBetRepository(dao = betDao, mapper = segmentationMapper, dispatchers = coroutineDispatchers) }
+    private val segmentRepository: app.segments.SegmentRepository by lazy { app.c2ol.data.RemoteModule.provideRepository(remoteDataSource = c2OLRemoteDataSource, mapper = segmentMapper, localDataSource = segmentationDataSource) }
+    private val privacyRepository: privacy.PrivacyRepository by lazy { privacy.PrivacyRepository(catalogRepository = catalogRepository, localDataSource = privacyStore) }
+    private val isPrivacyActivatedUseCase: usecase.IsPrivacyActivatedUseCase by lazy { usecase.IsPrivacyActivatedUseCase(consentRepository = privacyRepository) }
+    private val segmentationSyncUseCase: app.registration.SegmentationSyncUseCase by lazy { app.registration.SegmentationSyncUseCase(segmentationRepository = segmentRepository, featureFlippingRepository = remoteConfig, privacyRepository = isPrivacyActivatedUseCase) }
+    private val retailerHolder: retailer.RetailerHolder by lazy { retailer.RetailerHolder() }
+    private val retailerRepositoryImpl: app.retailer.RetailerRepositoryImpl by lazy { app.retailer.RetailerRepositoryImpl(localDataSource = retailerHolder) }
+    private val getRetailerIdentifierUseCase: app.factory2.GetRetailerIdentifierUseCase by lazy { app.factory2.GetRetailerIdentifierUseCase(repository = retailerRepositoryImpl) }
+    private val myNotificationsService: mynotifications.MyNotificationsService by lazy { mynotifications.MyNotificationsModule.createService(retrofit = retrofit) }
+    private val myGamesMapper: melriria.mygames.mapper.MyGamesMapper by lazy { melriria.mygames.mapper.MyGamesMapper() }
+    private val promoStateResolver: app.promo.state.PromoStateResolver by lazy { app.promo.state.PromoStateResolver() }
+    private val promotionExtender: promotion.offers.PromotionExtender by lazy { promotion.offers.PromotionExtender() }
+    private val myNotificationsRemoteMapper: app.mynotifications.MyNotificationsRemoteMapper by lazy { app.mynotifications.MyNotificationsRemoteMapper(myGamesRemoteMapper = myGamesMapper, promotionRemoteMapper = promotionRemoteMapper) }
+    private val myNotificationsRemoteDataSource: notifications3.MyNotificationsRemoteDataSource by lazy { notifications3.MyNotificationsRemoteDataSource(api = myNotificationsService, apiProperties = endpointUrls, dispatcherProvider = coroutineDispatchers, mapper = myNotificationsRemoteMapper) }
+    private val myPromotionsLocalDataSource: promotiondata.MyPromotionsLocalDataSource by lazy { promotiondata.MyPromotionsLocalDataSource() }
+    private val notificationsRepository: notifications3.NotificationsRepository by lazy { notifications3.NotificationsRepository(notificationsStorage = notifications3.NotificationsStorage) }
+    private val resultSource: app.request.ResultSource by lazy { mynotifications.MyNotificationsModule.createRepository(myNotificationsRemoteDataSource = myNotificationsRemoteDataSource, myPromotionsLocalDataSource = myPromotionsLocalDataSource, myNotificationsLocalDataSource = notificationsRepository, dispatcherProvider = coroutineDispatchers) }
+    private val notificationsFetcher: notifications2.NotificationsFetcher by lazy { notifications2.NotificationsFetcher(repository = resultSource) }
+    private val isMelriRiaEnabledUseCase: app.game.config.IsMelriRiaEnabledUseCase by lazy { app.game.config.IsMelriRiaEnabledUseCase(featureFlippingRepository = remoteConfig) }
+    private val myPromotionsRemoteDataSource: promotiondata.MyPromotionsRemoteDataSource by lazy { promotiondata.MyPromotionsRemoteDataSource() }
+    private val myPromotionsRepositoryImpl: promotions.MyPromotionsRepositoryImpl by lazy { promotions.MyPromotionsRepositoryImpl(myPromotionsRemoteDataSource = myPromotionsRemoteDataSource, myPromotionsLocalDataSource = myPromotionsLocalDataSource) }
+    private val urlPostService: ij0.postservice.UrlPostService by lazy { myactions.di.MyActionsNetworkModule.createMyActionsApi(retrofit = retrofit) }
+    private val myActionsRemoteDataSource: app.myactions.MyActionsRemoteDataSource by lazy { app.myactions.MyActionsRemoteDataSource(api = urlPostService, apiPropertiesRepository = endpointUrls, dispatcherProvider = coroutineDispatchers) }
+    private val codeLookupService: app.code.lookup.CodeLookupService by lazy { myactions.di.MyActionsNetworkModule.createMyActionsRepository(myActionsRemoteDataSource = myActionsRemoteDataSource) }
+    private val validateMissionUseCase: app.mission.action.ValidateMissionUseCase by lazy { app.mission.action.ValidateMissionUseCase(myPromotionsRepository = myPromotionsRepositoryImpl, myActionsRepository = codeLookupService) }
+    private val catalogNameProvider: app.game.config.CatalogNameProvider by lazy { app.game.config.CatalogNameProvider(catalogRepository = catalogRepository) }
+    private val getPromotionCodeIdUseCase: app.factory2.GetPromotionCodeIdUseCase by lazy { app.factory2.GetPromotionCodeIdUseCase(getJalroTraPromotionCodeIDUseCase = catalogNameProvider, getRetailerIdentifierUseCase = getRetailerIdentifierUseCase) }
+    private val clearEnrollmentUseCase: app.factory2.ClearEnrollmentUseCase by lazy { app.factory2.ClearEnrollmentUseCase(repository = retailerRepositoryImpl) }
+    private val isPromotionCloverSnackbarEnabledUseCase: app.game.config.IsPromotionCloverSnackbarEnabledUseCase by lazy { app.game.config.IsPromotionCloverSnackbarEnabledUseCase(featureFlippingRepository = remoteConfig) }
+    private val proxyAuthManager: app.auth2.ProxyAuthManager by lazy { appModule.provideAuthManager(authAtLaunchDataSource = authLaunchPreference, sessionManager = sessionManager, updateRegistrationUseCase = markRegisteredUseCase, updateGameHabitScoringCodeUseCase = setGameHabitScoringCodeUseCase, syncSegmentationUseCase = segmentationSyncUseCase, getRetailerIdentifierUseCase = getRetailerIdentifierUseCase, sharedPreferences = corePreferences, syncNotificationsUseCase = notificationsFetcher, isMelriRiaEnabledUseCase = isMelriRiaEnabledUseCase, validateMissionUseCase = validateMissionUseCase, getEligibleJalroTraPromotionCodeIDUseCase = getPromotionCodeIdUseCase, deleteRetailerIdentifierUseCase = clearEnrollmentUseCase, isPromotionCloverSnackbarEnabledUseCase = isPromotionCloverSnackbarEnabledUseCase) }
+    private val authManager: auth.AuthManager by lazy { appModule.bindAuthEntry(manager = proxyAuthManager) }
+    private val getUserBankrollUseCase: app.session3.GetUserBankrollUseCase by lazy { app.session3.GetUserBankrollUseCase(user = userStateLiveData) }
+    private val pianoAnalyticsTrackerProxy: app.analytics.piano.PianoAnalyticsTrackerProxy by lazy { app.analytics.piano.PianoAnalyticsTrackerProxy(dataSource = pianoAnalyticsDataSource, siteName = siteName, authManager = authManager, privacyDataSource = privacyStore, featureFlippingRepository = remoteConfig, getUserValidationStatusUseCase = getUserBankrollUseCase) }
+    private val batchTrackerProxy: app.tracking5.BatchTrackerProxy by lazy { trackingModule.provideBatchTracker(context = environment.context, privacyStore = privacyStore, userConnected = loggedInLiveData, buildConfig = environment.buildConfig) }
+    private val eulerianTracker: app.eulerian.EulerianTracker by lazy { app.eulerian.EulerianTracker(context = environment.context, privacyDataSource = privacyStore, authManager = authManager, buildConfig = environment.buildConfig, siteName = siteName, batchTrackerProxy = batchTrackerProxy) }
+    private val experimentPreferences: experiment.storage.ExperimentPreferences by lazy { experiment.storage.ExperimentPreferences(preferencesDataSource = preferencesDataSource) }
+    private val deviceIdProvider: app.util2.DeviceIdProvider by lazy { app.util2.DeviceIdProvider(context = environment.context) }
+    private val lanmetixClientBuilder: lanmetix.LanmetixClientBuilder by lazy { lanmetix.LanmetixClientBuilder(context = environment.context, settingsSecureUtils = deviceIdProvider) }
+    private val getCurrentDateUseCase: app.util.GetCurrentDateUseCase by lazy { app.util.GetCurrentDateUseCase(repository = compositeRepository) }
+    private val getVisitorCodeUseCase: app.util.GetVisitorCodeUseCase by lazy { app.util.GetVisitorCodeUseCase(getCurrentDateUseCase = getCurrentDateUseCase, settingsSecureUtils = deviceIdProvider, json = json) }
+    private val lanmetixTrackerProxy: lanmetix.LanmetixTrackerProxy by lazy { lanmetix.LanmetixTrackerProxy(context = environment.context, privacyDataSource = privacyStore, experimentUseCase = experimentPreferences, clientBuilder = lanmetixClientBuilder, buildConfig = environment.buildConfig, analyticsTracker = pianoAnalyticsTrackerProxy, featureFlippingRepository = remoteConfig, visitorCodeUseCase = getVisitorCodeUseCase) }
+    private val firebaseClientFactory: analytics3.FirebaseClientFactory by lazy { analytics3.FirebaseClientFactory() }
+    private val getUserUseCase: app.session3.GetUserUseCase by lazy { app.session3.GetUserUseCase(user = userStateLiveData) }
+    private val bundleUtils: app.util2.BundleUtils by lazy { app.util2.BundleUtils() }
+    private val firebaseTracker: analytics3.FirebaseTracker by lazy { analytics3.FirebaseTracker(firebaseClientBuilder = firebaseClientFactory, getUserUseCase = getUserUseCase, privacyDataSource = privacyStore, objectMapper = objectMapper, bundleUtils = bundleUtils) }
+    private val solrarenDataSource: analytics.solraren.SolrarenDataSource by lazy { analytics.solraren.SolrarenDataSource(context = environment.context) }
+    private val appVersionProvider: app.version.aldatra.AppVersionProvider by lazy { app.version.aldatra.AppVersionProvider(appVersionRepository = localVersionRepositoryImpl) }
+    private val appVersionChecker: app.version.aldatra.AppVersionChecker by lazy { app.version.aldatra.AppVersionChecker(appVersionRepository = localVersionRepositoryImpl) }
+    private val versionNameFormatter: app.util.VersionNameFormatter by lazy { app.util.VersionNameFormatter() }
+    private val sessionState: app.session3.SessionState by lazy { app.session3.SessionState(user = userStateLiveData) }
+    private val solrarenTracker: analytics.solraren.SolrarenTracker by lazy { analytics.solraren.SolrarenTracker(dataSource = solrarenDataSource, buildConfig = environment.buildConfig, privacyDataSource = privacyStore, featureFlippingRepository = remoteConfig, getAppPreviousInstalledVersionUseCase = appVersionProvider, isAppFirstLaunchUseCase = appVersionChecker, getAppMajorVersionUseCase = versionNameFormatter, isUserConnectedUseCase = sessionState, getUserValidationStatusUseCase = getUserBankrollUseCase) }
+    private val trackerCollection: analytics2.TrackerCollection by lazy { trackingModule.provideTrackers(privacyTracker = privacyTracker, adjustTrackerProxy = adjustTrackerProxy, pianoAnalyticsTrackerProxy = pianoAnalyticsTrackerProxy, eulerianTracker = eulerianTracker, batchTrackerProxy = batchTrackerProxy, lanmetixTrackerProxy = lanmetixTrackerProxy, firebaseTracker = firebaseTracker, solrarenTracker = solrarenTracker) }
+    private val deviceUidAndPrivacyUpdater: app.impl.DeviceUidAndPrivacyUpdater by lazy { app.impl.DeviceUidAndPrivacyUpdater(diModuleProtocol = kNDIModule) }
+    private val trackingProvider: fr.taltanix.tech.core.tracking.TrackingProvider by lazy { trackingModule.provideTrackingManager(context = environment.context, scope = coroutineScope, dispatchers = coroutineDispatchers, privacyStore = privacyStore, json = json, trackers = trackerCollection, analyticsConfig = deviceUidAndPrivacyUpdater) }
+    private val appVersionWriter: app.version.aldatra.AppVersionWriter by lazy { app.version.aldatra.AppVersionWriter(appVersionRepository = localVersionRepositoryImpl) }
+    private val pushAcceptedAtLastSessionUseCase: app.notification.usecase.PushAcceptedAtLastSessionUseCase by lazy { app.notification.usecase.PushAcceptedAtLastSessionUseCase(sharedPreferences = corePreferences) }
+    private val analyticsFacade: analytics2.AnalyticsFacade by lazy { analytics2.AnalyticsFacade(trackers = trackerCollection) }
+    private val trackingEvents: app.catalog.mapper.TrackingEvents by lazy { app.catalog.mapper.TrackingEvents(trackingManager = analyticsFacade) }
+    private val logger: app.impl.Logger by lazy { app.impl.Logger() }
+    private val dateStore: app.impl.DateStore by lazy { app.impl.DateStore(dateNowRepository = dagger.Lazy { compositeRepository }) }
+    private val featureFlippingStore: app.impl.FeatureFlippingStore by lazy { app.impl.FeatureFlippingStore() }
+    private val betBingoParser: app.impl.BetBingoParser by lazy { app.impl.BetBingoParser() }
+    private val jwtApi: jwt.JwtApi by lazy { jwt.JwtModule.provideJwtApi(retrofit = d0_2) }
+    private val jwtRemoteDataSource: jwt.datasource.JwtRemoteDataSource by lazy { jwt.JwtModule.provideRemoteDataSource(api = jwtApi, apiProperties = endpointUrls, dispatcherProvider = coroutineDispatchers) }
+    private val jwtLocalDataSource: jwt.datasource.JwtLocalDataSource by lazy { jwt.JwtModule.provideLocalDataSource(sharedPreferences = corePreferences) }
+    private val jwtAuthenticator: auth.JwtAuthenticator by lazy { auth.JwtAuthenticator(jwtRemoteDataSource = javax.inject.Provider { jwtRemoteDataSource }, jwtLocalDataSource = jwtLocalDataSource) }
+    private val httpLoggingInterceptor: okhttp3.logging.HttpLoggingInterceptor by lazy { appModule.provideHttpLoggingInterceptor(buildConfig = environment.buildConfig) }
+    private val interceptor: okhttp3.Interceptor by lazy { networkModule.createApiCorrelationInterceptor() }
+    private val accessTokenInterceptor: app.dalderel.factory.AccessTokenInterceptor by lazy { app.dalderel.factory.AccessTokenInterceptor(jwtRemoteDataSource = javax.inject.Provider { jwtRemoteDataSource }, jwtLocalDataSource = jwtLocalDataSource) }
+    private val userAgentInterceptor: app.dalderel.factory.UserAgentInterceptor by lazy { app.dalderel.factory.UserAgentInterceptor(userAgent = userAgent) }
+    private val okHttpClient: okhttp3.OkHttpClient by lazy { networkModule.createOkHttpClient(context = environment.context, jwtAuthenticator = jwtAuthenticator, loggingInterceptor = httpLoggingInterceptor, apiCorrelationInterceptor = interceptor, accessTokenInterceptor = accessTokenInterceptor, userAgentInterceptor = userAgentInterceptor) }
+    private val a0_2: et0.a0_2 by lazy { et0.a0_2(client = okHttpClient) }
+    private val apiWorker: app.impl.ApiWorker by lazy { app.impl.ApiWorker(client = a0_2, dispatcher = coroutineDispatchers) }
+    private val dateFormatter: app.impl.DateFormatter by lazy { app.impl.DateFormatter() }
+    private val kNDIProxyWrapper: fr.taltanix.appfdj.common.core.di.common.KNDIProxyWrapper by lazy { kNDIModule.get() }
+    private val kNSplashScreenInteractor: fr.taltanix.appfdj.common.splashscreen.interactor.KNSplashScreenInteractor by lazy { fr.taltanix.appfdj.common.splashscreen.interactor.KNSplashScreenInteractor(diProxyWrapper = kNDIProxyWrapper) }
+    private val updateCommonCatalogUseCase: app.catalog.usecase.UpdateCommonCatalogUseCase by lazy { app.catalog.usecase.UpdateCommonCatalogUseCase(splashScreenInteractor = kNSplashScreenInteractor) }
+    private val clearable: cache.clearable.Clearable by lazy { jwt.JwtModule.provideJwtRepository(jwtRemoteDataSource = jwtRemoteDataSource, jwtLocalDataSource = jwtLocalDataSource) }
+    private val ralsaViaDao: ralsavia.dao.RalsaViaDao by lazy { databaseModule.provideRalsaViaDao(db = appDatabase) }
+    private val betToRalsaViaMapper: app.ralsavia.mapper.BetToRalsaViaMapper by lazy { app.ralsavia.mapper.BetToRalsaViaMapper() }
+    private val ralsaViaSubscriptionMapper: app.ralsavia.mapper.RalsaViaSubscriptionMapper by lazy { app.ralsavia.mapper.RalsaViaSubscriptionMapper() }
+    private val ralsaViaGridMapper: app.ralsavia.mapper.RalsaViaGridMapper by lazy { app.ralsavia.mapper.RalsaViaGridMapper() }
+    private val ralsaViaJokerPlusMapper: app.ralsavia.mapper.RalsaViaJokerPlusMapper by lazy { app.ralsavia.mapper.RalsaViaJokerPlusMapper() }
+    private val betCodesFactory: app.ralsavia.mapper.BetCodesFactory by lazy { app.ralsavia.mapper.BetCodesFactory() }
+    private val ralsaViaBetMapper: app.ralsavia.mapper.RalsaViaBetMapper by lazy { app.ralsavia.mapper.RalsaViaBetMapper(ralsaViaGridMapper = ralsaViaGridMapper, ralsaViaSubscriptionMapper = ralsaViaSubscriptionMapper, ralsaViaBetCodesMapper = betCodesFactory, ralsaViaJokerPlusMapper = ralsaViaJokerPlusMapper) }
+    private val ralsaViaDataSource: ralsavia.datasource.RalsaViaDataSource by lazy { databaseModule.provideRalsaViaRepository(ralsaViaDao = ralsaViaDao, ralsaViaEntityMapper = betToRalsaViaMapper, ralsaViaSubscriptionMapper = ralsaViaSubscriptionMapper, ralsaViaGridMapper = ralsaViaGridMapper, ralsaViaJokerPlusMapper = ralsaViaJokerPlusMapper, ralsaViaBetMapper = ralsaViaBetMapper, dispatchers = coroutineDispatchers) }
+    private val betTypeMapper: offer.mapper.BetTypeMapper by lazy { offer.mapper.BetTypeMapper() }
+    private val configRemoteDataSource: draw.offer.datasource.ConfigRemoteDataSource by lazy { draw.offer.datasource.ConfigRemoteDataSource(configApi = retrofit.create(config.ConfigApi::class.java), mapper = betTypeMapper, dispatcher = coroutineDispatchers) }
+    private val featureSettings: app.catalog.FeatureSettings by lazy { catalog.config.CatalogModule.provideLocalCatalogSource(localDataSource = featureToggleLocalDataSource) }
+    private val startDateFeatureUseCase: app.feature.StartDateFeatureUseCase by lazy { app.feature.StartDateFeatureUseCase(featureFlaggingRepository = featureSettings, currentDateUseCase = getCurrentDateUseCase) }
+    private val drawTypeRepository: app.offer.repository.DrawTypeRepository by lazy { app.offer.repository.DrawTypeRepository(remoteDataSource = configRemoteDataSource, apiPropertiesRepository = endpointUrls, keno2025EnabledUseCase = startDateFeatureUseCase) }
+    private val winningsCalculator: app.winnings.WinningsCalculator by lazy { app.winnings.WinningsCalculator() }
+    private val receiptSyncer: bet.receipt.ReceiptSyncer by lazy { databaseModule.provideRalsaViaBetRepository(ralsaViaDataSource = ralsaViaDataSource, betConfigRepository = drawTypeRepository, multiplesUtils = winningsCalculator) }
+    private val updateEdmRaffleRalsaViaUseCase: app.edm.usecase.UpdateEdmRaffleRalsaViaUseCase by lazy { app.edm.usecase.UpdateEdmRaffleRalsaViaUseCase(ralsaViaRepository = receiptSyncer) }
+    private val isOnboardingNotificationsEnabledUseCase: app.game.config.IsOnboardingNotificationsEnabledUseCase by lazy { app.game.config.IsOnboardingNotificationsEnabledUseCase(featureFlippingRepository = remoteConfig) }
+    private val isOnboardingFirstInstallationEnabledUseCase: app.game.config.IsOnboardingFirstInstallationEnabledUseCase by lazy { app.game.config.IsOnboardingFirstInstallationEnabledUseCase(featureFlippingRepository = remoteConfig) }
+    private fun appInitialisationViewModel() = splashscreen.AppInitialisationViewModel(getAldaTraUseCase = getAldaTraUseCase, appInitialisationModelMapper = errorMapper, catalogModelMapper = mapperCatalogMapper, trackingProvider = trackingProvider, authManager = authManager, authAtLaunchDataSource = authLaunchPreference, sharedPreferences = corePreferences, trackers = trackerCollection, isAppFirstLaunchUseCase = appVersionChecker, updateAppCurrentVersionUseCase = appVersionWriter, getAppMajorVersionUseCase = versionNameFormatter, buildConfig = environment.buildConfig, pushAcceptedAtLastSessionUseCase = pushAcceptedAtLastSessionUseCase, notifPermissionTrackingMapper = trackingEvents, updateCommonCatalogUseCase = updateCommonCatalogUseCase, jwtRepository = clearable, updateEdmRaffleRalsaViaUseCase = updateEdmRaffleRalsaViaUseCase, isOnboardingNotificationsEnabledUseCase = isOnboardingNotificationsEnabledUseCase, isOnboardingFirstInstallationEnabledUseCase = isOnboardingFirstInstallationEnabledUseCase)
+    private val deeplinkModule: app.di.DeeplinkModule by lazy { app.di.DeeplinkModule() }
+    private val dataSourceModule: app.di.DataSourceModule by lazy { app.di.DataSourceModule() }
+    private val winningUrlStore: app.storage2.WinningUrlStore by lazy { dataSourceModule.provideSharedPrefsSource(sharedPreferences = corePreferences) }
+    private val isOmniChannelEnabledUseCase: flags.IsOmniChannelEnabledUseCase by lazy { flags.IsOmniChannelEnabledUseCase(featureFlippingRepository = remoteConfig) }
+    private val deeplinkInteractor: navigation.DeeplinkInteractor by lazy { deeplinkModule.provideDeeplinkManager(context = environment.context, diModuleProtocol = kNDIModule, catalogRepository = catalogRepository, pvgDataSource = winningUrlStore, buildConfig = environment.buildConfig, isJalroTraEnabledUseCase = isOmniChannelEnabledUseCase) }
+    private val biometricDataSource: app.biometric2.BiometricDataSource by lazy { app.biometric2.BiometricDataSource(context = environment.context, sharedPreferences = corePreferences) }
+    private val cookieRepository: app.storage2.CookieRepository by lazy { dataSourceModule.provideDefaultDataSource() }
+    private val gameSettingsAccessor: app.catalog.GameSettingsAccessor by lazy { app.catalog.GameSettingsAccessor(catalogRepository = catalogRepository) }
+    private val dateNowProvider: store.DateNowProvider by lazy { store.DateNowProvider(dateNowWorker = kNDIModule.dateNowWorker, receiptApiHelper = kNDIModule.receiptApiHelper) }
+    private val reviewPrompter: app.storage2.ReviewPrompter by lazy { dataSourceModule.provideDateAwareSource(sharedPreferences = corePreferences, currentDateProvider = dateNowProvider) }
+    private val typedMap: di.TypedMap by lazy { appModule.provideDefaultOptions() }
+    private val gameHistoryMapper: app.gamehistory2.GameHistoryMapper by lazy { app.gamehistory2.GameHistoryMapper() }
+    private val gameHistoryParser: gamehistory.parser.GameHistoryParser by lazy { gamehistory.parser.GameHistoryParser(mapper = gameHistoryMapper, objectMapper = objectMapper) }
+    private val jsonParser2: app.json.JsonParser2 by lazy { app.gamehistory.GameHistoryModule.createGameHistoryRepository(gameHistoryRemoteDataSource = gameHistoryParser) }
+    private val jsonMapper: app.serialization.JsonMapper by lazy { app.serialization.JsonMapper(repository = jsonParser2) }
+    private val privacyConsentRequiredUseCase: usecases.PrivacyConsentRequiredUseCase by lazy { usecases.PrivacyConsentRequiredUseCase(consentRepository = privacyRepository) }
+    private val appVersionPreferences: aldatra.georestriction.AppVersionPreferences by lazy { aldatra.georestriction.AppVersionPreferences(sharedPreferences = corePreferences) }
+    private val localVersionRepositoryImpl: version.data.LocalVersionRepositoryImpl by lazy { version.data.LocalVersionRepositoryImpl(dataSource = appVersionPreferences) }
+    private val onboardingTracker: app.onboarding2.OnboardingTracker by lazy { app.onboarding2.OnboardingTracker(trackingManager = analyticsFacade) }
+    private fun onBoardingViewModel() = viewmodel.OnBoardingViewModel(trackingMapper = onboardingTracker)
+    private val appVersionCacheCleaner: app.version.aldatra.AppVersionCacheCleaner by lazy { app.version.aldatra.AppVersionCacheCleaner(appVersionRepository = localVersionRepositoryImpl) }
+    private val onBoardingConnectionChoiceUIModelMapper: mapper.OnBoardingConnectionChoiceUIModelMapper by lazy { mapper.OnBoardingConnectionChoiceUIModelMapper() }
+    private fun lastPageOnBoardingViewModel() = app.di.factories.LastPageOnBoardingViewModel(updateAppFirstLaunchUseCase = appVersionCacheCleaner, trackingMapper = onboardingTracker, onBoardingConnectionChoiceUIModelMapper = onBoardingConnectionChoiceUIModelMapper)
+    private fun notificationViewModel() = app.onboarding.notification.NotificationViewModel(trackingManager = analyticsFacade)
+    private val actionLookupUseCase: app.mission.action.ActionLookupUseCase by lazy { app.mission.action.ActionLookupUseCase(myActionsRepository = codeLookupService) }
+    private val urlFilter: urlfilter.UrlFilter by lazy { urlfilter.UrlFilter(urlRepository = gameSettingsAccessor) }
+    private val refererInterceptor: app.dalderel.factory.RefererInterceptor by lazy { app.dalderel.factory.RefererInterceptor() }
+    private fun betViewModel() = app.bet.navigation.BetViewModel(isKeno2025EnabledUseCase = startDateFeatureUseCase)
+    private val resetPrivacyUseCase: usecase.ResetPrivacyUseCase by lazy { usecase.ResetPrivacyUseCase(consentRepository = privacyRepository) }
+    private val consentManager: privacy.consent.ConsentManager by lazy { privacy.consent.ConsentManager(resetPrivacyUseCase = resetPrivacyUseCase, trackingProvider = trackingProvider, privacyRepository = privacyRepository) }
+    private val privacyController: app.privacy2.PrivacyController by lazy { app.privacy2.PrivacyController(trackers = trackerCollection, trackingModelMapper = analyticsFacade) }
+    private val getPrivacyConsentIdUseCase: usecase.GetPrivacyConsentIdUseCase by lazy { usecase.GetPrivacyConsentIdUseCase(consentRepository = privacyRepository) }
+    private fun privacyCookiesViewModel() = app.privacy.viewmodel.PrivacyCookiesViewModel(privacyUseCase = consentManager, privacyTrackingMapper = privacyController, pushAcceptedAtLastSessionUseCase = pushAcceptedAtLastSessionUseCase, isPrivacyActivatedUseCase = isPrivacyActivatedUseCase, getPrivacyConsentIdUseCase = getPrivacyConsentIdUseCase, urlRepository = gameSettingsAccessor)
+    private fun privacyExemptionViewModel() = app.privacy.viewmodel.PrivacyExemptionViewModel(privacyUseCase = consentManager, isPrivacyActivatedUseCase = isPrivacyActivatedUseCase)
+    private fun privacyInitViewModel() = app.privacy.viewmodel.PrivacyInitViewModel(privacyUseCase = consentManager, privacyTrackingMapper = privacyController, pushAcceptedAtLastSessionUseCase = pushAcceptedAtLastSessionUseCase, urlRepository = gameSettingsAccessor)
+    private val gameFeatureChecker: games.featureflags.GameFeatureChecker by lazy { games.featureflags.GameFeatureChecker(featureFlippingRepository = remoteConfig) }
+    private val mainGameFeatureChecker: games.featureflags.MainGameFeatureChecker by lazy { games.featureflags.MainGameFeatureChecker(featureFlippingRepository = remoteConfig) }
+    private val gameTypeFeatureChecker: games.featureflags.GameTypeFeatureChecker by lazy { games.featureflags.GameTypeFeatureChecker(featureFlippingRepository = remoteConfig) }
+    private val extendedGameFeatureChecker: games.featureflags.ExtendedGameFeatureChecker by lazy { games.featureflags.ExtendedGameFeatureChecker(featureFlippingRepository = remoteConfig) }
+    private val isBetRecapRevisionEnabledUseCases: app.betting.model.IsBetRecapRevisionEnabledUseCases by lazy { app.betting.model.IsBetRecapRevisionEnabledUseCases(quickFlash = gameFeatureChecker, speedy = mainGameFeatureChecker, jalvaRel = gameTypeFeatureChecker, classic = extendedGameFeatureChecker) }
+    private fun betRecapRoutingViewModel() = fr.taltanix.domain.navigation.modules.bet.BetRecapRoutingViewModel(isBetRecapRevisionEnabledUseCases = isBetRecapRevisionEnabledUseCases)
+    private val getUserPurseAmountUseCase: app.session3.GetUserPurseAmountUseCase by lazy { app.session3.GetUserPurseAmountUseCase(user = userStateLiveData) }
+    private val purseAmountSource: app.slices.PurseAmountSource by lazy { appModule.provideUserPurseRepository(getUserPurseAmountUseCase = getUserPurseAmountUseCase) }
+    private val jalnerioRemoteDataSource: app.jalnerio.datasource.JalnerioRemoteDataSource by lazy { app.jalnerio.datasource.JalnerioRemoteDataSource(api = retrofit.create(drawinfo.remote.DrawInfoApi::class.java), dispatcher = coroutineDispatchers, apiPropertiesRepository = endpointUrls) }
+    private val remoteMapper: jalnerio.RemoteMapper by lazy { jalnerio.RemoteMapper() }
+    private val statisticsRepositoryImpl: statistics.repository.StatisticsRepositoryImpl by lazy { statistics.repository.StatisticsRepositoryImpl(remoteDataSource = jalnerioRemoteDataSource, mapper = remoteMapper) }
+    private val statisticsUseCase: statistics.domain.StatisticsUseCase by lazy { statistics.domain.StatisticsUseCase(repository = statisticsRepositoryImpl) }
+    private val utilDateFormatter: app.util.DateFormatter by lazy { app.util.DateFormatter() }
+    private val numbersSortOptions: app.statistics.ui.NumbersSortOptions by lazy { app.statistics.ui.NumbersSortOptions() }
+    private val gridUiMapper: app.statistics.ui.GridUiMapper by lazy { app.statistics.ui.GridUiMapper() }
+    private val statisticsUiMapper: app.statistics.ui.StatisticsUiMapper by lazy { app.statistics.ui.StatisticsUiMapper(getFormattedDateUseCase = utilDateFormatter, statisticsSortsGroupMapper = numbersSortOptions, statisticsFooterMapper = gridUiMapper) }
+    private val statisticsTracker: app.statistics.ui.StatisticsTracker by lazy { app.statistics.ui.StatisticsTracker(trackingManager = analyticsFacade) }
+    private fun mivaTorViewModel() = mivator.MivaTorViewModel(purseViewModelDelegate = purseAmountSource, useCase = statisticsUseCase, gameStatisticsMapper = statisticsUiMapper, trackingMapper = statisticsTracker)
+    private val getUserFlowUseCase: app.session3.GetUserFlowUseCase by lazy { app.session3.GetUserFlowUseCase(user = userStateLiveData) }
+    private val gameCatalogAccessor: app.catalog.GameCatalogAccessor by lazy { app.catalog.GameCatalogAccessor(catalogRepository = catalogRepository) }
+    private val isGameEnabledUseCase: app.feature.IsGameEnabledUseCase by lazy { app.feature.IsGameEnabledUseCase(featureFlippingRepository = remoteConfig, featureFlaggingRepository = featureSettings) }
+    private val isStatisticsForGameEnabledUseCase: statistics.IsStatisticsForGameEnabledUseCase by lazy { statistics.IsStatisticsForGameEnabledUseCase(featureFlippingRepository = remoteConfig, isGameEnabledUseCase = isGameEnabledUseCase) }
+    private val gameStatisticsBuilder: statistics.GameStatisticsBuilder by lazy { statistics.GameStatisticsBuilder(gamesPropertiesRepository = gameCatalogAccessor, isStatisticsForGameEnabledUseCase = isStatisticsForGameEnabledUseCase) }
+    private val gameStatisticsMapper: statistics.tracking.GameStatisticsMapper by lazy { statistics.tracking.GameStatisticsMapper() }
+    private val statisticsHomeTracker: statistics.tracking.StatisticsHomeTracker by lazy { statistics.tracking.StatisticsHomeTracker(trackingManager = analyticsFacade) }
+    private fun statisticsHomeViewModel() = statistics.home.viewmodel.StatisticsHomeViewModel(purseViewModelDelegate = purseAmountSource, getUserUseCase = getUserFlowUseCase, useCase = gameStatisticsBuilder, mapper = gameStatisticsMapper, trackingMapper = statisticsHomeTracker)
+    private val notifyMeStorage: statistics.NotifyMeStorage by lazy { statistics.NotifyMeStorage(preferencesDataSource = preferencesDataSource) }
+    private val notifyMeWriter: statistics.NotifyMeWriter by lazy { statistics.NotifyMeWriter(preferencesDataSource = preferencesDataSource) }
+    private val interestTracker: statistics.tracking.InterestTracker by lazy { statistics.tracking.InterestTracker(trackingManager = analyticsFacade) }
+    private fun statisticsInterestViewModel() = statistics.home.viewmodel.StatisticsInterestViewModel(getUserPurseAmountUseCase = getUserPurseAmountUseCase, getUserStatisticsNotificationUseCase = notifyMeStorage, updateUserStatisticsNotificationUseCase = notifyMeWriter, trackingMapper = interestTracker)
+    private val gameThemeProvider: theme.GameThemeProvider by lazy { appModule.provideKeno2025Config(isKeno2025EnabledUseCase = startDateFeatureUseCase) }
+    //endregion
+
+    private fun viewModelFactory(vararg viewModels: Pair<Class<out androidx.lifecycle.ViewModel>, vo0.a_2<androidx.lifecycle.ViewModel>>) =
+        app.viewmodel4.MapViewModelFactory(mutableMapOf(*viewModels))
+
+    //region Components
+    override val supportFactory: splashscreen.di.AppInitialisationComponent.Factory = object : splashscreen.di.AppInitialisationComponent.Factory {
+        override fun create(): splashscreen.di.AppInitialisationComponent = object : splashscreen.di.AppInitialisationComponent {
+            override fun inject(activity: fr.taltanix.splashscreen.ui.AppInitialisationActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    splashscreen.AppInitialisationViewModel::class.java to vo0.a_2 { appInitialisationViewModel() },
+                )
+                activity.trackers = trackerCollection
+                activity.deeplinkInteractor = deeplinkInteractor
+            }
+        }
+    }
+
+    override val appCoreFactory: di.CoreComponent.Factory = object : di.CoreComponent.Factory {
+        override fun create(): di.CoreComponent = coreComponent
+    }
+
+    private val coreComponent: di.CoreComponent = object : di.CoreComponent {
+        override fun trackingProvider() = this@DaggerAppComponent.trackingProvider
+        override fun sessionSettings() = this@DaggerAppComponent.sessionSettings
+        override fun biometricDataSource() = this@DaggerAppComponent.biometricDataSource
+        override fun json() = this@DaggerAppComponent.json
+        override fun coroutineScope() = processScope
+        override fun isDebug() = environment.buildConfig.isDebug
+        override fun trackerCollection() = this@DaggerAppComponent.trackerCollection
+        override fun appConfig() = environment.buildConfig
+        override fun cookieRepository() = this@DaggerAppComponent.cookieRepository
+        override val context: android.content.Context get() = environment.context
+        override fun versionName() = environment.buildConfig.displayVersion
+        override fun objectMapper() = this@DaggerAppComponent.objectMapper
+        override fun lifecycleOwner() = this@DaggerAppComponent.lifecycle
+        override fun authManager() = this@DaggerAppComponent.authManager
+        override fun analyticsFacade() = this@DaggerAppComponent.analyticsFacade
+        override fun gameInfoAccessor() = this@DaggerAppComponent.gameInfoAccessor
+        override fun gameSettingsAccessor() = this@DaggerAppComponent.gameSettingsAccessor
+        override fun preferenceStore() = preferencesDataSource
+        override fun sharedPreferences() = corePreferences
+        override fun networkStatus() = this@DaggerAppComponent.networkStatus
+        override fun authLaunchPreference() = this@DaggerAppComponent.authLaunchPreference
+        override fun timeZone() = environment.timeZone
+        override fun remoteConfig() = this@DaggerAppComponent.remoteConfig
+        override fun dateProvider() = dateNowProvider
+        override fun proxyAuthManager() = this@DaggerAppComponent.proxyAuthManager
+        override fun injectDeeplinkActivity(deeplinkActivity: fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity) = inject(deeplinkActivity)
+        override fun coroutineDispatchers() = this@DaggerAppComponent.coroutineDispatchers
+        override fun reviewPrompter() = this@DaggerAppComponent.reviewPrompter
+        override fun typedMap() = this@DaggerAppComponent.typedMap
+        override val dispatchers get() = coroutineDispatchers
+        override fun dispatcherProvider() = coroutineDispatchers
+        override val dispatcherProvider get() = coroutineDispatchers
+        override fun resourceProvider() = coroutineDispatchers
+        override val resourceProvider get() = coroutineDispatchers
+        override fun applicationScope() = coroutineScope
+        override val applicationScope get() = coroutineScope
+        override fun tracker() = trackingProvider
+        override val tracker get() = trackingProvider
+        override fun trackers() = trackerCollection
+        override val trackers get() = trackerCollection
+        override fun userSessionStore() = trackerCollection
+        override val analytics get() = trackerCollection
+        override val userSession get() = analyticsFacade
+        override val authManager get() = this@DaggerAppComponent.authManager
+        override val remoteConfig get() = this@DaggerAppComponent.authManager
+        override val proxyAuthManager get() = this@DaggerAppComponent.proxyAuthManager
+        override val notificationManager get() = this@DaggerAppComponent.proxyAuthManager
+        override fun getAppManager() = this@DaggerAppComponent.proxyAuthManager
+        override val reviewDataSource get() = this@DaggerAppComponent.reviewPrompter
+        override val imageLoader get() = jsonMapper
+        override val clock get() = dateNowProvider
+        override fun timestampedValue() = dateNowProvider
+        override fun sessionManager() = this@DaggerAppComponent.sessionManager
+        override fun privacyConsentRequiredUseCase() = this@DaggerAppComponent.privacyConsentRequiredUseCase
+        override fun deviceId() = deviceIdProvider.getAndroidId()
+        override fun isTabletDevice() = environment.isTablet
+        override fun inject(deeplinkActivity: fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity) {
+            deeplinkActivity.interactor = deeplinkInteractor
+            deeplinkActivity.trackers = trackerCollection
+        }
+    }
+
+    override val notificationsFactory: j00.CommonComponent.Factory = object : j00.CommonComponent.Factory {
+        override fun create(): j00.CommonComponent = object : j00.CommonComponent {
+            override val diModule: fr.taltanix.appfdj.common.di.KNDIModuleProtocol get() = kNDIModule
+            override fun diModule(): fr.taltanix.appfdj.common.di.KNDIModuleProtocol = kNDIModule
+            override val proxyWrapper: fr.taltanix.appfdj.common.di.KNDIModuleProtocol get() = kNDIModule
+            override fun repository(): fr.taltanix.appfdj.common.di.KNDIModuleProtocol = kNDIModule
+            override fun lobbyRefineProvider(): fr.taltanix.appfdj.common.di.KNDIModuleProtocol = kNDIModule
+            override val moduleProtocol: fr.taltanix.appfdj.common.di.KNDIModuleProtocol get() = kNDIModule
+        }
+    }
+
+    override val analyticsFactory: di.OnBoardingComponent.Factory = object : di.OnBoardingComponent.Factory {
+        override fun create(): di.OnBoardingComponent = object : di.OnBoardingComponent {
+            override fun injectOnBoardingActivity(onBoardingActivity: fr.taltanix.apps.maitre.onboarding.view.OnBoardingActivity) {
+                onBoardingActivity.viewModelFactory = viewModelFactory(
+                    viewmodel.OnBoardingViewModel::class.java to vo0.a_2 { onBoardingViewModel() },
+                )
+            }
+
+            override fun injectLastPageOnBoardingActivity(lastPageOnBoardingActivity: fr.taltanix.apps.maitre.onboarding.lastpage.view.LastPageOnBoardingActivity) {
+                lastPageOnBoardingActivity.viewModelFactory = viewModelFactory(
+                    app.di.factories.LastPageOnBoardingViewModel::class.java to vo0.a_2 { lastPageOnBoardingViewModel() },
+                )
+            }
+
+            override fun injectNotificationOnBoardingActivity(notificationOnBoardingActivity: fr.taltanix.apps.maitre.onboarding.notification.view.NotificationOnBoardingActivity) {
+                notificationOnBoardingActivity.viewModelFactory = viewModelFactory(
+                    app.onboarding.notification.NotificationViewModel::class.java to vo0.a_2 { notificationViewModel() },
+                )
+            }
+        }
+    }
+
+    override val configFactory: di.WebViewComponent.Factory = object : di.WebViewComponent.Factory {
+        override fun create(): di.WebViewComponent = object : di.WebViewComponent {
+            override fun injectWebViewActivity(webViewActivity: fr.taltanix.apps.maitre.ui.activities.WebViewActivity) {
+                webViewActivity.activateCriteriaUseCase = actionLookupUseCase
+                webViewActivity.isUrlSanitationRequiredUseCase = urlFilter
+                webViewActivity.buildConfig = environment.buildConfig
+                webViewActivity.trackers = trackerCollection
+            }
+        }
+    }
+
+    override val mediaFactory: h90.DrawResultComponent.Factory = object : h90.DrawResultComponent.Factory {
+        // The routing activity injects nothing: it reads its extras and hands on.
+        override fun create(): h90.DrawResultComponent = object : h90.DrawResultComponent {
+            override fun inject(drawResultDetailRoutingActivity: fr.taltanix.domain.navigation.modules.result.DrawResultDetailRoutingActivity) {}
+        }
+    }
+
+    override val authenticationFactory: x80.AuthenticationComponent.Factory = object : x80.AuthenticationComponent.Factory {
+        override fun create(): x80.AuthenticationComponent = object : x80.AuthenticationComponent {
+            override fun inject(okHttpGlideModule: fr.taltanix.tech.core.network.OkHttpGlideModule) {
+                okHttpGlideModule.refererInterceptor = refererInterceptor
+            }
+        }
+    }
+    override val searchFactory: privacy3.PrivacyViewBinder.Factory = object : privacy3.PrivacyViewBinder.Factory {
+        override fun create(): privacy3.PrivacyViewBinder = object : privacy3.PrivacyViewBinder {
+            override fun bindInit(target: fr.taltanix.privacy.view.PrivacyInitActivity) {
+                target.viewModelFactory = viewModelFactory(
+                    app.privacy.viewmodel.PrivacyInitViewModel::class.java to vo0.a_2 { privacyInitViewModel() },
+                )
+            }
+            override fun bindExemption(target: fr.taltanix.privacy.view.PrivacyExemptionActivity) {
+                target.viewModelFactory = viewModelFactory(
+                    app.privacy.viewmodel.PrivacyExemptionViewModel::class.java to vo0.a_2 { privacyExemptionViewModel() },
+                )
+            }
+            override fun bindCookies(target: fr.taltanix.privacy.view.PrivacyCookiesActivity) {
+                target.viewModelFactory = viewModelFactory(
+                    app.privacy.viewmodel.PrivacyCookiesViewModel::class.java to vo0.a_2 { privacyCookiesViewModel() },
+                )
+            }
+        }
+    }
+
+    override val ralsaViaFactory: statistics.navigation2.StatisticsNavigator.Factory = object : statistics.navigation2.StatisticsNavigator.Factory {
+        override fun create(): statistics.navigation2.StatisticsNavigator = object : statistics.navigation2.StatisticsNavigator {
+            override fun showDetails(activity: fr.taltanix.statistics.details.ui.MivaTorActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    mivator.MivaTorViewModel::class.java to vo0.a_2 { mivaTorViewModel() },
+                )
+                activity.gameThemeProvider = gameThemeProvider
+            }
+            override fun showInterest(activity: fr.taltanix.statistics.home.ui.StatisticsInterestActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    statistics.home.viewmodel.StatisticsInterestViewModel::class.java to vo0.a_2 { statisticsInterestViewModel() },
+                )
+            }
+            override fun showHome(activity: fr.taltanix.statistics.home.ui.StatisticsHomeActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    statistics.home.viewmodel.StatisticsHomeViewModel::class.java to vo0.a_2 { statisticsHomeViewModel() },
+                )
+            }
+        }
+    }
+
+    override val cartFactory: app.game.listener.GameActivityListener.Factory = object : app.game.listener.GameActivityListener.Factory {
+        override fun create(): app.game.listener.GameActivityListener = object : app.game.listener.GameActivityListener {
+            override fun showIllikoGame(activity: fr.taltanix.apps.maitre.ralbevo.view.IllikoGameActivity) {
+                activity.viewModelFactory = viewModelFactory()
+                activity.activateCriteriaUseCase = actionLookupUseCase
+                activity.isUrlSanitationRequiredUseCase = urlFilter
+                activity.buildConfig = environment.buildConfig
+                activity.trackers = trackerCollection
+            }
+            override fun showBingoGame(activity: fr.taltanix.apps.maitre.ralbevo.view.BingoGameActivity) {
+                activity.viewModelFactory = viewModelFactory()
+                activity.activateCriteriaUseCase = actionLookupUseCase
+                activity.isUrlSanitationRequiredUseCase = urlFilter
+                activity.buildConfig = environment.buildConfig
+                activity.trackers = trackerCollection
+            }
+        }
+    }
+
+    override val advertisingFactory: `as`.AdvertisingComponent.Factory = object : `as`.AdvertisingComponent.Factory {
+        override fun create(): `as`.AdvertisingComponent = object : `as`.AdvertisingComponent {
+            override fun inject(searchActivity: fr.taltanix.apps.maitre.illiko.search.view.SearchActivity) {
+                searchActivity.viewModelFactory = viewModelFactory()
+            }
+        }
+    }
+
+    override val menuFactory: app.bet.routing.BetRoutingNavigator.Factory = object : app.bet.routing.BetRoutingNavigator.Factory {
+        override fun create(): app.bet.routing.BetRoutingNavigator = object : app.bet.routing.BetRoutingNavigator {
+            override fun openBetHistory(betHistory: fr.taltanix.domain.navigation.modules.bet.BetHistoryRoutingActivity) {
+                // nothing injected: the screen reads its extras and hands on
+            }
+            override fun openBetRecap(betRecap: fr.taltanix.domain.navigation.modules.bet.BetRecapRoutingActivity) {
+                betRecap.viewModelFactory = viewModelFactory(
+                    fr.taltanix.domain.navigation.modules.bet.BetRecapRoutingViewModel::class.java to vo0.a_2 { betRecapRoutingViewModel() },
+                )
+            }
+            override fun openBet(bet: fr.taltanix.domain.navigation.modules.bet.BetRoutingActivity) {
+                bet.viewModelFactory = viewModelFactory(
+                    app.bet.navigation.BetViewModel::class.java to vo0.a_2 { betViewModel() },
+                )
+            }
+        }
+    }
+
+    //endregion
+}
