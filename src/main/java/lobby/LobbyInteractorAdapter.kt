@@ -9,7 +9,7 @@ import presentation.LobbyContract
 
 class LobbyInteractorAdapter(
     private val interactor: KNLobbyInteractorProtocol,
-    private val presenter: BaseLifecycleViewModel.Presenter
+    private val presenter: BaseLifecycleViewModel.ViewUpdateListener
 ) : BaseLifecycleViewModel.LifecycleCallbacks, LobbyContract {
 
 
@@ -18,7 +18,7 @@ class LobbyInteractorAdapter(
         // An error without retry data is dropped. The retry data must be a KNLobbyAction, or the
         // cast throws.
         model.retryData?.let { retryData ->
-            if (model is ErrorModel.High) presenter.onLoading()
+            if (model is ErrorModel.High) presenter.onUpdate()
             interactor.manageAction(retryData as KNLobbyAction)
         }
     }
@@ -46,7 +46,7 @@ class LobbyInteractorAdapter(
      * Loading is shown before KNInitLobby is sent, so the interactor's results arrive after it.
      */
     override fun init() {
-        presenter.onLoading()
+        presenter.onUpdate()
         interactor.manageAction(KNLobbyAction.KNInitLobby)
     }
 

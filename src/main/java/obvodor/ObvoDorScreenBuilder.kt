@@ -1,6 +1,6 @@
 package obvodor
 
-import app.banner.GreetingUiModel
+import app.banner.GreetingUIModel as GreetingUiModel
 import app.banner.TextUIModel
 import app.bets.confirm.ObvoDorUIModel
 import bet.BetResIds
@@ -28,17 +28,17 @@ class ObvoDorScreenBuilder(
         } else {
             TextUIModel.Res.FormattedRes(BetResIds.confirmSuccessMessage)
         }
-        // note and alert exclude each other: with errors there is an alert and no note, and
-        // without errors there is a note and no alert.
+        // warning and alert exclude each other: with errors there is an alert and no warning, and
+        // without errors there is a warning and no alert.
         return ObvoDorUIModel(
-            titleText = TextUIModel.Res.FormattedRes(BetResIds.confirmTitle),
+            headerTitle = TextUIModel.Res.FormattedRes(BetResIds.confirmTitle),
             // Greeting
             greeting = GreetingUiModel(
                 title = TextUIModel.Res.FormattedRes(BetResIds.confirmGreetingTitle),
                 message = greetingMessage,
-                image = LottieResIds.greeting
+                lottieResId = LottieResIds.greeting
             ),
-            note = if (hasError) null else TextUIModel.Res.FormattedRes(BetResIds.confirmSuccessNote),
+            warning = if (hasError) null else TextUIModel.Res.FormattedRes(BetResIds.confirmSuccessNote),
             // Alert
             alert = if (hasError) {
                 // This branch runs only when errors is non-empty, so the mapper never receives an
@@ -47,8 +47,8 @@ class ObvoDorScreenBuilder(
             } else {
                 null
             },
-            confirmButtonText = TextUIModel.Res.FormattedRes(BetResIds.confirmButton),
-            pack = TextUIModel.DynamicString(getBetMentionsUseCase.getMention().text),
+            textButton = TextUIModel.Res.FormattedRes(BetResIds.confirmButton),
+            legalNotice = TextUIModel.DynamicString(getBetMentionsUseCase.getMention().recap),
             footer = FooterModel(
                 gameRulesPath = "",
                 anjRulesPath = getAnjRulesPathUseCase.fetchText(),

@@ -83,16 +83,16 @@ public class PermissionsComponent2 {
         } else if (!check.isGranted()) {
             // check if 'settings redirect'
 
-            PermissionModel information = check.getInformation();
+            PermissionModel information = check.getTexts();
             // The settings redirect applies only when the check carries information. Otherwise its
             // own data and action are shown.
-            if (currentCheck.isSettingsRedirect() && information != null) {
+            if (currentCheck.shouldShowRationale() && information != null) {
                 view.setPermissionsData(information);
                 view.setPermissionsAction(new PermissionRequest(PermissionActionType.SETTINGS));
             } else {
                 // show the check's own data and action
-                view.setPermissionsData(check.getData());
-                view.setPermissionsAction(check.getAction());
+                view.setPermissionsData(check.getSecondaryTexts());
+                view.setPermissionsAction(check.getRequest());
             }
         } else if (check.isGranted() && !it.hasNext()) {
             // NOTIFY
@@ -130,9 +130,9 @@ public class PermissionsComponent2 {
 
     public void showCurrentCheck() {
         // currentCheck stays null until a check has been handled.
-        this.currentCheck.show();
+        this.currentCheck.markNeverAskAgain();
 
-        PermissionModel information = this.currentCheck.getInformation();
+        PermissionModel information = this.currentCheck.getTexts();
         // Without information there is no settings screen to offer, so the run is reported as
         // done.
         if (information != null) {

@@ -10,6 +10,8 @@ public final class ExplanationIconIds {
 
     public static final int aboPeriodEuromillions = R.drawable.abo_period_euromillions;
 
+    public static final int locationIcon = R.drawable.ic_pdv_map;
+
     public static final int aboPeriodKeno = R.drawable.abo_period_keno;
 
     public static final int aboPeriodLoto = R.drawable.abo_period_loto;

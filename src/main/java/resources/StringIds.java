@@ -17,6 +17,10 @@ public final class StringIds {
 
     public static final int locationButtonText = R.string.resids_location_button_text;
 
+    public static final int openSettings = R.string.notif_permission_parameters;
+
+    public static final int requestPermission = R.string.resids_location_button_text;
+
     public static final int locationPermissionFirstScreenMessage = R.string.resids_location_permission_first_screen_message;
 
     public static final int gpsSecondScreenTitle = R.string.resids_gps_second_screen_title;

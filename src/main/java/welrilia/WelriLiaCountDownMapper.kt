@@ -2,7 +2,7 @@ package welrilia
 
 import app.banner.TextUIModel.Res.FormattedRes
 import app.banner.TimeCellsUIModel
-import app.jalromex.WelriLiaUiModel
+import app.jalromex.WelriLiaUIModel as WelriLiaUiModel
 import app.ext2.gameTheme
 import app.theme2.GameColors
 import bet.BetResIds

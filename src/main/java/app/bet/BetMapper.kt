@@ -8,7 +8,7 @@ import app.lottery.domain.TicketEntity
 import app.lottery.domain.TicketWithDraws
 import app.lottery.domain.toBetSubscriptionPeriod
 import app.lottery.domain.toDomainPeriod
-import app.lottery.mapper.LotteryGameMapper
+import app.bet.convert.lotteryGame
 import app.util5.toParisTime
 import fr.taltanix.domain.bet.data.model.Draw
 import fr.taltanix.domain.bet.data.model.bet.Bet
@@ -21,6 +21,7 @@ import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import fr.taltanix.domain.bet.data.model.bet.BetKeno
 import fr.taltanix.domain.bet.data.model.bet.BetLoto
 import fr.taltanix.domain.bet.data.model.bet.BetSubscription
+import fr.taltanix.domain.bet.data.model.bet.Code
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -44,7 +45,7 @@ class BetMapper {
 
     /**
      * Reverse of toEntity. The pair holds the ticket with its draws first and the grids second.
-     * Grids keep list order, and their stored index is not read. A null in secondaryNumbers,
+     * Grids keep list order, and their stored order is not read. A null in secondaryNumbers,
      * subscription, days or period, where a branch uses !!, throws NullPointerException.
      */
     fun toBet(entity: Pair<TicketWithDraws, List<GridEntity>>): Bet {
@@ -57,14 +58,14 @@ class BetMapper {
                 val grids = entity.second.map {
                     BetGrid.Loto.Classic(
                         numbers = it.numbers,
-                        secondaryNumbers = it.secondaryNumbers!!,
+                        chancesNumbers = it.secondaryNumbers!!,
                         isOption = it.option ?: false,
                     )
                 }
-                // Codes and addons are not stored, so they are always rebuilt empty. The editable
+                // Codes and joker pluses are not stored, so they are always rebuilt empty. The replayable
                 // flag is fixed per game.
                 BetLoto.Classic(
-                    csv = "loto",
+                    id = ticket.ticketId,
                     validationDate = ticket.validationDate.toParisTime(),
                     grids = grids,
                     externalId = ticket.ticketId,
@@ -74,31 +75,31 @@ class BetMapper {
                         duration = subscription!!.duration,
                         days = subscription.days!!
                     ),
-                    codes = BetCodes(0, emptyList()),
-                    addons = emptyList(),
-                    editable = false,
+                    raffleCodes = BetCodes<Code>(0, emptyList()),
+                    jokerPluses = emptyList(),
+                    isReplayable = false,
                 )
             }
-            // Both games map to BetLoto.Special with csv "superloto", and lotoType tells them
+            // Both games map to BetLoto.Special, and its type tells them
             // apart. The ticket's subscription is not read, so it may be null here.
             LotteryGame.SUPER_LOTO, LotteryGame.GRAND_LOTO -> {
                 val grids = entity.second.map {
                     BetGrid.Loto.Special(
                         numbers = it.numbers,
-                        secondaryNumbers = it.secondaryNumbers!!
+                        chancesNumbers = it.secondaryNumbers!!
                     )
                 }
                 BetLoto.Special(
-                    csv = "superloto",
+                    id = ticket.ticketId,
                     validationDate = ticket.validationDate.toParisTime(),
                     grids = grids,
                     externalId = ticket.ticketId,
                     stake = ticket.amount,
                     draws = draws,
-                    codes = BetCodes(0, emptyList()),
-                    addons = emptyList(),
-                    editable = false,
-                    lotoType = if (ticket.type == LotteryGame.SUPER_LOTO) BetLoto.Special.LotoType.SUPER_LOTO else BetLoto.Special.LotoType.GRAND_LOTO,
+                    raffleCodes = BetCodes<Code>(0, emptyList()),
+                    jokerPluses = emptyList(),
+                    isReplayable = false,
+                    type = if (ticket.type == LotteryGame.SUPER_LOTO) BetLoto.Special.LotoType.SUPER_LOTO else BetLoto.Special.LotoType.GRAND_LOTO,
                 )
             }
             // This needs a stored subscription with days. toEntity writes one for this game only
@@ -112,7 +113,7 @@ class BetMapper {
                     )
                 }
                 BetEuml(
-                    csv = "euromillions",
+                    id = ticket.ticketId,
                     validationDate = ticket.validationDate.toParisTime(),
                     grids = grids,
                     externalId = ticket.ticketId,
@@ -122,8 +123,8 @@ class BetMapper {
                         duration = subscription!!.duration,
                         days = subscription.days!!
                     ),
-                    extraCodes = BetCodes(0, emptyList()),
-                    codes = BetCodes(0, emptyList()),
+                    myMillionCodes = BetCodes<Code>(0, emptyList()),
+                    raffleCodes = BetCodes<Code>(0, emptyList()),
                 )
             }
             LotteryGame.EURODREAMS -> {
@@ -134,7 +135,7 @@ class BetMapper {
                     )
                 }
                 BetEdms(
-                    csv = "eurodreams",
+                    id = ticket.ticketId,
                     validationDate = ticket.validationDate.toParisTime(),
                     grids = grids,
                     externalId = ticket.ticketId,
@@ -144,7 +145,7 @@ class BetMapper {
                         duration = subscription!!.duration,
                         days = subscription.days!!
                     ),
-                    addons = null,
+                    raffleCodes = null as BetCodes<Code>?,
                 )
             }
             LotteryGame.CRESCENDO -> {
@@ -154,25 +155,25 @@ class BetMapper {
                 val grids = entity.second.map {
                     BetGrid.Keno(
                         numbers = it.numbers,
-                        option = it.option ?: false,
+                        isOption = it.option ?: false,
                     )
                 }
-                // Keno is the only game rebuilt as editable, and its subscription needs a period
+                // Keno is the only game rebuilt as replayable, and its subscription needs a period
                 // rather than days.
                 BetKeno(
-                    csv = "keno",
+                    id = ticket.ticketId,
                     validationDate = ticket.validationDate.toParisTime(),
                     grids = grids,
                     externalId = ticket.ticketId,
                     stake = ticket.amount,
                     draws = draws,
                     version = BetKeno.BetKenoVersion.VERSION_2020,
-                    editable = true,
+                    isReplayable = true,
                     subscription = BetSubscription.ByDay(
                         duration = subscription!!.duration,
-                        drawPeriod = toBetSubscriptionPeriod(subscription.period!!)
+                        period = subscription.period!!.toBetSubscriptionPeriod()
                     ),
-                    addons = emptyList(),
+                    jokerPluses = emptyList(),
                 )
             }
             LotteryGame.AMIGO -> {
@@ -183,7 +184,7 @@ class BetMapper {
                 }
                 // Amigo subscriptions are per draw and carry only a duration.
                 BetAmigo(
-                    csv = "amigo",
+                    id = ticket.ticketId,
                     validationDate = ticket.validationDate.toParisTime(),
                     grids = grids,
                     externalId = ticket.ticketId,
@@ -198,15 +199,15 @@ class BetMapper {
     }
 
     /**
-     * Grid indexes come from positions in bet.grids, and every grid and draw is keyed by
-     * bet.externalId. Codes, addons and editable are not stored.
+     * Grid orders come from positions in bet.grids, and every grid and draw is keyed by
+     * bet.externalId. Codes, joker pluses and the replayable flag are not stored.
      */
     fun toEntity(bet: Bet, scanDate: Date): Pair<TicketWithDraws, List<GridEntity>> {
         // This stays null only for BetEuml or BetEdms bets with no grids.
         var subscription: SubscriptionEntity? = null
         var grids: List<GridEntity>
         when (bet) {
-            is BetLoto.Classic -> {
+            is BetLoto.Classic<*> -> {
                 subscription = SubscriptionEntity(
                     duration = bet.subscription.duration,
                     days = bet.subscription.days,
@@ -215,14 +216,14 @@ class BetMapper {
                 grids = bet.grids.mapIndexed { index, grid ->
                     GridEntity(
                         ticketId = bet.externalId,
-                        index = index,
+                        order = index,
                         numbers = grid.numbers,
-                        secondaryNumbers = grid.secondaryNumbers,
+                        secondaryNumbers = grid.chancesNumbers,
                         option = grid.isOption,
                     )
                 }
             }
-            is BetLoto.Special -> {
+            is BetLoto.Special<*> -> {
                 subscription = SubscriptionEntity(
                     duration = bet.subscription.duration,
                     days = bet.subscription.days,
@@ -232,19 +233,19 @@ class BetMapper {
                 grids = bet.grids.mapIndexed { index, grid ->
                     GridEntity(
                         ticketId = bet.externalId,
-                        index = index,
+                        order = index,
                         numbers = grid.numbers,
-                        secondaryNumbers = grid.secondaryNumbers,
+                        secondaryNumbers = grid.chancesNumbers,
                         option = null
                     )
                 }
             }
-            is BetEuml -> {
+            is BetEuml<*> -> {
                 // Star numbers are stored in the shared secondaryNumbers column.
                 grids = bet.grids.mapIndexed { index, grid ->
                     GridEntity(
                         ticketId = bet.externalId,
-                        index = index,
+                        order = index,
                         numbers = grid.numbers,
                         secondaryNumbers = grid.starNumbers,
                         option = grid.isOption,
@@ -259,12 +260,12 @@ class BetMapper {
                     )
                 }
             }
-            is BetEdms -> {
+            is BetEdms<*> -> {
                 // Dream numbers are stored in the shared secondaryNumbers column.
                 grids = bet.grids.mapIndexed { index, grid ->
                     GridEntity(
                         ticketId = bet.externalId,
-                        index = index,
+                        order = index,
                         numbers = grid.numbers,
                         secondaryNumbers = grid.dreamNumbers,
                         option = null
@@ -287,15 +288,15 @@ class BetMapper {
                 subscription = SubscriptionEntity(
                     duration = bet.subscription.duration,
                     days = null,
-                    period = toDomainPeriod(bet.subscription.drawPeriod),
+                    period = bet.subscription.drawPeriod.toDomainPeriod(),
                 )
                 grids = bet.grids.mapIndexed { index, grid ->
                     GridEntity(
                         ticketId = bet.externalId,
-                        index = index,
+                        order = index,
                         numbers = grid.numbers,
                         secondaryNumbers = null,
-                        option = grid.option,
+                        option = grid.isOption,
                     )
                 }
             }
@@ -308,7 +309,7 @@ class BetMapper {
                 grids = bet.grids.mapIndexed { index, grid ->
                     GridEntity(
                         ticketId = bet.externalId,
-                        index = index,
+                        order = index,
                         numbers = grid.numbers,
                         secondaryNumbers = null,
                         option = null,
@@ -319,7 +320,7 @@ class BetMapper {
         // The offset is dropped but the instant is kept. toBet converts it back with toParisTime.
         val ticket = TicketEntity(
             ticketId = bet.externalId,
-            type = LotteryGameMapper.toLotteryGame(bet),
+            type = LotteryGame.valueOf(bet.lotteryGame.name),
             validationDate = Date(bet.validationDate.toInstant().toEpochMilli()),
             scanDate = scanDate,
             amount = bet.stake,

@@ -34,8 +34,8 @@ import app.slices.SlicesViewModelDelegate
 import app.usecases.GetRegistrationPageUseCase
 import app.usecases.GetObteVikAmountUseCase
 import app.variation.model.Destination
-import app.variation.tracking.TraceVariationClickUseCase
-import app.variation.tracking.TraceVariationImpressionUseCase
+import app.variation.usecase.TraceVariationClickUseCase
+import app.variation.usecase.TraceVariationImpressionUseCase
 import banner2.BannerPromotion
 import bet.detail.model.BannerRegularTrackingData
 import bet.detail.model.BannerTrackingData

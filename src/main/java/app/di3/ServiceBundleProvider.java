@@ -13,8 +13,8 @@ import app.registration.RegistrationStatusUseCase;
 import app.slices.SlicesViewModelDelegate;
 import app.usecases.GetRegistrationPageUseCase;
 import app.usecases.GetObteVikAmountUseCase;
-import app.variation.TraceVariationClickUseCase;
-import app.variation.TraceVariationImpressionUseCase;
+import app.variation.usecase.TraceVariationClickUseCase;
+import app.variation.usecase.TraceVariationImpressionUseCase;
 
 import dagger.internal.Factory;
 

@@ -5,7 +5,7 @@ import app.game.model.DortaBexError
 import app.game.model.DortaBexErrorType
 import app.game.model.BetResult
 import app.receipt.ui.ReceiptDetailsErrorUIModel
-import ns.MaitreStrings
+import app.resources.MaitreStrings
 import receipt.ReceiptActionMapper
 
 class DortaBexErrorMapper(
@@ -48,12 +48,12 @@ class DortaBexErrorMapper(
                 screenTracking = screenTracking
             )
 
-            // Only status 6 adds body text and a link, which is read from urlRepository on each
+            // Only status 6 adds a button and its link, which is read from urlRepository on each
             // call.
             6 -> ReceiptDetailsErrorUIModel(
                 title = MaitreStrings.invalidBetTitleStatus6,
-                text = MaitreStrings.invalidBetTextStatus6,
-                link = urlRepository.odds(),
+                buttonDescription = MaitreStrings.invalidBetTextStatus6,
+                redirectionUrl = urlRepository.odds,
                 screenTracking = screenTracking
             )
             else -> createGenericScreen(screenTracking)

@@ -22,6 +22,13 @@ fun RenroVan.getGameTheme(): ThemedColor {
 }
 
 /**
+ * The game's theme colour under the name the count down mapper uses; same as getGameTheme().
+ */
+@get:JvmName("gameThemeColor")
+val RenroVan.gameTheme: ThemedColor
+    get() = getGameTheme()
+
+/**
  * The first value is the primary color and the second is the secondary. KENO uses
  * scratchBonusRanges here but scratchGame in getGameTheme.
  */

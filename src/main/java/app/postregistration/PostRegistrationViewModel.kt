@@ -10,11 +10,11 @@ import logging.AppLogger
 import app.session3.GetUserFlowUseCase
 import app.slices.SlicesViewModelDelegate
 import app.usecases.GetDefaultPageUseCase
-import app.util.SliceListValidator
+import app.home.ext.SliceValidator
 import app.variation.model.Destination
-import app.variations.TraceVariationClickUseCase
-import app.variations.TraceVariationImpressionUseCase
-import app.variations.UpdatedSlices
+import app.variation.usecase.TraceVariationClickUseCase
+import app.variation.usecase.TraceVariationImpressionUseCase
+import app.content.model.PageContent
 import banner2.BannerSlice
 import bet.detail.model.BannerRegularTrackingData
 import bet.detail.model.BannerTrackingData
@@ -60,10 +60,10 @@ class PostRegistrationViewModel(
      * lost.
      */
     private val eventChannel = MutableSharedFlow<PostRegistrationNavigation>()
-    val events: SharedFlow<PostRegistrationNavigation> = eventChannel.asSharedFlow()
+    val events3: SharedFlow<PostRegistrationNavigation> = eventChannel.asSharedFlow()
 
     init {
-        slicesViewModelDelegate.setScope(viewModelScope)
+        slicesViewModelDelegate.scope = viewModelScope
     }
 
     fun loadGame() {
@@ -85,7 +85,7 @@ class PostRegistrationViewModel(
 
                     if (pageResult is Result2.Success) {
                         val personalizedPage =
-                            getUpdateSlicesUseCase()(
+                            updateSlicesUseCase(
                                 pageResult.value.slices,
                                 pageResult.value.legalMentions,
                                 Destination.POST_REGISTRATION
@@ -126,15 +126,15 @@ class PostRegistrationViewModel(
     }
 
     private fun fetchUserVariations() {
-        val updatedSlices = getSlices2()
+        val updatedSlices = slices
         // Personalization runs only once slices are loaded and pass validation. The launched block
         // reads getSlices2 again, so it uses the slices current when it runs.
-        if (updatedSlices.isNotEmpty() && SliceListValidator.isValid(updatedSlices)) {
+        if (updatedSlices.isNotEmpty() && SliceValidator.isValid(updatedSlices)) {
             viewModelScope.launch {
-                val slices = getUpdateSlicesUseCase()(
-                    slices = getSlices2(),
-                    legalMentions = getLoadedSliceIds(),
-                    destination = Destination.POST_REGISTRATION
+                val slices = updateSlicesUseCase(
+                    slices = this@PostRegistrationViewModel.slices,
+                    legalMentions = sliceIds,
+                    pageType = Destination.POST_REGISTRATION
                 )
                 updateSlices(slices)
             }
@@ -156,26 +156,26 @@ class PostRegistrationViewModel(
         }
     }
 
-    private fun Result2<Page, *>.toPageState() = PostRegistrationResultWrapper(page = this)
+    private fun Result2<Page, Any>.toPageState() = PostRegistrationResultWrapper(page = this)
 
     private fun updateFromPage(
         page: Result2.Success<Page>,
-        updatedSlices: UpdatedSlices?
+        updatedSlices: PageContent?
     ) {
         // The slices and slice ids must be stored before updateSlices, because its fallback reads
         // them back through getSlices2 and getLoadedSliceIds.
-        setSlices(page.value.slices)
-        setSliceIds(page.value.legalMentions)
+        slices = page.value.slices
+        sliceIds = page.value.legalMentions
         updateSlices(updatedSlices)
     }
 
-    private fun updateSlices(updatedSlices: UpdatedSlices?) {
+    private fun updateSlices(updatedSlices: PageContent?) {
         // The personalized slices and mentions are used only when their last slice is a game
         // slice. Otherwise the stored page data is used.
-        val lastSlice = updatedSlices?.b()?.last()
+        val lastSlice = updatedSlices?.slices?.last()
         val isSuccess = lastSlice is BannerSlice.ActionBannerSlice.GameSlice
-        val slices: List<Slice> = (if (isSuccess) updatedSlices?.b() else null) ?: getSlices2()
-        val legalMentions: List<String> = (if (isSuccess) updatedSlices?.a() else null) ?: getLoadedSliceIds()
+        val slices: List<Slice> = (if (isSuccess) updatedSlices?.slices else null) ?: this.slices
+        val legalMentions: List<String> = (if (isSuccess) updatedSlices?.legalMentions else null) ?: sliceIds
         // Only the last slice of the list can become the displayed game.
         when (val game = slices.last() as? BannerSlice.ActionBannerSlice.GameSlice) {
             null -> showNoGame()
@@ -244,10 +244,10 @@ class PostRegistrationViewModel(
         uiStateFlow.update {
             it.copy(
                 uiState = PostRegistrationUiState.Success(
-                    uiStateModel = PostRegistrationUIStateModel(
-                        promoSlice = game,
-                        dynamicContents = null,
-                        legalMentions = getLegalMentionsMapper().joinLegalMentions(legalMentions)
+                    model = PostRegistrationUIStateModel(
+                        game = game,
+                        gameDate = null,
+                        legalMentions = legalMentionsMapper.joinLegalMentions(legalMentions)
                     )
                 )
             )

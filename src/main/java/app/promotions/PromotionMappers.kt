@@ -41,4 +41,4 @@ internal fun PlayerPromotionRemote.promotionType() = when {
 /**
  * A null game or group becomes an empty string.
  */
-internal fun List<PerimeterRemote>.toPerimeter() = map { Perimeter(game = it.game.orEmpty(), family = it.group.orEmpty()) }
+internal fun List<PerimeterRemote>.toPerimeter() = map { Perimeter(game = it.game.orEmpty(), group = it.group.orEmpty()) }

@@ -26,6 +26,8 @@ public final class MaitreStrings {
 
     public static final int bavLabel = R.string.bavLabel;
 
+    public static final int callLimitReached = R.string.receipt_call_limit_reached;
+
     public static final int errorButton = R.string.errorButton;
 
     public static final int errorTitle = R.string.genericError;
@@ -37,6 +39,14 @@ public final class MaitreStrings {
     public static final int r = R.string.receipt_win_title;
 
     public static final int r0 = R.string.receipt_state_cancelled_message;
+
+    public static final int invalidBetTitleStatus4 = R.string.receipt_state_expired_message;
+
+    public static final int invalidBetTitleStatus5 = R.string.receipt_state_cancelled_message;
+
+    public static final int invalidBetTitleStatus6 = R.string.receipt_state_regularized_message;
+
+    public static final int invalidBetTextStatus6 = R.string.receipt_invalid_contact_customer_service;
 
     public static final int ma_bet_detail_title = R.string.receiptsListLabel;
 

@@ -4,7 +4,7 @@ import app.bet.BetMapper
 import app.lottery.domain.GridEntity
 import app.lottery.domain.TicketWithDraws
 import bet.receipt.ReceiptRepository
-import bet.scan.BetScanResult
+import app.game.model.BetResult
 import core.dispatchers.CoroutineDispatchers
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import kotlinx.coroutines.flow.Flow
@@ -52,7 +52,7 @@ class TicketRoomDataSource(
         dao.saveTickets(tickets, grids, draws)
     }
 
-    override suspend fun saveReceiptAt(receipt: BetScanResult.BetValid, scanDate: Date) {
+    override suspend fun saveReceiptAt(receipt: BetResult.BetValid, scanDate: Date) {
         val (ticket, grid) = mapper.toEntity(receipt.bet, scanDate)
         // The mapping above runs on the caller's dispatcher; only the insert is moved to IO.
         withContext(dispatcherProvider.ioDispatcher) {

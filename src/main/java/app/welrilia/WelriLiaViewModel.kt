@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bet.convert.gameKind
 import bet.schedule.BetDrawTimes
-import app.renrovan.toGameType
+import app.bet.convert.gameId as toGameType
 import welrilia.WelriLiaCountDownMapper
 import welrilia.WelriLiaTracker
 import app.jalromex.WelriLiaAction
@@ -70,8 +70,8 @@ class WelriLiaViewModel(
         welriLiaTrackingMapper.trackCreationScreen(gameType).invoke()
     }
 
-    private fun callTrackSliceClicked(sliceName: String, gameName: String) {
-        welriLiaTrackingMapper.trackCarouselItemClick(gameType.gameKind, sliceName, gameName).invoke()
+    private fun callTrackSliceClicked(sliceName: String, gameName: String?) {
+        welriLiaTrackingMapper.trackCarouselItemClick(gameType.gameKind(), sliceName, gameName).invoke()
     }
 
     private fun updateRemainingTime(millisUntilFinished: Long) {
@@ -114,8 +114,8 @@ class WelriLiaViewModel(
                 if (result is Result2.Success) {
                     uiState.update {
                         it?.copy(
-                            crossSell = sliceModelMapper.map(result.value.slices),
-                            legalMentions = legalMentionsTextMapper.map(result.value.legalMentions)
+                            crossSell = sliceModelMapper.mapSlices(slices = result.value.slices),
+                            legalMentions = legalMentionsMapper.joinLegalMentions(legalMentions = result.value.legalMentions)
                         )
                     }
                 }
@@ -127,17 +127,18 @@ class WelriLiaViewModel(
         viewModelScope.launch {
             when (event) {
                 WelriLiaEvent.DisplayScreen -> trackClicked()
-                WelriLiaEvent.PlayNowEvent -> emitLoadingState()
+                WelriLiaEvent.PlayNow -> emitLoadingState()
             }
         }
     }
 
-    override fun onClickAction(event: ClickAction) {
-        // The delegate handles the click first. Only carousel items are tracked afterwards.
-        slicesViewModelDelegate.onClickAction(event)
+    override fun onEvent(event: ClickAction) {
+        // The delegate handles the click first. Only carousel item (banner) clicks are tracked
+        // afterwards.
+        slicesViewModelDelegate.onEvent(event)
         viewModelScope.launch {
-            if (event is ClickAction.CarouselItem) {
-                callTrackSliceClicked(event.item.sliceName, event.item.gameName)
+            if (event is ClickAction.BannerClick) {
+                callTrackSliceClicked(event.trackingData.sliceName, event.trackingData.gameName)
             }
         }
     }

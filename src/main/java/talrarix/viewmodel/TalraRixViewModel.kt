@@ -18,7 +18,7 @@ import app.variation.usecase.TraceVariationImpressionUseCase
 import bet.detail.model.BannerRegularTrackingData
 import bet.detail.model.BannerTrackingData
 import bet.detail.model.BannerVariationTrackingData
-import bet.detail.model.DataResult
+import bet.detail.model.Result2
 import fr.taltanix.domain.slices.model.Slice
 import games.catalog.TalraRixState
 import games.catalog.TalraRixUiState
@@ -111,8 +111,8 @@ internal class TalraRixViewModel(
             // Pending is handled exactly like Error: loading stops and the error screen may
             // appear.
             when (val result = getTalraRixUseCase()) {
-                is DataResult.Error,
-                DataResult.Pending -> {
+                is Result2.Error,
+                Result2.Pending -> {
                     // Loading is cleared on every outcome, so a pull-to-refresh indicator always
                     // stops.
                     loadingFlow.update { false }
@@ -132,7 +132,7 @@ internal class TalraRixViewModel(
                     }
                 }
 
-                is DataResult.Success -> {
+                is Result2.Success -> {
                     loadingFlow.update { false }
 
                     slices = result.value.slices

@@ -172,3 +172,9 @@ fun RenroVan.gameKind(): LotteryGame = when (this) {
     RenroVan.SUPER_LOTO -> LotteryGame.SUPER_LOTO
     RenroVan.CRESCENDO -> LotteryGame.CRESCENDO
 }
+
+/**
+ * The same game as gameKind(), under the property name some callers use.
+ */
+val RenroVan.gameKind: LotteryGame
+    get() = gameKind()

@@ -26,8 +26,8 @@ class SelsaRixFormatter(
         grid: EditableGridUIModel,
         multiple: List<BetType>
     ): String? {
-        val nbClassicSelected = grid.classicNumbers.count { it.isSelected }
-        val nbSpecialSelected = grid.specialNumbers?.count { it.isSelected }
+        val nbClassicSelected = grid.classicNumbers.count { it.selected }
+        val nbSpecialSelected = grid.specialNumbers?.count { it.selected }
         return when {
             // Grids without a special row get no message.
             nbSpecialSelected == null -> null
@@ -42,10 +42,10 @@ class SelsaRixFormatter(
         grid: EditableGridUIModel,
         multiple: List<BetType>
     ): EditableGridUIModel {
-        val nbClassicSelected = grid.classicNumbers.count { it.isSelected }
+        val nbClassicSelected = grid.classicNumbers.count { it.selected }
         // A missing special row counts as 0 here, unlike in getSelectionError, so
         // reachesMinSpecial always gets an Int.
-        val nbSpecialSelected = grid.specialNumbers?.count { it.isSelected } ?: 0
+        val nbSpecialSelected = grid.specialNumbers?.count { it.selected } ?: 0
         // Each row is grayed only by its own minimum check, so reaching the classic minimum never
         // locks special balls.
         val isMultiple = betMultiplesUtils.reachesMinClassic(nbClassicSelected, multiple)
@@ -56,8 +56,8 @@ class SelsaRixFormatter(
         val gameTheme = gameThemeProvider.getGameTheme(gameType)
 
         val classic = grid.classicNumbers.map { ball ->
-            val background = gameTheme.colors.toneF
-            val shouldGray = !ball.isSelected && isMultiple
+            val background = ThemedColor(GameColors.toneF)
+            val shouldGray = !ball.selected && isMultiple
             ball.copy(
                 background = background,
                 textColor = if (shouldGray) defaultColor else background,
@@ -66,8 +66,8 @@ class SelsaRixFormatter(
         }
 
         val special = grid.specialNumbers?.map { ball ->
-            val background = gameTheme.colors.toneY
-            val shouldGray = !ball.isSelected && isMultiple2
+            val background = ThemedColor(GameColors.toneY)
+            val shouldGray = !ball.selected && isMultiple2
             ball.copy(
                 background = background,
                 textColor = if (shouldGray) defaultColor else background,

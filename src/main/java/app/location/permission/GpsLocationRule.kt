@@ -7,24 +7,24 @@ import app.permission.PermissionActionType
 import app.permission.PermissionCheck
 import app.permission.PermissionModel
 import app.permission.PermissionRequest
-import resources.ExplanationIconIds
+import res.ExplanationIconIds
 import resources.StringIds
 
 class GpsLocationRule(private val activity: Activity) : PermissionCheck {
             override fun getTexts(): PermissionModel {
         return PermissionModel(
-            primaryTextRes = StringIds.gpsSecondScreenTitle,
-                secondaryTextRes = StringIds.gpsSecondScreenMessage,
-                positiveButtonTextRes = StringIds.locationButtonText,
-                iconIds = ExplanationIconIds.locationIcon,
+            titleRes = StringIds.gpsSecondScreenTitle,
+                descriptionRes = StringIds.gpsSecondScreenMessage,
+                informationRes = StringIds.locationButtonText,
+                imageRes = ExplanationIconIds.locationIcon,
         )
     }
 
     override fun getSecondaryTexts(): PermissionModel {
         return PermissionModel(
-            secondaryTextRes = StringIds.gpsFirstScreenMessage,
-            positiveButtonTextRes = StringIds.locationButtonText,
-            iconIds = ExplanationIconIds.locationIcon,
+            descriptionRes = StringIds.gpsFirstScreenMessage,
+            informationRes = StringIds.locationButtonText,
+            imageRes = ExplanationIconIds.locationIcon,
         )
     }
 

@@ -10,7 +10,7 @@ import app.permission.PermissionModel
 import app.permission.PermissionRequest
 import di.coreComponent
 import logging.AppLogger
-import resources.ExplanationIconIds
+import res.ExplanationIconIds
 import resources.StringIds
 
 class LocationPermissionRule(private val activity: Activity) : PermissionCheck {
@@ -82,9 +82,9 @@ class LocationPermissionRule(private val activity: Activity) : PermissionCheck {
     override fun getSecondaryTexts(): PermissionModel {
         AppLogger.tag("LocationPermissionRule").log("Location Permission first screen")
         return PermissionModel(
-            secondaryTextRes = StringIds.locationPermissionFirstScreenMessage,
-            positiveButtonTextRes = StringIds.locationButtonText,
-            iconIds = ExplanationIconIds.locationIcon,
+            descriptionRes = StringIds.locationPermissionFirstScreenMessage,
+            informationRes = StringIds.locationButtonText,
+            imageRes = ExplanationIconIds.locationIcon,
         )
     }
 }

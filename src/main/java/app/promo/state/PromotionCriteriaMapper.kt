@@ -12,7 +12,7 @@ import app.promotions.getCriteriaLimit
 import app.promotions.getCriteriaQuiz
 import app.promotions.getCriteriaUnknown
 import app.promotions.getCriteriaUnknownTriggers
-import app.promotions.toCertificationStatus
+import app.promotions.certificationStatus
 import app.util5.orZero
 import fr.taltanix.tech.api.melriria.mypromotions.model.CriteriaRemote
 import mission.criteria.Criteria
@@ -47,11 +47,11 @@ class PromotionCriteriaMapper() {
         if (criteriaList == null) return emptyList()
         return criteriaList.map {
             CommonCriteria(
-                code = it.datas?.code,
-                name = it.displayName ?: "",
-                isValidated = it.isValidated(),
-                criteriaCode = it.linkCode,
-                isCriteriaLocked = isLocked,
+                codeMission = it.datas?.code,
+                displayName = it.displayName ?: "",
+                isMissionComplete = it.isValidated(),
+                linkCode = it.linkCode,
+                isLocked = isLocked,
                 type = type
             )
         }
@@ -66,12 +66,12 @@ class PromotionCriteriaMapper() {
         return domiciliationCriteriaList.map {
             // Here type is the certification status read from the remote item, not a MissionKind.
             DomiciliationCriteria(
-                code = it.datas?.code,
-                name = it.displayName ?: "",
-                isValidated = it.isValidated(),
-                criteriaCode = it.linkCode,
-                isCriteriaLocked = isLocked,
-                type = it.toCertificationStatus()
+                codeMission = it.datas?.code,
+                displayName = it.displayName ?: "",
+                isMissionComplete = it.isValidated(),
+                linkCode = it.linkCode,
+                isLocked = isLocked,
+                addressCertificationStatus = it.certificationStatus()
             )
         }
     }
@@ -84,12 +84,12 @@ class PromotionCriteriaMapper() {
 
         return identityCriteriaList.map {
             IdentityCriteria(
-                code = it.datas?.code,
-                name = it.displayName ?: "",
-                isValidated = it.isValidated(),
-                criteriaCode = it.linkCode,
-                isCriteriaLocked = isLocked,
-                type = it.toCertificationStatus()
+                codeMission = it.datas?.code,
+                displayName = it.displayName ?: "",
+                isMissionComplete = it.isValidated(),
+                linkCode = it.linkCode,
+                isLocked = isLocked,
+                identityCertificationStatus = it.certificationStatus()
             )
         }
     }
@@ -102,16 +102,16 @@ class PromotionCriteriaMapper() {
         // remain is 0, and target defaults to 0 the same way.
         return criteriaList.map { remote ->
             BetCriteria(
-                code = remote.datas?.code,
-                name = remote.displayName ?: "",
-                isValidated = remote.isValidated(),
-                criteriaCode = remote.linkCode,
-                isCriteriaLocked = isLocked,
-                progression = remote.progression,
-                remain = remote.datas?.cumulates?.firstOrNull { it.current == true }?.remain?.value.orZero(),
-                target = remote.datas?.targetAmount?.value.orZero(),
-                nbTry = remote.nbActivation,
-                nbMaxTry = remote.nbMaxActivation
+                codeMission = remote.datas?.code,
+                displayName = remote.displayName ?: "",
+                isMissionComplete = remote.isValidated(),
+                linkCode = remote.linkCode,
+                isLocked = isLocked,
+                progressPercentage = remote.progression.toFloat(),
+                remainingAmount = remote.datas?.cumulates?.firstOrNull { it.current == true }?.remain?.value.orZero(),
+                targetAmount = remote.datas?.targetAmount?.value.orZero(),
+                nbParticipation = remote.nbActivation,
+                nbMaxParticipation = remote.nbMaxActivation
             )
         }
     }
@@ -124,20 +124,20 @@ class PromotionCriteriaMapper() {
         // currentCounter of 3, remain comes from the free counter while curr is 3.
         return criteriaList.map {
             CumulBetCriteria(
-                code = it.datas?.code,
-                name = it.displayName ?: "",
-                isValidated = it.isValidated(),
-                criteriaCode = it.linkCode,
-                isCriteriaLocked = isLocked,
-                progression = it.progression,
-                remain = it.datas?.counterPDJ?.firstOrNull { it.current == true }?.remain
+                codeMission = it.datas?.code,
+                displayName = it.displayName ?: "",
+                isMissionComplete = it.isValidated(),
+                linkCode = it.linkCode,
+                isLocked = isLocked,
+                progressPercentage = it.progression.toFloat(),
+                remainCounter = it.datas?.counterPDJ?.firstOrNull { it.current == true }?.remain
                     ?: it.datas?.counterFreePDJ?.firstOrNull { it.current == true }?.remain
                     ?: 0,
-                curr = it.datas?.counterPDJ?.firstOrNull { it.current == true }?.currentCounter
+                currentCounter = it.datas?.counterPDJ?.firstOrNull { it.current == true }?.currentCounter
                     ?: it.datas?.counterFreePDJ?.firstOrNull { it.current == true }?.currentCounter
                     ?: 0,
-                nbTry = it.nbActivation,
-                nbMaxTry = it.nbMaxActivation
+                nbParticipation = it.nbActivation,
+                nbMaxParticipation = it.nbMaxActivation
             )
         }
     }
@@ -153,51 +153,49 @@ class PromotionCriteriaMapper() {
         isLocked: Boolean = false
     ): List<Criteria> {
         val criterias = mutableListOf<Criteria>()
-        criterias.addAll(mapCumulateCriteria(getCriteriaBet(criteriasRemote), isLocked))
-        criterias.addAll(mapCounterCriteria(getCriteriaCumulBet(criteriasRemote), isLocked))
+        criterias.addAll(mapCumulateCriteria(criteriasRemote.getCriteriaBet(), isLocked))
+        criterias.addAll(mapCounterCriteria(criteriasRemote.getCriteriaCumulBet(), isLocked))
         criterias.addAll(
             mapDomiciliationCriteria(
-                getCriteriaCertifAddress(criteriasRemote), isLocked
+                criteriasRemote.getCriteriaCertifAddress(), isLocked
             )
         )
-        criterias.addAll(mapIdentityCriteria(getCriteriaCertifIdentity(criteriasRemote), isLocked))
+        criterias.addAll(mapIdentityCriteria(criteriasRemote.getCriteriaCertifIdentity(), isLocked))
         criterias.addAll(
             mapTypedCriteria(
-                getCriteriaArticle(criteriasRemote), MissionKind.ARTICLE, isLocked
+                criteriasRemote.getCriteriaArticle(), MissionKind.ARTICLE, isLocked
             )
         )
         criterias.addAll(
             mapTypedCriteria(
-                getCriteriaConsentMail(criteriasRemote),
+                criteriasRemote.getCriteriaConsentMail(),
                 MissionKind.CONSENT_MAIL, isLocked
             )
         )
         criterias.addAll(
             mapTypedCriteria(
-                getCriteriaDeposit(criteriasRemote), MissionKind.DEPOSIT, isLocked
+                criteriasRemote.getCriteriaDeposit(), MissionKind.DEPOSIT, isLocked
             )
         )
         criterias.addAll(
             mapTypedCriteria(
-                getCriteriaDisconnection(criteriasRemote),
+                criteriasRemote.getCriteriaDisconnection(),
                 MissionKind.DISCONNECTION, isLocked
             )
         )
         criterias.addAll(
             mapTypedCriteria(
-                getCriteriaLimit(criteriasRemote), MissionKind.LIMIT, isLocked
+                criteriasRemote.getCriteriaLimit(), MissionKind.LIMIT, isLocked
             )
         )
         criterias.addAll(
             mapTypedCriteria(
-                getCriteriaQuiz(criteriasRemote), MissionKind.QUIZ, isLocked
+                criteriasRemote.getCriteriaQuiz(), MissionKind.QUIZ, isLocked
             )
         )
         // Triggers and criteria use different selectors for the leftover unknown kinds.
         val unknownCriteria =
-            if (isTriggers) getCriteriaUnknownTriggers(criteriasRemote) else getCriteriaUnknown(
-                criteriasRemote
-            )
+            if (isTriggers) criteriasRemote.getCriteriaUnknownTriggers() else criteriasRemote.getCriteriaUnknown()
         criterias.addAll(
             mapTypedCriteria(
                 unknownCriteria,

@@ -3,9 +3,9 @@ package app.promo.state
 import promotion.offers.PromotionExtender
 import app.promotions.isCriteriaLocked
 import app.promotions.toEndowment
-import app.promotions.toPerimeters
-import app.promotions.toPromotionOffer
-import app.promotions.toPromotionType
+import app.promotions.toPerimeter
+import app.promotions.promotionOffer
+import app.promotions.promotionType
 import filter.PromotionRemoteFilter
 import fr.taltanix.tech.api.melriria.mypromotions.model.MyPromotionRemote
 import mission.criteria.Promotion
@@ -30,16 +30,16 @@ class PromotionRemoteMapper(
             name = remote.promotion.display.name,
             migcode = remote.promotion.name,
             tasWinning = remote.promotion.display.tasWinning,
-            playerState = statusRemoteMapper.resolveState(remote.data),
+            status = statusRemoteMapper.resolveState(remote.data),
             isPromotionActive = remote.promotion.status == "ACTIVE",
-            promoType = remote.promotion.toPromotionType(),
+            type = remote.promotion.promotionType(),
             startDate = remote.data.startAt,
             endDate = remote.data.endAt,
             scopeOfApplication = remote.promotion.display.perimeter ?: "",
             endowment = remote.toEndowment(),
             defaultDuration = remote.promotion.endowment.durationInDays,
-            channel = remote.promotion.toPromotionOffer(),
-            perimeter = remote.promotion.endowment.perimeters.toPerimeters(),
+            channel = remote.promotion.promotionOffer(),
+            perimeters = remote.promotion.endowment.perimeters.toPerimeter(),
             criteria = criteriaRemoteMapper.mapToItems(
                 remote.data.criterias, isLocked = remote.data.isCriteriaLocked()
             ),

@@ -20,3 +20,10 @@ internal fun SubscriptionTab.toCreationScreenEvent() : BetDetailTrackingEvent =
         SubscriptionTab.DETAILS -> BetDetailTrackingEvent.CREATION_DETAIL_SCREEN
         SubscriptionTab.SUBSCRIPTION -> BetDetailTrackingEvent.CREATION_SUBSCRIPTION_SCREEN
     }
+
+/**
+ * The screen view event of a tab, under the name the detail tracker uses; same as
+ * toCreationScreenEvent().
+ */
+internal val SubscriptionTab.tag: BetDetailTrackingEvent
+    get() = toCreationScreenEvent()

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -33,7 +34,7 @@ public final class FragmentBinding implements ViewBinding {
     }
 
 
-    public static FragmentBinding inflate( @NonNull LayoutInflater inflater, @NonNull ViewGroup parent,  boolean attachToParent) {
+    public static FragmentBinding inflate( @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,  boolean attachToParent) {
         // Inflated unattached even when attachToParent is true, so the binding's root is always
         // the container itself.
         View root = inflater.inflate(R.layout.fragment, parent, false);

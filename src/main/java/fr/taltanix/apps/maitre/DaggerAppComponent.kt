@@ -41,7 +41,6 @@ class DaggerAppComponent private constructor(
     private val processScope: hs0.m0_2 by lazy { object : hs0.m0_2, kotlinx.coroutines.CoroutineScope by coroutineScope {} }
     private val imageLoader: n8.g_2 by lazy { coil.ImageLoader.Builder(environment.context).build() }
     private val configMissionDataSource: app.config.mission.ConfigMissionDataSource by lazy { app.config.mission.ConfigMissionDataSource(api = retrofit.create(hasard.remote.HasardApi::class.java), dispatcher = coroutineDispatchers, apiPropertiesRepository = endpointUrls) }
-    // filter.PromotionRemoteFilter is named by PromotionRemoteMapper alone and written nowhere yet.
     private val promotionRemoteMapper: app.promo.state.PromotionRemoteMapper by lazy { app.promo.state.PromotionRemoteMapper(promotionRemoteFilter = filter.PromotionRemoteFilter(), statusRemoteMapper = promoStateResolver, criteriaRemoteMapper = app.promo.state.PromotionCriteriaMapper(), dateAdjuster = promotionExtender) }
     private val kNAppConfiguration: fr.taltanix.appfdj.common.core.data.common.KNAppConfiguration by lazy {
         fr.taltanix.appfdj.common.core.data.common.KNAppConfiguration(

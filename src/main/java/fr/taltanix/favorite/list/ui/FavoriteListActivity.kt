@@ -43,30 +43,29 @@ import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import ui.ball.BallsFlowRowComponent
+import balls.BallsFlowRow
 import app.navigation2.BaseActivity
 import app.bet.navigation.BetLegacyIntents
 import app.bet.navigation.BetPreparationIntents
 import pn0.PreferencesComponentProvider
 import app.viewmodel4.MapViewModelFactory
-import app.favorite.favoriteHeaderContent
+import favorites.FavoriteListHeader
 import fr.taltanix.favorite.R
 import app.game.model.GameKind
 import gametheme.ProvideGameTheme
-import favorite.navigation.AlbeVexNavigator
-import app.header.gameLogoHeader
+import grid.GridCreationIntents
+import app.header.GameLogoHeaderComponent
 import javax.inject.Inject
 import app.betting.model.GameType
-import app.lottery.mapping.toGameType
-import app.bet.convert.toRenroVan
-import app.bet.convert.toGameType as toCatalogGameType
+import mapper.toGameType
+import mapping.toRenroVan
+import mapping.toMainDrawGameType
 import ui.model.FavoriteItemUIModel
 import ui.model.FavoriteListUIModel
 import navigation2.startModule
-import app.ui.component.SwipeableCardWithDividerComponent
-import androidx.compose.material.ExperimentalMaterialApi
+import swipe.SwipeableCardWithDivider
 import app.ui.text.TextComponent
-import app.theme2.AppColors
+import theme.FdjPalette
 import app.theme2.FdjTheme
 import app.theme2.GameTheme
 import theme.GameThemeProvider
@@ -117,25 +116,25 @@ class FavoriteListActivity : BaseActivity() {
         this.lifecycleScope.launchWhenStarted {
             viewModel.events.collect { event ->
                 when (event) {
-                    BetAction.Purse -> {
+                    BetAction.BetPurse -> {
                         startModule(AccountNavigator.accountIntent(this@FavoriteListActivity))
                     }
-                    BetAction.Create -> {
-                        val intent = AlbeVexNavigator.newCreationIntent(
+                    BetAction.BetCreate -> {
+                        val intent = GridCreationIntents.createIntent(
                             this@FavoriteListActivity,
-                            gameType.toCatalogGameType()
+                            gameType.toMainDrawGameType()
                         )
                         startActivity(intent)
                     }
-                    is BetAction.LaunchBet -> {
+                    is BetAction.BetLaunchBet -> {
                         // Only KENO with the flag on uses the preparation intent. That intent
                         // carries no grids, while the legacy intent passes event.grids.
                         val moduleIntent = if (viewModel.isKeno2025Enabled() && gameType == GameKind.KENO) {
                             BetPreparationIntents.createIntent(this@FavoriteListActivity, gameType.toRenroVan())
                         } else {
-                            BetLegacyIntents.createGridsIntent(
+                            BetLegacyIntents.createLegacyIntent(
                                 this@FavoriteListActivity,
-                                gameType.toCatalogGameType(),
+                                gameType.toMainDrawGameType(),
                                 event.grids
                             )
                         }
@@ -166,20 +165,20 @@ class FavoriteListActivity : BaseActivity() {
         val gameTheme = gameThemeProvider.getGameTheme(gameType)
         // remember has no keys, so the first theme and logo are kept. gameType does not change
         // after onCreate.
-        val theme = remember { gameTheme }
+        val theme = remember { gameTheme.theme }
         val logo = remember { gameTheme.logo }
         // Placeholder until the view model emits: an empty list, the default button text, and both
         // flags false.
         val state by viewModel.uiState.collectAsStateWithLifecycle(
-            initialValue = FavoriteListUIModel(mutableListOf(), R.string.favorite_play_button, false, false)
+            initialValue = FavoriteListUIModel(emptyList(), R.string.favorite_play_button, false, false)
         )
-        gameLogoHeader(
-            gameColors = theme.colors,
-            gameLogoResId = logo,
-            purseText = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value,
-            onBackClick = { onBackPressed() },
-            onPurseClick = {
-                viewModel.onEvent(FavoriteAction.Purse)
+        GameLogoHeaderComponent(
+            theme = theme,
+            logo = logo,
+            title = viewModel.title.collectAsStateWithLifecycle(initialValue = null).value,
+            onBackButtonClicked = { onBackPressed() },
+            onPurseButtonClicked = {
+                viewModel.onEvent(FavoriteAction.FavoritePurse)
             }
         ) {
             FavoriteContent(theme, state)
@@ -193,11 +192,11 @@ class FavoriteListActivity : BaseActivity() {
     ) {
         // Unchecked boxes are dimmed once the selection limit is reached
         val checkboxColors = CheckboxDefaults.colors(
-            checkedColor = theme.colors.primary.asColor(),
+            checkedColor = theme.primaryColor.asColor(),
             uncheckedColor = if (list.isMaxSelected) {
                 MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled)
             } else {
-                theme.colors.primary.asColor()
+                theme.primaryColor.asColor()
             }
         )
         Box(
@@ -208,8 +207,8 @@ class FavoriteListActivity : BaseActivity() {
                 modifier = Modifier.fillMaxSize()
             ) {
                 item {
-                    favoriteHeaderContent(showGridsListTitle = list.list.isNotEmpty()) {
-                        viewModel.onEvent(FavoriteAction.Create)
+                    FavoriteListHeader(list.list.isEmpty()) {
+                        viewModel.onEvent(FavoriteAction.FavoriteCreateGrid)
                     }
                 }
                 // With no favorites, only the header is shown.
@@ -223,7 +222,7 @@ class FavoriteListActivity : BaseActivity() {
             }
             // Drawn after the LazyColumn inside the Box, so the button sits on top of the list.
             FavoritePlayButton(
-                color = theme.colors.primary.asColor(),
+                color = theme.primaryColor.asColor(),
                 isEnabled = list.isButtonActive,
                 text = stringResource(list.buttonText)
             )
@@ -246,7 +245,7 @@ class FavoriteListActivity : BaseActivity() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 TextComponent(
-                    text = uiModel.title.asString(),
+                    text = uiModel.label.asString(),
                     color = FdjTheme.colors.textPrimary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium
@@ -270,8 +269,8 @@ class FavoriteListActivity : BaseActivity() {
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
-            BallsFlowRowComponent(
-                uiModel = uiModel.balls
+            BallsFlowRow(
+                balls = uiModel.balls
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
@@ -285,7 +284,7 @@ class FavoriteListActivity : BaseActivity() {
     ) {
         Button(
             onClick = {
-                viewModel.onEvent(FavoriteAction.Play)
+                viewModel.onEvent(FavoriteAction.FavoritePlay)
             },
             modifier = Modifier
                 .padding(vertical = 16.dp)
@@ -297,14 +296,13 @@ class FavoriteListActivity : BaseActivity() {
         ) {
             TextComponent(
                 text = text,
-                color = AppColors.buttonText,
+                color = FdjPalette.buttonText,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )
         }
     }
 
-    @OptIn(ExperimentalMaterialApi::class)
     private fun LazyListScope.itemsFavorite(
         checkboxColors: CheckboxColors,
         isMaxSelected: Boolean,
@@ -312,11 +310,11 @@ class FavoriteListActivity : BaseActivity() {
     ) {
         items(
             items = uiModels,
-            key = { favorite -> favorite.title.resolveString(this@FavoriteListActivity) },
+            key = { favorite -> favorite.label.asString(this@FavoriteListActivity) },
             contentType = { FavoriteItemUIModel::class.java }
         ) { uiModel ->
-            SwipeableCardWithDividerComponent(
-                mainCardContent = {
+            SwipeableCardWithDivider(
+                content = {
                     FavoriteGridItem(
                         checkboxColors = checkboxColors,
                         uiModel = uiModel,
@@ -326,13 +324,13 @@ class FavoriteListActivity : BaseActivity() {
                             } else {
                                 // indexOf matches by equality, so equal models resolve to the
                                 // first matching position.
-                                viewModel.setGridChecked(uiModels.indexOf(uiModel), isChecked)
+                                viewModel.onFavoriteChecked(uiModels.indexOf(uiModel), isChecked)
                             }
                         }
                     )
                 },
-                leftSwiped = {
-                    viewModel.deleteGrid(uiModels.indexOf(uiModel))
+                onDelete = {
+                    viewModel.onFavoriteDeleted(uiModels.indexOf(uiModel))
                 }
             )
         }
@@ -350,6 +348,6 @@ class FavoriteListActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Sent on every resume, including when returning from a module started here.
-        viewModel.onEvent(FavoriteAction.DisplayScreen)
+        viewModel.onEvent(FavoriteAction.FavoriteDisplayScreen)
     }
 }

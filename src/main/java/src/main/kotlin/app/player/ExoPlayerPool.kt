@@ -4,6 +4,11 @@ import android.content.Context
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
+/**
+ * The name the screens use for the pool of banner video players.
+ */
+typealias ExoPlayerPool = ExoPlayerPoolImpl
+
 class ExoPlayerPoolImpl(private val context: Context) {
     private val players = mutableMapOf<String, ExoPlayer>()
 

@@ -12,7 +12,8 @@ import app.account.nav.AccountNavigator
 import app.ralbevo.launch.IllikoGameActivityFactory
 import app.navigation2.BaseActivity
 import app.ext.withCrossButton
-import animation.finishAndAnimateToBottom
+import app.ext.asDeepLink
+import app.ext2.finishAndAnimateToBottom
 import app.sheet.compose.DaldeRelScreen
 import app.theme2.FdjTheme
 import app.theme2.GameColors
@@ -73,13 +74,14 @@ class DaldeRelActivity : BaseActivity() {
                     )
 
                     is NavigationAction.WebViewNavigation ->
-                        startActivity(WebViewActivity.createIntent(this@DaldeRelActivity, it.uri))
+                        startActivity(WebViewActivity.buildIntent(this@DaldeRelActivity, it.uri))
 
                     NavigationAction.ScanNavigation ->
                         startActivity(
                             BraleVoNavigator.buildActivity(this@DaldeRelActivity)
                                 .withCrossButton()
                                 .asDeepLink()
+                                .toIntent()
                         )
                 }
             }

@@ -24,7 +24,7 @@ import lobby.toPurseStyle
 import mapper.map
 import app.markers.ViewItemMarker
 import modules.ModuleInstaller
-import presentation.LobbyView
+import contract.LobbyMenuView
 import app.product.BingoVariant
 import j00.commonComponent
 import app.ui.binding.TabBinder
@@ -34,7 +34,7 @@ import lobby.viewmodel.LobbyMenuViewModel
  * Lobby screen: header tabs plus the content of the selected lobby.
  */
 @ViewItemMarker
-class LobbyFragment : ViewModelFragment(), LobbyView, MainView.AppBarHost {
+class LobbyFragment : ViewModelFragment(), LobbyMenuView, MainView.AppBarHost {
 
     /**
      * The factory reads arguments lazily, so newInstance must set them before the view model is
@@ -49,7 +49,7 @@ class LobbyFragment : ViewModelFragment(), LobbyView, MainView.AppBarHost {
     private lateinit var headerBinding: FragmentBinding
     private lateinit var tabsBinding: TabsBinding
 
-    private lateinit var viewToken: AppBarProvider.Token
+    private lateinit var viewToken: AppBarProvider.AppBar
 
     private lateinit var tabPresenter: TabBinder<Lobby>
 
@@ -69,7 +69,7 @@ class LobbyFragment : ViewModelFragment(), LobbyView, MainView.AppBarHost {
      * follow this fragment's hidden state by hand.
      */
     private fun setTabsHidden(hidden: Boolean) {
-        getAppBarView().visibility = if (hidden) View.GONE else View.VISIBLE
+        appBarView.visibility = if (hidden) View.GONE else View.VISIBLE
     }
 
     /**
@@ -85,7 +85,7 @@ class LobbyFragment : ViewModelFragment(), LobbyView, MainView.AppBarHost {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // A new token is made for each view creation, paired with the freshly inflated tab bar.
-        viewToken = AppBarProvider.Token()
+        viewToken = AppBarProvider.AppBar()
         tabsBinding = TabsBinding.inflate(inflater, container, false)
         headerBinding = FragmentBinding.inflate(inflater, container, false)
         return headerBinding.root
@@ -115,8 +115,8 @@ class LobbyFragment : ViewModelFragment(), LobbyView, MainView.AppBarHost {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val position = tab.position
                 // Tab data is assumed to be a Lobby; any other type makes this cast throw.
-                val tabData = TabBinder.getTabData(tab) as Lobby
-                viewModel.tabSelection.select(position, tabData)
+                val tabData = with(TabBinder) { tab.tagData() } as Lobby
+                viewModel.getState().selectLobby(position, tabData)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -127,19 +127,19 @@ class LobbyFragment : ViewModelFragment(), LobbyView, MainView.AppBarHost {
         })
     }
 
-    override fun getAppBar(): AppBarProvider.Token = viewToken
+    override fun getAppBar(): AppBarProvider.AppBar = viewToken
 
-    override fun getAppBarView(): View = tabsBinding.root
+    override val appBarView: View get() = tabsBinding.root
 
-    override fun getAppBarPresenter(): GameHeaderBinder = headerStyle
+    override val appBarPresenter: GameHeaderBinder get() = headerStyle
 
     override fun showTabs(tabs: List<Tab<Lobby>>, selectedIndex: Int) {
         tabPresenter.bind(tabs, selectedIndex)
     }
 
-    override fun showLobby(lobby: Lobby) {
+    override fun showSelectedLobby(lobby: Lobby) {
         val style = lobby.map()
-        with(getAppBarPresenter()) {
+        with(appBarPresenter) {
             setHeaderLogo(style.headerLogo)
             setBanner(style.banner)
             setPurseColor(lobby.map().toPurseStyle())

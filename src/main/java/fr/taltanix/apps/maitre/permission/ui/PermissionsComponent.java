@@ -61,11 +61,11 @@ public class PermissionsComponent extends LinearLayout implements PermissionsCom
     }
 
     private void openSettings(View v) {
-        permissionChecksListener.requestAction(PermissionActionType.SETTINGS);
+        permissionChecksListener.handlePermissionAction(PermissionActionType.SETTINGS);
     }
 
     private void requestPermission(PermissionRequest permissionRequest, View v) {
-        permissionChecksListener.onAction(permissionRequest.getActionType()
+        permissionChecksListener.handlePermissionAction(permissionRequest.getActionType()
                 , permissionRequest.getPermissionType());
     }
 

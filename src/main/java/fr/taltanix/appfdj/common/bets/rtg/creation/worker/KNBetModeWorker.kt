@@ -13,6 +13,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.store.KNBetStateConfigStoreProtoc
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNMineTiaWorkerProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetFlashWorkerProtocol
 import fr.taltanix.appfdj.common.bets.rtg.creation.data.proxy.applyCreationType as applyPreparationCreationType
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetProxy
 import fr.taltanix.appfdj.common.bets.rtg.creation.data.proxy.KNBetPreparationProxy
 import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.extractIncompatibilities
 import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.KNBetAction
@@ -76,6 +77,12 @@ internal class KNBetModeWorker(
      * its action, so it can serve as the "old" side of the update callback.
      */
     override val oldState: KNBetPreparationProxy get() = betStateWorker.fetchState(betConfig)
+
+    /**
+     * The stored state carrying this bet. The bet model holds no gratuity field, so the reset keeps
+     * the bet as it is and only re-stores it.
+     */
+    private fun KNBetProxy.createGratuityResetAction(): KNBetPreparationProxy = oldState.copy(bet = this)
 
     class KNArgs(val gameType: KNGameTypeEnum, val betMode: KNBetModeEnum) {
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import receipt.ui.ReceiptComponent
 import barcode.BarcodeScanner
-import barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import barcode.BarcodeScanning
 import ui.base.ViewModelFragment
 import app.tracking5.TrackingEvent
