@@ -17,8 +17,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.banner.BannerImageUIModel
-import common.showBannerButton
-import countdown.showCountdownTimer
+import app.ui.component.BannerButtonComponent as showBannerButton
+import app.ui.countdown.CountdownTimerComponent as showCountdownTimer
 import image.showImage
 
 @Composable
@@ -30,7 +30,7 @@ fun showBannerImage(
 ) {
     Surface(
         modifier = modifier
-            .clickable(onClick = { if (uiModel.action != null) onBannerClick() })
+            .clickable(onClick = { if (uiModel.route != null) onBannerClick() })
             .fillMaxWidth()
             .height(184.dp),
         shape = RoundedCornerShape(8.dp),
@@ -59,13 +59,13 @@ fun showBannerImage(
                     val timerModifier = Modifier
                     showCountdownTimer(
                         timerModifier.weight(1.0f),
-                        model = countdown,
+                        uiModel = countdown,
                     )
                 }
                 uiModel.buttonUIModel?.let { button ->
                     showBannerButton(
                         uiModel = button,
-                        onClick = { onButtonClick() },
+                        onButtonClick = { onButtonClick() },
                     )
                 }
             }

@@ -3,7 +3,7 @@ package banner
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.banner.BannerQuickFlashUIModel
-import common.showQuickFlashTemplate
+import app.ui.component.QuickFlashTemplateComponent as showQuickFlashTemplate
 
 @Composable
 fun showBannerQuickFlash(
@@ -15,6 +15,6 @@ fun showBannerQuickFlash(
     showQuickFlashTemplate(
         modifier = modifier,
         uiModel = uiModel,
-        onClick = onClick,
+        onFlashClick = onClick,
     )
 }

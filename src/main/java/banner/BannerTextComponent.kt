@@ -17,9 +17,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.banner.BannerTextUIModel
 import app.theme2.GameColors
 import app.theme2.ThemedColor
-import app.ui.component.BannerButton
+import app.ui.component.BannerButtonComponent as BannerButton
 import app.ui.countdown.CountdownTimerComponent
-import app.ui.text.StringText
+import app.ui.text.stringTextComponent as StringText
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -35,14 +35,14 @@ fun BannerTextComponent(
     onButtonClick: () -> Unit
 ) {
     // Resolved once and shared by title and body.
-    val textColor = ThemedColor(GameColors.ToneG, GameColors.ToneC).get()
+    val textColor = ThemedColor(GameColors.toneG, GameColors.toneC).get()
     Surface(
         modifier = modifier
             .clickable(onClick = onBannerClick)
             .heightIn(min = 184.dp)
             .fillMaxWidth(),
         shape = RoundedCornerShape(8.dp),
-        color = ThemedColor(GameColors.ToneC, GameColors.ToneQ2).get()
+        color = ThemedColor(GameColors.toneC, GameColors.toneQ2).get()
     ) {
         Column(
             modifier = Modifier.padding(16.dp),

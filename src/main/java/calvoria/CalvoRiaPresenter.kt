@@ -4,6 +4,7 @@ import analytics2.AnalyticsScreen.PDV_ALL_GAMES_FILTER_TOUCH
 import analytics2.AnalyticsScreen.PDV_AMIGO_FILTER_TOUCH
 import analytics2.AnalyticsScreen.SALES_POINT_ERROR
 import analytics2.TrackerCollection
+import app.permission.PermissionActionType
 import app.ui.binding.BasePresenter
 import contract.SellingPointsPresenterActions
 import contract.SellingPointsView
@@ -13,6 +14,8 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import mapping.MarkerMapper
 import markers.MapMarker
+import markers.address
+import markers.applyTracker
 import markers.MarkerTracker
 import markers.MarkerTrackerFactory
 import model.SellingPointsFilter
@@ -32,7 +35,7 @@ class CalvoRiaPresenter(
 ) : BasePresenter<SellingPointsView>(), SellingPointsPresenterActions {
 
     /**
-     * Fetching needs both flags: isReady from attach and isActive from resume. Neither is ever
+     * Fetching needs both flags: isReady from attach and isActive from onMapReady. Neither is ever
      * cleared here.
      */
     private var isActive = false
@@ -48,12 +51,12 @@ class CalvoRiaPresenter(
         MarkerTrackerFactory.create(TrackerKind.ALL_GAMES)
     }
 
-    override fun onCalvoRiaHidden() {
-        view?.setDetailsVisible(false)
+    override fun onMapClicked() {
+        view?.setBottomSheetVisible(false)
         updateTrackerSelection(false)
     }
 
-    override fun onAmigoFilterSelected() {
+    override fun onAmigoFilterClick() {
         // Reselecting the current filter sends no touch event and starts no fetch.
         if (AMIGO == currentFilter) return
 
@@ -67,7 +70,21 @@ class CalvoRiaPresenter(
         updateFilterView()
     }
 
-    override fun onAllGamesFilterSelected() {
+    /**
+     * The user agreed to open the app's settings to grant the location permission.
+     */
+    override fun onSettingsConfirmed() {
+        view?.handlePermissionAction(PermissionActionType.SETTINGS)
+    }
+
+    /**
+     * The user declined the settings: the permission explanation stays in place of the map.
+     */
+    override fun onSettingsDismissed() {
+        view?.setContentVisible(true)
+    }
+
+    override fun onAllFilterClick() {
         if (ALL_GAMES == currentFilter) return
 
         currentFilter = ALL_GAMES
@@ -76,12 +93,13 @@ class CalvoRiaPresenter(
         fetchCalvoRiaData()
     }
 
-    override fun onRefresh() {
+    override fun refresh() {
         updateFilterView()
         fetchCalvoRiaData()
     }
 
-    override fun onViewAttached() {
+    override fun attachView(view: SellingPointsView) {
+        super.attachView(view)
         isReady = true
         hideLoadingAndFetch()
     }
@@ -90,7 +108,7 @@ class CalvoRiaPresenter(
      * The old marker is reset before the new one is stored, so at most one marker holds the
      * allGames tracker.
      */
-    override fun onMarkerSelected(marker: MapMarker) {
+    override fun onMarkerClicked(marker: MapMarker) {
         updateTrackerSelection(false)
         selectedMarker = marker
         updateTrackerSelection(true)
@@ -98,22 +116,22 @@ class CalvoRiaPresenter(
         val markerInfo = MarkerMapper.map(marker)
 
         view?.let {
-            it.showMarkerInfo(markerInfo)
-            it.setDetailsVisible(true)
+            it.showStoreDetails(markerInfo)
+            it.setBottomSheetVisible(true)
         }
     }
 
-    override fun onDirectionsRequested() {
+    override fun onButtonClick() {
         // Nothing opens when no marker is selected or it has no address. Example: address "1 Main
         // St" gives "geo:0,0?q=1 Main St".
         selectedMarker?.address()?.let { address ->
             val uri = String.format(ENGLISH, "geo:0,0?q=%s", address)
 
-            view?.openDirections(directionUri = uri)
+            view?.openUri(uri = uri)
         }
     }
 
-    override fun onViewResumed() {
+    override fun onMapReady() {
         isActive = true
         // Filters stay disabled until applyDefaultFilter enables them.
         view?.setFiltersEnabled(false)
@@ -123,23 +141,23 @@ class CalvoRiaPresenter(
     /**
      * Sets the filter and its view state without tracking or fetching.
      */
-    override fun applyDefaultFilter(defaultType: SellingPointsFilter) {
+    override fun loadFilter(defaultType: SellingPointsFilter) {
         currentFilter = defaultType
 
         view?.let {
             it.setFiltersEnabled(true)
-            it.setDetailsVisible(false)
+            it.setBottomSheetVisible(false)
         }
 
         updateFilterView()
     }
 
     /**
-     * Reached from both attach and resume; whichever comes second starts the first fetch.
+     * Reached from both attach and onMapReady; whichever comes second starts the first fetch.
      */
     private fun hideLoadingAndFetch() {
         if (isReady && isActive) {
-            view?.hideLoading()
+            view?.hideProgress()
             fetchCalvoRiaData()
         }
     }
@@ -153,14 +171,14 @@ class CalvoRiaPresenter(
         val calvoRiaView = view ?: return
 
         coroutineScope.launch(coroutineDispatcher.mainDispatcher) {
-            calvoRiaView.setDetailsVisible(false)
+            calvoRiaView.setBottomSheetVisible(false)
             updateTrackerSelection(false)
-            calvoRiaView.showLoading()
+            calvoRiaView.showProgress()
 
             try {
                 val data = repository.fetchCalvoRia(currentFilter)
 
-                calvoRiaView.showCalvoRia(calvoRia = data)
+                calvoRiaView.showStores(model = data)
             } catch (exception: Exception) {
                 showError(exception)
             }
@@ -173,8 +191,8 @@ class CalvoRiaPresenter(
     private fun updateFilterView() {
         val calvoRiaView = view ?: return
 
-        calvoRiaView.setAllGamesFilterChecked(ALL_GAMES == currentFilter)
-        calvoRiaView.setAmigoFilterChecked(AMIGO == currentFilter)
+        calvoRiaView.setAllFilterSelected(ALL_GAMES == currentFilter)
+        calvoRiaView.setAmigoFilterSelected(AMIGO == currentFilter)
     }
 
     /**

@@ -4,7 +4,7 @@ import app.catalog.CatalogRepository
 import app.catalog.EndpointUrls
 import app.jackpot2.ProgressiveJackpotFinder
 import core.dispatchers.CoroutineDispatchers
-import jackpot.ObteVikRepository
+import app.obtevik.ObteVikRepository
 import api.remote.ItfRemoteApi
 import itf.transaction.mapper.CollectionIFMapper
 import retrofit2.Retrofit

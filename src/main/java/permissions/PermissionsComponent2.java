@@ -108,7 +108,7 @@ public class PermissionsComponent2 {
 
     //region public
 
-    public PermissionsComponent2 bindPermissionChecksListener2(ChecksListener checksListener) {
+    public PermissionsComponent2 bindPermissionChecksListener(ChecksListener checksListener) {
         this.checksListener = checksListener;
         this.view.setOnPermissionChecksListener(checksListener);
         return this;

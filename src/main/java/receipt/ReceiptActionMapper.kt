@@ -22,7 +22,7 @@ class ReceiptActionMapper(private val betTrackingMapper: BetAudienceTracker) {
             DortaBexErrorType.CALL_LIMIT_REACHED -> ReceiptDetailAnalytics.RECEIPT_DETAIL_ERROR_CALL_LIMIT_REACHED_VIEW
             else -> ReceiptDetailAnalytics.RECEIPT_DETAIL_ERROR_GENERIC_VIEW
         }
-        return betTrackingMapper.trackPageView(key = key)
+        return betTrackingMapper.trackScreen(audienceTracking = key)
     }
 
     /**
@@ -33,7 +33,7 @@ class ReceiptActionMapper(private val betTrackingMapper: BetAudienceTracker) {
         return if (isFavorite) {
             null
         } else {
-            betTrackingMapper.trackBetView(key = ReceiptDetailAnalytics.RECEIPT_DETAIL_ADD_FAVORITE, bet = bet)
+            betTrackingMapper.trackBetView(audienceTracking = ReceiptDetailAnalytics.RECEIPT_DETAIL_ADD_FAVORITE, bet = bet)
         }
     }
 
@@ -42,7 +42,7 @@ class ReceiptActionMapper(private val betTrackingMapper: BetAudienceTracker) {
             DrawResultKind.REPLAY -> ReceiptDetailAnalytics.RECEIPT_DETAIL_REPLAY
             DrawResultKind.DRAW_RESULT -> ReceiptDetailAnalytics.RECEIPT_DETAIL_RESULTS
         }
-        return betTrackingMapper.trackBetView(key = key, bet = bet)
+        return betTrackingMapper.trackBetView(audienceTracking = key, bet = bet)
     }
 
     fun mapHelpLayer(helpLayerID: BetHelpLayerType, bet: Bet): () -> Unit {
@@ -61,7 +61,7 @@ class ReceiptActionMapper(private val betTrackingMapper: BetAudienceTracker) {
             BetHelpLayerType.KENO_SUBSCRIPTION,
             BetHelpLayerType.KENO_OPTION -> TODO()
         }
-        return betTrackingMapper.trackBetView(key = key, bet = bet)
+        return betTrackingMapper.trackBetView(audienceTracking = key, bet = bet)
     }
 
     fun mapInvalidBet(betInvalid: BetResult.BetInvalid): () -> Unit {
@@ -73,12 +73,12 @@ class ReceiptActionMapper(private val betTrackingMapper: BetAudienceTracker) {
             else -> ReceiptDetailAnalytics.RECEIPT_DETAIL_ERROR_GENERIC_VIEW
         }
 
-        return betTrackingMapper.trackPageView(key = key)
+        return betTrackingMapper.trackScreen(audienceTracking = key)
     }
 
     fun mapBetDetail(bet: Bet): () -> Unit {
         // Uses the bet-aware page view, unlike the error and invalid-bet views, which track
         // without the bet.
-        return betTrackingMapper.trackBetPageView(key = ReceiptDetailAnalytics.RECEIPT_DETAIL_VIEW, bet = bet)
+        return betTrackingMapper.trackBet(audienceTracking = ReceiptDetailAnalytics.RECEIPT_DETAIL_VIEW, bet = bet)
     }
 }

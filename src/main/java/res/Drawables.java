@@ -13,4 +13,8 @@ public final class Drawables {
     public static final int snackbarErrorIcon = R.drawable.snackbar_error_icon;
 
     public static final int tabBackground = R.drawable.tab_background;
+
+    public static final int markerIcon = R.drawable.pdv_marker;
+
+    public static final int markerIconSelected = R.drawable.pdv_marker_selected;
 }

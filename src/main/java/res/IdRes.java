@@ -8,5 +8,5 @@ public final class IdRes {
     private IdRes() {
     }
 
-    public static final int fragmentContainer = R.id.fragmentContainer;
+    public static final int fragmentContainer = R.id.header_fragment_container;
 }

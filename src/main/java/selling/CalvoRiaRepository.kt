@@ -12,9 +12,9 @@ import core.dispatchers.CoroutineDispatchers
 import fr.taltanix.apps.maitre.myspace.selling.model.Geolocation
 import mapicons.MarkerIconFactory
 import markermapping.toMarkerOptions
-import resources.Drawables
-import calvoria.SellingPointType
-import calvoria.CalvoRiaResult
+import res.Drawables
+import model.SellingPointsFilter as SellingPointType
+import model.SellingPointsState as CalvoRiaResult
 import java.io.IOException
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -80,7 +80,7 @@ class CalvoRiaRepository(
                 Result2.Success(body, httpResponse.code(), httpResponse.headers().toMap())
             }.getOrElse { error ->
                 when (error) {
-                    is IOException -> Result2.NetworkFailure
+                    is IOException -> Result2.Error(cause = error)
                     is HttpException -> {
                         // An error body that cannot be parsed becomes null rather than replacing
                         // the HTTP failure.
@@ -91,9 +91,9 @@ class CalvoRiaRepository(
                         } catch (e: Throwable) {
                             null
                         }
-                        Result2.Failure(errorBody, error.response()?.code(), error)
+                        Result2.Error(errorBody, error.response()?.code(), error)
                     }
-                    else -> Result2.Failure(null, null, error)
+                    else -> Result2.Error(null, null, error)
                 }
             }
         }

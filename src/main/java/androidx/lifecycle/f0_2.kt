@@ -17,3 +17,8 @@ object f0_2 {
         }
     }
 }
+
+/**
+ * The same replacement as f0_2.b, called on the MutableLiveData itself.
+ */
+fun <T> MutableLiveData<T>.b(block: (T?) -> T) = f0_2.b(this, block)

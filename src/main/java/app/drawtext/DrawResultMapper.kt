@@ -12,7 +12,7 @@ import app.drawresult.model.DrawResultDetailsEumlUIModel
 import app.drawresult.model.DrawResultDetailsKenoUIModel
 import app.drawresult.model.WinningBoard
 import drawresultsui.R
-import drawutils.DrawUtils
+import lottery.draw.util.DrawUtils
 import lottery.draw.AmigoDrawResult
 import lottery.draw.CrescendoDrawResult
 import lottery.draw.DrawType

@@ -1,6 +1,6 @@
 package app.drawtext
 
-import drawutils.DrawUtils
+import lottery.draw.util.DrawUtils
 import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreationParameters
 import lottery.draw.BaseDrawResult
 
@@ -10,8 +10,8 @@ class SimulationParametersMapper {
      * the three parameters always describe one draw.
      */
     fun map(drawResult: BaseDrawResult) = SimulationCreationParameters(
-        drawDate = drawResult.plannedAt,
-        drawNumber = DrawUtils.intradayDrawNumber(drawResult),
-        drawType = DrawUtils.gameType(drawResult),
+        date = drawResult.plannedAt,
+        intradayDrawNumber = DrawUtils.intradayDrawNumber(drawResult),
+        gameType = DrawUtils.gameType(drawResult),
     )
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.b
 import app.ext.postConsumable
 import app.mapper.toErrorModel
 import app.tiles.toTileable
-import app.view.UpdatableView.ViewUpdateListener
+import app.lifecycle.viewmodel.BaseLifecycleViewModel.ViewUpdateListener
 import core.dispatchers.CoroutineDispatchers
 import fr.taltanix.appfdj.common.core.data.common.KNIllikoLobbyIdEnum
 import fr.taltanix.appfdj.common.core.data.common.KNLobbyIdEnum
@@ -46,7 +46,7 @@ class LobbyTabPresenter(
      * Refine event.
      */
     private fun redirect(model: RedirectionModel) {
-        postConsumable(redirectionEvents, LobbyTabRedirectionModel.Redirection(model))
+        redirectionEvents.postConsumable(LobbyTabRedirectionModel.Redirection(model))
     }
 
     override fun goToAuthentication() {
@@ -145,7 +145,7 @@ class LobbyTabPresenter(
     override fun goToRefine(type: KNDrupalWidgetCarouselTypeEnum, lobbyId: KNLobbyIdEnum) {
         // Refine is a separate event type, not a RedirectionModel, so observers must handle it on
         // its own.
-        postConsumable(redirectionEvents, LobbyTabRedirectionModel.Refine(type, lobbyId))
+        redirectionEvents.postConsumable(LobbyTabRedirectionModel.Refine(type, lobbyId))
     }
 
     override fun goToResults() {
@@ -195,7 +195,7 @@ class LobbyTabPresenter(
     override fun error(lobbyAction: KNLobbyAction, lobbyErrorModel: KNErrorModelProtocol) {
         when (val errorModel = lobbyErrorModel.toErrorModel(lobbyAction)) {
             is ErrorModel.High -> uiState.value = UiModel.Error(errorModel)
-            is ErrorModel.Transient -> postConsumable(errorEvents, errorModel)
+            is ErrorModel.Transient -> errorEvents.postConsumable(errorModel)
         }
     }
 
@@ -242,7 +242,7 @@ class LobbyTabPresenter(
 
             // Rebuilds the lobby with the new super jackpot amount, keeping the lobby as is when it has no value
             val lobbyTabModel = LobbyTabModel(
-                lobby = model?.lobby?.let { lobby ->
+                tiles = model?.tiles?.let { lobby ->
                     lobby.value?.map { tileable ->
                         when (tileable) {
                             is ObteVikLobbyModel -> {
@@ -261,7 +261,7 @@ class LobbyTabPresenter(
                         DiffModel.CREATOR::createParcelableList
                     ) ?: lobby
                 } ?: DiffModel(),
-                obteVik = jackpotModel?.let(
+                jackpot = jackpotModel?.let(
                     DiffModel.CREATOR::createParcelable
                 ) ?: DiffModel()
             )

@@ -71,9 +71,9 @@ class PackBetDraftMapper(
         // With no draft, an empty grid for the game type is summarised, so the result never lacks
         // a grid.
         val grid = betDraft ?: BetDraftUIModel(grid = getGridForGameTypeUtils.createEmptyGrid(gameType), null, null)
-        val selectedNumbers = grid.grid.classicNumbers.filter { it.isSelected }.size
+        val selectedNumbers = grid.grid.classicNumbers.filter { it.selected }.size
         // Null, not zero, when the grid has no special numbers.
-        val selectedStars = grid.grid.specialNumbers?.filter { it.isSelected }?.size
+        val selectedStars = grid.grid.specialNumbers?.filter { it.selected }?.size
         val isWinning = betMultiplesUtils.isWinningGrid(selectedNumbers, selectedStars, gameType.toRenroVan(), multiple)
 
         val label = editablePackGridToUIModelMapper.getSelectionError(gameType, grid.grid, multiple)?.let {
@@ -85,7 +85,7 @@ class PackBetDraftMapper(
         return RecapPackCalroRixUIModel(
             label,
             BetDraftUIModel(grid = editablePackGridToUIModelMapper.applyMultipleStyles(gameType, grid.grid, multiple), null, null),
-            ButtonUIModel(BetResIds.calroRixButtonLabel, gameThemeProvider.getGameTheme(gameType).primaryColor.value, isWinning)
+            ButtonUIModel(BetResIds.calroRixButtonLabel, gameThemeProvider.getGameTheme(gameType).colors.primary, isWinning)
         )
     }
 }

@@ -21,7 +21,7 @@ class TrackingViewModel(
     private val isUserJalroTraEligibleUseCase: IsUserVerifiedUseCase
 ) : ViewModel() {
     private val mutableState = MutableStateFlow(AssociationHolder(null))
-    val state: StateFlow<AssociationHolder> = mutableState.asStateFlow()
+    internal val state: StateFlow<AssociationHolder> = mutableState.asStateFlow()
 
     fun updateAssociation(association: BiometricAssociation) {
         // Retry until the state is replaced atomically
@@ -51,10 +51,10 @@ class TrackingViewModel(
     fun trackJalroTraOptIn() {
         // Both opt-in and opt-out events carry the user's verified status, read at the moment of
         // the call.
-        trackingMapper.trackAuthBiometricSuccess(isUserJalroTraEligibleUseCase.isUserVerified()).invoke()
+        trackingMapper.trackAuthBiometricSuccess(isUserJalroTraEligibleUseCase()).invoke()
     }
 
     fun trackJalroTraOptOut() {
-        trackingMapper.trackAuthBiometricError(isUserJalroTraEligibleUseCase.isUserVerified()).invoke()
+        trackingMapper.trackAuthBiometricError(isUserJalroTraEligibleUseCase()).invoke()
     }
 }

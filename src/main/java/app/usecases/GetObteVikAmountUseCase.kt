@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.catalog.CatalogEntryAccessor
-import app.repository.SuperJackpotRepository
+import app.obtevik.ObteVikRepository
 import bet.detail.model.Result2
 import core.dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.delay
@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.flowOn
 
 class GetObteVikAmountUseCase(
     private val dispatchers: CoroutineDispatchers,
-    private val obteVikRepository: SuperJackpotRepository,
+    private val obteVikRepository: ObteVikRepository,
     private val gameConfigRepository: CatalogEntryAccessor,
 ) {
     suspend operator fun invoke(): Flow<Long> = flow {
         // This is read once per collection, so later config changes reach only new collectors.
-        val pollingInterval = gameConfigRepository.entry().obteVikConfig().amount()
+        val pollingInterval = gameConfigRepository.entry.illiko.obteVikRefreshFrequency
         // Polls the repository forever, emitting each successfully fetched amount
         while (true) {
-            val amount = obteVikRepository.fetchAmount()
+            val amount = obteVikRepository.getObteVik()
             // A failed fetch emits nothing, and the next attempt comes after the same delay.
             if (amount is Result2.Success) emit(amount.value)
 

@@ -2,6 +2,7 @@ package bet.display
 
 import android.content.Context
 import android.view.ContextThemeWrapper
+import androidx.compose.ui.graphics.Color
 import app.banner.TextUIModel
 import app.bet.convert.displayName
 import app.pair.ValuePair
@@ -10,7 +11,8 @@ import app.res.Colors
 import app.res.Labels
 import app.res.Strings
 import app.res.Styles
-import app.style.gameTheme
+import app.ext2.gameTheme
+import app.ext2.getGameThemePair
 import app.theme2.ColorSwatchA
 import app.theme2.ColorSwatchC
 import app.theme2.DesignTokens
@@ -46,16 +48,16 @@ fun ContextThemeWrapper.applyGameStyle(type: RenroVan) {
  * There is no else branch, so adding a Bet subtype breaks compilation here until it gets a name.
  */
 fun Bet.getGameName(context: Context): String = when (this) {
-    is BetLoto.Classic -> context.getString(Strings.bet_name_loto)
-    is BetLoto.Special -> when (variant) {
-        BetLoto.Special.Variant.GRAND_LOTO -> context.getString(Strings.bet_name_grand_loto)
-        BetLoto.Special.Variant.SUPER_LOTO -> context.getString(Strings.bet_name_super_loto)
+    is BetLoto.Classic<*> -> context.getString(Strings.bet_name_loto)
+    is BetLoto.Special<*> -> when (type) {
+        BetLoto.Special.LotoType.GRAND_LOTO -> context.getString(Strings.bet_name_grand_loto)
+        BetLoto.Special.LotoType.SUPER_LOTO -> context.getString(Strings.bet_name_super_loto)
     }
     is BetCrescendo -> context.getString(Strings.bet_name_crescendo)
     is BetAmigo -> context.getString(Strings.bet_name_amigo)
-    is BetEuml -> context.getString(Strings.theme_game_system_play_button_2)
+    is BetEuml<*> -> context.getString(Strings.theme_game_system_play_button_2)
     is BetKeno -> context.getString(Strings.bet_name_keno)
-    is BetEdms -> context.getString(Strings.bet_name_edms)
+    is BetEdms<*> -> context.getString(Strings.bet_name_edms)
 }
 
 /**
@@ -81,8 +83,8 @@ val RenroVan.gameBackground: Int get() = when (this) {
  * Bets without a subtitle get an empty string, never null.
  */
 fun Bet.getBetSubtitle(context: Context): String = when (this) {
-    is BetEuml -> context.getString(Strings.bet_subtitle_euromillions)
-    is BetLoto.Classic -> context.getString(Strings.bet_subtitle_loto)
+    is BetEuml<*> -> context.getString(Strings.bet_subtitle_euromillions)
+    is BetLoto.Classic<*> -> context.getString(Strings.bet_subtitle_loto)
     is BetKeno -> context.getString(Strings.bet_subtitle_keno)
     else -> ""
 }
@@ -105,7 +107,7 @@ val RenroVan.gameLabelColor: Int? get() = when (this) {
 }
 
 val RenroVan.gameTitleStyle: ThemedColor get() = when (this) {
-    KENO -> ThemedColor(ColorSwatchA.colorValue)
+    KENO -> ThemedColor(Color(ColorSwatchA.colorValue.toULong()))
     EUROMILLIONS -> ThemedColor(DesignTokens.toneC2)
     LOTO -> ThemedColor(DesignTokens.toneY)
     else -> ThemedColor(DesignTokens.toneC)
@@ -115,8 +117,8 @@ val RenroVan.gameTitleStyle: ThemedColor get() = when (this) {
  * LOTO uses a predefined pair; the other types repeat one colour in both slots.
  */
 val RenroVan.gamePairStyles: ValuePair<ThemedColor, ThemedColor> get() = when (this) {
-    KENO -> ValuePair(ThemedColor(ColorSwatchC.firstColorValue), ThemedColor(ColorSwatchC.firstColorValue))
-    LOTO -> DesignTokens.toneBigA0
+    KENO -> ValuePair(ThemedColor(Color(ColorSwatchC.firstColorValue.toULong())), ThemedColor(Color(ColorSwatchC.firstColorValue.toULong())))
+    LOTO -> getGameThemePair()
     EUROMILLIONS -> ValuePair(ThemedColor(DesignTokens.toneBigP), ThemedColor(DesignTokens.toneBigP))
     else -> ValuePair(ThemedColor(DesignTokens.toneC), ThemedColor(DesignTokens.toneC))
 }
@@ -163,24 +165,24 @@ val RenroVan.bottomMargin: Int? get() = when (this) {
  * Exhaustive over RenroVan with no else, so a new game type must get a palette entry here.
  */
 val RenroVan.gameSettings: ThemedColor get() = when (this) {
-    KENO -> LotteryGames.scratchGame.palette.primary
+    KENO -> LotteryGames.scratchGame.colors.primary
     EUROMILLIONS -> ThemedColor(DesignTokens.toneC2, DesignTokens.toneU2)
-    LOTO -> LotteryGames.pairGame.palette.primary
-    AMIGO -> LotteryGames.classicLoto.palette.primary
-    EURODREAMS -> LotteryGames.instantGame.palette.primary
-    GRAND_LOTO -> LotteryGames.grandLoto.palette.primary
-    SUPER_LOTO -> LotteryGames.superLoto.palette.primary
-    CRESCENDO -> LotteryGames.dailyGame.palette.primary
+    LOTO -> LotteryGames.pairGame.colors.primary
+    AMIGO -> LotteryGames.classicLoto.colors.primary
+    EURODREAMS -> LotteryGames.instantGame.colors.primary
+    GRAND_LOTO -> LotteryGames.grandLoto.colors.primary
+    SUPER_LOTO -> LotteryGames.superLoto.colors.primary
+    CRESCENDO -> LotteryGames.dailyGame.colors.primary
 }
 
 val RenroVan.gameSettingsModel: ThemedDrawableRes get() = when (this) {
-    KENO -> ThemedDrawableRes(LotteryGames.scratchGame.drawable)
-    EUROMILLIONS -> ThemedDrawableRes(lightColor = Colors.theme_primary_9, darkColor = LotteryGames.quickGame.drawable)
-    LOTO -> ThemedDrawableRes(LotteryGames.pairGame.drawable)
-    EURODREAMS -> ThemedDrawableRes(LotteryGames.instantGame.drawable)
-    GRAND_LOTO -> ThemedDrawableRes(LotteryGames.grandLoto.drawable)
-    SUPER_LOTO -> ThemedDrawableRes(LotteryGames.superLoto.drawable)
-    CRESCENDO -> ThemedDrawableRes(lightColor = Colors.theme_primary_2, darkColor = LotteryGames.dailyGame.drawable)
+    KENO -> ThemedDrawableRes(LotteryGames.scratchGame.logo)
+    EUROMILLIONS -> ThemedDrawableRes(lightColor = Colors.theme_primary_9, darkColor = LotteryGames.quickGame.logo)
+    LOTO -> ThemedDrawableRes(LotteryGames.pairGame.logo)
+    EURODREAMS -> ThemedDrawableRes(LotteryGames.instantGame.logo)
+    GRAND_LOTO -> ThemedDrawableRes(LotteryGames.grandLoto.logo)
+    SUPER_LOTO -> ThemedDrawableRes(LotteryGames.superLoto.logo)
+    CRESCENDO -> ThemedDrawableRes(lightColor = Colors.theme_primary_2, darkColor = LotteryGames.dailyGame.logo)
     AMIGO -> throw Exception("WIP")
 }
 
@@ -188,7 +190,7 @@ val RenroVan.gameSettingsModel: ThemedDrawableRes get() = when (this) {
  * Only EUROMILLIONS overrides; every other type falls back to gameTheme.
  */
 val RenroVan.gameConfig: ThemedColor get() = when (this) {
-    EUROMILLIONS -> LotteryGames.quickRanges.colors
+    EUROMILLIONS -> LotteryGames.quickRanges.primary
     else -> gameTheme
 }
 
@@ -218,5 +220,5 @@ val RenroVan.marginRes: Int? get() = when (this) {
  */
 val RenroVan.descriptionLabel: TextUIModel get() = when (this) {
     EUROMILLIONS -> TextUIModel.Res.FormattedRes(Strings.theme_game_system_play_button_2)
-    else -> TextUIModel.DynamicString(displayName)
+    else -> TextUIModel.DynamicString(displayName())
 }

@@ -4,23 +4,21 @@ import app.pack.model.PackClosedModel
 import app.pack.model.PackExplanationModel
 import app.pack.model.LegalsMentionModel
 import app.ui.contract.LifecycleObserver
+import app.ui.contract.ScreenLifecycleObserver
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetPackMultichancesProxy
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import fr.taltanix.domain.bet.design.model.HelpLayerModel
 
-interface MultichancesView : LifecycleObserver {
+interface MultichancesView : LifecycleObserver, ScreenLifecycleObserver {
 
-    /**
-     * Nullable game type, as in the other view contracts.
-     */
-    fun getGameType(): KNGameTypeEnum?
+    val gameType: KNGameTypeEnum
 
-    fun showPackExplanation(model: PackExplanationModel)
+    fun showActionButton(model: PackExplanationModel)
 
-    fun showLegals(mentions: LegalsMentionModel)
+    fun showMultichancesModel(model: LegalsMentionModel)
 
-    fun showClosedPacks(items: List<PackClosedModel>)
+    fun showPacks(pack: List<PackClosedModel>)
 
     /**
      * Receives the whole multichances pack proxy, not just an id.
@@ -30,13 +28,15 @@ interface MultichancesView : LifecycleObserver {
     fun showExplanation(model: List<HelpLayerModel>)
 
     /**
-     * showLabel and showMultichanceLabel both take a plain title string.
+     * showHeader and showSubtitle both take a plain title string.
      */
-    fun showLabel(title: String)
+    fun showHeader(label: String)
 
-    fun showMultichanceLabel(title: String)
+    fun showSubtitle(label: String)
 
-    fun onError(errorModel: ErrorModel)
+    fun onError(error: ErrorModel)
+
+    fun showError(model: ErrorModel)
 
     fun exit()
 

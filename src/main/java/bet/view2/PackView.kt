@@ -5,17 +5,15 @@ import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 
 interface PackView : ViewAttachable<MultichancesView> {
 
-    fun showPack(item: Any)
+    fun onPackSelected(pack: Any)
 
-    fun onError(errorModel: ErrorModel)
+    fun handleError(model: ErrorModel)
 
-    /**
-     * Accepts null, while showPack and showPackData require non-null data.
-     */
-    fun onDataChanged(data: Any?)
-    fun onRefresh()
+    fun openRouting(data: Any)
 
-    fun showPackData(data: Any)
+    fun onViewStart()
 
-    fun hideLoading()
+    fun onActionClick(data: Any)
+
+    fun onViewResume()
 }

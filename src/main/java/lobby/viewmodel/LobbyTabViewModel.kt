@@ -16,7 +16,7 @@ import app.routing2.navigate
 import app.util2.PrefixedStateHandle
 import j00.CommonComponent
 import contract.LobbyTabActions
-import contract.LobbyTabView
+import contract.LobbyView
 import core.dispatchers.CoroutineDispatchers
 import di.CoreComponent
 import fr.taltanix.apps.maitre.lobby.model.LobbyTabModel
@@ -41,7 +41,7 @@ class LobbyTabViewModel private constructor(
     private val lobby: Lobby,
     dispatchers: CoroutineDispatchers,
     savedState: PrefixedStateHandle,
-) : BaseLifecycleViewModel<LobbyTabActions, LobbyTabView>(savedState) {
+) : BaseLifecycleViewModel<LobbyTabActions, LobbyView>(savedState) {
 
     companion object LobbyTabFactory {
 
@@ -82,7 +82,7 @@ class LobbyTabViewModel private constructor(
             proxyWrapper: KNDIProxyWrapper
         ): KNAbstractLobbyInteractor = when (lobby) {
             is Lobby.Bingo -> KNBingoLobbyInteractor(proxyWrapper)
-            is Lobby.Illiko -> KNIllikoLobbyInteractor(proxyWrapper, toLobbyIDEnum(lobby.lobbyId))
+            is Lobby.Illiko -> KNIllikoLobbyInteractor(proxyWrapper, lobby.lobbyId.toLobbyIDEnum())
         }
 
         /**
@@ -139,7 +139,7 @@ class LobbyTabViewModel private constructor(
      * The observers are bound to viewLifecycleOwner, so they stop when the view lifecycle is
      * destroyed. Each bind adds a new set.
      */
-    override fun onBindView(viewLifecycleOwner: LifecycleOwner, view: LobbyTabView) {
+    override fun onBindView(viewLifecycleOwner: LifecycleOwner, view: LobbyView) {
         uiStateLiveData.observe(viewLifecycleOwner) {
             if (it is UiModel.Loading) {
                 view.showLoading()
@@ -147,47 +147,47 @@ class LobbyTabViewModel private constructor(
                 val unboxing = it.model
                 // Each diff is only pushed to the view when it applies to this token
                 val token = view.getAppBar()
-                view.hideLoading()
+                view.showContent()
                 // A null tile list is shown as an empty list.
-                if (unboxing.tiles.hasChanged(token)) {
-                    view.setTiles(unboxing.tiles.value ?: listOf())
+                if (unboxing.tiles.addToken(token)) {
+                    view.showTiles(unboxing.tiles.value ?: listOf())
                 }
                 // The jackpot is shown only when it is present, non-null and changed for this
                 // token. Nothing here hides it.
-                if (!unboxing.jackpot.isEmpty()) {
+                if (!unboxing.jackpot.empty) {
                     val model = unboxing.jackpot.value
-                    if (model != null && unboxing.jackpot.hasChanged(token)) {
+                    if (model != null && unboxing.jackpot.addToken(token)) {
                         view.showObteVik(model)
                     }
                 }
             } else if (it is UiModel.Error) {
                 val unboxing = it.model
-                view.hideLoading()
+                view.showContent()
                 view.showError(unboxing)
             }
         }
 
         errorEvents.observe(viewLifecycleOwner) { event ->
             if (event != null && event.consume()) {
-                view.showTransientError(event.content)
+                view.showError(event.payload)
             }
         }
 
         redirectionEvents.observe(viewLifecycleOwner) { event ->
             if (event != null && event.consume()) {
-                when (val redirectionModel = event.content) {
+                when (val redirectionModel = event.payload) {
                     is LobbyTabRedirectionModel.Refine -> {
                         // Refinement reuses this tab's lobby together with the chosen type and
                         // selection.
-                        view.showRefinedLobby(getLobby(), redirectionModel.type, redirectionModel.selection)
+                        view.openRefineBottomSheet(getLobby(), redirectionModel.type, redirectionModel.lobbyId)
                     }
                     is LobbyTabRedirectionModel.Redirection -> {
                         // This runs in viewModelScope, so it is cancelled if the ViewModel is
                         // cleared during the 100 ms wait. Loading is hidden before navigating.
                         viewModelScope.launch {
-                            view.hideLoading()
+                            view.showContent()
                             delay(100)
-                            navigate(view.getNavigator(), redirectionModel.redirection)
+                            view.tilesController.navigate(redirectionModel.model)
                         }
                     }
                 }

@@ -32,7 +32,7 @@ class ObteVikRepositoryImpl(
                 } else {
                     ObteVikException("La récupération du Super Jackpot est en succès mais son contenu n'est pas satisfaisant")
                         .also { AppLogger.tag("ObteVikRepository").e(it) }
-                        .let(Result2::Error)
+                        .let { Result2.Error(it) }
 
                 }
             }

@@ -4,8 +4,6 @@ import bet.display.getFallbackStyle
 import bet.display.getGamePairStyles
 import bet.display.getGameTitleStyle
 import bet.display.getHelpLayerType
-import bet.display.getOptionalColorRes
-import bet.display.getOptionalDimenRes
 import bet.display.getPrimaryButtonLabel
 import bet.display.getSecondaryButtonLabel
 import bet.ui.model.BetOptionUiModel
@@ -29,25 +27,23 @@ class BetOptionMapper(private val betGridMapper: BetGridLabelFactory) {
         gameType: RenroVan,
     ): BetOptionUiModel {
         return BetOptionUiModel(
-            primaryButtonLabel = getPrimaryButtonLabel(gameType),
+            message = getPrimaryButtonLabel(gameType),
             helpLayerType = getHelpLayerType(gameType),
-            secondaryButtonLabel = getSecondaryButtonLabel(gameType),
-            notice = when (optionType) {
+            optionName = getSecondaryButtonLabel(gameType),
+            additionalInfo = when (optionType) {
                 PlayStyle.CLASSIC -> null
                 PlayStyle.SPEEDY -> TextUIModel.Res.FormattedRes(R.string.speedy_label)
             },
-            boost = CheckboxUiModel(
-                label = TextUIModel.Res.FormattedRes(
+            checkbox = CheckboxUiModel(
+                text = TextUIModel.Res.FormattedRes(
                     R.string.stake_amount_label,
                     betGridMapper.formatAmount(amount),
                 ),
-                isChecked = selected,
-                style = getGameTitleStyle(gameType),
+                checked = selected,
+                color = getGameTitleStyle(gameType),
             ),
-            gamePairStyles = getGamePairStyles(gameType),
-            fallbackGamePairStyle = getFallbackStyle(gameType),
-            optionalImageRes = getOptionalColorRes(gameType),
-            buttonsContentPadding = getOptionalDimenRes(gameType),
+            gradientBackground = getGamePairStyles(gameType),
+            textColor = getFallbackStyle(gameType),
         )
     }
 }

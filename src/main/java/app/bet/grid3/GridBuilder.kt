@@ -30,7 +30,7 @@ class GridBuilder(
                 // All cells share one background, and game colors go only to the text until styles
                 // are applied.
                 val background = defaultBackground
-                val textColor = gameTheme.colors.toneF
+                val textColor = ThemedColor(GameColors.toneF)
                 createCell(value, background, textColor)
             }
         val badgeDrawableRes = gameType.badgeRes
@@ -41,16 +41,16 @@ class GridBuilder(
                 .map { number ->
                     val value = number.toString()
                     val background = defaultBackground
-                    val textColor = gameTheme.colors.toneY
+                    val textColor = ThemedColor(GameColors.toneY)
                     createCell(value, background, textColor)
                 }
         }
         val shapeType = gameType.shapeType
         return EditableGridUIModel(
             classicNumbers = classicNumbers,
-            specialBadgeRes = badgeDrawableRes,
+            separator = badgeDrawableRes,
             specialNumbers = specialNumbers,
-            shapeType = shapeType
+            specialShape = shapeType
         )
     }
 
@@ -62,7 +62,7 @@ class GridBuilder(
         value = value,
         background = background,
         textColor = textColor,
-        isSelected = false,
+        selected = false,
         disabled = false,
     )
 }

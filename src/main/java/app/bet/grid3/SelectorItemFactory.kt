@@ -1,10 +1,10 @@
 package app.bet.grid3
 
-import bet.display.getGamePairStyles
-import bet.display.getFallbackStyle
-import bet.display.getGameTitleStyle
-import bet.display.getPrimaryButtonLabel
-import bet.display.getSecondaryButtonLabel
+import bet.display.gamePairStyles
+import bet.display.accentStyle
+import bet.display.gameTitleStyle
+import bet.display.primaryButtonLabel
+import bet.display.secondaryButtonLabel
 import bet.ui.model.BetOptionUiModel
 import bet.ui.model.CheckboxUiModel
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
@@ -23,17 +23,17 @@ internal class SelectorItemFactory {
         val showSelectorItem = gameType in listOf(RenroVan.LOTO, RenroVan.EUROMILLIONS)
         return if (showSelectorItem) {
             BetOptionUiModel(
-                message = gameType.getPrimaryButtonLabel(),
+                message = gameType.primaryButtonLabel,
                 hasHelpLayer = false,
-                optionName = gameType.getSecondaryButtonLabel(),
+                optionName = gameType.secondaryButtonLabel,
                 additionalInfo = null,
                 checkbox = CheckboxUiModel(
-                    checkboxDrawableRes = null,
-                    isSelected = checkSelected,
-                    gameTitleStyle = gameType.getGameTitleStyle()
+                    text = null,
+                    checked = checkSelected,
+                    color = gameType.gameTitleStyle
                 ),
-                gradientBackground = gameType.getGamePairStyles(),
-                additionnalBackground = gameType.getFallbackStyle(),
+                gradientBackground = gameType.gamePairStyles,
+                textColor = gameType.accentStyle,
             )
         } else {
             null

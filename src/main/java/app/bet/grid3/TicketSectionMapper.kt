@@ -17,7 +17,7 @@ import betting.BetDefaults
 import c3.d0_2
 import c3.d_2
 import draw.type.mapping.sortedByVersion
-import drawgame.DrawUtils
+import lottery.draw.util.DrawUtils
 import drawpreview.R
 import drawresult.DrawGameType2
 import lottery.draw.AmigoDrawResult
@@ -72,7 +72,7 @@ class TicketSectionMapper(
     ): List<DrawResultPreviewDrawSelectorUIModel> {
         // The ball colours and the special-ball background come from the theme resolved for this
         // draw's type.
-        val type = DrawUtils.drawGameType(drawResult)
+        val type = DrawUtils.gameType(drawResult)
         val theme = gameThemeProvider.getDrawGameTheme(type)
         return listOf(
             createBallsItem(
@@ -103,7 +103,7 @@ class TicketSectionMapper(
         drawResult: DrawResult2.SpecialDrawResult,
         touchTracking: (DrawGameType2) -> Unit,
     ): List<DrawResultPreviewDrawSelectorUIModel> {
-        val type = DrawUtils.drawGameType(drawResult)
+        val type = DrawUtils.gameType(drawResult)
         val theme = gameThemeProvider.getDrawGameTheme(type)
         return listOf(
             createBallsItem(
@@ -124,7 +124,7 @@ class TicketSectionMapper(
         drawResult: EumlDrawResult,
         touchTracking: (DrawGameType2) -> Unit,
     ): List<DrawResultPreviewDrawSelectorUIModel> {
-        val type = DrawUtils.drawGameType(drawResult)
+        val type = DrawUtils.gameType(drawResult)
         val theme = gameThemeProvider.getDrawGameTheme(type)
         return mutableListOf(
             createBallsItem(
@@ -143,7 +143,7 @@ class TicketSectionMapper(
         drawResult: EdmsDrawResult,
         touchTracking: (DrawGameType2) -> Unit,
     ): List<DrawResultPreviewDrawSelectorUIModel> {
-        val type = DrawUtils.drawGameType(drawResult)
+        val type = DrawUtils.gameType(drawResult)
         val theme = gameThemeProvider.getDrawGameTheme(type)
         return listOf(
             createBallsItem(
@@ -161,7 +161,7 @@ class TicketSectionMapper(
     ): MutableList<DrawResultPreviewDrawSelectorUIModel> {
         // This repeats the lookup done inside buildDrawPreviewItems, because the raffle colour
         // needs the same theme.
-        val type = DrawUtils.drawGameType(drawResult)
+        val type = DrawUtils.gameType(drawResult)
         val theme = gameThemeProvider.getDrawGameTheme(type)
         // Builds on the base list, so the grid item stays first and the raffle section, when
         // shown, comes last.
@@ -212,7 +212,7 @@ class TicketSectionMapper(
         drawResult: KenoDrawResult,
         touchTracking: (DrawGameType2) -> Unit,
     ): List<DrawResultPreviewDrawSelectorUIModel> {
-        val type = DrawUtils.drawGameType(drawResult)
+        val type = DrawUtils.gameType(drawResult)
         val theme = gameThemeProvider.getDrawGameTheme(type)
         // l receives the index returned by o inside a finally block, so it runs even when
         // appending the multiplier text throws. The x suffix is written between those two calls.
@@ -246,7 +246,7 @@ class TicketSectionMapper(
         touchTracking: (DrawGameType2) -> Unit,
     ): MutableList<DrawResultPreviewDrawSelectorUIModel> {
         val results = buildSingleDrawPreviewItems(drawResult, touchTracking).toMutableList()
-        val type = DrawUtils.drawGameType(drawResult)
+        val type = DrawUtils.gameType(drawResult)
         val theme = gameThemeProvider.getDrawGameTheme(type)
         // The My Million section is always added, even when myMillionCodes is empty, in which case
         // it has no rows. Resulting order: grid, My Million, then raffle if present.
@@ -299,7 +299,7 @@ class TicketSectionMapper(
         // Builds on the two dual-draw items, so the grid stays first and the second draw stays
         // second.
         val results = buildDualDrawPreviewItems(drawResult, touchTracking).toMutableList()
-        val type = DrawUtils.drawGameType(drawResult)
+        val type = DrawUtils.gameType(drawResult)
         val theme = gameThemeProvider.getDrawGameTheme(type)
         // The raffle codes go in with no emptiness check, so an empty list still yields a titled
         // section with no rows. No textLogo is passed, so it stays null. Final order: grid, second
@@ -326,7 +326,7 @@ class TicketSectionMapper(
         touchTracking: (DrawGameType2) -> Unit,
     ): MutableList<DrawResultPreviewDrawSelectorUIModel> =
         buildHighlightDrawPreviewItems(drawResult, touchTracking).toMutableList().apply {
-            val type = DrawUtils.drawGameType(drawResult)
+            val type = DrawUtils.gameType(drawResult)
             val theme = gameThemeProvider.getDrawGameTheme(type)
             // As in the classic path, this section is added even for an empty raffleCodes list and
             // has no logo.
@@ -412,7 +412,7 @@ class TicketSectionMapper(
         drawResult: CrescendoDrawResult,
         touchTracking: (DrawGameType2) -> Unit,
     ): List<DrawResultPreviewDrawSelectorUIModel> {
-        val type = DrawUtils.drawGameType(drawResult)
+        val type = DrawUtils.gameType(drawResult)
         val theme = gameThemeProvider.getDrawGameTheme(type)
         return listOf(
             createBallsItem(

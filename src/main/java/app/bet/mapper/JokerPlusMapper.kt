@@ -4,7 +4,7 @@ import app.banner.IconUIModel
 import app.banner.TextUIModel
 import app.bet.convert.getJokerPlusList
 import app.icons.Drawables
-import app.text.groupDigits
+import app.util5.groupDigits
 import app.util.AmountFormatter
 import bet.ui.model.JokerPlusDetailUIModel
 import bet.ui.model.JokerPlusUIModel
@@ -54,14 +54,14 @@ internal class JokerPlusMapper(
                 firstDigitIndex
             ),
             amount = TextUIModel.DynamicString(getFormattedAmountUseCase.format(jokerPlus.selectedStakeValue, false)),
-            option = if (jokerPlus.option) {
+            optionLabel = if (jokerPlus.option) {
                 // The option label is present only when the Joker+ option is set.
                 TextUIModel.Res.FormattedRes(R.string.N)
             } else {
                 null
             },
-            codeText = TextUIModel.DynamicString(jokerPlus.code!!.value.groupDigits(3)),
-            winning = winning as? Profit.WithProfit
+            code = TextUIModel.DynamicString(jokerPlus.code!!.value.groupDigits(3)),
+            profit = winning as? Profit.WithProfit
         )
     }
 
@@ -91,7 +91,7 @@ internal class JokerPlusMapper(
         // beyond the entry count are ignored.
         return JokerPlusUIModel(
             logo = IconUIModel.DrawableResourceIcon(Drawables.jokerPlusLogo()),
-            items = jokerPlusList.mapIndexed { index, jokerPlus ->
+            jokerPlus = jokerPlusList.mapIndexed { index, jokerPlus ->
                 toJokerPlusItem(
                     index + 1,
                     jokerPlus,

@@ -16,7 +16,6 @@ import draw.type.mapping.toCatalogType
 import fr.taltanix.apps.maitre.ui.base.model.BannerModel
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
 import dalderel.DaldeRelColorRes
-import dalderel.DaldeRelIconRes
 import java.time.OffsetDateTime
 import java.util.Calendar
 import java.util.Locale
@@ -42,7 +41,7 @@ class JackpotBannerMapper(
             MainDrawGameType.SUPER_LOTO,
             MainDrawGameType.GRAND_LOTO,
             MainDrawGameType.EUROMILLIONS -> jackpot?.let {
-                formatAmount(it)?.toIntOrNull()
+                it.formatAmount().toIntOrNull()
             }
 
             MainDrawGameType.CRESCENDO,
@@ -71,7 +70,7 @@ class JackpotBannerMapper(
                 // time. Example: now Monday 10:00, a draw next Monday 09:00 shows the weekday, and
                 // one at 11:00 shows the next-draw label.
                 if (time != null && time.isBefore(sevenDaysAfter)) {
-                    "Ce ${DateFormatter.formatDate("EEEE", time)},"
+                    "Ce ${DateFormatter.format3("EEEE", time)},"
                 } else {
                     context.getString(DesignStringResources.nextDrawLabel)
                 }
@@ -94,7 +93,7 @@ class JackpotBannerMapper(
      * toBannerModel only calls this with a non-null amount.
      */
     fun formatJackpotWithLabel(jackpot: Long?): String =
-        "${jackpot?.let { formatAmount(it) }} ${jackpotCaption(jackpot)}"
+        "${jackpot?.formatAmount()} ${jackpotCaption(jackpot)}"
 
     /**
      * Null gives an empty string and 0 to 99,999,999 gives the default unit. Exactly 100,000,000
@@ -152,15 +151,14 @@ class JackpotBannerMapper(
             .gameType
         val jackpot = drawAnnounceWithMentionModel
             .drawAnnounceModel
-            .jackpot
+            .primary
 
         val jackpotCurrencyLabel = jackpotCurrencyMapper
             .jackpotLabel(jackpot.amount, gameType)
 
         // The superscript is added before uppercasing, so the mention text is uppercased too.
-        val drawJackpotLabel = appendSuperscript(
-            text = jackpotCurrencyLabel,
-            superscript = drawAnnounceWithMentionModel
+        val drawJackpotLabel = jackpotCurrencyLabel.appendSuperscript(
+            exponent = drawAnnounceWithMentionModel
                 .mention
                 ?.mentionPrimary.takeIf {
                     // The primary mention is dropped here for EuroDreams so it is not shown on
@@ -169,20 +167,19 @@ class JackpotBannerMapper(
                 }
         ).uppercase(Locale.ROOT)
 
-        val jackpotDetailsCaption = appendSuperscript(
-            text = jackpotCaptionMapper.buildWinnerText(
+        val jackpotDetailsCaption = jackpotCaptionMapper.buildWinnerText(
                 gameType,
                 drawAnnounceWithMentionModel
                     .drawAnnounceModel
-                    .jackpotDetails
+                    .secondary
                     ?.amount,
                 drawAnnounceWithMentionModel
                     .drawAnnounceModel
-                    .jackpotDetails
+                    .secondary
                     ?.winnersNumber
-            ).text,
+            ).text.appendSuperscript(
             // EuroDreams carries its primary mention here instead of on the jackpot label
-            superscript = drawAnnounceWithMentionModel
+            exponent = drawAnnounceWithMentionModel
                 .mention
                 ?.let {
                     if (gameType == MainDrawGameType.EURODREAMS) it.mentionPrimary else it.mentionSecondary
@@ -192,37 +189,25 @@ class JackpotBannerMapper(
         val isJackpotAnimated = isJackpotAnimated(gameType, jackpot.amount)
 
         return BannerModel.GameJackpotModel(
-            date = announceDate(drawAnnounceWithMentionModel.drawAnnounceModel.announceTime, gameType),
+            date = announceDate(drawAnnounceWithMentionModel.drawAnnounceModel.date, gameType),
             prefix = jackpot
                 .prefix
                 ?.let {
                     // The result message is lowercased because it is shown as a prefix.
-                    getResultMessage(it, context)
+                    it.getResultMessage(context)
                 }?.lowercase(Locale.ROOT),
-            suffix = jackpot
+            amount = jackpot
                 .amount
                 ?.let { formatJackpotWithLabel(it) },
+            // The unit line carries the winners caption, with its mention as superscript.
+            unit = jackpotDetailsCaption,
             caption = drawJackpotLabel,
-            jackpotDetailsCaption = jackpotDetailsCaption,
             isAnimated = isJackpotAnimated,
-            jackpotAmount = jackpotAmountNumber(jackpot.amount, gameType),
-            jackpotUnity = jackpotCaption(jackpot.amount),
-            getRes = when (gameType) {
-                // Only EUROMILLIONS has its own icon. The exhaustive when forces a choice for any
-                // new game type.
-                MainDrawGameType.LOTO -> DaldeRelIconRes.defaultGame
-                MainDrawGameType.EUROMILLIONS -> DaldeRelIconRes.euromillions
-                MainDrawGameType.EURODREAMS -> DaldeRelIconRes.defaultGame
-                MainDrawGameType.SUPER_LOTO -> DaldeRelIconRes.defaultGame
-                MainDrawGameType.GRAND_LOTO -> DaldeRelIconRes.defaultGame
-                MainDrawGameType.CRESCENDO -> DaldeRelIconRes.defaultGame
-                MainDrawGameType.KENO_2025-> DaldeRelIconRes.defaultGame
-                MainDrawGameType.KENO -> DaldeRelIconRes.defaultGame
-                MainDrawGameType.AMIGO -> DaldeRelIconRes.defaultGame
-
-            },
-            bgColor = DaldeRelColorRes.bannerBackground,
-            textColor = DaldeRelColorRes.bannerText
+            amountNumber = jackpotAmountNumber(jackpot.amount, gameType),
+            amountUnit = jackpotCaption(jackpot.amount),
+            amountColor = DaldeRelColorRes.bannerText,
+            amountTextSize = DaldeRelColorRes.amountTextSize,
+            unitTextSize = DaldeRelColorRes.unitTextSize
         )
     }
 }

@@ -49,11 +49,11 @@ class MultiChanceBetPresenter(
         }
     }
 
-    override fun onHelpLayerRequested(data: Any) {
+    override fun onActionClick(data: Any) {
         interactor.manageAction(KNBetAction.KNOpenHelpLayer(data as KNBetExplanationEnum))
     }
 
-    override fun start(){
+    override fun onViewStart(){
         view?.onStop2()
         interactor.manageAction(KNBetAction.Init)
         // Init is sent before the screen-view action.
@@ -65,13 +65,13 @@ class MultiChanceBetPresenter(
             val helpLayerModels = HelpLayerMapper.toHelpLayerModels(multichancesClosedExplanation, _view.gameType)
             // Interactor callbacks switch to the main dispatcher before touching the view.
             coroutineScope.launch(dispatcherProvider.mainDispatcher) {
-                _view.showHelpLayer(helpLayerModels)
+                _view.showExplanation(helpLayerModels)
             }
         }
     }
 
-    override fun reload() {
-        start()
+    override fun onViewResume() {
+        onViewStart()
     }
 
     override fun error(multichancesClosedAction: KNBetAction, model: KNErrorModelProtocol) {
@@ -114,13 +114,13 @@ class MultiChanceBetPresenter(
 
         coroutineScope.launch(dispatcherProvider.mainDispatcher) {
             view?.apply {
-                showExplanation(multichances)
-                showTitle(title)
+                showActionButton(multichances)
+                showHeader(title)
                 showPacks(packs)
-                showSelection(selection)
+                showSubtitle(selection)
                 showMultichancesModel(mentions)
                 // Called last, after every section has been filled.
-                showContent()
+                onStart2()
             }
         }
     }
@@ -144,12 +144,12 @@ class MultiChanceBetPresenter(
         interactor.detach()
     }
 
-    override fun routeAction(data: Any) {
+    override fun openRouting(data: Any) {
         // Anything other than a KNRouting action throws here.
         interactor.manageAction(data as KNBetAction.KNRouting)
     }
 
-    override fun openPack(pack: Any) {
+    override fun onPackSelected(pack: Any) {
         interactor.manageAction(KNBetAction.KNMultichancesAction.Open(pack as KNBetPackMultichancesProxy))
     }
 }

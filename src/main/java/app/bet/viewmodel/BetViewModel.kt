@@ -5,17 +5,17 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import convert.gameKind
+import app.bet.convert.gameKind
 import app.bet.mapper3.BetPreparationMapper
 import app.bet.mapper3.JackpotBannerMapper
 import app.betting.model.GameType
 import app.catalog.GameCatalogAccessor
 import app.feature.FeatureFlagUseCase
-import mapping.toMainDrawGameType
+import app.mapping.toMainDrawGameType
 import app.pack.model.ComposeSolriTraModel
 import app.tracking5.TrackingEvent
 import analytics2.AnalyticsFacade
-import analytics.getSlug
+import analytics2.getSlug
 import bet.schedule.BetDrawDayChecker
 import core.dispatchers.CoroutineDispatchers
 import draw.announce.usecase.GetDrawAnnounceByGameTypeWithMentionUseCase
@@ -99,7 +99,7 @@ class BetViewModel(
     fun trackBetPreparationPush(gameType: RenroVan) {
         if (gameType == RenroVan.EURODREAMS) {
             // trackBatchLabel returns a function, which must be invoked for the event to be sent.
-            trackingManager.trackBatchLabel(TrackingEvent.BET_PREPARATION_PUSH, getSlug(gameKind = gameKind(gameType))).invoke()
+            trackingManager.trackBatchLabel(TrackingEvent.BET_PREPARATION_PUSH, gameType.gameKind().getSlug()).invoke()
         }
     }
 
@@ -111,7 +111,7 @@ class BetViewModel(
             getDrawAnnounceUseCase
                 .execute(gameType, drawCount)
                 ?.also {
-                val bannerModel = announceToGameJackpotModelMapper.map(it)
+                val bannerModel = announceToGameJackpotModelMapper.toBannerModel(it)
                 jackpotLiveData.postValue(bannerModel)
                 // Announce text is posted only when a legal mention exists; otherwise the previous
                 // text is kept.

@@ -13,5 +13,5 @@ interface DrawRepository {
     /**
      * Non-suspending lookup by game and date that returns null when no draw matches.
      */
-    fun findDraw(gameType: MainDrawGameType, date: OffsetDateTime): DrawAnnounceModel?
+    fun findDraw(gameType: MainDrawGameType, lastDrawDate: OffsetDateTime?): DrawAnnounceModel?
 }

@@ -1,11 +1,11 @@
 package app.tracking.bet
 
-import action.Action
+import app.action.Action
 import analytics2.AnalyticsFacade
 import analytics2.PageInfo
 import app.bet.convert.hasMultipleDraws
 import app.bet.convert.isOptionSelected
-import app.bet.convert.toLegacyGameType
+import app.bet.convert.lotteryGame
 import app.tracking5.TrackingEvent
 import app.util5.toFlag
 import fr.taltanix.domain.bet.data.model.bet.Bet
@@ -24,9 +24,9 @@ class BetAudienceTracker(
         audienceTracking: PageInfo,
         customProperties: Map<String, String> = emptyMap()
     ): Action<Unit> {
-        return trackingModelMapper.trackAudienceEvent(
-            audienceTracking = audienceTracking,
-            audienceProperties = customProperties
+        return trackingModelMapper.trackAudienceProperties(
+            audience = audienceTracking,
+            customProperties = customProperties
         )
     }
 
@@ -39,11 +39,11 @@ class BetAudienceTracker(
         // Game type and flag properties come from the bet here, so callers never build them;
         // batchEvent passes through as is and stays null when absent.
         return trackingModelMapper.trackBetEvent(
-            audienceTracking = audienceTracking,
-            renroVan = bet.toLegacyGameType(),
-            betProperties = buildBetProperties(bet),
-            customProperties = customProperties,
-            additionalTrackingData = batchEvent
+            eventType = audienceTracking,
+            gameKind = bet.lotteryGame,
+            betData = buildBetProperties(bet),
+            extraData = customProperties,
+            starterEvent = batchEvent
         )
     }
 
@@ -59,9 +59,9 @@ class BetAudienceTracker(
         audienceTracking: PageInfo,
         bet: Bet
     ): Action<Unit> {
-        return trackingModelMapper.trackBetViewEvent(
-            audienceTracking = audienceTracking,
-            betType = bet.toLegacyGameType()
+        return trackingModelMapper.trackGameScreen(
+            screenName = audienceTracking,
+            gameKind = bet.lotteryGame
         )
     }
 
@@ -75,6 +75,6 @@ class BetAudienceTracker(
         // Always "simple"; nothing in the bet changes this value.
         put("type_grille", "simple")
         // Subscription status comes only from whether the draw settings cover several draws.
-        put("statut_abo", bet.drawSettings.hasMultipleDraws().toFlag())
+        put("statut_abo", bet.subscription.hasMultipleDraws().toFlag())
     }
 }

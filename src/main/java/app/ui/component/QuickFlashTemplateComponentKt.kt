@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -19,6 +20,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -26,8 +29,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.banner.BannerQuickFlashUIModel
-import app.banner.ButtonUIModel
-import app.banner.CountdownBannerModel
+import app.countdown.CountdownTimerUIModel
 import app.banner.TextUIModel
 import app.design.R
 import app.banner.StakeUIModel
@@ -51,10 +53,10 @@ fun QuickFlashTemplateComponent(
         modifier = modifier,
         colors = uiModel.gradientBackground,
         logoUrl = uiModel.logoUrl,
-        title = uiModel.title,
-        subtitle = uiModel.subtitle,
+        title = uiModel.gameName,
+        subtitle = uiModel.jackpotTextUIModel,
         stake = uiModel.stake,
-        buttonColor = uiModel.buttonColor,
+        buttonColor = uiModel.primaryColor,
         countdownUIModel = uiModel.countdownUIModel,
         onClick = onFlashClick
     )
@@ -70,7 +72,7 @@ private fun BasicQuickFlashTemplateComponent(
     subtitle: TextUIModel?,
     stake: StakeUIModel?,
     buttonColor: ThemedColor,
-    countdownUIModel: CountdownBannerModel?,
+    countdownUIModel: CountdownTimerUIModel?,
     onClick: () -> Unit,
 ) {
     // The whole card is clickable, and the button below receives the same handler, so either tap
@@ -137,27 +139,29 @@ private fun BasicQuickFlashTemplateComponent(
                     )
                 }
                 Spacer(Modifier.height(16.dp))
-                DividerComponent(color = ThemedColor(GameColors.toneC, null))
+                dividerMaxWidthComponent(style = ThemedColor(GameColors.toneC, null))
                 Spacer(Modifier.height(16.dp))
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     stake?.let {
-                        CapsStakeComponent(uiModel = it)
+                        CapsStakeComponent(
+                            backgroundColor = it.backgroundColor.get(),
+                            textColor = it.textColor.get(),
+                            value = it.text.asString()
+                        )
                     }
                     // The weighted spacer pushes the button to the end of the row, whether or not
                     // a stake chip is shown.
                     Spacer(Modifier.weight(1f))
                     ButtonComponent(
-                        uiModel = ButtonUIModel.Filled.IconText(
-                            TextUIModel.Res(R.string.quick_flash_button_label),
-                            R.drawable.quick_flash_button_icon,
-                            ThemedColor(GameColors.buttonContent, null),
-                            buttonColor
-                        ),
-                        size = DpSize(140.dp, 34.dp),
-                        cornerRadius = 4.dp,
+                        modifier = Modifier.size(DpSize(140.dp, 34.dp)),
+                        text = TextUIModel.Res(R.string.quick_flash_button_label).asString(),
+                        leadingIcon = ImageVector.vectorResource(R.drawable.quick_flash_button_icon),
+                        contentColor = ThemedColor(GameColors.buttonContent, null).get(),
+                        backgroundColor = buttonColor.get(),
+                        cornerRadius = 12,
                         onClick = onClick
                     )
                 }
@@ -168,9 +172,7 @@ private fun BasicQuickFlashTemplateComponent(
                     modifier = Modifier
                         .padding(8.dp)
                         .align(Alignment.TopEnd),
-                    backgroundColor = it.backgroundColor.get(),
-                    textColor = it.textColor.get(),
-                    text = it.text.asString()
+                    uiModel = it
                 )
             }
         }

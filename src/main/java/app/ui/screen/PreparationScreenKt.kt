@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.jalrito.PreparationContentComponent
 import app.jalrito.SupportedFooterComponent
-import app.ext.isCompactWindow
+import app.ext2.isCompactWindow
 import app.ui.component.CatErrorComponent
 import app.ui.component.LoaderComponent
 import bet.SolriTraState

@@ -39,7 +39,7 @@ class GetDrawAnnounceByGameTypeWithMentionUseCase(
             .takeIf { results ->
                 results.isNotEmpty()
             }
-            ?.map { result -> result.primary.announce }
+            ?.map { result -> result.announce.drawAnnounceModel }
             ?.sortedBy { announce -> announce.date }
             ?.firstOrNull { announce ->
                 announce.date?.dayOfWeek?.value in DrawMaskDecoder.decodeDrawMask(drawMask)
@@ -77,16 +77,16 @@ class GetDrawAnnounceByGameTypeWithMentionUseCase(
             append("${game.attachment} $mentionText")
 
             // The raffle line is left out only for EuroDreams while the feature is off.
-            if ((isRaffleEdmsEnabledUseCase() || gameType.toCatalogType() != GameType.EURODREAMS) && raffleGame != null) {
+            if ((isRaffleEdmsEnabledUseCase.isEnabled() || gameType.toCatalogType() != GameType.EURODREAMS) && raffleGame != null) {
                 append("\n${raffleGame.attachment} ${raffleGame.text}")
             }
         }
 
         return Mention(
-            title = game.attachment,
-            header = game.attachment,
-            subtitle = raffleGame?.attachment,
-            text = text,
+            index = game.attachment,
+            mentionPrimary = game.attachment,
+            mentionSecondary = raffleGame?.attachment,
+            legal = text,
         )
     }
 
@@ -102,11 +102,11 @@ class GetDrawAnnounceByGameTypeWithMentionUseCase(
         } ?: return null
 
         return DrawAnnounceWithMentionModel(
-            draw = nextDraw,
+            drawAnnounceModel = nextDraw,
             mention = buildAnnounceModel(
                 gameType = gameType,
-                jackpotAmount = nextDraw.primary.jackpotAmount,
-                isObteVik = nextDraw.primary.obteVik,
+                jackpotAmount = nextDraw.primary.amount,
+                isObteVik = nextDraw.primary.isObteVik,
             ),
         )
     }

@@ -3,7 +3,7 @@ package itf.transaction.mapper
 import app.bet.history.TransactionContent
 import app.bet.history.TransactionDetail
 import app.bet.history.TransactionHistoryModel
-import app.transaction.TransactionTypeMapper
+import app.transaction.toRemoteType
 import fr.taltanix.tech.api.itf.transaction.model.CollectionIFRemote
 
 class CollectionIFMapper {
@@ -24,7 +24,7 @@ class CollectionIFMapper {
             val name = items.first().orderReference.actionTime
             val content = items.map { detail ->
                 TransactionDetail(
-                    type = TransactionTypeMapper.toRemoteType(detail.orderReference.type),
+                    type = detail.orderReference.type.toRemoteType(),
                     amount = detail.amount.value,
                     currency = detail.amount.currency
                 )
@@ -32,15 +32,15 @@ class CollectionIFMapper {
 
             transactions.add(
                 TransactionContent(
-                    name = name,
-                    id = key,
-                    content = content
+                    date = name,
+                    ticketNumber = key,
+                    transactionDetails = content
                 )
             )
         }
         // totalPages and offset are copied through unchanged.
         return TransactionHistoryModel(
-            totalPag = totalPages,
+            totalPages = totalPages,
             content = transactions,
             offset = remote.offset
         )

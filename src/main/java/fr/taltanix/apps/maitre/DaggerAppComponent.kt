@@ -315,6 +315,14 @@ class DaggerAppComponent private constructor(
     private val interestTracker: statistics.tracking.InterestTracker by lazy { statistics.tracking.InterestTracker(trackingManager = analyticsFacade) }
     private fun statisticsInterestViewModel() = statistics.home.viewmodel.StatisticsInterestViewModel(getUserPurseAmountUseCase = getUserPurseAmountUseCase, getUserStatisticsNotificationUseCase = notifyMeStorage, updateUserStatisticsNotificationUseCase = notifyMeWriter, trackingMapper = interestTracker)
     private val gameThemeProvider: theme.GameThemeProvider by lazy { appModule.provideKeno2025Config(isKeno2025EnabledUseCase = startDateFeatureUseCase) }
+    private val itfRemoteApi: api.remote.ItfRemoteApi by lazy { itf.ItfModule.provideItfApi(retrofit = retrofit) }
+    private val iTFRemoteDataSource: itf.ITFRemoteDataSource by lazy { itf.ItfModule.provideITFRemoteDataSource(itfApi = itfRemoteApi, dispatcherProvider = coroutineDispatchers, apiPropertiesRepository = endpointUrls, catalogRepository = catalogRepository) }
+    private val collectionIFMapper: itf.transaction.mapper.CollectionIFMapper by lazy { itf.transaction.mapper.CollectionIFMapper() }
+    private val transactionHistoryRepository: transactions.TransactionHistoryRepository by lazy { itf.ItfModule.provideTransactionHistoryRepository(dataSource = iTFRemoteDataSource, mapper = collectionIFMapper) }
+    private val getTransactionHistoryUseCase: bet.detail.usecase.GetTransactionHistoryUseCase by lazy { bet.detail.usecase.GetTransactionHistoryUseCase(transactionHistoryRepository = transactionHistoryRepository, dispatcher = coroutineDispatchers) }
+    private val transactionItemMapper: transactions.ui.TransactionItemMapper by lazy { transactions.ui.TransactionItemMapper(context = environment.context, getFormattedDateUseCase = utilDateFormatter) }
+    private fun transactionHistoryViewModel() = app.transaction.viewmodel.TransactionHistoryViewModel(purseViewModelDelegate = purseAmountSource, getUserUseCase = getUserFlowUseCase, getTransactionHistoryUseCase = getTransactionHistoryUseCase, transactionHistoryMapper = transactionItemMapper)
+    private fun purseViewModel() = bets.history.viewmodel.PurseViewModel(getUserPurseAmountUseCase = getUserPurseAmountUseCase)
     //endregion
 
     private fun viewModelFactory(vararg viewModels: Pair<Class<out androidx.lifecycle.ViewModel>, vo0.a_2<androidx.lifecycle.ViewModel>>) =
@@ -544,5 +552,20 @@ class DaggerAppComponent private constructor(
         }
     }
 
+
+    override val walletFactory: ip.WalletComponent.Factory = object : ip.WalletComponent.Factory {
+        override fun create(): ip.WalletComponent = object : ip.WalletComponent {
+            override fun inject(myHistoryActivity: fr.taltanix.history.ui.MyHistoryActivity) {
+                myHistoryActivity.viewModelFactory = viewModelFactory(
+                    bets.history.viewmodel.PurseViewModel::class.java to vo0.a_2 { purseViewModel() },
+                )
+            }
+            override fun inject(transactionHistoryActivity: fr.taltanix.history.transaction.ui.TransactionHistoryActivity) {
+                transactionHistoryActivity.viewModelFactory = viewModelFactory(
+                    app.transaction.viewmodel.TransactionHistoryViewModel::class.java to vo0.a_2 { transactionHistoryViewModel() },
+                )
+            }
+        }
+    }
     //endregion
 }

@@ -28,15 +28,14 @@ import app.ui.component.LoaderComponent
 import bet.navigation.BetNavigatorProvider
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
-import fr.taltanix.bet.calrorix.ui.GameThemeContent
+import gametheme.ProvideGameTheme
 import app.calrorix.CalroRixViewModel
 import app.calrorix.ui.CalroRixDestination
 import app.calrorix.ui.CalroRixEvent
 import app.calrorix.ui.CalroRixState
 import calrorix.CalroRixScreen
-import app.header.GameLogoHeaderComponent
+import app.header.gameLogoHeader
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.navigation2.BaseActivity
 import app.navigation2.WebViewNavigator
@@ -44,7 +43,7 @@ import app.theme2.FdjTheme
 import theme.GameThemeProvider
 import timber.log.Timber
 import app.viewmodel4.MapViewModelFactory
-import windowsize.isCompactWindow
+import app.ext2.isCompactWindow
 
 class CalroRixActivity : BaseActivity() {
 
@@ -74,7 +73,7 @@ class CalroRixActivity : BaseActivity() {
             try {
                 RenroVan.valueOf(gameTypeName)
             } catch (e: Exception) {
-                Timber.tag("Bundle").t(
+                Timber.tag("Bundle").w(
                     "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                     EXTRA_GAME_TYPE,
                     RenroVan::class.java.name,
@@ -97,8 +96,8 @@ class CalroRixActivity : BaseActivity() {
             FdjTheme {
                 // Remembered, so the theme is looked up once for this composition rather than on
                 // every recomposition.
-                val gameTheme = remember { gameThemeProvider.provideGameTheme(gameType) }
-                GameThemeContent(gameTheme = gameTheme) { ScreenContainer(viewModel) }
+                val gameTheme = remember { gameThemeProvider.getBetGameTheme(gameType) }
+                ProvideGameTheme(gameTheme = gameTheme) { ScreenContainer(viewModel) }
             }
         }
         viewModel.init(gameType, betGrid, gridIndex)
@@ -109,17 +108,17 @@ class CalroRixActivity : BaseActivity() {
     @Composable
     fun ScreenContainer(viewModel: CalroRixViewModel) {
         val state = viewModel.state.collectAsStateWithLifecycle().value
-        val colors = gameThemeProvider.provideGameTheme(gameType).colors
-        val headerPainter = gameThemeProvider.provideGameTheme(gameType).logoHeader
-        val title = viewModel.title.collectAsStateWithLifecycle(initialValue = null).value
+        val colors = gameThemeProvider.getBetGameTheme(gameType).colors
+        val headerPainter = gameThemeProvider.getBetGameTheme(gameType).logo
+        val title = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value
         val onBack = { viewModel.onEvent(CalroRixEvent.Back) }
         val onPurseClick = { viewModel.onEvent(CalroRixEvent.PurseClick) }
-        GameLogoHeaderComponent(
-            colors = colors,
-            headerPainter = headerPainter,
-            title = title,
-            elevation = 0.dp,
-            onBack = onBack,
+        gameLogoHeader(
+            gameColors = colors,
+            gameLogoResId = headerPainter,
+            purseText = title,
+            logoHeight = 0.dp,
+            onBackClick = onBack,
             onPurseClick = onPurseClick
         ) {
             when (val uiState = state) {
@@ -132,7 +131,7 @@ class CalroRixActivity : BaseActivity() {
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        CatErrorComponent(model = uiState.uiModel) {
+                        CatErrorComponent(error = uiState.uiModel) {
                             // Retry re-runs init with the same values read from the intent in
                             // onCreate.
                             viewModel.init(gameType, betGrid, gridIndex)
@@ -159,10 +158,10 @@ class CalroRixActivity : BaseActivity() {
 
     private fun observeRedirectionEvents() {
         lifecycleScope.launch {
-            // Collection stops below STARTED and restarts on start. Values taken from the channel
-            // are consumed, so each event is handled once.
+            // Collection stops below STARTED and restarts on start. The shared flow keeps no
+            // replay, so an event emitted while stopped is not handled.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.events.receiveAsFlow().collectLatest { handleRedirection(it) }
+                viewModel.events.collectLatest { handleRedirection(it) }
             }
         }
     }
@@ -173,7 +172,7 @@ class CalroRixActivity : BaseActivity() {
             // Goes through the dispatcher so registered back callbacks run; finishing this way
             // leaves the result as RESULT_CANCELED.
             CalroRixDestination.Back -> onBackPressedDispatcher.onBackPressed()
-            is CalroRixDestination.WebView2 -> openUrl(redirection.url)
+            is CalroRixDestination.WebView -> openUrl(redirection.url)
             is CalroRixDestination.EditionDone -> finishWithResult(redirection.balls.toTypedArray(), gridIndex)
         }
     }

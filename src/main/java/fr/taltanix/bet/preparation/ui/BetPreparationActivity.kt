@@ -50,7 +50,7 @@ import theme.AppTheme
 import theme.GameThemeProvider
 import timber.log.Timber
 import bet.preparation.BetPreparationViewModel
-import windowsize.isCompactWindow
+import app.ext2.isCompactWindow
 
 class BetPreparationActivity : BaseActivity() {
 

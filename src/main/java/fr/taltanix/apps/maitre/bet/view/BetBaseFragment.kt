@@ -15,7 +15,7 @@ abstract class BetBaseFragment : ViewModelFragment(),
     ScreenLifecycleObserver,
     BetScrollableContent.BetScrollableContentListener {
 
-    protected abstract fun getGameType(): KNGameTypeEnum
+    abstract val gameType: KNGameTypeEnum
 
     protected abstract fun injectComponent(betComponent: BetComponent)
 
@@ -26,7 +26,7 @@ abstract class BetBaseFragment : ViewModelFragment(),
     override fun onPrimaryLinkClick() {
         // Falls back to about:blank when no label exists for this game, so the web view always
         // gets a value.
-        val rules = rulePathRepository.labelForGame(GameIdMapper.toGameId(getGameType())) ?: "about:blank"
+        val rules = rulePathRepository.labelForGame(GameIdMapper.toGameId(gameType)) ?: "about:blank"
         requireContext().let { startActivity(WebViewActivity.buildIntent(it, rules)) }
     }
 

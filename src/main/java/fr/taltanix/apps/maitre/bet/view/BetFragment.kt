@@ -20,7 +20,7 @@ import app.ui.common.SafeClickListener
 import app.viewmodel4.MapViewModelFactory
 import bet.view2.MultichancesView
 import bet.view2.PackView
-import bet.view2.PreparationNavigationContract
+import bet.view2.RecapNavigator
 import bet.view2.SimpleView
 import di.BetComponent
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetPackMultichancesProxy
@@ -33,7 +33,7 @@ import io.ExplanationDialog
 import logging.AppLogger
 import java.util.concurrent.atomic.AtomicLong
 import res.ColorIds
-import ui.binding2.BetBinding
+import ui.binding2.MultiChancePackBinding
 
 /**
  * Screen listing the bet packs for one game type. It keeps the selected pack index and defers some
@@ -63,7 +63,7 @@ class BetFragment : BetBaseFragment(), SimpleView, MultichancesView, BetScrollab
         betComponent.injectBetFragment(this)
     }
 
-    private lateinit var binding: BetBinding
+    private lateinit var binding: MultiChancePackBinding
 
     val viewModel by activityViewModels<BetViewModel> { viewModelFactory }
 
@@ -77,8 +77,8 @@ class BetFragment : BetBaseFragment(), SimpleView, MultichancesView, BetScrollab
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): BetScrollableContent {
         // Load view
-        scrollableContent = BetScrollableContent.FACTORY.create(inflater, container, false, this)
-        binding = BetBinding.inflate(inflater, scrollableContent.content, true)
+        scrollableContent = BetScrollableContent.inflate(inflater, container, false, this)
+        binding = MultiChancePackBinding.inflate(inflater, scrollableContent.content, true)
         return scrollableContent
     }
 
@@ -116,14 +116,14 @@ class BetFragment : BetBaseFragment(), SimpleView, MultichancesView, BetScrollab
         // Init presenter
         presenter.attachView(this)
         // Init view
-        binding.packs.setOnPackClickListener { pack, index ->
+        binding.packs.onPackClickListener = { pack, index ->
             packIndex = index
             presenter.onPackSelected(pack)
         }
         // Without LinkMovementMethod, the ClickableSpans set in showMultichancesModel would not
         // receive taps.
-        binding.mentions.movementMethod = LinkMovementMethod.getInstance()
-        viewModel.accessText.observe(viewLifecycleOwner) { labels ->
+        binding.rightText.movementMethod = LinkMovementMethod.getInstance()
+        viewModel.getAnnounceText().observe(viewLifecycleOwner) { labels ->
             scrollableContent.setMentions(labels)
         }
     }
@@ -185,7 +185,7 @@ class BetFragment : BetBaseFragment(), SimpleView, MultichancesView, BetScrollab
     }
 
     override fun showPacks(pack: List<PackClosedModel>) {
-        binding.packs.setPacks(pack, gameType, animateFirst)
+        binding.packs.bindPacks(pack, gameType, animateFirst)
     }
 
     override fun showExplanation(explanation: List<HelpLayerModel>) {
@@ -216,14 +216,14 @@ class BetFragment : BetBaseFragment(), SimpleView, MultichancesView, BetScrollab
                 }
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        binding.mentions.text = spannable
+        binding.rightText.text = spannable
     }
 
     private var dismissOnStart = false
 
     override fun showEmptyState() {
         // Without a view, the scroll is deferred through dismissOnStart to the next onStart.
-        if (hasView()) {
+        if (view != null) {
             scrollableContent.scheduleScrollToTop()
         } else {
             // Retried from onStart
@@ -232,20 +232,20 @@ class BetFragment : BetBaseFragment(), SimpleView, MultichancesView, BetScrollab
     }
 
     override fun showActionButton(model: PackExplanationModel) {
-        binding.actionButton.text = model.title
+        binding.button.text = model.title
         // A new AtomicLong for each call, so nothing carries over from a previously shown model.
         val touchTime = AtomicLong()
-        binding.actionButton.setOnClickListener(SafeClickListener(touchTime) {
+        binding.button.setOnClickListener(SafeClickListener(touchTime) {
             presenter.onActionClick(model.explanation)
         })
     }
 
     override fun showSubtitle(label: String) {
-        binding.subtitle.text = label
+        binding.leftText.text = label
     }
 
     override fun showHeader(label: String) {
-        binding.header.text = label
+        binding.titleText.text = label
     }
 
     override fun exit() {
@@ -259,14 +259,14 @@ class BetFragment : BetBaseFragment(), SimpleView, MultichancesView, BetScrollab
 
     /**
      * Uses packIndex recorded by the pack click listener, not the pack argument. The host activity
-     * must implement PreparationNavigationContract or the cast throws ClassCastException.
+     * must implement RecapNavigator or the cast throws ClassCastException.
      */
     override fun goToDetail(pack: KNBetPackMultichancesProxy) {
-        (requireActivity() as PreparationNavigationContract).selectIndex(packIndex)
+        (requireActivity() as RecapNavigator).selectIndex(packIndex)
     }
 
     override fun openUrl(url: String) {
         val context = requireContext()
-        startActivity(WebViewActivity.createIntent(context, url))
+        startActivity(WebViewActivity.buildIntent(context, url))
     }
 }

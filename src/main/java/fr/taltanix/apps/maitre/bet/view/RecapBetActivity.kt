@@ -78,7 +78,7 @@ import app.bet.viewmodel.RecapBetViewModel
 import app.bet.viewmodel.RecapState
 import app.bet.viewmodel.RecapViewModel
 import app.navigation2.WebViewNavigator
-import windowsize.isCompactWindow
+import app.ext2.isCompactWindow
 
 class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     companion object {

@@ -17,12 +17,12 @@ import analytics2.TrackerCollection
 import app.permission.PermissionActionType
 import app.tracking5.TrackingEvent
 import app.ui.common.DialogUtils
-import helpers.SettingsIntentFactory
+import app.ui.common.PermissionSettings
 import bindings.PermissionsBinding
 import checks.ChecksListener
 import di.ServiceProvider
 import calvoria.CalvoRiaPresenter
-import calvoria.CalvoRiaView
+import contract.SellingPointsView as CalvoRiaView
 import model.SellingPointModel
 import model.SellingPointsFilter
 import model.SellingPointsState
@@ -30,7 +30,7 @@ import fr.taltanix.apps.maitre.ui.components.HeaderLayout
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
-import location.LocationServices
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsStatusCodes
@@ -80,15 +80,15 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
     }
 
     override fun setupViews() {
-        enseigne = findViewById(R.id.enseigne)
-        address = findViewById(R.id.address)
-        bottomSheet = findViewById(R.id.bottomSheet)
-        headerAllFilter = findViewById(R.id.allFilterHeader)
-        headerAmigoFilter = findViewById(R.id.amigoFilterHeader)
-        headerContainer = findViewById(R.id.headerContainer)
-        progressBar = findViewById(R.id.progress)
+        enseigne = ActivityCompat.requireViewById(this, R.id.enseigne)
+        address = ActivityCompat.requireViewById(this, R.id.address)
+        bottomSheet = ActivityCompat.requireViewById(this, R.id.bottomSheet)
+        headerAllFilter = ActivityCompat.requireViewById(this, R.id.allFilterHeader)
+        headerAmigoFilter = ActivityCompat.requireViewById(this, R.id.amigoFilterHeader)
+        headerContainer = ActivityCompat.requireViewById(this, R.id.headerContainer)
+        progressBar = ActivityCompat.requireViewById(this, R.id.progress)
 
-        findViewById<View>(R.id.currentStoreButton).setOnClickListener { onButtonClick(it) }
+        ActivityCompat.requireViewById<View>(this, R.id.currentStoreButton).setOnClickListener { onButtonClick(it) }
         headerAllFilter.setOnClickListener { onAllFilterClick(it) }
         headerAmigoFilter.setOnClickListener { onAmigoFilterClick(it) }
     }
@@ -97,7 +97,7 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
         // Does nothing until onMapReady has stored the map, so states pushed before then are not
         // drawn.
         this.googleMap?.let { googleMap ->
-            googleMap.d()
+            googleMap.clear()
 
             model.markers.forEach { googleMap.addMarker(it) }
 
@@ -124,6 +124,11 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
         headerAmigoFilter.isSelected = selected
     }
 
+    override fun setFiltersEnabled(enabled: Boolean) {
+        headerAllFilter.isEnabled = enabled
+        headerAmigoFilter.isEnabled = enabled
+    }
+
     override fun showStoreDetails(model: SellingPointModel) {
         enseigne.text = model.name
         address.text = model.address
@@ -138,17 +143,17 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
                     currentCamera.bearing
                 )
             )
-            googleMap.b(cameraUpdate)
+            googleMap.animateCamera(cameraUpdate)
         }
     }
 
     override fun setBottomSheetVisible(visible: Boolean) {
-        val state = bottomSheetBehavior.o0()
+        val state = bottomSheetBehavior.state
         // Hiding always applies; STATE_EXPANDED is only passed when `state` differs from it.
         if (!visible) {
-            bottomSheetBehavior.P0(BottomSheetBehavior.STATE_HIDDEN)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         } else if (state != BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -179,17 +184,29 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
         progressBar.visibility = View.INVISIBLE
     }
 
+    override fun showErrorState() {
+        DialogUtils.createDefaultDialog(this, getString(R.string.error_generic), getString(R.string.close))
+    }
+
     @SuppressLint("MissingPermission")
     override fun enableMyLocation() {
         // Marker and map click listeners are only set here, so taps do not reach the presenter
         // until this has run with a map present.
         this.googleMap?.let { googleMap ->
-            googleMap.uiSettings.a(true)
-            googleMap.i(true)
-            googleMap.h(GoogleMap.MAP_TYPE_NORMAL)
+            googleMap.uiSettings.isMyLocationButtonEnabled = true
+            googleMap.isMyLocationEnabled = true
+            googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
             googleMap.setOnMarkerClickListener { marker -> handleMarkerClick(marker) }
-            googleMap.j { latLng -> handleMapClick(latLng) }
+            googleMap.setOnMapClickListener { latLng -> handleMapClick(latLng) }
         }
+    }
+
+    override fun onChecksDone() {
+        // Every permission check passed: the map replaces the permissions component and the
+        // selling points are loaded again with the location now available.
+        setContentVisible(false)
+        enableMyLocation()
+        reload()
     }
 
     override fun openUri(uri: String) {
@@ -237,7 +254,7 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
     override fun onCreate(savedInstanceState: Bundle?) {
         // When handleLaunchRedirect returns true, nothing below runs: no injection, no binding, no
         // attachView. onDestroy relies on that.
-        if (handleLaunchRedirect(savedInstanceState)) {
+        if (redirectIfCatalogNotReady(savedInstanceState)) {
             return
         }
 
@@ -286,7 +303,7 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
         trackers.apply {
             AnalyticsScreen.PDV_VIEW.segments.let {
                 pianoAnalytics.sendPageView(it)
-                eulerian.sendPageView(it)
+                eulerian.trackPageChapters(it)
                 batch.trackEnumEvent(TrackingEvent.PDV)
                 solraren.sendPageView(it)
             }
@@ -333,7 +350,7 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
     }
 
     private fun launchSettingsIntent() {
-        val intent = SettingsIntentFactory.createSettingsIntent(this)
+        val intent = PermissionSettings.appSettingsIntent(this)
         startActivityForResult(intent, REQUEST_SETTINGS)
     }
 
@@ -341,13 +358,13 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
         // High accuracy, 10000 ms interval, 5000 ms fastest interval. Only these settings are
         // checked against the device; the outcome goes to onLocationTaskComplete.
         val locationRequest = LocationRequest.create()
-        locationRequest.s(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        locationRequest.q(UPDATE_INTERVAL)
-        locationRequest.o(FASTEST_UPDATE_INTERVAL)
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest.setInterval(UPDATE_INTERVAL)
+        locationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL)
 
         val settingsRequest = LocationSettingsRequest.Builder()
             .addLocationRequest(locationRequest)
-            .c(true)
+            .setAlwaysShow(true)
             .build()
 
         val settingsClient = LocationServices.getSettingsClient(this)
@@ -474,7 +491,10 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
 
     override fun getLogTag() = "CalvoRiaActivity"
 
-    override val headerLayout: HeaderLayout get() = binding.calvoRiaHeaderContainer
+    @get:JvmName("logTagValue")
+    private val logTag get() = getLogTag()
+
+    override val headerLayout: HeaderLayout get() = binding.header
 
     lateinit var trackers: TrackerCollection
     lateinit var presenter: CalvoRiaPresenter

@@ -73,7 +73,7 @@ class KNBetRecapInteractor constructor(diProxyWrapper: KNDIProxyWrapper, overrid
     )
     private var displayOption = false
     /**
-     * Set only in init; nothing here resets it, so init runs once per interactor.
+     * Set only in init; nothing here resets it.
      */
     private var isInitCalled = false
 
@@ -102,7 +102,7 @@ class KNBetRecapInteractor constructor(diProxyWrapper: KNDIProxyWrapper, overrid
      * Uncaught coroutine errors are only logged, with an empty message when the throwable has
      * none.
      */
-    override val exceptionHandler: CoroutineExceptionHandler
+    public override val exceptionHandler: CoroutineExceptionHandler
         get() {
             return CoroutineExceptionHandler { _, throwable ->
                 logger.logError(tag, throwable.message.orEmpty(), throwable)
@@ -118,20 +118,12 @@ class KNBetRecapInteractor constructor(diProxyWrapper: KNDIProxyWrapper, overrid
         }
 
     override fun manageAction(action: KNBetAction) {
-        // Validation bypasses the init check, so a KNValidateBet arriving first goes straight to
-        // validateBet. The first other action runs init, and every later one goes to betOptions.
+        // The config handler fetches the state and routes the action by its type; config errors
+        // are logged and reported against the pending action.
         manageAction(action) {
             betRecapModeWorker.fetchConfig(
-                onSuccess = { state, betConfig, drawAnnouncesConfig ->
-                    when {
-                        action is KNBetAction.KNValidateBet -> validateBet(action, state, betConfig, drawAnnouncesConfig)
-                        !isInitCalled -> init(action, state, betConfig, drawAnnouncesConfig)
-                        else -> betOptions(action, drawAnnouncesConfig)
-                    }
-                },
-                onError = { error ->
-                    logger.logError(tag, error.message.orEmpty(), error)
-                }
+                onSuccess = KNBetRecapInteractorManageActionConfigHandler(this@KNBetRecapInteractor, action),
+                onError = KNBetRecapInteractorManageActionErrorHandler(this@KNBetRecapInteractor)
             )
         }
     }
@@ -159,7 +151,7 @@ class KNBetRecapInteractor constructor(diProxyWrapper: KNDIProxyWrapper, overrid
     internal fun betOptions(action: KNBetAction, drawAnnouncesConfig: List<KNDrawAnnounceProxy>) {
         betRecapModeWorker.betOptions(action, { oldState, newState, betConfig ->
             dispatchUpdate(action, oldState, newState, betConfig, drawAnnouncesConfig)
-        }, {})
+        }, { _, _, _, _ -> })
     }
 
     internal fun dispatchUpdate(
@@ -185,20 +177,20 @@ class KNBetRecapInteractor constructor(diProxyWrapper: KNDIProxyWrapper, overrid
         return when (errorEnum) {
             KNBetRTGErrorEnum.GAME_CLOSED,
             KNBetRTGErrorEnum.GAME_SUSPENDED -> KNBetErrorHelper.getGameNotAvailable(gameType)
-            KNBetRTGErrorEnum.NOT_ENOUGH_MONEY -> KNBetErrorHelper.getAccountNotEnoughBetRetryable()
+            KNBetRTGErrorEnum.NOT_ENOUGH_MONEY -> KNBetErrorHelper.accountNotEnoughBetRetryable
             KNBetRTGErrorEnum.LIMIT_MAX_VALUE_EXCEEDED,
             KNBetRTGErrorEnum.LIMIT_MIN_VALUE_EXCEEDED,
             KNBetRTGErrorEnum.CANNOT_RELAX_LIMIT_MAX_COMP_PIW,
             KNBetRTGErrorEnum.USER_BUYIN_LIMIT_EXCEEDED,
-            KNBetRTGErrorEnum.LIMIT_REACHED -> KNBetErrorHelper.getAccountLimitsReached()
-            KNBetRTGErrorEnum.LIMIT_HAS_NOT_BEEN_DEFINED -> KNBetErrorHelper.getAccountBetLimitRequired()
-            KNBetRTGErrorEnum.CAPPED_GRIDS -> KNBetErrorHelper.getCappedGrids()
-            KNBetRTGErrorEnum.USER_ACTIVE_BLOCKING -> KNBetErrorHelper.getAccountBlocked()
-            KNBetRTGErrorEnum.USER_NOT_CONFIRMED -> KNBetErrorHelper.getAccountBlockedPerben()
+            KNBetRTGErrorEnum.LIMIT_REACHED -> KNBetErrorHelper.accountLimitsReached
+            KNBetRTGErrorEnum.LIMIT_HAS_NOT_BEEN_DEFINED -> KNBetErrorHelper.accountBetLimitRequired
+            KNBetRTGErrorEnum.CAPPED_GRIDS -> KNBetErrorHelper.cappedGrids
+            KNBetRTGErrorEnum.USER_ACTIVE_BLOCKING -> KNBetErrorHelper.accountBlocked
+            KNBetRTGErrorEnum.USER_NOT_CONFIRMED -> KNBetErrorHelper.accountBlockedPerben
             KNBetRTGErrorEnum.EXISTING_SUBSCRIPTION -> KNBetErrorHelper.getJalvaRelAlreadyRegistered(gameType)
-            KNBetRTGErrorEnum.DRAW_BREAK -> KNBetErrorHelper.getDrawInProgress()
-            KNBetRTGErrorEnum.SUBSCRIPTION_CLOSED -> KNBetErrorHelper.getJalvaRelClosed()
-            KNBetRTGErrorEnum.INVALID_PACK_BET -> KNBetErrorHelper.getMultichancesClosed()
+            KNBetRTGErrorEnum.DRAW_BREAK -> KNBetErrorHelper.drawInProgress
+            KNBetRTGErrorEnum.SUBSCRIPTION_CLOSED -> KNBetErrorHelper.jalvaRelClosed
+            KNBetRTGErrorEnum.INVALID_PACK_BET -> KNBetErrorHelper.multichancesClosed
             KNBetRTGErrorEnum.DAYEND -> KNBetErrorHelper.getDayEnd(gameType)
             KNBetRTGErrorEnum.DUPLICATE_TRANSACTION -> KNBetErrorHelper.getPendingGameSecurity(gameType)
             else -> {
@@ -220,19 +212,19 @@ class KNBetRecapInteractor constructor(diProxyWrapper: KNDIProxyWrapper, overrid
                 tag = "jalvarel",
                 arg = KNAbstractBetRecapModelFactory.KNArgs(state, drawAnnouncesConfig, betConfig)
             )
-            factory.betRecapModel
+            factory.getBetRecapModel()
         } else if (betMultichancesWorker.hasPack(state.bet.multichances)) {
             val factory: KNBetRecapModelFactoryProtocol = di.direct.instance(
                 tag = "multichances",
                 arg = KNAbstractBetRecapModelFactory.KNArgs(state, drawAnnouncesConfig, betConfig)
             )
-            factory.betRecapModel
+            factory.getBetRecapModel()
         } else {
             val factory: KNBetRecapModelFactoryProtocol = di.direct.instance(
                 tag = "classic",
                 arg = KNAbstractBetRecapModelFactory.KNArgs(state, drawAnnouncesConfig, betConfig)
             )
-            factory.betRecapModel
+            factory.getBetRecapModel()
         }
     }
 
@@ -297,16 +289,16 @@ class KNBetRecapInteractor constructor(diProxyWrapper: KNDIProxyWrapper, overrid
             (accountVerify.failureType and KNAccountBetException.KNFailureReason.NOT_ENOUGH_PURSE.mask) != 0 -> {
                 // Reports KNCredit.KNInit instead of the validate action, so the error is tied to
                 // the credit action.
-                manageAccountBlockingError(state, KNBetAction.KNCredit.KNInit, KNBetErrorHelper.getAccountNotEnoughBetRetryable())
+                manageAccountBlockingError(state, KNBetAction.KNCredit.KNInit, KNBetErrorHelper.accountNotEnoughBetRetryable)
             }
             (accountVerify.failureType and KNAccountBetException.KNFailureReason.LIMIT_BET_UNINITIALIZED.mask) != 0 -> {
                 // Reports KNBetLimit.KNInit so the error is tied to the bet-limit action.
-                manageAccountBlockingError(state, KNBetAction.KNBetLimit.KNInit, KNBetErrorHelper.getAccountBetLimitRequired())
+                manageAccountBlockingError(state, KNBetAction.KNBetLimit.KNInit, KNBetErrorHelper.accountBetLimitRequired)
             }
 
             /** Compte bloqué */
             (accountVerify.failureType and KNAccountBetException.KNFailureReason.BLOCKED.mask) != 0 -> {
-                manageAccountBlockingError(state, action, KNBetErrorHelper.getAccountBlocked())
+                manageAccountBlockingError(state, action, KNBetErrorHelper.accountBlocked)
             }
             else -> {
                 logger.logError(tag, "erreur vérification du compte", accountVerify)
@@ -338,14 +330,14 @@ class KNBetRecapInteractor constructor(diProxyWrapper: KNDIProxyWrapper, overrid
             logger.logError(tag, "erreur validateBet actionMustBeRejected betInProgress: ${state.betInProgress} - betRequestInProgress: ${state.betRequestInProgress}", IllegalStateException())
             return
         }
-        dateWorker.dateNowStr
+        dateWorker.getDateNowStr()
         logger.logDebug(tag, "action validation")
 
         // With the authentication feature off, validation stops before any state change, so no
         // in-progress state is dispatched.
         if (!catalogWorker.get().account.feature.authenticationEnabled) {
             logger.logDebug(tag, "authentication FF")
-            delegate?.get()?.error(action, KNBetErrorHelper.getAuthenticationValidateBetFF())
+            delegate?.get()?.error(action, KNBetErrorHelper.authenticationValidateBetFF)
             return
         }
 

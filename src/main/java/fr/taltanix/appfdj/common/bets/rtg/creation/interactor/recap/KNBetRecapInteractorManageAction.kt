@@ -11,7 +11,7 @@ import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetConfigWrapper
  * Handles one action: the state is fetched once, traced, then routed by action type. Every
  * delegate call is skipped when the delegate or its referent is null.
  */
-private suspend fun KNBetRecapInteractor.manageAction(
+internal suspend fun KNBetRecapInteractor.manageAction(
     betConfigWrapper: KNBetConfigWrapper,
     action: KNBetAction
 ) {
@@ -39,8 +39,7 @@ private suspend fun KNBetRecapInteractor.manageAction(
             )
             // Grids were emptied just before, so the flash numbers become the only grid. Init then
             // runs on this updated state, not on currentState.
-            val updatedState = applyCreationType(
-                betStateWorker.updateState(addFlashFrontSuccessAction, betConfig),
+            val updatedState = betStateWorker.updateState(addFlashFrontSuccessAction, betConfig).applyCreationType(
                 KNBetGridCreationType.FLASH_HOME
             )
             init(action, updatedState, betConfig, drawAnnouncesConfig)
@@ -124,8 +123,8 @@ private suspend fun KNBetRecapInteractor.manageAction(
             delegate?.get()?.goToJalvaRelHistory(
                 KNSelsaRixProxy(
                     id = -1,
-                    game = gameType,
-                    jalvaRel = true
+                    gameType = gameType,
+                    isJalvaRel = true
                 )
             )
         }
