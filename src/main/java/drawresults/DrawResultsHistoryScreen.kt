@@ -18,7 +18,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.banner.ErrorUIModel
 import app.banner.WindowSize
 import app.banner.WindowSizeClass
-import app.lottery.mapping.LayoutModifiers
+import app.lottery.mapping.trackBottomSpace
 import app.lottery.mapping.SizeState
 import app.ui.component.CatErrorComponent
 import kotlinx.coroutines.flow.Flow
@@ -58,7 +58,7 @@ internal fun DrawResultsHistoryScreen(
     // Remembered so the same SizeState survives recomposition; every item shares it through
     // trackBottomModifier.
     val sizeState = remember { SizeState() }
-    val trackBottomModifier = LayoutModifiers.trackBottomSpace(Modifier, sizeState, density)
+    val trackBottomModifier = Modifier.trackBottomSpace(sizeState, density)
 
     val lazyPagingItems = uiState.collectAsLazyPagingItems()
     val listState = rememberLazyListState()

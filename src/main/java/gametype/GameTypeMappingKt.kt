@@ -19,3 +19,21 @@ fun GameType.toKNGameType(): KNGameTypeEnum = when (this) {
 	GameType.AMIGO -> KNGameTypeEnum.AMIGO
 	GameType.CRESCENDO -> KNGameTypeEnum.CRESCENDO
 }
+
+/**
+ * The slice game type of the same name as the catalog game type; MY_MILLION has none and gives
+ * null.
+ */
+fun toGameType(gameType: app.betting.model.GameType): GameType? = when (gameType) {
+    app.betting.model.GameType.LOTO -> GameType.LOTO
+    app.betting.model.GameType.SUPER_LOTO -> GameType.SUPER_LOTO
+    app.betting.model.GameType.GRAND_LOTO -> GameType.GRAND_LOTO
+    app.betting.model.GameType.EURODREAMS -> GameType.EURODREAMS
+    app.betting.model.GameType.EUROMILLIONS -> GameType.EUROMILLIONS
+    app.betting.model.GameType.KENO -> GameType.KENO
+    app.betting.model.GameType.CRESCENDO -> GameType.CRESCENDO
+    app.betting.model.GameType.ILLIKO -> GameType.ILLIKO
+    app.betting.model.GameType.BINGO -> GameType.BINGO
+    app.betting.model.GameType.AMIGO -> GameType.AMIGO
+    app.betting.model.GameType.MY_MILLION -> null
+}

@@ -1,6 +1,6 @@
 package renrovan
 
-import game.GameType
+import app.betting.model.GameType
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 
 fun RenroVan.toGameType(): GameType {

@@ -16,8 +16,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.i_2
-import media.MediaEntry
-import media.VideoPlayer
+import androidx.media3.common.MediaItem as MediaEntry
+import androidx.media3.common.Player as VideoPlayer
 
 @Composable
 fun VideoItemComponent(

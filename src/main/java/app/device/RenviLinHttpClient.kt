@@ -2,6 +2,7 @@ package app.device
 
 import app.api.ApiResult
 import app.api.safeApiCall
+import com.fenrario.renvilin.loginlesshttp.MRenviLinHttpClient
 import com.fenrario.renvilin.models.Device
 import com.fenrario.renvilin.models.DeviceItem
 import com.fenrario.renvilin.models.exceptions.EnrollmentException
@@ -15,7 +16,7 @@ class RenviLinHttpClient(
     baseUrl: String,
     cookieName: String = "oad-sid",
     sessionCookie: String,
-    private val renviLinApi: DeviceApi = DeviceApiFactory.instance.provideApi(
+    private val renviLinApi: DeviceApi = DeviceApiFactory.provideApi(
         baseUrl, cookieName, sessionCookie
     )
 ) : MRenviLinHttpClient {
@@ -27,8 +28,8 @@ class RenviLinHttpClient(
             renviLinApi.enrollDevice(
                 UsrDeviceRequest(
                     DeviceIdentity(
-                        body = enrollmentRequest.publicKey.value,
-                        id = enrollmentRequest.originalDeviceId,
+                        publicKey = enrollmentRequest.publicKey.value,
+                        originalDeviceId = enrollmentRequest.originalDeviceId,
                         label = enrollmentRequest.label
                     ),
                     algorithm = enrollmentRequest.publicKey.algorithm

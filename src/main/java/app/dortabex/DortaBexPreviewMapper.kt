@@ -5,8 +5,8 @@ import app.game.model.DortaBexError
 import app.game.model.DortaBexErrorType
 import app.receipt.scan.BraleVoOutcome
 import app.receipt.ui.ReceiptDetailsUIModel
-import ns.IconResources
-import ns.MaitreStrings
+import app.resources.IconResources
+import app.resources.MaitreStrings
 
 class DortaBexPreviewMapper(
     private val context: Context,
@@ -63,7 +63,7 @@ class DortaBexPreviewMapper(
             getErrorIconRes(dortaBexError.type),
             getErrorMessage(dortaBexError.type),
             getErrorTitleRes(dortaBexError.type),
-            previewTrackingModelMapper.createReceiptErrorTracking(dortaBexError, trackingCustomProperties).tracking,
+            previewTrackingModelMapper.createReceiptErrorTracking(dortaBexError, trackingCustomProperties).screenTracking,
             getErrorType(dortaBexError)
     )
 

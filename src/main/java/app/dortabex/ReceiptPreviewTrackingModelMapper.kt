@@ -69,7 +69,7 @@ class ReceiptPreviewTrackingModelMapper(private val betTrackingMapper: BetAudien
         // and getValidBetStatus.
         val receiptPageName = when {
             betValid.profit.status == 2 -> BraleVoPage.RECEIPT_SCAN_PROFIT_PAID_VIEW
-            betValid.profit.amount == 0 -> BraleVoPage.RECEIPT_SCAN_LOOSE_VIEW
+            betValid.profit.amount == 0L -> BraleVoPage.RECEIPT_SCAN_LOOSE_VIEW
             else -> BraleVoPage.RECEIPT_SCAN_PROFIT_VIEW
         }
 
@@ -85,9 +85,9 @@ class ReceiptPreviewTrackingModelMapper(private val betTrackingMapper: BetAudien
         // only the page and the bet.
         return ReceiptPreviewTrackingModel(
             screenTracking = betTrackingMapper.trackBet(
-                page = receiptPageName,
+                audienceTracking = receiptPageName,
                 bet = betValid.bet,
-                action = TrackingEvent.SCANNED_CODE,
+                batchEvent = TrackingEvent.SCANNED_CODE,
                 customProperties = trackingCustomProperties
             ),
             touchTracking = betTrackingMapper.trackBetView(pageName, betValid.bet)
@@ -108,13 +108,13 @@ class ReceiptPreviewTrackingModelMapper(private val betTrackingMapper: BetAudien
         // This is used for status 1. The pages are fixed and no profit field is read.
         return ReceiptPreviewTrackingModel(
             screenTracking = betTrackingMapper.trackBet(
-                page = BraleVoPage.RECEIPT_SCAN_DRAW_INCOMING_VIEW,
+                audienceTracking = BraleVoPage.RECEIPT_SCAN_DRAW_INCOMING_VIEW,
                 bet = bet,
-                action = TrackingEvent.SCANNED_CODE,
+                batchEvent = TrackingEvent.SCANNED_CODE,
                 customProperties = trackingCustomProperties
             ),
             touchTracking = betTrackingMapper.trackBetView(
-                page = BraleVoPage.RECEIPT_SCAN_DRAW_INCOMING,
+                audienceTracking = BraleVoPage.RECEIPT_SCAN_DRAW_INCOMING,
                 bet = bet
             )
         )
@@ -162,7 +162,7 @@ class ReceiptPreviewTrackingModelMapper(private val betTrackingMapper: BetAudien
         // This follows the same order as getValidBetStatus for status 2: multi-draw with zero
         // amount first, then single-draw regardless of amount, then multi-draw with a win.
         val receiptPageName = when {
-            betValid.bet.subscription.hasMultipleDraws() && betValid.profit.amount == 0 -> BraleVoPage.RECEIPT_SCAN_LOOSE_VIEW
+            betValid.bet.subscription.hasMultipleDraws() && betValid.profit.amount == 0L -> BraleVoPage.RECEIPT_SCAN_LOOSE_VIEW
             !betValid.bet.subscription.hasMultipleDraws() -> BraleVoPage.RECEIPT_SCAN_PROFIT_INCOMING_VIEW
             else -> BraleVoPage.RECEIPT_SCAN_PROFIT_VIEW
         }
@@ -177,9 +177,9 @@ class ReceiptPreviewTrackingModelMapper(private val betTrackingMapper: BetAudien
 
         return ReceiptPreviewTrackingModel(
             screenTracking = betTrackingMapper.trackBet(
-                page = receiptPageName,
+                audienceTracking = receiptPageName,
                 bet = betValid.bet,
-                action = TrackingEvent.SCANNED_CODE,
+                batchEvent = TrackingEvent.SCANNED_CODE,
                 customProperties = trackingCustomProperties
             ),
             touchTracking = betTrackingMapper.trackBetView(pageName, betValid.bet)

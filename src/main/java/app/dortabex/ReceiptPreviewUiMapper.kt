@@ -2,8 +2,9 @@ package app.dortabex
 
 import android.content.Context
 import app.bet.convert.hasMultipleDraws
-import app.bet.convert.toLegacyGameType
-import app.bet.gamekey.BetGameKeyResolver
+import app.bet.convert.lotteryGame
+import app.bet.convert.gameId
+import app.bet.convert.gameType
 import app.catalog.GameCatalogAccessor
 import app.catalog.GameSettingsAccessor
 import app.game.model.BetResult
@@ -13,7 +14,7 @@ import app.resources.MaitreStrings
 import app.receipt.ui.ReceiptDetailsUIModel
 import app.util.DateFormatPattern
 import app.util.DateFormatter
-import app.text.capitalize
+import app.util5.capitalize
 import lottery.format.CentsFormatter
 import fr.taltanix.domain.bet.data.model.bet.Bet
 
@@ -43,13 +44,13 @@ internal class ReceiptPreviewUiMapper(
         // The regularization flag is true only for status 6. That is also the only invalid status
         // for which the tracking mapper supplies a touch callback.
         return ReceiptDetailsUIModel.InvalidUIModel(
-            icon = getReceiptStateIcon(betInvalid),
-            message = getReceiptStateMessage(betInvalid),
-            title = getReceiptStateLabel(betInvalid),
+            icon = getReceiptStateLabel(betInvalid),
+            subTitle = getReceiptStateMessage(betInvalid),
+            title = getReceiptStateIcon(betInvalid),
             screenTracking = trackingModel.screenTracking,
-            redirectionContactModeIntent = urlRepository.odds(),
-            status = getReceiptStateStatus(betInvalid),
-            dortaBexInvalidRegularization = betInvalid.status == 6,
+            redirectionCustomerService = urlRepository.odds,
+            receiptStatusType = getReceiptStateStatus(betInvalid),
+            isCustomerService = betInvalid.status == 6,
             touchTracking = trackingModel.touchTracking
         )
     }
@@ -95,13 +96,13 @@ internal class ReceiptPreviewUiMapper(
         // A pending bet never shows a profit card, whatever its profit fields hold.
         return ReceiptDetailsUIModel.ValidUIModel(
             title = MaitreStrings.z0,
-            subtitle = context.getString(MaitreStrings.y0),
+            subTitle = context.getString(MaitreStrings.y0),
             icon = IconResources.f,
             screenTracking = trackingModel.screenTracking,
-            betResultsUIModel = null,
-            status = getValidBetStatus(betValid),
-            mineTiaCardUIModel = createBetInfo(betValid.bet, trackingModel.touchTracking),
-            gameType = toLegacyGameType(betValid.bet)
+            profit = null,
+            receiptStatusType = getValidBetStatus(betValid),
+            mineTiaCard = createBetInfo(betValid.bet, trackingModel.touchTracking),
+            gameType = betValid.bet.lotteryGame
         )
     }
 
@@ -121,37 +122,37 @@ internal class ReceiptPreviewUiMapper(
             betValid.profit.status == 2 ->
                 ReceiptDetailsUIModel.ValidUIModel(
                     title = MaitreStrings.C0,
-                    subtitle = null,
+                    subTitle = null,
                     icon = IconResources.d,
                     screenTracking = trackingModel.screenTracking,
-                    mineTiaCardUIModel = createBetInfo(betValid.bet, trackingModel.touchTracking),
-                    status = getValidBetStatus(betValid),
-                    betResultsUIModel = null,
-                    gameType = toLegacyGameType(betValid.bet)
+                    mineTiaCard = createBetInfo(betValid.bet, trackingModel.touchTracking),
+                    receiptStatusType = getValidBetStatus(betValid),
+                    profit = null,
+                    gameType = betValid.bet.lotteryGame
                 )
 
             // Any non-zero amount lands here, including -1, which createBetAmountInfo turns into a
             // message with no amount.
-            betValid.profit.amount != 0 -> ReceiptDetailsUIModel.ValidUIModel(
+            betValid.profit.amount != 0L -> ReceiptDetailsUIModel.ValidUIModel(
                 title = MaitreStrings.r,
-                subtitle = context.getString(MaitreStrings.I0),
+                subTitle = context.getString(MaitreStrings.I0),
                 icon = IconResources.b,
                 screenTracking = trackingModel.screenTracking,
-                betResultsUIModel = createBetAmountInfo(betValid),
-                mineTiaCardUIModel = createBetInfo(betValid.bet, trackingModel.touchTracking),
-                status = getValidBetStatus(betValid),
-                gameType = toLegacyGameType(betValid.bet)
+                profit = createBetAmountInfo(betValid),
+                mineTiaCard = createBetInfo(betValid.bet, trackingModel.touchTracking),
+                receiptStatusType = getValidBetStatus(betValid),
+                gameType = betValid.bet.lotteryGame
             )
 
             else -> ReceiptDetailsUIModel.ValidUIModel(
                 title = MaitreStrings.A0,
-                subtitle = context.getString(MaitreStrings.H0),
+                subTitle = context.getString(MaitreStrings.H0),
                 icon = null,
                 screenTracking = trackingModel.screenTracking,
-                betResultsUIModel = null,
-                status = getValidBetStatus(betValid),
-                mineTiaCardUIModel = createBetInfo(betValid.bet, trackingModel.touchTracking),
-                gameType = toLegacyGameType(betValid.bet)
+                profit = null,
+                receiptStatusType = getValidBetStatus(betValid),
+                mineTiaCard = createBetInfo(betValid.bet, trackingModel.touchTracking),
+                gameType = betValid.bet.lotteryGame
             )
         }
     }
@@ -169,40 +170,40 @@ internal class ReceiptPreviewUiMapper(
         // At status 2, only multi-draw subscriptions are split into win or loss. A single-draw bet
         // always gets the q0/F0 model, even with a non-zero amount.
         return if (betValid.bet.subscription.hasMultipleDraws()) {
-            if (betValid.profit.amount != 0) {
+            if (betValid.profit.amount != 0L) {
                 ReceiptDetailsUIModel.ValidUIModel(
                     title = MaitreStrings.r,
-                    subtitle = context.getString(MaitreStrings.I0),
+                    subTitle = context.getString(MaitreStrings.I0),
                     icon = IconResources.b,
                     screenTracking = trackingModel.screenTracking,
-                    betResultsUIModel = createBetAmountInfo(betValid),
-                    mineTiaCardUIModel = createBetInfo(betValid.bet, trackingModel.touchTracking),
-                    status = getValidBetStatus(betValid),
-                    gameType = toLegacyGameType(betValid.bet)
+                    profit = createBetAmountInfo(betValid),
+                    mineTiaCard = createBetInfo(betValid.bet, trackingModel.touchTracking),
+                    receiptStatusType = getValidBetStatus(betValid),
+                    gameType = betValid.bet.lotteryGame
                 )
 
             } else {
                 ReceiptDetailsUIModel.ValidUIModel(
                     title = MaitreStrings.A0,
-                    subtitle = context.getString(MaitreStrings.E0),
+                    subTitle = context.getString(MaitreStrings.E0),
                     icon = null,
                     screenTracking = trackingModel.screenTracking,
-                    betResultsUIModel = null,
-                    status = getValidBetStatus(betValid),
-                    mineTiaCardUIModel = createBetInfo(betValid.bet, trackingModel.touchTracking),
-                    gameType = toLegacyGameType(betValid.bet)
+                    profit = null,
+                    receiptStatusType = getValidBetStatus(betValid),
+                    mineTiaCard = createBetInfo(betValid.bet, trackingModel.touchTracking),
+                    gameType = betValid.bet.lotteryGame
                 )
             }
         } else {
             ReceiptDetailsUIModel.ValidUIModel(
                 title = MaitreStrings.q0,
-                subtitle = context.getString(MaitreStrings.F0),
+                subTitle = context.getString(MaitreStrings.F0),
                 icon = IconResources.f,
                 screenTracking = trackingModel.screenTracking,
-                betResultsUIModel = null,
-                status = getValidBetStatus(betValid),
-                mineTiaCardUIModel = createBetInfo(betValid.bet, trackingModel.touchTracking),
-                gameType = toLegacyGameType(betValid.bet)
+                profit = null,
+                receiptStatusType = getValidBetStatus(betValid),
+                mineTiaCard = createBetInfo(betValid.bet, trackingModel.touchTracking),
+                gameType = betValid.bet.lotteryGame
             )
         }
     }
@@ -221,7 +222,7 @@ internal class ReceiptPreviewUiMapper(
             2 -> {
                 // The multi-draw zero-amount case is tested before the single-draw case, so a
                 // single-draw bet returns PROFIT_INCOMMING even when its amount is 0.
-                if (betValid.bet.subscription.hasMultipleDraws() && betValid.profit.amount == 0) {
+                if (betValid.bet.subscription.hasMultipleDraws() && betValid.profit.amount == 0L) {
                     BraleVoOutcome.LOOSE
                 } else if (!betValid.bet.subscription.hasMultipleDraws()) {
                     BraleVoOutcome.PROFIT_INCOMMING
@@ -235,7 +236,7 @@ internal class ReceiptPreviewUiMapper(
                     // This uses the same precedence as createStandardSolriTraModel: paid wins over
                     // the amount test.
                     betValid.profit.status == 2 -> BraleVoOutcome.PROFIT_PAID
-                    betValid.profit.amount == 0 -> BraleVoOutcome.LOOSE
+                    betValid.profit.amount == 0L -> BraleVoOutcome.LOOSE
                     else -> BraleVoOutcome.PROFIT
                 }
             }
@@ -300,15 +301,15 @@ internal class ReceiptPreviewUiMapper(
         // A game missing from the catalog gives a null lookup. The card then falls back to an
         // empty thumbnail URL and title instead of failing.
         val gameProperties = gamesPropertiesRepository.gameCatalog(
-            gameKey = BetGameKeyResolver.resolve(bet)
+            gameType = bet.gameType.gameId()
         )
         // A null touch callback is replaced by a no-op, so the card always holds a callable
         // handler. The stake is formatted as cents.
         return ReceiptDetailsUIModel.MineTiaCardUIModel(
-            thumbnailUrl = gameProperties?.thumbnailUrl.orEmpty(),
+            thumbnailUri = gameProperties?.thumbnailUrl.orEmpty(),
             title = gameProperties?.title.orEmpty(),
             date = getFormattedDateUseCase.format(bet.validationDate, DateFormatPattern.DAY_MONTH_ABBR).capitalize(),
-            amount = CentsFormatter.formatCentsWithDecimals(bet.stake),
+            bet = CentsFormatter.formatCentsWithDecimals(bet.stake),
             touchTracking = touchTracking ?: {}
         )
     }
@@ -321,23 +322,23 @@ internal class ReceiptPreviewUiMapper(
      */
     private fun createBetAmountInfo(betValid: BetResult.BetValid) =
         when (betValid.profit.amount) {
-            -1 -> ReceiptDetailsUIModel.ProfitUIModel(
-                amount = null,
-                currency = null,
-                message = MaitreStrings.x0
+            -1L -> ReceiptDetailsUIModel.ProfitUIModel(
+                profit = null,
+                annotation = null,
+                explanation = MaitreStrings.x0
             )
 
             else -> when {
                 betValid.bet.subscription.hasMultipleDraws() -> ReceiptDetailsUIModel.ProfitUIModel(
-                    amount = CentsFormatter.formatCentsWithDecimals(betValid.profit.amount),
-                    currency = MaitreStrings.t0,
-                    message = MaitreStrings.D0
+                    profit = CentsFormatter.formatCentsWithDecimals(betValid.profit.amount),
+                    annotation = MaitreStrings.t0,
+                    explanation = MaitreStrings.D0
                 )
 
                 else -> ReceiptDetailsUIModel.ProfitUIModel(
-                    amount = CentsFormatter.formatCentsWithDecimals(betValid.profit.amount),
-                    currency = MaitreStrings.u0,
-                    message = null
+                    profit = CentsFormatter.formatCentsWithDecimals(betValid.profit.amount),
+                    annotation = MaitreStrings.u0,
+                    explanation = null
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.injection
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bet.convert.toMainDrawGameType
+import app.bet.convert.mainDrawGameType
 import app.bet.grid3.DrawResultMapper
 import app.bet.mapping.BetMapper
 import app.betinfo.GetHelpLayerTextUseCase
@@ -32,12 +32,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import lottery.draw.BaseDrawResult
-import lottery.drawutil.DrawUtils
+import lottery.draw.util.DrawUtils
 import lottery.drawutil.current
 import receipt.ReceiptActionMapper
 import receipt.ReceiptDetailMapper
 import receiptdetail.ReceiptDetailUiModel
-import receiptgame.lotteryGameOf
+import app.bet.convert.gameType
+import app.bet.mapping2.toProductType
 import ui.bet.DrawResultPreviewUIModel
 import java.io.InvalidObjectException
 
@@ -70,7 +71,7 @@ class ReceiptDetailsViewModel(
 
     fun getBetRecapDemat(): KNBetRecapDemat? = selectedBet.value?.let { betToCommonMapper.toRecapDemat(it.bet, false) }
 
-    fun getBetHelpLayerLabel(id: BetHelpLayerType): String = getBetHelpLayerUseCase.getHelpLayerText(id)
+    fun getBetHelpLayerLabel(id: BetHelpLayerType): String? = getBetHelpLayerUseCase.getHelpLayerText(id)
 
     fun trackBetHelpLayerClick(id: BetHelpLayerType) {
         selectedBet.value?.let { trackingModelMapper.mapHelpLayer(id, it.bet) }
@@ -81,7 +82,7 @@ class ReceiptDetailsViewModel(
             val selectedBetValue = selectedBet.value ?: return@launch
             // index must be a valid position in bet.grids, otherwise the coroutine throws.
             val selectedGrid = selectedBetValue.bet.grids[index]
-            val wasFavorite = toggleFavoriteUseCase.execute(selectedGrid)
+            val wasFavorite = toggleFavoriteUseCase(selectedGrid)
             // mapNotNull drops grids whose availability is null, so this list can be shorter than
             // grids.
             val favorites = selectedBetValue
@@ -101,13 +102,13 @@ class ReceiptDetailsViewModel(
             val currentUIState = receiptDetailModelMapper.toUiModel(
                 betValid = selectedBetValue,
                 multiples = multiples,
-                favorites = favorites,
-                drawResults = selectedDrawResults,
-                selectedGrid = selectedDraw?.grid,
+                isGridFavorite = favorites,
+                drawsResults = selectedDrawResults,
+                matchingGrid = selectedDraw?.grid,
             )
             // The tracked state is the inverse of the value returned by the toggle use case.
             val toggleFavoriteTrackingAction = trackingModelMapper.mapAddFavorite(
-                newState = !wasFavorite,
+                isFavorite = !wasFavorite,
                 bet = selectedBetValue.bet,
             )
 
@@ -130,7 +131,7 @@ class ReceiptDetailsViewModel(
                         handleBetValidResponse(bet)
                             .catch {
                                 AppLogger.withTag(TAG).error(it, "Erreur à l'ouverture du reçu")
-                                val error = receiptDetailsErrorModelMapper.mapReceiptError(
+                                val error = receiptDetailsErrorModelMapper.mapDortaBexError(
                                     dortaBexError = DortaBexError(DortaBexErrorType.GENERIC),
                                 )
                                 error.screenTracking.invoke()
@@ -141,7 +142,7 @@ class ReceiptDetailsViewModel(
                                 state.emit(ReceiptDetailsState.ReceiptDetailsSuccess(it))
                             }
                     } else if (bet is BetResult.BetInvalid) {
-                        val error = receiptDetailsErrorModelMapper.mapInvalidBet(bet)
+                        val error = receiptDetailsErrorModelMapper.mapInvalidBetState(bet)
                         error.screenTracking.invoke()
                         state.emit(ReceiptDetailsState.ReceiptDetailsError(error))
                     }
@@ -150,12 +151,12 @@ class ReceiptDetailsViewModel(
                 is Result2.Error -> {
                     // A missing error falls back to GENERIC.
                     val error = ticketDetail.error ?: DortaBexError(DortaBexErrorType.GENERIC)
-                    val receiptUIModel = receiptDetailsErrorModelMapper.mapReceiptError(error)
+                    val receiptUIModel = receiptDetailsErrorModelMapper.mapDortaBexError(error)
                     state.emit(ReceiptDetailsState.ReceiptDetailsError(receiptUIModel))
                 }
 
                 is Result2.Pending -> {
-                    val error = receiptDetailsErrorModelMapper.mapReceiptError(
+                    val error = receiptDetailsErrorModelMapper.mapDortaBexError(
                         dortaBexError = DortaBexError(DortaBexErrorType.GENERIC),
                     )
                     state.emit(ReceiptDetailsState.ReceiptDetailsError(error))
@@ -180,9 +181,9 @@ class ReceiptDetailsViewModel(
             val currentUIState = receiptDetailModelMapper.toUiModel(
                 betValid = selectedBetValue,
                 multiples = multiplesValue,
-                favorites = favorites.value,
-                drawResults = selectedDrawResults,
-                selectedGrid = selectedDraw?.grid,
+                isGridFavorite = favorites.value,
+                drawsResults = selectedDrawResults,
+                matchingGrid = selectedDraw?.grid,
             )
 
             state.emit(ReceiptDetailsState.ReceiptDetailsSuccess(currentUIState))
@@ -200,7 +201,7 @@ class ReceiptDetailsViewModel(
         // With no bet or no previewable draw, the flow completes without emitting anything.
         if (bet != null && calendarsSelectedByOldest != null && calendarsSelectedByOldest.isNotEmpty()) {
             val drawResultPreviewModel = drawResultPreviewModelMapper.mapDrawResults(
-                gameType = bet.bet.toMainDrawGameType(),
+                gameType = bet.bet.mainDrawGameType,
                 drawResults = calendarsSelectedByOldest,
             )
             // Screen tracking fires on every collection of this flow.
@@ -233,9 +234,9 @@ class ReceiptDetailsViewModel(
         receiptDetailModelMapper.toUiModel(
             betValid = betValid,
             multiples = multiples,
-            favorites = favorites,
-            drawResults = results,
-            selectedGrid = selectedDrawResults?.grid,
+            isGridFavorite = favorites,
+            drawsResults = results,
+            matchingGrid = selectedDrawResults?.grid,
         )
     }
 
@@ -244,7 +245,7 @@ class ReceiptDetailsViewModel(
      * receipt.
      */
     fun fetchDrawResults(bet: Bet): Flow<List<BaseDrawResult>?> = flow {
-        val gameType = bet.toMainDrawGameType()
+        val gameType = bet.mainDrawGameType
         val drawIds = bet.draws.map { it.id }
         val result = drawResultPreviewUseCase.execute(gameType, drawIds)
         if (result is Result2.Success) {
@@ -258,7 +259,7 @@ class ReceiptDetailsViewModel(
             emit(null)
         }
 
-    suspend fun fetchFavorites(bet: Bet): Flow<List<Boolean>> = flow {
+    suspend fun fetchFavorites(bet: Bet): Flow<List<Boolean>> = flow<List<Boolean>> {
         val favorites = mutableListOf<Boolean>()
         bet.grids.forEach {
             val favorite = isFavoriteAvailableForGameTypeUseCase.execute(it).first()
@@ -277,7 +278,7 @@ class ReceiptDetailsViewModel(
         }
 
     suspend fun fetchMultiples(bet: Bet): Flow<List<BetType>> = flow {
-        val game = bet.lotteryGameOf()
+        val game = bet.gameType.toProductType()
         // A bet with no lottery game gets an empty multiples list rather than an error.
         if (game == null) {
             emit(emptyList())

@@ -16,7 +16,7 @@ fun GameRemote.getSpecialGameLogo(
     }
 }
 
-fun GameRemote.getGameCode(): String? {
+fun GameRemote.getGameCode(): String {
     return masterGameCode ?: falconName
 }
 
@@ -45,9 +45,9 @@ fun GameRemote.getCollectedItemProgress(
 
     // Max 5 with 2 collected gives toCollect 3.
     return Bet2.Gamified.ItemsCollection(
-        collected = nbItemCollected,
-        max = nbItemCollectedMax.toInt(),
-        toCollect = nbItemCollectedMax - nbItemCollected,
-        imageUrl = imageUri,
+        nbItemCollected = nbItemCollected,
+        nbItemCollectedMax = nbItemCollectedMax.toInt(),
+        nbRemainingItemCollected = nbItemCollectedMax - nbItemCollected,
+        iconItemCollectedUrl = imageUri,
     )
 }

@@ -19,4 +19,8 @@ public final class IconResources {
     public static final int f = R.drawable.ic_receipt_pending;
 
     public static final int scanReceiptList = R.drawable.scan_receipt_list;
+
+    public static final int errorIcon = R.drawable.img_error;
+
+    public static final int callLimitIcon = R.drawable.ic_receipt_call_limit;
 }

@@ -73,4 +73,12 @@ public final class MaitreStrings {
     public static final int y0 = R.string.receipt_pending_subtitle;
 
     public static final int z0 = R.string.receipt_pending_title;
+
+    public static final int ticketNotRecognized = R.string.receipt_ticket_not_recognized;
+
+    public static final int scanGameUnavailable = R.string.receipt_scan_game_unavailable;
+
+    public static final int qrCodeTemporarilyUnavailable = R.string.receipt_qr_code_temporarily_unavailable;
+
+    public static final int callLimitErrorTitle = R.string.receipt_call_limit_error_title;
 }

@@ -15,12 +15,12 @@ import domain.Bav
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import bralevo.BavChoiceTracker
 import bralevo.BraleVoBetTracker
-import scanresult.ReceiptResult
+import receipt.result.ReceiptResult
 
 /**
  * ViewModel in charge of handling the receipt scanning layer
  */
-class ReceiptPreviewViewModel(
+internal class ReceiptPreviewViewModel(
     private val receiptPreviewModelMapper: ReceiptPreviewUiMapper,
     private val receiptPreviewErrorModelMapper: DortaBexPreviewMapper,
     private val bavUIModelMapper: BavUiModelMapper,
@@ -45,7 +45,7 @@ class ReceiptPreviewViewModel(
                 // scan they keep the last valid scan's values. Because they are lateinit, reading
                 // them before any valid scan throws.
                 renroVan = dortaBexStates.bet.gameType
-                ticketNumber = dortaBexStates.bet.ticketNumber
+                ticketNumber = dortaBexStates.bet.externalId
                 receiptPreviewModelMapper.createSolriTraModel(dortaBexStates, trackingCustomProperties)
             }
             is BetResult.BetInvalid -> receiptPreviewModelMapper.createInvalidSolriTraModel(dortaBexStates, trackingCustomProperties)
@@ -81,8 +81,8 @@ class ReceiptPreviewViewModel(
         // getBavBetAction only builds the tracking action; invoke() is what runs it.
         bavPreviewTrackingMapper.getBavBetAction(
             bav = bav,
-            statusType = scannedReceipt.receiptStatusType,
-            gameType = lotteryGame
+            bet = scannedReceipt.receiptStatusType,
+            receiptGameType = lotteryGame
         ).invoke()
     }
 
@@ -93,8 +93,8 @@ class ReceiptPreviewViewModel(
 
         val lotteryGame: LotteryGame? = scannedReceipt.getGameType()
         bavPreviewTrackingMapper.getLearnMoreAction(
-            statusType = scannedReceipt.receiptStatusType,
-            gameType = lotteryGame
+            bet = scannedReceipt.receiptStatusType,
+            receiptGameType = lotteryGame
         ).invoke()
     }
 
@@ -106,16 +106,16 @@ class ReceiptPreviewViewModel(
         // A BAV error still passes the BAV tracking properties to its error model, just as a
         // successful BAV scan does.
         val scannedReceipt = when (error) {
-            is ReceiptResult.ReceiptError.BetError -> ScannedReceipt.ScannedReceiptUIModel(dortaBexUIModel = receiptPreviewErrorModelMapper.buildViewModel(error.dortaBexError))
+            is ReceiptResult.ReceiptError.BetError -> ScannedReceipt.ScannedReceiptUIModel(receipt = receiptPreviewErrorModelMapper.buildViewModel(error.dortaBexError))
             is ReceiptResult.ReceiptError.BavError -> ScannedReceipt.ScannedReceiptWithBAVUIModel(
-                dortaBexUIModel = receiptPreviewErrorModelMapper.buildViewModel(
+                receipt = receiptPreviewErrorModelMapper.buildViewModel(
                     dortaBexError = error.dortaBexError,
                     trackingCustomProperties = bavScanTrackingMapper.buildBavProperties(error.bav)
                 ),
-                bavUIModel = bavUIModelMapper.map(error.bav)
+                bav = bavUIModelMapper.map(error.bav)
             )
         }
-        receiptResultLiveData.n(scannedReceipt)
+        receiptResultLiveData.value = scannedReceipt
     }
 
     /**
@@ -124,21 +124,21 @@ class ReceiptPreviewViewModel(
     fun onReceiptResult(receiptResultWrapper: ReceiptResult.ReceiptSuccess) {
         val scannedReceipt = when (receiptResultWrapper) {
             is ReceiptResult.ReceiptSuccess.Standard -> ScannedReceipt.ScannedReceiptUIModel(
-                dortaBexUIModel = mapReceiptStates(receiptResultWrapper.betResult)
+                receipt = mapReceiptStates(receiptResultWrapper.betResult)
             )
             is ReceiptResult.ReceiptSuccess.WithBav -> {
                 // Standard scans keep the default empty property map; only BAV scans pass these
                 // properties.
                 val trackingCustomProperties = bavScanTrackingMapper.buildBavProperties(receiptResultWrapper.bav)
                 ScannedReceipt.ScannedReceiptWithBAVUIModel(
-                    dortaBexUIModel = mapReceiptStates(
+                    receipt = mapReceiptStates(
                         dortaBexStates = receiptResultWrapper.betResult,
                         trackingCustomProperties = trackingCustomProperties
                     ),
-                    bavUIModel = bavUIModelMapper.map(receiptResultWrapper.bav)
+                    bav = bavUIModelMapper.map(receiptResultWrapper.bav)
                 )
             }
         }
-        receiptResultLiveData.n(scannedReceipt)
+        receiptResultLiveData.value = scannedReceipt
     }
 }

@@ -84,6 +84,8 @@ interface BetPreparationView : LifecycleObserver {
 
     fun showCount(count: KNCount)
 
+    fun onCountChanged(count: KNCount)
+
     fun showPreference(preferenceModel: BetPreferenceModel)
 
     fun showLoading()

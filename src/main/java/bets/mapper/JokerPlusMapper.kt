@@ -10,8 +10,8 @@ import fr.taltanix.apps.maitre.bet.model.jokerplus.JokerPlusGameRecapModel
 import fr.taltanix.apps.maitre.bet.model.jokerplus.JokerPlusSummaryModel
 import model.jokerplus.JokerPlusBet
 import model.jokerplus.JokerPlusDetails
-import model.jokerplus.JokerPlusGame
-import model.jokerplus.JokerPlusJackpot
+import model.jokerplus.JokerPlusGameModel
+import model.jokerplus.JokerPlusHelp
 
 /**
  * Profit is null when the details carry none; games map one-to-one, keeping their order.
@@ -27,20 +27,20 @@ internal fun KNMineTiaJokerPlusModelProtocol.toDetailsModel(): JokerPlusDetails 
 /**
  * toggleOption inverts the source disabled flag, so a disabled option is never togglable.
  */
-private fun KNBetPreparationJokerPlusGameModelProtocol.toGameModel(): JokerPlusGame {
-    return JokerPlusGame(
+private fun KNBetPreparationJokerPlusGameModelProtocol.toGameModel(): JokerPlusGameModel {
+    return JokerPlusGameModel(
         name = betPreparationJokerPlusGameName.value,
-        isNameSelected = betPreparationJokerPlusGameName.selected,
-        jokerPlus = jokerPlus,
-        firstStake = betPreparationJokerPlusGameFirstStake.betPreparationJokerPlusStakeValue,
-        isFirstStakeSelected = betPreparationJokerPlusGameFirstStake.isBetPreparationJokerPlusStakeSelected,
-        firstNumbers = betPreparationJokerPlusGameFirstStake.stake,
-        secondStake = betPreparationJokerPlusGameSecondStake.betPreparationJokerPlusStakeValue,
-        isSecondStakeSelected = betPreparationJokerPlusGameSecondStake.isBetPreparationJokerPlusStakeSelected,
-        secondNumbers = betPreparationJokerPlusGameSecondStake.stake,
-        option = betPreparationJokerPlusGameOption.value,
-        isOptionSelected = betPreparationJokerPlusGameOption.selected,
-        toggleOption = !betPreparationJokerPlusGameOption.disabled
+        selected = betPreparationJokerPlusGameName.selected,
+        gameData = jokerPlus,
+        firstStakeValue = betPreparationJokerPlusGameFirstStake.betPreparationJokerPlusStakeValue,
+        firstStakeSelected = betPreparationJokerPlusGameFirstStake.isBetPreparationJokerPlusStakeSelected,
+        firstStakeData = betPreparationJokerPlusGameFirstStake.stake,
+        secondStakeValue = betPreparationJokerPlusGameSecondStake.betPreparationJokerPlusStakeValue,
+        secondStakeSelected = betPreparationJokerPlusGameSecondStake.isBetPreparationJokerPlusStakeSelected,
+        secondStakeData = betPreparationJokerPlusGameSecondStake.stake,
+        optionValue = betPreparationJokerPlusGameOption.value,
+        optionSelected = betPreparationJokerPlusGameOption.selected,
+        optionEnabled = !betPreparationJokerPlusGameOption.disabled
     )
 }
 
@@ -62,7 +62,7 @@ private fun KNBetJokerPlusGameModelProtocol.toGameRecapModel(): JokerPlusGameRec
  */
 fun KNBetPreparationJokerPlusModelProtocol.toPreparationModel(): JokerPlusBet {
     return JokerPlusBet(
-        jackpot = this.toJackpotModel(),
+        prize = this.toJackpotModel(),
         games = listOf(
             betPreparationJokerPlusGameOne.toGameModel(),
             betPreparationJokerPlusGameTwo.toGameModel()
@@ -70,11 +70,11 @@ fun KNBetPreparationJokerPlusModelProtocol.toPreparationModel(): JokerPlusBet {
     )
 }
 
-private fun KNBetPreparationJokerPlusModelProtocol.toJackpotModel(): JokerPlusJackpot {
-    return JokerPlusJackpot(
-        amount = betPreparationJokerPlusMention.mention,
-        currency = betPreparationJokerPlusMention.amount,
-        explanation = betPreparationJokerPlusExplanation
+private fun KNBetPreparationJokerPlusModelProtocol.toJackpotModel(): JokerPlusHelp {
+    return JokerPlusHelp(
+        title = betPreparationJokerPlusMention?.mention,
+        subtitle = betPreparationJokerPlusMention?.amount,
+        data = betPreparationJokerPlusExplanation
     )
 }
 

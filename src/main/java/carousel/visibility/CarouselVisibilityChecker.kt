@@ -85,7 +85,7 @@ class CarouselVisibilityChecker(
     private fun anyVersionCompares(versions: List<String>, expectedComparison: Int): Boolean {
         // A malformed version, current or listed, throws IllegalArgumentException out of the
         // visibility checks.
-        val currentVersion = AppVersion(buildConfig.getAppVersion())
+        val currentVersion = AppVersion(buildConfig.appVersion)
         return versions.any { currentVersion.compareTo(AppVersion(it)) == expectedComparison }
     }
 

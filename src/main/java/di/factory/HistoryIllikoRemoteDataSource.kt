@@ -2,9 +2,9 @@ package di.factory
 
 import app.catalog.GameCatalogAccessor
 import app.game.model.Bet2
-import app.landaro.gameCode
+import app.landaro.getGameCode
 import bet.detail.model.Result2
-import bet.illiko.BetIllikoUtils
+import bet.illiko.betId
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import core.dispatchers.CoroutineDispatchers
@@ -31,7 +31,7 @@ class HistoryIllikoRemoteDataSource(
   /**
    * Fetches the game list on the IO dispatcher, then builds a Bet2 from the first game. Any
    * throwable raised after the fetch, including from selection or mapping, becomes an Error whose
-   * errorBody is the exception itself.
+   * error is the exception itself.
    */
   suspend fun getHistory(url: String, parameters: BetIllikoParameters): Result2<Bet2, Any> {
     try {
@@ -43,32 +43,32 @@ class HistoryIllikoRemoteDataSource(
             // Turns a non-2xx response into an HttpException so the catch below can attach its
             // status code and error body.
             if (!response.isSuccessful) throw HttpException(response)
-            Result2.Success<List<GameRemote>, Any>(
+            Result2.Success<List<GameRemote>>(
               response as List<GameRemote>,
-              statusCode = response.code(),
-              headers = response.headers().toMap()
+              code = response.code(),
+              header = response.headers().toMap()
             )
           } else {
-            Result2.Success<List<GameRemote>, Any>(
+            Result2.Success<List<GameRemote>>(
               response as List<GameRemote>
             )
           }
         } catch (e: Throwable) {
           when (e) {
             is IOException -> Result2.Pending
-            is HttpException -> Result2.Error<List<GameRemote>, Any>(
-              errorBody = try {
+            is HttpException -> Result2.Error<Any>(
+              error = try {
                 // If the error body can't be parsed, it becomes null, and the Error keeps its
                 // status code and exception.
                 e.response()?.errorBody()?.charStream()?.let { jacksonObjectMapper().readValue(it, ErrorBodyTypeReference()) }
               } catch (e: Throwable) {
                 null
               },
-              statusCode = e.response()?.code(),
-              error = e
+              code = e.response()?.code(),
+              cause = e
             )
-            else -> Result2.Error<List<GameRemote>, Any>(
-              error = e
+            else -> Result2.Error<Any>(
+              cause = e
             )
           }
         }
@@ -79,7 +79,7 @@ class HistoryIllikoRemoteDataSource(
       }
     } catch (e: Throwable) {
       return Result2.Error(
-        errorBody = e
+        error = e
       )
     }
   }
@@ -97,7 +97,7 @@ class HistoryIllikoRemoteDataSource(
         getHistoryClassicWithObteVik(
           game,
           parameters,
-          BetIllikoUtils.toBetKey(parameters)
+          parameters.betId()
         )
       } else {
         Result2.Success(mapper.mapGame(game, parameters, null))
@@ -122,18 +122,19 @@ class HistoryIllikoRemoteDataSource(
             val providerCatalog = gamePropertiesRepository.providerCatalog(game.provider)
             val default = itfRemoteDataSource.getGamificationGame(
               providerCatalog.server, providerCatalog.lottery,
-              providerCatalog.platform, game.gameCode
+              providerCatalog.platform, game.getGameCode()
             )
 
             return when (default) {
-                is Result2.Error<*, *>, Result2.Pending -> default
+                is Result2.Error -> Result2.Error(default.error, default.code, default.cause)
+                Result2.Pending -> Result2.Pending
                 is Result2.Success -> {
                     getObteVikHistory(game, parameters, default.value as GamificationIFRemote)
                 }
             }
         } catch (e: Throwable) {
             return Result2.Error(
-                errorBody = e
+                error = e
             )
         }
     }
@@ -147,7 +148,7 @@ class HistoryIllikoRemoteDataSource(
         // empty.
         return if (parameters.isObteVik) {
             getHistoryGamifiedWithObteVik(
-                game, parameters, gamificationIFRemote.balanceList.firstOrNull()?.value, BetIllikoUtils.toBetKey(parameters)
+                game, parameters, gamificationIFRemote.balanceList.firstOrNull()?.value, parameters.betId()
             )
         } else {
             Result2.Success(mapper.mapGameWithCollection(game, parameters, gamificationIFRemote.balanceList.firstOrNull()?.value, null))
@@ -167,7 +168,8 @@ class HistoryIllikoRemoteDataSource(
         providerCatalog.code, betId
       )
       return when (default) {
-        is Result2.Error<*, *>, Result2.Pending -> default
+        is Result2.Error -> Result2.Error(default.error, default.code, default.cause)
+        Result2.Pending -> Result2.Pending
         is Result2.Success -> {
           Result2.Success(
             mapper.mapGameWithCollection(
@@ -181,7 +183,7 @@ class HistoryIllikoRemoteDataSource(
       }
     } catch (e: Throwable) {
       return Result2.Error(
-        errorBody = e
+        error = e
       )
     }
   }
@@ -201,7 +203,8 @@ class HistoryIllikoRemoteDataSource(
         providerCatalog.code, betId
       )
       return when (default) {
-        is Result2.Error<*, *>, Result2.Pending -> default
+        is Result2.Error -> Result2.Error(default.error, default.code, default.cause)
+        Result2.Pending -> Result2.Pending
         is Result2.Success -> {
           Result2.Success(
             mapper.mapGame(
@@ -212,7 +215,7 @@ class HistoryIllikoRemoteDataSource(
       }
     } catch (e: Throwable) {
       return Result2.Error(
-        errorBody = e
+        error = e
       )
     }
   }

@@ -3,7 +3,7 @@ package game.mapping
 import app.game.sheet.GameRule
 import app.game.sheet.DaldeRel
 import app.landaro.getMediaUri
-import app.amount.parseCents
+import app.util5.parseCents
 import fr.taltanix.tech.api.service.hasard.common.model.GameRemote
 import fr.taltanix.tech.api.service.hasard.pages.model.TermRemote
 
@@ -19,25 +19,25 @@ class GameRemoteMapper {
         }
         // Shared by webTerms and pdvTerms. Each rule keeps its title and its file's URI.
         fun TermRemote.mapWebRules(): List<GameRule> =
-            rules.map { r -> GameRule(title = r.title, url = r.file.uri) }
+            rules.map { r -> GameRule(title = r.title, uri = r.file.uri) }
         // Missing optional text becomes empty and missing flags become false. legalNotices stays
         // null when the remote list is null.
         return DaldeRel(
-            logoPicture = getMediaUri(gameRemote.logo),
-            thumbnail = gameRemote.thumbnail?.imageUri.orEmpty(),
-            bannerPicture = gameRemote.image?.imageUri.orEmpty(),
+            logoUrl = gameRemote.logo.getMediaUri(),
+            thumbnailUrl = gameRemote.thumbnail?.imageUri.orEmpty(),
+            imageUrl = gameRemote.image?.imageUri.orEmpty(),
             title = gameRemote.title.orEmpty(),
-            gameLogo = gameRemote.gameLogo?.uri.orEmpty(),
-            stakeLabel = gameRemote.bet.orEmpty().parseCents(),
-            minimumStakeLabel = gameRemote.stakeMinLabel.orEmpty(),
-            statusMessageShortCode = gameRemote.falconStatus,
-            statusShouldDisplayMessage = gameRemote.engineStatus.orEmpty(),
-            distributor = gameRemote.provider,
-            hasExclusiveWebOffer = gameRemote.exclusWeb ?: false,
-            hasBonusGame = gameRemote.jeuBonusGamif ?: false,
-            webGameRules = gameRemote.webTerms.flatMap { it.mapWebRules() },
-            pdvGameRules = gameRemote.pdvTerms.flatMap { it.mapWebRules() },
-            legalNotices = legal,
+            gameLogoUrl = gameRemote.gameLogo?.uri.orEmpty(),
+            stakeMin = gameRemote.bet.orEmpty().parseCents(),
+            stakeMinLabel = gameRemote.stakeMinLabel.orEmpty(),
+            falconStatus = gameRemote.falconStatus,
+            engineStatus = gameRemote.engineStatus.orEmpty(),
+            provider = gameRemote.provider,
+            exclusWeb = gameRemote.exclusWeb ?: false,
+            isBonusGame = gameRemote.jeuBonusGamif ?: false,
+            webRules = gameRemote.webTerms.flatMap { it.mapWebRules() },
+            pdvRules = gameRemote.pdvTerms.flatMap { it.mapWebRules() },
+            legals = legal,
             isPhygital = gameRemote.isPhygital
         )
     }

@@ -10,7 +10,8 @@ import app.jalrito.SupportedFooterComponent
 import app.ext2.isCompactWindow
 import app.recap.RecapPackState
 import app.recap.RecapUiEvent
-import app.size.windowSize
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material.BottomSheetScaffoldState
@@ -23,6 +24,7 @@ import snackbar.SnackbarErrorComponent
  * Shows the success state. User actions become RecapUiEvent values, and content scroll distance is
  * passed through unchanged.
  */
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 fun RecapPackSuccessScreen(
         scope: CoroutineScope,
@@ -54,7 +56,7 @@ fun RecapPackSuccessScreen(
 
         // The cast above throws ClassCastException when the composition's context is not an
         // Activity.
-        val width = windowSize(context).width
+        val width = calculateWindowSizeClass(context).widthSizeClass
         // Computed once and passed to both the footer and the content so they lay out for the same
         // window class.
         val isCompact = isCompactWindow(width)

@@ -11,7 +11,7 @@ import crypto.enrollment.EnrollmentFailure
 import crypto.enrollment.HeaderText
 import crypto.enrollment.IdentityRecord
 import crypto.enrollment.KeyParameters
-import crypto.enrollment.PromptResult
+import crypto.enrollment.PromptResponse
 import java.security.KeyPair
 
 internal class JalroTraRepositoryImpl(
@@ -28,10 +28,10 @@ internal class JalroTraRepositoryImpl(
         val result =
             dataSource.enrollDevice(
                 label = deviceModel,
-                accountNumber = uuidUtils.generateUuid(),
-                keyParameters = KeyParameters(
-                    algo = "EC", usages = "KS256", keyId = uuidUtils.generateUuid(),
-                    securityLevel = "NONE", validityPeriod = tokenValidityDuration
+                originalDeviceId = uuidUtils.generateUuid(),
+                params = KeyParameters(
+                    algorithm = "EC", keysSize = "KS256", label = uuidUtils.generateUuid(),
+                    minSecurityLevel = "NONE", validityDuration = tokenValidityDuration
                 )
             )
 
@@ -61,6 +61,9 @@ internal class JalroTraRepositoryImpl(
         }
     }
 
+    override suspend fun requestIdentity(tokenValidityDuration: Int): Result2<IdentityRecord, Any> =
+        enrollDevice(tokenValidityDuration)
+
     override suspend fun registerDevice(deviceId: String): Result2<Unit, Any> {
         return dataSource.revokeDevice(deviceId)
     }
@@ -80,19 +83,19 @@ internal class JalroTraRepositoryImpl(
     override suspend fun requestPrompt(
         promptConfig: HeaderText,
         tokenValidityDuration: Int
-    ): Result2<PromptResult, Any> {
+    ): Result2<PromptResponse, Any> {
         val algorithm = "EC"
         val dataInputMode = "KS256"
         val securityLevel = "NONE"
         // validityPeriod and expiry both get tokenValidityDuration.
-        return dataSource.generateSignature(
+        return dataSource.getSignature(
             algorithm = algorithm,
-            dataInputMode = dataInputMode,
-            securityLevel = securityLevel,
-            alias = deviceModel,
-            validityPeriod = tokenValidityDuration,
-            headerText = promptConfig,
-            expiry = tokenValidityDuration
+            keySize = dataInputMode,
+            minSecurityLevel = securityLevel,
+            label = deviceModel,
+            validityDuration = tokenValidityDuration,
+            promptConfig = promptConfig,
+            tokenValidity = tokenValidityDuration
         )
     }
 

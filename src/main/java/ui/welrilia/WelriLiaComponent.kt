@@ -22,10 +22,11 @@ import app.theme2.GameColors
 import app.theme2.NeutralColors
 import app.theme2.ThemedColor
 
-import components.button.AppButton
+import app.design.button.AppButton
 import app.ui.spacer.VerticalSpacer
-import components.text.AppText
-import components.timecells.TimeCellsComponent
+import app.ui.text.AppText
+import app.ui.countdown.CountdownBoxComponent
+import theme.BrandColors
 
 import resources.R
 
@@ -40,11 +41,11 @@ fun WelriLiaComponent(
     // pass.
     val titleColor = remember { ThemedColor(NeutralColors.dark, NeutralColors.light) }
     val countDownColor = remember { ThemedColor(NeutralColors.dark, NeutralColors.light) }
-    val buttonTextColor = remember { ThemedColor(GameColors.secondary.base, GameColors.primary.base) }
+    val buttonTextColor = remember { ThemedColor(BrandColors.secondary.main, BrandColors.primary.main) }
 
     // Only exactly 0L selects the immediate label. Any other value, negative included, shows the
     // countdown label.
-    val labelCountDown = if (welriLia.countDownTimer == 0L) stringResource(R.string.draw_break_immediately)
+    val labelCountDown = if (welriLia.currentRemainingTime == 0L) stringResource(R.string.draw_break_immediately)
     else stringResource(R.string.game_in_countdown)
     Column(
         modifier = modifier,
@@ -63,7 +64,7 @@ fun WelriLiaComponent(
 
         // Time cells are optional. When absent, the two 16dp spacers sit back to back, leaving
         // 32dp between title and countdown.
-        welriLia.timeCells?.let { TimeCellsComponent(uiModel = it) }
+        welriLia.countDownTimer?.let { CountdownBoxComponent(uiModel = it) }
 
         VerticalSpacer(16.dp)
 
@@ -88,7 +89,7 @@ fun WelriLiaComponent(
                         fontStyle = AppTheme.typography.bodyEmphasized.fontStyle,
                         fontWeight = AppTheme.typography.bodyEmphasized.fontWeight,
                         fontSize = AppTheme.typography.bodyEmphasized.fontSize,
-                        color = welriLia.highlightColor.current(),
+                        color = welriLia.primaryColor.current(),
                     )
                 ) {
                     // This is allowed because buildAnnotatedString is inline and runs during
@@ -99,15 +100,16 @@ fun WelriLiaComponent(
         )
 
         // Start game
-        val buttonLabel = welriLia.buttonLabel
+        val buttonLabel = welriLia.textButton
         // Without a label, neither the button nor its spacer is drawn, so onStartGameButtonClick
         // can never fire.
         if (buttonLabel != null) {
             VerticalSpacer(16.dp)
             AppButton(
                 text = buttonLabel.asString(),
+                cornerRadius = 8.dp,
                 backgroundColor = NeutralColors.light,
-                textColor = buttonTextColor.current(),
+                contentColor = buttonTextColor.current(),
                 onClick = onStartGameButtonClick,
             )
         }

@@ -2,7 +2,7 @@ package app.bet.grid3
 
 import analytics2.AnalyticsFacade
 import analytics2.LotteryGame
-import drawresult.DrawGameType
+import drawresult.DrawGameType2
 import drawresult.DrawResultScreen
 import drawresult.toApiKey
 
@@ -14,7 +14,7 @@ class DrawResultTrackingModelMapper(
     private val trackingModelMapper: AnalyticsFacade
 ) {
     fun drawSelectorTracking(
-        drawSelectorType: DrawGameType,
+        drawSelectorType: DrawGameType2,
         gameType: LotteryGame
     ) = trackingModelMapper.trackScreen(
         screen = DrawResultScreen.DRAW_RESULT_DRAW_SELECTOR,
@@ -23,7 +23,7 @@ class DrawResultTrackingModelMapper(
     )
 
     fun drawResultViewTracking(gameType: LotteryGame) =
-        trackingModelMapper.trackScreenDetails(
+        trackingModelMapper.trackScreen(
             screen = DrawResultScreen.DRAW_RESULT_VIEW,
             game = gameType
         )

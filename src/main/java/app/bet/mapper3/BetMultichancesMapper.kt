@@ -1,10 +1,12 @@
 package app.bet.mapper3
 
+import app.pack.model.LegalsMentionModel
 import app.pack.model.PackClosedModel
 import app.pack.model.PackContentModel
 import app.pack.model.PackExplanationModel
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetMultichancesPackGridsModelProtocol
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPackClosedModelProtocol
+import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationMultichancesMentionModelProtocol
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationMultichancesModelProtocol
 
 /**
@@ -50,4 +52,13 @@ fun KNBetMultichancesPackGridsModelProtocol.toMultichancesPackGridsModel() = Pac
     nbSimpleGridsValue = nbSimpleGridsValue,
     separator = separator,
     title = title
+)
+
+/**
+ * Extension function to convert KNBetPreparationMultichancesMentionModelProtocol to
+ * LegalsMentionModel: the mention text, and the rule a tap on its links routes to.
+ */
+fun KNBetPreparationMultichancesMentionModelProtocol.toMultichancesMention() = LegalsMentionModel(
+    label = betPreparationMultichancesMentionValue,
+    routing = betPreparationMultichancesMentionRouting
 )

@@ -1,7 +1,8 @@
 package app.bet.presenter
 
-import app.bet.mapper3.BetMultichancesMapper
 import app.bet.mapper3.toMultichancesMention
+import app.bet.mapper3.toMultichancesModel
+import app.bet.mapper3.toPackClosedModels
 import app.help.HelpLayerMapper
 import app.mapper.toErrorModel
 import app.ui.binding.BasePresenter
@@ -75,7 +76,7 @@ class MultiChanceBetPresenter(
     }
 
     override fun error(multichancesClosedAction: KNBetAction, model: KNErrorModelProtocol) {
-        val errorModel = toErrorModel(model, multichancesClosedAction)
+        val errorModel = model.toErrorModel(multichancesClosedAction)
         coroutineScope.launch(dispatcherProvider.mainDispatcher) {
             view?.showError(errorModel)
         }
@@ -93,9 +94,9 @@ class MultiChanceBetPresenter(
         }
     }
 
-    override fun goToWebview(url: String) {
+    override fun goToWebview(url: String?) {
         coroutineScope.launch(dispatcherProvider.mainDispatcher) {
-            view?.openUrl(url)
+            url?.let { view?.openUrl(it) }
         }
     }
 
@@ -106,9 +107,9 @@ class MultiChanceBetPresenter(
     ) {
         // Models are mapped on the calling thread; only the view updates are moved to the main
         // dispatcher.
-        val multichances = BetMultichancesMapper.toMultichancesModel(model)
+        val multichances = model.toMultichancesModel()
         val mentions = model.betPreparationMultichancesLegalMentions.toMultichancesMention()
-        val packs = BetMultichancesMapper.toPackClosedModels(model.betPreparationMultichancesPacks)
+        val packs = model.betPreparationMultichancesPacks.toPackClosedModels()
         val selection = model.betPreparationMultichancesSelection
         val title = model.betPreparationMultichancesTitle
 

@@ -17,4 +17,9 @@ data class JackpotModel(
     val winnersNumber: Int,
     val isObteVik: Boolean,
     val isMinimumJackpot: Boolean
-)
+) {
+    /**
+     * A guaranteed super jackpot is announced: its legal mention has a text of its own.
+     */
+    fun hasJackpot(): Boolean = isObteVik
+}

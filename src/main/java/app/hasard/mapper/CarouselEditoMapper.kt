@@ -1,7 +1,7 @@
 package app.hasard.mapper
 
 import banner2.CarouselItem
-import app.mapping2.EditoTypeNames
+import app.mapping2.toWireName
 import app.mapping2.LinkContents
 import app.util2.UriParser
 import fr.taltanix.tech.api.service.hasard.pages.model.EditoRemote
@@ -20,16 +20,16 @@ class CarouselEditoMapper(private val uriUtils: UriParser) {
         // is neither.
         val editoType = when {
             isPlayAndWin -> "pack_tirage"
-            editoTemplate != null -> EditoTypeNames.toWireName(editoTemplate)
+            editoTemplate != null -> editoTemplate.toWireName()
             else -> "NC"
         }
         return CarouselItem.EditoItem(
-            image = edito.imageMobile?.formats?.square,
-            deeplinkUri = content?.uri,
+            background = edito.imageMobile?.formats?.square,
+            route = content?.uri,
             title = edito.description,
             logo = edito.logo?.let { it.uri ?: it.imageUri },
-            altLogoText = edito.title,
-            edito = editoType,
+            description = edito.title,
+            name = editoType,
         )
     }
 

@@ -1,9 +1,9 @@
 package app.hasard.mapper
 
 import banner2.CarouselItem
-import app.banner2.GameContent
+import banner2.GameContent
 import banner2.ThemeMode
-import app.catalog.toCarouselGameType
+import gametype.toGameType
 import app.draw.jackpot.DrawAnnounceModel
 import app.game.config.GameTypeResolver
 import app.mapping2.LinkContents
@@ -31,7 +31,7 @@ class CarouselGameMapper(
         val catalogType = getCatalogGameTypeByOfferAndGameCodeUseCase.resolveGameType(
             game.falconId, game.falconCategory
         ) ?: return null
-        val gameType = catalogType.toCarouselGameType() ?: return null
+        val gameType = toGameType(catalogType) ?: return null
         // The first announce whose game type matches wins. Null when none matches, so there is no
         // prize, date or draw-based countdown.
         val currentDrawAnnounce = drawAnnounceModels.firstOrNull { it.gameType.toCatalogType() == catalogType }
@@ -71,7 +71,7 @@ class CarouselGameMapper(
         val catalogType = getCatalogGameTypeByOfferAndGameCodeUseCase.resolveGameType(
             game.gameCode, game.offerCode
         ) ?: return null
-        val gameType = catalogType.toCarouselGameType() ?: return null
+        val gameType = toGameType(catalogType) ?: return null
 
         return CarouselItem.GameItem(
             ThemeMode.FULL,

@@ -1,10 +1,10 @@
 package app.hasard.mapper
 
-import app.banner2.BackgroundType
+import banner2.BackgroundType
 import banner2.Bet2
-import app.banner2.GameContent
-import app.banner2.GameType
-import banner2.Sticker2
+import banner2.GameContent
+import banner2.GameType
+import banner2.Sticker
 import app.draw.jackpot.DrawAnnounceModel
 import app.landaro.getSliceGameLogo
 import app.landaro.getSpecialGameLogo
@@ -41,30 +41,30 @@ class GameContentMapper(
             gameCode = game.falconId,
             offerCode = game.falconCategory,
             provider = game.provider,
-            equalTo = game.falconName,
-            title = game.title,
-            backgroundImage = game.imageMobile?.formats?.square,
-            backgroundImageType = backgroundImageType,
+            falconName = game.falconName,
+            name = game.title,
+            background = game.imageMobile?.formats?.square,
+            backgroundType = backgroundImageType,
             logo = game.getSliceGameLogo(gameType)?.let { it.uri ?: it.imageUri },
-            altLogoText = game.getSpecialGameLogo(gameType)?.let { it.uri ?: it.imageUri },
+            categoryLogoUri = game.getSpecialGameLogo(gameType)?.let { it.uri ?: it.imageUri },
             bet = game.bet?.let {
                 // The amount is stored in hundredths, truncated: 2.5 becomes 250. A zero, negative
                 // or unparsable bet keeps the Bet2 but leaves amount null.
                 Bet2(
-                    monetaryType = game.stakeMinLabel,
+                    prefix = game.stakeMinLabel,
                     amount = StringUtils.parseNumber(it)
                         ?.takeIf { value -> value.toDouble() > 0 }
                         ?.let { value -> (value.toDouble() * 100).toLong() },
                 )
             },
-            textInfo = prize,
-            additionalInfo = posStep,
+            prize = prize,
+            additionalPrize = posStep,
             date = drawAnnounceModel?.date,
             sticker = game.sticker?.let { sticker ->
-                Sticker2(sticker.title ?: return null, sticker.backgroundColor ?: return null)
+                Sticker(sticker.title ?: return null, sticker.backgroundColor ?: return null)
             },
             bingoId = game.bingoId,
-            legalNotices = game.legalNotices?.let { notices ->
+            legalNotice = game.legalNotices?.let { notices ->
                 legalMentionMapper.formatLegalMentions(notices, drawAnnounce)
             } ?: emptyList(),
         )

@@ -27,10 +27,9 @@ class GameInfoMapper(
             info.amount?.let { initialCurrency ->
                 InstantGame.RtgGame(
                     amount = initialCurrency,
-                    exponent = legalMentionMapper.findExponent(
-                        RenroVanMapper.map(gameType)?.raffleType(),
-                        game.legalNotices
-                    ),
+                    exponent = RenroVanMapper.map(gameType)?.raffleType()?.let {
+                        legalMentionMapper.findExponent(it, game.legalNotices)
+                    },
                     prefix = info.prefix,
                     nbWinners = info.winnersNumber
                 )
@@ -55,10 +54,9 @@ class GameInfoMapper(
             info.amount?.let { initialCurrency ->
                 InstantGame.RtgGame(
                     amount = initialCurrency,
-                    exponent = legalMentionMapper.findExponent(
-                        RenroVanMapper.map(gameType)?.drawGameType(),
-                        game.legalNotices
-                    ),
+                    exponent = RenroVanMapper.map(gameType)?.drawGameType()?.let {
+                        legalMentionMapper.findExponent(it, game.legalNotices)
+                    },
                     prefix = info.prefix
                 )
             }

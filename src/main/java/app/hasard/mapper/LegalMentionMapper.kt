@@ -3,7 +3,7 @@ package app.hasard.mapper
 import app.betting.model.GameType2
 import app.betting.model.JackpotAmountMention
 import app.draw.jackpot.DrawAnnounceModel
-import app.legal.toGameReference
+import app.catalog.util.toGameType as toGameReference
 import app.util.StringUtils
 import draw.type.mapping.toGameType
 import fr.taltanix.tech.api.catalog.model.LegalMentionReferenceEnumRemote

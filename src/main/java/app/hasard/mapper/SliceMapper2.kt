@@ -11,7 +11,7 @@ import player.segment.Segment
 
 class SliceMapper2(
     private val bannerMapper: BannerMapper,
-    private val carouselMapper: CarouselMapper
+    private val carouselMapper: SliceMapper
 ) {
     fun mapSlices(
         slices: List<SliceRemote>,
@@ -26,12 +26,12 @@ class SliceMapper2(
                 SliceTypeRemote.CAROUSEL_RECO, SliceTypeRemote.CAROUSEL -> {
 
                     val segmentGames = recommendedGames[sliceRemote.segment]
-                    val segment = segments.find { it.segmentId == sliceRemote.segment }?.values
+                    val segment = segments.find { it.id == sliceRemote.segment }?.value
 
                     if(!segmentGames.isNullOrEmpty() && !segment.isNullOrEmpty()) {
-                        carouselMapper.mapRecommendedCarousel(sliceRemote, segmentGames, segment)
+                        carouselMapper.mapRecommendedSlice(sliceRemote, segmentGames, segment)
                     } else {
-                        carouselMapper.mapCarousel(sliceRemote, drawAnnounces)
+                        carouselMapper.mapSlice(sliceRemote, drawAnnounces)
                     }
                 }
                 null -> null

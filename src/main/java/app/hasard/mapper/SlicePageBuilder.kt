@@ -43,9 +43,9 @@ class SlicePageBuilder(
 
                 val legalNoticesData = when (val list = pages.legalNoticesInfo) {
                     is LegalNoticeEither.LegalNoticesAsMap -> legalMentionMapper.formatRecommendedLegalMentions(
-                        listLegalNotices = list.legalNotices,
-                        listAnnounces = drawAnnounces,
-                        legalMention = legalNotices
+                        legalMentions = list.legalNotices,
+                        drawAnnounceModels = drawAnnounces,
+                        recommendedGamesLegalMentions = legalNotices
                     ) ?: emptyList()
                     is LegalNoticeEither.LegalNoticesEmpty,
                     null -> emptyList()

@@ -23,11 +23,11 @@ class SimpleBannerMapper(
         val type = slice.bannerType?.toBannerType() ?: return null
 
         return BannerPromotion(
-            type = type,
-            originName = slice.drupalName.normalizeText(),
-            imageUri = media?.formats?.square,
-            logoUri = slice.logo?.uri,
-            redirectUri = slice.link?.let { LinkContents.findContent(it)?.uri },
+            bannerType = type,
+            sliceName = slice.drupalName.normalizeText(),
+            background = media?.formats?.square,
+            logo = slice.logo?.uri,
+            route = slice.link?.let { LinkContents.findContent(it)?.uri },
             textColor = slice.textColor
         )
     }

@@ -17,32 +17,32 @@ class RalsaViaDetailTracker(
     private val trackingManager: AnalyticsFacade,
 ) {
     fun trackDelete(gameType: RenroVan) =
-        trackingManager.trackPage(page = RalsaViaPage.FLASH_CODE_DETAIL_DELETE, gameType.gameKind())
+        trackingManager.trackScreen(screen = RalsaViaPage.FLASH_CODE_DETAIL_DELETE, game = gameType.gameKind())
 
     fun trackFavorite(gameType: RenroVan) =
-        trackingManager.trackPage(page = RalsaViaPage.FLASH_CODE_DETAIL_FAVORITE, gameType.gameKind())
+        trackingManager.trackScreen(screen = RalsaViaPage.FLASH_CODE_DETAIL_FAVORITE, game = gameType.gameKind())
 
     /**
      * Help is the only action that also sends an extra event, the key of the opened help layer.
      */
-    fun trackHelp(gameType: RenroVan, betHelpLayerType: BetHelpLayerType) = trackingManager.trackPage(
-        page = RalsaViaPage.FLASH_CODE_DETAIL_HELP,
-        gameKind = gameType.gameKind(),
-        additionalEvents = listOf(betHelpLayerType.helpLayerKey())
+    fun trackHelp(gameType: RenroVan, betHelpLayerType: BetHelpLayerType) = trackingManager.trackScreen(
+        screen = RalsaViaPage.FLASH_CODE_DETAIL_HELP,
+        game = gameType.gameKind(),
+        additionalData = listOf(betHelpLayerType.helpLayerKey())
     )
 
     fun trackBraleVo(gameType: RenroVan) =
-        trackingManager.trackPage(page = RalsaViaPage.FLASH_CODE_DETAIL_RECEIPT_SCAN, gameType.gameKind())
+        trackingManager.trackScreen(screen = RalsaViaPage.FLASH_CODE_DETAIL_RECEIPT_SCAN, game = gameType.gameKind())
 
     fun trackSalesPoint(gameType: RenroVan) =
-        trackingManager.trackPage(page = RalsaViaPage.FLASH_CODE_DETAIL_SALES_POINT, gameType.gameKind())
+        trackingManager.trackScreen(screen = RalsaViaPage.FLASH_CODE_DETAIL_SALES_POINT, game = gameType.gameKind())
 
     /**
-     * Takes a LotteryGame rather than a RenroVan and goes through trackGamePage. The flag
+     * Takes a LotteryGame rather than a RenroVan and sends the Batch event too. The flag
      * chooses between the confirmation page and the plain view page.
      */
-    fun trackView(gameType: LotteryGame, isConfirmation: Boolean) = trackingManager.trackGamePage(
-        page = if (isConfirmation) {
+    fun trackView(gameType: LotteryGame, isConfirmation: Boolean) = trackingManager.trackScreen(
+        screen = if (isConfirmation) {
             RalsaViaPage.FLASH_CODE_DETAIL_VIEW_CONFIRMATION
         } else {
             RalsaViaPage.FLASH_CODE_DETAIL_VIEW

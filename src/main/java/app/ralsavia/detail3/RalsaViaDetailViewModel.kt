@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class RalsaViaDetailViewModel(
+internal class RalsaViaDetailViewModel(
     getUserPurseAmountUseCase: GetUserPurseAmountUseCase,
     private val ralsaViaDetailModelMapper: RalsaViaDetailMapper,
     private val trackingMapper: RalsaViaDetailTracker,
@@ -100,7 +100,7 @@ class RalsaViaDetailViewModel(
     fun onEvent(event: RalsaViaDetailEvent) {
         when (event) {
             is RalsaViaDetailEvent.DisplayScreen -> trackScreen()
-            is RalsaViaDetailEvent.PurseRefresh -> notifyEndBetUseCase.clearSession()
+            is RalsaViaDetailEvent.PurseRefresh -> notifyEndBetUseCase()
 
             is RalsaViaDetailEvent.ScanReceipt -> viewModelScope.launch {
                 trackingMapper.trackBraleVo(event.gameType)()
@@ -117,14 +117,14 @@ class RalsaViaDetailViewModel(
             }
 
             is RalsaViaDetailEvent.HelpLayer -> viewModelScope.launch {
-                showHelpLayer(event.helpLayerType)
+                showHelpLayer(event.helpLayerID)
             }
 
             is RalsaViaDetailEvent.SaveGridToFavorite -> viewModelScope.launch {
                 // Requires a loaded bet (currentBet is lateinit) and an index within grids,
                 // otherwise this throws.
                 val betGrid = currentBet.grids[event.betGridIndex]
-                val grid = toggleFavoriteUseCase.execute(betGrid)
+                val grid = toggleFavoriteUseCase(betGrid)
                 // Tracking fires only when the toggle returns true.
                 if (grid) trackingMapper.trackFavorite(gameType)()
                 // mapNotNull drops grids whose status is null, so this list can be shorter than

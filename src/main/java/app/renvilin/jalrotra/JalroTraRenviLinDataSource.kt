@@ -19,7 +19,7 @@ import crypto.enrollment.EnrollmentFailure
 import crypto.enrollment.IdentityRecord
 import crypto.enrollment.KeyParameters
 import crypto.enrollment.HeaderText
-import crypto.enrollment.SignatureData
+import crypto.enrollment.PromptResponse
 import datamapper.EnrollDeviceMapper
 import datamapper.GetDevicesMapper
 import datamapper.SignatureLoginLessMapper
@@ -27,7 +27,7 @@ import java.security.KeyPair
 import logging.AppLogger
 import renvilin.mapper.toCryptoOptions
 import renvilin.mapper.toPromptConfig
-import result.Result
+import bet.detail.model.Result2 as Result
 
 /**
  * Wraps the login-less SDK so that each call returns a Result; exceptions are logged and mapped to
@@ -134,25 +134,25 @@ class JalroTraRenviLinDataSource(
         validityDuration: Int,
         promptConfig: HeaderText,
         tokenValidity: Int
-    ): Result<SignatureData, Any> {
+    ): Result<PromptResponse, Any> {
         return try {
             // valueOf throws IllegalArgumentException for a name that matches no enum constant;
             // that lands in the generic Exception catch and is reported as ExceptionError, not as
             // a signature-specific failure.
             val cryptoOptions = CryptoOptions(
-                identifier = label,
+                label = label,
                 algorithm = Algorithm.valueOf(algorithm),
-                size = KeysSize.valueOf(keySize),
+                keysSize = KeysSize.valueOf(keySize),
                 minSecurityLevel = SecurityLevel.valueOf(minSecurityLevel),
-                invalidationTriggerTime = validityDuration
+                validityDuration = validityDuration
             )
             Result.Success(
                 signatureRenviLinMapper.map(
-                    renviLin.createSignature(
-                        activity = context,
+                    renviLin.getSignature(
+                        context = context,
                         promptConfig = promptConfig.toPromptConfig(),
-                        jwtInvalidationInHour = tokenValidity,
-                        cryptoOptions = cryptoOptions
+                        tokenValidity = tokenValidity,
+                        params = cryptoOptions
                     )
                 )
             )
@@ -195,7 +195,7 @@ class JalroTraRenviLinDataSource(
      */
     suspend fun revokeDevice(deviceId: String): Result<Unit, Any> {
         return try {
-            renviLin.revokeDevice(deviceId)
+            renviLin.updateDeviceId(deviceId)
             Result.Success(Unit)
         } catch (exception: Exception) {
             AppLogger.tag(LOG_TAG).d("revokeDevice $exception")

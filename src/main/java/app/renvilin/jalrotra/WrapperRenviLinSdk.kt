@@ -22,8 +22,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import loginlesshttp.RenviLinHttpClient
-import renvilin.device.RenviLin
+import app.device.RenviLinHttpClient
+import com.fenrario.renvilin.RenviLin
 
 class WrapperRenviLinSdk {
     /**

@@ -24,7 +24,7 @@ import app.ui.text.TextComponent
 import theme.AppTheme
 import app.theme2.GameTheme
 import app.banner.WindowSize
-import windowsize.WindowWidthSize
+import app.banner.WindowSizeClass
 
 @Composable
 fun DrawResultDetailsLotoComponent(
@@ -34,11 +34,11 @@ fun DrawResultDetailsLotoComponent(
     onOpenPhoneDialer: () -> Unit,
     windowSize: WindowSize
 ) {
-    // The `when` is exhaustive over WindowWidthSize, so a new width value will not compile until
+    // The `when` is exhaustive over WindowSizeClass, so a new width value will not compile until
     // it gets a padding here. Compact gets 16.dp, and Medium and Expanded share 80.dp.
     val horizontalPadding = when (windowSize.width) {
-        WindowWidthSize.Compact -> 16.dp
-        WindowWidthSize.Medium, WindowWidthSize.Expanded -> 80.dp
+        WindowSizeClass.Compact -> 16.dp
+        WindowSizeClass.Medium, WindowSizeClass.Expanded -> 80.dp
     }
     // All sections take this one padding so their edges line up. The Column itself is not padded,
     // and SharesSelectorComponent gets none from here; only the boards inside it do.

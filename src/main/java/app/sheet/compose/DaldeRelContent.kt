@@ -27,8 +27,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.header.ImageTitleHeaderComponent
-import app.header.model.TitleHeaderModel
+import app.header.TopAppBar
+import app.banner.PurseModel
 import app.ui.component.ReplayStickyComponent
 import app.ui.text.TextComponent
 import app.theme2.GameColors
@@ -61,7 +61,7 @@ fun DaldeRelContent(
     // Replay sheets use a different header text colour, and the replay sticky below depends on its
     // own visibility flag.
     val topBarTextColor = if (uiModel.header.isReplay) GameColors.replayHeader else GameColors.defaultHeader
-    val topBarModel = TitleHeaderModel(
+    val topBarModel = PurseModel(
         topBarTextColor,
         Color.White,
         purseAmount,
@@ -73,15 +73,15 @@ fun DaldeRelContent(
         .e(u_2.b_2())
         .crossfade(true)
         .build()
-    ImageTitleHeaderComponent.imageTitleHeader(
-        purseBackgroundColor,
-        purseTextColor,
-        headerElevation,
-        daldeRelHeaderConfig,
-        topBarModel,
-        onBackClick,
-        onPurseClick,
-        {
+    TopAppBar(
+        backgroundColor = purseBackgroundColor,
+        titleColor = purseTextColor,
+        elevation = headerElevation,
+        headerImageRequest = daldeRelHeaderConfig,
+        purseModel = topBarModel,
+        onClickBack = onBackClick,
+        onClickPurse = onPurseClick,
+        replayManager = {
             // When the flag is off, the slot stays empty and nothing takes its place.
             if (uiModel.replaySticky.visible) {
                 ReplayStickyComponent(

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.banner.LeftActionModel
-import app.header.TitleHeaderComponent
+import app.header.titleHeader
 import app.header.model.HeaderConfig
 import app.ui.component.CatErrorComponent
 import app.theme2.AppTheme
@@ -45,7 +45,7 @@ fun DaldeRelScreen(
             // The purse is collected in each branch separately and is null until its first
             // emission.
             val purseAmount by viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null)
-            TitleHeaderComponent.titleHeader(null, purseAmount, headerConfig, onBackClick, onPurseClick, content = {
+            titleHeader(null, purseAmount, headerConfig.leftAction, onBackClick, onPurseClick, headerConfig.viewBackgroundColor, content = {
                 CatErrorComponent.render(Modifier.padding(horizontal = 16.dp), s.errorUIModel) {
                     viewModel.onEvent(SheetAction.RetryAction)
                 }
@@ -71,7 +71,7 @@ fun DaldeRelScreen(
             )
             val purseAmount by viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null)
             // During loading, only the header is drawn, with no content.
-            TitleHeaderComponent.titleHeader(null, purseAmount, headerConfig, onBackClick, onPurseClick, content = {})
+            titleHeader(null, purseAmount, headerConfig.leftAction, onBackClick, onPurseClick, headerConfig.viewBackgroundColor, content = {})
         }
     }
 }

@@ -20,9 +20,9 @@ class HelpItem(
     init {
         this.identifier = id.toLong()
     }
-    override fun getType() = layoutId
-    override fun getLayoutRes() = spanSize
-    override fun bindViewHolder(holder: ViewHolder, payloads: MutableList<Any>) {
+    override val type: Int get() = layoutId
+    override val layoutRes: Int get() = spanSize
+    override fun bindViewHolder(holder: ViewHolder, payloads: List<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bindHelp(model,clickListener)
     }
@@ -43,7 +43,7 @@ class HelpItem(
             // Null data makes the icon INVISIBLE, so it keeps its space and the title and subtitle
             // keep their layout.
             model.data.let {data: Any?->
-                binding.jokerPlusHelp.apply {
+                binding.icon.apply {
                     if (data == null) {
                         visibility = View.INVISIBLE
                         setOnClickListener(null)
@@ -61,7 +61,7 @@ class HelpItem(
          * The listener captures the model's data, so it is cleared before the holder is reused.
          */
         fun unbindHelp() {
-            binding.jokerPlusHelp.setOnClickListener(null)
+            binding.icon.setOnClickListener(null)
         }
     }
 }

@@ -3,16 +3,16 @@ package app.sheet.ui
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import model.jokerplus.JokerPlusGame
+import model.jokerplus.JokerPlusGameModel
 import recycler.items.LayoutAdapter
-import theme.FontIds
+import fonts.FontIds
 import ui.binding2.ActionButtonsBinding
 import ui.resources.LayoutIds
 import ui.resources.ViewIds
 
 class JokerPlusOptionItem(
     id: Int,
-    private val viewModel: JokerPlusGame,
+    private val viewModel: JokerPlusGameModel,
     private val actionListener: JokerPlusActionListener,
 ) : LayoutAdapter<JokerPlusOptionItem.ViewHolder>() {
 
@@ -23,15 +23,13 @@ class JokerPlusOptionItem(
         this.identifier = id.toLong()
     }
 
-    override fun getType(): Int {
-        return layoutId
-    }
+    override val type: Int
+        get() = layoutId
 
-    override fun getLayoutRes(): Int {
-        return spanSize
-    }
+    override val layoutRes: Int
+        get() = spanSize
 
-    override fun bindViewHolder(holder: ViewHolder, payloads: MutableList<Any>) {
+    override fun bindViewHolder(holder: ViewHolder, payloads: List<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bindOptions(viewModel, actionListener)
     }
@@ -53,22 +51,22 @@ class JokerPlusOptionItem(
 
         other as JokerPlusOptionItem
 
-        if (other.viewModel.isSelected != viewModel.isSelected) return false
-        if (other.viewModel.isOptionEnabled != viewModel.isOptionEnabled) return false
-        if (other.viewModel.isOptionSelected != viewModel.isOptionSelected) return false
-        if (other.viewModel.isFirstStakeSelected != viewModel.isFirstStakeSelected) return false
-        if (other.viewModel.isSecondStakeSelected != viewModel.isSecondStakeSelected) return false
+        if (other.viewModel.selected != viewModel.selected) return false
+        if (other.viewModel.optionEnabled != viewModel.optionEnabled) return false
+        if (other.viewModel.optionSelected != viewModel.optionSelected) return false
+        if (other.viewModel.firstStakeSelected != viewModel.firstStakeSelected) return false
+        if (other.viewModel.secondStakeSelected != viewModel.secondStakeSelected) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         var result = super.hashCode()
-        result = 31 * result + viewModel.isSelected.hashCode()
-        result = 31 * result + viewModel.isOptionEnabled.hashCode()
-        result = 31 * result + viewModel.isOptionSelected.hashCode()
-        result = 31 * result + viewModel.isFirstStakeSelected.hashCode()
-        result = 31 * result + viewModel.isSecondStakeSelected.hashCode()
+        result = 31 * result + viewModel.selected.hashCode()
+        result = 31 * result + viewModel.optionEnabled.hashCode()
+        result = 31 * result + viewModel.optionSelected.hashCode()
+        result = 31 * result + viewModel.firstStakeSelected.hashCode()
+        result = 31 * result + viewModel.secondStakeSelected.hashCode()
         return result
     }
 
@@ -84,26 +82,26 @@ class JokerPlusOptionItem(
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = ActionButtonsBinding.bind(itemView)
 
-        fun bindOptions(viewModel: JokerPlusGame, jokerPlusActionListener: JokerPlusActionListener) {
+        fun bindOptions(viewModel: JokerPlusGameModel, jokerPlusActionListener: JokerPlusActionListener) {
             with(binding.checkBox) {
                 // Detach first, so setting isChecked from the model does not fire onCheckToggled
                 // for a recycled row.
                 setOnCheckedChangeListener(null)
                 text = viewModel.name
-                isChecked = viewModel.isSelected
+                isChecked = viewModel.selected
 
-                typeface = if (viewModel.isSelected) {
-                    ResourcesCompat.getFont(context, FontIds.selectedFont)
+                typeface = if (viewModel.selected) {
+                    ResourcesCompat.getFont(context, FontIds.highlighted)
                 } else {
-                    ResourcesCompat.getFont(context, FontIds.unselectedFont)
+                    ResourcesCompat.getFont(context, FontIds.regular)
                 }
 
                 // The check state follows the model; the listener decides whether it changes.
                 setOnCheckedChangeListener { buttonView, isChecked ->
-                    if (viewModel.isSelected != isChecked) {
+                    if (viewModel.selected != isChecked) {
                         // Setting isChecked here calls this listener again, but the states then
                         // match, so the guard stops any loop.
-                        buttonView.isChecked = viewModel.isSelected
+                        buttonView.isChecked = viewModel.selected
                         jokerPlusActionListener.onCheckToggled(viewModel.gameData)
                     }
                 }
@@ -112,24 +110,24 @@ class JokerPlusOptionItem(
             // option.
             with(binding.secondButton) {
                 text = viewModel.firstStakeValue
-                isSelected = viewModel.isFirstStakeSelected
+                isSelected = viewModel.firstStakeSelected
                 setOnClickListener {
                     jokerPlusActionListener.onStakeSelected(viewModel.gameData, viewModel.firstStakeData)
                 }
             }
             with(binding.thirdButton) {
                 text = viewModel.secondStakeValue
-                isSelected = viewModel.isSecondStakeSelected
+                isSelected = viewModel.secondStakeSelected
                 setOnClickListener {
                     jokerPlusActionListener.onStakeSelected(viewModel.gameData, viewModel.secondStakeData)
                 }
             }
             with(binding.firstButton) {
                 text = viewModel.optionValue
-                isSelected = viewModel.isOptionSelected
+                isSelected = viewModel.optionSelected
                 // A disabled option still shows its selection state but does not run its click
                 // listener.
-                isEnabled = viewModel.isOptionEnabled
+                isEnabled = viewModel.optionEnabled
                 setOnClickListener {
                     jokerPlusActionListener.onOptionClicked(viewModel.gameData)
                 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -84,7 +85,7 @@ fun render(
                     // color shows.
                     uiModel.backgroundUrl?.let {
                         VideoItemComponent(
-                            lifeCycle = lifecycleEvent.value,
+                            lifecycle = lifecycleEvent.value,
                             videoUrl = it,
                             videoPlayer = uiModel.videoPlayer,
                             mediaSourceFactory = mediaSourceFactory
@@ -92,7 +93,7 @@ fun render(
                     }
                 }
 
-                MediaType.NONE -> {
+                MediaType.PLACE_HOLDER -> {
                     // DO NOTHING
                 }
             }
@@ -104,7 +105,7 @@ fun render(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 uiModel.countdownTimer?.let { countdownModel ->
-                    app.ui.countdown.render(uiModel = countdownModel)
+                    app.ui.countdown.CountdownBoxComponent(uiModel = countdownModel)
                     var message: TextUIModel? = countdownModel.message
                     // Once no time remains, expiredText replaces the message; a null result skips
                     // both the text and its 8.dp spacer.
@@ -131,7 +132,7 @@ fun render(
                         modifier = Modifier.height(36.dp),
                         backgroundColor = uiModel.buttonBackgroundColor.get(),
                         contentColor = uiModel.buttonTextColor.get(),
-                        elevation = 0.dp,
+                        elevation = ButtonDefaults.elevation(0.dp),
                         onClick = onClick
                     )
                     // The trailing gap appears only with a button; without one, the 16.dp spacer

@@ -25,11 +25,11 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.shape.RoundedCornerShape
 import d20.ImageComponent
-import m20.AppIcons
+import app.icons.AppIcons
 import app.theme2.AppColors
 import app.theme2.AppTheme
-import app.theme2.ThemeColor
-import vs.BavUiModel
+import app.theme2.ThemedColor
+import app.bav.BavUiModel
 
 /**
  * Shows one BavUiModel as a tappable card. When it is disabled, the card is dimmed to 70% opacity
@@ -93,10 +93,10 @@ fun BAVCardComponent(
             // click.
             if (uiModel.isEnabled) {
                 Icon(
-                    imageVector = AppIcons.chevron,
+                    imageVector = AppIcons.chevronRight,
                     contentDescription = "chevron",
                     modifier = Modifier.align(Alignment.CenterEnd).width(30.dp),
-                    tint = ThemeColor(AppColors.accent, AppColors.secondaryText).resolve(),
+                    tint = ThemedColor(AppColors.accent, AppColors.secondaryText).resolve(),
                 )
             }
         }

@@ -42,7 +42,7 @@ import app.action.RecapAction
 import resources.R
 import app.home.action.ClickAction
 import bet.confirm2.CaldaRioViewModel
-import windowsize.isCompact
+import app.ext2.isCompactWindow
 
 /**
  * Displays the bet confirmation error state with cross-sell content, a blurred background
@@ -96,7 +96,7 @@ fun ErrorCrossSellComponent(
 
     // This cast requires the composable to be hosted directly in an Activity context, otherwise it
     // throws.
-    val isCompactWindow = calculateWindowSizeClass(context as Activity).widthSizeClass.isCompact()
+    val isCompactWindow = calculateWindowSizeClass(context as Activity).widthSizeClass.isCompactWindow()
     // Outside compact widths, the content is inset by the same 80 dp used for the header height,
     // on both sides.
     val contentHorizontalPadding = if (!isCompactWindow) purseHeight else 0.dp

@@ -78,7 +78,7 @@ internal fun BetIllikoDetailsContent(
     // The cast throws ClassCastException unless this content is hosted directly in an Activity,
     // because calculateWindowSizeClass takes an Activity rather than a Context.
     val context = LocalContext.current as Activity
-    val isCompact = isCompactWindow(calculateWindowSizeClass(context).a())
+    val isCompact = isCompactWindow(calculateWindowSizeClass(context).widthSizeClass)
 
     // The purse colour depends on whether the header model is visible. The amount is collected
     // from the view model with lifecycle awareness, so collection pauses while the screen is
@@ -244,7 +244,7 @@ internal fun BetIllikoDetailsContent(
                 Spacer(Modifier.height(16.dp))
                 SelectionDetails(
                     uiModel = uiModel.getSelectionDetailsIllikoUIModel(),
-                    isCompactWindow = isCompactWindow(calculateWindowSizeClass(context).a()),
+                    isCompactWindow = isCompactWindow(calculateWindowSizeClass(context).widthSizeClass),
                 )
                 Spacer(Modifier.height(32.dp))
                 TextComponent(

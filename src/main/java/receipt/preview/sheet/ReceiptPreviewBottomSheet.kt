@@ -27,7 +27,7 @@ import app.ext.setTextResOrHide
 import app.banner.WindowSizeClass
 import app.banner.rememberWindowSize
 import app.ui.binding4.CardLayoutBinding
-import app.receipt.status.OnlineTicketStatus
+import app.receipt.scan.BraleVoOutcome
 import app.receipt.ui.ReceiptDetailsUIModel
 import app.receipt.ui.ScannedReceipt
 import app.theme2.AppTheme
@@ -38,7 +38,7 @@ import app.ui.component.TitleSize
 import app.viewmodel4.MapViewModelFactory
 import di.TicketComponentProvider
 import bav.list.view.BAVCardComponent
-import bav.model.BavUiModel
+import app.bav.BavUiModel
 import fr.taltanix.apps.maitre.ticket.receipts.details.view.ReceiptDetailsActivity
 import fr.taltanix.apps.maitre.ticket.receipts.preview.component.ReceiptPreviewBetCardComponent
 import fr.taltanix.apps.maitre.ticket.receipts.preview.component.ReceiptPreviewCustomerServiceCardComponent
@@ -49,7 +49,7 @@ import navigation2.startModule
 import nl.dionsegijn.konfetti.compose.KonfettiView
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
-import app.particles.Emitter
+import nl.dionsegijn.konfetti.core.emitter.Emitter
 import app.viewmodel2.ReceiptPreviewViewModel
 import app.resources.IconResources
 import app.resources.MaitreStrings
@@ -130,7 +130,7 @@ class ReceiptPreviewBottomSheet : TitledDialogFragment(false) {
         bindIcon(scannedReceipt.icon)
         when (scannedReceipt) {
             is ReceiptDetailsUIModel.ValidUIModel -> {
-                bindProfit(scannedReceipt.profit, scannedReceipt.status)
+                bindProfit(scannedReceipt.profit, scannedReceipt.receiptStatusType)
                 bindBetCard(scannedReceipt.mineTiaCard)
             }
             is ReceiptDetailsUIModel.InvalidUIModel -> {
@@ -155,7 +155,7 @@ class ReceiptPreviewBottomSheet : TitledDialogFragment(false) {
         binding.receiptPreviewTitle.setTextResOrHide(label)
     }
 
-    private fun bindProfit(profitModel: ReceiptDetailsUIModel.ProfitUIModel?, receiptStatusType: OnlineTicketStatus) {
+    private fun bindProfit(profitModel: ReceiptDetailsUIModel.ProfitUIModel?, receiptStatusType: BraleVoOutcome) {
         // With no profit model the whole details block stays hidden and no confetti plays.
         if (profitModel == null) {
             binding.detailsLayout.visibility = View.GONE
@@ -171,7 +171,7 @@ class ReceiptPreviewBottomSheet : TitledDialogFragment(false) {
 
         // Confetti plays only for the PROFIT status, not for every valid receipt that has a
         // profit.
-        if (receiptStatusType == OnlineTicketStatus.PROFIT) {
+        if (receiptStatusType == BraleVoOutcome.PROFIT) {
             playConfetti()
         }
     }
@@ -261,7 +261,7 @@ class ReceiptPreviewBottomSheet : TitledDialogFragment(false) {
                 val windowSize = rememberWindowSize()
                 // The BAV block takes the full width on compact screens and 30% of the width
                 // otherwise.
-                val fraction = if (windowSize.widthSizeClass == WindowSizeClass.Compact) 1f else 0.3f
+                val fraction = if (windowSize.width == WindowSizeClass.Compact) 1f else 0.3f
                 Column(
                     modifier =
                         Modifier
@@ -270,8 +270,8 @@ class ReceiptPreviewBottomSheet : TitledDialogFragment(false) {
                 ) {
                     Row {
                         TitleComponent(
-                            title = stringResource(MaitreStrings.receiptPreviewBavTitle),
-                            titleSize = TitleSize.H3
+                            text = stringResource(MaitreStrings.receiptPreviewBavTitle),
+                            fontSize = TitleSize.H3
                         )
 
                         Icon(
@@ -292,12 +292,12 @@ class ReceiptPreviewBottomSheet : TitledDialogFragment(false) {
                     Spacer(Modifier.height(16.dp))
                     BAVCardComponent(
                         modifier = Modifier.fillMaxWidth(),
-                        bav = bav,
-                        onBavClicked = {
+                        uiModel = bav,
+                        onClick = {
                             bav.ticket.let { ticket ->
                                 viewModel.trackBavReceipt(ticket, scannedReceipt)
                                 startActivity(
-                                    BavDetailNavigator.buildActivity(requireContext(), ticket.ticketNumber, ticket.gameType).intent
+                                    BavDetailNavigator.buildActivity(requireContext(), ticket.externalId, ticket.gameType).intent
                                 )
                             }
                         }

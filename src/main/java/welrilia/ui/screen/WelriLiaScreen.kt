@@ -23,12 +23,11 @@ import app.activity.closeActivity
 import app.banner.BannerSliceModel
 import app.banner.CountdownBannerModel
 import app.banner.TextUIModel
-import app.config.HeaderConfig
 import app.welrilia.WelriLiaViewModel
 import app.jalromex.WelriLiaEvent
 import app.jalromex.WelriLiaState
 import app.gametype.toRenroVan
-import app.header.GameLogoHeaderComponent
+import app.header.gameLogoHeader
 import app.home.action.ClickAction
 import app.redirection.RedirectionType
 import app.slice.sliceComponent
@@ -49,8 +48,8 @@ fun welriLiaScreen(
     onSlicesEvent: (ClickAction) -> Unit,
     createSlicesUIEventByBanner: (banner: CountdownBannerModel, RedirectionType) -> ClickAction?,
 ) {
-    // This is null until gameType emits, so the header must cope with no current game.
-    val currentGameCode = viewModel.gameType.collectAsStateWithLifecycle(null).value
+    // This is null until the purse amount emits, so the header must cope with no amount.
+    val currentGameCode = viewModel.purseAmount.collectAsStateWithLifecycle(null).value
     // The date stays null until eventFlow provides one. Countdown callbacks below receive that
     // null.
     val currentDate = viewModel.eventFlow.collectAsStateWithLifecycle().value
@@ -69,13 +68,12 @@ fun welriLiaScreen(
     val onBack = remember { { context.closeActivity() } }
     val onInfo = remember { { context.startActivity(AccountNavigator.default.accountIntent(context).intent) } }
 
-    GameLogoHeaderComponent(
-        gameCode = HeaderConfig.gameCode,
-        colors = colors,
-        logo = logo,
-        currentGame = currentGameCode,
-        onBack = onBack,
-        onInfo = onInfo,
+    gameLogoHeader(
+        gameColors = colors,
+        gameLogoResId = logo,
+        purseText = currentGameCode,
+        onBackClick = onBack,
+        onPurseClick = onInfo,
     ) {
         // Nothing is drawn inside the header until uiState holds a Success value. A null state
         // leaves the body empty.
@@ -112,7 +110,7 @@ private fun welriLiaContent(
         WelriLiaComponent(
             modifier = Modifier.padding(horizontal = 16.dp),
             uiModel = state,
-            onPlayNow = { onEvent(WelriLiaEvent.PlayNowEvent) }
+            onStartGameButtonClick = { onEvent(WelriLiaEvent.PlayNow) }
         )
         VerticalSpacer(24.dp)
         // An empty cross-sell list skips the whole section. Only the 24dp spacers then separate

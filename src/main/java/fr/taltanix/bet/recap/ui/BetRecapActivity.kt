@@ -32,8 +32,8 @@ import bet.navigation.BetNavigatorProvider
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import gametheme.ProvideGameTheme
-import app.header.TitleHeaderComponent
-import icons.HeaderIcons
+import app.header.titleHeader
+import app.icons.DesignIcons
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -156,7 +156,7 @@ class BetRecapActivity : BaseActivity() {
         // Null until the first emission, so the header must accept a missing amount.
         val purseAmount by viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null)
 
-        val leftAction = LeftActionModel(HeaderIcons.back(), AppThemeTokens.textColors.primary)
+        val leftAction = LeftActionModel(DesignIcons.back, AppThemeTokens.textColors.primary)
 
         val title: String = if (titleFlag) {
             getString(BetResIds.recapTitleUnlimited)
@@ -165,11 +165,11 @@ class BetRecapActivity : BaseActivity() {
         }
 
 
-        TitleHeaderComponent.titleHeader(
+        titleHeader(
             title = title,
-            purseAmount = purseAmount,
-            left = leftAction,
-            onBack = onBack,
+            subtitle = purseAmount,
+            leftActionModel = leftAction,
+            onBackClick = onBack,
             onPurseClick = { viewModel.onViewEvent(BetClickAction.PurseClick) },
         ) { padding ->
             when (val current = state) {

@@ -54,7 +54,7 @@ import fr.taltanix.favorite.R
 import app.game.model.GameKind
 import gametheme.ProvideGameTheme
 import grid.GridCreationIntents
-import app.header.GameLogoHeaderComponent
+import app.header.gameLogoHeader
 import javax.inject.Inject
 import app.betting.model.GameType
 import mapper.toGameType
@@ -172,12 +172,12 @@ class FavoriteListActivity : BaseActivity() {
         val state by viewModel.uiState.collectAsStateWithLifecycle(
             initialValue = FavoriteListUIModel(emptyList(), R.string.favorite_play_button, false, false)
         )
-        GameLogoHeaderComponent(
-            theme = theme,
-            logo = logo,
-            title = viewModel.title.collectAsStateWithLifecycle(initialValue = null).value,
-            onBackButtonClicked = { onBackPressed() },
-            onPurseButtonClicked = {
+        gameLogoHeader(
+            gameColors = theme,
+            gameLogoResId = logo,
+            purseText = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value,
+            onBackClick = { onBackPressed() },
+            onPurseClick = {
                 viewModel.onEvent(FavoriteAction.FavoritePurse)
             }
         ) {

@@ -28,7 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreationParameters
 import fr.taltanix.simulation.R
 import simulation.navigation.NavigatorProvider
-import app.header.GameLogoHeaderComponent
+import app.header.gameLogoHeader
 import app.navigation2.BaseActivity
 import app.account.nav.AccountNavigator
 import app.simulation.nav.SimulationDetailsIntent
@@ -268,17 +268,17 @@ class SimulationCreationActivity : BaseActivity() {
     private fun SimulationCreationContent() {
         // remember has no key, so the header is read once. This holds because gameType does not
         // change after onCreate.
-        val header = remember { gameThemeProvider.getGameTheme(gameType).header }
-        val headerBackground = remember { gameThemeProvider.getGameTheme(gameType).headerBackground }
-        // The title is null until the first emission.
-        val title by viewModel.title.collectAsStateWithLifecycle(null)
+        val header = remember { gameThemeProvider.getGameTheme(gameType).logo }
+        val headerBackground = remember { gameThemeProvider.getGameTheme(gameType).colors }
+        // The purse amount is null until the first emission.
+        val title by viewModel.purseAmount.collectAsStateWithLifecycle(null)
 
-        GameLogoHeaderComponent(
-            header = header,
-            background = headerBackground,
-            title = title,
+        gameLogoHeader(
+            gameLogoResId = header,
+            gameColors = headerBackground,
+            purseText = title,
             onBackClick = { onBackPressed() },
-            onActionClick = { viewModel.onEvent(GridAction.HeaderAction) },
+            onPurseClick = { viewModel.onEvent(GridAction.HeaderAction) },
         ) {
             // Loading is shown until the state flow emits.
             val state by viewModel.state.collectAsStateWithLifecycle(SimulationCreationState.Loading)

@@ -32,7 +32,7 @@ import androidx.lifecycle.lifecycleScope
 import app.account.nav.AccountNavigator
 import app.bet.convert.toDrawGameType
 import app.drawresult.StickyFooter
-import app.header.GameLogoHeaderComponent
+import app.header.gameLogoHeader
 import app.navigation2.BaseActivity
 import app.theme2.AppTheme
 import app.theme2.GameColors2
@@ -172,10 +172,10 @@ class SimulationDetailActivity : BaseActivity() {
         // other than the three handled render nothing.
         when (val uiState = viewModel.uiState.collectAsStateWithLifecycle(initialValue = UiState.LoadingState).value) {
             UiState.LoadingState -> {
-                GameLogoHeaderComponent(
+                gameLogoHeader(
                     gameColors = gameColors,
-                    logo = gameLogo,
-                    title = viewModel.title.collectAsStateWithLifecycle(initialValue = null).value,
+                    gameLogoResId = gameLogo,
+                    purseText = viewModel.userPurseAmount.collectAsStateWithLifecycle(initialValue = null).value,
                     onBackClick = { onBackPressed() },
                     onPurseClick = { viewModel.onEvent(PurseStep) },
                 ) {
@@ -216,7 +216,7 @@ class SimulationDetailActivity : BaseActivity() {
                     },
                     gameColors = gameColors,
                     gameLogo = gameLogo,
-                    title = viewModel.title.collectAsStateWithLifecycle(initialValue = null).value,
+                    title = viewModel.userPurseAmount.collectAsStateWithLifecycle(initialValue = null).value,
                     onBackClick = { onBackPressed() },
                     onPurseClick = { viewModel.onEvent(PurseStep) },
                     model = uiState.uiModel as SimulationUIModel<ProfitHeaderUIModel>,
@@ -224,10 +224,10 @@ class SimulationDetailActivity : BaseActivity() {
                     onDismiss = { viewModel.onEvent(DisplayScreenStep) }
                 )
             }
-            is UiState.ErrorState -> GameLogoHeaderComponent(
+            is UiState.ErrorState -> gameLogoHeader(
                 gameColors = gameColors,
-                logo = gameLogo,
-                title = viewModel.title.collectAsStateWithLifecycle(initialValue = null).value,
+                gameLogoResId = gameLogo,
+                purseText = viewModel.userPurseAmount.collectAsStateWithLifecycle(initialValue = null).value,
                 onBackClick = { onBackPressed() },
                 onPurseClick = { viewModel.onEvent(PurseStep) }
             ) {
@@ -267,12 +267,12 @@ class SimulationDetailActivity : BaseActivity() {
             true,
             content
         ) {
-            GameLogoHeaderComponent(
+            gameLogoHeader(
                 backgroundColor = AppColors.sheetHeader,
                 gameColors = gameColors,
-                logo = gameLogo,
-                title = title,
-                elevation = 0.dp,
+                gameLogoResId = gameLogo,
+                purseText = title,
+                logoHeight = 0.dp,
                 onBackClick = onBackClick,
                 onPurseClick = onPurseClick
             ) {

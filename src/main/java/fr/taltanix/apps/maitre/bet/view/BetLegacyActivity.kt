@@ -40,7 +40,7 @@ import mapper.getAvailableModes
 import mapper.toRenroVan
 import timber.log.Timber
 import ui.base.BaseGameActivity
-import ui.binding2.HeaderBinding
+import databinding.BetHeaderBinding
 
 class BetLegacyActivity : BaseGameActivity(), CountView, RecapNavigator {
 
@@ -77,11 +77,11 @@ class BetLegacyActivity : BaseGameActivity(), CountView, RecapNavigator {
     override fun getLogTag() = "BetActivity"
 
     override fun inflateLayout(inflater: LayoutInflater): View {
-        binding = HeaderBinding.inflate(inflater)
+        binding = BetHeaderBinding.inflate(inflater)
         return binding.root
     }
 
-    private lateinit var binding: HeaderBinding
+    private lateinit var binding: BetHeaderBinding
     override val headerLayout: HeaderLayout get() {
         return binding.betHeaderContainer
     }
@@ -89,14 +89,14 @@ class BetLegacyActivity : BaseGameActivity(), CountView, RecapNavigator {
     override fun setupViews() {
         super.setupViews()
 
-        val tabLayout = binding.betHeaderContainer.mainTabs
+        val tabLayout = binding.betHeaderContainer.getMainTabs()
         // The header's tab layout is nullable; a header without tabs fails here with this message.
         requireNotNull(tabLayout) { "tab layout is null" }
 
         tabsPresenter = TabBinder(tabLayout, object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val index = tab.position
-                val tabInfo = TabBinder.getTabData<Parcelable>(tab)
+                val tabInfo = with(TabBinder) { tab.tagData() }
 
                 // The tab position indexes betModes. A position outside the list falls back to
                 // CLASSIC.
@@ -114,12 +114,12 @@ class BetLegacyActivity : BaseGameActivity(), CountView, RecapNavigator {
         })
 
         // A null jackpot keeps the header in its loading state until a value arrives.
-        viewModel.jackpot.observe(this) {
+        viewModel.getJackpotLiveData().observe(this) {
             if (it != null) {
-                binding.betHeaderContainer.isHeaderJackpotLoading = false
+                binding.betHeaderContainer.setHeaderJackpotLoading(false)
                 binding.betHeaderContainer.setHeaderJackpot(it)
             } else {
-                binding.betHeaderContainer.isHeaderJackpotLoading = true
+                binding.betHeaderContainer.setHeaderJackpotLoading(true)
             }
         }
 
@@ -168,7 +168,7 @@ class BetLegacyActivity : BaseGameActivity(), CountView, RecapNavigator {
         (applicationContext as BetComponentProvider).betComponent().injectBetLegacyActivity(this)
 
         val gameType = getGameType()
-        viewModel.pauseUpdates(gameType.toRenroVan(), false)
+        viewModel.setTrackingEnabled(gameType.toRenroVan(), true)
 
         super.onCreate(savedInstanceState)
 
@@ -196,11 +196,11 @@ class BetLegacyActivity : BaseGameActivity(), CountView, RecapNavigator {
 
         // A game in draw break is redirected to the break screen unless the launch came from that
         // screen. The early return means no tabs or fragments are ever built for this instance.
-        val welriLia = viewModel.isWelriLia(renroVan)
+        val welriLia = viewModel.isWelriLiaBetAllowed(renroVan)
         if (welriLia && betOrigin != BetFormat.DRAW_BREAK) {
             finish()
-            val breakIntent = BetWelriLiaNavigator.create(this, renroVan)
-                .buildIntent()
+            val breakIntent = BetWelriLiaNavigator.buildActivity(this, renroVan)
+                .intent
                 .apply {
                     putExtra(BetFormat::class.java.simpleName, BetFormat.CLASSIC_BET.name)
                 }
@@ -244,12 +244,12 @@ class BetLegacyActivity : BaseGameActivity(), CountView, RecapNavigator {
 
     override fun onStart() {
         super.onStart()
-        viewModel.startUpdates(gameType.toRenroVan())
+        viewModel.trackBetPreparationPush(gameType.toRenroVan())
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.pauseUpdates(gameType.toRenroVan(), true)
+        viewModel.setTrackingEnabled(gameType.toRenroVan(), false)
     }
 
     /**
@@ -317,7 +317,7 @@ class BetLegacyActivity : BaseGameActivity(), CountView, RecapNavigator {
         this.initialBet = null
 
         // The draw mask is pushed to the view model before the fragment that may read it exists.
-        viewModel.setDrawMask(gameType, drawMask)
+        viewModel.updateAnnounce(gameType, drawMask)
 
         val fragment = when(betMode) {
             KNBetModeEnum.CLASSIC -> ClassicBetFragment.newInstance(gameType, betPreference, initialBet, replayId, drawMask)
@@ -478,18 +478,18 @@ class BetLegacyActivity : BaseGameActivity(), CountView, RecapNavigator {
         // Counts go only to the CLASSIC fragment. This does nothing if that fragment has not been
         // created.
         val betModeFragment = supportFragmentManager.findFragmentByTag(fragmentTag(KNBetModeEnum.CLASSIC)) as BetPreparationView?
-        betModeFragment?.updateCount(count)
+        betModeFragment?.onCountChanged(count)
     }
 
-    override fun applyInitialBet(bet: KNBetRecapDemat) {
+    fun applyInitialBet(bet: KNBetRecapDemat) {
         // Like counts, an initial bet reaches only an existing CLASSIC fragment.
         val betModeFragment = supportFragmentManager.findFragmentByTag(fragmentTag(KNBetModeEnum.CLASSIC)) as BetPreparationView?
-        betModeFragment?.setInitialBet(bet)
+        betModeFragment?.showRecapBet(bet)
     }
 
     override fun selectIndex(indexSelected: Int) {
         startActivityForResult(
-            MultiChanceOpenBetActivity.newIntent(
+            MultiChanceOpenBetActivity.createIntent(
                 this,
                 gameType,
                 indexSelected
@@ -517,27 +517,27 @@ class BetLegacyActivity : BaseGameActivity(), CountView, RecapNavigator {
                 val betFormat = if (betProxy.bet.jalvaRel) BetFormat.ABO_PLUS_BET else BetFormat.CLASSIC_BET
                 val betToSend =
                     if (betProxy.bet.gameType == KNGameTypeEnum.EURODREAMS || betProxy.bet.gameType == KNGameTypeEnum.EUROMILLIONS || betProxy.bet.gameType == KNGameTypeEnum.LOTO || betProxy.bet.gameType == KNGameTypeEnum.SUPER_LOTO || betProxy.bet.gameType == KNGameTypeEnum.LOTO_NOEL)
-                        commonBetPreparationToBetMapper.map(betProxy) else null
+                        commonBetPreparationToBetMapper.createBet(betProxy) else null
                 startActivityForResult(
-                    BetRecapLauncherNavigator.create(
+                    BetRecapLauncherNavigator.buildActivity(
                         this,
                         gameType.toRenroVan(),
                         betToSend,
                         betFormat
-                    ).buildIntent(), RECAP_ACT_REQ_CODE
+                    ).intent, RECAP_ACT_REQ_CODE
                 )
             }
             KNBetModeEnum.SPEEDY ->
                 startActivityForResult(
-                    BetRecapLauncherNavigator.create(
+                    BetRecapLauncherNavigator.buildActivity(
                         this,
                         gameType.toRenroVan(),
-                        commonBetPreparationToBetMapper.map(betProxy),
+                        commonBetPreparationToBetMapper.createBet(betProxy),
                         BetFormat.SPEEDY_BET
-                    ).buildIntent(), RECAP_ACT_REQ_CODE
+                    ).intent, RECAP_ACT_REQ_CODE
                 )
             else -> startActivityForResult(
-                RecapBetActivity.newIntent(
+                RecapBetActivity.createIntent(
                     this,
                     gameType,
                     this.betMode

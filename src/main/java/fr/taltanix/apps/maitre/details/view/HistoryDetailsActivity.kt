@@ -27,7 +27,7 @@ import app.ralbevo.launch.IllikoGameActivityFactory
 import app.navigation2.WebViewNavigator
 import app.ext.setTextOrHide
 import app.ui.extensions.setLoadingState
-import app.lottery.mapping.LayoutModifiers
+import app.lottery.mapping.updateBottomPadding
 import app.mapper.updateBannerModel
 import app.banner.ImageSource
 import app.util5.sendMail
@@ -701,13 +701,12 @@ class HistoryDetailsActivity : BaseGameActivity(),
      */
     private fun updateResultContainer(margin: Int, container: View?) {
         if (container != null) {
-            LayoutModifiers.updateBottomPadding(
-                container = container,
-                margin = margin,
-                parentContainer = binding.detailsResultContainer,
-                topLayout = detailsBinding.detailsContainer,
-                heightCache = heightCache,
-                minimum = bottomPadding
+            container.updateBottomPadding(
+                id = margin,
+                container = binding.detailsResultContainer,
+                target = detailsBinding.detailsContainer,
+                bottomMarginMap = heightCache,
+                baseBottomMargin = bottomPadding
             )
         }
     }

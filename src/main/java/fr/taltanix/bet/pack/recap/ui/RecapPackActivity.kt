@@ -35,8 +35,8 @@ import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import fr.taltanix.domain.navigation.modules.bet.ObvoDorScreenParameter
 import grid.GridCreationType
-import app.header.TitleHeaderComponent
-import icons.FdjIcons
+import app.header.titleHeader
+import app.icons.DesignIcons
 import app.bet.navigation.ObvoDorIntents
 import app.bet.navigation.RecapPackCalroRixNavigator
 import javax.inject.Inject
@@ -221,7 +221,7 @@ class RecapPackActivity : BaseActivity() {
         ) {
             val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
             val subtitle = viewModel.subtitle.collectAsStateWithLifecycle(initialValue = null).value
-            val leftAction = LeftActionModel(FdjIcons.back, AppTheme.colors.headerIcon, null)
+            val leftAction = LeftActionModel(DesignIcons.back, AppTheme.colors.headerIcon, null)
             // The pack title is only shown in the header once the success content reports it
             val title = if (uiState is RecapState.Success && isTitleDisplayed) {
                 uiState.pack.name.asString()
@@ -230,13 +230,13 @@ class RecapPackActivity : BaseActivity() {
             }
             // Remembered so the header receives the same lambda on every recomposition.
             val onHeaderHeightChanged: (Int) -> Unit = remember { { height -> headerHeight = height } }
-            TitleHeaderComponent(
+            titleHeader(
                 title,
                 subtitle,
                 leftAction,
                 { activity.finish() },
                 { viewModel.onEvent(UIEvent.Close) },
-                onHeaderHeightChanged = onHeaderHeightChanged,
+                onValueChange = onHeaderHeightChanged,
             ) {
                 when (uiState) {
                     RecapState.Loading -> LoaderComponent()

@@ -43,7 +43,7 @@ import app.game.model.GameKind
 import gametheme.GameTheme
 import bet.component.GridComponent
 import grid.TabletGridComponent
-import app.header.GameLogoHeaderComponent
+import app.header.gameLogoHeader
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -139,7 +139,7 @@ class RecapPackCalroRixActivity : BaseActivity() {
                                 }
                                 SecondaryButtonComponent(
                                     onClick = { viewModel.onEvent(PackScreenState.ActionButtonClicked) },
-                                    text = gameThemeProvider.getBallSize(gameType).headerStyle.actionLabel.asString(),
+                                    text = gameThemeProvider.getGameTheme(gameType).colors.actionLabel.asString(),
                                 )
                             }
                             Spacer(modifier = Modifier.height(24.dp))
@@ -178,15 +178,15 @@ class RecapPackCalroRixActivity : BaseActivity() {
 
         // remember has no key because gameType does not change during the activity's life, so the
         // style and logo are looked up once per composition.
-        val headerStyle = remember { gameThemeProvider.getBallSize(gameType).headerStyle }
-        val logoRes = remember { gameThemeProvider.getBallSize(gameType).logoRes }
+        val headerStyle = remember { gameThemeProvider.getGameTheme(gameType).colors }
+        val logoRes = remember { gameThemeProvider.getGameTheme(gameType).logo }
 
-        GameLogoHeaderComponent(
-            headerStyle = headerStyle,
-            logoRes = logoRes,
-            title = viewModel.uiState.collectAsStateWithLifecycle(initialValue = null).value,
-            onBack = { onBackPressed() },
-            onClick = { viewModel.onEvent(PackScreenState.Purse) },
+        gameLogoHeader(
+            gameColors = headerStyle,
+            gameLogoResId = logoRes,
+            purseText = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value,
+            onBackClick = { onBackPressed() },
+            onPurseClick = { viewModel.onEvent(PackScreenState.Purse) },
             content = {
                 when (val state = viewModel.uiStateFlow.collectAsStateWithLifecycle(initialValue = RecapState.Idle).value) {
                     is RecapState.RecapPackCalroRixError -> {

@@ -17,8 +17,8 @@ import fr.taltanix.apps.maitre.result.details.model.UIEvent
 import rp.ResultsComponentProvider
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
-import gametheme.DrawGameTheme
-import app.header.GameLogoHeaderComponent
+import gametheme.ProvideGameTheme
+import app.header.gameLogoHeader
 import javax.inject.Inject
 import navigation2.startModule
 import phone.dialPhone
@@ -30,7 +30,7 @@ import app.theme2.FdjTheme
 import theme.GameThemeProvider
 import transitions.TransitionAnimations
 import result.details.viewmodel.DrawResultDetailsViewModel
-import windowsize.rememberWindowSize
+import app.banner.rememberWindowSize
 
 class DrawResultDetailsActivity : BaseActivity() {
 
@@ -85,12 +85,12 @@ class DrawResultDetailsActivity : BaseActivity() {
                 val theme = gameThemeProvider.getDrawGameTheme(type)
                 // purseAmount is null until the purse flow first emits.
                 val purseAmount = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value
-                DrawGameTheme(theme) {
-                    GameLogoHeaderComponent(
-                        logo = theme.logo,
-                        gameThemeColors = theme.colors,
-                        purse = purseAmount,
-                        elevation = 0.dp,
+                ProvideGameTheme(theme) {
+                    gameLogoHeader(
+                        gameLogoResId = theme.logo,
+                        gameColors = theme.colors,
+                        purseText = purseAmount,
+                        logoHeight = 0.dp,
                         onBackClick = { viewModel.onEvent(UIEvent.Back) },
                         onPurseClick = { viewModel.onEvent(UIEvent.Purse) }
                     ) { paddingValues ->

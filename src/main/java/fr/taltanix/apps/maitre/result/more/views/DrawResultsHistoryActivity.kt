@@ -25,8 +25,8 @@ import drawresults.DrawResultsHistoryScreen
 import drawresults.history.viewmodel.DrawResultsHistoryViewModel
 import draw.type.mapping.toStatsType
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
-import gametheme.GameThemeScaffold
-import icons.AppIcons
+import gametheme.ProvideGameTheme
+import app.icons.DesignIcons
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -121,17 +121,17 @@ class DrawResultsHistoryActivity : BaseActivity() {
 
         setContent {
             AppTheme {
-                GameThemeScaffold(gameThemeProvider.getDrawGameTheme(gameType)) {
-                    val purse by viewModel.purseAmount.collectAsStateWithLifecycle()
+                ProvideGameTheme(gameThemeProvider.getDrawGameTheme(gameType)) {
+                    val purse by viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null)
                     titleHeader(
                         title = stringResource(R.string.draw_results_history_title),
-                        purse = purse,
-                        leftAction = LeftActionModel(
-                            leftActionIcon = AppIcons.back,
+                        subtitle = purse,
+                        leftActionModel = LeftActionModel(
+                            leftActionIcon = DesignIcons.back,
                             leftActionColor = AppTheme.textColors.primary
                         ),
-                        onLeftActionClick = { viewModel.onEvent(UIEvent.BackClicked) },
-                        onRightActionClick = { viewModel.onEvent(UIEvent.RetryClicked) }
+                        onBackClick = { viewModel.onEvent(UIEvent.BackClicked) },
+                        onPurseClick = { viewModel.onEvent(UIEvent.RetryClicked) }
                     ) {
                         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                             DrawResultsHistoryScreen(

@@ -48,7 +48,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
 import di.TicketComponentProvider
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import gametheme.ProvideGameTheme
-import app.header.GameLogoHeaderComponent
+import app.header.gameLogoHeader
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -198,13 +198,13 @@ class RalsaViaListActivity : BaseActivity() {
         val spanCount = if (windowSize.width != WindowSizeClass.Compact) 2 else 1
         val fillMaxWidthFraction = if (windowSize.width == WindowSizeClass.Compact) 1f else 0.7f
         val gameTheme = gameThemeProvider.getBetGameTheme(gameType)
-        GameLogoHeaderComponent(
-            logo = gameTheme.headerLogo,
-            headerBackground = gameTheme.headerBackground,
-            userPurseAmount = userPurseAmount,
-            elevation = 0.dp,
-            action = { onBackPressedDispatcher.onBackPressed() },
-            accountNavigationAction = {
+        gameLogoHeader(
+            gameLogoResId = gameTheme.logo,
+            gameColors = gameTheme.colors,
+            purseText = userPurseAmount,
+            logoHeight = 0.dp,
+            onBackClick = { onBackPressedDispatcher.onBackPressed() },
+            onPurseClick = {
                 startModule(AccountNavigator.paymentIntent(this))
             },
         ) {

@@ -85,7 +85,7 @@ import fr.taltanix.apps.maitre.ui.base.model.TextModel
 import ticketresources.R as TicketR
 import timber.log.Timber
 import app.viewmodel4.MapViewModelFactory
-import windowsize.isLargeScreen
+import app.ext2.isCompactWindow
 import app.ui.extensions.setStatusBarStyle
 import javax.inject.Inject
 
@@ -328,7 +328,7 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
     private fun setDetail(detail: ReceiptDetailUiModel) {
         binding.receiptDetailsCompose.setContent {
             val isTablet: Boolean =
-                isLargeScreen(calculateWindowSizeClass(this@ReceiptDetailsActivity).widthSizeClass)
+                !isCompactWindow(calculateWindowSizeClass(this@ReceiptDetailsActivity).widthSizeClass)
             AppTheme {
                 GameTypeTheme(theme = gameThemeProvider.getGameTheme(ticketType)) {
                     Column {
@@ -384,7 +384,7 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
                         Spacer(modifier = Modifier.height(32.dp))
                         ReceiptInformation(
                             informations = detail.informations,
-                            isTablet = isLargeScreen(
+                            isTablet = !isCompactWindow(
                                 calculateWindowSizeClass(this@ReceiptDetailsActivity).widthSizeClass
                             )
                         )
