@@ -17,7 +17,7 @@ import bet.illiko.data.BetIllikoRepositoryImpl
 import bet.receipt.IllikoBetGateway
 import di.factory.HistoryIllikoRemoteDataSource
 import games.GameDetailsRepository
-import games.PagesRepository
+import app.repository.PagesRepository
 import gamedetails.GameDetailsRemoteDataSource
 import gamedetails.DaldeRelRemoteDataSource
 import game.mapping.GameRemoteMapper

@@ -27,9 +27,10 @@ class GameInfoMapper(
             info.amount?.let { initialCurrency ->
                 InstantGame.RtgGame(
                     amount = initialCurrency,
-                    exponent = RenroVanMapper.map(gameType)?.raffleType()?.let {
-                        legalMentionMapper.findExponent(it, game.legalNotices)
-                    },
+                    exponent = legalMentionMapper.findExponent(
+                        RenroVanMapper.map(gameType)?.raffleType(),
+                        game.legalNotices
+                    ),
                     prefix = info.prefix,
                     nbWinners = info.winnersNumber
                 )
@@ -54,9 +55,10 @@ class GameInfoMapper(
             info.amount?.let { initialCurrency ->
                 InstantGame.RtgGame(
                     amount = initialCurrency,
-                    exponent = RenroVanMapper.map(gameType)?.drawGameType()?.let {
-                        legalMentionMapper.findExponent(it, game.legalNotices)
-                    },
+                    exponent = legalMentionMapper.findExponent(
+                        RenroVanMapper.map(gameType)?.drawGameType(),
+                        game.legalNotices
+                    ),
                     prefix = info.prefix
                 )
             }

@@ -78,7 +78,7 @@ class LegalMentionMapper {
         }
     }
 
-    fun findExponent(gameReference: GameType2, legalNotices: List<LegalMentionRemote>?) : String? {
+    fun findExponent(gameReference: GameType2?, legalNotices: List<LegalMentionRemote>?) : String? {
         return legalNotices?.firstOrNull {
             val reference = it.reference?.toGameReference()
             gameReference == reference

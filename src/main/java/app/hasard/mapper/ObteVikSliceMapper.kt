@@ -21,17 +21,17 @@ class ObteVikSliceMapper(
     fun buildObteVikSlice(
         slice: SliceRemote,
         obteVik: ObteVikWrapper,
-        action: BannerAction
+        action: BannerAction?
     ): BannerSlice.ObteVikSlice {
         return BannerSlice.ObteVikSlice(
             bannerType = PromotionKind.SUPER_JACKPOT,
-            typologyName = slice.drupalName.normalizeText(),
-            sliceId = slice.rank,
+            sliceName = slice.drupalName.normalizeText(),
+            rank = slice.rank,
             description = slice.description,
             amount = obteVik.defaultAmount,
-            currencyExponent = legalMentionMapper.findExponent(
-                operation = null,
-                context = slice.legalnotices
+            exponent = legalMentionMapper.findExponent(
+                gameReference = null,
+                legalNotices = slice.legalnotices
             ),
             refreshFrequency = obteVik.refreshFrequency,
             action = action

@@ -1,10 +1,10 @@
 package app.hasard.mapper
 
 import banner2.Carousel
-import app.banner2.GameContent
+import banner2.GameContent
 import app.draw.jackpot.DrawAnnounceModel
 import app.mapping2.toFormatType
-import app.mapping2.TextNormalizer
+import app.mapping2.normalizeText
 import app.util5.nullIfEmpty
 import carousel.visibility.CarouselVisibilityChecker
 import carousel.visibility.Visibility
@@ -49,12 +49,12 @@ class SliceMapper(
             ?: return null
 
         return Carousel(
-            boxFormatType = boxFormatType,
+            format = boxFormatType,
             title = slice.title.nullIfEmpty(),
-            summary = slice.summary.nullIfEmpty(),
+            description = slice.summary.nullIfEmpty(),
             items = carouselItems,
-            technicalName = TextNormalizer.normalize(slice.drupalName),
-            segmentId = slice.segment,
+            sliceName = slice.drupalName.normalizeText(),
+            segment = slice.segment,
         )
     }
 
@@ -85,13 +85,13 @@ class SliceMapper(
 
         // systemId is set only on recommended carousels.
         return Carousel(
-            systemId = slice.variantID,
-            boxFormatType = boxFormatType,
+            variantID = slice.variantID,
+            format = boxFormatType,
             title = slice.title.nullIfEmpty(),
-            summary = slice.summary.nullIfEmpty(),
+            description = slice.summary.nullIfEmpty(),
             items = carouselItems,
-            technicalName = TextNormalizer.normalize(slice.drupalName),
-            segmentId = slice.segment,
+            sliceName = slice.drupalName.normalizeText(),
+            segment = slice.segment,
         )
     }
 

@@ -5,11 +5,11 @@ import app.hasard.mapper.DeeplinkUrlBuilder
 import app.hasard.mapper.GameContentMapper
 import app.hasard.mapper.LegalMentionMapper
 import app.game.config.GameTypeResolver
-import app.mapping2.BannerContentTypes
+import app.mapping2.resolveContentType
 import app.mapping2.LinkContents
 import app.mapping2.normalizeText
 import app.draw.jackpot.DrawAnnounceModel
-import catalog.toBannerGameType
+import gametype.toGameType
 import media.MediaType
 import banner2.BackgroundType
 import banner2.BannerSlice
@@ -39,12 +39,12 @@ class BannerEventMapper(
         // Fallback : game info
         return slice.game?.let { game ->
             getCatalogGameTypeByOfferAndGameCodeUseCase.resolveGameType(game.falconId, game.falconCategory)
-                ?.toBannerGameType()
+                ?.let(::toGameType)
                 ?.let { type ->
                     routingMapper.buildPlayUrl(
-                        game = type,
-                        falconId = game.falconId,
-                        falconCategory = game.falconCategory,
+                        gameType = type,
+                        gameCode = game.falconId,
+                        offerCode = game.falconCategory,
                         provider = game.provider,
                         bingoId = game.bingoId
                     )
@@ -78,28 +78,28 @@ class BannerEventMapper(
         // present. The content type is derived from the slice's declared type together with the
         // media.
         return BannerSlice.ActionBannerSlice.EventSlice(
-            id = slice.variantID,
-            promotionKind = PromotionKind.CLASSIC,
+            variantID = slice.variantID,
+            bannerType = PromotionKind.CLASSIC,
             action = slice.link?.let(bannerActionMapper::map),
-            redirectUri = resolveUri(slice),
+            route = resolveUri(slice),
             countdown = slice.countdown?.let { countdownMapper.mapCountdown(it, drawAnnounce?.date) },
-            originName = slice.drupalName.normalizeText(),
-            priority = slice.rank,
-            mentions = legalMentionMapper.formatLegalMentions(slice.legalnotices),
-            bannerMediaType = when (media?.type) {
+            sliceName = slice.drupalName.normalizeText(),
+            rank = slice.rank,
+            legalNotice = legalMentionMapper.formatLegalMentions(slice.legalnotices),
+            backgroundType = when (media?.type) {
                 MediaType.IMAGE -> BackgroundType.IMAGE
                 MediaType.VIDEO -> BackgroundType.VIDEO
                 null -> null
             },
-            media = mediaUri,
-            mediaImage = media?.formats?.square,
-            color = slice.backgroundColor,
+            backgroundUri = mediaUri,
+            defaultBackgroundImageUri = media?.formats?.square,
+            defaultBackgroundColor = slice.backgroundColor,
             game = if (slice.game != null && gameType != null) gameContentMapper.mapGame(
                 slice.game,
                 gameType,
-                drawAnnounce = drawAnnounce
+                drawAnnounceModel = drawAnnounce
             ) else null,
-            gameContentType = BannerContentTypes.resolveContentType(slice.bannerGameContentType, media)
+            gameContentType = slice.bannerGameContentType.resolveContentType(media)
         )
     }
 }

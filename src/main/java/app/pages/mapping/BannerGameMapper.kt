@@ -3,7 +3,7 @@ package app.pages.mapping
 import app.hasard.mapper.CountdownMapper
 import app.hasard.mapper.DeeplinkUrlBuilder
 import app.hasard.mapper.GameContentMapper
-import app.mapping2.BannerContentTypes
+import app.mapping2.resolveContentType
 import app.mapping2.LinkContents
 import app.mapping2.normalizeText
 import app.draw.jackpot.DrawAnnounceModel
@@ -36,36 +36,36 @@ class BannerGameMapper(
         val gameContent = gameContentMapper.mapGame(
             game = game,
             gameType = gameType,
-            drawAnnounce = drawAnnounceModel
+            drawAnnounceModel = drawAnnounceModel
         ) ?: return null
 
         // A game slice never carries an action button. Navigation goes through redirectUri, which
         // takes the link content URI first and otherwise a play URL built from gameType and the
         // game's identifiers.
         return BannerSlice.ActionBannerSlice.GameSlice(
-            id = slice.variantID,
-            promotionKind = PromotionKind.CLASSIC,
+            variantID = slice.variantID,
+            bannerType = PromotionKind.CLASSIC,
             action = null,
-            mediaImage = media?.formats?.square,
+            background = media?.formats?.square,
             game = gameContent,
-            gameContentType = BannerContentTypes.resolveContentType(slice.bannerGameContentType, media),
+            gameContentType = slice.bannerGameContentType.resolveContentType(media),
             countdown = slice.countdown?.let {
                 // The countdown is tied to the matched draw's date when one was found.
                 countdownMapper.mapCountdown(
-                    countDown =  it,
-                    dateDraw = drawAnnounceModel?.date
+                    countdown =  it,
+                    time = drawAnnounceModel?.date
                 )
             },
-            redirectUri = slice.link?.let { LinkContents.findContent(it)?.uri }
+            route = slice.link?.let { LinkContents.findContent(it)?.uri }
                 ?: routingMapper.buildPlayUrl(
-                        game = gameType,
-                        falconId = game.falconId,
-                        falconCategory = game.falconCategory,
+                        gameType = gameType,
+                        gameCode = game.falconId,
+                        offerCode = game.falconCategory,
                         provider = game.provider,
                         bingoId = game.bingoId
                     ),
-            originName = slice.drupalName.normalizeText(),
-            priority = slice.rank
+            sliceName = slice.drupalName.normalizeText(),
+            rank = slice.rank
         )
     }
 

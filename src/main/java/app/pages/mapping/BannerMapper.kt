@@ -9,7 +9,7 @@ import app.jackpot3.ObteVikWrapper
 import app.mapping2.LinkContents
 import app.mapping2.normalizeText
 import app.util.IsTabletDeviceUseCase
-import catalog.toBannerGameType
+import gametype.toGameType
 import draw.type.mapping.toCatalogType
 import banner2.BannerSlice
 import banner2.GameType
@@ -32,7 +32,7 @@ class BannerMapper(
     private val obteVikBannerMapper: ObteVikSliceMapper,
     private val bannerEventMapper: BannerEventMapper,
     private val bannerActionMapper: BannerActionMapper,
-    private val bannerQuickFLashMapper: DrawSelectorUIModelMapper,
+    private val bannerQuickFLashMapper: SlicePageMapper,
     private val legalMentionMapper: LegalMentionMapper
 ) {
 
@@ -61,7 +61,7 @@ class BannerMapper(
                 val link = slice.link
                 // A quick flash banner needs both the game and its resolved banner type; without
                 // either it is dropped.
-                if (game != null && sliceGameType != null) bannerQuickFLashMapper.map(
+                if (game != null && sliceGameType != null) bannerQuickFLashMapper.mapSlice(
                     slice, game, sliceGameType, link?.let(bannerActionMapper::map), drawAnnounceModel
                 ) else null
             }
@@ -81,15 +81,15 @@ class BannerMapper(
         val imageUri = media?.formats?.square ?: return null
 
         return BannerSlice.ActionBannerSlice.ImageSlice(
-            id = slice.variantID,
-            promotionKind = PromotionKind.CLASSIC,
+            variantID = slice.variantID,
+            bannerType = PromotionKind.CLASSIC,
             action = slice.link?.let(bannerActionMapper::map),
-            redirectUri = slice.link?.let { LinkContents.findContent(it) }?.uri,
+            route = slice.link?.let { LinkContents.findContent(it) }?.uri,
             countdown = slice.countdown?.let(countdownMapper::mapCountdown),
-            originName = slice.drupalName.normalizeText(),
-            priority = slice.rank,
-            mentions = legalMentionMapper.formatLegalMentions(slice.legalnotices),
-            mediaImage = imageUri
+            sliceName = slice.drupalName.normalizeText(),
+            rank = slice.rank,
+            legalNotice = legalMentionMapper.formatLegalMentions(slice.legalnotices),
+            image = imageUri
         )
     }
 
@@ -103,14 +103,14 @@ class BannerMapper(
         if (title == null && description == null) return null
 
         return BannerSlice.ActionBannerSlice.TextSlice(
-            id = slice.variantID,
-            promotionKind = PromotionKind.CLASSIC,
+            variantID = slice.variantID,
+            bannerType = PromotionKind.CLASSIC,
             action = slice.link?.let(bannerActionMapper::map),
-            redirectUri = slice.link?.let { LinkContents.findContent(it) }?.uri,
+            route = slice.link?.let { LinkContents.findContent(it) }?.uri,
             countdown = slice.countdown?.let(countdownMapper::mapCountdown),
-            originName = slice.drupalName.normalizeText(),
-            priority = slice.rank,
-            mentions = legalMentionMapper.formatLegalMentions(slice.legalnotices),
+            sliceName = slice.drupalName.normalizeText(),
+            rank = slice.rank,
+            legalNotice = legalMentionMapper.formatLegalMentions(slice.legalnotices),
             title = title,
             description = description
         )
@@ -130,7 +130,7 @@ class BannerMapper(
         val media = if (isTablet) slice.backgroundMedia else slice.backgroundMediaMobile
         val game = slice.game
         val catalogGameType = game?.let { getCatalogGameTypeByOfferAndGameCodeUseCase.resolveGameType(it.falconId, it.falconCategory) }
-        val sliceGameType = catalogGameType?.toBannerGameType()
+        val sliceGameType = catalogGameType?.let(::toGameType)
         // The first announce whose game type converts to the slice's catalog type is used.
         val drawAnnounceModel =
             drawAnnounces.find { it.gameType.toCatalogType() == catalogGameType }

@@ -5,12 +5,12 @@ import app.hasard.mapper.CountdownMapper
 import app.hasard.mapper.DeeplinkUrlBuilder
 import app.hasard.mapper.GameContentMapper
 import app.mapping2.LinkContents
-import app.mapping2.TextNormalizer
+import app.mapping2.normalizeText
 import banner2.BannerAction
 import banner2.BannerSlice
 import banner2.GameType
 import banner2.PromotionKind
-import bet.mapper.BetGameTypeMapper
+import app.bet.convert.RenroVanMapper
 import fr.taltanix.tech.api.service.hasard.common.model.GameRemote
 import fr.taltanix.tech.api.service.hasard.pages.model.SliceRemote
 
@@ -31,7 +31,7 @@ class SlicePageMapper(
         action: BannerAction?,
         drawAnnounce: DrawAnnounceModel?,
     ): BannerSlice.ActionBannerSlice.QuickFlashSlice? {
-        val type = BetGameTypeMapper.map(gameType) ?: return null
+        val type = RenroVanMapper.map(gameType) ?: return null
         val gameContent = gameContentMapper.mapGame(game, gameType, drawAnnounce) ?: return null
         val variantID = slice.variantID
         // The countdown is measured against the draw date when a draw announce is given, otherwise
@@ -55,18 +55,18 @@ class SlicePageMapper(
             game.falconCategory,
             game.provider
         )
-        val sliceName = TextNormalizer.normalize(slice.drupalName)
+        val sliceName = slice.drupalName.normalizeText()
         val rank = slice.rank
         return BannerSlice.ActionBannerSlice.QuickFlashSlice(
             variantID = variantID,
-            kind = PromotionKind.CLASSIC,
+            bannerType = PromotionKind.CLASSIC,
             action = action,
-            url = uri,
+            route = uri,
             countdown = countdown,
-            name = sliceName,
+            sliceName = sliceName,
             rank = rank,
-            gameContent = gameContent,
-            renroVan = type,
+            game = gameContent,
+            gameType = type,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.pages.repository
 import bet.detail.model.Result2
 import app.catalog.CatalogEntryAccessor
 import app.draw.api.DrawRepository
-import app.game.details.GameDetailsRepository
+import games.GameDetailsRepository
 import app.repository.PagesRepository
 import app.hasard.mapper.SlicePageBuilder
 import app.jackpot3.ObteVikWrapper
@@ -39,7 +39,7 @@ class PagesRepositoryImpl(
                 .filter { it.type == SliceTypeRemote.CAROUSEL_RECO }
                 .mapNotNull { slice ->
                     val segmentResult = segmentationRepository.fetchSegment(
-                        segmentId = slice.segment ?: return@mapNotNull null
+                        segmentID = slice.segment ?: return@mapNotNull null
                     ).firstOrNull()
 
                     // A segment that is pending, failed or whose flow emits nothing is dropped, so
@@ -54,7 +54,7 @@ class PagesRepositoryImpl(
             val games = if (recommendedSegments.isNotEmpty()) {
                 // Games are fetched only when at least one segment resolved; a failed fetch leaves
                 // games null.
-                when (val loadGames = gameDetailsRepository.getGames()) {
+                when (val loadGames = gameDetailsRepository.getGameDetails()) {
                     is Result2.Success -> loadGames.value
                     else -> null
                 }
@@ -63,8 +63,8 @@ class PagesRepositoryImpl(
             }
             // With games null this map is empty; a repeated segmentId keeps the last list.
             val gameModelsPerSegmentId = recommendedSegments.mapNotNull {
-                games?.filter { game -> game.gameCode in it.values }
-                    ?.let { remoteGameModels -> it.segmentId to remoteGameModels }
+                games?.filter { game -> game.gameCode in it.value }
+                    ?.let { remoteGameModels -> it.id to remoteGameModels }
             }.toMap()
 
             // Récupération des infos Super-Jackpot (si disponibles)
@@ -73,10 +73,10 @@ class PagesRepositoryImpl(
                     // Config is read only when some slice is flagged Super-Jackpot; the first
                     // flagged slice decides.
                     val config =
-                        gameConfigRepository.entry().illikoGameConfig
+                        gameConfigRepository.entry.illiko
                     ObteVikWrapper(
-                        defaultValue = config.obteVikDefaultValue,
-                        refreshFrequencyInSeconds = config.obteVikRefreshFrequency
+                        defaultAmount = config.obteVikDefaultValue,
+                        refreshFrequency = config.obteVikRefreshFrequency
                     )
                 }
 
@@ -87,12 +87,12 @@ class PagesRepositoryImpl(
             // A null page from the builder is thrown, so callers see an Error.
             return Result2.Success(
                 value = pagesMapper.buildPage(
-                    pagesServiceModel = pagesServiceModel,
-                    liveGameDetailsWrapper = liveGameWrapperModels,
+                    pages = pagesServiceModel,
+                    drawAnnounces = liveGameWrapperModels,
                     recommendedGames = gameModelsPerSegmentId,
                     segments = recommendedSegments,
-                    obteVikWrapper = obteVikWrapper
-                ) ?: throw PagesMappingException(msg = "Erreur lors du mapping de la page $pageType")
+                    obteVik = obteVikWrapper
+                ) ?: throw PagesMappingException(message = "Erreur lors du mapping de la page $pageType")
             )
         } catch (e: Throwable) {
             // Every throwable, including the mapping failure above, is returned as an Error rather
