@@ -24,4 +24,10 @@ public final class DimenIds {
 
     /** Space around the dividers of the explanation dialog. */
     public static final int dividerSpacing = R.dimen.divider_offset;
+
+    /** Space between the rows of a Joker+ bet list. */
+    public static final int betDividerHeight = R.dimen.divider_offset;
+
+    /** Space between the rows of a Joker+ recap or summary list. */
+    public static final int summaryDividerHeight = R.dimen.divider_padding;
 }

@@ -12,6 +12,8 @@ public final class ColorIds {
 
     public static final int accent = R.color.accent;
 
+    public static final int tint = R.color.tint;
+
     public static final int swipeRefreshFifth = R.color.swipeRefreshFifth;
 
     public static final int swipeRefreshFirst = R.color.swipeRefreshFirst;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import betoption.betOption
+import fr.taltanix.apps.maitre.bet.component.betOption
 import app.bet.viewmodel.BetViewModel
 
 @Composable
@@ -30,7 +30,7 @@ fun ClassicBetComposeView(
         // Without a bet option the column stays empty but still takes the full width.
         if (betOption != null) {
             betOption(
-                betOption = betOption,
+                option = betOption,
                 onHelpClick = onHelpClick,
                 onCheckBoxClick = onCheckBoxClick
             )

@@ -16,7 +16,7 @@ class CarouselActionItem(private val model: CarouselActionModel, private val onT
 
     override val type: Int = ViewTypeIds.carouselActionItem
 
-    override val spanSize: Int = LayoutIds.carouselActionTile
+    override val layoutRes: Int = LayoutIds.carouselActionTile
 
     override val tileable: CarouselActionModel
         get() = model

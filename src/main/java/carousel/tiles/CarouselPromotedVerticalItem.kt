@@ -13,7 +13,7 @@ class CarouselPromotedVerticalItem(private val model: CarouselModel.PromotedVert
 
     override val type: Int = ViewTypeIds.carouselPromotedVerticalItem
 
-    override val spanSize: Int = LayoutIds.carouselPromotedVertical
+    override val layoutRes: Int = LayoutIds.carouselPromotedVertical
 
     override val tileable: CarouselModel.PromotedVertical
         get() = model
@@ -57,11 +57,11 @@ class CarouselPromotedVerticalItem(private val model: CarouselModel.PromotedVert
          * shown another PromotedVertical before.
          */
         fun bind(model: CarouselModel.PromotedVertical, onTileClickCallback: ((Any) -> Unit)?) = with(binding) {
-            bindH1(carouselHeader, model.heading)
-            bindButton(carouselButton, model.button, onTileClickCallback)
-            component.bindItems(model.items, model.action)
+            bindH1(header, model.heading)
+            bindButton(button, model.button, onTileClickCallback)
+            component.setItems(model.items.filterNotNull(), model.action)
 
-            component.setOnTileClickCallback(onTileClickCallback)
+            component.onTileClickCallback = onTileClickCallback
         }
 
         /**
@@ -69,7 +69,7 @@ class CarouselPromotedVerticalItem(private val model: CarouselModel.PromotedVert
          * previous tile's callback.
          */
         fun unbind() {
-            binding.component.setOnTileClickCallback(null)
+            binding.component.onTileClickCallback = null
         }
     }
 }

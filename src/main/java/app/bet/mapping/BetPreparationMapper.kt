@@ -3,7 +3,7 @@ package app.bet.mapping
 import app.util.GetCurrentDateUseCase
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetGridProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetJokerPlusProxy
-import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.getDurationSize
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.durationSize
 import fr.taltanix.appfdj.common.bets.rtg.creation.data.proxy.KNBetPreparationProxy
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.domain.bet.data.model.bet.Bet
@@ -14,6 +14,7 @@ import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import fr.taltanix.domain.bet.data.model.bet.BetJokerPlus
 import fr.taltanix.domain.bet.data.model.bet.BetLoto
 import fr.taltanix.domain.bet.data.model.bet.BetSubscription
+import fr.taltanix.domain.bet.data.model.bet.Code
 import fr.taltanix.domain.bet.data.model.bet.Duration
 import fr.taltanix.domain.bet.data.model.bet.Period
 import lottery.format.DrawMaskDecoder
@@ -42,17 +43,17 @@ class BetPreparationMapper(
         date: OffsetDateTime,
         jalvaRel: Boolean
     ): BetEdms<*> = BetEdms(
-        betRequestUUID = betRequestUUID,
+        id = betRequestUUID,
         grids = grids.mapNotNull { commonBetGridToBetGridMapper.toBetGrid(gameType = gameType, knBetGridProxy = it) }.filterIsInstance<BetGrid.Edms>(),
         subscription = createSubscription(weeks, masks, jalvaRel),
         stake = stake,
-        date = date,
-        transactionId = "",
+        validationDate = date,
+        externalId = "",
         draws = emptyList(),
-        consumptionCode = BetCodes(nbCodes = nbCodes)
+        raffleCodes = BetCodes<Code>(nbCodes = nbCodes)
     )
     /**
-     * The consumption code and the jalvaRel code get the same nbCodes.
+     * The raffle codes and the My Million codes get the same nbCodes.
      */
     private fun createEuml(
         betRequestUUID: String,
@@ -65,15 +66,15 @@ class BetPreparationMapper(
         date: OffsetDateTime,
         jalvaRel: Boolean
     ): BetEuml<*> = BetEuml(
-        betRequestUUID = betRequestUUID,
+        id = betRequestUUID,
         grids = grids.mapNotNull { commonBetGridToBetGridMapper.toBetGrid(gameType = gameType, knBetGridProxy = it) }.filterIsInstance<BetGrid.Euml>(),
         subscription = createSubscription(weeks, masks, jalvaRel),
         stake = stake,
-        date = date,
-        transactionId = "",
+        validationDate = date,
+        externalId = "",
         draws = emptyList(),
-        consumptionCode = BetCodes(nbCodes = nbCodes),
-        jalvaRelCode = BetCodes(nbCodes = nbCodes)
+        raffleCodes = BetCodes<Code>(nbCodes = nbCodes),
+        myMillionCodes = BetCodes(nbCodes = nbCodes)
     )
     /**
      * Reads jokerPlus[0] and jokerPlus[1] only. The list must hold at least two entries or
@@ -91,34 +92,34 @@ class BetPreparationMapper(
         jokerPlus: List<KNBetJokerPlusProxy>,
         jalvaRel: Boolean
     ): BetLoto.Classic<*> = BetLoto.Classic(
-        betRequestUUID = betRequestUUID,
+        id = betRequestUUID,
         grids = grids.mapNotNull { commonBetGridToBetGridMapper.toBetGrid(gameType = gameType, knBetGridProxy = it) }.filterIsInstance<BetGrid.Loto.Classic>(),
         subscription = createSubscription(weeks, masks, jalvaRel),
         stake = stake,
-        date = date,
-        transactionId = "",
+        validationDate = date,
+        externalId = "",
         draws = emptyList(),
-        jokerPlusCode = BetCodes(nbCodes = nbCodes),
-        jokerPlus = listOf(
+        raffleCodes = BetCodes<Code>(nbCodes = nbCodes),
+        jokerPluses = listOf(
             BetJokerPlus(
-                number = jokerPlus[0].option,
+                option = jokerPlus[0].option,
                 stakes = jokerPlus[0].stakes.map { stake ->
                     BetJokerPlus.Stake(
-                        stake = stake.amount,
-                        counted = stake.selected
+                        value = stake.amount.toLong(),
+                        selected = stake.selected
                     )
                 },
-                counted = jokerPlus[0].selected
+                selected = jokerPlus[0].selected
             ),
             BetJokerPlus(
-                number = jokerPlus[1].option,
+                option = jokerPlus[1].option,
                 stakes = jokerPlus[1].stakes.map { stake ->
                     BetJokerPlus.Stake(
-                        stake = stake.amount,
-                        counted = stake.selected
+                        value = stake.amount.toLong(),
+                        selected = stake.selected
                     )
                 },
-                counted = jokerPlus[1].selected
+                selected = jokerPlus[1].selected
             )
         )
     )
@@ -136,36 +137,36 @@ class BetPreparationMapper(
         jokerPlus: List<KNBetJokerPlusProxy>,
         lotoType: BetLoto.Special.LotoType
     ): BetLoto.Special<*> = BetLoto.Special(
-        betRequestUUID = betRequestUUID,
+        id = betRequestUUID,
         grids = grids.mapNotNull { commonBetGridToBetGridMapper.toBetGrid(gameType = gameType, knBetGridProxy = it) }.filterIsInstance<BetGrid.Loto.Special>(),
         stake = stake,
-        date = date,
-        transactionId = "",
+        validationDate = date,
+        externalId = "",
         draws = emptyList(),
-        jokerPlusCode = BetCodes(nbCodes = nbCodes),
-        jokerPlus = listOf(
+        raffleCodes = BetCodes<Code>(nbCodes = nbCodes),
+        jokerPluses = listOf(
             BetJokerPlus(
-                number = jokerPlus[0].option,
+                option = jokerPlus[0].option,
                 stakes = jokerPlus[0].stakes.map { stake ->
                     BetJokerPlus.Stake(
-                        stake = stake.amount,
-                        counted = stake.selected
+                        value = stake.amount.toLong(),
+                        selected = stake.selected
                     )
                 },
-                counted = jokerPlus[0].selected
+                selected = jokerPlus[0].selected
             ),
             BetJokerPlus(
-                number = jokerPlus[1].option,
+                option = jokerPlus[1].option,
                 stakes = jokerPlus[1].stakes.map { stake ->
                     BetJokerPlus.Stake(
-                        stake = stake.amount,
-                        counted = stake.selected
+                        value = stake.amount.toLong(),
+                        selected = stake.selected
                     )
                 },
-                counted = jokerPlus[1].selected
+                selected = jokerPlus[1].selected
             )
         ),
-        lotoType = lotoType
+        type = lotoType
     )
     /**
      * With jalvaRel the duration argument is ignored and the subscription is unlimited. Otherwise
@@ -196,7 +197,7 @@ class BetPreparationMapper(
         days: List<Int>
     ) = BetSubscription.ByWeek(
         duration = duration,
-        periods = days
+        days = days
     )
     /**
      * DayOfWeek.of takes ISO numbering, 1 = Monday to 7 = Sunday. Any decoded value outside 1..7
@@ -205,10 +206,10 @@ class BetPreparationMapper(
     private fun createJalvaRelSubscription(
         days: List<Int>
     ) = BetSubscription.ByWeek(
-        duration = listOf(Duration.Unlimited()),
+        durations = listOf(Duration.Unlimited()),
         periods = days.map { draw ->
             Period.Day(
-                day = DayOfWeek.of(draw)
+                value = DayOfWeek.of(draw)
             )
         },
     )
@@ -228,7 +229,7 @@ class BetPreparationMapper(
                 grids = preparationProxy.bet.grids,
                 nbCodes = preparationProxy.bet.grids.sumOf { it.simple },
                 masks = selectedPeriods.map { it.mask },
-                weeks = preparationProxy.bet.getDurationSize(),
+                weeks = preparationProxy.bet.durationSize,
                 stake = preparationProxy.bet.amount,
                 date = getCurrentDateUseCase.execute(),
                 jalvaRel = preparationProxy.bet.jalvaRel
@@ -239,7 +240,7 @@ class BetPreparationMapper(
                 grids = preparationProxy.bet.grids,
                 nbCodes = preparationProxy.bet.grids.sumOf { it.simple },
                 masks = selectedPeriods.map { it.mask },
-                weeks = preparationProxy.bet.getDurationSize(),
+                weeks = preparationProxy.bet.durationSize,
                 stake = preparationProxy.bet.amount,
                 date = getCurrentDateUseCase.execute(),
                 jalvaRel = preparationProxy.bet.jalvaRel
@@ -250,7 +251,7 @@ class BetPreparationMapper(
                 grids = preparationProxy.bet.grids,
                 nbCodes = preparationProxy.bet.grids.sumOf { it.simple },
                 masks = selectedPeriods.map { it.mask },
-                weeks = preparationProxy.bet.getDurationSize(),
+                weeks = preparationProxy.bet.durationSize,
                 stake = preparationProxy.bet.amount,
                 date = getCurrentDateUseCase.execute(),
                 jokerPlus = preparationProxy.bet.jokerPlus,

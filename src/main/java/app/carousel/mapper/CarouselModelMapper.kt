@@ -29,22 +29,22 @@ fun KNLobbyCarouselModelProtocol.toCarouselModel(): CarouselModel {
     return when (lobbyCarouselType) {
         KNDrupalCarouselTypeEnum.HIGHLIGHTED_HORIZONTAL -> CarouselModel.HighLightedHorizontal(
             uid = lobbyCarouselUID,
-            h1Model = h1,
-            buttonModel = button,
+            heading = h1,
+            button = button,
             items = items,
         )
 
         KNDrupalCarouselTypeEnum.PROMOTED_HORIZONTAL -> CarouselModel.PromotedHorizontal(
             uid = lobbyCarouselUID,
-            h1Model = h1,
-            buttonModel = button,
+            heading = h1,
+            button = button,
             items = items,
         )
 
         KNDrupalCarouselTypeEnum.GRID_VERTICAL -> CarouselModel.GridVertical(
             uid = lobbyCarouselUID,
-            h1Model = h1,
-            buttonModel = button,
+            heading = h1,
+            button = button,
             items = items,
         )
 
@@ -52,16 +52,16 @@ fun KNLobbyCarouselModelProtocol.toCarouselModel(): CarouselModel {
         // when none is set.
         KNDrupalCarouselTypeEnum.PROMOTED_VERTICAL -> CarouselModel.PromotedVertical(
             uid = lobbyCarouselUID,
-            h1Model = h1,
-            buttonModel = button,
+            heading = h1,
+            button = button,
             items = items,
             action = lobbyCarouselAction?.toCarouselAction(),
         )
 
         KNDrupalCarouselTypeEnum.PROMOTED_GRID_VERTICAL -> CarouselModel.PromotedGridVertical(
             uid = lobbyCarouselUID,
-            h1Model = h1,
-            buttonModel = button,
+            heading = h1,
+            button = button,
             items = items,
         )
     }
@@ -73,17 +73,22 @@ fun KNLobbyCarouselModelProtocol.toCarouselModel(): CarouselModel {
  */
 fun KNDrupalActionProxy.toCarouselAction(): CarouselActionModel {
     return CarouselActionModel(
-        text = this.value,
-        routing = this.route.toLobbyRouting()
+        label = this.value,
+        data = this.route.toLobbyRouting()
     )
 }
 
-fun KNGameCarouselButtonModelProtocol.toButtonModel(): ButtonModel {
-    return ButtonModel(
-        text = this.gameCarouselButtonValue,
-        buttonTypeValue = this.gameCarouselButtonType.toButtonType(),
-        routing = this.gameCarouselButtonRouting
-    )
+/**
+ * A button without routing has nothing to open, so it comes out as null.
+ */
+fun KNGameCarouselButtonModelProtocol.toButtonModel(): ButtonModel? {
+    return this.gameCarouselButtonRouting?.let { routing ->
+        ButtonModel(
+            label = this.gameCarouselButtonValue,
+            icon = this.gameCarouselButtonType?.toButtonType() ?: 0,
+            routing = routing
+        )
+    }
 }
 
 /**

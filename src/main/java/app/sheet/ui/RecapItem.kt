@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import fr.taltanix.apps.maitre.bet.model.jokerplus.JokerPlusGameRecapModel
 import recycler.items.LayoutAdapter
-import theme.ColorIds
+import res.ColorIds
 import ui.binding2.CodePriceBinding
 import ui.resources.LayoutIds
 import ui.resources.ViewIds
@@ -22,8 +22,8 @@ class RecapItem(
         this.identifier = id.toLong()
     }
 
-    override fun getType() = layoutId
-    override fun getLayoutRes() = spanSize
+    override val type get() = layoutId
+    override val layoutRes get() = spanSize
 
     /**
      * Items are equal when their models are equal. The identifier is not compared.
@@ -40,7 +40,7 @@ class RecapItem(
         return super.hashCode() * 31 + viewModel.hashCode()
     }
 
-    override fun bindViewHolder(holder: ViewHolder, payloads: MutableList<Any>) {
+    override fun bindViewHolder(holder: ViewHolder, payloads: List<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bindRecap(viewModel)
     }
@@ -54,13 +54,13 @@ class RecapItem(
         init {
             with(itemView) {
                 val tint = ContextCompat.getColor(context, ColorIds.tint)
-                binding.jokerPlusCode.setTint(tint)
+                binding.code.setTint(tint)
             }
         }
 
         fun bindRecap(viewModel: JokerPlusGameRecapModel) {
             binding.price.bindPrice(viewModel.name, viewModel.amount, viewModel.option, 8)
-            binding.jokerPlusCode.apply {
+            binding.code.apply {
                 // Visibility is set on every bind, so a recycled row that hid the code shows it
                 // again when the next model has one.
                 if (viewModel.code == null) {

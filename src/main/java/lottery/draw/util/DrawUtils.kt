@@ -48,4 +48,9 @@ object DrawUtils {
      */
     fun getDrawNames(draws: List<BaseDrawResult>): List<String> =
         draws.map { intradayDrawNumber(it).orEmpty() }
+
+    /**
+     * Whether the draw can be shown as a result preview: its numbers have been drawn.
+     */
+    fun isPreviewable(drawResult: BaseDrawResult): Boolean = drawResult.grid.numbers.isNotEmpty()
 }

@@ -323,6 +323,78 @@ class DaggerAppComponent private constructor(
     private val transactionItemMapper: transactions.ui.TransactionItemMapper by lazy { transactions.ui.TransactionItemMapper(context = environment.context, getFormattedDateUseCase = utilDateFormatter) }
     private fun transactionHistoryViewModel() = app.transaction.viewmodel.TransactionHistoryViewModel(purseViewModelDelegate = purseAmountSource, getUserUseCase = getUserFlowUseCase, getTransactionHistoryUseCase = getTransactionHistoryUseCase, transactionHistoryMapper = transactionItemMapper)
     private fun purseViewModel() = bets.history.viewmodel.PurseViewModel(getUserPurseAmountUseCase = getUserPurseAmountUseCase)
+    private val cardTracking: tracking.CardTracking by lazy { tracking.CardTracking(trackingManager = analyticsFacade) }
+    private val activationModelMapper: app.mapper.ActivationModelMapper by lazy { app.mapper.ActivationModelMapper() }
+    private val saveRetailerIdentifierUseCase: app.retailer.SaveRetailerIdentifierUseCase by lazy { app.retailer.SaveRetailerIdentifierUseCase(repository = retailerRepositoryImpl) }
+    private fun jalroTraActivationViewModel() = jalrotra.activation.viewmodel.JalroTraActivationViewModel(activationModelMapper = activationModelMapper, getUserUseCase = getUserFlowUseCase, saveRetailerIdentifierUseCase = saveRetailerIdentifierUseCase, getRetailerIdentifierUseCase = getRetailerIdentifierUseCase, isPrivacyConsentRequiredUseCase = privacyConsentRequiredUseCase, jalroTraTrackingMapper = cardTracking)
+    private val clearUserSessionUseCase: app.session3.ClearUserSessionUseCase by lazy { app.session3.ClearUserSessionUseCase(authManager = authManager) }
+    private val getJalroTraUrlUseCase: app.factory2.GetJalroTraUrlUseCase by lazy { app.factory2.GetJalroTraUrlUseCase(urlRepository = gameSettingsAccessor) }
+    private val betLimitRemoteMapper: di.provider.BetLimitRemoteMapper by lazy { di.provider.BetLimitRemoteMapper() }
+    private val betLimitListMapper: di.provider.BetLimitListMapper by lazy { di.provider.BetLimitListMapper(betLimitRemoteMapper = betLimitRemoteMapper) }
+    private val limitService: limits.LimitService by lazy { limits.LimitModule.createLimitService(retrofit = retrofit) }
+    private val limitsRemoteDataSource: app.limits.remote.LimitsRemoteDataSource by lazy { app.limits.remote.LimitsRemoteDataSource(api = limitService, apiProperties = endpointUrls, dispatcherProvider = coroutineDispatchers) }
+    private val betLimitsRepository: app.data.source.BetLimitsRepository by lazy { limits.LimitModule.createLimitRepository(remoteDataSource = limitsRemoteDataSource, mapperLimit = betLimitRemoteMapper, mapperLimits = betLimitListMapper, authManager = authManager) }
+    private val getBetLimitsUseCase: app.session3.GetBetLimitsUseCase by lazy { app.session3.GetBetLimitsUseCase(betLimitsRepository = betLimitsRepository) }
+    private val wrapperRenviLinSdk: app.renvilin.jalrotra.WrapperRenviLinSdk by lazy { app.renvilin.jalrotra.WrapperRenviLinSdk() }
+    private val jalroTraRenviLinDataSource: app.renvilin.jalrotra.JalroTraRenviLinDataSource by lazy { app.renvilin.jalrotra.JalroTraRenviLinDataSource(context = environment.context, signatureRenviLinMapper = datamapper.SignatureLoginLessMapper(), enrollDeviceMapper = datamapper.EnrollDeviceMapper(), getDevicesMapper = datamapper.GetDevicesMapper(), renviLin = wrapperRenviLinSdk, sharedPreferences = corePreferences) }
+    private val jalroTraRepositoryImpl: app.auth.AuthRepository by lazy { device.DeviceRepositoryFactory.createDeviceRepository(dataSource = jalroTraRenviLinDataSource, cookieDataSource = cookieRepository, uuidUtils = app.cache.CacheHandle(deviceIdProvider = deviceIdProvider)) }
+    private val initRenviLinUseCase: app.factory2.InitRenviLinUseCase by lazy { app.factory2.InitRenviLinUseCase(authRepository = jalroTraRepositoryImpl, gameInfoAccessor = gameInfoAccessor, catalogRepository = catalogRepository) }
+    private val getUserSelectedItemsUseCase: app.session3.GetUserSelectedItemsUseCase by lazy { app.session3.GetUserSelectedItemsUseCase(user = userStateLiveData) }
+    private val isUserVerifiedUseCase: app.session3.IsUserVerifiedUseCase by lazy { app.session3.IsUserVerifiedUseCase(getUserUseCase = getUserUseCase) }
+    private val jalroTraWarningModelMapper: jalrotra.JalroTraWarningModelMapper by lazy { jalrotra.JalroTraWarningModelMapper(context = environment.context, isUserJalroTraEligibleUseCase = isUserVerifiedUseCase, getBlockingAccountsUseCase = getUserSelectedItemsUseCase, urlRepository = gameSettingsAccessor) }
+    private val jalroTraHeaderBuilder: app.factory2.JalroTraHeaderBuilder by lazy { app.factory2.JalroTraHeaderBuilder() }
+    private val jalroTraHeaderModelMapper: jalrotra.JalroTraHeaderModelMapper by lazy { jalrotra.JalroTraHeaderModelMapper(getUserUseCase = getUserUseCase, getCurrentDateUseCase = getCurrentDateUseCase, qrCodeCardUseCase = jalroTraHeaderBuilder, getBlockingAccountsUseCase = getUserSelectedItemsUseCase) }
+    private val jalroTraBankingSupplementStatusModelMapper: jalrotra.JalroTraBankingSupplementStatusModelMapper by lazy { jalrotra.JalroTraBankingSupplementStatusModelMapper() }
+    private val amountFormatter: app.util.AmountFormatter by lazy { app.util.AmountFormatter() }
+    private val jalroTraStatusModelMapper: jalrotra.JalroTraStatusModelMapper by lazy { jalrotra.JalroTraStatusModelMapper(getFormattedAmountUseCase = amountFormatter) }
+    private val isBankingSupplementEnabledUseCase: factory.IsBankingSupplementEnabledUseCase by lazy { factory.IsBankingSupplementEnabledUseCase(featureFlippingRepository = remoteConfig) }
+    private val jalroTraDescriptionModelMapper: jalrotra.JalroTraDescriptionModelMapper by lazy { jalrotra.JalroTraDescriptionModelMapper(getFormattedDateUseCase = utilDateFormatter) }
+    private val jalroTraItemsModelMapper: jalrotra.JalroTraItemsModelMapper by lazy { jalrotra.JalroTraItemsModelMapper(jalroTraBankingSupplementStatusModelMapper = jalroTraBankingSupplementStatusModelMapper, jalroTraStatusModelMapper = jalroTraStatusModelMapper, jalroTraDescriptionModelMapper = jalroTraDescriptionModelMapper, isBankingSupplementEnabledUseCase = isBankingSupplementEnabledUseCase) }
+    private val jalroTraModelMapper: jalrotra.JalroTraModelMapper by lazy { jalrotra.JalroTraModelMapper(jalroTraHeaderModelMapper = jalroTraHeaderModelMapper, jalroTraItemsModelMapper = jalroTraItemsModelMapper, jalroTraWarningModelMapper = jalroTraWarningModelMapper) }
+    private val getCurrentDateFlowUseCase: app.util.GetCurrentDateFlowUseCase by lazy { app.util.GetCurrentDateFlowUseCase(repository = compositeRepository) }
+    private val pulseCountDownUseCase: app.util.PulseCountDownUseCase by lazy { app.util.PulseCountDownUseCase(currentDateFlowUseCase = getCurrentDateFlowUseCase, currentDateUseCase = getCurrentDateUseCase) }
+    private val getGeneratedKeysUseCase: app.factory2.GetGeneratedKeysUseCase by lazy { app.factory2.GetGeneratedKeysUseCase(repository = jalroTraRepositoryImpl) }
+    private val enrollCatalogDeviceUseCase: app.factory2.EnrollCatalogDeviceUseCase by lazy { app.factory2.EnrollCatalogDeviceUseCase(catalogRepository = catalogRepository, repository = jalroTraRepositoryImpl) }
+    private val getDeviceIdUseCase: app.factory2.GetDeviceIdUseCase by lazy { app.factory2.GetDeviceIdUseCase(repository = jalroTraRepositoryImpl) }
+    private val getDevicesUseCase: app.factory2.GetDevicesUseCase by lazy { app.factory2.GetDevicesUseCase(repository = jalroTraRepositoryImpl) }
+    private val revokeDeviceUseCase: app.factory2.RevokeDeviceUseCase by lazy { app.factory2.RevokeDeviceUseCase(repository = jalroTraRepositoryImpl) }
+    private val processEnrollmentUseCase: app.factory2.ProcessEnrollmentUseCase by lazy { app.factory2.ProcessEnrollmentUseCase(enrollDeviceUseCase = enrollCatalogDeviceUseCase, getDevicesUseCase = getDevicesUseCase, revokeDeviceUseCase = revokeDeviceUseCase, getIdUseCase = getDeviceIdUseCase, getGeneratedKeysUseCase = getGeneratedKeysUseCase) }
+    private val getSignatureUseCase: app.factory2.GetSignatureUseCase by lazy { app.factory2.GetSignatureUseCase(processEnrollmentUseCase = processEnrollmentUseCase, catalogRepository = catalogRepository, pulseCountDownUseCase = pulseCountDownUseCase, authRepository = jalroTraRepositoryImpl) }
+    private fun jalroTraViewModel() = jalrotra.viewmodel.JalroTraViewModel(purseViewModelDelegate = purseAmountSource, initRenviLinUseCase = initRenviLinUseCase, getUserUseCase = getUserUseCase, getSignatureUseCase = getSignatureUseCase, mapper = jalroTraModelMapper, getBetLimitsUseCase = getBetLimitsUseCase, getBankingSupplementUrlUseCase = getJalroTraUrlUseCase, notifyEndBetUseCase = clearUserSessionUseCase, jalroTraTrackingMapper = cardTracking)
+    private val analyticsEvent: analytics.AnalyticsEvent by lazy { analytics.AnalyticsEvent(sharedPreferences = corePreferences) }
+    private val privacyPolicyStorage: prefs.PrivacyPolicyStorage by lazy { prefs.PreferencesFactory.provide(corePreferences) }
+    private val privacyPolicyRepository: privacy.PrivacyPolicyRepository by lazy { privacy2.PrivacyPolicyRepositoryImpl(privacyPolicyDataSource = privacyPolicyStorage) }
+    private val isNewPrivacyPolicyUseCase: privacy.IsNewPrivacyPolicyUseCase by lazy { privacy.IsNewPrivacyPolicyUseCase(catalogRepository = catalogRepository, privacyPolicyRepository = privacyPolicyRepository) }
+    private val updatePrivacyPolicyUseCase: privacy.UpdatePrivacyPolicyUseCase by lazy { privacy.UpdatePrivacyPolicyUseCase(catalogRepository = catalogRepository, privacyPolicyRepository = privacyPolicyRepository) }
+    private val deeplinkManager: deeplink.DeeplinkManager by lazy { deeplink.DeeplinkManager() }
+    private val betShakeSettings: app.storage2.BetShakeSettings by lazy { dataSourceModule.provideContextSource(context = environment.context) }
+    private val apiModule: app.di.ApiModule by lazy { app.di.ApiModule() }
+    private val geolocationApi: selling.GeolocationApi by lazy { apiModule.provideApi(retrofit = retrofit) }
+    private val calvoRiaRepository: selling.CalvoRiaRepository by lazy { apiModule.provideRepository(context = environment.context, api = geolocationApi, coroutineDispatcher = coroutineDispatchers, urlRepository = gameSettingsAccessor) }
+    private val calvoRiaPresenter: calvoria.CalvoRiaPresenter by lazy { calvoria.CalvoRiaPresenter(repository = calvoRiaRepository, coroutineScope = coroutineScope, coroutineDispatcher = coroutineDispatchers, trackers = trackerCollection) }
+    private val userAccessor: app.sponsorship.UserAccessor by lazy { app.sponsorship.UserAccessor(authManager = proxyAuthManager) }
+    private val prizeAccessor: app.catalog.PrizeAccessor by lazy { app.catalog.PrizeAccessor(catalogRepository = catalogRepository) }
+    private val repositoryProxy: app.sponsorship.RepositoryProxy by lazy { app.sponsorship.RepositoryProxy(repository = prizeAccessor) }
+    private val externalUrlsMapper: app.sponsorship.ExternalUrlsMapper by lazy { app.sponsorship.ExternalUrlsMapper(urlRepository = gameSettingsAccessor) }
+    private val walletModelMapper: myspace.mapper.WalletModelMapper by lazy { myspace.mapper.WalletModelMapper(useCase = amountFormatter) }
+    private val cumulatedBetWeekModelMapper: myspace.mapper.CumulatedBetWeekModelMapper by lazy { myspace.mapper.CumulatedBetWeekModelMapper() }
+    private val sectionTagModelMapper: myspace.mapper.SectionTagModelMapper by lazy { myspace.mapper.SectionTagModelMapper() }
+    private val gameHabitsScoringModelMapper: myspace.mapper.GameHabitsScoringModelMapper by lazy { myspace.mapper.GameHabitsScoringModelMapper() }
+    private val sectionModelMapper: myspace.mapper.SectionModelMapper by lazy { myspace.mapper.SectionModelMapper(context = environment.context, authManager = proxyAuthManager, gameHabitsScoringModelMapper = gameHabitsScoringModelMapper, cumulatedBetWeekModelMapper = cumulatedBetWeekModelMapper, sectionTagModelMapper = sectionTagModelMapper) }
+    private val mySpaceWalletDetailsModelMapper: myspace.mapper.MySpaceWalletDetailsModelMapper by lazy { myspace.mapper.MySpaceWalletDetailsModelMapper(useCase = amountFormatter) }
+    private val experimentsInfoModelMapper: myspace.mapper.ExperimentsInfoModelMapper by lazy { myspace.mapper.ExperimentsInfoModelMapper() }
+    private val messageInfoModelMapper: myspace.mapper.MessageInfoModelMapper by lazy { myspace.mapper.MessageInfoModelMapper() }
+    private val mySpaceModelMapper: myspace.mapper.MySpaceModelMapper by lazy { myspace.mapper.MySpaceModelMapper(context = environment.context, launcherInfoModelMapper = mapperLegalMentionsMapper, messageInfoModelMapper = messageInfoModelMapper, walletModelMapper = walletModelMapper, mySpaceWalletDetailsModelMapper = mySpaceWalletDetailsModelMapper, experimentsInfoModelMapper = experimentsInfoModelMapper, sectionModelMapper = sectionModelMapper) }
+    private val featureGate: app.game.config.FeatureGate by lazy { app.game.config.FeatureGate(featureFlippingRepository = remoteConfig) }
+    private val isCardActivatedUseCase: app.factory2.IsCardActivatedUseCase by lazy { app.factory2.IsCardActivatedUseCase(isUserVerifiedUseCase = isUserVerifiedUseCase, featureGate = featureGate) }
+    private val sponsorshipModelMapper: myspace.mapper.SponsorshipModelMapper by lazy { myspace.mapper.SponsorshipModelMapper(context = environment.context, getFormattedAmountUseCase = amountFormatter) }
+    private val sponsorshipEntriesUseCase: app.sponsorship.SponsorshipEntriesUseCase by lazy { app.sponsorship.SponsorshipEntriesUseCase(repository = prizeAccessor, pvgDataSource = winningUrlStore, authManager = proxyAuthManager, userUseCase = userAccessor, isFDJCardActivatedUseCase = isCardActivatedUseCase, sponsorshipModelMapper = sponsorshipModelMapper) }
+    private val mySpaceTracker: myspace.MySpaceTracker by lazy { myspace.MySpaceTracker(trackingModelMapper = analyticsFacade) }
+    private val trackingDataProvider: app.sponsorship.TrackingDataProvider by lazy { app.sponsorship.TrackingDataProvider(trackingManager = analyticsFacade) }
+    private val privacyPolicyTracker: myspace.PrivacyPolicyTracker by lazy { myspace.PrivacyPolicyTracker(trackingModelMapper = analyticsFacade) }
+    private val sessionStateProvider: app.sponsorship.SessionStateProvider by lazy { app.sponsorship.SessionStateProvider(sessionManager = sessionManager) }
+    private val mySpaceAmounts: myspace.MySpaceAmounts by lazy { myspace.MySpaceAmounts() }
+    private fun mySpaceViewModel() = myspace.viewmodel.MySpaceViewModel(dispatcherProvider = coroutineDispatchers, userUseCase = userAccessor, sectionsUseCase = sponsorshipEntriesUseCase, isNewPrivacyPolicyUseCase = isNewPrivacyPolicyUseCase, updatePrivacyPolicyUseCase = updatePrivacyPolicyUseCase, messageInfoUseCase = repositoryProxy, urlUseCase = externalUrlsMapper, sessionDurationUseCase = sessionStateProvider, mySpaceModelMapper = mySpaceModelMapper, mySpaceTrackingMapper = mySpaceTracker, amountsTrackingMapper = mySpaceAmounts, privacyPolicyTrackingMapper = privacyPolicyTracker, getExperimentsInfoUseCase = trackingDataProvider, validateMissionUseCase = validateMissionUseCase)
     //endregion
 
     private fun viewModelFactory(vararg viewModels: Pair<Class<out androidx.lifecycle.ViewModel>, vo0.a_2<androidx.lifecycle.ViewModel>>) =
@@ -564,6 +636,46 @@ class DaggerAppComponent private constructor(
                 transactionHistoryActivity.viewModelFactory = viewModelFactory(
                     app.transaction.viewmodel.TransactionHistoryViewModel::class.java to vo0.a_2 { transactionHistoryViewModel() },
                 )
+            }
+        }
+    }
+
+    override val sessionFactory: jalrotra.navigation.JalroTraNavigator.Factory = object : jalrotra.navigation.JalroTraNavigator.Factory {
+        override fun create(): jalrotra.navigation.JalroTraNavigator = object : jalrotra.navigation.JalroTraNavigator {
+            override fun openActivation(activity: fr.taltanix.account.jalrotra.activation.ui.JalroTraActivationActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    jalrotra.activation.viewmodel.JalroTraActivationViewModel::class.java to vo0.a_2 { jalroTraActivationViewModel() },
+                )
+            }
+            override fun openActivity(activity: fr.taltanix.account.jalrotra.activity.JalroTraActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    jalrotra.viewmodel.JalroTraViewModel::class.java to vo0.a_2 { jalroTraViewModel() },
+                )
+            }
+        }
+    }
+
+    override val reportingFactory: app.di.MySpaceInjector.Factory = object : app.di.MySpaceInjector.Factory {
+        override fun create(): app.di.MySpaceInjector = object : app.di.MySpaceInjector {
+            override fun injectMySpaceFragment(fragment: fr.taltanix.apps.maitre.myspace.views.MySpaceFragment) {
+                fragment.viewModelFactory = viewModelFactory(
+                    myspace.viewmodel.MySpaceViewModel::class.java to vo0.a_2 { mySpaceViewModel() },
+                )
+                fragment.deeplinkManager = deeplinkManager
+            }
+            override fun injectSpaceFragment(fragment: fr.taltanix.apps.maitre.myspace.views.SecuritySettingsFragment) {
+                fragment.biometricDataSource = biometricDataSource
+                fragment.authAtLaunchDataSource = authLaunchPreference
+                fragment.shakeDataSource = betShakeSettings
+                fragment.analytics = analyticsEvent
+                fragment.trackers = trackerCollection
+            }
+            override fun injectSettingsActivity(activity: fr.taltanix.apps.maitre.myspace.views.SettingsActivity) {
+                activity.trackers = trackerCollection
+            }
+            override fun injectCalvoRiaActivity(activity: fr.taltanix.apps.maitre.myspace.selling.view.CalvoRiaActivity) {
+                activity.trackers = trackerCollection
+                activity.presenter = calvoRiaPresenter
             }
         }
     }

@@ -40,7 +40,7 @@ import logging.AppLogger
 import mapper.toRenroVan
 import res.DimenIds
 import res.ViewIds
-import screen.SpeedyBetContent
+import bet.view.SpeedyBetContent
 import bet.receipt.BetStore
 import app.pack.model.BetPreferenceModel
 import app.pack.model.FlashBallModel
@@ -77,7 +77,7 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
     private var refreshPending = false
 
     /** The game type  */
-    private lateinit var gameType: KNGameTypeEnum
+    override lateinit var gameType: KNGameTypeEnum
 
     /** The bet preference  */
     private lateinit var betPref: KNBetPreferenceEnum

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
-import extensions.removeItemDecorations
+import app.ui.extensions.removeItemDecorations
 import fr.taltanix.apps.maitre.bet.model.jokerplus.JokerPlusSummaryModel
-import ids.DimenIds
+import dimens.DimenIds
 import app.sheet.ui.HelpItem
 import app.sheet.ui.JokerPlusOptionItem
 import app.sheet.ui.MentionItem
@@ -69,15 +69,15 @@ class JokerPlusComponent @JvmOverloads constructor(
      */
     private val betItemDecorator by lazy {
         LinearDividerDecoration(
-            dividerHeight = resources.getDimensionPixelOffset(DimenIds.betDividerHeight),
-            position = DividerPosition.MIDDLE_BEFORE
+            paddingPx = resources.getDimensionPixelOffset(DimenIds.betDividerHeight),
+            filter = DividerPosition.MIDDLE_BEFORE
         )
     }
 
     private val summaryItemDecorator by lazy {
         LinearDividerDecoration(
-            dividerHeight = resources.getDimensionPixelOffset(DimenIds.summaryDividerHeight),
-            position = DividerPosition.MIDDLE_BEFORE
+            paddingPx = resources.getDimensionPixelOffset(DimenIds.summaryDividerHeight),
+            filter = DividerPosition.MIDDLE_BEFORE
         )
     }
 
@@ -114,7 +114,7 @@ class JokerPlusComponent @JvmOverloads constructor(
         // All existing decorations are removed first, so switching between bet and summary modes
         // never stacks dividers.
         removeItemDecorations()
-        h(itemDecorator)
+        addItemDecoration(itemDecorator)
     }
 
     fun bindBets(model: JokerPlusBet) {
@@ -138,7 +138,7 @@ class JokerPlusComponent @JvmOverloads constructor(
     fun bindRecap(model: JokerPlusDetails) {
         applyItemDecoration(summaryItemDecorator)
 
-        itemList.u(buildList {
+        itemList.set(buildList {
             ProfitItem(0, model.profit)
                 .let(::add)
 
@@ -152,7 +152,7 @@ class JokerPlusComponent @JvmOverloads constructor(
     fun bindSummary(model: JokerPlusSummaryModel) {
         applyItemDecoration(summaryItemDecorator)
 
-        itemList.u(buildList {
+        itemList.set(buildList {
             // Game numbering starts right after the header rows. Three games get 1, 2, 3 without a
             // mention and 2, 3, 4 with one, since the mention takes 1.
             var increment = 1

@@ -33,6 +33,7 @@ import ui.carousel.BaseButtonViewHolder
 import ui.diff.SimpleDiffCallback
 import ui.mention.MentionItem
 import valo.ValoItem
+import wk.m
 
 class TilesComponent @JvmOverloads constructor(
     context: Context,
@@ -152,7 +153,7 @@ class TilesComponent @JvmOverloads constructor(
                 return DividerPosition.MIDDLE_AFTER.shouldDivide(viewHolder, state, isAfter) &&
                     (viewHolder is SearchTileItem.ViewHolder ||
                         viewHolder is BannerItem.ViewHolder ||
-                        viewHolder is ObteVikLobbyItem.ViewHolder ||
+                        viewHolder is ObteVikLobbyItem.ObteVikLobbyViewHolder ||
                         viewHolder is BaseButtonViewHolder ||
                         viewHolder is ValoItem.ViewHolder
                         )

@@ -7,12 +7,12 @@ import designres.R as DesignR
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
-import horizontaltile.GameCarouselItem
-import app.carousel.adapters2.OtherCarouselItem
-import app.carousel.adapters2.RtgCarouselItem
+import app.home.carousel.GameCarouselItem
+import app.home.carousel.OtherCarouselItem
+import carousel.tiles.CarouselRtgItem
 import ui.diff.SimpleDiffCallback
-import tileids.attachIdCache
-import tileitem.ProductCarouselAdapter
+import app.ids2.attachIdCache
+import tiles.TileAdapter
 
 class PromotedHorizontalComponent @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ class PromotedHorizontalComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val items = wk.b_2<ProductCarouselAdapter<*>>().attachIdCache()
+    private val items = wk.b_2<TileAdapter<*>>().attachIdCache()
     private val adapter = vk.b_2.t.i(items).apply { setHasStableIds(false) }
 
     var onTileClickCallback: ((Any) -> Unit)? = null
@@ -37,7 +37,7 @@ class PromotedHorizontalComponent @JvmOverloads constructor(
             when (it) {
                 is CarouselItemType.GameType -> GameCarouselItem(it, clickListener)
                 is CarouselItemType.OtherType -> OtherCarouselItem(it, clickListener)
-                is CarouselItemType.RTGType -> RtgCarouselItem(it, clickListener)
+                is CarouselItemType.RTGType -> CarouselRtgItem(it, clickListener)
             }
         }
         xk.c_2.g(this.items, needUpdate, SimpleDiffCallback.create())

@@ -13,9 +13,9 @@ import app.divider.LinearDividerDecoration
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselActionModel
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
 import ui.diff.SimpleDiffCallback
-import tileids.attachIdCache
-import tileitem.ProductCarouselAdapter
-import tileres.R as TileR
+import app.ids2.attachIdCache
+import tiles.TileAdapter
+import fr.taltanix.apps.fdj.R as TileR
 import carousel.tiles.CarouselActionItem
 import carousel.tiles.CarouselGameItem
 import carousel.tiles.CarouselOtherItem
@@ -23,12 +23,12 @@ import carousel.tiles.CarouselRtgItem
 
 /**
  * This is a card around an inflated recycler. Adapter, decorations and pool are applied to
- * binding.carouselRecycler, not to this view.
+ * binding.recycler, not to this view.
  */
 class PromotedVerticalComponent (context: Context, attrs: AttributeSet?) : MaterialCardView(context, attrs) {
 
     private val binding = RecyclerBinding.inflate(LayoutInflater.from(this.context), this)
-    private val items = wk.b_2<ProductCarouselAdapter<*>>().attachIdCache()
+    private val items = wk.b_2<TileAdapter<*>>().attachIdCache()
     private val adapter = vk.b_2.t.i(items).apply { setHasStableIds(false) }
     /**
      * The forwarder reads onTileClickCallback on each click, so a callback assigned after setItems
@@ -40,11 +40,11 @@ class PromotedVerticalComponent (context: Context, attrs: AttributeSet?) : Mater
 
     init {
         radius = resources.getDimension(TileR.dimen.radius_modal)
-        binding.carouselRecycler.adapter = adapter
+        binding.recycler.adapter = adapter
         val divider = g.a_2.b(this.context, TileR.drawable.carousel_divider)
         val padding = resources.getDimensionPixelOffset(DesignR.dimen.divider_padding)
         // The divider drawable is inset by divider_padding pixels through margin.
-        binding.carouselRecycler.addItemDecoration(LinearDividerDecoration(divider, DividerPosition.MIDDLE_AFTER).apply { margin = padding })
+        binding.recycler.addItemDecoration(LinearDividerDecoration(divider, DividerPosition.MIDDLE_AFTER).apply { setMargin(padding) })
         setOverScrollMode(View.OVER_SCROLL_NEVER)
     }
 
@@ -53,7 +53,7 @@ class PromotedVerticalComponent (context: Context, attrs: AttributeSet?) : Mater
      * null action adds none.
      */
     fun setItems(items: List<CarouselItemType>, action: CarouselActionModel?) {
-        val needUpdateItem = arrayListOf<ProductCarouselAdapter<*>>()
+        val needUpdateItem = arrayListOf<TileAdapter<*>>()
         items.forEach {
             val item = when (it) {
                 is CarouselItemType.GameType -> CarouselGameItem(it, clickListener)
@@ -75,6 +75,6 @@ class PromotedVerticalComponent (context: Context, attrs: AttributeSet?) : Mater
      * Applies the pool to the inner recycler so several carousels can reuse each other's views.
      */
     fun setRecycledViewPool(viewPool: RecyclerView.RecycledViewPool) {
-        binding.carouselRecycler.setRecycledViewPool(viewPool)
+        binding.recycler.setRecycledViewPool(viewPool)
     }
 }
