@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import core.coreComponent
+import di.coreComponent
 import biometric2.AuthAction
 import fr.taltanix.apps.maitre.account.auth.presenter.AuthManagerImpl
 import javax.crypto.Cipher
@@ -56,7 +56,7 @@ class BiometricFragment : Fragment() {
         var mgr = authManager
         if (mgr == null) {
             val context = requireContext()
-            mgr = AuthManagerImpl.getInstance(context.coreComponent.authManager())
+            mgr = AuthManagerImpl.getInstance(context.coreComponent.getAppManager())
             authManager = mgr
         }
         return mgr
@@ -75,9 +75,8 @@ class BiometricFragment : Fragment() {
                 obtainAuthManager().onBiometricFallback(activity, trigger, canceled)
             }
 
-            override fun getLifecycle(): Lifecycle {
-                return this@BiometricFragment.lifecycle
-            }
+            override val lifecycle: Lifecycle
+                get() = this@BiometricFragment.lifecycle
 
         })
     }

@@ -5,7 +5,7 @@ import app.banner.RulesUIModel
 import app.banner.TextUIModel.Res.FormattedRes
 import app.betinfo.BetGameLabelProvider
 import bet.BetResIds
-import bet.display.getDescriptionLabel
+import bet.display.descriptionLabel
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 
 class GameRulesSectionMapper(
@@ -19,11 +19,11 @@ class GameRulesSectionMapper(
         gameTypes: List<RenroVan>,
     ): RulesUIModel =
         RulesUIModel(
-            sectionTitle = FormattedRes(id = BetResIds.gameRulesSectionTitle),
-            rulesList = gameTypes.map { gameType ->
+            title = FormattedRes(id = BetResIds.gameRulesSectionTitle),
+            rules = gameTypes.map { gameType ->
                     RuleUIModel(
-                        ruleTitle = gameType.getDescriptionLabel(),
-                        ruleLink = getGameRulesPathUseCase.gameLabel(gameType),
+                        text = gameType.descriptionLabel,
+                        url = getGameRulesPathUseCase.gameLabel(gameType),
                     )
                 },
         )

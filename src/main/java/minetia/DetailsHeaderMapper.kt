@@ -6,7 +6,7 @@ import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaDrawsStateModelProt
 import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaHeaderModelProtocol
 import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaStateEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import game.toLabelResId
+import app.game.toLabelResId
 import ui.bet.BetDetailHeaderLegacyUIModel
 import ui.bet.BetProgressUIModel
 import app.banner.ImageSource
@@ -17,17 +17,17 @@ fun KNMineTiaHeaderModelProtocol.toHeaderModel(
     detailsType: KNMineTiaTypeEnum,
     gameType: KNGameTypeEnum,
 ) = BetDetailHeaderLegacyUIModel(
-    drawInfo = mineTiaHeaderDrawInfo,
-    drawSubInfo = mineTiaHeaderDrawSubInfo,
-    drawDetails = mineTiaHeaderDrawDetails,
-    drawStateUIModel = mineTiaHeaderDrawsState?.toDrawsStateModel(
+    info = mineTiaHeaderDrawInfo,
+    subInfo = mineTiaHeaderDrawSubInfo,
+    button = mineTiaHeaderDrawDetails,
+    progress = mineTiaHeaderDrawsState?.toDrawsStateModel(
         detailsState = detailsState,
         detailsType = detailsType,
         gameType = gameType
     ),
-    mineTiaHeaderImage = mineTiaHeaderBanner,
-    gameLogo = ImageSource.RemoteImage(mineTiaHeaderLogo),
-    mineTiaHeaderCategoryLogo = mineTiaHeaderCategoryLogo,
+    banner = mineTiaHeaderBanner,
+    logo = ImageSource.RemoteImage(mineTiaHeaderLogo),
+    categoryLogo = mineTiaHeaderCategoryLogo,
 )
 
 /**
@@ -52,28 +52,28 @@ fun KNMineTiaDrawsStateModelProtocol.toDrawsStateModel(
         // Terminated classic bets keep the game colour for the progress, while Abo Plus terminated
         // and suspended ones set only the background.
         KNMineTiaStateEnum.TERMINATED -> BetProgressUIModel.AboTerminated(
-            title = mineTiaDrawsStateMention,
-            backgroundColorRes = PROGRESS_BACKGROUND,
-            progressColorRes = gameType.toLabelResId()
+            mention = mineTiaDrawsStateMention,
+            progressBackgroundColor = PROGRESS_BACKGROUND,
+            progressColor = gameType.toLabelResId()
         )
 
         KNMineTiaStateEnum.SUSPENDED -> null //doesn't apply to classic Abo
     }
     KNMineTiaTypeEnum.ABO_PLUS -> when (detailsState) {
         KNMineTiaStateEnum.IN_PROGRESS -> BetProgressUIModel.JalvaRelInProgress(
-            title = mineTiaDrawsStateMention,
-            backgroundColorRes = PROGRESS_BACKGROUND,
-            progressColorRes = gameType.toLabelResId()
+            mention = mineTiaDrawsStateMention,
+            progressBackgroundColor = PROGRESS_BACKGROUND,
+            progressColor = gameType.toLabelResId()
         )
 
         KNMineTiaStateEnum.TERMINATED -> BetProgressUIModel.JalvaRelTerminated(
-            title = mineTiaDrawsStateMention,
-            backgroundColorRes = PROGRESS_BACKGROUND
+            mention = mineTiaDrawsStateMention,
+            progressBackgroundColor = PROGRESS_BACKGROUND
         )
 
         KNMineTiaStateEnum.SUSPENDED -> BetProgressUIModel.JalvaRelSuspended(
-            title = mineTiaDrawsStateMention,
-            backgroundColorRes = PROGRESS_BACKGROUND
+            mention = mineTiaDrawsStateMention,
+            progressBackgroundColor = PROGRESS_BACKGROUND
         )
     }
 }
@@ -85,10 +85,10 @@ private fun KNMineTiaDrawsStateCountModelProtocol.toDrawsStateCountModel(
     mention: String,
     gameType: KNGameTypeEnum
 ) = BetProgressUIModel.AboInProgress(
-    title = mention,
-    progressColorRes = gameType.toLabelResId(),
-    backgroundColorRes = PROGRESS_BACKGROUND,
-    separatorCount = mineTiaDrawsCountSeparatorCount,
-    currentCount = mineTiaDrawsCountCurrentCount,
-    totalCount = mineTiaDrawsCountTotalCount
+    mention = mention,
+    progressColor = gameType.toLabelResId(),
+    progressBackgroundColor = PROGRESS_BACKGROUND,
+    separator = mineTiaDrawsCountSeparatorCount,
+    terminated = mineTiaDrawsCountCurrentCount,
+    total = mineTiaDrawsCountTotalCount
 )

@@ -4,7 +4,7 @@ import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaDrawSummaryResultMo
 import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaDrawsSummaryModelProtocol
 import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaNextDrawSummaryModelProtocol
 import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaPastDrawsSummaryModelProtocol
-import profit.toProfitModel
+import app.mapper.toProfitModel
 import app.summary.SummaryDrawItemModel
 import app.summary.SummaryDrawsModel
 import app.summary.SummaryDrawsNextModel
@@ -15,29 +15,29 @@ import app.summary.SummaryDrawsPastModel
  * always kept.
  */
 fun KNMineTiaDrawsSummaryModelProtocol.toDrawsSummaryModel() = SummaryDrawsModel(
-    drawsProfitsMention = mineTiaDrawsSummaryProfitsMention,
-    nextDraw = mineTiaDrawsSummaryNextDraw?.toNextDrawSummaryModel(),
-    pastDraws = mineTiaDrawsSummaryPastDraws?.toPastDrawsSummaryModel()
+    mention = mineTiaDrawsSummaryProfitsMention,
+    next = mineTiaDrawsSummaryNextDraw?.toNextDrawSummaryModel(),
+    past = mineTiaDrawsSummaryPastDraws?.toPastDrawsSummaryModel()
 )
 
 fun KNMineTiaNextDrawSummaryModelProtocol.toNextDrawSummaryModel() =
     SummaryDrawsNextModel(
-        title = mineTiaNextDrawSummaryTitle,
-        result = mineTiaNextDrawSummaryResult.toDrawSummaryResultModel()
+        title = getMineTiaNextDrawSummaryTitle(),
+        item = getMineTiaNextDrawSummaryResult().toDrawSummaryResultModel()
     )
 
 fun KNMineTiaPastDrawsSummaryModelProtocol.toPastDrawsSummaryModel() =
     SummaryDrawsPastModel(
-        title = mineTiaPastDrawsSummaryTitle,
-        draws = mineTiaPastDrawsSummaryItems.map { it.toDrawSummaryResultModel() }
+        title = getMineTiaPastDrawsSummaryTitle(),
+        items = getMineTiaPastDrawsSummaryItems().map { it.toDrawSummaryResultModel() }
     )
 
 /**
- * A draw with no profit gets a null profit model; the winner flag is taken from proxy as is.
+ * A draw with no profit gets a null profit model; the draw proxy is kept as is.
  */
 fun KNMineTiaDrawSummaryResultModelProtocol.toDrawSummaryResultModel() =
     SummaryDrawItemModel(
         date = mineTiaDrawSummaryDate,
         profit = mineTiaDrawSummaryProfit?.toProfitModel(),
-        isWinner = proxy
+        proxy = proxy
     )

@@ -3,20 +3,20 @@ package minetia
 import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaGridsModelProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.model.KNGridModelProtocol
 import ui.grid.item.ButtonItem
-import ui.grid.item.ButtonItem.State.HISTORY_DETAILS
-import ui.grid.item.ButtonItem.State.HISTORY_DETAILS_MULTI_CHANCE
+import ui.grid.item.ButtonItem.ButtonState.HISTORY_DETAILS
+import ui.grid.item.ButtonItem.ButtonState.HISTORY_DETAILS_MULTI_CHANCE
 import ui.grid.item.GridItem
 import ui.grid.item.SecondaryGridItem
-import gridmapping.toGridModels
-import profit.toProfitModel
+import grid.mapping.toGridModels
+import app.mapper.toProfitModel
 import app.summary.GridDetails
 
 fun KNMineTiaGridsModelProtocol.toGridsModel() = GridDetails(
     title = mineTiaGridsTitle,
-    reward = mineTiaGridsProfit?.toProfitModel(),
-    multiChancePackTitle = mineTiaGridsMultichancesPackDescription,
-    multiChancePackDrawCount = mineTiaGridsMultichancesPackGridsDetails,
-    gridItems = mineTiaGridsItems.toGridModels(isMultichances)
+    profit = mineTiaGridsProfit?.toProfitModel(),
+    description = mineTiaGridsMultichancesPackDescription,
+    details = mineTiaGridsMultichancesPackGridsDetails,
+    grids = mineTiaGridsItems.toGridModels(isMultichances)
 )
 
 private fun List<KNGridModelProtocol>.toGridModels(isMultiChances: Boolean): List<GridItem<*>> {
@@ -34,9 +34,9 @@ private fun List<KNGridModelProtocol>.toGridModels(isMultiChances: Boolean): Lis
             // Grids carrying secondary numbers get the secondary item; a null secondaryNumbers
             // falls back to a plain button item.
             grid.secondaryNumbers != null ->
-                SecondaryGridItem(grid = grid, state = buttonState)
+                SecondaryGridItem(grid = grid, buttonState = buttonState)
 
-            else -> ButtonItem(grid = grid, state = buttonState)
+            else -> ButtonItem(grid = grid, buttonState = buttonState)
         }
     }
 }

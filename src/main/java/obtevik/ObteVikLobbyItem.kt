@@ -27,6 +27,13 @@ class ObteVikLobbyItem(
     override fun createViewHolder(v: View): ObteVikLobbyViewHolder =
         ObteVikLobbyViewHolder(v)
 
+    /**
+     * Replaces the shown jackpot model; the next bind shows the new amounts.
+     */
+    fun setModel(model: ObteVikLobbyModel) {
+        tileable = model
+    }
+
     /* ------------------------------------------------------------------ */
     /* Data Binding                                                        */
     /* ------------------------------------------------------------------ */

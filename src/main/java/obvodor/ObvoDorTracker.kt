@@ -6,7 +6,8 @@ import app.bet.convert.gameKind
 import app.bet.convert.maxNumberForGame
 import app.bet.format.formatGrids
 import app.bets.confirm.ObvoDorTrackingPage
-import app.eulerian.OrderProxy
+import app.analytics.pianosale.PianoConfirmSale
+import app.eulerian.Order as OrderProxy
 import app.tracking5.TrackingEvent
 import bet.confirm3.allSelected
 import bet.confirm3.gameTotal
@@ -17,11 +18,7 @@ import bet.confirm3.totalPotentialGain
 import bet.confirm3.totalSelectionCount
 import bet.confirm3.totalStake
 import fr.taltanix.domain.navigation.modules.bet.ObvoDorScreenParameter
-import purchase.ProductItem
-import purchase.ProductList
-import purchase.PurchaseEvent
-import purchase.TransactionSummary
-import user.User2
+import user.User as User2
 
 /**
  * Sends the purchase, bet and audience events for a confirmed pack to the analytics facade.
@@ -38,37 +35,24 @@ class ObvoDorTracker(private val trackingManager: AnalyticsFacade) {
     private fun buildPackTrackingEvent(
         betBasket: ObvoDorScreenParameter,
         transactionId: String
-    ): PurchaseEvent {
-        // The summary amount and the product lines are both derived from the same parameter
-        // through the selected* helpers.
-        val amount = selectedTotal(betBasket)
-        val products = selectedGames(betBasket).map { betGame ->
-            val totalStake = gameTotal(betGame)
-            // The game total is used both as price and as tva_amount, and quantity is the game's
-            // grid count.
-            ProductItem(
-                price = totalStake,
+    ): PianoConfirmSale {
+        // The turnover and the cart items are both derived from the same parameter through the
+        // selected* helpers.
+        val amount = betBasket.selectedTotal()
+        val products = betBasket.selectedGames().map { betGame ->
+            val totalStake = betGame.gameTotal()
+            // The game total is the price of the item.
+            PianoConfirmSale.Item(
+                productId = betGame.gameType.maxNumberForGame().toString(),
+                name = betGame.gameType.gameKind().getSlug(),
                 category = PRODUCT_CATEGORY,
-                id = maxNumberForGame(betGame.gameType).toString(),
-                name = getSlug(betGame.gameType.gameKind()),
-                quantity = betGame.gridsCount,
-                tva_amount = totalStake,
+                priceTaxIncluded = totalStake,
             )
         }
-        // The same transactionId is repeated in the event, the product list and the summary.
-        return PurchaseEvent(
-            transanctionId = transactionId,
-            productList = ProductList(
-                transactionId = transactionId,
-                products = products
-            ),
-            transactionSummary = TransactionSummary(
-                transactionId,
-                amount,
-                0.0,
-                10,
-                3
-            )
+        return PianoConfirmSale(
+            transactionId = transactionId,
+            cart = PianoConfirmSale.Cart(items = products),
+            turnover = PianoConfirmSale.Turnover(taxIncluded = amount)
         )
     }
 
@@ -81,15 +65,15 @@ class ObvoDorTracker(private val trackingManager: AnalyticsFacade) {
         // "user_id" key.
         val userId = user.id ?: ""
         trackingManager.trackPurchase(
-            totalPrice = selectedTotal(parameter),
+            revenue = parameter.selectedTotal(),
             currency = "EUR",
-            transactionId = transactionId,
-            appsFlyerEvents = mapOf(
+            orderId = transactionId,
+            callbackParams = mapOf(
                 "user_id" to userId,
                 "orderId" to transactionId,
                 "game_name" to GAME_NAME,
             ),
-            appsFlyerSaleEvents = mapOf(
+            partnerParams = mapOf(
                 "user_id" to userId,
                 "orderId" to transactionId,
                 "game_name" to GAME_NAME,
@@ -108,53 +92,53 @@ class ObvoDorTracker(private val trackingManager: AnalyticsFacade) {
     ): () -> Unit {
         // "1" only when more than one week is booked, otherwise "0".
         val isAbo = if (parameter.weeksCount > 1) "1" else "0"
-        val amount = selectedTotal(parameter)
+        val amount = parameter.selectedTotal()
         val backToBackAnalyticsTagging = mapOf(
             "pack_id" to parameter.packId,
             // Each game kind is listed once
-            "pack_jeux" to selectedGames(parameter).map {
+            "pack_jeux" to parameter.selectedGames().map {
                 // toSet keeps first-seen order, so slugs X, Y, X become "X_Y".
-                getSlug(it.gameType.gameKind())
+                it.gameType.gameKind().getSlug()
             }.toSet().joinToString("_"),
-            "pack_confirmation" to if (allSelected(parameter)) "totale" else "partielle",
+            "pack_confirmation" to if (parameter.allSelected()) "totale" else "partielle",
             "goal_type" to "transaction",
-            "game_amount" to totalPotentialGain(parameter).toFloat(),
-            "game_option_amount" to totalStake(parameter).toFloat(),
-            "game_option" to totalSelectionCount(parameter),
-            "game_label" to formatGrids(parameter.betGrids),
+            "game_amount" to parameter.totalPotentialGain().toFloat(),
+            "game_option_amount" to parameter.totalStake().toFloat(),
+            "game_option" to parameter.totalSelectionCount(),
+            "game_label" to parameter.betGrids.formatGrids(),
             "semaines_abo" to parameter.weeksCount,
             "abo" to isAbo,
-            "nombre_de_grilles" to totalBetCount(parameter),
+            "nombre_de_grilles" to parameter.totalBetCount(),
             "jeu" to GAME_NAME,
             "mode_de_jeu" to GAME_NAME,
             "product_category1" to PRODUCT_CATEGORY
         )
 
         val backToBackAnalyticsNumericTagging = mapOf(
-            "options_jeu" to (if (totalSelectionCount(parameter) > 0) "1" else "0"),
+            "options_jeu" to (if (parameter.totalSelectionCount() > 0) "1" else "0"),
             "type_grille" to GAME_NAME,
             "abo" to isAbo
         )
 
-        return trackingManager.trackGame(
-            page = ObvoDorTrackingPage.CREATION_SCREEN,
-            subPage = GAME_NAME,
-            section = "tirage",
-            comScoreAnalytics = backToBackAnalyticsTagging,
-            backToBackAnalyticsNumericTagging = backToBackAnalyticsNumericTagging,
-            event = TrackingEvent.CONFIRMED_BET,
-            labels = mapOf(
+        return trackingManager.buildProductEvent(
+            audience = ObvoDorTrackingPage.CREATION_SCREEN,
+            productName = GAME_NAME,
+            trackingCategory = PRODUCT_CATEGORY,
+            customProperties = backToBackAnalyticsTagging,
+            productParams = backToBackAnalyticsNumericTagging,
+            batchEvent = TrackingEvent.CONFIRMED_BET,
+            productProperties = mapOf(
                 "montant" to amount.toString(),
                 "pack_id" to parameter.packId
             ),
-            eulerianOrder = OrderProxy(
-                id = transactionId,
+            order = OrderProxy(
+                transactionID = transactionId,
                 amount = amount,
-                family = GAME_NAME,
+                type = GAME_NAME,
                 currency = "EUR",
-                additionalDatas = mapOf("pack_id" to parameter.packId)
+                properties = mapOf("pack_id" to parameter.packId)
             ),
-            eulerianTrackingEvent = buildPackTrackingEvent(
+            pianoAnalyticsConfirmSaleProxy = buildPackTrackingEvent(
                 betBasket = parameter,
                 transactionId = transactionId
             )

@@ -12,7 +12,7 @@ import app.mapper.toProfitModel
 import app.ui.binding.BasePresenter
 import app.ui.common.ValueHolder
 import auth.AuthManager
-import bets.mapper.BetsInfoMapper
+import bets.mapper.toMoreInfoModel
 import bets.mapper.toCodesModels
 import bets.mapper.toDetailsModel
 import core.dispatchers.CoroutineDispatchers
@@ -39,13 +39,13 @@ import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import minetia.DetailsHeaderMapper
-import minetia.DrawsSummaryMapper
-import minetia.GamificationMapper
-import minetia.GridsMapper
-import minetia.ProfitMapper
-import minetia.RejectedGridsMapper
-import minetia.RewatchGameSummaryMapper
+import minetia.toHeaderModel
+import minetia.toDrawsSummaryModel
+import minetia.toGamificationModel
+import minetia.toGridsModel
+import minetia.toBingoProfitSummaryModel
+import minetia.toRejectedGridsModel
+import minetia.toRewatchGameSummaryModel
 
 class MineTiaPresenter(
     private val diModuleProtocol: KNDIModuleProtocol,
@@ -148,7 +148,7 @@ class MineTiaPresenter(
     override fun hideLoading() {
         // The view is stopped before the interactor is initialized.
         view?.onStop2()
-        val betProxy = view?.betProxy
+        val betProxy = view?.getBetProxy()
         // A bet supplied by the view takes priority over a plain KNInit. Exactly one of the two
         // init actions is sent, always before the screen view.
         if (betProxy != null) interactor.manageAction(KNMineTiaAction.KNInitWithBet(betProxy))
@@ -164,7 +164,7 @@ class MineTiaPresenter(
     override fun displayHelpLayer(mineTiaExplanation: List<KNExplanationModel>) =
         view?.showHelpLayers(
             HelpLayerMapper.toHelpLayerModels(
-                mineTiaExplanation, view!!.selsaRix.gameType
+                mineTiaExplanation, view!!.getSelsaRix().gameType
             )
         ) ?: Unit
 
@@ -233,8 +233,8 @@ class MineTiaPresenter(
                 // A holder whose value is null was requested, and that null still reaches the
                 // view.
                 ValueHolder(
-                    DetailsHeaderMapper.toHeaderModel(
-                        mineTiaModel.mineTiaHeader, mineTiaState, mineTiaType, gameType
+                    mineTiaModel.mineTiaHeader.toHeaderModel(
+                        mineTiaState, mineTiaType, gameType
                     )
                 )
             else null
@@ -248,9 +248,7 @@ class MineTiaPresenter(
             val drawsSummary = if (mineTiaUpdates.contains(KNMineTiaModelUpdateEnum.DRAWS_SUMMARY))
                 ValueHolder(
                     mineTiaModel.mineTiaDrawsSummary?.let {
-                        DrawsSummaryMapper.toDrawsSummaryModel(
-                            it
-                        )
+                        it.toDrawsSummaryModel()
                     }
                 )
             else null
@@ -264,9 +262,7 @@ class MineTiaPresenter(
             val rewatchGameSummary = if (mineTiaUpdates.contains(KNMineTiaModelUpdateEnum.REWATCH_DRAW))
                 ValueHolder(
                     mineTiaModel.mineTiaRewatch?.let {
-                        RewatchGameSummaryMapper.toRewatchGameSummaryModel(
-                            it
-                        )
+                        it.toRewatchGameSummaryModel()
                     }
                 )
             else null
@@ -280,7 +276,7 @@ class MineTiaPresenter(
             val grids = if (mineTiaUpdates.contains(KNMineTiaModelUpdateEnum.GRIDS))
                 ValueHolder(
                     mineTiaModel.mineTiaGrids?.let {
-                        GridsMapper.toGridsModel(it)
+                        it.toGridsModel()
                     }
                 )
             else null
@@ -288,7 +284,7 @@ class MineTiaPresenter(
             val rejectedGrids = if (mineTiaUpdates.contains(KNMineTiaModelUpdateEnum.REJECTED_GRIDS))
                 ValueHolder(
                     mineTiaModel.mineTiaRejectedGrids?.let {
-                        RejectedGridsMapper.toRejectedGridsModel(it)
+                        it.toRejectedGridsModel()
                     }
                 )
             else null
@@ -307,7 +303,7 @@ class MineTiaPresenter(
 
             val betsInfo = if (mineTiaUpdates.contains(KNMineTiaModelUpdateEnum.BETS_INFO_SUMMARY))
                 ValueHolder(
-                    mineTiaModel.mineTiaBetsInfoSummary?.let { BetsInfoMapper.toMoreInfoModel(it) }
+                    mineTiaModel.mineTiaBetsInfoSummary?.let { it.toMoreInfoModel() }
                 )
             else null
 
@@ -319,7 +315,7 @@ class MineTiaPresenter(
 
             val playModel = if (mineTiaUpdates.contains(KNMineTiaModelUpdateEnum.PLAY))
                 ValueHolder(
-                    mineTiaModel.mineTiaPlay?.let { toPlayModel(it, mineTiaType) }
+                    mineTiaModel.mineTiaPlay?.let { it.toPlayModel(mineTiaType) }
                 )
             else null
 
@@ -353,7 +349,7 @@ class MineTiaPresenter(
 
             val bingoSummary = if (mineTiaUpdates.contains(KNMineTiaModelUpdateEnum.BINGO_PROFITS_SUMMARY))
                 ValueHolder(
-                    mineTiaModel.mineTiaBingoProfitSummary?.let { ProfitMapper.toBingoProfitSummaryModel(it) }
+                    mineTiaModel.mineTiaBingoProfitSummary?.let { it.toBingoProfitSummaryModel() }
                 )
             else null
 
@@ -365,16 +361,16 @@ class MineTiaPresenter(
 
             val gamification = if (mineTiaUpdates.contains(KNMineTiaModelUpdateEnum.GAMIFICATION))
                 ValueHolder(
-                    mineTiaModel.mineTiaGamification?.let { GamificationMapper.toGamificationModel(it) }
+                    mineTiaModel.mineTiaGamification?.let { it.toGamificationModel() }
                 )
             else null
 
             withContext(dispatcherProvider.mainDispatcher) {
-                // If the view detached while mapping ran on IO, nothing is shown. Content is
-                // always reset first, then each requested section is pushed in this fixed order.
+                // If the view detached while mapping ran on IO, nothing is shown. The view
+                // leaves its loading state first, then each requested section is pushed in this fixed order.
                 view?.let {
 
-                    it.resetContent()
+                    it.onStart2()
                     headerMapped?.let {
                         view?.showModelInfo(it.value)
                     }
@@ -392,7 +388,7 @@ class MineTiaPresenter(
                     }
 
                     status?.let {
-                        view?.showDataModel(it.value)
+                        view?.showTextModel(it.value)
                     }
 
                     grids?.let {
@@ -420,7 +416,7 @@ class MineTiaPresenter(
                     }
 
                     bingoSummary?.let {
-                        view?.showFlow(it.value)
+                        view?.showModelDetail(it.value)
                     }
 
                     legalMentions?.let {
@@ -432,17 +428,17 @@ class MineTiaPresenter(
                     }
 
                     rewatchGameSummary?.let {
-                        view?.showTextModel(it.value)
+                        view?.showFlow(it.value)
                     }
 
                     gamification?.let {
-                        view?.showModelDetail(it.value)
+                        view?.showDataModel(it.value)
                     }
 
                     // This runs on every update, whatever sections were requested. It uses the
                     // game type read from the view at this moment, not the cached gameType.
                     view?.showGameType(
-                        view!!.selsaRix.gameType,
+                        view!!.getSelsaRix().gameType,
                         mineTiaModel.mineTiaGameCategory
                     )
                 }
@@ -522,11 +518,11 @@ class MineTiaPresenter(
         // A view that carries a draw gets the deep interactor for that draw. Otherwise the plain
         // interactor is built from the bet summary alone. A new interactor is created on each
         // attach.
-        interactor = view.mineTiaDraw?.let { KNMineTiaDeepInteractor(diModuleProtocol.get(), view.selsaRix, it) }
-            ?: KNMineTiaInteractor(diModuleProtocol.get(), view.selsaRix)
+        interactor = view.getMineTiaDraw()?.let { KNMineTiaDeepInteractor(diModuleProtocol.get(), view.getSelsaRix(), it) }
+            ?: KNMineTiaInteractor(diModuleProtocol.get(), view.getSelsaRix())
         // This is set before attach(this), so an update triggered during attach can read the
         // lateinit gameType without throwing.
-        gameType =  view.selsaRix.gameType
+        gameType =  view.getSelsaRix().gameType
         // Registering as delegate comes last, so interactor callbacks reach a presenter whose
         // view, interactor and gameType are already set.
         interactor.attach(this)

@@ -25,7 +25,7 @@ import fr.taltanix.apps.maitre.refine.models.RefineModel
 import fr.taltanix.apps.maitre.refine.models.RefineRedirectionModel
 import fr.taltanix.domain.navigation.modules.lobby.model.Lobby
 import lobby.refine.LobbyRefinePresenter
-import state.RefineStateHolder
+import refine.presenter.RefinePresenter as RefineStateHolder
 
 class RefinePresenter private constructor(
         private val interactor: KNLobbyRefineInteractorProtocol,
@@ -42,7 +42,7 @@ class RefinePresenter private constructor(
                           coreComponent: CoreComponent,
                           commonComponent: CommonComponent): ViewModelProvider.Factory =
             object : AbstractSavedStateViewModelFactory(owner, arguments) {
-                override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+                override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                     // This prefix must match the one putArguments writes with, or the three reads
                     // below find nothing.
                     val savedState = PrefixedStateHandle(handle, "fr.taltanix.apps.maitre.lobby.refine.viewmodel.REFINE")
@@ -94,22 +94,22 @@ class RefinePresenter private constructor(
         interactor.attach(stateHolder)
     }
 
-    override fun bindView(owner: LifecycleOwner, view: RefineView) {
+    override fun onBindView(owner: LifecycleOwner, view: RefineView) {
         // Each emission redraws title, items, reset and button together.
         uiState.observe(owner) { model ->
             view.showTitle(model.title)
             view.showItems(model.items)
-            view.showReset(model.reset)
-            view.showButton(model.button)
+            view.showAction(model.reset)
+            view.showValidation(model.button)
         }
         redirectionEvents.observe(owner) { event ->
             // Only events not yet consumed are forwarded to the view
-            event?.takeIf { it.isNotConsumed() }?.run {
+            event?.takeIf { it.consume() }?.run {
                 // Consuming marks the event, so re-observing after a configuration change does not
                 // repeat it. Redirections other than Validate are consumed and dropped.
-                val payload = consume()
+                val payload = this.payload
                 if (payload is RefineRedirectionModel.Validate) {
-                    view.onValidate(payload)
+                    view.redirect(payload)
                 }
             }
         }

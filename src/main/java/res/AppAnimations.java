@@ -13,4 +13,7 @@ public final class AppAnimations {
     public static final int exitTransition = R.anim.exit_transition;
 
     public static final int emptyBav = R.raw.empty_bav;
+
+    /** Empty-list animation, the one the empty BAV list shows. */
+    public static final int EMPTY = R.raw.empty_bav;
 }

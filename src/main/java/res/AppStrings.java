@@ -15,4 +15,12 @@ public final class AppStrings {
     public static final int add_old_BAV_details_to_simulate_your_income = R.string.add_old_BAV_details_to_simulate_your_income;
 
     public static final int add_old_BAV = R.string.add_old_BAV;
+
+    public static final int ralsaViaListEmptyTitle = R.string.ralsaViaListEmptyTitle;
+
+    public static final int ralsaViaListNewGameButton = R.string.ralsaViaListNewGameButton;
+
+    public static final int ralsaViaDeletedError = R.string.ralsaViaDeletedError;
+
+    public static final int ralsaViaListLoadError = R.string.ralsaViaListLoadError;
 }

@@ -12,4 +12,7 @@ public final class ShakeIconIds {
 
     /** Looping loading animation shown as a button icon while an action runs. */
     public static final int loadingAnimation = R.raw.loading_animation;
+
+    /** Animated icon of a grid's shuffle button: plays while the grid's numbers are drawn again. */
+    public static final int shuffleIcon = R.raw.flash;
 }

@@ -13,4 +13,14 @@ public final class StyleableIds {
     public static final int[] H2 = R.styleable.H2Component;
 
     public static final int H2_SUBTITLE = R.styleable.H2Component_subtitle;
+
+    public static final int[] GRID_LIST = R.styleable.GridListComponent;
+
+    public static final int GRID_LIST_STABLE_SIZE = R.styleable.GridListComponent_stableSize;
+
+    public static final int GRID_LIST_MIXED_DIVIDER = R.styleable.GridListComponent_mixedDivider;
+
+    public static final int GRID_LIST_DIVIDER_MARGIN = R.styleable.GridListComponent_dividerMargin;
+
+    public static final int GRID_LIST_COMPACT_MODE = R.styleable.GridListComponent_compactMode;
 }

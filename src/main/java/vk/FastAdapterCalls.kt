@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IAdapterExtension
 import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.listeners.EventHook
 
 /**
  * The FastAdapter calls of the diff code, under the names it uses.
@@ -43,3 +44,9 @@ fun <Item : IItem<out RecyclerView.ViewHolder>> FastAdapter<Item>.T(position: In
  */
 fun <Item : IItem<out RecyclerView.ViewHolder>> FastAdapter<Item>.S(fromPosition: Int, toPosition: Int) =
     notifyAdapterItemMoved(fromPosition, toPosition)
+
+/**
+ * Adds an event hook (click listeners bound to the item views) to the adapter.
+ */
+fun <Item : IItem<out RecyclerView.ViewHolder>> FastAdapter<Item>.p(eventHook: EventHook<out Item>): FastAdapter<Item> =
+    addEventHook(eventHook)

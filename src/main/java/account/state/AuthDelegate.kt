@@ -27,7 +27,7 @@ import app.registration.SegmentationSyncUseCase
 import app.util5.escapeUnicode
 import app.web.AppWebChromeClient
 import app.web.BaseWebViewClient
-import app.webview.isExternal
+import app.webview.isInterceptedUri
 import app.webview2.setupWebView
 import account.ConnectionState
 import account.DisplayState
@@ -35,12 +35,12 @@ import account.LoadState
 import auth.login.state.AuthAttemptState
 import auth.login.state.AuthFlowStep
 import bet.detail.model.BetLimit
-import bet.week.CumulatedBetWeek
+import bet.CumulatedBetWeek
 import blocking.mapping.normalizeUrl
 import certification.CertificationStates
 import core.dispatchers.CoroutineDispatchers
 import di.coreComponent
-import fr.taltanix.apps.maitre.account.auth.contract.AuthWebViewListener
+import app.account.callbacks.BiometricCallback as AuthWebViewListener
 import fr.taltanix.apps.maitre.account.auth.model.JWTException
 import fr.taltanix.apps.maitre.account.auth.model.JavaScriptTimeoutException
 import fr.taltanix.apps.maitre.account.auth.model.LoginParameters
@@ -52,7 +52,7 @@ import fr.taltanix.apps.maitre.account.biometric.model.Credentials
 import fr.taltanix.domain.legacy.data.model.fdjprotect.model.GameHabitsScoring
 import fr.taltanix.tech.core.android.WebView
 import fr.taltanix.tech.core.tracking.TrackingProvider
-import legacy.ContextProvider
+import j00.commonComponent
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.time.Duration
@@ -62,15 +62,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import protect.DataChannel
-import protect.ValidationStatusMapper
-import protect.mapper.FdjProtectMapper
+import channel.DataChannel
+import validation.ValidationStatusMapper
+import protect.ProtectScoringMapper
 import app.scoring.GameHabitsScoringMapper
-import session.LastLoginDate
+import login.LastLoginDate
 import sponsorship.SponsorshipModel
 import timber.log.Timber
-import user.account.AuthManager
-import validation.StatusItem
+import blocking.ActiveBlocking as StatusItem
 import wallet.Wallet
 import java.time.OffsetDateTime
 
@@ -164,7 +163,6 @@ class AuthDelegate(
     private val dispatchers: CoroutineDispatchers
     private val trackingService: TrackingProvider
     private val uiMessages: TrackerCollection
-    private val userAccountProvider: AuthManager
     private val accountWebDelegate: ApplicationFeature
     private val loginWebDelegate: AccountFeature
     private val betLimitWebDelegate: WebFeature
@@ -179,8 +177,8 @@ class AuthDelegate(
         webView.setupWebView()
         webView.setWebChromeClient(
             AppWebChromeClient(
-                tag = "AuthWebConsole",
-                listener = object : AppWebChromeClient.Listeners {
+                consoleTag = "AuthWebConsole",
+                listeners = object : AppWebChromeClient.Listeners {
                     override val fileChooserHandler
                         get() = webViewListener
                     override val windowHandler
@@ -205,40 +203,38 @@ class AuthDelegate(
         dispatchers = coreComponent.resourceProvider()
         trackingService = coreComponent.tracker()
         uiMessages = coreComponent.userSessionStore()
-        userAccountProvider = coreComponent.remoteConfig()
 
         // Assign web view bridges.
         val deviceId = coreComponent.deviceId().escapeUnicode()
         val dispatchersProvider = coreComponent.dispatcherProvider()
         accountWebDelegate =
             ApplicationBridge.create(
-                deviceId = deviceId,
-                dispatchersProvider = dispatchersProvider,
-                webViewClient = webViewClient,
-                webView = webView,
+                siteName = deviceId,
+                listener = webViewClient,
+                runner = webView,
             )
         loginWebDelegate =
             LandingPageBridge.create(
-                deviceId = deviceId,
-                webViewClient = webViewClient,
-                webView = webView,
-                dispatcherProvider = dispatchersProvider,
+                siteName = deviceId,
+                listener = webViewClient,
+                runner = webView,
+                json = coreComponent.json(),
             )
         betLimitWebDelegate =
             PlayerBridge.create(
-                deviceId = deviceId,
-                webViewClient = webViewClient,
-                webView = webView,
+                siteName = deviceId,
+                listener = webViewClient,
+                runner = webView,
                 objectMapper = coreComponent.objectMapper(),
-                gameHabitsMapper = GameHabitsScoringMapper(),
-                validationStatusMapper = ValidationStatusMapper(),
-                fdjProtectMapper = FdjProtectMapper(dispatchersProvider),
+                playScanRemoteMapper = GameHabitsScoringMapper(),
+                validationStatusRemoteMapper = ValidationStatusMapper(),
+                fdjProtectRemoteMapper = ProtectScoringMapper(coreComponent.json()),
             )
         sessionWebDelegate =
             ConnectionBridge.create(
-                deviceId = deviceId,
-                webViewClient = webViewClient,
-                webView = webView,
+                siteName = deviceId,
+                listener = webViewClient,
+                runner = webView,
             )
 
         // Load WebView
@@ -428,8 +424,21 @@ class AuthDelegate(
     fun notifyEndBet() {
         coroutineScope.launch(dispatchers.mainDispatcher) {
             // Ending the bet only reopens the bet-limit channel for a fully connected user.
-            if (authStateMachine.isFullyConnected()) {
+            if (authStateMachine.isFullyConnected) {
                 betLimitWebDelegate.openWebView(webView)
+            }
+        }
+    }
+
+    /**
+     * Ask the page again for the player's status, wallet included, when fully connected: the
+     * status subscriptions replay their last event once made again.
+     */
+    fun refreshUserStatus() {
+        coroutineScope.launch(dispatchers.mainDispatcher) {
+            if (authStateMachine.isFullyConnected) {
+                betLimitWebDelegate.unsubscribeStatusChanged(webView)
+                betLimitWebDelegate.subscribeStatusChanged(webView)
             }
         }
     }
@@ -577,8 +586,7 @@ class AuthDelegate(
                                 LoginParameters(
                                     registrationRetailerId = getRetailerIdentifierUseCase.getRetailerIdentifier(),
                                     promotionCodeId =
-                                        getEligibleJalroTraPromotionCodeIDUseCase
-                                            .getPromotionCodeId(),
+                                        getEligibleJalroTraPromotionCodeIDUseCase(),
                                 ),
                         )
 
@@ -605,7 +613,7 @@ class AuthDelegate(
                             webView,
                             SignUpParameters(
                                 getRetailerIdentifierUseCase.getRetailerIdentifier(),
-                                getEligibleJalroTraPromotionCodeIDUseCase.getPromotionCodeId(),
+                                getEligibleJalroTraPromotionCodeIDUseCase(),
                             ),
                         )
 
@@ -647,7 +655,7 @@ class AuthDelegate(
                 // Notify of login in progress
                 with(authEventHandler) {
                     notifyEvent(
-                        status = AuthFlowStep.LOGIN_IN_BACKGROUND,
+                        event = AuthFlowStep.LOGIN_IN_BACKGROUND,
                     )
                 }
 
@@ -672,7 +680,7 @@ class AuthDelegate(
                         // Notify of login in progress
                         with(authEventHandler) {
                             notifyEvent(
-                                status = AuthFlowStep.LOGIN_IN_BACKGROUND,
+                                event = AuthFlowStep.LOGIN_IN_BACKGROUND,
                             )
                         }
                     }
@@ -686,7 +694,7 @@ class AuthDelegate(
                         // Notify of login in progress
                         with(authEventHandler) {
                             notifyEvent(
-                                status = AuthFlowStep.LOGIN_IN_BACKGROUND,
+                                event = AuthFlowStep.LOGIN_IN_BACKGROUND,
                             )
                         }
 
@@ -695,11 +703,10 @@ class AuthDelegate(
                             LoginWithCredentialsParameters(
                                 email = credentials.login.escapeUnicode(),
                                 password = credentials.password.escapeUnicode(),
-                                birthDate = credentials.birthDate?.escapeUnicode(),
-                                retailerId = getRetailerIdentifierUseCase.getRetailerIdentifier(),
+                                birthDateIso = credentials.birthDate?.escapeUnicode(),
+                                registrationRetailerId = getRetailerIdentifierUseCase.getRetailerIdentifier(),
                                 promotionCodeId =
-                                    getEligibleJalroTraPromotionCodeIDUseCase
-                                        .getPromotionCodeId(),
+                                    getEligibleJalroTraPromotionCodeIDUseCase(),
                             )
                         loginWebDelegate.loginWithCredentials(
                             webView = webView,
@@ -721,7 +728,7 @@ class AuthDelegate(
 
                 // Cancel login with error
                 authEventHandler.notifyEvent(
-                    status = AuthFlowStep.UNAVAILABLE,
+                    event = AuthFlowStep.UNAVAILABLE,
                 )
 
                 // Return false as login did not happen
@@ -752,7 +759,7 @@ class AuthDelegate(
     inner class AuthWebClient(private val cleanedAuthUrl: String) :
         BaseWebViewClient(),
         ApplicationBridge.ApplicationListener,
-        LandingPageBridge.AccountListener,
+        LandingPageBridge.LandingPageListener,
         PlayerBridge.PlayerCallbacks,
         ConnectionBridge.ConnectionListener {
         /**
@@ -781,8 +788,8 @@ class AuthDelegate(
                 localListener.onPlayerStatusChanged(true, wasDisconnected, isFdjPos)
             } else {
                 authEventHandler.notifyEvent(
-                    status = AuthFlowStep.SUCCESS,
-                    isAssistedLogin = isFdjPos,
+                    event = AuthFlowStep.SUCCESS,
+                    isFdjPos = isFdjPos,
                 )
             }
         }
@@ -796,7 +803,7 @@ class AuthDelegate(
         override fun notifyPaymentEnded(success: Boolean) {
             coroutineScope.launch(dispatchers.mainDispatcher) {
                 finishPaymentFlow()
-                webViewListener?.notifyPaymentEnded(success)
+                webViewListener?.onBiometricChecked(success)
             }
         }
 
@@ -823,7 +830,7 @@ class AuthDelegate(
                         } else {
                             AnalyticsScreen.AUTH_MANUAL_SUCCESS
                         }
-                        uiMessages.pianoAnalytics.sendLoginSuccess(screen.segments)
+                        uiMessages.pianoAnalytics.sendPageView(screen.segments)
 
                         // Send SolraRen pageview
                         uiMessages.solraren.apply {
@@ -833,9 +840,7 @@ class AuthDelegate(
                                 createConnectionTypeVar(biometricLogin),
                             )
                             sendDynamicVar(
-                                userAccountProvider
-                                    .currentUser()
-                                    .createCartefdjStatusVar(),
+                                createCartefdjStatusVar(authStateMachine.betLimitEnabled),
                             )
                         }
 
@@ -872,6 +877,9 @@ class AuthDelegate(
 
                     ConnectionState.NEED_USER_ATTENTION ->
                         authEventHandler.notifyEvent(AuthFlowStep.NEED_USER_ATTENTION)
+
+                    ConnectionState.MUST_AUTHENTICATE ->
+                        authEventHandler.notifyEvent(AuthFlowStep.MUST_AUTHENTICATE)
                 }
 
                 // Send status update
@@ -912,7 +920,7 @@ class AuthDelegate(
                 coroutineScope.launch(dispatchers.mainDispatcher) {
                     biometricLogin = false
                     with(AnalyticsScreen.AUTH_BIOMETRIC_ERROR) {
-                        uiMessages.pianoAnalytics.sendLoginError(segments)
+                        uiMessages.pianoAnalytics.sendPageView(segments)
                         uiMessages.solraren.sendPageView(segments)
                     }
 
@@ -949,14 +957,14 @@ class AuthDelegate(
                 // returns a value.
                 val isLoginSucceeded =
                     authStateMachine.updateUserStatus(
-                        scoringValue = scoringValue,
-                        profile = profile,
-                        scoringOverridable = scoringOverridable,
-                        playerValidationStatus = validationStatus,
-                        playerSponsorshipStatus = sponsorship,
-                        isFdjPos = isFdjPos,
+                        scoring = scoringValue,
+                        validationStatus = profile,
+                        betLimitInitialized = scoringOverridable,
+                        bets = validationStatus,
+                        sponsorship = sponsorship,
+                        betLimitEnabled = isFdjPos,
                         cooldownActive = cooldownActive,
-                        validationStatusExpireDate = validationStatusExpireDate,
+                        updatedAt = validationStatusExpireDate,
                     )
 
                 if (isLoginSucceeded != null) {
@@ -973,7 +981,7 @@ class AuthDelegate(
          * @param certification Certification state of the account.
          * @param accountingRegion Accounting region of the account.
          */
-        override fun updateUserInfo(
+        override fun updateUserDetails(
             firstName: String?,
             userId: String?,
             certification: CertificationStates?,
@@ -981,7 +989,7 @@ class AuthDelegate(
         ) {
             coroutineScope.launch(dispatchers.mainDispatcher) {
                 val isLoginSucceeded =
-                    authStateMachine.updateUserInfo(firstName, userId, certification, accountingRegion)
+                    authStateMachine.updateUserDetails(firstName, userId, certification, accountingRegion)
 
                 if (isLoginSucceeded != null) {
                     notifyLoginSuccess(isLoginSucceeded, null)
@@ -1018,15 +1026,15 @@ class AuthDelegate(
          *
          * @param token Replay token received from account.
          */
-        override fun onReplayTokenReceived(token: String) = replayTokenListener.onReplayTokenReceived(token)
+        override fun onReplayTokenReceived(token: String?) = replayTokenListener.onReplayTokenReceived(token)
 
         /**
          * Callback trigger on error receiving bet limits.
          *
          * @param error Error about the bet limits problem.
          */
-        override fun onBetLimitError(error: String) {
-            Timber.tag("AuthWebView").e(JWTException(error))
+        override fun onBetLimitError(error: String?) {
+            Timber.tag("AuthWebView").e(JWTException(error.orEmpty()))
             // An error resolves the pending fetch with null instead of leaving it waiting for the
             // timeout.
             betLimitListener.onBetLimitUpdated(null)
@@ -1041,7 +1049,7 @@ class AuthDelegate(
             Timber.tag("onModeratorTimeExceeded").d("elapsedMinutes: $elapsedTimeMinutes")
 
             coroutineScope.launch(dispatchers.mainDispatcher) {
-                authEventHandler.handleEvent(AuthAttemptState.Elapsed(elapsedTimeMinutes))
+                authEventHandler.onEvent(AuthAttemptState.Elapsed(elapsedTimeMinutes))
             }
         }
 
@@ -1051,10 +1059,10 @@ class AuthDelegate(
          * @param betWeek the player's cumulated bet week.
          */
         override fun onBetWeekChanged(betWeek: CumulatedBetWeek?) {
-            authStateMachine.cumulatedBetWeek = betWeek
+            authStateMachine.updateCumulatedBetWeek(betWeek)
         }
 
-        override fun onUserWalletUpdated(wallet: Wallet?) {
+        override fun onWalletUpdated(wallet: Wallet?) {
             // The old value is read before the wallet is replaced. For example, a change from 3 to
             // 5 notifies, while 5 to 3, or null to 5, does not.
             val oldClover = authStateMachine.wallet?.clover
@@ -1065,8 +1073,12 @@ class AuthDelegate(
             )
 
             coroutineScope.launch(dispatchers.mainDispatcher) {
-                authStateMachine.wallet = wallet
+                val isLoginSucceeded = authStateMachine.updateWallet(wallet)
                 webViewListener?.onWalletUpdated(wallet)
+
+                if (isLoginSucceeded != null) {
+                    notifyLoginSuccess(isLoginSucceeded, null)
+                }
 
                 if (isPromotionCloverSnackbarEnabledUseCase() &&
                     oldClover != null && newClover != null && oldClover < newClover
@@ -1081,8 +1093,8 @@ class AuthDelegate(
          *
          * @param error Error about the token problem.
          */
-        override fun onReplayTokenError(error: String) {
-            Timber.tag("AuthWebView").e(ReplayTokenException(error))
+        override fun onReplayTokenError(error: String?) {
+            Timber.tag("AuthWebView").e(ReplayTokenException(error.orEmpty()))
             replayTokenListener.onReplayTokenError(error)
         }
 
@@ -1091,8 +1103,8 @@ class AuthDelegate(
          *
          * @param error Error about the token problem.
          */
-        override fun onJwtError(error: String) {
-            Timber.tag("AuthWebView").e(JWTException(error))
+        override fun onJwtError(error: String?) {
+            Timber.tag("AuthWebView").e(JWTException(error.orEmpty()))
             jwtListener.onJwtError(error)
         }
 
@@ -1103,12 +1115,12 @@ class AuthDelegate(
          */
         override fun notifyBetLimitEnded(success: Boolean) {
             coroutineScope.launch(dispatchers.mainDispatcher) {
-                ContextProvider.from(webView.context).dataComponent().accountStore.updateBetLimitInitialized(
-                    initialized =
+                webView.context.commonComponent.moduleProtocol.accountStore.updateBetLimitInitialized(
+                    betLimitInitialized =
                         success,
                 )
                 finishBetLimitFlow()
-                webViewListener?.notifyBetLimitEnded(success)
+                webViewListener?.onBetLimitEnded(success)
             }
         }
 
@@ -1125,14 +1137,14 @@ class AuthDelegate(
          *
          * @param token Token returned from callback.
          */
-        override fun onJwtReceived(token: String) = jwtListener.onJwtReceived(token)
+        override fun onJwtReceived(token: String?) = jwtListener.onJwtReceived(token)
 
         /**
          * Callback trigger on receive bet limit.
          *
          * @param betLimit New bet limit value.
          */
-        override fun onBetLimitReceived(betLimit: BetLimit) =
+        override fun onBetLimitReceived(betLimit: BetLimit?) =
             betLimitListener.onBetLimitUpdated(betLimit)
 
         /**
@@ -1228,15 +1240,15 @@ class AuthDelegate(
         override fun handleExternalUri(view: android.webkit.WebView, uri: Uri): Boolean {
             val url = uri.toString()
             val redirectedUrl = redirectionUrls[url]
-            return if (uri.isExternal) {
+            return if (uri.isInterceptedUri()) {
                 webViewListener?.onLoginStarted()
 
                 true
             } else if (redirectedUrl != null) {
                 webViewListener
                     ?.onWebViewOpened(
-                        uriStringToOpen = url,
-                        urlStringToRedirect = redirectedUrl,
+                        url = url,
+                        name = redirectedUrl,
                     ) ?: Timber.tag("AuthWebView").w(
                     "Unhandled redirection to %s [%s]",
                     url,
@@ -1257,7 +1269,7 @@ class AuthDelegate(
         override fun notifyAccountEnded(success: Boolean) {
             coroutineScope.launch(dispatchers.mainDispatcher) {
                 finishAccountFlow()
-                webViewListener?.notifyAccountEnded(success)
+                webViewListener?.onRegistrationResult(success)
             }
         }
 
@@ -1269,7 +1281,7 @@ class AuthDelegate(
         override fun notifyCredentialsValidated(credentials: Credentials) {
             coroutineScope.launch(dispatchers.mainDispatcher) {
                 // Forward events
-                webViewListener?.onCredentialsSaved(credentialsToSave = credentials)
+                webViewListener?.onCredentialsSaved(credentials = credentials)
             }
         }
     }

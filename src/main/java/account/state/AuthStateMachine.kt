@@ -4,16 +4,16 @@ import app.catalog.GameInfoAccessor
 import app.session3.SetGameHabitScoringCodeUseCase
 import app.storage2.CookieRepository
 import blocking.mapping.toKNBlockingList
-import validation.DataChannel
+import channel.DataChannel
 import wallet.Wallet
 import fr.taltanix.appfdj.common.account.core.store.KNAccountStoreProtocol
 import fr.taltanix.appfdj.common.di.KNDIModuleProtocol
 import fr.taltanix.domain.legacy.data.model.fdjprotect.model.GameHabitsScoring
 import rw0.a_2
-import blocking.Blocking
+import blocking.ActiveBlocking as Blocking
 import sponsorship.SponsorshipModel
-import betweek.CumulatedBetWeek
-import user.User2
+import bet.CumulatedBetWeek
+import user.User as User2
 import login.LastLoginDate
 import certification.CertificationStates
 import java.net.CookieHandler
@@ -32,7 +32,7 @@ import java.time.OffsetDateTime
  *
  * Fully connected when all 5 categories have been received.
  */
-internal class AuthStateMachine(
+class AuthStateMachine(
     private val diModule: KNDIModuleProtocol,
     private val cookieDataSource: CookieRepository,
     private val generalPropertiesRepository: GameInfoAccessor,
@@ -75,7 +75,8 @@ internal class AuthStateMachine(
     private var betStatus: SponsorshipModel? = null
     private var bets: List<Blocking>? = null
     private var validationStatus: DataChannel? = null
-    private var betLimitEnabled = false
+    var betLimitEnabled = false
+        private set
     private var cooldownActive = false
     private var updatedAt: OffsetDateTime? = null
 
@@ -118,11 +119,11 @@ internal class AuthStateMachine(
 
         // The label must parse as a URI with a host. A URISyntaxException here escapes after the
         // flag is already set.
-        val uri = URI(generalPropertiesRepository.getLabel())
+        val uri = URI(generalPropertiesRepository.label)
 
         val cookieString = try {
             a_2.a.x("AuthStateMachine").a("Synchronize webview cookies with native cookies store")
-            cookieDataSource.getCookie(generalPropertiesRepository.getLabel())
+            cookieDataSource.getCookie(generalPropertiesRepository.label)
         } catch (exception: Throwable) {
             a_2.a.x(TAG).f(exception, "Unable to retrieve user cookie")
             return
@@ -364,7 +365,7 @@ internal class AuthStateMachine(
 
         // With null scoring, no code is passed to the use case.
         if (scoring != null) {
-            updateGameHabitScoringCodeUseCase.setScoringCode(scoring.code)
+            updateGameHabitScoringCodeUseCase(scoring.code)
         }
 
         return emitUserUpdate(
@@ -437,18 +438,18 @@ internal class AuthStateMachine(
         val user = User2(
             id = userId,
             firstName = firstName,
-            scoring = scoring,
+            gameHabitsScoring = scoring,
             wallet = wallet,
             lastLoginDate = lastLoginDate,
             certificationStates = certification,
-            betStatus = sponsorship,
+            sponsorship = sponsorship,
             cumulatedBetWeek = cumulatedBetWeek,
             accountingRegion = accountingRegion,
-            blockings = bets,
+            activeBlockings = bets,
             validationStatus = validationStatus,
-            betLimitEnabled = betLimitEnabled,
-            cooldownActive = cooldownActive,
-            updatedAt = updatedAt,
+            isJalroTraEligible = betLimitEnabled,
+            isBankingSupplement = cooldownActive,
+            subscriptionDate = updatedAt,
         )
 
         onUserUpdated(wasDisconnected, user)

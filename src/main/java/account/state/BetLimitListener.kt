@@ -3,10 +3,10 @@ package account.state
 import bet.detail.model.BetLimit
 
 /**
- * Receives each updated bet limit as a non-null BetLimit.
+ * Receives each updated bet limit, or null when it could not be read.
  */
-interface BetLimitListener {
+fun interface BetLimitListener {
     fun onBetLimitUpdated(
-        betLimit: BetLimit,
+        betLimit: BetLimit?,
     )
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.banner.TextUIModel
+import app.shape.ShapeType
 import app.ext2.descriptionRes
 import app.ext2.labelRes
 import app.theme2.GameColors
@@ -23,7 +24,7 @@ import app.ui.text.TextComponent
 
 @Composable
 internal fun SpecialShapeCompatComponent(
-    ballShape: BallShape,
+    ballShape: ShapeType,
     isSelected: Boolean,
     isEnabled: Boolean,
     value: TextUIModel,
@@ -53,7 +54,7 @@ internal fun SpecialShapeCompatComponent(
         // Drawn after the Image, so the text sits centered on top of it.
         TextComponent(
             modifier = Modifier.align(Alignment.Center),
-            value = value,
+            text = value,
             color = if (isSelected) ThemedColor(GameColors.Instance.toneC) else textColor,
             fontSize = 15.sp,
             fontWeight = FontWeight.Normal

@@ -4,7 +4,7 @@ import account.ConnectionState
 import account.isAvailable
 import android.webkit.JavascriptInterface
 import logging.AppLogger
-import app.schema.SchemaJson
+import app.schema.a_2 as SchemaJson
 import app.webview2.WebViewBridge
 import fr.taltanix.apps.maitre.account.auth.model.LoginParameters
 import fr.taltanix.apps.maitre.account.auth.model.LoginWithCredentialsParameters
@@ -74,7 +74,7 @@ class LandingPageBridge private constructor(
             // empty birthDateIso.
             if (email != null && password != null) {
                 val credentials = Credentials(
-                    email = email,
+                    login = email,
                     password = password,
                     birthDate = birthDateIsoUtc
                 )
@@ -142,53 +142,53 @@ class LandingPageBridge private constructor(
         callbacksRegistered = false
     }
 
-    override fun fetchUser(runner: WebViewBridge) {
+    override fun fetchDepositLimit(runner: WebViewBridge) {
         BaseBridge.DEFAULT.closeLayersThenCall(runner, siteName, "window.ApiFrontCompte.Limits.displayLayer('$siteName', { limitType: 'MAX_CC_W' })",
             "function () { $JS_INTERFACE_NAME.onPageLoadSuccess('betLimit'); }",
             "function (reason) { $JS_INTERFACE_NAME.onPageLoadError('betLimit', reason); }")
     }
 
     /**
-     * The flag is cleared first so that a later cancelLogin subscribes again. The key must match
+     * The flag is cleared first so that a later openSignUpPage subscribes again. The key must match
      * the one used when subscribing.
      */
-    override fun fetchLoginState(runner: WebViewBridge) {
+    override fun finishAccountFlow(runner: WebViewBridge) {
         accountCallbackRegistered = false
         BaseBridge.DEFAULT.unsubscribeEvent(runner,
             "accountStatusChangedUnsubscribe"
         )
     }
 
-    override fun openLoginPage(runner: WebViewBridge) {
+    override fun closeAccount(runner: WebViewBridge) {
         BaseBridge.DEFAULT.callPromise(runner, "window.ApiFrontCompte.Application.closeAllOnDemandLayers('$siteName')",
             "function () { $JS_INTERFACE_NAME.onPageLoadSuccess('close'); }",
             "function (reason) { $JS_INTERFACE_NAME.onPageLoadError('close', reason); }")
     }
 
     /**
-     * This releases the payment key that cancelLogin and resendVerificationEmail subscribe under,
-     * and re-arms resendVerificationEmail.
+     * This releases the payment key that openSignUpPage and openPaymentPage subscribe under,
+     * and re-arms openPaymentPage.
      */
-    override fun openSignUpPage(runner: WebViewBridge) {
+    override fun finishPaymentFlow(runner: WebViewBridge) {
         paymentCallbackRegistered = false
         BaseBridge.DEFAULT.unsubscribeEvent(runner,
             "paymentStatusChangedUnsubscribe"
         )
     }
 
-    override fun cancelSignUp(runner: WebViewBridge) {
+    override fun fetchPaymentInformation(runner: WebViewBridge) {
         BaseBridge.DEFAULT.closeLayersThenCall(runner, siteName, "window.ApiFrontCompte.Payment.start('$siteName')",
             "function () { $JS_INTERFACE_NAME.onPageLoadSuccess('payment'); }",
             "function (reason) { $JS_INTERFACE_NAME.onPageLoadError('payment', reason); }")
     }
 
-    override fun openForgotPasswordPage(runner: WebViewBridge) {
+    override fun openCodeConfirmation(runner: WebViewBridge) {
         BaseBridge.DEFAULT.callPromise(runner, "window.ApiFrontCompte.Certification.startClaimConfidentialCode('$siteName')",
             "function () { $JS_INTERFACE_NAME.onPageLoadSuccess('code_conf'); }",
             "function (reason) { $JS_INTERFACE_NAME.onPageLoadError('code_conf', reason); }")
     }
 
-    override fun closeAccountPage(runner: WebViewBridge) {
+    override fun fetchAccountDetails(runner: WebViewBridge) {
         // The summary layer is opened only after the page confirms the session is alive. A dead
         // session, a rejected display or a synchronous throw all report as a page load error for
         // 'account'. A failure of the liveness check itself goes to onError instead.
@@ -209,15 +209,15 @@ class LandingPageBridge private constructor(
             "function (reason) { $JS_INTERFACE_NAME.onError('checkSessionIsAlive', reason); }")
     }
 
-    override fun refreshSession(runner: WebViewBridge) {
+    override fun confirmDepositCode(runner: WebViewBridge) {
         BaseBridge.DEFAULT.closeLayersThenCall(runner, siteName, "window.ApiFrontCompte.Referrer.displayReferrerLayer('$siteName')",
             "function () { $JS_INTERFACE_NAME.onPageLoadSuccess('sponsorship'); }",
             "function (reason) { $JS_INTERFACE_NAME.onPageLoadError('sponsorship', reason); }")
     }
 
-    override fun cancelLogin(runner: WebViewBridge) {
+    override fun openSignUpPage(runner: WebViewBridge) {
         // This flag alone guards both subscriptions below. It must be cleared through
-        // fetchLoginState before they can be made again.
+        // finishAccountFlow before they can be made again.
         if (accountCallbackRegistered) {
             AppLogger.tag(TAG)
                 .w("Callback account already registered")
@@ -233,7 +233,7 @@ class LandingPageBridge private constructor(
 });"""
         )
         // The payment outcome is true only for the status 'SUCCESS'. The same handler is used in
-        // resendVerificationEmail.
+        // openPaymentPage.
         BaseBridge.DEFAULT.subscribeEvent(runner,
             "paymentStatusChangedUnsubscribe",
             """window.ApiFrontCompte.Payment.onStatusChanged('$siteName', function (data) {
@@ -242,7 +242,7 @@ class LandingPageBridge private constructor(
         )
     }
 
-    override fun checkEmailVerified(runner: WebViewBridge) {
+    override fun openBetLimitPage(runner: WebViewBridge) {
         if (limitCallbackRegistered) {
             AppLogger.tag(TAG)
                 .w("Callback limit already registered")
@@ -260,7 +260,7 @@ class LandingPageBridge private constructor(
         )
     }
 
-    override fun resendVerificationEmail(runner: WebViewBridge) {
+    override fun openPaymentPage(runner: WebViewBridge) {
         if (paymentCallbackRegistered) {
             AppLogger.tag(TAG)
                 .w("Callback payment already registered")
@@ -276,7 +276,7 @@ class LandingPageBridge private constructor(
         )
     }
 
-    override fun confirmPasswordReset(runner: WebViewBridge) {
+    override fun initLogin(runner: WebViewBridge) {
         BaseBridge.DEFAULT.callPromise(runner, "window.ApiFrontCompte.Connection.disconnect('$siteName')",
             "function () { $JS_INTERFACE_NAME.onSuccess('disconnect'); }",
             "function (reason) { $JS_INTERFACE_NAME.onError('disconnect', reason); }")
@@ -308,16 +308,16 @@ class LandingPageBridge private constructor(
     }
 
     /**
-     * This releases the limits subscription made in checkEmailVerified and re-arms it.
+     * This releases the limits subscription made in openBetLimitPage and re-arms it.
      */
-    override fun clearAccountData(runner: WebViewBridge) {
+    override fun finishBetLimitFlow(runner: WebViewBridge) {
         limitCallbackRegistered = false
         BaseBridge.DEFAULT.unsubscribeEvent(runner,
             "limitsStatusChangedUnsubscribe"
         )
     }
 
-    override fun requestPasswordReset(runner: WebViewBridge) {
+    override fun fetchDepositMethod(runner: WebViewBridge) {
         BaseBridge.DEFAULT.callPromise(runner, "window.ApiFrontCompte.Certification.startUploadDocument('$siteName', { expectedDocument: 'id', context: 'ACCOUNT_CREATED' })",
             "function () { $JS_INTERFACE_NAME.onPageLoadSuccess('upload_document_id'); }",
             "function (reason) { $JS_INTERFACE_NAME.onPageLoadError('upload_document_id', reason); }")
@@ -326,7 +326,7 @@ class LandingPageBridge private constructor(
     override fun signUp(runner: WebViewBridge, parameters: SignUpParameters) {
         // Parameters that are not available are left out entirely rather than sent as an empty
         // object.
-        val serializedParameters = if (parameters.isAvailable) {
+        val serializedParameters = if (parameters.isAvailable()) {
             json.encodeToString(SignUpParameters.serializer(), parameters)
         } else {
             null
@@ -340,13 +340,13 @@ class LandingPageBridge private constructor(
             "function (reason) { $JS_INTERFACE_NAME.onPageLoadError('signUp', reason); }")
     }
 
-    override fun adjustCounter(runner: WebViewBridge, decrease: Boolean) {
+    override fun openBetLimit(runner: WebViewBridge, decrease: Boolean) {
         BaseBridge.DEFAULT.closeLayersThenCall(runner, siteName, "window.ApiFrontCompte.Limits.displayLayer('$siteName', { limitType: 'MAX_FDJ_WEB_PIW', decrease: $decrease })",
             "function () { $JS_INTERFACE_NAME.onPageLoadSuccess('betLimit'); }",
             "function (reason) { $JS_INTERFACE_NAME.onPageLoadError('betLimit', reason); }")
     }
 
-    override fun fetchAccountStatus(runner: WebViewBridge) {
+    override fun requestDepositCode(runner: WebViewBridge) {
         BaseBridge.DEFAULT.callPromise(runner, "window.ApiFrontCompte.Certification.startAppUpload('$siteName')",
             "function () { $JS_INTERFACE_NAME.onPageLoadSuccess('document_add'); }",
             "function (reason) { $JS_INTERFACE_NAME.onPageLoadError('document_add', reason); }")
@@ -369,7 +369,7 @@ class LandingPageBridge private constructor(
             "function (reason) { $JS_INTERFACE_NAME.onAutoLoginError(reason); }")
     }
 
-    override fun logout(runner: WebViewBridge) {
+    override fun fetchNewsletterDetails(runner: WebViewBridge) {
         BaseBridge.DEFAULT.closeLayersThenCall(runner, siteName, "window.ApiFrontCompte.Guest.startOptout('$siteName')",
             "function () { $JS_INTERFACE_NAME.onPageLoadSuccess('newsletter'); }",
             "function (reason) { $JS_INTERFACE_NAME.onPageLoadError('newsletter', reason); }")

@@ -1,15 +1,15 @@
 package app.bridge
 
 import android.webkit.JavascriptInterface
-import cyritro.CyriTro
-import activeblockingmapper.toModels
-import betweek.CumulatedBetWeek
+import blocking.ActiveBlocking as CyriTro
+import cyritro.mapper.toModels
+import bet.CumulatedBetWeek
 import betweekmapper.toCumulatedBetWeek
 import certification.CertificationStates
-import certificationmapper.toStates
+import app.certification.mapping.toStates
 import protect.ProtectScoringMapper
 import app.scoring.GameHabitsScoringMapper
-import validation.DataChannel
+import channel.DataChannel
 import validation.ValidationStatusMapper
 import wallet.Wallet
 import walletmapper.toWallet
@@ -18,7 +18,7 @@ import bet.detail.model.BetLimit
 import bet.detail.model.BetLimitState
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
-import dates.CalendarDate
+import login.LastLoginDate as CalendarDate
 import java.time.OffsetDateTime
 import lottery.format.DateFormatter
 import fr.taltanix.domain.legacy.data.model.cyritro.remote.CyriTroRemote
@@ -54,7 +54,7 @@ class PlayerBridge private constructor(
     private val jsBridge = JsBridge()
     private var callbacksRegistered = false
 
-    override fun loadPage(runner: WebViewBridge) {
+    override fun fetchBetLimit(runner: WebViewBridge) {
         // siteName is inserted inside a single-quoted JS string in every script, so it must not
         // contain a quote or a backslash. A missing counter or value is reported as 0, and a
         // missing toDate as null.
@@ -75,7 +75,7 @@ class PlayerBridge private constructor(
                     playerFeatureCallbackInterface.onGetBetLimitError('getBetLimit failed: ' + reason);
                 });
         """.trimIndent()
-        runner.evaluateJavascript(getBetLimitJsPromise)
+        runner.evaluateJavascript2(getBetLimitJsPromise)
     }
 
     override fun openWebView(runner: WebViewBridge) {
@@ -232,8 +232,8 @@ class PlayerBridge private constructor(
     interface PlayerCallbacks {
         fun onReplayTokenReceived(token: String?)
         fun onBetLimitError(error: String?)
-        fun onModeratorTimeExceeded2(elapsedMinutes: Int)
-        fun onBetWeekChanged2(wallet: CumulatedBetWeek?)
+        fun onModeratorTimeExceeded(elapsedMinutes: Int)
+        fun onBetWeekChanged(betWeek: CumulatedBetWeek?)
         fun onWalletUpdated(wallet: Wallet?)
         fun onReplayTokenError(error: String?)
         fun onJwtError(error: String?)
@@ -316,14 +316,14 @@ class PlayerBridge private constructor(
             }
             listener.updateUserDetails(firstName,
                 userId,
-                certificationRemoteModel?.let { toStates(it) },
+                certificationRemoteModel?.let { it.toStates() },
                 accountingRegion)
         }
 
         @JavascriptInterface
         fun onModeratorTimeExceeded(elapsedMinutes: Int) {
             Timber.tag("PlayerBridge").d("Player time exceeded by %d minutes", elapsedMinutes)
-            listener.onModeratorTimeExceeded2(elapsedMinutes)
+            listener.onModeratorTimeExceeded(elapsedMinutes)
         }
 
         @JavascriptInterface
@@ -339,7 +339,7 @@ class PlayerBridge private constructor(
                         null
                     }
                 }
-            listener.onBetWeekChanged2(
+            listener.onBetWeekChanged(
                 betWeekRemoteModel?.let { toCumulatedBetWeek(it) })
         }
 
@@ -427,7 +427,7 @@ class PlayerBridge private constructor(
                 gameHabits,
                 validationStatusRemoteMapper.fromValidationStatus(validationStatus),
                 betLimitInitialized,
-                activeBlockingsRemoteModel?.let { toModels(it) },
+                activeBlockingsRemoteModel?.let { it.toModels() },
                 referrerRemoteModel?.let {
                     SponsorshipMapper.toSponsorship(
                         model = it
@@ -459,7 +459,7 @@ class PlayerBridge private constructor(
             listener.onBetLimitReceived(
                 BetLimit(
                     null,
-                    betLimitState = BetLimitState.valueOf(state),
+                    state = BetLimitState.valueOf(state),
                     consumedBet = consumedBet,
                     limitedBet = limitedBet,
                     endDate = endDate?.let { OffsetDateTime.parse(it) }

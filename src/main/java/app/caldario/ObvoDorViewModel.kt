@@ -37,7 +37,7 @@ class ObvoDorViewModel(
 
     /**
      * Must be set through setScreenParameter before updateUiModel, initUIModel or
-     * DisplayScreenEvent; while it is null, they do nothing.
+     * DisplayScreen; while it is null, they do nothing.
      */
     private var screenParameter: ObvoDorScreenParameter? = null
     private val uiModelState = MutableStateFlow<RulesUIModel?>(null)
@@ -61,7 +61,7 @@ class ObvoDorViewModel(
      * Tracking runs only after emit returns, after collectors have taken the navigation event.
      */
     private suspend fun onSolviVexClick() {
-        mutableEvents.emit(ObvoDorDestination.SolviVexDestination)
+        mutableEvents.emit(ObvoDorDestination.SolviVex)
         navigateToSolviVex()
     }
 
@@ -73,17 +73,17 @@ class ObvoDorViewModel(
 
     private fun submitBets() {
         screenParameter?.let { model ->
-            getUserUseCase.getUser()?.let { user ->
+            getUserUseCase()?.let { user ->
                 val idForAnalytics = user.id + getCurrentDateUseCase.execute().toInstant().toEpochMilli()
                 obvoDorTrackingMapper
                     .sendPackBetEvent(
-                        model = model,
-                        idForAnalytics = idForAnalytics
+                        parameter = model,
+                        transactionId = idForAnalytics
                     ).invoke()
 
                 obvoDorTrackingMapper.trackConfirmation(model, user, idForAnalytics)
                 // trackBet takes the selected total as a Float.
-                obvoDorTrackingMapper.trackBet(model.selectedTotal.toFloat(), idForAnalytics)
+                obvoDorTrackingMapper.trackBet(model.selectedTotal().toFloat(), idForAnalytics)
             }
         }
     }
@@ -111,13 +111,13 @@ class ObvoDorViewModel(
         viewModelScope.launch {
             // Events not listed here are ignored.
             when (event) {
-                ObvoDorEvent.PurseClickEvent -> {
-                    mutableEvents.emit(ObvoDorDestination.PaymentDestination)
+                ObvoDorEvent.PurseClick -> {
+                    mutableEvents.emit(ObvoDorDestination.Payment)
                 }
-                ObvoDorEvent.SolviVexEvent -> {
+                ObvoDorEvent.SolviVex -> {
                     onSolviVexClick()
                 }
-                ObvoDorEvent.DisplayScreenEvent -> {
+                ObvoDorEvent.DisplayScreen -> {
                     submitBets()
                 }
                 else -> Unit

@@ -92,6 +92,13 @@ class DialogBuilder(context: Context, title: CharSequence?, message: CharSequenc
         }
     }
 
+    /**
+     * A single button that only closes the dialog.
+     */
+    fun setDismissButton(@StringRes textResource: Int) {
+        setPositiveButton(textResource)
+    }
+
     private fun Button.bindClick(onClick: (Context.() -> Unit)?) {
         // The callback gets the button's context as receiver and runs before the dismiss. This
         // relies on create() having assigned dialog.

@@ -6,4 +6,4 @@ import user.User
 /**
  * The wallet id is null when the user has no wallet.
  */
-fun User.toRecord() = BatchUserProxy(userId, wallet?.id, firstName)
+fun User.toRecord() = BatchUserProxy(id, wallet?.id, firstName)

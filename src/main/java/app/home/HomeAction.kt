@@ -1,7 +1,7 @@
 package app.home
 
 import app.mission.ui.CertificationData
-import app.mission.ui.PromotionStateUiModel
+import app.mission.ui.ChipUiModel.PromotionStateUiModel
 
 /**
  * Object actions carry no data. Data actions print every field, including nested models.

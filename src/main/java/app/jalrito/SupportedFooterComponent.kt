@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner.TextUIModel
 import bet.BetResIds
-import bet.component.LegalNoticesFooter
+import bet.component.LegalNoticesFooterComponent
 
 /**
  * Shows the caller's content above the legal notices footer. Unless the caller passes other text,
@@ -21,7 +21,7 @@ fun SupportedFooterComponent(
     onRulesClick: () -> Unit,
     onForbiddenClick: () -> Unit,
     onInpesClick: () -> Unit,
-    showLegalNotices :Boolean,
+    isCompact: Boolean,
     text: TextUIModel = TextUIModel.Res.FormattedRes(BetResIds.legalNoticesText),
     content:@Composable () -> Unit
 ) {
@@ -34,12 +34,12 @@ fun SupportedFooterComponent(
            content()
             // invisible spacer based on given height to create space
             Spacer(modifier = modifier.height(16.dp))
-            LegalNoticesFooter(
-                text = text,
+            LegalNoticesFooterComponent(
+                leftText = text,
                 onRulesClick = onRulesClick,
                 onForbiddenClick = onForbiddenClick,
                 onInpesClick = onInpesClick,
-                showLegalNotices = showLegalNotices,
+                compact = isCompact,
                 )
             // invisible spacer based on given height to create space
             Spacer(modifier = modifier.height(16.dp))

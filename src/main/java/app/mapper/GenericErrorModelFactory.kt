@@ -7,19 +7,19 @@ import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 
 class GenericErrorModelFactory(private val context: Context) {
     /**
-     * Returns a medium transient error with one "Ok" action, no positive route and no negative
+     * Returns a medium transient error with one "Ok" action, nothing to retry and no negative
      * action. Its title and message are localized.
      */
     fun buildGenericError():
             ErrorModel.Transient.Medium {
         return ErrorModel.Transient.Medium(
-            category = ValidationStatus.OTHER,
+            id = ValidationStatus.OTHER,
             title = context.getString(CommonStrings.genericErrorTitle),
             message =
                 context.getString(CommonStrings.genericErrorMessage),
-            positiveAction = "Ok",
-            positiveRoute = null,
-            negativeAction = null
+            positiveLabel = "Ok",
+            retryData = null,
+            negativeLabel = null
         )
     }
 

@@ -6,7 +6,7 @@ import fr.taltanix.appfdj.common.core.model.common.KNPlaySummaryModelProtocol
 import fr.taltanix.apps.maitre.ui.base.model.PlayModel
 
 /**
- * Only ABO_PLUS has its own label. Every other details type uses the default label.
+ * Only ABO_PLUS has its own colour. Every other details type uses the default colour.
  */
 private fun KNMineTiaTypeEnum.toDetailsLabelRes(): Int =
     when (this) {
@@ -15,15 +15,15 @@ private fun KNMineTiaTypeEnum.toDetailsLabelRes(): Int =
     }
 
 /**
- * extraInfoLabelRes stays null when no details type is given.
+ * backgroundColor stays null when no details type is given.
  */
 fun KNPlaySummaryModelProtocol.toPlayModel(detailsType: KNMineTiaTypeEnum? = null): PlayModel {
     return PlayModel(
-        summary = playSummaryDescription,
-        validationLabel = playSummaryLaunch?.validationLabelValue,
-        thumbnailUri = playSummaryThumbnailUri,
+        description = playSummaryDescription,
+        launch = playSummaryLaunch?.validationLabelValue,
+        iconUri = playSummaryThumbnailUri,
         title = playSummaryTitle,
-        extraInfoAction = playSummaryLaunch?.validationLabelAction,
-        extraInfoLabelRes = detailsType?.toDetailsLabelRes()
+        data = playSummaryLaunch?.validationLabelAction,
+        backgroundColor = detailsType?.toDetailsLabelRes()
     )
 }

@@ -12,6 +12,9 @@ public final class IconResources {
 
     public static final int bav = R.drawable.bav;
 
+    /** The help (question mark) icon. */
+    public static final int questionMark = R.drawable.ic_help;
+
     public static final int d = R.drawable.ic_receipt_paid;
 
     public static final int e = R.drawable.ic_receipt_cancelled;

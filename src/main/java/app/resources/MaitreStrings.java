@@ -26,6 +26,43 @@ public final class MaitreStrings {
 
     public static final int bavLabel = R.string.bavLabel;
 
+    public static final int bavDissociatedTitle = R.string.bav_dissociated_title;
+
+    public static final int bavDissociatedMessage = R.string.bav_dissociated_message;
+
+    public static final int bavDissociatedWithReceipt = R.string.bav_dissociated_with_receipt;
+
+    public static final int receiptsManualInputTitle = R.string.receipts_manual_input_title;
+
+    public static final int receiptsManualInputHint = R.string.receipts_manual_input_hint;
+
+    public static final int receiptsManualInputValidate = R.string.receipts_manual_input_validate;
+
+    public static final int findCodeDialogConfirm = R.string.find_code_dialog_confirm;
+
+    public static final int gameTypeTicket = R.string.receipt_game_type_ticket;
+
+    public static final int gameTypeQod = R.string.receipt_game_type_qod;
+
+    public static final int gameTypeQvgdm = R.string.receipt_game_type_qvgdm;
+
+    public static final int gameTypeApoal = R.string.receipt_game_type_apoal;
+
+    public static final int gameTypeMle = R.string.receipt_game_type_mle;
+
+    public static final int gameTypeMbj = R.string.receipt_game_type_mbj;
+
+    public static final int gameTypeSixCr = R.string.receipt_game_type_six_cr;
+
+    public static final int gameTypeDc = R.string.receipt_game_type_dc;
+
+    public static final int receiptPreviewProfit = R.string.receipt_preview_profit;
+
+    public static final int receiptPreviewBavTitle = R.string.receipt_preview_bav_title;
+
+    /** Title of the BAV list, the same text as its entry in the menu. */
+    public static final int bavListTitle = R.string.bavLabel;
+
     public static final int callLimitReached = R.string.receipt_call_limit_reached;
 
     public static final int errorButton = R.string.errorButton;

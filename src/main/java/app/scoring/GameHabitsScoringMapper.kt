@@ -1,6 +1,6 @@
 package app.scoring
 
-import app.scoring.model.GameHabitScoringCode
+import fdjprotect.GameHabitScoringCode
 import fr.taltanix.domain.legacy.data.model.fdjprotect.model.GameHabitsScoring
 
 class GameHabitsScoringMapper {
@@ -12,16 +12,16 @@ class GameHabitsScoringMapper {
         return when (playScan) {
             "0", "1" -> {
                 GameHabitsScoring(
-                    scoreCode = GameHabitScoringCode.SAFE,
-                    levelColorHex = "#cde6a2",
-                    scoreText = "Pratique récréative",
+                    code = GameHabitScoringCode.SAFE,
+                    color = "#cde6a2",
+                    text = "Pratique récréative",
                 )
             }
             "2" -> {
                 GameHabitsScoring(
-                    scoreCode = GameHabitScoringCode.SAFE_MEDIUM,
-                    levelColorHex = "#fdf48c",
-                    scoreText = "Pratique modérée",
+                    code = GameHabitScoringCode.SAFE_MEDIUM,
+                    color = "#fdf48c",
+                    text = "Pratique modérée",
                 )
             }
 
@@ -29,41 +29,41 @@ class GameHabitsScoringMapper {
                 // Levels 3 and 4 share code and label and differ only in colour, as do 5 and 6;
                 // level 2 shares the label but has its own code.
                 GameHabitsScoring(
-                    scoreCode = GameHabitScoringCode.RISKY_LOW,
-                    levelColorHex = "#fde48c",
-                    scoreText = "Pratique modérée",
+                    code = GameHabitScoringCode.RISKY_LOW,
+                    color = "#fde48c",
+                    text = "Pratique modérée",
                 )
             }
 
             "4" -> {
                 GameHabitsScoring(
-                    scoreCode = GameHabitScoringCode.RISKY_LOW,
-                    levelColorHex = "#f9cd88",
-                    scoreText = "Pratique modérée",
+                    code = GameHabitScoringCode.RISKY_LOW,
+                    color = "#f9cd88",
+                    text = "Pratique modérée",
                 )
             }
 
             "5" -> {
                 GameHabitsScoring(
-                    scoreCode = GameHabitScoringCode.RISKY_HIGH,
-                    levelColorHex = "#f3a59d",
-                    scoreText = "Pratique élevée",
+                    code = GameHabitScoringCode.RISKY_HIGH,
+                    color = "#f3a59d",
+                    text = "Pratique élevée",
                 )
             }
 
             "6" -> {
                 GameHabitsScoring(
-                    scoreCode = GameHabitScoringCode.RISKY_HIGH,
-                    levelColorHex = "#df9c95",
-                    scoreText = "Pratique élevée",
+                    code = GameHabitScoringCode.RISKY_HIGH,
+                    color = "#df9c95",
+                    text = "Pratique élevée",
                 )
             }
 
             else -> {
                 GameHabitsScoring(
-                    scoreCode = GameHabitScoringCode.UNKNOWN,
-                    levelColorHex = "#c8c8c8",
-                    scoreText = "Service indisponible",
+                    code = GameHabitScoringCode.UNKNOWN,
+                    color = "#c8c8c8",
+                    text = "Service indisponible",
                 )
             }
         }

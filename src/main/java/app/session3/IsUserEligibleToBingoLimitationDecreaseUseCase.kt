@@ -1,11 +1,11 @@
 package app.session3
 
 import app.catalog.CatalogRepository
-import app.catalog.GameConfigRepository
+import app.catalog.CatalogEntryAccessor
 import app.game.config.BetBingoLimitEnabledUseCase
 import app.registration.GetSegmentUseCase
 import app.util.GetCurrentDateUseCase
-import bet.detail.model.BetResult
+import bet.detail.model.Result2
 import kotlinx.coroutines.flow.first
 
 /**
@@ -14,23 +14,23 @@ import kotlinx.coroutines.flow.first
  */
 class IsUserEligibleToBingoLimitationDecreaseUseCase(
     private val getBingoLimitationLastDisplayDateUseCase: GetBingoLimitationLastDisplayDateUseCase,
-    private val gameConfigRepository: GameConfigRepository,
+    private val gameConfigRepository: CatalogEntryAccessor,
     private val getCurrentDateUseCase: GetCurrentDateUseCase,
     private val getSegmentUseCase: GetSegmentUseCase,
     private val catalogRepository: CatalogRepository,
     private val isBetBingoLimitEnabledUseCase: BetBingoLimitEnabledUseCase,
-    private val isUserConnectedUseCase: UserConnectedUseCase,
+    private val isUserConnectedUseCase: SessionState,
 ) {
     suspend operator fun invoke(): Boolean {
         // These checks run first, so no catalog or segment lookup happens when either one fails.
-        if (!isBetBingoLimitEnabledUseCase() || !isUserConnectedUseCase()) {
+        if (!isBetBingoLimitEnabledUseCase() || !isUserConnectedUseCase.isLoggedIn()) {
             return false
         }
 
         // Only the first emission of the segment flow is used. An error or a null value gives
         // false.
-        return when (val betResult = getSegmentUseCase(catalogRepository().defaultappconfig.telco.primary.id).first()) {
-            is BetResult.Success ->
+        return when (val betResult = getSegmentUseCase.getSegment(catalogRepository.catalog.config.games.bingo.betLimitTriggerSegment).first()) {
+            is Result2.Success ->
                 betResult.value?.let {
                     val lastDisplayDate = getBingoLimitationLastDisplayDateUseCase()
                     // A date that was never stored counts as eligible.
@@ -39,8 +39,8 @@ class IsUserEligibleToBingoLimitationDecreaseUseCase(
                     } else {
                         // Eligible once the delay has fully passed. Example: shown on day 10 with
                         // duration 7 gives true only strictly after day 17.
-                        lastDisplayDate.plusDays(gameConfigRepository().bingo.bingoDurationforDefaultContent)
-                            .isBefore(getCurrentDateUseCase())
+                        lastDisplayDate.plusDays(gameConfigRepository.entry.bingo.bingoLimitReminderTriggerAlert.toLong())
+                            .isBefore(getCurrentDateUseCase.execute())
                     }
                 } ?: false
 

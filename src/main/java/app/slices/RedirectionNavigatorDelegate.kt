@@ -18,7 +18,7 @@ class RedirectionNavigatorDelegate : ReadOnlyProperty<Context, RedirectionNaviga
     /**
      * Builds the navigator from the context the fragment is attached to.
      */
-    fun getNavigator(
+    operator fun getValue(
         fragment: Fragment,
         property: KProperty<*>,
     ): RedirectionNavigator = RedirectionNavigator(context = fragment.requireContext())

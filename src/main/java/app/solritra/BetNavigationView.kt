@@ -32,33 +32,34 @@ import ui.bet.BetDetailHeaderLegacyUIModel
 interface BetNavigationView : ScreenLifecycleObserver {
 
     /**
-     * Each getter may return null, so callers must handle absent data.
+     * The bet and the draw may be absent, so callers must handle null; the bet summary is always
+     * there.
      */
     fun getBetProxy(): KNBetProxy?
-    fun getSelsaRix(): KNSelsaRixProxy?
+    fun getSelsaRix(): KNSelsaRixProxy
     fun getMineTiaDraw(): KNMineTiaDrawProxy?
 
-    fun showMessage(value: String)
+    fun showMessage(value: String?)
 
     fun updatePlayButton(
-        model: PlayModel,
-        updateState: PlayBetButtonUpdate
+        model: PlayModel?,
+        updateState: PlayBetButtonUpdate?
     )
 
-    fun showHeaderModel(model: SummaryDrawsModel)
+    fun showHeaderModel(model: SummaryDrawsModel?)
     fun showHelpLayers(explanation: List<HelpLayerModel>)
-    fun showModelDetail(model: BingoSummaryModel)
-    fun showDataModel(model: GamificationModel)
-    fun showCodes(model: List<CodesModel>)
-    fun showSubModel(model: GridDetails)
-    fun showFlow(model: RewatchGameSummaryModel)
-    fun setLabel(label: String)
-    fun setSecondaryLabel(label: String)
-    fun showProfit(model: ProfitModel)
+    fun showModelDetail(model: BingoSummaryModel?)
+    fun showDataModel(model: GamificationModel?)
+    fun showCodes(model: List<CodesModel>?)
+    fun showSubModel(model: GridDetails?)
+    fun showFlow(model: RewatchGameSummaryModel?)
+    fun setLabel(label: String?)
+    fun setSecondaryLabel(label: String?)
+    fun showProfit(model: ProfitModel?)
     fun showModelInfo(model: BetDetailHeaderLegacyUIModel)
     fun showGameType(gameType: KNGameTypeEnum, gameCategory: KNGameCategoryTypeEnum?)
-    fun showTextModel(model: String)
-    fun showMoreInfo(model: MoreInfoModel)
+    fun showTextModel(model: String?)
+    fun showMoreInfo(model: MoreInfoModel?)
 
     /**
      * openUrl leaves the target to the implementation; the next two fix in-app or external
@@ -66,15 +67,15 @@ interface BetNavigationView : ScreenLifecycleObserver {
      */
     fun openUrl(url: String)
     fun openUrlInApp(url: String)
-    fun openUrlInBrowser(url: String)
+    fun openLink(url: String)
     fun showError(model: ErrorModel)
     /**
-     * mode may be null; replayId selects what is replayed.
+     * replayId selects what is replayed.
      */
-    fun goToReplayRTG(mode: KNBetModeEnum?, replayId: Long)
-    fun showDetailsModel(model: JokerPlusDetails)
-    fun goToTerminationJalvaRel(bet: KNMineTiaProxy?)
-    fun goToDrawDetails(draw: KNDrawResultProxy?)
+    fun goToReplayRTG(mode: KNBetModeEnum, replayId: Long)
+    fun showDetailsModel(model: JokerPlusDetails?)
+    fun goToTerminationJalvaRel(bet: KNMineTiaProxy)
+    fun goToDrawDetails(draw: KNDrawResultProxy)
     /**
      * Both arguments are non-null here, unlike the nullable getters above.
      */
@@ -82,6 +83,6 @@ interface BetNavigationView : ScreenLifecycleObserver {
     fun sendEmail(mail: String)
     fun goToDialer(phone: String)
     fun hideDialog()
-    fun showRejectedGrid(model: RejectedGridModel)
+    fun showRejectedGrid(model: RejectedGridModel?)
     fun hideLoader()
 }

@@ -119,6 +119,9 @@ data class GameColors(
         val footerBackgroundDark: Color = toneF
         val buttonPrimary: Color = toneZ2
         val buttonContent: Color = toneC
+        val buttonBackgroundLight: Color = toneZ2
+        val buttonContentLight: Color = toneC
+        val buttonContentDark: Color = toneE2
         val headerContent: Color = toneC
         val alertLight: Color = toneY
         val alertDark: Color = Color(0xFFFF7A8A)

@@ -14,4 +14,10 @@ data class GradientBrush(
 
     fun toBrush(): Brush =
         if (colorA == colorB) SolidColor(colorA) else Brush.linearGradient(listOf(colorA, colorB))
+
+    /** The flat color standing for this gradient where a single color is needed: its first stop. */
+    fun get(): Color = colorA
+
+    /** As [get]: the first stop. */
+    fun one(): Color = colorA
 }

@@ -16,7 +16,7 @@ class PrefixedStateHandle(private val handle: SavedStateHandle, prefix: String) 
 
     private fun prefixKey(key: String) = "$prefix$key"
 
-    fun <T> get(key: String): T? = handle.get(prefixKey(key))
+    operator fun <T> get(key: String): T? = handle.get(prefixKey(key))
 
     fun <T> getLiveData(key: String): MutableLiveData<T> = handle.getLiveData(prefixKey(key))
 

@@ -30,13 +30,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ballshape.SpecialShapeCompatComponent
-import ballshape.getShape
-import ballshape.isCompatShapeNeeded
-import ext.toTextColorValue
-import ext.vibrate
+import app.ballshape.getShape
+import app.ballshape.isCompatShapeNeeded
+import app.ext2.toTextColorValue
+import app.ext2.vibrate
 import kotlinx.coroutines.delay
 import app.shape.ShapeType
-import text.Text
+import androidx.compose.material3.Text
 import bet.ui.model.EditableBallUIModel
 import bet.ui.model.EditableGridUIModel
 import material.compose.p1_2
@@ -135,7 +135,7 @@ private fun BallsComponent(
             mutableStateListOf<EditableBallUIModel>()
         }
 
-        val selectedBalls = balls.filter { it.isGenerated }
+        val selectedBalls = balls.filter { it.generated }
 
         BallsRow(
             balls = balls,
@@ -168,19 +168,19 @@ fun BallsRow(
     // animatedBalls and selectedBalls gets the next position, starting at 1. Every other ball gets
     // 0 and leaves the count unchanged.
     balls.fold(0) { index, model ->
-        val fin = if (model.isGenerated && !(animatedBalls + selectedBalls).contains(model)) {
+        val fin = if (model.generated && !(animatedBalls + selectedBalls).contains(model)) {
             index + 1
         } else {
             0
         }
 
         // Compat shapes take no index, so they never get the delayed reveal.
-        if (ballShape.isCompatShapeNeeded()) {
+        if (isCompatShapeNeeded(ballShape)) {
             SpecialShapeCompatComponent(
                 ballShape = ballShape,
-                selected = model.isSelected,
-                enabled = !model.isDisabled,
-                text = model.value.toTextColorValue(),
+                isSelected = model.selected,
+                isEnabled = !model.disabled,
+                value = model.value.toTextColorValue(),
                 textColor = model.textColor,
                 onClick = { onClick(model) },
             )
@@ -210,7 +210,7 @@ fun Ball(
         mutableStateOf(false)
     }
 
-    if (model.isGenerated) {
+    if (model.generated) {
         // Keyed on Unit, so the delay runs once per Ball entering composition, not on each
         // recomposition. Position 3 waits 3 × 150 = 450 ms.
         LaunchedEffect(Unit) {
@@ -226,8 +226,8 @@ fun Ball(
 
     // False only while a generated ball is still waiting for its delay. Until then it is drawn
     // with the unselected colours.
-    val showSomething = !(model.isGenerated && !animated)
-    val alpha = if (!model.isDisabled) 1f else 0.4f
+    val showSomething = !(model.generated && !animated)
+    val alpha = if (!model.disabled) 1f else 0.4f
 
     Box(
         modifier = Modifier
@@ -236,7 +236,7 @@ fun Ball(
             .clickable {
                 // Disabled balls still get the clickable modifier but do not forward the click.
                 // They are dimmed to 0.4 alpha.
-                if (!model.isDisabled) {
+                if (!model.disabled) {
                     onClick()
                 }
             }
@@ -249,7 +249,7 @@ fun Ball(
                 }
             }
             .background(
-                if (model.isSelected && showSomething) {
+                if (model.selected && showSomething) {
                     model.background.get()
                 } else {
                     p1_2.a.n
@@ -261,7 +261,7 @@ fun Ball(
         Text(
             modifier = Modifier.align(Alignment.Center),
             text = model.value,
-            color = if (model.isSelected && showSomething) {
+            color = if (model.selected && showSomething) {
                 p1_2.a.g
             } else {
                 model.textColor.get()
@@ -283,7 +283,7 @@ private fun BallsTablet(
         mutableStateListOf<EditableBallUIModel>()
     }
 
-    val selectedBalls = balls.filter { it.isGenerated }
+    val selectedBalls = balls.filter { it.generated }
 
     Column(
         verticalArrangement = Arrangement.spacedBy(16.dp)

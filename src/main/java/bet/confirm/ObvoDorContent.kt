@@ -17,12 +17,11 @@ import androidx.compose.ui.unit.sp
 import app.bets.confirm.ObvoDorUIModel
 import app.ui.component.AlertMessageComponent
 import app.ui.component.ButtonComponent
-import app.ui.component.WarningMessage
-import app.ui.component.GreetingComponent2
+import app.ui.component.WarningMessageWrapper
+import app.ui.component.GreetingComponent
 import app.ui.spacer.VerticalSpacer
 import app.ui.text.TextComponent
 import app.theme2.AppTheme
-import app.theme2.ColorPalette
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 
@@ -39,7 +38,7 @@ fun ObvoDorContent(
 ) {
     val widthModifier = Modifier
         .fillMaxWidth()
-        .background(GameColors.toneH().get())
+        .background(GameColors.toneH)
 
     // The caller's modifier comes first. The background is set before the padding, so the colour
     // also fills the 16dp (compact) or 80dp horizontal padding.
@@ -57,9 +56,9 @@ fun ObvoDorContent(
 
         VerticalSpacer(24.dp)
 
-        GreetingComponent2(
+        GreetingComponent(
             modifier = modifier.align(Alignment.CenterHorizontally),
-            text = uiModel.greeting
+            uiModel = uiModel.greeting
         )
 
         // The warning and the alert each bring their own 32dp spacer, so no gap is left when they
@@ -67,15 +66,15 @@ fun ObvoDorContent(
         uiModel.warning?.let { warning ->
             VerticalSpacer(32.dp)
 
-            WarningMessage(
-                isCompact = isCompact
+            WarningMessageWrapper(
+                enabled = isCompact
             ) {
                 // Puts 16dp of horizontal space before the warning text inside the message.
                 Spacer(modifier = Modifier.width(16.dp))
 
                 TextComponent(
                     text = warning,
-                    color = ThemedColor(AppTheme.textColors.warning),
+                    color = ThemedColor(AppTheme.textColors.primary),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold
                 )
@@ -86,8 +85,8 @@ fun ObvoDorContent(
             VerticalSpacer(32.dp)
 
             AlertMessageComponent(
-                isCompact = isCompact,
-                content = alert
+                isVisible = isCompact,
+                text = alert
             )
         }
 
@@ -95,12 +94,9 @@ fun ObvoDorContent(
 
         ButtonComponent(
             modifier = modifier.align(Alignment.CenterHorizontally),
-            content = uiModel.textButton.get(),
-            backgroundColor = GameColors.primaryButton,
-            contentColor = ThemedColor(
-                ColorPalette.lightNeutral.contrast,
-                ColorPalette.darkNeutral.contrast
-            ).get(),
+            text = uiModel.textButton.asString(),
+            backgroundColor = GameColors.primary,
+            contentColor = GameColors.textLight,
             onClick = onButtonClick
         )
 

@@ -1,6 +1,6 @@
 package postregistration.banner
 
-import app.slice.GameType
+import banner2.GameType
 
 /**
  * Drops every tracking callback; game type and names are discarded.

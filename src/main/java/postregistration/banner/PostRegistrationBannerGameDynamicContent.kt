@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,8 +21,8 @@ import app.theme2.AppTheme
 import app.theme2.GameColors
 import app.theme2.GradientBrush
 import bet.detail.model.BannerTrackingData
-import app.ui.slice.BannerVisibilityTracker
-import app.ui.slice.LiveCountdownSliceComponent
+import app.ui.component.BannerVisibilityTracker
+import app.ui.component.SliceVisibilityComponent
 import app.ui.spacer.VerticalSpacer
 import app.ui.text.TextComponent
 import postregistration.R
@@ -31,7 +31,7 @@ import postregistration2.PostRegistrationUIStateModel
 @Composable
 fun PostRegistrationBannerGameDynamicContent(
     model: PostRegistrationUIStateModel,
-    remainingTime: (CountdownTimerUIModel) -> TextUIModel,
+    remainingTime: (CountdownTimerUIModel) -> TextUIModel?,
     onBannerClick: (banner: CountdownBannerModel, redirectionType: RedirectionType) -> Unit,
     onBannerDisplay: (newlyVisibleItems: List<BannerTrackingData>) -> Unit,
     brush: GradientBrush = GradientBrush(GameColors.toneC),
@@ -40,9 +40,9 @@ fun PostRegistrationBannerGameDynamicContent(
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // Remembered so the same list survives recomposition. It is shared by the slice component
+        // Remembered so the same map survives recomposition. It is shared by the slice component
         // and the visibility tracker below, so both see the same banners.
-        val visibilityTracker = remember { mutableStateListOf<CountdownBannerModel>() }
+        val visibilityTracker = remember { mutableStateMapOf<CountdownBannerModel, Boolean>() }
         val context = LocalContext.current
         // Created once per composition and reused across recompositions, so players are pooled
         // rather than rebuilt on every redraw.
@@ -57,33 +57,33 @@ fun PostRegistrationBannerGameDynamicContent(
                 .fillMaxWidth(),
             text = TextUIModel.Res(R.string.post_registration_game_subtitle),
             brush = brush,
-            style = AppTheme.typography.subtitle,
+            style = AppTheme.typography.subHeadingMedium,
             textAlign = TextAlign.Center,
         )
 
         VerticalSpacer(8.dp)
 
-        val countdownModel = model.slice
+        val countdownModel = model.game
         // Remembered on remainingTime, so the slice gets the same lambda instance until the caller
         // passes a new function.
-        val countdownMapper: (CountdownTimerUIModel) -> TextUIModel =
+        val countdownMapper: (CountdownTimerUIModel) -> TextUIModel? =
             remember(remainingTime) { { remainingTime(it) } }
 
         // Only banner clicks reach the caller. Tracking and redirect callbacks are ignored, and
         // the cross-fade mapper always yields null.
-        LiveCountdownSliceComponent(
-            slice = countdownModel,
-            bannersVisibilityTracker = visibilityTracker,
-            countdownMapper = countdownMapper,
-            crossFadeMapper = NullCountdownMapper,
-            exoPlayerFinder = { playerPool.getPlayer(it) },
+        SliceVisibilityComponent(
+            uiModel = countdownModel,
+            visibleItems = visibilityTracker,
+            remainingTime = countdownMapper,
+            remainingTimeCells = NullCountdownMapper,
+            videoItem = { playerPool.getOrCreatePlayer(it) },
             mediaSourceFactory = mediaSourceFactory,
-            onBannerEvent = { banner, redirectionType ->
+            onBannerClick = { banner, redirectionType ->
                 onBannerClick(banner, redirectionType)
             },
-            onTrackingEvent = NoOpTrackingListener,
-            onRedirect = NoOpRedirectListener,
-            verticalPadding = 0.dp,
+            onTileLongClick = NoOpTrackingListener,
+            onTileClick = NoOpRedirectListener,
+            spacing = 0.dp,
         )
 
         VerticalSpacer(8.dp)
@@ -91,19 +91,19 @@ fun PostRegistrationBannerGameDynamicContent(
 
         // The caption is drawn only when a message is present. A null message leaves just the
         // spacer above.
-        model.message?.let { message ->
+        model.legalMentions?.let { message ->
             TextComponent(
                 modifier = Modifier
                     .fillMaxWidth(),
                 text = message,
                 brush = brush,
-                style = AppTheme.typography.caption,
+                style = AppTheme.typography.legalMentionMedium,
             )
         }
         // Only newly visible banners are reported, reduced to their tracking data.
         BannerVisibilityTracker(
-            bannersVisibilityTracker = visibilityTracker,
-            onStartDisplay = { newlyVisibleItems ->
+            visibleItems = visibilityTracker,
+            onVisibilityChanged = { newlyVisibleItems ->
                 onBannerDisplay(newlyVisibleItems.map { it.trackingData })
             },
         )

@@ -22,7 +22,8 @@ import app.game.model.BetResult
 import app.presto.receipt.IsPrestoGameReceiptEnabledUseCase
 import app.ticket.scan.BraleVoService
 import barcode.BarcodeResult
-import bet.detail.model.Result2
+import app.ralsavia.usecase.toResult
+import bet.detail.model.Result
 import com.google.common.util.concurrent.ListenableFuture
 import core.dispatchers.CoroutineDispatchers
 import fr.taltanix.apps.maitre.ticket.receipts.scan.model.exception.MalformedReceiptReferenceException
@@ -32,19 +33,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import receipt.tracking.ReceiptScanTrackingEvent.RECEIPT_SCAN_BAV
-import receipt.tracking.ReceiptScanTrackingEvent.RECEIPT_SCAN_MY_RECEIPTS
+import app.receipt.scan2.BraleVoScreen.RECEIPT_SCAN_BAV
+import app.receipt.scan2.BraleVoScreen.RECEIPT_SCAN_MY_RECEIPTS
 import receipt.ui.ReceiptRedirectionEntriesUiModel
 import bralevo.BavChoiceTracker
 import bralevo.DataMatrixRefMapper
 import bralevo.BraleVoAudienceTracker
 import bralevo.BraleVoTileFactory
-import scancode.ReceiptResult.Failure.BetError
+import receipt.result.ReceiptResult.ReceiptError.BetError
 import scancode.ScanCode
 import scancode.build
 import timber.log.Timber
@@ -80,7 +82,7 @@ class BraleVoViewModel(
     val cameraProvider: LiveData<ProcessCameraProvider>
         get() = cameraProviderMutableLiveData
 
-    val badgesState: Flow<ReceiptRedirectionEntriesUiModel?>
+    val badgesState: StateFlow<ReceiptRedirectionEntriesUiModel?>
         get() = uiStateFlow
     val uiEvents: SharedFlow<ScanEffect>
         get() = uiEventsFlow
@@ -109,9 +111,9 @@ class BraleVoViewModel(
             // failure the error is only logged and cameraProvider never emits.
             cameraProviderMutableLiveData.value = cameraProviderFuture.get()
         } catch (e: ExecutionException) {
-            Timber.tag(TAG).t("Unhandled exception $e")
+            rw0.a_2.x(TAG).t("Unhandled exception $e")
         } catch (e: InterruptedException) {
-            Timber.tag(TAG).t("Unhandled exception $e")
+            rw0.a_2.x(TAG).t("Unhandled exception $e")
         }
     }
 
@@ -121,10 +123,10 @@ class BraleVoViewModel(
                 .catch {
                     uiStateFlow.emit(
                         receiptRedirectionEntriesMapper.createTile(
-                            isPrestoReceiptEnabled = featureFlippingRepository.isEnabled(GlobalFlag.GlobalScannedTickets),
+                            isScannedTicketEnabled = featureFlippingRepository.isEnabled(GlobalFlag.GlobalScannedTickets),
                             isBAVEnabled = isBAVEnabledUseCase.isBetFlagTwoEnabled(),
-                            onScannedReceipts = { onScannedReceiptsClicked() },
-                            onBAV = { onBAVClicked() }
+                            onScanReceiptListClick = { onScannedReceiptsClicked() },
+                            onBAVClick = { onBAVClicked() }
                         )
                     )
                 }.collect {
@@ -148,12 +150,12 @@ class BraleVoViewModel(
         // recomputes it, re-reading both flags on the IO dispatcher.
         return combine(ticketListFlow, couponListFlow) { ticketList, couponList ->
             receiptRedirectionEntriesMapper.createTile(
-                numberOfReceipts = ticketList.size,
-                numberOfScannedCouponsAndBonuses = couponList.size,
-                isPrestoReceiptEnabled = featureFlippingRepository.isEnabled(GlobalFlag.GlobalScannedTickets),
+                scannedReceiptCount = ticketList.size,
+                bavCount = couponList.size,
+                isScannedTicketEnabled = featureFlippingRepository.isEnabled(GlobalFlag.GlobalScannedTickets),
                 isBAVEnabled = isBAVEnabledUseCase.isBetFlagTwoEnabled(),
-                onScannedReceipts = { onScannedReceiptsClicked() },
-                onBAV = { onBAVClicked() }
+                onScanReceiptListClick = { onScannedReceiptsClicked() },
+                onBAVClick = { onBAVClicked() }
             )
         }.flowOn(dispatcherProvider.ioDispatcher)
     }
@@ -185,20 +187,20 @@ class BraleVoViewModel(
                 )
             } else {
                 val url = build(scanCode, prestoPropertiesRepository, scannedCode)
-                Timber.tag(TAG).k("success scan with launcher %s", url)
+                rw0.a_2.x(TAG).k("success scan with launcher %s", url)
                 mutableEvents.emit(ReceiptViewState.LaunchPrestoGame(url))
             }
         }
     }
 
-    override suspend fun fetchScannedReceipt(ref: String): Result2<out BetResult, DortaBexError> {
+    override suspend fun fetchScannedReceipt(ref: String): Result<BetResult, DortaBexError> {
         // A local validation error short-circuits, so getAndUpdateTicketUseCase is never called
         // for an invalid reference.
         val validationError: DortaBexErrorType? = receiptService.validateTicket(ref)
         return if (validationError != null) {
-            Result2.Error(DortaBexError(validationError))
+            Result.Error(DortaBexError(validationError))
         } else {
-            getAndUpdateTicketUseCase.execute(ref)
+            getAndUpdateTicketUseCase.execute(ref).toResult()
         }
     }
 
@@ -261,7 +263,7 @@ class BraleVoViewModel(
     fun onBAVClicked() {
         // The tracking action runs before the navigation event is emitted.
         trackingMapper.getAudienceTrackingAction(RECEIPT_SCAN_BAV).invoke()
-        viewModelScope.launch { mutableEvents.emit(ReceiptViewState.BavReceipts) }
+        viewModelScope.launch { mutableEvents.emit(ReceiptViewState.BAVReceipts) }
     }
 
     fun onScannedReceiptsClicked() {

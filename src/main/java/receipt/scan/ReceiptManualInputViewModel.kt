@@ -2,7 +2,7 @@ package receipt.scan
 
 import androidx.lifecycle.viewModelScope
 import app.betinfo.GetAndUpdateTicketUseCase
-import app.betting.model.FeatureFlag2.Presto.GlobalPresto
+import app.betting.model.FeatureFlag2.GlobalFlag.GlobalPresto
 import app.catalog.ReferenceFormatter
 import app.catalog.RemoteConfig
 import app.coupon.GetBetUseCase
@@ -10,7 +10,8 @@ import app.game.model.DortaBexError
 import app.game.model.DortaBexErrorType
 import app.game.model.BetResult
 import app.ticket.scan.BraleVoService
-import bet.detail.model.Result2
+import app.ralsavia.usecase.toResult
+import bet.detail.model.Result
 import core.dispatchers.CoroutineDispatchers
 import fr.taltanix.apps.maitre.ticket.receipts.scan.model.exception.MalformedReceiptReferenceException
 import kotlinx.coroutines.launch
@@ -19,14 +20,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
-import lu.ReceiptGameType
 import lu.ReceiptItem
-import lu.ReceiptLauncher
-import lu.ReceiptResult
-import ns.MaitreStrings
+import receipt.result.ReceiptResult
+import app.resources.MaitreStrings
 import bralevo.BavChoiceTracker
 import bralevo.DataMatrixRefMapper
-import rt.IsPrestoGameReceiptEnabledUseCase
+import app.presto.receipt.IsPrestoGameReceiptEnabledUseCase
+import scancode.ScanCode as ReceiptGameType
+import scancode.build
 
 class ReceiptManualInputViewModel(
     private val dispatcherProvider: CoroutineDispatchers,
@@ -142,7 +143,7 @@ class ReceiptManualInputViewModel(
         if (!isPrestoGameReceiptEnabledUseCase.isEnabled(type)) {
             mutableEvents.emit(
                 ReceiptViewState.ScanResult(
-                    error = ReceiptResult.ReceiptError.BetError(
+                    receiptResultWrapper = ReceiptResult.ReceiptError.BetError(
                         betError = DortaBexError(DortaBexErrorType.QR_CODE_TEMPORARILY_UNAVAILABLE)
                     ),
                 ),
@@ -152,18 +153,18 @@ class ReceiptManualInputViewModel(
         // Loading covers only building the launch URL and is cleared right after the launch event
         // is emitted.
         loadingState.emit(true)
-        val uri = ReceiptLauncher.buildUrl(type, prestoPropertiesRepository, ref)
+        val uri = build(type, prestoPropertiesRepository, ref)
         rw0.a_2.a.x("ReceiptManualInputVM").k("success scan with launcher %s", uri)
         mutableEvents.emit(ReceiptViewState.LaunchPrestoGame(uri))
         loadingState.emit(false)
     }
 
-    override suspend fun onReceiptScanned(ref: String): Result2<BetResult, DortaBexError> {
+    override suspend fun fetchScannedReceipt(ref: String): Result<BetResult, DortaBexError> {
         // A non-null result from validateTicket is an error type, and the ticket is then not
         // fetched.
-        receiptService.validateTicket(ref)?.let { return Result2.Error(DortaBexError(it)) }
+        receiptService.validateTicket(ref)?.let { return Result.Error(DortaBexError(it)) }
         return try {
-            getAndUpdateTicketUseCase.execute(ref)
+            getAndUpdateTicketUseCase.execute(ref).toResult()
         } finally {
             loadingState.emit(false)
         }
@@ -199,7 +200,7 @@ class ReceiptManualInputViewModel(
         rw0.a_2.a.x("ReceiptManualInputVM").u(MalformedReceiptReferenceException(ref))
         mutableEvents.emit(
             ReceiptViewState.ScanResult(
-                error = ReceiptResult.ReceiptError.BetError(
+                receiptResultWrapper = ReceiptResult.ReceiptError.BetError(
                     betError = DortaBexError(DortaBexErrorType.TICKET_NOT_RECOGNIZED)
                 ),
             ),

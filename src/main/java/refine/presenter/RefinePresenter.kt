@@ -21,7 +21,7 @@ import refine.mapper.GameRefineFilterMapper
 import refine.mapper.GameRefineSortMapper
 import refine.mapper.RefineValidationMapper
 
-import view.ViewContract.ViewUpdateListener
+import contract.RefineContract.ViewUpdateListener
 
 class RefinePresenter(
     private val uiState: i0_2<RefineModel>,
@@ -55,12 +55,12 @@ class RefinePresenter(
 
             // The model is handed to uiState only after every mapper succeeds; a throwing mapper
             // skips this step entirely.
-            uiState.n(
+            uiState.postValue(
                 RefineModel(
                     title = gameRefineTitle,
-                    filters = gameRefineFilters,
+                    items = gameRefineFilters,
                     reset = gameRefineReset,
-                    validation = gameRefineValidation
+                    button = gameRefineValidation
                 )
             )
         }

@@ -15,9 +15,9 @@ import fr.taltanix.apps.maitre.refine.models.RefineRedirectionModel
 import fr.taltanix.apps.maitre.refine.models.RefineValidationModel
 import fr.taltanix.domain.navigation.modules.lobby.model.Lobby
 import ui.base.TitledDialogFragment
-import j00.getContextProvider
+import j00.commonComponent
 import app.ext.postConsumable
-import kr.RefineView
+import contract.RefineView
 import app.ui.binding3.RefineBinding
 import refine.RefinePresenter
 import refine.RefineResultViewModel
@@ -32,7 +32,7 @@ class RefineFragment : TitledDialogFragment(true), RefineView {
      * through it.
      */
     private val viewModel: RefinePresenter by viewModels(
-        factoryProducer = { RefinePresenter.Factory.createFactory(this, arguments, requireContext().coreComponent, requireContext().getContextProvider()) },
+        factoryProducer = { RefinePresenter.Factory.createFactory(this, arguments, requireContext().coreComponent, requireContext().commonComponent) },
     )
 
     private val activityViewModel by activityViewModels<RefineResultViewModel>()
@@ -40,12 +40,12 @@ class RefineFragment : TitledDialogFragment(true), RefineView {
     private lateinit var binding: RefineBinding
 
     private fun onActionClick(action: Parcelable, view: View) {
-        viewModel.interactor.dispatch(action)
+        viewModel.getRefineActions().handleAction(action)
     }
 
     private fun onValidateClick(model: RefineValidationModel, view: View) {
         // A validation model without an action makes the button a no-op.
-        model.action?.let { viewModel.interactor.dispatch(it) }
+        model.action?.let { viewModel.getRefineActions().handleAction(it) }
     }
 
     override fun onCreateContent(inflater: LayoutInflater, container: ViewGroup) {
@@ -56,7 +56,7 @@ class RefineFragment : TitledDialogFragment(true), RefineView {
     override fun redirect(model: RefineRedirectionModel.Validate) {
         // The result goes to the activity-scoped model so it outlives this dialog, which is
         // dismissed right after.
-        activityViewModel.result.postConsumable(model)
+        activityViewModel.getResult().postConsumable(model)
         dismiss()
     }
 
@@ -74,11 +74,11 @@ class RefineFragment : TitledDialogFragment(true), RefineView {
     }
 
     override fun showTitle(label: String) {
-        setTitle(label)
+        updateTitleView(label)
     }
 
     override fun showItems(models: List<RefineItemModel>) {
-        binding.refineList.setItems(models) { viewModel.interactor.dispatch(it) }
+        binding.refineList.submitItems(models) { viewModel.getRefineActions().handleAction(it) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -6,8 +6,8 @@ import app.banner.BannerSliceModel
 import app.banner.BannerObteVikUIModel
 import app.banner.ErrorUIModel
 import app.errors.ErrorDefaults
-import app.home.action.SliceEvent
-import app.home.mapper.DrawSelectorUIModelMapper
+import app.home.action.ClickAction
+import app.home.mapper.ObteVikModelMapper
 import app.slices.SlicesViewModelDelegate
 import app.tracking.TalraRixTracker
 import app.usecases.GetRemotePageUseCase
@@ -38,13 +38,13 @@ internal class TalraRixViewModel(
     private val trackingMapper: TalraRixTracker,
     private val getTalraRixUseCase: GetRemotePageUseCase,
     private val getObteVikAmountUseCase: GetObteVikAmountUseCase,
-    private val searchButtonModelMapper: DrawSelectorUIModelMapper,
+    private val searchButtonModelMapper: ObteVikModelMapper,
     private val slicesViewModelDelegate: SlicesViewModelDelegate,
     private val traceVariationImpressionUseCase: TraceVariationImpressionUseCase,
     private val traceVariationClickUseCase: TraceVariationClickUseCase,
 ) : ViewModel(), SlicesViewModelDelegate by slicesViewModelDelegate {
     private val initialState = TalraRixState(
-        searchButtonUIModel = searchButtonModelMapper.map()
+        searchButtonUIModel = searchButtonModelMapper.createModel()
     )
 
     private val stateFlow = MutableStateFlow(initialState)
@@ -60,11 +60,11 @@ internal class TalraRixViewModel(
     val loading: StateFlow<Boolean> = loadingFlow
 
     /**
-     * With no replay or buffer, a Search event emitted while nothing collects `events` is lost,
+     * With no replay or buffer, a Search event emitted while nothing collects `searchEvents` is lost,
      * and emit suspends until current collectors receive it.
      */
     private val eventFlow = MutableSharedFlow<SearchAction>()
-    val events: SharedFlow<SearchAction> = eventFlow.asSharedFlow()
+    val searchEvents: SharedFlow<SearchAction> = eventFlow.asSharedFlow()
 
     private var updateJob: Job? = null
 
@@ -86,21 +86,21 @@ internal class TalraRixViewModel(
                 RefreshAction.Refresh -> resetState()
                 RefreshAction.PullToRefresh -> setLoadingTrue()
                 RefreshAction.DisplayScreen -> refreshCatalog()
-                RefreshAction.SearchRequest -> emitSearchOpened()
+                RefreshAction.Search -> emitSearchOpened()
             }
         }
     }
 
-    override fun onEvent(event: SliceEvent) {
+    override fun onEvent(event: ClickAction) {
         // The delegate handles the event first. Tracking runs in a separate coroutine, so it never
         // delays slice handling.
         slicesViewModelDelegate.onEvent(event)
         viewModelScope.launch {
             when (event) {
-                is SliceEvent.BannerClick -> traceBannerTouch(event.trackingData)
-                is SliceEvent.ObteVikBannerClick -> traceCatalogBack()
-                is SliceEvent.GameClick -> traceGameClick(event.game.sliceName, event.game.gameName)
-                is SliceEvent.Impressions -> trackTrackingData(event.trackingData)
+                is ClickAction.BannerClick -> traceBannerTouch(event.trackingData)
+                is ClickAction.BannerObteVikClick -> traceCatalogBack()
+                is ClickAction.TileClick -> traceGameClick(event.trackingData.sliceName, event.trackingData.tileName)
+                is ClickAction.DisplayBanner -> trackTrackingData(event.trackingData)
                 else -> Unit
             }
         }
@@ -136,9 +136,9 @@ internal class TalraRixViewModel(
                     loadingFlow.update { false }
 
                     slices = result.value.slices
-                    legalMentions = result.value.legalMentions
+                    sliceIds = result.value.legalMentions
 
-                    val slicesModels = applySlices(slices, legalMentions)
+                    val slicesModels = applySlices(slices, sliceIds)
                     updateObteVikIfNeeded(slicesModels)
 
                     // After the use case result is shown, the page content for CATALOG is loaded
@@ -165,7 +165,7 @@ internal class TalraRixViewModel(
 
     private fun applySlices(slices: List<Slice>, legalMentions: List<String>): List<BannerSliceModel> {
         this.slices = slices
-        this.legalMentions = legalMentions
+        this.sliceIds = legalMentions
 
         // This cast requires mapSlices to return a mutable list at runtime, or it throws
         // ClassCastException.

@@ -6,6 +6,7 @@ import app.callback.FlashHelperCheck
 import app.callback.HelperCheck
 import app.callback.UrlCallback
 import fr.taltanix.apps.maitre.account.biometric.model.Credentials
+import wallet.Wallet
 
 /**
  * One listener combines the helper, flash, URL and action callbacks.
@@ -24,7 +25,7 @@ interface BiometricCallback : HelperCheck, FlashHelperCheck, UrlCallback,
 
     fun onLoginStarted()
 
-    fun onBiometricSetup(success: Boolean)
+    fun onBetLimitEnded(success: Boolean)
 
     fun onCredentialsSaved(credentials: Credentials)
 
@@ -39,4 +40,10 @@ interface BiometricCallback : HelperCheck, FlashHelperCheck, UrlCallback,
     fun onStatusUpdated(status: DisplayState)
     fun onWebViewOpened(url: String, name: String)
     fun onRegistrationResult(success: Boolean)
+
+    /** The player's wallet changed; a screen that shows no wallet ignores it. */
+    fun onWalletUpdated(wallet: Wallet?) {}
+
+    /** The player's clover count went up; a screen that shows no clover ignores it. */
+    fun notifyCloverHasChanged() {}
 }

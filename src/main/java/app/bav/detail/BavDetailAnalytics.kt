@@ -49,6 +49,24 @@ enum class BavDetailAnalytics(
         page = "mes_coupons",
         chapter = "{s}",
         subChapter = "en_savoir_plus_coupons",
+    ),
+
+    /** The list of the player's BAVs. */
+    BAV_LIST_VIEW(
+        page = "mes_coupons",
+    ),
+
+    /** The help layer opened from the empty BAV list. */
+    BAV_LIST_HELP_LAYER(
+        page = "mes_coupons",
+        chapter = "en_savoir_plus_coupons",
+    ),
+
+    /** A BAV card of the list opened; "{s}" takes the BAV state. */
+    BAV_LIST_ITEM(
+        page = "mes_coupons",
+        chapter = "{s}",
+        subChapter = "detail",
     );
 
 }

@@ -3,7 +3,7 @@ package app.bet.grid3
 import android.content.Context
 import app.theme2.GameThemeProvider
 import draw.type.mapping.toStatsType
-import drawresult.DrawGameType
+import drawresult.DrawGameType2
 import feature.drawresult.R
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
 import lottery.draw.AmigoDrawResult
@@ -41,9 +41,9 @@ class DrawResultMapper(
         val dateSelectors = drawResults.map {
             // The tracking call is wrapped so it runs on each selector click, not while mapping.
             // The trailing () invokes the action that drawSelectorTracking returns.
-            val onDrawSelectorClicked: (DrawGameType) -> Unit =
+            val onDrawSelectorClicked: (DrawGameType2) -> Unit =
                 if (shouldIntegrateTracking) {
-                    { drawGameType: DrawGameType ->
+                    { drawGameType: DrawGameType2 ->
                         drawResultPreviewTrackingModelMapper.drawSelectorTracking(
                             drawGameType,
                             lotteryGameType
@@ -61,7 +61,7 @@ class DrawResultMapper(
             DrawResultPreviewDateSelectorUIModel(
                 title = buildTitle(it),
                 id = it.id,
-                drawSelectorList = drawSelectorUIModelMapper.buildAlternateItems(
+                draws = drawSelectorUIModelMapper.buildAlternateItems(
                     it,
                     onDrawSelectorClicked
                 ),
@@ -85,17 +85,17 @@ class DrawResultMapper(
         // result's id.
         val id = drawResults.first().id
         return DrawResultPreviewUIModel(
-            id = id,
-            type = gameType,
-            themeColor = gameThemeProvider.getDrawGameTheme(gameType).background.primary,
+            defaultDrawId = id,
+            gameType = gameType,
+            gamePrimary = gameThemeProvider.getDrawGameTheme(gameType).colors.primary,
             title = context.getString(R.string.draw_result_preview_title),
-            drawUIModel = if (drawResults.size == 1) {
+            content = if (drawResults.size == 1) {
                 val drawResult = drawResults.first()
                 DrawUIModel.SingleDrawUIModel(
                     id = drawResult.id,
-                    drawSelectorList = drawSelectorUIModelMapper.buildAlternateItems(
+                    draw = drawSelectorUIModelMapper.buildAlternateItems(
                         drawResult
-                    ) { drawGameType: DrawGameType ->
+                    ) { drawGameType: DrawGameType2 ->
                         if (shouldIntegrateTracking) {
                             // Same click-time invocation as the multi-result selectors. With
                             // tracking off, the click does nothing.
@@ -110,14 +110,14 @@ class DrawResultMapper(
                 )
             } else {
                 DrawUIModel.DrawSubscriptionUIModel(
-                    dateSelectorList = dateSelectors
+                    dates = dateSelectors
                 )
             },
-            labelUIModel = LabelUIModel(
+            ranks = LabelUIModel(
                 label = context.getString(R.string.draw_result_preview_label),
-                onClick = onPreviewTouchTracking
+                touchTracking = onPreviewTouchTracking
             ),
-            onTouchTracking = onAllPreviewItemsTouchTracking
+            screenTracking = onAllPreviewItemsTouchTracking
         )
     }
 
@@ -142,6 +142,8 @@ class DrawResultMapper(
             is AmigoDrawResult -> {
                 title = "$title - N°${drawResult.intradayDrawNumber}"
             }
+
+            else -> {}
         }
         return title
     }

@@ -3,7 +3,7 @@ package app.bet.mapper
 import android.content.Context
 import app.R
 import app.bet.convert.gameType
-import app.bet.display.getBetName
+import bet.display.getBetName
 import app.bet.display.lotoHelpLayerType
 import app.bet.display.lotoLogoRes
 import app.catalog.CatalogRepository
@@ -14,6 +14,8 @@ import app.theme2.ThemedColor
 import app.util.AmountFormatter
 import app.util5.isNullOrZero
 import app.winnings3.ProfitDetail
+import duration.toYears
+import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import bet.ui.model.CodesUiModel
 import bet.ui.model.GameType
 import bet.ui.model.HelpLayerUIModel
@@ -67,8 +69,8 @@ internal class BetDrawLayerMapper(
             null
         } else {
             profitModelMapper.buildProfitModel(
-                rawProfit = raffleCodeWinning,
-                displayAmount = false,
+                winning = raffleCodeWinning,
+                significantZero = false,
                 hasValleTro = hasValleTro
             )
         }
@@ -78,56 +80,62 @@ internal class BetDrawLayerMapper(
             null
         } else {
             profitModelMapper.buildProfitModel(
-                rawProfit = additionalCodeWinning,
-                displayAmount = false,
+                winning = additionalCodeWinning,
+                significantZero = false,
                 hasValleTro = hasValleTro
             )
         }
         // Loto, EuroMillion and EDMS bets are the only kinds handled. Any other bet returns null
         // rather than an empty list.
         return when (bet) {
-            is BetLoto -> listOf(
+            is BetLoto<*> -> listOf(
                 CodesUiModel(
-                    betType = GameType.RAFFLE,
+                    type = GameType.RAFFLE,
                     helpLayer = HelpLayerUIModel(bet.lotoHelpLayerType),
-                    logoResource = bet.lotoLogoRes,
-                    infoRowTitle = context.resources.getQuantityString(
+                    logo = bet.lotoLogoRes,
+                    label = context.resources.getQuantityString(
                         drawTextResource,
                         bet.raffleCodes.nbCodes,
                         bet.raffleCodes.nbCodes,
                         bet.getBetName(context),
                         getFormattedAmountUseCase.format2(
-                            amount = catalogRepository.catalog().games.raffle.prices.amount,
-                            displaySingleDecimal = false
+                            amount = catalogRepository.catalog.gamesProperties.run {
+                                when (bet.gameType) {
+                                    RenroVan.SUPER_LOTO -> superLoto
+                                    RenroVan.GRAND_LOTO -> grandLoto
+                                    else -> loto
+                                }
+                            }.raffleAmount ?: 0L,
+                            significantZero = false
                         )
                     ),
                     codes = buildCodeItems(
-                        color = gameThemeProvider.getBetGameTheme(bet.gameType).colors.mainColor,
+                        color = gameThemeProvider.getBetGameTheme(bet.gameType).colors.primary,
                         betCodes = bet.raffleCodes
                     ),
-                    groupPayout = rafflePayout
+                    codeWinning = rafflePayout
                 )
             )
-            is BetEuml -> {
+            is BetEuml<*> -> {
                 // The list is mutable so the exceptional row can be appended. The My Million row
                 // always comes first.
                 mutableListOf(
                     // Main EuroMillion draws
                     CodesUiModel(
-                        betType = GameType.MY_MILLION,
+                        type = GameType.MY_MILLION,
                         helpLayer = HelpLayerUIModel(BetHelpLayerType.MY_MILLION),
-                        logoResource = LotteryGames.quickGame.logoRes,
-                        infoRowTitle = context.resources.getQuantityString(
+                        logo = LotteryGames.euromillionsGameTheme().myMillion,
+                        label = context.resources.getQuantityString(
                             drawTextResource,
                             bet.myMillionCodes.nbCodes,
                             bet.myMillionCodes.nbCodes,
                             context.getString(R.string.my_million_label)
                         ),
                         codes = buildCodeItems(
-                            color = gameThemeProvider.getBetGameTheme(bet.gameType).colors.mainColor,
+                            color = gameThemeProvider.getBetGameTheme(bet.gameType).colors.primary,
                             betCodes = bet.myMillionCodes
                         ),
-                        groupPayout = exceptionalPayout
+                        codeWinning = exceptionalPayout
                     )
                 ).apply {
                     // Additional exceptional draw
@@ -141,20 +149,20 @@ internal class BetDrawLayerMapper(
                             // and 3 is substituted.
                             add(
                                 CodesUiModel(
-                                    betType = GameType.RAFFLE,
+                                    type = GameType.RAFFLE,
                                     helpLayer = HelpLayerUIModel(BetHelpLayerType.EUML_EXCEPTIONAL_DRAW),
-                                    logoResource = LotteryGames.quickGame.exceptionalLogoRes,
-                                    infoRowTitle = context.resources.getQuantityString(
+                                    logo = LotteryGames.euromillionsGameTheme().raffle,
+                                    label = context.resources.getQuantityString(
                                         exceptionalDrawTextResource,
                                         codes.nbCodes,
                                         codes.nbCodes,
                                         context.getString(R.string.draw_suffix)
                                     ),
                                     codes = buildCodeItems(
-                                        color = gameThemeProvider.getBetGameTheme(bet.gameType).colors.exceptionalColor,
+                                        color = gameThemeProvider.getBetGameTheme(bet.gameType).colors.secondary,
                                         betCodes = codes
                                     ),
-                                    groupPayout = rafflePayout
+                                    codeWinning = rafflePayout
                                 )
                             )
                         }
@@ -203,10 +211,10 @@ internal class BetDrawLayerMapper(
         if (isRaffleEdmsEnabledUseCase.isEnabled() && isDrawExceptional) {
             // An annuity detail fills exceptionalProfit. Any other detail, or null, leaves it
             // null.
-            val cashPayout = if (profitDetail is ProfitDetail.Annuity) {
+            val cashPayout = if (profitDetail is ProfitDetail.NoProfit) {
                 betDetailExceptionalProfitModelMapper.mapAnnuity(
                     annuityAmount = profitDetail.amount,
-                    annuityDuration = profitDetail.duration,
+                    annuityDuration = profitDetail.duration.toYears(),
                     count = profitDetail.count,
                     hasValleTro
                 )
@@ -218,8 +226,8 @@ internal class BetDrawLayerMapper(
             // leaves the payout null.
             val groupPayout = if (profitDetail is ProfitDetail.CashProfit) {
                 profitModelMapper.buildProfitModel(
-                    rawProfit = profitDetail.cashValue,
-                    displayAmount = false,
+                    winning = profitDetail.amount,
+                    significantZero = false,
                     hasValleTro = false
                 )
             } else {
@@ -228,20 +236,20 @@ internal class BetDrawLayerMapper(
             // Uses the exceptional color and logo, and the plural rule described in buildLayers:
             // nbCodes picks the form and is the first format argument.
             CodesUiModel(
-                betType = GameType.RAFFLE,
+                type = GameType.RAFFLE,
                 helpLayer = HelpLayerUIModel(BetHelpLayerType.EDMS_EXCEPTIONAL_DRAW),
-                logoResource = LotteryGames.instantGame.exceptionalLogoRes,
-                infoRowTitle = context.resources.getQuantityString(
+                logo = LotteryGames.eurodreamsGameTheme().raffle,
+                label = context.resources.getQuantityString(
                     exceptionalDrawTextResource,
                     codes.nbCodes,
                     codes.nbCodes,
                     context.getString(R.string.draw_suffix)
                 ),
                 codes = buildCodeItems(
-                    color = gameThemeProvider.getBetGameTheme(bet.gameType).colors.exceptionalColor,
+                    color = gameThemeProvider.getBetGameTheme(bet.gameType).colors.secondary,
                     betCodes = codes
                 ),
-                groupPayout = groupPayout,
+                codeWinning = groupPayout,
                 exceptionalProfit = cashPayout
             )
         } else {
@@ -274,13 +282,13 @@ internal class BetDrawLayerMapper(
      * @return An [InfoRow.Interval]
      */
     private fun buildCodeItem(color: ThemedColor, code: Code.Interval, index: Int): InfoRow = InfoRow.Interval(
-        color = color,
-        leftLabel = context.getString(
+        backgroundColor = color,
+        primaryLabel = context.getString(
             if (index == 0) R.string.interval_from_first else R.string.interval_from
         ),
-        leftNumber = code.from,
-        rightLabel = context.getString(R.string.interval_to),
-        rightNumber = code.to
+        primaryValue = code.from,
+        secondaryLabel = context.getString(R.string.interval_to),
+        secondaryValue = code.to
     )
 
     /**
@@ -291,7 +299,7 @@ internal class BetDrawLayerMapper(
      * @return An [InfoRow.Single]
      */
     private fun buildSingleCodeItem(color: ThemedColor, code: Code.Single): InfoRow = InfoRow.Single(
-        color = color,
-        leftValue = code.value
+        backgroundColor = color,
+        value = code.value
     )
 }

@@ -16,6 +16,7 @@ import fr.taltanix.domain.bet.data.model.bet.BetJokerPlus
 import fr.taltanix.domain.bet.data.model.bet.BetKeno
 import fr.taltanix.domain.bet.data.model.bet.BetLoto
 import fr.taltanix.domain.bet.data.model.bet.BetSubscription
+import fr.taltanix.domain.bet.data.model.bet.Code
 import lottery.format.DrawMaskDecoder
 import mapper.toRenroVan
 import app.bet.subscription.SubscriptionMasks
@@ -42,8 +43,8 @@ class BetRecapMapper(
      */
     private fun weekSubscription(drawMasks: List<Int>): BetSubscription.ByWeek =
         BetSubscription.ByWeek(
-            nbWeek = drawMasks.size,
-            drawDays = DrawMaskDecoder.decodeDrawMask(drawMasks.first()),
+            duration = drawMasks.size,
+            days = DrawMaskDecoder.decodeDrawMask(drawMasks.first()),
         )
 
     fun map(betRecapDemat: KNBetRecapDemat): Bet {
@@ -63,11 +64,11 @@ class BetRecapMapper(
         val jokerPlus =
             betRecapDemat.betDetail.jokerPlus
                 ?.mapNotNull {
-                    // Each non-zero stake is converted to Int and multiplied by 100, so a stake of
+                    // Each non-zero stake is converted to Long and multiplied by 100, so a stake of
                     // 3 becomes 300.
                     it.stake
                         ?.takeIf { stake -> stake.toInt() != 0 }
-                        ?.run { BetJokerPlus(it.plusMinus, this.toInt() * 100) }
+                        ?.run { BetJokerPlus(it.plusMinus, this.toLong() * 100) }
                 }.orEmpty()
         // AMIGO, SUPER_LOTO and LOTO_NOEL carry no draw mask, so they get an empty list. Every
         // other game must have at least one mask, because the LOTO, KENO, EURODREAMS and
@@ -84,8 +85,8 @@ class BetRecapMapper(
             }
 
         // A fresh random id is drawn on every call, so mapping the same recap twice gives two bets
-        // with different ids. Each built bet gets an empty drawMasks list, because the masks are
-        // only used to build its subscription.
+        // with different ids. The id is also the bet's external id, the reference the flash code
+        // is opened by. The masks are only used to build the subscription.
         return createBet(
             gameType = betRecapDemat.gameType.toRenroVan(),
             id = UUID.randomUUID().toString(),
@@ -120,51 +121,51 @@ class BetRecapMapper(
                 // list is fine here.
                 val gameTypeResource = if (bet.gameType.toRenroVan() == RenroVan.SUPER_LOTO) "superloto" else "lotonoel"
                 BetLoto.Special(
-                    gameType = gameTypeResource,
                     id = id,
                     grids =
                         grids.map {
                             BetGrid.Loto.Special(
-                                normalNumbers = classicNumbers(it),
-                                amount = it.amount,
-                                lNumber = specialNumbers(it),
+                                numbers = classicNumbers(it),
+                                stake = it.amount,
+                                chancesNumbers = specialNumbers(it),
                             )
                         },
-                    amount = amount,
-                    date = date,
-                    drawMasks = emptyList(),
-                    jokerPlus = jokerPlus,
-                    lotoType =
-                        if (bet.gameType.toRenroVan() == RenroVan.SUPER_LOTO) {
+                    stake = amount,
+                    validationDate = date,
+                    externalId = id,
+                    draws = emptyList(),
+                    jokerPluses = jokerPlus,
+                    type =
+                        if (gameTypeResource == "superloto") {
                             BetLoto.Special.LotoType.SUPER_LOTO
                         } else {
                             BetLoto.Special.LotoType.GRAND_LOTO
                         },
-                    codes = BetCodes(nbrGrid),
+                    raffleCodes = BetCodes<Code>(nbrGrid),
                     groupGame = bet.groupGame,
                 )
             }
 
             RenroVan.LOTO -> {
                 BetLoto.Classic(
-                    gameType = "loto",
                     id = id,
                     grids =
                         grids.map {
                             BetGrid.Loto.Classic(
-                                amount = it.amount - it.optionsAmount,
-                                normalNumbers = classicNumbers(it),
-                                lNumber = specialNumbers(it),
-                                option = it.option,
-                                optionsAmount = it.optionsAmount,
+                                stake = it.amount - it.optionsAmount,
+                                numbers = classicNumbers(it),
+                                chancesNumbers = specialNumbers(it),
+                                isOption = it.option,
+                                optionStake = it.optionsAmount,
                             )
                         },
-                    amount = amount,
-                    date = date,
+                    stake = amount,
+                    validationDate = date,
                     subscription = weekSubscription(drawMasks),
-                    drawMasks = emptyList(),
-                    jokerPlus = jokerPlus,
-                    codes = BetCodes(nbrGrid),
+                    externalId = id,
+                    draws = emptyList(),
+                    jokerPluses = jokerPlus,
+                    raffleCodes = BetCodes<Code>(nbrGrid),
                     groupGame = bet.groupGame,
                 )
             }
@@ -176,89 +177,89 @@ class BetRecapMapper(
                 val drawTime = SubscriptionMasks.toDrawTime(drawMasks.first())
                 val subscriptionDraw = SubscriptionMasks.countDraws(drawMasks.first()) * drawMasks.size
                 BetKeno(
-                    gameType = "keno",
                     id = id,
                     grids =
                         grids.map {
                             BetGrid.Keno(
-                                normalNumbers = classicNumbers(it),
-                                amount = it.amount - it.optionsAmount,
-                                option = it.option,
-                                optionsAmount = it.optionsAmount,
+                                numbers = classicNumbers(it),
+                                stake = it.amount - it.optionsAmount,
+                                isOption = it.option,
+                                optionStake = it.optionsAmount,
                             )
                         },
-                    amount = amount,
-                    date = date,
+                    stake = amount,
+                    validationDate = date,
                     subscription = BetSubscription.ByDay(subscriptionDraw, drawTime),
-                    drawMasks = emptyList(),
-                    spin4 = true,
-                    versionKeno = BetKeno.BetKenoVersion.VERSION_2020,
-                    jokerPlus = jokerPlus,
+                    externalId = id,
+                    draws = emptyList(),
+                    isReplayable = true,
+                    version = BetKeno.BetKenoVersion.VERSION_2020,
+                    jokerPluses = jokerPlus,
                 )
             }
 
             RenroVan.EURODREAMS -> {
                 BetEdms(
-                    gameType = "eurodreams",
                     id = id,
                     grids =
                         grids.map {
                             BetGrid.Edms(
-                                normalNumbers = classicNumbers(it),
-                                amount = it.amount,
-                                lNumber = specialNumbers(it),
+                                numbers = classicNumbers(it),
+                                stake = it.amount,
+                                dreamNumbers = specialNumbers(it),
                             )
                         },
-                    amount = amount,
-                    date = date,
+                    stake = amount,
+                    validationDate = date,
                     subscription = weekSubscription(drawMasks),
-                    drawMasks = emptyList(),
-                    codes = BetCodes(nbrGrid),
+                    externalId = id,
+                    draws = emptyList(),
+                    raffleCodes = BetCodes<Code>(nbrGrid),
                 )
             }
 
             RenroVan.EUROMILLIONS -> {
                 BetEuml(
-                    gameType = "euromillions",
                     id = id,
                     grids =
                         grids.map {
                             BetGrid.Euml(
-                                normalNumbers = classicNumbers(it),
-                                amount = it.amount - it.optionsAmount,
-                                lNumber = specialNumbers(it),
-                                option = it.option,
-                                optionsAmount = it.optionsAmount,
+                                numbers = classicNumbers(it),
+                                stake = it.amount - it.optionsAmount,
+                                starNumbers = specialNumbers(it),
+                                isOption = it.option,
+                                optionStake = it.optionsAmount,
                             )
                         },
-                    amount = amount,
-                    date = date,
+                    stake = amount,
+                    validationDate = date,
                     subscription = weekSubscription(drawMasks),
-                    drawMasks = emptyList(),
-                    partnersCodes = BetCodes(nbrGrid),
-                    users = BetCodes(nbrGrid),
+                    externalId = id,
+                    draws = emptyList(),
+                    raffleCodes = BetCodes<Code>(nbrGrid),
+                    myMillionCodes = BetCodes(nbrGrid),
                 )
             }
 
             // AMIGO uses drawNumber instead of draw masks, and a missing drawNumber throws.
             RenroVan.AMIGO -> {
                 BetAmigo(
-                    gameType = "amigo",
                     id = id,
                     grids =
                         grids.map {
                             BetGrid.Amigo(
-                                normalNumbers = classicNumbers(it),
-                                amount = it.amount,
+                                numbers = classicNumbers(it),
+                                stake = it.amount,
                             )
                         },
                     subscription =
                         BetSubscription.ByDraw(
-                            nbDraw = bet.betDetail.drawNumber?.toInt() ?: throw UnsupportedOperationException("Le flash code Amigo ne contient pas de nombre de tirage"),
+                            duration = bet.betDetail.drawNumber?.toInt() ?: throw UnsupportedOperationException("Le flash code Amigo ne contient pas de nombre de tirage"),
                         ),
-                    amount = amount,
-                    date = date,
-                    drawMasks = emptyList(),
+                    stake = amount,
+                    validationDate = date,
+                    externalId = id,
+                    draws = emptyList(),
                 )
             }
 

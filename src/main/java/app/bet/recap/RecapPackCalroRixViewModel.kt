@@ -7,7 +7,7 @@ import app.bet.convert.extractNumbers
 import app.bet.convert.toRenroVan
 import app.bet.factory.GridBuilder
 import app.bet.gametype.splitNumbers
-import app.bet.mapping2.ProductTypeMapper
+import app.bet.mapping2.toLegacyProductType
 import app.selsarix.PackBetDraftMapper
 import app.selsarix.PackTrackingEvents
 import app.game.model.GameKind
@@ -98,7 +98,7 @@ class RecapPackCalroRixViewModel(
         preSelectedSpecialNumber: List<EditableBallUIModel>,
     ) {
         val result = getDrawSelectionUseCase.execute(
-            gameType = toRenroVan(gameType),
+            gameType = gameType.toRenroVan(),
             preSelectedClassicNumber = preSelectedClassicNumber.map { it.value },
             preSelectedSpecialNumber = preSelectedSpecialNumber.map { it.value },
         )
@@ -110,7 +110,7 @@ class RecapPackCalroRixViewModel(
     }
 
     private suspend fun fetchMultiples(gameType: GameKind) = flow {
-        val legacy = ProductTypeMapper.toLegacyProductType(product = gameType)
+        val legacy = gameType.toLegacyProductType()
         // A game with no legacy product type gets an empty multiples list instead of an error.
         if (legacy == null) {
             emit(emptyList())
@@ -118,7 +118,7 @@ class RecapPackCalroRixViewModel(
         }
         // Any non-success result throws, and the catch in initEdition turns it into the error
         // state.
-        when (val result = getBetTypesUseCase.getBetConfigTypes(gameType = legacy)) {
+        when (val result = getBetTypesUseCase.getBetConfigTypes(betConfigType = legacy)) {
             is Result2.Success -> {
                 // The multiples are kept so onFlash can read the expected number counts without
                 // fetching again.
@@ -145,11 +145,11 @@ class RecapPackCalroRixViewModel(
                 // Holding the lock keeps one flash's ball-by-ball selections from interleaving
                 // with another's.
                 mutex.withLock {
-                    val (classicNumbers, specialNumbers) = splitNumbers(drawSelection = drawSelection)
+                    val (classicNumbers, specialNumbers) = drawSelection.splitNumbers()
                     val betGrid = createBetGridGameUseCase.buildGrid(
-                        gameType = toRenroVan(gameType),
-                        firstNumbers = classicNumbers.toMutableList(),
-                        secondNumbers = specialNumbers.toMutableList(),
+                        gameType = gameType.toRenroVan(),
+                        classicNumbers = classicNumbers.toMutableList(),
+                        specialNumbers = specialNumbers.toMutableList(),
                     )
                     selectionMode = BetOrigin.FLASH
                     // Each ball waits 150 ms before it is selected, so a grid of 5 classic and 2
@@ -160,7 +160,7 @@ class RecapPackCalroRixViewModel(
                     }
                     // Special balls are selected only after every classic ball, with the same
                     // per-ball delay.
-                    extractNumbers(betGrid = betGrid)?.forEach { number ->
+                    betGrid.extractNumbers()?.forEach { number ->
                         delay(150L)
                         selectNumber(number = number, isSpecial = true)
                     }
@@ -174,7 +174,7 @@ class RecapPackCalroRixViewModel(
         draftState,
         fetchMultiples(gameType = gameType),
     ) { draft, multiples ->
-        val uiModel = mapper.toSelsaRix(gameType = gameType, betDraft = draft, multiples = multiples)
+        val uiModel = mapper.toSelsaRix(gameType = gameType, betDraft = draft, multiple = multiples)
         // The first emission, while no draft exists yet, copies the incoming grid's selections
         // onto the draft. Later emissions write the summary's draft back into draftState.
         // StateFlow drops a value equal to the current one.
@@ -206,7 +206,7 @@ class RecapPackCalroRixViewModel(
     }
 
     private fun applyEdition(betGrid: BetGrid, betDraft: BetDraftUIModel) {
-        draftState.value = mapper.applyGridSelections(betGrid = betGrid, betDraft = betDraft)
+        draftState.value = mapper.applyGridSelections(betGrid = betGrid, currentBetDraftUIModel = betDraft)
     }
 
     private fun buildStateWithMessage() = ErrorUIModel(
@@ -318,7 +318,7 @@ class RecapPackCalroRixViewModel(
             PackScreenState.Play -> viewModelScope.launch {
                 // The tracking call returns a function, and the trailing parentheses invoke it
                 // right away.
-                trackingMapper.trackSaveGrid(gameType = toRenroVan(gameType))()
+                trackingMapper.trackSaveGrid(gameType = gameType.toRenroVan())()
                 draftState.value?.let { editionUIModel ->
                     val classicNumbers = editionUIModel.grid.classicNumbers
                         .filter { number -> number.selected }
@@ -336,16 +336,16 @@ class RecapPackCalroRixViewModel(
             }
             is PackScreenState.ToggleBall -> onManualBallSelected(event.ball)
             PackScreenState.Clear -> viewModelScope.launch {
-                trackingMapper.trackDeleteGrid(gameType = toRenroVan(gameType))()
+                trackingMapper.trackDeleteGrid(gameType = gameType.toRenroVan())()
                 clearGrid()
             }
             PackScreenState.Flash -> viewModelScope.launch {
-                trackingMapper.trackFlash(gameType = toRenroVan(gameType))()
+                trackingMapper.trackFlash(gameType = gameType.toRenroVan())()
                 onFlash()
             }
             is PackScreenState.DisplayScreen -> trackingMapper.trackPackCreation(
-                packType = event.packId,
-                gameType = toRenroVan(gameType),
+                packId = event.packId,
+                gameType = gameType.toRenroVan(),
             )()
         }
     }

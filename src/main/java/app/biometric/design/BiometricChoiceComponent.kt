@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.biometric.R
 import app.design.button.AppButton
-import app.design.text.AppText
+import app.ui.text.AppText
 import app.design.theme.AppColors
-import app.design.theme.AppTheme
+import app.theme2.AppTheme
 import app.theme2.ThemedColor
 
 @Composable
@@ -49,29 +49,29 @@ internal fun BiometricChoiceComponent(
                 // the space left above the buttons.
                 bottom.linkTo(buttons.top)
             },
-            verticalArrangement = Arrangement.b(),
-            horizontalAlignment = Alignment.g(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Icon(
                 painter = painterResource(R.drawable.ic_biometric),
                 contentDescription = "Ic\u00f4ne Biom\u00e9trie",
-                tint = MaterialTheme.colors.j(),
+                tint = MaterialTheme.colors.primary,
             )
             Spacer(modifier = Modifier.height(36.dp))
             AppText(
                 text = stringResource(R.string.biometric_choice_title),
                 color = AppTheme.colors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.c(),
-                textAlign = TextAlign.a(),
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(8.dp))
             AppText(
                 text = stringResource(R.string.biometric_choice_description),
                 color = AppTheme.colors.textSecondary,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.g(),
-                textAlign = TextAlign.a(),
+                fontWeight = FontWeight.Normal,
+                textAlign = TextAlign.Center,
             )
             // This trailing gap keeps the last text 8dp clear of the buttons' top edge.
             Spacer(modifier = Modifier.height(8.dp))
@@ -95,7 +95,7 @@ internal fun BiometricChoiceComponent(
                 stringResource(R.string.biometric_choice_authorize),
                 8.dp,
                 AppColors.contentLight,
-                MaterialTheme.colors.j(),
+                MaterialTheme.colors.primary,
                 onClick = onAuthorizeClick,
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -116,7 +116,7 @@ internal fun BiometricChoiceComponent(
                 Modifier.fillMaxWidth(),
                 stringResource(R.string.biometric_choice_disable),
                 8.dp,
-                MaterialTheme.colors.j(),
+                MaterialTheme.colors.primary,
                 AppColors.surfaceNeutral,
                 icon = null,
                 onClick = onDisableClick,

@@ -18,7 +18,7 @@ fun BiometricChoiceScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.background,
             ),
         onAuthorizeClick,
         onLaterClick,

@@ -58,8 +58,8 @@ fun AccountAction.toBlockingReason() = when (this) {
  */
 fun CertificationStatesRemoteModel.toStates() = CertificationStates(
     certificationCodeConf = codeConf?.toDomain(),
-    certificationUploadDocumentBTH = uploadDocumentBth?.toUploadDocument(),
-    certificationUploadDocumentADD = uploadDocumentAdd?.toUploadDocument()
+    certificationUploadDocumentBTH = bth?.toUploadDocument(),
+    certificationUploadDocumentADD = add?.toUploadDocument()
 )
 
 /**

@@ -4,8 +4,7 @@ import app.banner.IconUIModel
 import app.banner.TextUIModel
 import app.theme2.ThemedColor
 import app.theme2.ThemedColor2
-import style.DesignTokens
-import style.NameStyle
+import androidx.compose.ui.text.TextStyle as NameStyle
 import outcome.BetResultOutcome
 import mission.criteria.PromotionType as Type2
 
@@ -25,11 +24,11 @@ sealed class ChipUiModel(private val isChipVisible: Boolean) {
         open val title: TextUIModel,
         open val details: TextUIModel?,
         open val condition: TextUIModel,
-        private val header: HeaderUiModel?,
+        private val header: HeaderUIModel?,
         private val timerStatus: PromotionBadge,
-        private val description: DesignTokens,
+        private val description: TextUIModel,
         open val promotionData: ExclusionStatus,
-        open val dateEnd: BetResultOutcome<TextUIModel>,
+        open val dateEnd: BetResultOutcome<TextUIModel?>,
         open val status: PromotionStatusModel?,
         open val nameStyle: NameStyle,
         open val icon: IconUIModel,
@@ -40,13 +39,16 @@ sealed class ChipUiModel(private val isChipVisible: Boolean) {
         open val activationButton: BottomSheetButtonUiModel?
     ) : ChipUiModel(isChipVisible) {
 
+        /** The player's exclusion data of this promotion, as the tracking reads it. */
+        val exclusionStatus: ExclusionStatus get() = promotionData
+
         /**
          * This is the only state whose activationButton is non-null, so a chip waiting for
          * activation always has a button to show. promotionData must be
          * ExclusionStatus.ToBeActivated and the badge must be static, so the state and its data
          * cannot disagree. codePromotion may be null.
          */
-        data class ToBeActivated(
+        data class ToBeActivatedUiModel(
             override val type: Type2,
             override val id: String,
             override val isChipVisible: Boolean,
@@ -54,11 +56,11 @@ sealed class ChipUiModel(private val isChipVisible: Boolean) {
             override val condition: TextUIModel,
             override val title: TextUIModel,
             override val details: TextUIModel?,
-            val header: HeaderUiModel?,
+            val header: HeaderUIModel?,
             val timerStatus: PromotionBadge.Static,
-            val description: DesignTokens,
+            val description: TextUIModel,
             override val promotionData: ExclusionStatus.ToBeActivated,
-            override val dateEnd: BetResultOutcome<TextUIModel>,
+            override val dateEnd: BetResultOutcome<TextUIModel?>,
             override val status: PromotionStatusModel?,
             override val nameStyle: NameStyle,
             override val icon: IconUIModel,
@@ -98,7 +100,7 @@ sealed class ChipUiModel(private val isChipVisible: Boolean) {
          * and several parameters share the type TextUIModel, so build them with named arguments to
          * avoid silently swapping the title, condition and endowment.
          */
-        data class InProgress(
+        data class InProgressUiModel(
             override val type: Type2,
             override val id: String,
             override val isChipVisible: Boolean,
@@ -106,10 +108,10 @@ sealed class ChipUiModel(private val isChipVisible: Boolean) {
             override val condition: TextUIModel,
             override val title: TextUIModel,
             override val details: TextUIModel?,
-            val header: HeaderUiModel?,
+            val header: HeaderUIModel?,
             val timerStatus: PromotionBadge.Dynamic,
-            val description: DesignTokens,
-            override val dateEnd: BetResultOutcome<TextUIModel>,
+            val description: TextUIModel,
+            override val dateEnd: BetResultOutcome<TextUIModel?>,
             override val promotionData: ExclusionStatus.InProgress,
             override val status: PromotionStatusModel?,
             override val nameStyle: NameStyle,
@@ -149,17 +151,17 @@ sealed class ChipUiModel(private val isChipVisible: Boolean) {
          * equals and copy use only these constructor properties, not the private copies held by
          * the parent.
          */
-        data class Terminated(
+        data class TerminatedUiModel(
             override val isChipVisible: Boolean,
             val endowmentAmount: TextUIModel,
             override val condition: TextUIModel,
             override val title: TextUIModel,
             override val details: TextUIModel?,
-            val header: HeaderUiModel?,
+            val header: HeaderUIModel?,
             val timerStatus: PromotionBadge.Static,
-            val description: DesignTokens,
+            val description: TextUIModel,
             override val promotionData: ExclusionStatus.Terminated,
-            override val dateEnd: BetResultOutcome<TextUIModel>,
+            override val dateEnd: BetResultOutcome<TextUIModel?>,
             override val type: Type2,
             override val id: String,
             override val status: PromotionStatusModel?,
@@ -200,7 +202,7 @@ sealed class ChipUiModel(private val isChipVisible: Boolean) {
     /**
      * UI model for onboarding chips
      */
-    data class OnBoardingUIModel(
+    data class OnBoardingUiModel(
         val isChipVisible: Boolean = true,
         val title: TextUIModel,
         val condition: TextUIModel,
@@ -211,7 +213,7 @@ sealed class ChipUiModel(private val isChipVisible: Boolean) {
     /**
      * UI model for certification chips
      */
-    data class CertificationUIModel(
+    data class CertificationUiModel(
         val isChipVisible: Boolean,
         val remainingDaysCount: TextUIModel?,
         val remainingDaysDescription: TextUIModel?,
@@ -222,7 +224,10 @@ sealed class ChipUiModel(private val isChipVisible: Boolean) {
         val icon: Int?,
         val iconColor: ThemedColor,
         val certificationData: CertificationData
-    ) : ChipUiModel(isChipVisible)
+    ) : ChipUiModel(isChipVisible) {
+        /** The certification data, under the name the tracking and the banner mapper read. */
+        val gameData: CertificationData get() = certificationData
+    }
 
     /**
      * UI model for game chips (TAS and RDLC)
@@ -241,11 +246,11 @@ sealed class ChipUiModel(private val isChipVisible: Boolean) {
          * NamedModel.Tas, so TAS data cannot be put in an RDLC chip. Unlike RDLC, it also carries
          * a promotion status.
          */
-        data class TAS(
+        data class TasUiModel(
             val title: TextUIModel,
             val condition: TextUIModel,
             val iconResId: Int,
-            override val gameData: NamedModel.Tas,
+            override val gameData: NamedModel.TAS,
             val status: PromotionStatusModel?
         ) : GameChipUiModel(
             title = title,
@@ -259,11 +264,11 @@ sealed class ChipUiModel(private val isChipVisible: Boolean) {
          * There is no status field, so equality depends only on title, condition, icon and game
          * data.
          */
-        data class RDLC(
+        data class RdlcUiModel(
             val title: TextUIModel,
             val condition: TextUIModel,
             val iconResId: Int,
-            override val gameData: NamedModel.Rdlc
+            override val gameData: NamedModel.RDLC
         ) : GameChipUiModel(
             title = title,
             condition = condition,

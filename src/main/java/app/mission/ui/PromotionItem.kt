@@ -14,20 +14,20 @@ sealed class PromotionItem(
     /**
      * Only id, name, thumbnail and description are guaranteed; the rest may be null.
      */
-    data class PromotionUIModel(
+    data class Promotion(
         override val id: String,
         val name: String,
         val countdownUIModel: CountdownTimerUIModel?,
         val thumbnail: PromotionThumbnail,
         val description: TextUIModel,
-        val status: PromotionStatusUIModel?,
+        val status: PromotionStatusModel?,
         val backgroundImage: String?,
         val contentColor: ThemedColor?,
         val promotionDetailsModel: ChipUiModel.PromotionStateUiModel?,
         val trackingData: PromotionTrackingData?
     ) : PromotionItem(id)
 
-    data class CertificationUIModel(
+    data class Certification(
         override val id: String,
         val certification: ChipUiModel.CertificationUiModel
     ) : PromotionItem(id)

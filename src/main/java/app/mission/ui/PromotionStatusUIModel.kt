@@ -6,7 +6,7 @@ import app.theme2.ThemedColor
 /**
  * All fields are required; a missing status is a null PromotionUIModel.status instead.
  */
-internal data class PromotionStatusUIModel(
+data class PromotionStatusModel(
     val status: TextUIModel,
     val textColor: ThemedColor,
     val backgroundColor: ThemedColor

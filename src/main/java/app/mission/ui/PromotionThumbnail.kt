@@ -2,7 +2,7 @@ package app.mission.ui
 
 import app.theme2.ThemedColor
 
-internal sealed class PromotionThumbnail {
+sealed class PromotionThumbnail {
     /**
      * Declared on the base so callers read it without matching on the variant.
      */

@@ -32,7 +32,7 @@ class StatusMapper(
         statusText: TextUIModel,
     ): PromotionStatusModel =
         PromotionStatusModel(
-            text = statusText,
+            status = statusText,
             backgroundColor = TertiaryThemedColors.dark,
             textColor = TertiaryThemedColors.light,
         )
@@ -59,7 +59,7 @@ class StatusMapper(
     }
 
     fun buildEndDateStatus(endDate: OffsetDateTime) = PromotionStatusModel(
-        text = buildRemainingTimeText(endDate),
+        status = buildRemainingTimeText(endDate),
         backgroundColor = SecondaryThemedColors.dark,
         textColor = SecondaryThemedColors.light,
     )

@@ -30,7 +30,7 @@ class RalsaViaSelectionMapper(
     private fun createSubscriptionLabel(subscription: BetSubscription): Pair<TextUIModel, TextUIModel> {
         val label = if (subscription.duration > 1) {
             context.resources.getQuantityString(
-                getSubscriptionLabelRes(subscription),
+                subscription.getSubscriptionLabelRes(),
                 subscription.duration,
                 subscription.duration
             )
@@ -50,7 +50,7 @@ class RalsaViaSelectionMapper(
         // with ", ".
         val summary: String? = when (subscription) {
             is BetSubscription.ByDay -> context.getString(
-                DrawPeriodEnum[subscription.drawPeriod.slotsPerDay()].labelResId,
+                DrawPeriodEnum.get(subscription.drawPeriod.slotsPerDay()).labelResId,
             )
             is BetSubscription.ByHour,
             is BetSubscription.ByDraw -> null
@@ -76,12 +76,12 @@ class RalsaViaSelectionMapper(
 
     // Create a model containing data on the selection details
     fun createSelectionDetail(bet: Bet): SelectionDetailsUIModel {
-        val isSpecial = bet is BetLoto.Special
+        val isSpecial = bet is BetLoto.Special<*>
 
         // Special bets take their count straight from the subscription duration. Every other bet
         // counts draws from its subscription.
         val count = if (isSpecial) {
-            (bet as BetLoto.Special).subscription.duration
+            (bet as BetLoto.Special<*>).subscription.duration
         } else {
             bet.subscription.countDraws()
         }
@@ -127,9 +127,9 @@ class RalsaViaSelectionMapper(
                 }
             }
             // Games options
-            if (bet is BetLoto) {
+            if (bet is BetLoto<*>) {
                 // The options row appears for every BetLoto. Non-group games show the NONE string.
-                val optionRes = if (bet.isGroupGame) StringResources.GROUP_GAME else StringResources.NONE
+                val optionRes = if (bet.groupGame) StringResources.GROUP_GAME else StringResources.NONE
 
                 val stringRes = StringResources.OPTIONS_LABEL
                 set(TextUIModel.Res.FormattedRes(stringRes), TextUIModel.Res.FormattedRes(optionRes))
@@ -142,10 +142,10 @@ class RalsaViaSelectionMapper(
         // Amounts form the first section and subscription and options the second. The second
         // section may contain no rows.
         val sections = listOf(
-            SelectionDetailsUIModel.SectionUIModel(items = listOf(listLower)),
-            SelectionDetailsUIModel.SectionUIModel(items = listOf(listSubscription))
+            SelectionDetailsUIModel.SectionUIModel(detailsEntries = listOf(listLower)),
+            SelectionDetailsUIModel.SectionUIModel(detailsEntries = listOf(listSubscription))
         )
 
-        return SelectionDetailsUIModel(headerTitle = header, listSections = sections)
+        return SelectionDetailsUIModel(title = header, sections = sections)
     }
 }

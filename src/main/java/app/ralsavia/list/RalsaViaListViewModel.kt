@@ -29,12 +29,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.RalsaViaCardUiMapper
 import mapper.RalsaViaTrackingMapper
-import resources.AppAnimations
-import resources.AppStrings
+import res.AppAnimations
+import res.AppStrings
 import usecase.GetFlashCodeListUseCase
 
 @Suppress("LateinitVar")
-class RalsaViaListViewModel(
+internal class RalsaViaListViewModel(
     private val getRalsaViaListUseCase: GetFlashCodeListUseCase,
     getUserPurseAmountUseCase: GetUserPurseAmountUseCase,
     private val trackingMapper: RalsaViaTrackingMapper,
@@ -134,12 +134,12 @@ class RalsaViaListViewModel(
             } else if (value is Result.Success) {
                 // The count is stored before tracking, so the first tracking event reports this
                 // load's size.
-                ralsaViaCount = value.content.count()
+                ralsaViaCount = value.value.count()
                 sendFlashCodesLoadedTracking()
                 uiStateFlow.update {
                     it.copy(
                         listStatus = ListStatus.IDLE,
-                        ralsaViaList = value.content.reversed().map { ralsavia ->
+                        ralsaViaList = value.value.reversed().map { ralsavia ->
                             ralsaViaCardUiMapper.mapToRalsaViaCardUi(ralsavia)
                         },
                     )

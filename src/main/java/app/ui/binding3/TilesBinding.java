@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -59,7 +60,7 @@ public final class TilesBinding implements ViewBinding {
     }
 
 
-    public static TilesBinding inflate( @NonNull LayoutInflater inflater, @NonNull ViewGroup parent,  boolean attachToParent) {
+    public static TilesBinding inflate( @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,  boolean attachToParent) {
         // The root is inflated unattached and added afterwards only on request, so bind always
         // gets the inflated FrameLayout.
         View root = inflater.inflate(R.layout.tiles, parent, false);

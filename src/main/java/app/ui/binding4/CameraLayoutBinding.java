@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.camera.view.PreviewView;
 import androidx.compose.ui.platform.ComposeView;
@@ -114,7 +115,7 @@ public final class CameraLayoutBinding implements a_2 {
    */
   @NonNull
   public static CameraLayoutBinding inflate(@NonNull final LayoutInflater inflater,
-      @NonNull final ViewGroup parent, final boolean attachToParent) {
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflating with attach false returns the layout root itself rather than parent, which bind
     // needs. Attaching is then done by hand.
     final View root = inflater.inflate(LayoutIds.camera_layout, parent, false);

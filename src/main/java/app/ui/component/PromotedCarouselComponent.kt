@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import banner2.GameType
-import model.CarouselItemUIModel
+import app.banner.CarouselItem as CarouselItemUIModel
 import app.banner.CarouselUIModel
 import app.banner.WindowSizeClass
-import model.rememberWindowSize
-import text.AppText
+import app.banner.rememberWindowSize
+import app.ui.text.AppText
 import theme.Colors
 import app.theme2.ThemedColor
 import bet.detail.model.TileTrackingData
@@ -41,7 +41,7 @@ fun PromotedCarousel(
     onTileLongClick: (GameType, String, String) -> Unit,
     horizontalPadding: Dp
 ) {
-    val windowWidth = rememberWindowSize().widthSizeClass
+    val windowWidth = rememberWindowSize().width
     // Compact windows let the row fill the width. Medium and Expanded cap it at 80%, so a
     // 1000dp-wide parent gets an 800dp row.
     val ratio = when (windowWidth) {
@@ -65,7 +65,7 @@ fun PromotedCarousel(
             )
             // The subtitle is nested in the title block, so a subtitle without a title is never
             // shown.
-            carouselUIModel.subtitle?.let { subtitle ->
+            carouselUIModel.description?.let { subtitle ->
                 Spacer(modifier = Modifier.height(8.dp))
                 AppText(
                     modifier = Modifier.padding(horizontal = horizontalPadding),
@@ -105,12 +105,12 @@ fun PromotedCarousel(
                 key = null,
             ) { uiModel ->
                 when (uiModel) {
-                    is CarouselItemUIModel.Tile -> CarouselTileComponent(
+                    is CarouselItemUIModel.Edito -> TileEditoComponent(
                         Modifier.width(200.dp),
                         uiModel,
                         { route, trackingData -> onTileClick(route, trackingData) }
                     )
-                    is CarouselItemUIModel.GameTile -> CarouselGameTileComponent(
+                    is CarouselItemUIModel.Game -> TileGameComponent(
                         Modifier.width(200.dp),
                         uiModel,
                         { route, trackingData -> onTileClick(route, trackingData) },

@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.sp
 import app.banner.CarouselItem
 import app.banner.CarouselUIModel
 import app.banner.WindowSizeClass
-import app.banner.currentWindowSize
+import app.banner.rememberWindowSize
 import app.theme2.GameColors
 import app.theme2.ThemedColor
-import app.ui.text.Text
+import app.ui.text.AppText as Text
 import banner2.GameType
 import bet.detail.model.TileTrackingData
 
@@ -35,7 +35,7 @@ internal fun PromotedGridVerticalCarouselComponent(
 ) {
     // Medium and Expanded widths get four columns and Compact gets two; the row count and grid
     // height below depend on this value.
-    val windowSizeClass = currentWindowSize().sizeClass
+    val windowSizeClass = rememberWindowSize().width
     val columns = when (windowSizeClass) {
         WindowSizeClass.Medium, WindowSizeClass.Expanded -> 4
         WindowSizeClass.Compact -> 2
@@ -97,26 +97,26 @@ internal fun PromotedGridVerticalCarouselComponent(
             // Items of other types draw nothing but are still counted in rows.
             items(carouselUIModel.items) { item ->
                 when (item) {
-                    is CarouselItem.EditoItem -> {
+                    is CarouselItem.Edito -> {
                         TileEditoComponent(
                             modifier = Modifier.height(tileHeight),
-                            item = item,
-                            onClick = { route, trackingData ->
+                            uiModel = item,
+                            onTileClick = { route, trackingData ->
                                 onTileClick(route, trackingData)
                             }
                         )
                     }
 
-                    is CarouselItem.GameItem -> {
+                    is CarouselItem.Game -> {
                         // Only game tiles receive the long-click callback.
                         TileGameComponent(
                             modifier = Modifier.height(tileHeight),
-                            item = item,
-                            onClick = { route, trackingData ->
+                            uiModel = item,
+                            onTileClick = { route, trackingData ->
                                 onTileClick(route, trackingData)
                             },
-                            onLongClick = onTileLongClick,
-                            topSpacing = spacing
+                            onTileLongClick = onTileLongClick,
+                            elevation = spacing
                         )
                     }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.source.i_2
 import app.banner.BannerEventUIModel
-import app.banner.BannerGameType
+import app.banner.GameType as BannerGameType
 import app.banner.BannerGameUIModel
 import app.banner.BannerImageUIModel
 import app.banner.BannerQuickFlashUIModel
@@ -22,7 +22,7 @@ import app.banner.EventFormat
 import app.banner.TextUIModel
 import app.banner.TimeCellsUIModel
 import app.countdown.CountdownTimerUIModel
-import app.game.GameType
+import banner2.GameType
 import banner.BannerObteVikComponent
 import banner.BannerTextComponent
 import banner.freeComponent
@@ -33,8 +33,8 @@ import banner.showBannerQuickFlash
 import banner.showInstantGameComponent
 import banner.showRtgComponent
 import bet.detail.model.TileTrackingData
-import player.VideoPlayer
-import tracking.ClickType
+import app.player.VideoPlayer
+import app.redirection.RedirectionType as ClickType
 
 /**
  * Draws one banner slice. Every user action is reported through onBannerClick, onTileClick or
@@ -45,14 +45,14 @@ import tracking.ClickType
 fun SliceComponent(
     modifier: Modifier = Modifier,
     uiModel: BannerSliceModel,
-    remainingTime: (CountdownTimerUIModel) -> TextUIModel,
-    remainingTimeCells: (BannerEventUIModel) -> TimeCellsUIModel,
+    remainingTime: (CountdownTimerUIModel) -> TextUIModel?,
+    remainingTimeCells: (BannerEventUIModel) -> TimeCellsUIModel?,
     videoItem: (uuid: String) -> VideoPlayer,
     mediaSourceFactory: i_2,
     jackpotValue: Long? = null,
     onBannerClick: (uiModel: CountdownBannerModel, clickType: ClickType) -> Unit,
-    onTileClick: (gameCode: String, trackingData: TileTrackingData?) -> Unit,
-    onTileLongClick: (gameType: GameType, gameCode: String, offerCode: String?) -> Unit,
+    onTileClick: (gameCode: String, trackingData: TileTrackingData) -> Unit,
+    onTileLongClick: (gameType: GameType, gameCode: String, offerCode: String) -> Unit,
     horizontalPadding: Dp = 16.dp
 ) {
     // Chooses the renderer from the model's runtime type. A model that matches none of these
@@ -67,8 +67,8 @@ fun SliceComponent(
                 uiModel = uiModel.copy(
                     countdownUIModel = uiModel.countdownUIModel?.run { copy(remainingTime = remainingTime(this)) }
                 ),
-                onRouteClick = { onBannerClick(uiModel, ClickType.ROUTE) },
-                onActionClick = { onBannerClick(uiModel, ClickType.ACTION) }
+                onBannerClick = { onBannerClick(uiModel, ClickType.ROUTE) },
+                onButtonClick = { onBannerClick(uiModel, ClickType.ACTION) }
             )
         }
 
@@ -78,8 +78,8 @@ fun SliceComponent(
                 uiModel = uiModel.copy(
                     countdownUIModel = uiModel.countdownUIModel?.run { copy(remainingTime = remainingTime(this)) }
                 ),
-                onRouteClick = { onBannerClick(uiModel, ClickType.ROUTE) },
-                onActionClick = { onBannerClick(uiModel, ClickType.ACTION) }
+                onBannerClick = { onBannerClick(uiModel, ClickType.ROUTE) },
+                onButtonClick = { onBannerClick(uiModel, ClickType.ACTION) }
             )
         }
 
@@ -159,7 +159,7 @@ fun SliceComponent(
                     // horizontally through its modifier.
                     PromotedCarousel(
                         modifier = modifier.padding(top = 8.dp),
-                        uiModel = uiModel,
+                        carouselUIModel = uiModel,
                         onTileClick = onTileClick,
                         onTileLongClick = { gameType, gameCode, offerCode ->
                             onTileLongClick(gameType, gameCode, offerCode)
@@ -169,9 +169,9 @@ fun SliceComponent(
                 }
 
                 CarouselFormat.PROMOTED_GRID_VERTICAL -> {
-                    PromotedGridCarousel(
+                    PromotedGridVerticalCarouselComponent(
                         modifier = modifier.padding(horizontal = horizontalPadding),
-                        uiModel = uiModel,
+                        carouselUIModel = uiModel,
                         onTileClick = onTileClick,
                         onTileLongClick = { gameType, gameCode, offerCode ->
                             onTileLongClick(gameType, gameCode, offerCode)
@@ -191,7 +191,7 @@ fun SliceComponent(
                         uiModel = uiModel.copy(
                             countdownUIModel = uiModel.countdownUIModel?.run { copy(remainingTime = remainingTime(this)) }
                         ),
-                        onBannerClick = { onBannerClick(uiModel, ClickType.ROUTE) },
+                        onClick = { onBannerClick(uiModel, ClickType.ROUTE) },
                         onLongClick = { onTileLongClick(uiModel.gameType, uiModel.gameCode, uiModel.offerCode) }
                     )
                 }
@@ -202,7 +202,7 @@ fun SliceComponent(
                         uiModel = uiModel.copy(
                             countdownUIModel = uiModel.countdownUIModel?.run { copy(remainingTime = remainingTime(this)) }
                         ),
-                        onBannerClick = { onBannerClick(uiModel, ClickType.ROUTE) },
+                        onClick = { onBannerClick(uiModel, ClickType.ROUTE) },
                         onLongClick = { onTileLongClick(uiModel.gameType, uiModel.gameCode, uiModel.offerCode) }
                     )
                 }

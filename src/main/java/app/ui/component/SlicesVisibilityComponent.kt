@@ -22,6 +22,8 @@ import app.banner.CountdownBannerModel
 import app.banner.TextUIModel
 import app.banner.TimeCellsUIModel
 import app.countdown.CountdownTimerUIModel
+import app.player.VideoPlayer
+import app.redirection.RedirectionType as BannerClickData
 import banner2.GameType
 import bet.detail.model.TileTrackingData
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -90,16 +92,16 @@ fun BannerVisibilityTracker(
 fun SliceVisibilityComponent(
     uiModel: BannerSliceModel,
     visibleItems: SnapshotStateMap<CountdownBannerModel, Boolean>,
-    remainingTime: (CountdownTimerUIModel) -> TextUIModel,
-    remainingTimeCells: (BannerEventUIModel) -> TimeCellsUIModel,
-    videoItem:(String) -> VideoPlayer?,
+    remainingTime: (CountdownTimerUIModel) -> TextUIModel?,
+    remainingTimeCells: (BannerEventUIModel) -> TimeCellsUIModel?,
+    videoItem:(String) -> VideoPlayer,
     mediaSourceFactory: MediaSource.Factory,
     timeMillis: Long ?= null,
     onBannerClick: (CountdownBannerModel, BannerClickData) -> Unit,
-    onTileClick: (String, TileTrackingData?) -> Unit,
+    onTileClick: (String, TileTrackingData) -> Unit,
     onTileLongClick: (GameType,String, String) -> Unit,
     spacing: Dp = 16.dp
-) = sliceComponent(
+) = SliceComponent(
     modifier = Modifier
         .onGloballyPositioned { coordinates ->
             val parentBounds = coordinates.parentCoordinates?.boundsInRoot()
@@ -119,9 +121,9 @@ fun SliceVisibilityComponent(
     remainingTimeCells = remainingTimeCells,
     videoItem = videoItem,
     mediaSourceFactory = mediaSourceFactory,
-    timeMillis = timeMillis,
+    jackpotValue = timeMillis,
     onBannerClick = onBannerClick,
     onTileClick = onTileClick,
     onTileLongClick = onTileLongClick,
-    spacing = spacing
+    horizontalPadding = spacing
 )

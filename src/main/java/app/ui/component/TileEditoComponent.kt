@@ -5,8 +5,8 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -27,13 +27,13 @@ import app.ui.text.stringTextComponent
 import bet.detail.model.TileTrackingData
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import ui.style.r_2
+import androidx.compose.ui.text.style.TextOverflow
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun tile(
+fun TileEditoComponent(
     modifier: Modifier = Modifier,
-    uiModel: CarouselItem.EditoItem,
+    uiModel: CarouselItem.Edito,
     onTileClick: (String, TileTrackingData) -> Unit
 ) {
     val colors = GameColors
@@ -53,14 +53,14 @@ fun tile(
         elevation = 10.dp,
     ) {
         Column(
-            modifier = Modifier.f(),
+            modifier = Modifier.fillMaxHeight(),
         ) {
             // The box is 160 dp but the image only 152 dp, so 8 dp of the box stays below the
             // image.
             Box(
                 modifier = Modifier
                     .height(160.dp),
-                contentAlignment = Alignment.o()
+                contentAlignment = Alignment.TopStart
             ) {
                 // Only the top corners are clipped, because the image's bottom edge meets the text
                 // column inside the card.
@@ -73,8 +73,8 @@ fun tile(
                     modifier = Modifier
                         .clip(RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp))
                         .height(152.dp)
-                        .h(),
-                    contentScale = ContentScale.b(),
+                        .fillMaxWidth(),
+                    contentScale = ContentScale.FillBounds,
                 )
                 // Drawn only when logoUri is non-null. Later children of a Box paint on top, so
                 // the logo sits over the background image.
@@ -87,8 +87,8 @@ fun tile(
                         contentDescription = "",
                         modifier = Modifier
                             .height(32.dp)
-                            .align(Alignment.e()),
-                        contentScale = ContentScale.c(),
+                            .align(Alignment.Center),
+                        contentScale = ContentScale.FillHeight,
                     )
                 }
                 // The title is only shown when there is no logo
@@ -96,21 +96,21 @@ fun tile(
                     modifier = Modifier
                         .padding(start = 8.dp, bottom = 24.dp)
                         .height(16.dp)
-                        .h()
-                        .align(Alignment.d()),
+                        .fillMaxWidth()
+                        .align(Alignment.BottomStart),
                     text = uiModel.title?.takeIf { uiModel.logoUri == null }?.asString() ?: "",
                     color = colors.toneC,
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.f(),
+                    fontWeight = FontWeight.Medium,
                     lineHeight = 16.sp,
-                    overflow = r_2.b(),
+                    overflow = TextOverflow.Ellipsis,
                 )
             }
             Column(
                 modifier = Modifier
                     .padding(start = 8.dp, end = 8.dp, bottom = 8.dp)
-                    .f(),
-                verticalArrangement = Arrangement.b(),
+                    .fillMaxHeight(),
+                verticalArrangement = Arrangement.Center,
             ) {
                 val descriptionColor = ThemedColor(colors.toneG, colors.toneC).get()
                 // With no description this column is empty but still takes its padding.
@@ -119,7 +119,7 @@ fun tile(
                         text = it.asString(),
                         color = descriptionColor,
                         fontSize = 12.sp,
-                        fontWeight = FontWeight.f(),
+                        fontWeight = FontWeight.Medium,
                         lineHeight = 15.sp,
                     )
                 }

@@ -27,16 +27,18 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import badge.TileBadge
+import component.chip.CapsStakeComponent as TileBadge
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import coil.request.ImageRequest
-import feedback.performHapticFeedback
+import app.ext2.vibrateShort
 import banner2.GameType
 import app.banner.CarouselItem
-import tag.TileTag
-import text.DesignAnnotatedText
-import text.DesignText
+import app.ui.sticker.StickerComponent as TileTag
+import app.ui.text.AppText as DesignAnnotatedText
+import app.ui.text.stringTextComponent as DesignText
+import app.banner.LocalizedText
+import jackpot.model.JackpotUIModel
 import theme.AdaptiveColor
 import theme.NeutralColors
 import bet.detail.model.TileTrackingData
@@ -45,8 +47,8 @@ import bet.detail.model.TileTrackingData
 @Composable
 fun TileGameComponent(
     modifier: Modifier = Modifier,
-    uiModel: CarouselItem.GameItem,
-    onTileClick: (String, TileTrackingData?) -> Unit,
+    uiModel: CarouselItem.Game,
+    onTileClick: (String, TileTrackingData) -> Unit,
     onTileLongClick: (GameType, String, String) -> Unit,
     elevation: Dp,
 ) {
@@ -54,7 +56,7 @@ fun TileGameComponent(
     // Set when the title image fails to load, so that the text title is shown instead.
     var expanded by remember { mutableStateOf(false) }
     val imageRequest = ImageRequest.Builder(LocalContext.current)
-        .data(uiModel.imageUrl)
+        .data(uiModel.backgroundUri)
         .crossfade(true)
         .build()
     // The Surface elevation is fixed at 10dp. The elevation parameter only sets the logo height. A
@@ -63,11 +65,11 @@ fun TileGameComponent(
     Surface(
         modifier = modifier.combinedClickable(
             onLongClick = {
-                performHapticFeedback(context)
-                onTileLongClick(uiModel.gameType, uiModel.gameId, uiModel.gameName)
+                context.vibrateShort()
+                onTileLongClick(uiModel.gameType, uiModel.gameCode, uiModel.offerCode)
             },
             onClick = {
-                val deeplink = uiModel.deeplink
+                val deeplink = uiModel.route
                 if (deeplink != null) {
                     onTileClick(deeplink, uiModel.trackingData)
                 }
@@ -97,7 +99,7 @@ fun TileGameComponent(
                 )
                 // The logo is as tall as the elevation argument, 4dp in from the top-left corner,
                 // and keeps its aspect ratio.
-                uiModel.logoUrl?.let { logoUrl ->
+                uiModel.categoryLogoUri?.let { logoUrl ->
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current).data(logoUrl).crossfade(true).build(),
                         contentDescription = "",
@@ -108,7 +110,7 @@ fun TileGameComponent(
                         contentScale = ContentScale.FillHeight,
                     )
                 }
-                uiModel.badge?.let { badge ->
+                uiModel.stake?.let { badge ->
                     TileBadge(
                         modifier = Modifier
                             .padding(top = 4.dp, end = 4.dp)
@@ -116,13 +118,13 @@ fun TileGameComponent(
                             .align(Alignment.TopEnd),
                         backgroundColor = badge.backgroundColor.resolve(),
                         textColor = badge.textColor.resolve(),
-                        text = badge.text.asString(),
+                        value = badge.text.asString(),
                     )
                 }
                 // onError is remembered without keys. It only ever sets expanded to true, so once
                 // a load fails, the text title stays visible for as long as this composable
                 // remains in the composition.
-                uiModel.titleImageUrl?.let { titleImageUrl ->
+                uiModel.logoUri?.let { titleImageUrl ->
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current).data(titleImageUrl).crossfade(true).build(),
                         contentDescription = "",
@@ -136,7 +138,7 @@ fun TileGameComponent(
                 // The text title is shown only when there is no title image, or when that image
                 // failed to load. Otherwise an empty string keeps the 16dp slot. With 24dp bottom
                 // padding, the text spans 120–136dp from the top of the box, over the image.
-                val title = uiModel.title?.takeIf { uiModel.titleImageUrl == null || expanded }
+                val title = uiModel.title?.takeIf { uiModel.logoUri == null || expanded }
                 DesignText(
                     modifier = Modifier
                         .padding(start = 8.dp, bottom = 24.dp)
@@ -150,12 +152,12 @@ fun TileGameComponent(
                     fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
                 )
-                uiModel.tag?.let { tag ->
+                uiModel.stickerUIModel?.let { tag ->
                     TileTag(
                         modifier = Modifier
                             .padding(end = 4.dp)
                             .align(Alignment.BottomEnd),
-                        tag = tag,
+                        sticker = tag,
                     )
                 }
             }
@@ -171,7 +173,7 @@ fun TileGameComponent(
                 // Resolved once so the label, amount and suffix share the same light or dark
                 // colour.
                 val priceColor = AdaptiveColor(light = NeutralColors.black, dark = NeutralColors.white).resolve()
-                uiModel.price?.let { price ->
+                uiModel.jackpotUIModel?.toTilePrice()?.let { price ->
                     price.label?.asString()?.let { label ->
                         DesignText(
                             text = label,
@@ -201,4 +203,24 @@ fun TileGameComponent(
             }
         }
     }
+}
+
+/**
+ * The price lines under the tile image: an optional label, the amount in bold, an optional
+ * suffix.
+ */
+private data class TilePrice(
+    val label: LocalizedText?,
+    val amount: LocalizedText,
+    val suffix: LocalizedText?,
+)
+
+/**
+ * A drawn game's jackpot and an instant game's prize show their date above the prize and the
+ * instant winner text below it; a light jackpot shows its prefix above its label.
+ */
+private fun JackpotUIModel.toTilePrice(): TilePrice = when (this) {
+    is JackpotUIModel.Full -> TilePrice(date, prize, instantWinnerText)
+    is JackpotUIModel.Instant -> TilePrice(date, prize, instantWinnerText)
+    is JackpotUIModel.Light -> TilePrice(prefix, label, null)
 }

@@ -19,7 +19,7 @@ import app.catalog.GameInfoAccessor
 import app.catalog.GameSettingsAccessor
 import app.game.model.Bet2
 import app.session3.GetUserPurseAmountUseCase
-import app.tracking.mapper.TrackingStatusMapper
+import app.tracking.mapper.toTrackingStatusCode
 import bet.BetResIds
 import bet.detail.model.Result2
 import fr.taltanix.domain.bet.data.model.BetIllikoParameters
@@ -54,7 +54,7 @@ class BetIllikoDetailsViewModel(
     val state = _state.asStateFlow()
     val userPurseAmount = getUserPurseAmountUseCase.getPurseAmount()
     /**
-     * Set only after a successful fetch; the Contact, Replay, Collection2, TransactionHistory and
+     * Set only after a successful fetch; the Contact, Replay, Collection, TransactionHistory and
      * tracking paths read it, and reading it earlier throws.
      */
     private lateinit var betIlliko: Bet2
@@ -87,7 +87,7 @@ class BetIllikoDetailsViewModel(
                         betIlliko = betIlliko,
                         mention = mention,
                         variable = urlRepository.odds,
-                        projectId = generalPropertiesRepository.idendifier,
+                        projectId = generalPropertiesRepository.identifier,
                         buildAdditionalNumber = generalPropertiesRepository.code,
                     ),
                 )
@@ -114,22 +114,17 @@ class BetIllikoDetailsViewModel(
             }
 
             Destination.Contact -> {
-                contactLink(
-                    betIlliko = betIlliko,
-                    variable = urlRepository.odds,
-                    projectId = generalPropertiesRepository.idendifier,
-                    buildAdditionalNumber = generalPropertiesRepository.code,
+                betIlliko.contactLink(
+                    customerService = urlRepository.odds,
+                    serviceDrawTVPhoneNumber = generalPropertiesRepository.identifier,
+                    mailMonTicketPourParis = generalPropertiesRepository.code,
                 )?.let { url ->
                     viewModelScope.launch {
                         effects.emit(
                             ExternalLink.Contact(
-                                url = url,
-                                isVuvDraw = isVuvDraw(
-                                    betIlliko,
-                                ),
-                                isJo3Draw = isJo3Draw(
-                                    betIlliko,
-                                ),
+                                uri = url,
+                                isLrgTV = betIlliko.isVuvDraw,
+                                isBilletJO = betIlliko.isJo3Draw,
                             ),
                         )
                     }
@@ -139,15 +134,16 @@ class BetIllikoDetailsViewModel(
                 // The tracker returns an action, which the trailing call runs right away.
                 trackingMapper.trackReplayClick(betName = betIlliko.falconName)()
                 viewModelScope.launch {
-                    val url = illikoReplayUrlUseCase.offerLink(
+                    val url = illikoReplayUrlUseCase.offerUrl(
                         betIlliko.exsCode,
                         betIlliko.ecoCode,
                         betIlliko.provider,
                     )
-                    effects.emit(ExternalLink.Replay(url = url))
+                    // An offer without a replay URL opens nothing.
+                    url?.let { effects.emit(ExternalLink.Replay(url = it)) }
                 }
             }
-            Destination.Collection2 -> {
+            Destination.Collection -> {
                 betIlliko.let { bet ->
                     trackingMapper.trackCollectionClick(betName = bet.falconName)()
                     viewModelScope.launch {
@@ -185,7 +181,7 @@ class BetIllikoDetailsViewModel(
         if (isInitialized) {
             trackingMapper.trackDetailsView(
                 betName = betIlliko.falconName,
-                trackingStatusCode = TrackingStatusMapper.toTrackingStatusCode(betIlliko),
+                trackingStatusCode = betIlliko.toTrackingStatusCode(),
             )()
         }
     }

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -26,21 +28,22 @@ import app.banner.WindowSizeClass
 import app.banner.rememberWindowSize
 import app.header.titleHeader
 import app.theme2.AppTheme
+import app.ui.component.TitleComponent
 import app.ui.component.TitleSize
-import app.ui.component.title
-import bavdetails.BavDetailsNavigation
-import payment.PaymentNavigation
-import resources.MaitreStrings
-import uistate.BavListUiState
+import app.account.nav.AccountNavigator
+import app.resources.MaitreStrings
+import app.ticket.navigation.BavDetailNavigator
 import viewmodel.BAVListViewModel
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun BAVListScreen(uiModel: BavListUiState, viewModel: BAVListViewModel, onActionClick: () -> Unit) {
-    BAVListContent(uiModel, viewModel, onActionClick)
+fun BAVListScreen(modalSheetState: BottomSheetScaffoldState, viewModel: BAVListViewModel, onClose: () -> Unit) {
+    BAVListContent(modalSheetState, viewModel, onClose)
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun BAVListContent(uiModel: BavListUiState, viewModel: BAVListViewModel, onActionClick: () -> Unit) {
+private fun BAVListContent(modalSheetState: BottomSheetScaffoldState, viewModel: BAVListViewModel, onActionClick: () -> Unit) {
     // The subtitle is null until the first emission.
     val betAccountVerificationData by viewModel.subtitle.collectAsStateWithLifecycle(initialValue = null)
     val betAccountVerificationDetailsData by viewModel.verificationGroups.collectAsStateWithLifecycle()
@@ -59,7 +62,7 @@ private fun BAVListContent(uiModel: BavListUiState, viewModel: BAVListViewModel,
         LeftActionModel(c1.b_2.a(a1.a_2.b_2.a), AppTheme.textColors.primary),
         onActionClick,
         {
-            activity.startActivity(PaymentNavigation.paymentIntent(activity).toIntent())
+            activity.startActivity(AccountNavigator.paymentIntent(activity).intent)
         }) {
         // Full width on compact screens, narrower content on larger ones
         val widthFraction = if (windowSize.width == WindowSizeClass.Compact) 1f else 0.7f
@@ -72,8 +75,8 @@ private fun BAVListContent(uiModel: BavListUiState, viewModel: BAVListViewModel,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 BAVEmptyListScreen(
-                    viewState = uiModel,
-                    onRetry = { viewModel.reload() },
+                    bottomSheetScaffoldState = modalSheetState,
+                    onHelpLayerClick = { viewModel.onHelpLayerClick() },
                     modifier = Modifier.fillMaxSize(widthFraction).padding(start = 16.dp, top = 24.dp, end = 16.dp)
                 )
             }
@@ -95,7 +98,7 @@ private fun BAVListContent(uiModel: BavListUiState, viewModel: BAVListViewModel,
                     // Emits, per group, in order: header, spacer, cards, spacer.
                     betAccountVerificationDetailsData.map { verificationDetailsUIData ->
                         item(span = { fullLineSpan }) {
-                            title(title = verificationDetailsUIData.header.resolve(), size = TitleSize.H1)
+                            TitleComponent(uiModel = verificationDetailsUIData.header, fontSize = TitleSize.H1)
                         }
                         // Adds one more 8dp gap, making 16dp between a header and its first row of
                         // cards.
@@ -106,16 +109,16 @@ private fun BAVListContent(uiModel: BavListUiState, viewModel: BAVListViewModel,
                         items(verificationDetailsUIData.items.size) { index ->
                             val item = verificationDetailsUIData.items[index]
                             BAVCardComponent(
-                                item = item,
+                                uiModel = item,
                                 modifier = Modifier.fillMaxWidth(),
                                 onClick = {
                                     viewModel.onItemClick(item)
 
-                                    activity.startActivity(BavDetailsNavigation.buildActivity(
+                                    activity.startActivity(BavDetailNavigator.buildActivity(
                                         activity,
-                                        item.details.reference,
-                                        item.details.code
-                                    ).toIntent()
+                                        item.ticket.externalId,
+                                        item.ticket.gameType
+                                    ).intent
                                     )
                                 }
                             )

@@ -57,7 +57,7 @@ fun BetIllikoDetailsScreen(
                     when (it) {
                         // Only COLLECTION and REPLAY reach the view model. The else branch
                         // silently drops every other action.
-                        GameInProgressAction.COLLECTION -> viewModel.onEvent(Destination.Collection2)
+                        GameInProgressAction.COLLECTION -> viewModel.onEvent(Destination.Collection)
                         GameInProgressAction.REPLAY -> viewModel.onEvent(Destination.Replay)
                         else -> Unit
                     }

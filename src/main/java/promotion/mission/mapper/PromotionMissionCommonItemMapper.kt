@@ -19,15 +19,15 @@ class PromotionMissionCommonItemMapper {
     private fun Criteria.CommonCriteria.toMissionItem(
         missionType: VerificationType
     ): CommonPromotionMissionItemUIModel {
-        val iconResId = this.iconResId()
-        val iconBackgroundColor = this.progressBackgroundColor()
-        val isCompleted = this.isMissionComplete()
-        val iconTint = this.iconColor()
-        val displayName = this.getDisplayName()
+        val iconResId = iconResId(this)
+        val iconBackgroundColor = this.progressBackgroundColor
+        val isCompleted = this.isMissionComplete
+        val iconTint = this.iconColor
+        val displayName = this.displayName
         // Common items are always enabled and never marked in progress.
         val isEnabled = true
-        val linkCode = this.linkCode()
-        val isLocked = this.isLocked()
+        val linkCode = this.linkCode
+        val isLocked = this.isLocked
 
         return CommonPromotionMissionItemUIModel(
             iconResId = iconResId,
@@ -58,6 +58,6 @@ class PromotionMissionCommonItemMapper {
 
     fun map(criteria: Criteria.CommonCriteria): CommonPromotionMissionItemUIModel {
         // The kind is read from the criteria itself, so the caller only supplies the criteria.
-        return criteria.toMissionItem(missionType = criteria.getType().toMissionType())
+        return criteria.toMissionItem(missionType = criteria.type.toMissionType())
     }
 }

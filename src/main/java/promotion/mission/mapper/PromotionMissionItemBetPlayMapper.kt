@@ -16,11 +16,11 @@ class PromotionMissionItemBetPlayMapper(
 
     fun map(criteria: Criteria.BetCriteria): MissionItemUIModel {
 
-        val iconResId = criteria.iconResId()
-        val iconBackgroundColor = criteria.progressBackgroundColor()
+        val iconResId = iconResId(criteria)
+        val iconBackgroundColor = criteria.progressBackgroundColor
         val iconProgress = criteria.progressFraction()
 
-        val isCompleted = criteria.isMissionComplete()
+        val isCompleted = criteria.isMissionComplete
 
         // This is false only when the remaining amount equals the target amount. Any other
         // difference sets it.
@@ -30,14 +30,14 @@ class PromotionMissionItemBetPlayMapper(
         val targetAmount =
             getFormattedAmountUseCase.format2(criteria.targetAmount, false)
 
-        val iconTint = criteria.iconColor()
+        val iconTint = criteria.iconColor
         // The gradient is read from the shared holder at mapping time. An item built earlier keeps
         // the gradient it was given.
         val heroGradient = HeroGradientHolder.heroGradient
         val isEnabled = true
-        val isLocked = criteria.isLocked()
-        val linkCode = criteria.linkCode()
-        val displayName = criteria.getDisplayName()
+        val isLocked = criteria.isLocked
+        val linkCode = criteria.linkCode
+        val displayName = criteria.displayName
         return BetPlayPromotionMissionItemUIModel(
             iconResId = iconResId,
             iconTint = iconTint,

@@ -4,7 +4,7 @@ import app.mission.ui.MissionItemUIModel
 import app.mission.ui.MissionItemUIModel.CumulBetPlayPromotionMissionItemUIModel
 import app.theme2.HeroGradientHolder
 import mission.criteria.Criteria
-import promotion.mission.ui.cumulProgressFraction
+import promotion.mission.ui.progressFraction
 import promotion.mission.ui.iconColor
 import promotion.mission.ui.iconResId
 import promotion.mission.ui.progressBackgroundColor
@@ -13,11 +13,11 @@ class PromotionMissionItemCumulBetPlayMapper {
 
     fun map(criteria: Criteria.CumulBetCriteria): MissionItemUIModel {
 
-        val iconResId = criteria.iconResId()
-        val iconBackgroundColor = criteria.progressBackgroundColor()
-        val iconProgress = criteria.cumulProgressFraction()
+        val iconResId = iconResId(criteria)
+        val iconBackgroundColor = criteria.progressBackgroundColor
+        val iconProgress = criteria.progressFraction()
 
-        val isCompleted = criteria.isMissionComplete()
+        val isCompleted = criteria.isMissionComplete
 
         // This is false when the current counter is zero or negative.
         val hasCurrentAmount = criteria.currentCounter > 0
@@ -25,13 +25,13 @@ class PromotionMissionItemCumulBetPlayMapper {
         // formatter.
         val remainingAmount = criteria.remainCounter.toString()
 
-        val iconTint = criteria.iconColor()
+        val iconTint = criteria.iconColor
         // The gradient is read from the shared holder each time an item is mapped.
         val heroGradient = HeroGradientHolder.heroGradient
         val isEnabled = true
-        val isLocked = criteria.isLocked()
-        val linkCode = criteria.linkCode()
-        val displayName = criteria.getDisplayName()
+        val isLocked = criteria.isLocked
+        val linkCode = criteria.linkCode
+        val displayName = criteria.displayName
         return CumulBetPlayPromotionMissionItemUIModel(
             iconResId = iconResId,
             iconTint = iconTint,

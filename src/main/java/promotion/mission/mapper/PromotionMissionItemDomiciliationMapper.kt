@@ -19,17 +19,17 @@ class PromotionMissionItemDomiciliationMapper {
         isInProgress: Boolean = false,
         currentProgress: Float = 0f,
         isEnabled: Boolean = true,
-        linkCode: String,
+        linkCode: String?,
         isLocked: Boolean,
         displayName: String
     ): AddressMissionItemUIModel {
-        val iconBackground = this.progressBackgroundColor()
+        val iconBackground = this.progressBackgroundColor
         val iconProgress = currentProgress
-        val iconResId = this.iconResId()
-        val iconTint = this.iconColor()
+        val iconResId = iconResId(this)
+        val iconTint = this.iconColor
         // Certification comes from the criteria itself, independent of the isCompleted argument.
-        val isCertified = this.isMissionComplete()
-        val addressCertification = this.addressCertificationStatus()
+        val isCertified = this.isMissionComplete
+        val addressCertification = this.addressCertificationStatus
         return AddressMissionItemUIModel(
             iconResId = iconResId,
             iconTint = iconTint,
@@ -58,13 +58,13 @@ class PromotionMissionItemDomiciliationMapper {
         // Completion is checked first, so a completed mission shows the code step even when
         // identity is not validated.
         return when {
-            criteria.isMissionComplete() -> criteria.toMissionItem(
+            criteria.isMissionComplete -> criteria.toMissionItem(
                 type = AddressStep.ADDRESS_CODE,
                 isCompleted = true,
                 isEnabled = true,
-                linkCode = criteria.linkCode(),
-                isLocked = criteria.isLocked(),
-                displayName = criteria.getDisplayName()
+                linkCode = criteria.linkCode,
+                isLocked = criteria.isLocked,
+                displayName = criteria.displayName
             )
 
             // The upload-document step is shown disabled and not in progress. This happens only
@@ -74,9 +74,9 @@ class PromotionMissionItemDomiciliationMapper {
                 isCompleted = false,
                 isInProgress = false,
                 isEnabled = false,
-                linkCode = criteria.linkCode(),
-                isLocked = criteria.isLocked(),
-                displayName = criteria.getDisplayName()
+                linkCode = criteria.linkCode,
+                isLocked = criteria.isLocked,
+                displayName = criteria.displayName
             )
 
             else -> criteria.toMissionItem(
@@ -84,9 +84,9 @@ class PromotionMissionItemDomiciliationMapper {
                 isCompleted = false,
                 isInProgress = false,
                 isEnabled = true,
-                linkCode = criteria.linkCode(),
-                isLocked = criteria.isLocked(),
-                displayName = criteria.getDisplayName()
+                linkCode = criteria.linkCode,
+                isLocked = criteria.isLocked,
+                displayName = criteria.displayName
             )
         }
     }

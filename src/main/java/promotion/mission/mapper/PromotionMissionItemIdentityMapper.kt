@@ -14,19 +14,19 @@ class PromotionMissionItemIdentityMapper {
      */
     fun map(criteria: Criteria.IdentityCriteria): MissionItemUIModel {
 
-        val iconResId = criteria.iconResId()
-        val iconBackgroundColor = criteria.progressBackgroundColor()
+        val iconResId = iconResId(criteria)
+        val iconBackgroundColor = criteria.progressBackgroundColor
 
-        val isCompleted = criteria.isMissionComplete()
+        val isCompleted = criteria.isMissionComplete
         // Both flags come from the same check, so completed and certified always agree.
-        val isIdentityCertified = criteria.isMissionComplete()
+        val isIdentityCertified = criteria.isMissionComplete
 
-        val iconTint = criteria.iconColor()
+        val iconTint = criteria.iconColor
         val isEnabled = true
-        val linkCode = criteria.linkCode()
+        val linkCode = criteria.linkCode
         // The certification status is passed through as the criteria reports it.
-        val identityCertification = criteria.identityCertificationStatus()
-        val isLocked = criteria.isLocked()
+        val identityCertification = criteria.identityCertificationStatus
+        val isLocked = criteria.isLocked
 
         return IdentityPromotionMissionItemUIModel(
             iconResId = iconResId,

@@ -73,7 +73,7 @@ private fun ChipUiModel.PromotionStateUiModel.trackingPromotionProperties(index:
 }.toMutableMap()
 
 private fun ChipUiModel.GameChipUiModel.trackingGameProperties(index: Int): MutableMap<String, Any> = buildMap<String, Any> {
-    put("onsitead_campaign", gameData.gameName.toTrackingName())
+    put("onsitead_campaign", gameData.name.toTrackingName())
     put("onsitead_category", trackingNotificationCategory())
     put("onsitead_general_placement", (index + 1).toString())
     // Only TAS chips send days before expiration; RDLC chips never do.
@@ -87,7 +87,7 @@ private fun ChipUiModel.GameChipUiModel.trackingGameProperties(index: Int): Muta
  * All values here are strings, hence the narrower map type.
  */
 private fun ChipUiModel.OnBoardingUiModel.trackingOnboardingProperties(index: Int): MutableMap<String, String> = buildMap {
-    put("onsitead_campaign", onBoardingData.onBoardingType.toTrackingName())
+    put("onsitead_campaign", onBoardingData.cta.toTrackingName())
     put("onsitead_category", trackingNotificationCategory())
     put("onsitead_general_placement", (index + 1).toString())
 }.toMutableMap()

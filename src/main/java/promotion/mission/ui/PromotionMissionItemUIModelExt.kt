@@ -9,11 +9,11 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
-import app.mission.ui.AddressMissionItemUIModel
-import app.mission.ui.BetPlayPromotionMissionItemUIModel
-import app.mission.ui.CommonPromotionMissionItemUIModel
-import app.mission.ui.CumulBetPlayPromotionMissionItemUIModel
-import app.mission.ui.IdentityPromotionMissionItemUIModel
+import app.mission.ui.MissionItemUIModel.AddressMissionItemUIModel
+import app.mission.ui.MissionItemUIModel.BetPlayPromotionMissionItemUIModel
+import app.mission.ui.MissionItemUIModel.CommonPromotionMissionItemUIModel
+import app.mission.ui.MissionItemUIModel.CumulBetPlayPromotionMissionItemUIModel
+import app.mission.ui.MissionItemUIModel.IdentityPromotionMissionItemUIModel
 import app.mission.ui.MissionItemUIModel
 import app.mission.ui.VerificationType
 import app.theme2.GameColors

@@ -144,7 +144,7 @@ class ReceiptPreviewBottomSheet : TitledDialogFragment(false) {
     }
 
     private fun bindIcon(icon: Int?) {
-        binding.receiptPreviewIcon.setImageResourceOrGone(icon)
+        binding.iconView.setImageResourceOrGone(icon)
     }
 
     private fun bindLabel(label: String?) {
@@ -152,7 +152,7 @@ class ReceiptPreviewBottomSheet : TitledDialogFragment(false) {
     }
 
     private fun bindTitle(label: Int) {
-        binding.receiptPreviewTitle.setTextResOrHide(label)
+        binding.titleText.setTextResOrHide(label)
     }
 
     private fun bindProfit(profitModel: ReceiptDetailsUIModel.ProfitUIModel?, receiptStatusType: BraleVoOutcome) {
@@ -161,12 +161,12 @@ class ReceiptPreviewBottomSheet : TitledDialogFragment(false) {
             binding.detailsLayout.visibility = View.GONE
             return
         }
-        binding.receiptPreviewProfit.setTextOrHide(
+        binding.labelText.setTextOrHide(
             profitModel.profit?.let { requireContext().getString(MaitreStrings.receiptPreviewProfit, it) },
             View.GONE
         )
-        binding.receiptPreviewAnnotation.setTextResOrHide(profitModel.annotation)
-        binding.receiptPreviewProfitExplanation.setTextResOrHide(profitModel.explanation)
+        binding.subtitleText.setTextResOrHide(profitModel.annotation)
+        binding.footerText.setTextResOrHide(profitModel.explanation)
         binding.detailsLayout.visibility = View.VISIBLE
 
         // Confetti plays only for the PROFIT status, not for every valid receipt that has a

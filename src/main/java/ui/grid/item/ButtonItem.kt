@@ -4,8 +4,8 @@ import android.view.View
 import app.grid.ball.CellKind
 import app.grid.ball.GridNumberModel
 import app.ids.LayoutIds
-import app.ids.ShakeIconIds
 import app.ids.ViewIds
+import res.ShakeIconIds
 import app.ui.extensions.iconSetter
 import app.ui.extensions.loadLottieAsset
 import app.ui.extensions.setLooping
@@ -17,7 +17,7 @@ import fr.taltanix.apps.maitre.ui.grid.model.GridModel
 /**
  * Primary cells are built as RESULT_LIGHT and secondary cells as RESULT_ADDITIONAL.
  */
-internal open class ButtonItem(grid: GridModel, protected val buttonState: ButtonState) : GridItem<ButtonItem.ButtonViewHolder>(grid, CellKind.RESULT_LIGHT, CellKind.RESULT_ADDITIONAL) {
+open class ButtonItem(grid: GridModel, protected val buttonState: ButtonState) : GridItem<ButtonItem.ButtonViewHolder>(grid, CellKind.RESULT_LIGHT, CellKind.RESULT_ADDITIONAL) {
 
     override val type = ViewIds.gridButtonsItem
     override val layoutRes = LayoutIds.itemGridButtons
@@ -56,12 +56,12 @@ internal open class ButtonItem(grid: GridModel, protected val buttonState: Butto
         HISTORY_DETAILS_MULTI_CHANCE(false, false, false, false)
     }
 
-    internal open class ButtonViewHolder(view: View, buttonState: ButtonState) : GridViewHolder(view, view.findViewById(ViewIds.gridPrice), view.findViewById(ViewIds.gridView)) {
+    open class ButtonViewHolder(view: View, buttonState: ButtonState) : GridViewHolder(view, view.findViewById(ViewIds.gridPrice)!!, view.findViewById(ViewIds.gridView)!!) {
 
-        private val favoriteButton: MaterialButton = view.findViewById(ViewIds.favoriteButton)
-        private val editButton: MaterialButton = view.findViewById(ViewIds.editButton)
-        private val deleteButton: MaterialButton = view.findViewById(ViewIds.deleteButton)
-        private val shuffleButton: MaterialButton = view.findViewById(ViewIds.shuffleButton)
+        private val favoriteButton: MaterialButton = view.findViewById(ViewIds.favoriteButton)!!
+        private val editButton: MaterialButton = view.findViewById(ViewIds.editButton)!!
+        private val deleteButton: MaterialButton = view.findViewById(ViewIds.deleteButton)!!
+        private val shuffleButton: MaterialButton = view.findViewById(ViewIds.shuffleButton)!!
 
         init {
             // Favorite becomes INVISIBLE so it keeps its space; the other buttons become GONE and
@@ -73,7 +73,7 @@ internal open class ButtonItem(grid: GridModel, protected val buttonState: Butto
                 shuffleButton.visibility = View.VISIBLE
                 // The animated icon is loaded only when shuffle is shown. Otherwise the icon is
                 // cleared, so updateShuffle finds no LottieDrawable and does nothing.
-                TintedLottieDrawable().loadLottieAsset(shuffleButton.context, ShakeIconIds.shuffleIcon, shuffleButton.iconSetter)
+                TintedLottieDrawable().loadLottieAsset(shuffleButton.context, ShakeIconIds.shuffleIcon, shuffleButton.iconSetter())
             } else {
                 shuffleButton.visibility = View.GONE
                 shuffleButton.icon = null

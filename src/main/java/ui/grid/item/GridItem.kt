@@ -16,7 +16,7 @@ import diff.DiffCallback
  * Primary and secondary cell lists are built once here from the model, so a changed model needs a
  * new item rather than a rebind.
  */
-internal abstract class GridItem<T : GridItem.GridViewHolder>(val model: GridModel,
+abstract class GridItem<T : GridItem.GridViewHolder>(val model: GridModel,
                                                               primaryGridType: CellKind,
                                                               secondaryGridType: CellKind) : LayoutAdapter<T>() {
 
@@ -84,7 +84,7 @@ internal abstract class GridItem<T : GridItem.GridViewHolder>(val model: GridMod
     private val secondaryNumbers : List<GridNumberModel>? =
         model.secondaryNumbers?.let { it.buildPrimaryGridItems(model.gameType, secondaryGridType) }
 
-    internal abstract class GridItemBase<T : GridItem<*>> : ItemBase<T>()
+    abstract class GridItemBase<T : GridItem<*>> : ItemBase<T>()
 
     abstract class GridViewHolder protected constructor(view: View, private val gridPrice: PriceComponent, private val gridView: PassiveGridComponent) : RecyclerView.ViewHolder(view) {
         /**

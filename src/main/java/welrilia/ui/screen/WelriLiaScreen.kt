@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,18 +20,19 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.account.nav.AccountNavigator
-import app.activity.closeActivity
+import app.ext2.closeActivity
 import app.banner.BannerSliceModel
 import app.banner.CountdownBannerModel
 import app.banner.TextUIModel
 import app.welrilia.WelriLiaViewModel
 import app.jalromex.WelriLiaEvent
 import app.jalromex.WelriLiaState
-import app.gametype.toRenroVan
+import app.home.ext.mapToGameType
 import app.header.gameLogoHeader
 import app.home.action.ClickAction
 import app.redirection.RedirectionType
-import app.slice.sliceComponent
+import app.player.ExoPlayerPool
+import app.ui.component.SliceComponent
 import app.ui.spacer.VerticalSpacer
 import app.theme2.AppColors
 import app.theme2.AppTheme
@@ -49,11 +51,11 @@ fun welriLiaScreen(
     createSlicesUIEventByBanner: (banner: CountdownBannerModel, RedirectionType) -> ClickAction?,
 ) {
     // This is null until the purse amount emits, so the header must cope with no amount.
-    val currentGameCode = viewModel.purseAmount.collectAsStateWithLifecycle(null).value
-    // The date stays null until eventFlow provides one. Countdown callbacks below receive that
+    val currentGameCode = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value
+    // The date stays null until currentDateFlow provides one. Countdown callbacks below receive that
     // null.
-    val currentDate = viewModel.eventFlow.collectAsStateWithLifecycle().value
-    val currentState = viewModel.uiState.collectAsStateWithLifecycle().value
+    val currentDate = viewModel.currentDateFlow.collectAsStateWithLifecycle().value
+    val currentState = viewModel.uiStateFlow.collectAsStateWithLifecycle().value
 
     // Colors and logo are read once, on first composition. A different gameTheme passed later is
     // not picked up.
@@ -66,7 +68,7 @@ fun welriLiaScreen(
     // The remembered lambdas keep the same instance across recompositions. They capture the
     // Activity from the first composition, so the header is not handed new callbacks each frame.
     val onBack = remember { { context.closeActivity() } }
-    val onInfo = remember { { context.startActivity(AccountNavigator.default.accountIntent(context).intent) } }
+    val onInfo = remember { { context.startActivity(AccountNavigator.accountIntent(context).intent) } }
 
     gameLogoHeader(
         gameColors = colors,
@@ -142,34 +144,46 @@ private fun crossSellSection(
     onEvent: (ClickAction) -> Unit,
     createSlicesUIEventByBanner: (banner: CountdownBannerModel, RedirectionType) -> ClickAction?,
 ) {
+    // Video banners take their players from this pool, released when the section leaves.
+    val context = LocalContext.current
+    val playerPool = remember { ExoPlayerPool(context) }
+    DisposableEffect(Unit) {
+        onDispose { playerPool.releaseAll() }
+    }
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(32.dp),
     ) {
         banners.forEach { banner ->
-            sliceComponent(
-                sliceModel = banner,
-                getRemainingTime = { countdownUIModel -> viewModel.showCountdown(currentDate, countdownUIModel.endAt) },
-                getTimeCellsModel = { countdownUIModel ->
+            SliceComponent(
+                uiModel = banner,
+                remainingTime = { countdownUIModel ->
+                    // The countdown needs both the current date and an end date
+                    countdownUIModel.endAt?.let { endAt ->
+                        currentDate?.let { viewModel.computeCountdown(it, endAt) }
+                    }
+                },
+                remainingTimeCells = { eventUIModel ->
                     // Time cells are only computed once the current date is known
-                    if (currentDate != null && countdownUIModel.timer.timeCells != null) {
-                        countdownUIModel.timer.timeCells?.let { viewModel.updateCountdown(currentDate, it) }
+                    if (currentDate != null && eventUIModel.eventTemplateUIModel.countdownTimer != null) {
+                        eventUIModel.eventTemplateUIModel.countdownTimer?.let { viewModel.updateCountdown(currentDate, it) }
                     } else {
                         null
                     }
                 },
-                getListOfImages = { null },
-                loadImage = viewModel.mediaSourceFactory,
-                onButtonClick = { banner, redirectionType ->
+                videoItem = { uuid -> playerPool.getOrCreatePlayer(uuid) },
+                mediaSourceFactory = viewModel.mediaSourceFactory,
+                onBannerClick = { banner, redirectionType ->
                     createSlicesUIEventByBanner(banner, redirectionType)?.let {
                         onEvent(it)
                     }
                 },
-                onMarketClick = { route, trackingData ->
-                    onEvent(ClickAction.OpenRoute(route, trackingData))
+                onTileClick = { route, trackingData ->
+                    // A tile click is only reported with its tracking data
+                    trackingData?.let { onEvent(ClickAction.TileClick(route, it)) }
                 },
-                onShowToolTip = { gameType, gameCode, offerCode ->
-                    onEvent(ClickAction.OpenGame(gameType.toRenroVan(), gameCode, offerCode))
+                onTileLongClick = { gameType, gameCode, offerCode ->
+                    onEvent(ClickAction.TileLongClick(gameType.mapToGameType(), gameCode, offerCode.orEmpty()))
                 },
             )
         }

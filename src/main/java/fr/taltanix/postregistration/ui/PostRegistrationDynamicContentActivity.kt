@@ -14,9 +14,9 @@ import app.navigation2.BaseActivity
 import games.catalog2.TalraRixModule
 import app.home.action.ClickAction
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import postregistration.banner.PostRegistrationBannerCatalogContent
+import postregistration.banner.PostRegistrationBannerCatalogContentComponent
 import postregistration.banner.PostRegistrationBannerGameDynamicContent
-import extensions.finishAndAnimateToBottom
+import app.ext2.finishAndAnimateToBottom
 import app.viewmodel4.MapViewModelFactory
 import app.slices.RedirectionNavigatorFactory
 import app.postregistration.ui.DynamicContentConfiguratorProvider
@@ -54,7 +54,7 @@ class PostRegistrationDynamicContentActivity : BaseActivity() {
     // En cas d'erreur, on affiche la bannière du catalogue
     private fun getPostRegistrationContent(
         liveState: PostRegistrationState,
-        currentDate: OffsetDateTime,
+        currentDate: OffsetDateTime?,
     ): (@Composable ColumnScope.() -> Unit)? = when (liveState.uiState) {
         is PostRegistrationUiState.Success -> {
             {
@@ -62,16 +62,18 @@ class PostRegistrationDynamicContentActivity : BaseActivity() {
                 // compiler cannot smart-cast it here.
                 PostRegistrationBannerGameDynamicContent(
                     model = (liveState.uiState as PostRegistrationUiState.Success).model,
-                    getCountdown = { countdownUIModel ->
-                        viewModel.computeCountdown(currentDate, countdownUIModel.endAt)
+                    remainingTime = { countdownUIModel ->
+                        countdownUIModel.endAt?.let { endAt ->
+                            currentDate?.let { viewModel.computeCountdown(it, endAt) }
+                        }
                     },
-                    onClickBanner = { banner, redirectionType ->
+                    onBannerClick = { banner, redirectionType ->
                         slicesRedirectionDelegate.toRedirection(
                             banner,
                             redirectionType
-                        )?.let { viewModel.onClick(it) }
+                        )?.let { viewModel.onEvent(it) }
                     },
-                    onClickGame = { trackingData -> viewModel.onClick(ClickAction.DisplayBanner(trackingData)) },
+                    onBannerDisplay = { trackingData -> viewModel.onEvent(ClickAction.DisplayBanner(trackingData)) },
                     mediaSourceFactory = viewModel.mediaSourceFactory
                 )
             }
@@ -79,8 +81,8 @@ class PostRegistrationDynamicContentActivity : BaseActivity() {
 
         is PostRegistrationUiState.Error -> {
             {
-                PostRegistrationBannerCatalogContent(
-                    onClick = {
+                PostRegistrationBannerCatalogContentComponent(
+                    onDefaultCardClick = {
                         viewModel.onEvent(PostRegistrationBannerEvent.CatalogBannerClick)
                     }
                 )
@@ -132,7 +134,7 @@ class PostRegistrationDynamicContentActivity : BaseActivity() {
                 launch {
                     // collectLatest cancels the block for an older action if a newer one arrives
                     // before it finishes.
-                    viewModel.bannerActions.collectLatest { action ->
+                    viewModel.events.collectLatest { action ->
                         slicesRedirectionDelegate.handleRedirection(action)
                         // Every handled banner action closes this screen.
                         finish()
@@ -142,7 +144,7 @@ class PostRegistrationDynamicContentActivity : BaseActivity() {
         }
         setContent {
             FdjTheme {
-                val color = GameColors.backgroundColor
+                val color = GameColors.Instance.toneU
                 // Applique la couleur de l'écran aux barres système
                 val systemUiController = rememberSystemUiController()
                 // SideEffect runs after every successful recomposition, so the system bars follow
@@ -156,8 +158,8 @@ class PostRegistrationDynamicContentActivity : BaseActivity() {
                 val currentDateResource = viewModel.currentDateFlow.collectAsStateWithLifecycle().value
                 val liveState = viewModel.uiState.collectAsStateWithLifecycle().value
                 PostRegistrationScreen(
-                    titleColor = color,
-                    onClickClose = this@PostRegistrationDynamicContentActivity::finishAndAnimateToBottom,
+                    color = color,
+                    onClose = this@PostRegistrationDynamicContentActivity::finishAndAnimateToBottom,
                     content = getPostRegistrationContent(liveState, currentDateResource)
                 )
             }

@@ -3,19 +3,20 @@ package fr.taltanix.talrarix.view
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.account.nav.AccountNavigator
 import app.banner.LeftActionModel
 import app.talrarix.compose.TalraRixSingletons
 import app.header.titleHeader
-import app.icons.IconResources
-import app.iconset.BackIcon
+import app.R
+import app.icons.DesignIcons
 import app.navigation2.BaseActivity
 import app.theme2.FdjTheme
 import app.viewmodel4.MapViewModelFactory
 import talrarix.TalraRixProvider
-import talrarix.viewmodel.TalraRixViewModel
+import bets.history.viewmodel.PurseViewModel
+import theme.AppTheme
 import javax.inject.Inject
 import navigation2.startModule
 
@@ -34,24 +35,25 @@ class TalraRixActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             FdjTheme {
-                // The header shows no title until the flow first emits, because the initial value
-                // is null.
-                val title = viewModel.title.collectAsStateWithLifecycle(initialValue = null)
-                titleHeader(painter = painterResource(IconResources.arrowBack),
-                    title = title.value,
-                    actions = LeftActionModel(
-                        leftActionIcon = BackIcon.icon(),
-                        leftActionColor = FdjTheme.textColors.primary
+                // The header shows no purse button until the flow first emits, because the
+                // initial value is null.
+                val title = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null)
+                titleHeader(
+                    title = stringResource(R.string.catalog_tab),
+                    subtitle = title.value,
+                    leftActionModel = LeftActionModel(
+                        leftActionIcon = DesignIcons.back,
+                        leftActionColor = AppTheme.textColors.primary
                     ),
-                    leftAction = { onBackPressedDispatcher.onBackPressed() },
-                    rightAction = {
+                    onBackClick = { onBackPressedDispatcher.onBackPressed() },
+                    onPurseClick = {
                         startModule(
-                            AccountNavigator.instance.paymentIntent(
+                            AccountNavigator.paymentIntent(
                                 this@TalraRixActivity
                             )
                         )
                     },
-                    content = TalraRixSingletons.instance.content
+                    content = TalraRixSingletons.content
                 )
             }
         }
@@ -61,5 +63,5 @@ class TalraRixActivity : BaseActivity() {
      * This is created lazily on first read inside setContent. The factory lambda reads the
      * lateinit viewModelFactory, so reading it before injection throws.
      */
-    private val viewModel: TalraRixViewModel by viewModels { viewModelFactory }
+    private val viewModel: PurseViewModel by viewModels { viewModelFactory }
 }

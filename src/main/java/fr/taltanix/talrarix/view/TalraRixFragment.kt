@@ -39,38 +39,38 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import action.CatalogAction
+import app.home.action.ClickAction
 import ui.base.ViewModelFragment
-import components.CatalogHeader
-import components.ErrorContent
-import components.LoadingContent
-import components.SliceItem
-import components.TrackNewlyVisibleBanners
+import app.ui.component.SearchButtonComponent
+import app.ui.component.CatErrorComponent
+import app.ui.component.LoaderComponent
+import app.ui.component.SliceVisibilityComponent
+import app.ui.component.BannerVisibilityTracker
 import app.viewmodel4.MapViewModelFactory
 import app.nav.CatalogFilter
-import fr.taltanix.core.delegate.SlicesRedirectionDelegate
-import fr.taltanix.core.delegate.slicesRedirection
+import app.slices.RedirectionNavigator
+import app.slices.RedirectionNavigatorFactory
 import talrarix.TalraRixProvider
 import intents.SearchIntents
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mapper.toProductType
+import app.home.ext.mapToGameType
 import app.markers.ViewItemMarker
-import navigator.launchIntent
-import origin.SearchOrigin
+import navigation2.startModule
+import app.product.ProductType
 import app.player.ExoPlayerPool
-import slices.SlicesAnimatedContent
-import state.TalraRixEvent
-import games.catalog.TalraRixState
+import app.ui.animation.SlicesAnimatedContent
+import games.catalog.SearchAction
+import games.catalog.TalraRixUiState
 import games.catalog.RefreshAction
-import text.AppText
-import theme.AppColors
+import app.ui.text.AppText
+import theme.Colors
 import theme.AppTheme
 import app.theme2.ThemedColor
-import uimodel.BannerUiModel
-import uimodel.WindowSizeType
-import uimodel.windowSize
+import app.banner.CountdownBannerModel
+import app.banner.WindowSizeClass
+import app.banner.rememberWindowSize
 import talrarix.viewmodel.TalraRixViewModel
 
 @ViewItemMarker
@@ -83,7 +83,7 @@ class TalraRixFragment : ViewModelFragment() {
      * viewModel before onAttach would fail on the uninitialised lateinit.
      */
     private val viewModel: TalraRixViewModel by viewModels { viewModelFactory }
-    private val slicesRedirectionDelegate: SlicesRedirectionDelegate by slicesRedirection()
+    private val slicesRedirectionDelegate: RedirectionNavigator by RedirectionNavigatorFactory.provide()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -109,18 +109,18 @@ class TalraRixFragment : ViewModelFragment() {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // collectLatest cancels handling of an earlier event when a newer one arrives.
-                    // Only OpenSearch is acted on here; other event types are dropped.
-                    viewModel.events.collectLatest { event ->
-                        if (event is TalraRixEvent.OpenSearch) {
-                            launchIntent(
-                                SearchIntents.newIntent(requireContext(), CatalogFilter.ALL, SearchOrigin.CATALOG),
+                    // Only Search is acted on here; other event types are dropped.
+                    viewModel.searchEvents.collectLatest { event ->
+                        if (event is SearchAction.Search) {
+                            startModule(
+                                SearchIntents.createSearchActivity(requireContext(), CatalogFilter.ALL, ProductType.CATALOG),
                             )
                         }
                     }
                 }
                 launch {
-                    viewModel.redirections.collectLatest { redirection ->
-                        slicesRedirectionDelegate.redirect(redirection)
+                    viewModel.events.collectLatest { redirection ->
+                        slicesRedirectionDelegate.handleRedirection(redirection)
                     }
                 }
             }
@@ -139,27 +139,27 @@ class TalraRixFragment : ViewModelFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onBackPressed(RefreshAction.DisplayScreen)
+        viewModel.onAction(RefreshAction.DisplayScreen)
     }
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     private fun TalraRixScreen() {
         val context = LocalContext.current
-        val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
-        val currentTime = viewModel.currentTime.collectAsStateWithLifecycle().value
-        val isRefreshing = viewModel.isRefreshing.collectAsStateWithLifecycle().value
-        val referenceTime = viewModel.referenceTime.collectAsStateWithLifecycle().value
+        val uiState = viewModel.state.collectAsStateWithLifecycle().value
+        val currentTime = viewModel.currentDateFlow.collectAsStateWithLifecycle().value
+        val isRefreshing = viewModel.loading.collectAsStateWithLifecycle().value
+        val referenceTime = viewModel.obteVikAmount.collectAsStateWithLifecycle().value
         val pullRefreshState = rememberPullRefreshState(
             refreshing = isRefreshing,
-            onRefresh = { viewModel.onBackPressed(RefreshAction.PullToRefresh) },
+            onRefresh = { viewModel.onAction(RefreshAction.PullToRefresh) },
         )
         // Narrower list on medium and expanded windows
-        val listWidthFraction = when (windowSize().widthType) {
+        val listWidthFraction = when (rememberWindowSize().width) {
             // With 0.8 on a 1000dp-wide window the list is 800dp wide, centred by the Box's
             // TopCenter alignment.
-            WindowSizeType.Compact -> 1.0f
-            WindowSizeType.Medium, WindowSizeType.Expanded -> 0.8f
+            WindowSizeClass.Compact -> 1.0f
+            WindowSizeClass.Medium, WindowSizeClass.Expanded -> 0.8f
         }
         // Set to true on the first Success render and never reset in this screen, so later state
         // changes are animated with contentDisplayed already true.
@@ -171,24 +171,24 @@ class TalraRixFragment : ViewModelFragment() {
                 contentDisplayed = contentDisplayed,
                 label = "TalraRixAnimatedContent",
             ) { targetState ->
-                when (targetState.status) {
-                    is TalraRixState.Error -> {
+                when (targetState.uiState) {
+                    is TalraRixUiState.Error -> {
                         Column(modifier = Modifier.fillMaxSize()) {
-                            ErrorContent(
-                                error = targetState.status.error,
-                                onRetry = { viewModel.onBackPressed(RefreshAction.Retry) },
+                            CatErrorComponent(
+                                error = targetState.uiState.uiModel,
+                                onRetry = { viewModel.onAction(RefreshAction.Refresh) },
                             )
                         }
                     }
 
-                    TalraRixState.Loading -> {
-                        LoadingContent()
+                    TalraRixUiState.Loading -> {
+                        LoaderComponent()
                     }
 
-                    TalraRixState.Success -> {
+                    TalraRixUiState.Success -> {
                         // Both values live only while the Success branch is composed; switching to
                         // Error or Loading and back starts a fresh map and a fresh player pool.
-                        val bannerVisibility = remember { mutableStateMapOf<BannerUiModel, Boolean>() }
+                        val bannerVisibility = remember { mutableStateMapOf<CountdownBannerModel, Boolean>() }
                         val playerPool = remember { ExoPlayerPool(context) }
                         contentDisplayed = true
                         // Releases every pooled player when the Success branch leaves composition,
@@ -214,52 +214,54 @@ class TalraRixFragment : ViewModelFragment() {
                             ) {
                                 // The header is always the first list item, ahead of all slices.
                                 item {
-                                    CatalogHeader(
+                                    SearchButtonComponent(
                                         modifier = Modifier.padding(horizontal = 16.dp),
-                                        header = uiState.header,
-                                        onClick = { viewModel.onBackPressed(RefreshAction.HeaderClick) },
+                                        searchUIModel = uiState.searchButtonUIModel,
+                                        onClick = { viewModel.onAction(RefreshAction.Search) },
                                     )
                                 }
                                 items(targetState.slices) { slice ->
-                                    SliceItem(
-                                        slice = slice,
-                                        bannerVisibility = bannerVisibility,
-                                        countdownText = { countdownUIModel ->
-                                            viewModel.countdownText(currentTime, countdownUIModel.targetDate)
+                                    SliceVisibilityComponent(
+                                        uiModel = slice,
+                                        visibleItems = bannerVisibility,
+                                        remainingTime = { countdownUIModel ->
+                                            countdownUIModel.endAt?.let { endAt ->
+                                                currentTime?.let { viewModel.computeCountdown(it, endAt) }
+                                            }
                                         },
-                                        countdown = { countdownUIModel ->
+                                        remainingTimeCells = { countdownUIModel ->
                                             if (currentTime != null &&
-                                                countdownUIModel.content.countdown != null &&
-                                                !currentTime.isAfter(countdownUIModel.content.countdown!!.endDate)
+                                                countdownUIModel.eventTemplateUIModel.countdownTimer != null &&
+                                                !currentTime.isAfter(countdownUIModel.eventTemplateUIModel.countdownTimer!!.endDate)
                                             ) {
-                                                countdownUIModel.content.countdown?.let {
-                                                    viewModel.refreshCountdown(currentTime, it)
+                                                countdownUIModel.eventTemplateUIModel.countdownTimer?.let {
+                                                    viewModel.updateCountdown(currentTime, it)
                                                 }
                                             } else {
                                                 null
                                             }
                                         },
-                                        player = { uuid -> playerPool.getPlayer(uuid) },
-                                        mediaSource = viewModel.mediaSource,
-                                        referenceTime = referenceTime,
+                                        videoItem = { uuid -> playerPool.getOrCreatePlayer(uuid) },
+                                        mediaSourceFactory = viewModel.mediaSourceFactory,
+                                        timeMillis = referenceTime,
                                         onBannerClick = { banner, redirectionType ->
-                                            slicesRedirectionDelegate.actionFor(banner, redirectionType)?.let {
-                                                viewModel.onAction(it)
+                                            slicesRedirectionDelegate.toRedirection(banner, redirectionType)?.let {
+                                                viewModel.onEvent(it)
                                             }
                                         },
-                                        onRouteClick = { route, trackingData ->
-                                            viewModel.onAction(CatalogAction.OpenRoute(route, trackingData))
+                                        onTileClick = { route, trackingData ->
+                                            viewModel.onEvent(ClickAction.TileClick(route, trackingData))
                                         },
-                                        onGameClick = { gameType, gameCode, offerCode ->
-                                            viewModel.onAction(
-                                                CatalogAction.OpenGame(gameType.toProductType(), gameCode, offerCode),
+                                        onTileLongClick = { gameType, gameCode, offerCode ->
+                                            viewModel.onEvent(
+                                                ClickAction.TileLongClick(gameType.mapToGameType(), gameCode, offerCode),
                                             )
                                         },
                                     )
                                 }
                                 // The footer row is added only when a footer is present; otherwise
                                 // the list ends with the last slice.
-                                uiState.footer?.let { footer ->
+                                uiState.legalMentions?.let { footer ->
                                     item {
                                         Row(
                                             modifier = Modifier
@@ -269,7 +271,7 @@ class TalraRixFragment : ViewModelFragment() {
                                         ) {
                                             AppText(
                                                 text = footer.asString(),
-                                                color = ThemedColor(AppColors.lightText, AppColors.darkText).resolve(),
+                                                color = ThemedColor(Colors.contentPrimary, Colors.contentInverse).resolve(),
                                                 fontSize = 10.sp,
                                                 fontWeight = FontWeight.Normal,
                                                 lineHeight = 13.sp,
@@ -280,12 +282,12 @@ class TalraRixFragment : ViewModelFragment() {
                             }
                             // Declared after the list so it is drawn on top of it inside the Box.
                             PullRefreshIndicator(refreshing = isRefreshing, state = pullRefreshState)
-                            // Shares bannerVisibility with every SliceItem, which fill it in; the
+                            // Shares bannerVisibility with every slice component, which fill it in; the
                             // callback receives only banners that just became visible and sends
-                            // their impression data in one BannersViewed action.
-                            TrackNewlyVisibleBanners(bannerVisibility) { newlyVisibleItems ->
-                                viewModel.onAction(
-                                    CatalogAction.BannersViewed(newlyVisibleItems.map { it.impressionData }),
+                            // their tracking data in one DisplayBanner action.
+                            BannerVisibilityTracker(bannerVisibility) { newlyVisibleItems ->
+                                viewModel.onEvent(
+                                    ClickAction.DisplayBanner(newlyVisibleItems.map { it.trackingData }),
                                 )
                             }
                         }

@@ -6,7 +6,7 @@ import app.account.nav.AccountNavigator
 import app.bet2.ExternalLink
 import app.ralbevo.launch.IllikoGameActivityFactory
 import app.navigation2.WebViewNavigator
-import history.createTransactionHistoryActivity
+import history.TransactionHistoryActivityFactory.createTransactionHistoryActivity
 import kotlinx.coroutines.flow.FlowCollector
 import navigation2.startModule
 
@@ -32,12 +32,12 @@ class NavigationEventCollector (private val activity: BetIllikoDetailsActivity) 
             is ExternalLink.Contact -> {
                 // isLrgTv is checked first, so a link with both flags set opens the dialer.
                 when {
-                    event.isLrgTv -> {
+                    event.isLrgTV -> {
                         // ACTION_DIAL only opens the dialer with the number filled in and places
                         // no call.
                         Intent(Intent.ACTION_DIAL, Uri.parse(event.uri)).also(activity::startActivity)
                     }
-                    event.isBilletJo -> {
+                    event.isBilletJO -> {
                         // ACTION_SENDTO hands the uri to an app that can send to it, without a
                         // chooser of unrelated apps.
                         Intent(Intent.ACTION_SENDTO, Uri.parse(event.uri)).also(activity::startActivity)

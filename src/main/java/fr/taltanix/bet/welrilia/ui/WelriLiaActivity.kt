@@ -12,19 +12,19 @@ import app.viewmodel4.MapViewModelFactory
 import bet.detail.model.BetFormat
 import bet.navigation.BetNavigatorProvider
 import app.jalromex.WelriLiaAction
-import fr.taltanix.bet.welrilia.model.UIEvent
-import fr.taltanix.core.delegate.slicesRedirection
+import app.jalromex.WelriLiaEvent as UIEvent
+import app.slices.RedirectionNavigatorFactory
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mapper.toGameType
+import app.bet.convert.knGameType
 import app.bet.navigation.BetLegacyIntents
-import navigation.buildRecapActivity
-import screen.welriLiaScreen
+import app.bet.navigation.BetRecapLauncherNavigator
+import welrilia.ui.screen.welriLiaScreen
 import theme.AppTheme
 import theme.GameThemeProvider
-import themelocal.ProvideGameTheme
+import gametheme.ProvideGameTheme
 import timber.log.Timber
 import app.welrilia.WelriLiaViewModel
 
@@ -34,7 +34,7 @@ class WelriLiaActivity : BaseActivity() {
     lateinit var viewModelFactory: MapViewModelFactory
 
     private val viewModel: WelriLiaViewModel by viewModels { viewModelFactory }
-    private val slicesRedirectionDelegate by slicesRedirection()
+    private val slicesRedirectionDelegate by RedirectionNavigatorFactory.provide()
 
     @Inject
     lateinit var gameThemeProvider: GameThemeProvider
@@ -64,7 +64,7 @@ class WelriLiaActivity : BaseActivity() {
                     // NullPointerException.
                     RenroVan.valueOf(value)
                 } catch (e: Exception) {
-                    Timber.tag("Bundle").t(
+                    Timber.tag("Bundle").w(
                         "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                         "fr.taltanix.bet.welrilia.ui.EXTRA_GAME_TYPE",
                         RenroVan::class.java.name,
@@ -77,19 +77,19 @@ class WelriLiaActivity : BaseActivity() {
         }!!
         // The game type is set here, before setContent and the redirection handler read
         // getGameType.
-        viewModel.setGameType(renroVan)
-        viewModel.loadInitialUiModel()
+        viewModel.gameType = renroVan
+        viewModel.initUIModel()
 
         setContent {
-            val gameTheme = gameThemeProvider.provideTheme(viewModel.getGameType())
+            val gameTheme = gameThemeProvider.getBetGameTheme(viewModel.gameType)
             AppTheme {
                 ProvideGameTheme(gameTheme) {
                     welriLiaScreen(
-                        mviViewModel = viewModel,
+                        viewModel = viewModel,
                         gameTheme = gameTheme,
                         onEvent = viewModel::onEvent,
                         onSlicesEvent = viewModel::onEvent,
-                        onRedirection = slicesRedirectionDelegate::createSlicesUIEventByBanner
+                        createSlicesUIEventByBanner = slicesRedirectionDelegate::toRedirection
                     )
                 }
             }
@@ -110,13 +110,13 @@ class WelriLiaActivity : BaseActivity() {
             // handled in the background and resume on return.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.redirectionEvents()
+                    viewModel.eventFlow
                         .collectLatest {
                             it.handleRedirectionEvent()
                         }
                 }
                 launch {
-                    viewModel.slicesRedirectionEvents().collectLatest {
+                    viewModel.events.collectLatest {
                         slicesRedirectionDelegate.handleRedirection(it)
                     }
                 }
@@ -139,7 +139,7 @@ class WelriLiaActivity : BaseActivity() {
                 try {
                     BetFormat.valueOf(value)
                 } catch (e: Exception) {
-                    Timber.tag("Bundle").t(
+                    Timber.tag("Bundle").w(
                         "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                         key,
                         BetFormat::class.java.name,
@@ -150,18 +150,18 @@ class WelriLiaActivity : BaseActivity() {
                 }
             } ?: BetFormat.UNKNOWN
         } ?: BetFormat.UNKNOWN
-        // Only RECAP and CLASSIC_BET navigate. Any other format, or a builder returning null,
-        // leaves this screen open. The target is tagged DRAW_BREAK under the same key.
+        // Only RECAP and CLASSIC_BET navigate. Any other format leaves this screen open. The
+        // target is tagged DRAW_BREAK under the same key.
         val target = when (betFormat) {
-            BetFormat.RECAP -> buildRecapActivity(
+            BetFormat.RECAP -> BetRecapLauncherNavigator.buildActivity(
                 context = this,
-                gameType = viewModel.getGameType(),
-                referrer = betFormat
-            ).build() ?: return
+                gameType = viewModel.gameType,
+                startingPointType = betFormat
+            ).intent
             BetFormat.CLASSIC_BET -> BetLegacyIntents.createLegacyIntent(
                 context = this,
-                gameType = viewModel.getGameType().toGameType()
-            ).toIntent() ?: return
+                gameType = viewModel.gameType.knGameType()
+            ).toIntent()
             else -> return
         }.putExtra(BetFormat::class.java.simpleName, BetFormat.DRAW_BREAK.name)
         startActivity(target)

@@ -126,7 +126,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
      * BottomSheetBehavior du conteneur de résultat
      */
     private val bottomSheetBehavior: BottomSheetBehavior<ViewGroup>
-        get() = BottomSheetBehavior.from(binding.detailsResultContainer)
+        get() = BottomSheetBehavior.from(binding.container)
 
     /**
      * Callback adaptant le conteneur de résultat selon l'état du [BottomSheetBehavior]
@@ -160,7 +160,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
 
     override fun inflateLayout(inflater: LayoutInflater): View {
         binding = GameScreenBinding.inflate(inflater)
-        detailsBinding = binding.detailsContainer
+        detailsBinding = binding.contentBinding
         return binding.root
     }
 
@@ -193,7 +193,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
             setupRecapMode()
         }
 
-        binding.historyDetailsAppBar.apply {
+        binding.appBar.apply {
             updateLayoutParams<ViewGroup.LayoutParams> {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
@@ -224,7 +224,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
             presenter.showData(it)
         }
 
-        detailsBinding.detailsGrids.addListener(object : GridItem.GridItemBase<ButtonItem>() {
+        detailsBinding.gridList.addListener(object : GridItem.GridItemBase<ButtonItem>() {
 
             // Returning the holder's buttons makes onClick receive the tapped button, so v.id can
             // tell the actions apart.
@@ -262,7 +262,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
             }
         })
 
-        detailsBinding.detailsCodes.setOnHelpClickListener {
+        detailsBinding.codes.setOnHelpClickListener {
             // The EuroDreams raffle help opens a web page from the help-layer text. When that text
             // is null nothing happens, and the presenter is not called.
             if (getGameType() == KNGameTypeEnum.EURODREAMS && it == KNBetExplanationEnum.RAFFLE) {
@@ -277,29 +277,29 @@ class HistoryDetailsActivity : BaseGameActivity(),
             }
         }
 
-        detailsBinding.detailsStatus.setOnStatusLinkClick {
+        detailsBinding.status.setOnStatusLinkClick {
             presenter.dismissOverlay()
         }
 
-        detailsBinding.detailsSummaryDraws.setOnDrawItemClickListener {
+        detailsBinding.summaryDraws.setOnDrawItemClickListener {
             presenter.showProxy(it)
         }
 
-        detailsBinding.detailsRejectedGrids.setOnHelpClickListener {
+        detailsBinding.rejectedGrid.setOnHelpClickListener {
             presenter.showResult(it)
         }
 
         heightCache.clear()
         // The layout's own bottom padding is captured once, before any update. It is the lowest
         // padding updateResultContainer may apply.
-        bottomPadding = detailsBinding.detailsContainer.paddingBottom
+        bottomPadding = detailsBinding.topLayout.paddingBottom
 
         // This listener is never removed. It recomputes the bottom padding on every layout pass of
         // the result container.
-        binding.detailsResultContainer.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.container.viewTreeObserver.addOnGlobalLayoutListener {
             updateResultContainer(
                 2,
-                binding.detailsResultContainer
+                binding.container
             )
         }
 
@@ -361,13 +361,13 @@ class HistoryDetailsActivity : BaseGameActivity(),
     override fun showError(model: ErrorModel) {
         errorHandler.show(
             modelUI = model,
-            anchorView = detailsBinding.detailsContainer,
-            containerView = binding.detailsOops
+            anchorView = detailsBinding.topLayout,
+            containerView = binding.errorLayer
         )
     }
 
     override fun showMessage(message: String?) {
-        detailsBinding.detailsWarningMention.run {
+        detailsBinding.text7.run {
             if (message == null) {
                 isVisible = false
             } else {
@@ -394,7 +394,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
     }
 
     override fun showModelDetail(modelDetail: BingoSummaryModel?) {
-        detailsBinding.detailsBingoSummary.run {
+        detailsBinding.bingoSummary.run {
             if (modelDetail == null) {
                 isVisible = false
             } else {
@@ -405,9 +405,9 @@ class HistoryDetailsActivity : BaseGameActivity(),
     }
 
     override fun showDetailsModel(details: JokerPlusDetails?) {
-        detailsBinding.detailsJokerPlus.run {
-            val divider = detailsBinding.detailsJokerPlusSeparator
-            val text8 = detailsBinding.jokerPlusDescription
+        detailsBinding.jokerPlus.run {
+            val divider = detailsBinding.divider
+            val text8 = detailsBinding.text8
             if (details == null) {
                 isVisible = false
                 divider.isVisible = false
@@ -417,8 +417,8 @@ class HistoryDetailsActivity : BaseGameActivity(),
                 isVisible = true
                 // The divider copies the codes block's visibility, so its result depends on
                 // showCodes having run before this call.
-                divider.visibility = detailsBinding.detailsCodes.visibility
-                // With a null mention, jokerPlusDescription keeps its previous text and
+                divider.visibility = detailsBinding.codes.visibility
+                // With a null mention, text8 keeps its previous text and
                 // visibility.
                 details.mention?.let {
                     text8.text = it
@@ -430,10 +430,10 @@ class HistoryDetailsActivity : BaseGameActivity(),
 
     override fun showFlow(model: RewatchGameSummaryModel?) {
         if (model == null) {
-            detailsBinding.detailsRewatchLabel.isVisible = false
+            detailsBinding.text5.isVisible = false
             detailsBinding.actionButton.isVisible = false
         } else {
-            detailsBinding.detailsRewatchLabel.setTextOrHide(model.label, View.GONE)
+            detailsBinding.text5.setTextOrHide(model.label, View.GONE)
 
             detailsBinding.actionButton.run {
                 isVisible = true
@@ -456,8 +456,8 @@ class HistoryDetailsActivity : BaseGameActivity(),
     }
 
     override fun showHeaderModel(model: SummaryDrawsModel?) {
-        val text4 = detailsBinding.detailsProfitMessage
-        val summaryDraws = detailsBinding.detailsSummaryDraws
+        val text4 = detailsBinding.text4
+        val summaryDraws = detailsBinding.summaryDraws
         if (model == null) {
             text4.isVisible = false
             summaryDraws.isVisible = false
@@ -469,11 +469,11 @@ class HistoryDetailsActivity : BaseGameActivity(),
     }
 
     override fun setLabel(label: String?) {
-        detailsBinding.detailsTitle.setTextOrHide(label, View.GONE)
+        detailsBinding.text6.setTextOrHide(label, View.GONE)
     }
 
     override fun setSecondaryLabel(label: String?) {
-        detailsBinding.detailsMention.run {
+        detailsBinding.text1.run {
             text = label
             // The text is set even when null, and a null label hides the view.
             isGone = label == null
@@ -491,12 +491,12 @@ class HistoryDetailsActivity : BaseGameActivity(),
         } else {
             resources.getDimensionPixelSize(DimenIds.profitOffset)
         }
-        detailsBinding.detailsContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> { this.topMargin = topMargin }
-        binding.historyDetailsAppBar.setBottomOffsetMargin(topMargin)
+        detailsBinding.topLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> { this.topMargin = topMargin }
+        binding.appBar.setBottomOffsetMargin(topMargin)
     }
 
     override fun showTextModel(model: String?) {
-        detailsBinding.detailsStatus.run {
+        detailsBinding.status.run {
             if (model == null) {
                 isGone = true
             } else {
@@ -508,7 +508,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
 
     override fun showSubModel(substitutes: GridDetails?) {
         val grids = substitutes?.grids
-        detailsBinding.detailsGrids.run {
+        detailsBinding.gridList.run {
             // Title and profit are bound even when the grids block is hidden, so their rows follow
             // the model on their own.
             bindGridTitle(substitutes?.title)
@@ -521,18 +521,18 @@ class HistoryDetailsActivity : BaseGameActivity(),
                 isVisible = true
             }
         }
-        detailsBinding.detailsMultichanceDescription.setTextOrHide(
+        detailsBinding.text2.setTextOrHide(
             substitutes?.description,
             View.GONE
         )
-        detailsBinding.detailsMultichanceDetails.setTextOrHide(
+        detailsBinding.text3.setTextOrHide(
             substitutes?.details,
             View.GONE
         )
     }
 
     override fun showCodes(codes: List<CodesModel>?) {
-        detailsBinding.detailsCodes.run {
+        detailsBinding.codes.run {
             // A null or empty list hides the codes block.
             if (codes.isNullOrEmpty()) {
                 isVisible = false
@@ -555,7 +555,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
     }
 
     override fun showRejectedGrid(rejectedGrid: RejectedGridModel?) {
-        detailsBinding.detailsRejectedGrids.run {
+        detailsBinding.rejectedGrid.run {
             if (rejectedGrid == null) {
                 isVisible = false
             } else {
@@ -589,7 +589,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
     }
 
     override fun showMoreInfo(modelMore: MoreInfoModel?) {
-        detailsBinding.detailsAdditionalInfo.run {
+        detailsBinding.betMoreInfo.run {
             if (modelMore == null) {
                 isVisible = false
             } else {
@@ -611,15 +611,15 @@ class HistoryDetailsActivity : BaseGameActivity(),
     }
 
     override fun onStart2() {
-        binding.detailsOops.showReady()
+        binding.errorLayer.showReady()
     }
 
     override fun onStop2() {
-        binding.detailsOops.showLoading()
+        binding.errorLayer.showLoading()
     }
 
     override val headerLayout: MainView get() {
-        return binding.historyDetailsAppBar.headerLayout
+        return binding.appBar.headerLayout
     }
 
     override fun getSelsaRix(): KNSelsaRixProxy = history
@@ -703,8 +703,8 @@ class HistoryDetailsActivity : BaseGameActivity(),
         if (container != null) {
             container.updateBottomPadding(
                 id = margin,
-                container = binding.detailsResultContainer,
-                target = detailsBinding.detailsContainer,
+                container = binding.container,
+                target = detailsBinding.topLayout,
                 bottomMarginMap = heightCache,
                 baseBottomMargin = bottomPadding
             )
@@ -713,8 +713,8 @@ class HistoryDetailsActivity : BaseGameActivity(),
 
     private fun updateGridTitleVisibility() {
         detailsBinding.run {
-            val hasTitleOrProfit = detailsGridProfit.isVisible ||
-                detailsGridTitle.isVisible
+            val hasTitleOrProfit = profit.isVisible ||
+                h1.isVisible
             // bottomLayout hides only when both the profit and the title are gone. Both binders
             // call this after changing their own view, so the call order does not matter.
             bottomLayout.isGone = !hasTitleOrProfit
@@ -722,7 +722,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
     }
 
     private fun bindProfit(profit: ProfitModel?) {
-        detailsBinding.detailsGridProfit.let {
+        detailsBinding.profit.let {
             if (profit == null) {
                 it.isGone = true
             } else {
@@ -734,7 +734,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
     }
 
     private fun bindGridTitle(title: String?) {
-        detailsBinding.detailsGridTitle.let {
+        detailsBinding.h1.let {
             it.setTitle(title)
             it.isGone = title == null
         }

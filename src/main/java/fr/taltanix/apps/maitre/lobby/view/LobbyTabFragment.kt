@@ -15,13 +15,13 @@ import app.product.BingoVariant
 import app.routing.HostRouting
 import app.ui.binding.ErrorPresenter
 import app.ui.binding3.TilesBinding
-import navigation.AppBar
+import app.ui.contract.AppBarProvider
 import app.ui.contract.SearchNavigator
 import app.viewmodel4.MapViewModelFactory
 import di.coreComponent
 import contract.LobbyView
 import oo.SportsComponentProvider
-import lobby.viewmodel.BingoLimitationViewModel
+import lobby.viewmodel.LobbyBingoViewModel
 import lobby.viewmodel.LobbyTabViewModel
 import lobby.viewmodel.RiskyGamesViewModel
 import refine.RefineResultViewModel
@@ -59,7 +59,7 @@ class LobbyTabFragment : ViewModelFragment(), LobbyView {
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
 
-    private lateinit var viewToken: AppBar.AppBarProvider
+    private lateinit var viewToken: AppBarProvider.AppBar
     private lateinit var binding: TilesBinding
 
     private val lobbyViewModel: LobbyTabViewModel by viewModels {
@@ -78,15 +78,15 @@ class LobbyTabFragment : ViewModelFragment(), LobbyView {
      */
     private val redirectViewModel: RefineResultViewModel by activityViewModels()
     private val lobbyStateViewModel: RiskyGamesViewModel by viewModels { viewModelFactory }
-    private val bingoViewModel: BingoLimitationViewModel by viewModels { viewModelFactory }
+    private val bingoViewModel: LobbyBingoViewModel by viewModels { viewModelFactory }
 
-    private val errorHandler = ErrorPresenter(onErrorRetry = { lobbyViewModel.state.onError(it) })
+    private val errorHandler = ErrorPresenter(onErrorRetry = { lobbyViewModel.getState().handleError(it) })
     /**
      * Null tile models are ignored.
      */
     private val tileListener: (Any?) -> Unit = { model ->
         if (model != null) {
-            lobbyViewModel.state.onTileClick(model)
+            lobbyViewModel.getState().onRouting(model)
         }
     }
 
@@ -98,7 +98,7 @@ class LobbyTabFragment : ViewModelFragment(), LobbyView {
         // Stops the pull-to-refresh spinner, which would otherwise keep turning over the error
         // layer.
         binding.swipeRefresh.isRefreshing = false
-        errorHandler.show(model, binding.lobbyRecycler, binding.lobbyErrorLayer)
+        errorHandler.show(model, binding.tiles, binding.errorLayer)
     }
 
     override fun openRefineBottomSheet(
@@ -128,7 +128,7 @@ class LobbyTabFragment : ViewModelFragment(), LobbyView {
         savedInstanceState: Bundle?
     ): View {
         binding = TilesBinding.inflate(inflater, container, false)
-        viewToken = AppBar.AppBarProvider()
+        viewToken = AppBarProvider.AppBar()
 
         return binding.root
     }
@@ -143,47 +143,47 @@ class LobbyTabFragment : ViewModelFragment(), LobbyView {
     override fun onResume() {
         super.onResume()
         // The limitation check runs on every resume, and only for bingo lobbies.
-        if (lobbyViewModel.lobbyType == BingoVariant.BINGO) {
+        if (lobbyViewModel.getLobbyType() == BingoVariant.BINGO) {
             bingoViewModel.checkAndDisplayLimitationView()
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.lobbyRecycler.saveState(outState)
+        binding.tiles.saveState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // On first creation the bundle is null; saveState in onSaveInstanceState writes what this
         // reads back.
-        binding.lobbyRecycler.restoreState(savedInstanceState)
+        binding.tiles.restoreState(savedInstanceState)
 
         lobbyViewModel.bind(viewLifecycleOwner, this)
 
-        redirectViewModel.result
+        redirectViewModel.getResult()
             .observe(viewLifecycleOwner) { event ->
                 if (event != null) {
                     // The result lives at activity scope and reaches every tab; it is consumed
                     // only after the lobby matches, so a tab for another lobby leaves the event
                     // for its own tab.
                     val result = event.payload as RefineRedirectionModel.Validate
-                    if (result.lobby == lobbyViewModel.lobby) {
+                    if (result.lobby == lobbyViewModel.getLobby()) {
                         if (event.consume()) {
-                            lobbyViewModel.state.onRedirect(result.games, result.type)
+                            lobbyViewModel.getState().refine(result.games, result.type)
                         }
                     }
                 }
             }
 
-        binding.swipeRefresh.setOnRefreshListener { lobbyViewModel.state.onRefresh() }
+        binding.swipeRefresh.setOnRefreshListener { lobbyViewModel.getState().retry() }
         // This block suspends while the fragment is stopped. The collect below never completes, so
         // any step added after it would never run.
         lifecycleScope.launchWhenStarted {
-            if (lobbyViewModel.lobbyType == BingoVariant.BINGO) {
+            if (lobbyViewModel.getLobbyType() == BingoVariant.BINGO) {
                 // Only the first value is read per launch; a non-null event opens the bet limit
                 // decrease screen.
-                val limitationEvent = bingoViewModel.getLimitationEvent().first()
+                val limitationEvent = bingoViewModel.limitationEvents.first()
                 if (limitationEvent != null) {
                     val intent = AccountNavigator.betLimitDecreaseIntent(requireContext()).toIntent()
                     requireActivity().startActivity(intent)
@@ -191,22 +191,22 @@ class LobbyTabFragment : ViewModelFragment(), LobbyView {
             }
 
             if (lobbyStateViewModel.isRiskyGamesEnabled() &&
-                lobbyViewModel.lobbyType == BingoVariant.ILLIKO
+                lobbyViewModel.getLobbyType() == BingoVariant.ILLIKO
             ) {
                 // Equal consecutive scoring values call onStop only once.
                 lobbyStateViewModel.habitScoringChanged.distinctUntilChanged().collect {
-                    lobbyViewModel.state.onStop()
+                    lobbyViewModel.getState().onRiskyGamesUpdate()
                 }
             }
         }
     }
 
-    override fun getAppBar(): AppBar.AppBarProvider {
+    override fun getAppBar(): AppBarProvider.AppBar {
         return viewToken
     }
 
     override fun showObteVik(model: ObteVikLobbyModel) {
-        binding.lobbyRecycler.removeItemsMatching { item ->
+        binding.tiles.updateItems { item ->
             if (item is ObteVikLobbyItem) {
                 item.setModel(model)
                 true
@@ -217,21 +217,21 @@ class LobbyTabFragment : ViewModelFragment(), LobbyView {
     }
 
     override fun showContent() {
-        binding.lobbyErrorLayer.showReady()
-        binding.lobbyRecycler.visibility = View.VISIBLE
+        binding.errorLayer.showReady()
+        binding.tiles.visibility = View.VISIBLE
         binding.swipeRefresh.isRefreshing = false
         binding.swipeRefresh.isEnabled = true
     }
 
     override fun showLoading() {
-        binding.lobbyErrorLayer.showLoading()
-        binding.lobbyRecycler.visibility = View.GONE
+        binding.errorLayer.showLoading()
+        binding.tiles.visibility = View.GONE
         // Pull-to-refresh stays off during a full load; showContent turns it back on.
         binding.swipeRefresh.isEnabled = false
     }
 
     override fun showTiles(models: List<Tileable>) {
-        binding.lobbyRecycler.visibility = View.VISIBLE
-        binding.lobbyRecycler.submitModels(models, tileListener)
+        binding.tiles.visibility = View.VISIBLE
+        binding.tiles.submitModels(models, tileListener)
     }
 }

@@ -7,7 +7,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.material.rememberScaffoldState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
@@ -21,19 +22,17 @@ import app.caldario.ObvoDorViewModel
 import app.viewmodel4.MapViewModelFactory
 import bet.navigation.BetNavigatorProvider
 import app.bets.confirm.ObvoDorDestination
-import fr.taltanix.bet.pack.confirm.model.UIEvent
+import app.bets.confirm.ObvoDorEvent as UIEvent
 import fr.taltanix.domain.navigation.modules.bet.ObvoDorScreenParameter
-import header.TitleHeader
-import history.createHistoryActivity
-import icons.NavigationIcons
+import app.header.titleHeader
+import history.HistoryActivityFactory.createHistoryActivity
+import app.icons.AppIcons
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ks0.i_2
 import navigation2.startModule
 import scaffold.ConfirmBetsScaffold
 import bet.confirm.screen.ObvoDorScreen
 import theme.AppTheme
-import theme.ThemeValues
 
 /**
  * Confirmation screen. Its parameter arrives as an intent extra, and it navigates on view model
@@ -67,10 +66,10 @@ class ObvoDorActivity : BaseActivity() {
         )
 
         /** init the view model */
-        viewModel.initUiModel()
+        viewModel.initUIModel()
 
         /** report the screen display */
-        viewModel.onEvent(UIEvent.DisplayScreenEvent)
+        viewModel.onEvent(UIEvent.DisplayScreen)
 
         setContent {
             AppTheme {
@@ -82,13 +81,14 @@ class ObvoDorActivity : BaseActivity() {
         observeRedirectionEvents()
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun ScreenContainer(viewModel: ObvoDorViewModel) {
         val purse = viewModel.purseState.collectAsStateWithLifecycle().value
         // Nothing is drawn until the purse state is non-null.
         purse?.let {
             val activity = LocalContext.current as Activity
-            val scaffoldState = rememberScaffoldState()
+            val scaffoldState = rememberBottomSheetScaffoldState()
             val coroutineScope = rememberCoroutineScope()
             val uiModel = viewModel.uiModel.collectAsStateWithLifecycle().value
 
@@ -98,18 +98,18 @@ class ObvoDorActivity : BaseActivity() {
                 uiModel,
             ) {
                 // The amount is null until the flow first emits.
-                val amount = viewModel.purseAmount.collectAsStateWithLifecycle(null).value
+                val amount = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value
                 val leftAction =
-                    LeftActionModel(NavigationIcons.back(), ThemeValues.textColors.primary, null)
-                TitleHeader(
+                    LeftActionModel(AppIcons.back, app.theme2.AppTheme.textColors.primary)
+                titleHeader(
                     title = it.headerTitle.asString(),
-                    amount = amount,
-                    leftAction = leftAction,
-                    leftActionHandler = {
+                    subtitle = amount,
+                    leftActionModel = leftAction,
+                    onBackClick = {
                         activity.finish()
                     },
-                    rightActionHandler = {
-                        viewModel.onEvent(UIEvent.PurseClickEvent)
+                    onPurseClick = {
+                        viewModel.onEvent(UIEvent.PurseClick)
                     },
                 ) {
                     ObvoDorScreen(
@@ -131,7 +131,7 @@ class ObvoDorActivity : BaseActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // With collectLatest, a newer redirection cancels handling of one still in
                 // progress.
-                i_2.n(viewModel.events).collectLatest { redirection ->
+                viewModel.events.collectLatest { redirection ->
                     dispatchRedirection(redirection)
                 }
             }
@@ -140,8 +140,8 @@ class ObvoDorActivity : BaseActivity() {
 
     private fun dispatchRedirection(redirection: ObvoDorDestination) {
         when (redirection) {
-            ObvoDorDestination.PaymentDestination -> openNextScreen()
-            ObvoDorDestination.SolviVexDestination -> showMessage()
+            ObvoDorDestination.Payment -> openNextScreen()
+            ObvoDorDestination.SolviVex -> showMessage()
         }
     }
 

@@ -27,16 +27,17 @@ import draw.PaymentAction
 import draw.UiEvent
 import draw.UiState
 import bet.navigation.BetNavigatorProvider
-import fr.taltanix.core.delegate.SlicesRedirectionDelegate
-import fr.taltanix.core.delegate.provideSlicesRedirectionDelegate
+import app.slices.RedirectionNavigator as SlicesRedirectionDelegate
+import app.slices.RedirectionNavigatorFactory
 import app.banner.LeftActionModel
-import header.titleHeader
-import icons.AppIcons
+import app.header.titleHeader
+import app.icons.AppIcons
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import screen.show
+import app.drarolix.list.screen.DraroLixSuccessScreen as show
+import app.viewmodel4.MapViewModelFactory
 import theme.AppTheme
 
 /**
@@ -48,7 +49,7 @@ class DraroLixActivity : BaseActivity() {
     lateinit var viewModelFactory: MapViewModelFactory
     private val viewModel: DraroLixViewModel by viewModels { viewModelFactory }
 
-    private val slicesRedirectionDelegate: SlicesRedirectionDelegate by provideSlicesRedirectionDelegate()
+    private val slicesRedirectionDelegate: SlicesRedirectionDelegate by RedirectionNavigatorFactory.provide()
 
     /**
      * Set up activity
@@ -119,7 +120,7 @@ class DraroLixActivity : BaseActivity() {
                     }
 
                     launch {
-                        viewModel.openActions.filterNotNull().collectLatest {
+                        viewModel.events.filterNotNull().collectLatest {
                             slicesRedirectionDelegate.handleRedirection(it)
                         }
                     }
@@ -129,26 +130,26 @@ class DraroLixActivity : BaseActivity() {
     }
 
     @Composable
-    fun ScreenContainer(viewModel: DraroLixViewModel) {
+    internal fun ScreenContainer(viewModel: DraroLixViewModel) {
         // The cast only succeeds because this screen is always composed inside this Activity; it
         // is used to finish it on back.
         val context = LocalContext.current as Activity
         // The route stays null until navigationFlow first emits.
-        val route = viewModel.navigationFlow.collectAsStateWithLifecycle(null).value
+        val route = viewModel.purseAmount.collectAsStateWithLifecycle(null).value
 
         val leftActionModel = LeftActionModel(
-            iconResource = AppIcons.back,
-            iconTintColor = AppTheme.textColors.primary,
+            leftActionIcon = AppIcons.back,
+            leftActionColor = AppTheme.textColors.primary,
         )
 
         val title: String = stringResource(id = R.string.bet_packs_title)
         titleHeader(
             title = title,
-            route = route,
+            subtitle = route,
             leftActionModel = leftActionModel,
-            leftActionCallBack = { context.finish() },
-            rightActionCallBack = { viewModel.onEvent(UiEvent.PurseClick) },
-            customContent = {
+            onBackClick = { context.finish() },
+            onPurseClick = { viewModel.onEvent(UiEvent.PurseClick) },
+            content = {
                 when (val state = viewModel.uiState.collectAsStateWithLifecycle().value) {
                     UiState.Loading -> LoaderComponent()
                     is UiState.Error -> Column(
@@ -156,7 +157,7 @@ class DraroLixActivity : BaseActivity() {
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        CatErrorComponent(uiModel = state.uiModel) {
+                        CatErrorComponent(error = state.uiModel) {
                             viewModel.onEvent(UiEvent.Retry)
                         }
                     }
@@ -164,8 +165,8 @@ class DraroLixActivity : BaseActivity() {
                     is UiState.Success -> {
                         show(
                             viewModel = viewModel,
-                            screenUiState = state,
-                            onClickPaymentMethod = slicesRedirectionDelegate::createSlicesUIEventByBanner,
+                            uiState = state,
+                            createSlicesUIEventByBanner = slicesRedirectionDelegate::toRedirection,
                         )
                     }
 

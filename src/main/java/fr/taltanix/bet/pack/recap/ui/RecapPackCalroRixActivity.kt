@@ -33,21 +33,20 @@ import app.navigation2.BaseActivity
 import app.betting.model.GameType
 import app.ui.component.CatErrorComponent
 import app.ui.component.LoaderComponent
-import component.PrimaryButtonComponent
-import component.SecondaryButtonComponent
-import device.isTablet
+import app.ui.component.ButtonComponent
+import app.ext2.isCompactWindow
 import fr.taltanix.bet.R
 import bet.navigation.BetNavigatorProvider
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import app.game.model.GameKind
-import gametheme.GameTheme
+import gametheme.ProvideGameTheme
 import bet.component.GridComponent
-import grid.TabletGridComponent
+import bet.component.GridTabletComponent
 import app.header.gameLogoHeader
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mapping.toGameType
+import app.lottery.mapping.toGameType
 import app.recap.RecapPackCalroRixUIModel
 import navigation2.startModule
 import app.bet.recap.EditionState
@@ -55,7 +54,8 @@ import app.bet.recap.PackScreenState
 import app.bet.recap.RecapPackCalroRixViewModel
 import app.bet.recap.RecapState
 import snackbar.SnackbarErrorComponent
-import theme.FdjColors
+import app.theme2.AppTheme
+import app.theme2.GradientSet
 import app.theme2.FdjTheme
 import theme.GameThemeProvider
 import titlebar.TitleBarComponent
@@ -105,7 +105,7 @@ class RecapPackCalroRixActivity : BaseActivity() {
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         TitleBarComponent(
-                            model = TitleBarUIModel(b.action.title, R.drawable.ic_back, R.string.back),
+                            model = TitleBarUIModel(b.label, R.drawable.ic_back, R.string.back),
                             onClick = { onBack() },
                         )
                     }
@@ -115,10 +115,10 @@ class RecapPackCalroRixActivity : BaseActivity() {
                     Spacer(modifier = Modifier.height(24.dp))
                     // The width size class is computed again on every recomposition, so a resize
                     // can switch between the phone and tablet layouts.
-                    when (isTablet(calculateWindowSizeClass(this@RecapPackCalroRixActivity).widthSizeClass)) {
+                    when (!isCompactWindow(calculateWindowSizeClass(this@RecapPackCalroRixActivity).widthSizeClass)) {
                         false -> {
-                            GridComponent(b.grid.selection) {
-                                viewModel.onEvent(PackScreenState.OnGridAction(it))
+                            GridComponent(b.betDraft.grid) {
+                                viewModel.onEvent(PackScreenState.ToggleBall(it))
                             }
                             Spacer(modifier = Modifier.height(24.dp))
                         }
@@ -127,24 +127,26 @@ class RecapPackCalroRixActivity : BaseActivity() {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 // The hint is shown only in the tablet layout, and only when the
                                 // model provides one.
-                                if (b.hint != null) {
+                                if (b.label != null) {
                                     TextComponent(
                                         modifier = Modifier
                                             .weight(1f)
                                             .padding(end = 8.dp),
-                                        text = b.hint.resolve(),
-                                        color = FdjColors.secondaryText,
+                                        text = b.label,
+                                        color = AppTheme.textColors.secondary,
                                         fontSize = 12.sp,
                                     )
                                 }
-                                SecondaryButtonComponent(
-                                    onClick = { viewModel.onEvent(PackScreenState.ActionButtonClicked) },
-                                    text = gameThemeProvider.getGameTheme(gameType).colors.actionLabel.asString(),
+                                ButtonComponent(
+                                    onButtonClick = { viewModel.onEvent(PackScreenState.Flash) },
+                                    text = stringResource(R.string.speedy_label),
+                                    containerColor = AppTheme.textColors.primary,
+                                    contentColor = GradientSet.gradientTertiary.colorA,
                                 )
                             }
                             Spacer(modifier = Modifier.height(24.dp))
-                            TabletGridComponent(b.grid.selection) {
-                                viewModel.onEvent(PackScreenState.OnGridAction(it))
+                            GridTabletComponent(b.betDraft.grid) {
+                                viewModel.onEvent(PackScreenState.ToggleBall(it))
                             }
                             // The bottom button is drawn over the list in the same Box; this
                             // trailing space keeps the last grid row clear of it.
@@ -160,13 +162,14 @@ class RecapPackCalroRixActivity : BaseActivity() {
                     .padding(vertical = 16.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                // Sends Clear and is enabled only when the action model allows it.
-                PrimaryButtonComponent(
-                    text = stringResource(b.action.labelRes),
-                    subtitle = b.action.title.asString(),
-                    backgroundColor = FdjColors.primaryButton,
-                    enabled = b.action.isEnabled,
-                    onClick = { viewModel.onEvent(PackScreenState.Clear) },
+                // Sends Play, which hands the grid back, and is enabled only when the button model
+                // allows it.
+                ButtonComponent(
+                    text = stringResource(b.button.text),
+                    containerColor = b.button.backgroundColor.get(),
+                    contentColor = GradientSet.gradientTertiary.colorA,
+                    enabled = b.button.enabled,
+                    onButtonClick = { viewModel.onEvent(PackScreenState.Play) },
                 )
             }
         }
@@ -201,21 +204,21 @@ class RecapPackCalroRixActivity : BaseActivity() {
                         // then sends Back.
                         Scaffold(
                             snackbarHost = {
-                                state.snackbarError?.let { snackbarError ->
+                                state.flashError?.let { snackbarError ->
                                     SnackbarErrorComponent(
-                                        error = snackbarError,
-                                        onAction = {
-                                            viewModel.dismissSnackbar()
-                                            viewModel.onEvent(PackScreenState.Back)
+                                        errorModel = snackbarError,
+                                        onClicked = {
+                                            viewModel.resetState()
+                                            onBackPressed()
                                         },
-                                        onDismiss = { viewModel.dismissSnackbar() },
+                                        onDismissed = { viewModel.resetState() },
                                     )
                                 }
                             },
                         ) {
                             EditionContent(
                                 b = state.recapPackCalroRixUIModel,
-                                onBack = { viewModel.onEvent(PackScreenState.Back) },
+                                onBack = { onBackPressed() },
                             )
                         }
                     }
@@ -240,7 +243,7 @@ class RecapPackCalroRixActivity : BaseActivity() {
                     // so the receiver must parse that name.
                     val intent = Intent().apply {
                         putExtra("REQUEST_CODE_CLASSIC_NUMBERS", redirection.classicNumbers.toTypedArray())
-                        putExtra("REQUEST_CODE_SPECIAL_NUMBERS", redirection.additionalNumbers.toTypedArray())
+                        putExtra("REQUEST_CODE_SPECIAL_NUMBERS", redirection.additionnalNumbers.toTypedArray())
                         putExtra("REQUEST_CODE_GRID_CREATION_TYPE", redirection.creationType.name)
                     }
                     // The result has to be set before finish so that it reaches the caller.
@@ -282,7 +285,7 @@ class RecapPackCalroRixActivity : BaseActivity() {
         // A missing or wrongly typed extra throws and ends creation; gameType must be set before
         // setContent, because the composables read it.
         val regGame = intent.getSerializableExtra("GAME_TYPE") as? GameType ?: throw Exception("type must be set")
-        gameType = toGameType(regGame) ?: throw Exception("type must be set")
+        gameType = regGame.toGameType() ?: throw Exception("type must be set")
 
         betGrid = intent.getParcelableExtra<Parcelable>("BET_GRID") as? BetGrid ?: throw Exception("bet grid must be set")
         packId = intent.getStringExtra("BET_PACK_ID") ?: throw Exception("packId must be set")
@@ -293,7 +296,7 @@ class RecapPackCalroRixActivity : BaseActivity() {
 
         setContent {
             FdjTheme {
-                GameTheme(gameThemeProvider.getBallSize(gameType)) {
+                ProvideGameTheme(gameThemeProvider.getGameTheme(gameType)) {
                     RecapPackCalroRixContent()
                 }
             }

@@ -1,7 +1,8 @@
 package bet.confirm.screen
 
 import android.app.Activity
-import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
@@ -10,13 +11,13 @@ import app.bets.confirm.ObvoDorEvent
 import app.bets.confirm.ObvoDorUIModel
 import app.caldario.ObvoDorViewModel
 import app.ext2.isCompactWindow
-import app.ui.contract.openUrl
+import navigation2.openUrl
 import bet.confirm.ObvoDorContent
 import app.jalrito.SupportedFooterComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun ObvoDorScreen(
     scope: CoroutineScope,
@@ -34,7 +35,7 @@ fun ObvoDorScreen(
     val mesure = isCompactWindow(windowSize.widthSizeClass)
 
     SupportedFooterComponent(
-        onConfirmClick = {
+        onRulesClick = {
 
             viewModel.updateUiModel()
 
@@ -44,18 +45,18 @@ fun ObvoDorScreen(
                 bottomSheetScaffoldState.bottomSheetState.expand()
             }
         },
-        onLegalNoticeClick = {
-            activity.openUrl(uiModel.footer.legalNotice)
+        onForbiddenClick = {
+            activity.openUrl(uiModel.footer.anjRulesPath)
         },
-        onTextButtonClick = {
-            activity.openUrl(uiModel.footer.textButton)
+        onInpesClick = {
+            activity.openUrl(uiModel.footer.arjelRulesPath)
         },
         isCompact = mesure,
     ) {
         ObvoDorContent(
             uiModel = uiModel,
             isCompact = mesure,
-            onSolviVexClick = { onEvent(ObvoDorEvent.SolviVexEvent) },
+            onButtonClick = { onEvent(ObvoDorEvent.SolviVex) },
         )
     }
 }

@@ -19,7 +19,7 @@ import app.biometric2.AuthLaunchPreference
 import app.biometric2.BiometricDataSource
 import app.catalog.GameSettingsAccessor
 import app.catalog.RemoteConfig
-import app.certification.CertificationStates
+import certification.CertificationStates
 import app.ext.toRecord
 import app.factory2.ClearEnrollmentUseCase
 import app.factory2.GetPromotionCodeIdUseCase
@@ -44,7 +44,7 @@ import biometric2.BiometricAssociation
 import biometric4.BiometricFragment
 import core.dispatchers.CoroutineDispatchers
 import di.coreComponent
-import di.kndi.kndiComponent
+import j00.commonComponent as kndiComponent
 import user.User as User2
 import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import fr.taltanix.apps.maitre.account.biometric.model.Credentials
@@ -91,7 +91,7 @@ class AuthManagerImpl(
          * user.
          */
         fun onSessionUpdated(isConnected: Boolean, userProfile: User2?) {
-            trackers.batch.setUser(userProfile?.toRecord())
+            trackers.batch.updateUserProfile(userProfile?.toRecord())
             authManager.authEventHandler.onUserChanged(isConnected, userProfile)
         }
     }
@@ -127,19 +127,19 @@ class AuthManagerImpl(
 
     init {
         val coreDeps = applicationContext.coreComponent
-        biometricState = coreDeps.crashReporter
-        authPreferences = coreDeps.analytics
-        json = coreDeps.dispatcherProvider
+        biometricState = coreDeps.biometricDataSource()
+        authPreferences = coreDeps.authLaunchPreference()
+        json = coreDeps.json()
         dispatchers = coreDeps.resourceProvider
-        connectivityChecker = coreDeps.environment
-        authUrlProvider = coreDeps.resourceLocale
+        connectivityChecker = coreDeps.remoteConfig()
+        authUrlProvider = coreDeps.gameSettingsAccessor()
 
         webAuthController = AuthStateMachine(
-            protocol = applicationContext.kndiComponent.moduleProtocol,
-            inactivityRepository = coreDeps.authRepository,
-            gameInfoAccessor = coreDeps.clock,
+            diModule = applicationContext.kndiComponent.moduleProtocol,
+            cookieDataSource = coreDeps.cookieRepository(),
+            generalPropertiesRepository = coreDeps.gameInfoAccessor(),
             updateGameHabitScoringCodeUseCase = updateGameHabitScoringCodeUseCase,
-            stateChangedCallback = AuthStateCallback(coreDeps.userSessionStore, this),
+            onUserUpdated = AuthStateCallback(coreDeps.userSessionStore(), this),
         )
     }
 
@@ -147,7 +147,7 @@ class AuthManagerImpl(
      * Both the user setting and device capability must allow biometrics.
      */
     fun canUseBiometry(): Boolean {
-        return biometricState.isFingerPrintEnabled &&
+        return biometricState.isFingerPrintEnabled() &&
                 biometricState.canAuthenticateBiometric()
     }
 
@@ -182,7 +182,7 @@ class AuthManagerImpl(
         } else if (activity is FragmentActivity) {
             // The biometric prompt is offered only when it is enabled, the device can authenticate
             // and credentials were stored earlier. Otherwise the manual login page opens.
-            if (biometricState.isFingerPrintEnabled &&
+            if (biometricState.isFingerPrintEnabled() &&
                 biometricState.canAuthenticateBiometric() &&
                 biometricState.hasStoredCredentials()
             ) {
@@ -252,7 +252,7 @@ class AuthManagerImpl(
      * Disable the biometric usage
      */
     fun disableBiometry() {
-        biometricState.isFingerPrintEnabled = false
+        biometricState.setFingerPrintEnabled(false)
     }
 
     override fun getUserDetails(): CertificationStates? = null
@@ -338,7 +338,7 @@ class AuthManagerImpl(
         } else if (trigger is AuthAction.PayloadAction) {
             // Store the credentials with the authorized cipher
             if (biometricState.encryptCredentials(trigger.payload, cipher) &&
-                !authPreferences.isAuthentAtLaunchEnabled
+                !authPreferences.isAuthentAtLaunchEnabled()
             ) {
                 authPreferences.setAuthentAtLaunchEnabled(true)
             }
@@ -350,8 +350,8 @@ class AuthManagerImpl(
      * exists, or when serialization fails. The return inside the catch exits the whole function.
      */
     fun createBiometricCredentials(credentials: Credentials): BiometricAssociation? {
-        return if (biometricState.isFingerPrintEnabled && biometricState.canAuthenticateBiometric()) {
-            val cypherProvider = biometricState.encryptCipher
+        return if (biometricState.isFingerPrintEnabled() && biometricState.canAuthenticateBiometric()) {
+            val cypherProvider = biometricState.getEncryptCipher()
             if (cypherProvider != null) {
                 val login = credentials.login
                 val encodedCredentials = try {
@@ -372,8 +372,8 @@ class AuthManagerImpl(
      */
     private fun showBiometricDialog(fragmentManager: FragmentManager): Boolean =
         if (!fragmentManager.isStateSaved) {
-            BiometricFragment.FACTORY.getOrCreate(this, fragmentManager)
-                .requestAuthentication(AuthAction.SimpleAction.LoginAction)
+            BiometricFragment.attach(this, fragmentManager)
+                .requestAuthentication(AuthAction.SimpleAction.Login)
             true
         } else {
             false
@@ -394,12 +394,21 @@ class AuthManagerImpl(
         webView?.delegate?.notifyEndBet()
     }
 
+    override fun refreshPurse() {
+        webView?.delegate?.refreshUserStatus()
+    }
+
+    /**
+     * The session is refreshed by the page's own liveness check; false when no WebView exists.
+     */
+    override suspend fun refreshUserSession(): Boolean = isSessionAlive()
+
     fun getBiometricCipher(fragment: BiometricFragment): Cipher? {
         // An already connected session needs no cipher. SUCCESS is reported and null is returned.
         if (webAuthController.isFullyConnected) {
             authEventHandler.notifyEvent(AuthFlowStep.SUCCESS)
             return null
-        } else if (biometricState.isFingerPrintEnabled && biometricState.canAuthenticateBiometric()) {
+        } else if (biometricState.isFingerPrintEnabled() && biometricState.canAuthenticateBiometric()) {
             val encryptDecryptCipher =
                 biometricState.createDecryptCipher()
                     ?: biometricState.createLegacyDecryptCipher()
@@ -489,7 +498,7 @@ class AuthManagerImpl(
         useDefaultExitPage: Boolean = true,
     ) {
         val intent = AuthActivity
-            .newIntent(context, page, exitAccountPage, useDefaultExitPage)
+            .createIntent(context, page, exitAccountPage, useDefaultExitPage)
             .putExtra("fr.taltanix.apps.maitre.mustDisplayCrossBtnKey", true)
         val animation = ActivityOptions.makeCustomAnimation(context, Transitions.ENTER, 0).toBundle()
         // The result comes back to the calling activity under request code 2817, so callers must
@@ -507,18 +516,18 @@ class AuthManagerImpl(
         val authUrl = getAuthUrl()
         if (webView == null) {
             webView =
-                WebView.factory.create(applicationContext) { webView ->
+                WebView.create(applicationContext) { webView ->
                     AuthDelegate(
                         webView = webView,
-                        stateMachine = webAuthController,
-                        navigationHandler = authEventHandler,
+                        authStateMachine = webAuthController,
+                        authEventHandler = authEventHandler,
                         updateRegistrationUseCase = updateRegistrationUseCase,
                         syncSegmentationUseCase = syncSegmentationUseCase,
                         getRetailerIdentifierUseCase = getRetailerIdentifierUseCase,
                         getEligibleJalroTraPromotionCodeIDUseCase = getEligibleJalroTraPromotionCodeIDUseCase,
                         deleteRetailerIdentifierUseCase = deleteRetailerIdentifierUseCase,
                         isPromotionCloverSnackbarEnabledUseCase = isPromotionCloverSnackbarEnabledUseCase,
-                        authUrl = authUrl,
+                        pageUrl = authUrl,
                     )
                 }
         }
@@ -526,7 +535,7 @@ class AuthManagerImpl(
     }
 
     private fun getAuthUrl(): String {
-        val authUrl = authUrlProvider.ruleSet()
+        val authUrl = authUrlProvider.ruleSet
         AppLogger.withTag("AuthManagerImpl").info("Using auth URL: %s", authUrl)
         return authUrl
     }

@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.core.view.WindowCompat
 import bottomsheet.rememberModalBottomSheetState
+import bottomsheet.toggle
 import component.BottomSheetScaffold
 import designsystem.R
 import app.viewmodel4.MapViewModelFactory
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.navigation2.BaseActivity
 import bav.list.view.BAVListScreen
 import theme.AppTheme
-import viewmodels.BAVListViewModel
+import viewmodel.BAVListViewModel
 
 class BAVListActivity: BaseActivity() {
     @Inject

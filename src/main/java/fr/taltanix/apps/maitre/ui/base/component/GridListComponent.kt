@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
+import vk.p
 import fr.taltanix.apps.maitre.ui.base.view.StableSizeLinearLayoutManager
 import ui.diff.SimpleDiffCallback
 import ui.grid.item.GridItem
@@ -53,10 +54,10 @@ class GridListComponent @JvmOverloads constructor(
     addItemDecoration(LinearDividerDecoration(resources.getDimensionPixelOffset(DimenIds.dividerSizeAfter), DividerPosition.EXTREMITIES))
     addItemDecoration(
       LinearDividerDecoration(
-        drawable = g.a_2.b(context, ExplanationIconIds.divider),
-        dividerPosition = if (mixedDivider) DividerPosition.END_MIDDLE_AFTER else DividerPosition.MIDDLE_AFTER,
+        g.a_2.b(context, ExplanationIconIds.divider),
+        if (mixedDivider) DividerPosition.END_MIDDLE_AFTER else DividerPosition.MIDDLE_AFTER,
       ).apply {
-        this.margin = margin
+        setMargin(margin)
       })
     layoutManager = if (stableSize) StableSizeLinearLayoutManager(context, VERTICAL, false) else LinearLayoutManager(context, VERTICAL, false)
     // Stable ids must be enabled before setAdapter. RecyclerView refuses the change once the
@@ -75,7 +76,7 @@ class GridListComponent @JvmOverloads constructor(
     // Every incoming item takes the compact mode read from attributes before diffing, so the new
     // list carries the flag.
     list.forEach {
-      it.setMatching(compactMode)
+      it.matching = compactMode
     }
     xk.c_2.h(gridItems, list, diffCallback, true)
   }

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import app.grid.ball.BallStyle
 import app.grid.ball.GridNumberModel
-import designsystem.BallDimens
-import designsystem.ExplanationIconIds
+import theme.BallColors
+import theme.BallDrawables
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.min
@@ -689,30 +689,30 @@ internal class BallGridLayout<T : BallGridLayout.Ball2>(
          */
         fun createBalls(isPassive:Boolean): List<GridNumberModel> {
             if (isPassive) {
-                val icon= ExplanationIconIds.ballIcon
-                val ballredDimens = BallDimens.classicBallPrimary
-                val ballSize = BallDimens.specialBallPrimary
-                val ballCicleDimens = BallDimens.circleBallSecondary
-                val iconStar= ExplanationIconIds.starIcon
-                val ballStarDimens = BallDimens.passiveStarBallSecondary
+                val icon= BallDrawables.circleBall
+                val ballredDimens = BallColors.result
+                val ballSize = BallColors.specialBackground
+                val ballCicleDimens = BallColors.result
+                val iconStar= BallDrawables.starBall
+                val ballStarDimens = BallColors.result
                 return(listOf(
-                    GridNumberModel("1",BallStyle.ClassicBall(icon),ballredDimens,BallDimens.passiveClassicBallSecondary, isPassive = false),
-                    GridNumberModel("2",BallStyle.ClassicBall(icon),ballredDimens,BallDimens.passiveClassicBallSecondary, isPassive = true),
-                    GridNumberModel("3",BallStyle.ClassicBall(icon),ballredDimens,BallDimens.passiveClassicBallSecondary, isPassive = false),
-                    GridNumberModel("4",BallStyle.ClassicBall(icon),ballredDimens,BallDimens.passiveClassicBallSecondary, isPassive = false),
-                    GridNumberModel("5",BallStyle.ClassicBall(icon),ballredDimens,BallDimens.passiveClassicBallSecondary, isPassive = true),
-                    GridNumberModel("6",BallStyle.ClassicBall(icon),ballredDimens,BallDimens.passiveClassicBallSecondary, isPassive = false),
-                    GridNumberModel(style = BallStyle.SeparatorBall(ExplanationIconIds.separatorIcon), isPassive = true),
-                    GridNumberModel("42",BallStyle.SpecialBall.CircleBall(icon),ballSize,ballCicleDimens, isPassive = false),
-                    GridNumberModel("00",BallStyle.SpecialBall.CircleBall(icon),ballSize,ballCicleDimens, isPassive = true),
-                    GridNumberModel("7",BallStyle.ClassicBall(icon),ballredDimens,BallDimens.passiveClassicBallSecondary, isPassive = false),
-                    GridNumberModel("1",BallStyle.SpecialBall.StarBall(iconStar),ballSize,ballStarDimens, isPassive = false),
-                    GridNumberModel("2",BallStyle.SpecialBall.StarBall(iconStar),ballSize,ballStarDimens, isPassive = false),
-                    GridNumberModel("3",BallStyle.SpecialBall.StarBall(iconStar),ballSize,ballStarDimens, isPassive = false),
-                    GridNumberModel("4",BallStyle.SpecialBall.StarBall(iconStar),ballSize,ballStarDimens, isPassive = false),
-                    GridNumberModel("5",BallStyle.SpecialBall.StarBall(iconStar),ballSize,ballStarDimens, isPassive = false),
-                    GridNumberModel("6",BallStyle.SpecialBall.StarBall(iconStar),ballSize,ballStarDimens, isPassive = false),
-                    GridNumberModel("7",BallStyle.SpecialBall.StarBall(iconStar),ballSize,ballStarDimens, isPassive = true),
+                    GridNumberModel("1",BallStyle.Classic(icon),ballredDimens,BallColors.base, isSelected = false),
+                    GridNumberModel("2",BallStyle.Classic(icon),ballredDimens,BallColors.base, isSelected = true),
+                    GridNumberModel("3",BallStyle.Classic(icon),ballredDimens,BallColors.base, isSelected = false),
+                    GridNumberModel("4",BallStyle.Classic(icon),ballredDimens,BallColors.base, isSelected = false),
+                    GridNumberModel("5",BallStyle.Classic(icon),ballredDimens,BallColors.base, isSelected = true),
+                    GridNumberModel("6",BallStyle.Classic(icon),ballredDimens,BallColors.base, isSelected = false),
+                    GridNumberModel(type = BallStyle.Separator(BallDrawables.lotoSeparator), isSelected = true),
+                    GridNumberModel("42",BallStyle.SpecialBall.Circle(icon),ballSize,ballCicleDimens, isSelected = false),
+                    GridNumberModel("00",BallStyle.SpecialBall.Circle(icon),ballSize,ballCicleDimens, isSelected = true),
+                    GridNumberModel("7",BallStyle.Classic(icon),ballredDimens,BallColors.base, isSelected = false),
+                    GridNumberModel("1",BallStyle.SpecialBall.Star(iconStar),ballSize,ballStarDimens, isSelected = false),
+                    GridNumberModel("2",BallStyle.SpecialBall.Star(iconStar),ballSize,ballStarDimens, isSelected = false),
+                    GridNumberModel("3",BallStyle.SpecialBall.Star(iconStar),ballSize,ballStarDimens, isSelected = false),
+                    GridNumberModel("4",BallStyle.SpecialBall.Star(iconStar),ballSize,ballStarDimens, isSelected = false),
+                    GridNumberModel("5",BallStyle.SpecialBall.Star(iconStar),ballSize,ballStarDimens, isSelected = false),
+                    GridNumberModel("6",BallStyle.SpecialBall.Star(iconStar),ballSize,ballStarDimens, isSelected = false),
+                    GridNumberModel("7",BallStyle.SpecialBall.Star(iconStar),ballSize,ballStarDimens, isSelected = true),
                 ))
             }
             else{
@@ -726,7 +726,7 @@ internal class BallGridLayout<T : BallGridLayout.Ball2>(
                     // The index is set to -1 after the last item to end the loop. That gives
                     // numbers 1 to 50, and 1 to 12 for the stars.
                     while (index>=0){
-                        add(GridNumberModel("${index+1}", BallStyle.ClassicBall(ExplanationIconIds.ballIcon), BallDimens.classicBallPrimary,BallDimens.classicBallSecondary, isPassive = index in activeIndices) )
+                        add(GridNumberModel("${index+1}", BallStyle.Classic(BallDrawables.circleBall), BallColors.result,BallColors.base, isSelected = index in activeIndices) )
 
                         if (index==49)
                             index=-1
@@ -734,13 +734,13 @@ internal class BallGridLayout<T : BallGridLayout.Ball2>(
                             index++
                     }
                 }
-                val separator= GridNumberModel(style = BallStyle.SeparatorBall(ExplanationIconIds.separatorIcon))
+                val separator= GridNumberModel(type = BallStyle.Separator(BallDrawables.lotoSeparator))
 
 
                 val starBalls = buildList<GridNumberModel>(12) {
                     var index=0
                     while (index>=0){
-                        add(GridNumberModel("${index+1}", BallStyle.SpecialBall.StarBall(ExplanationIconIds.starIcon), BallDimens.specialBallPrimary,BallDimens.starBallSecondary, isPassive = index in passiveIndices) )
+                        add(GridNumberModel("${index+1}", BallStyle.SpecialBall.Star(BallDrawables.starBall), BallColors.specialBackground,BallColors.result, isSelected = index in passiveIndices) )
 
                         if (index==11)
                             index=-1

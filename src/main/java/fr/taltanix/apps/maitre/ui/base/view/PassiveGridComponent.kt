@@ -1,6 +1,5 @@
 package fr.taltanix.apps.maitre.ui.base.view
 
-import accessibility.getErrorMessage
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Canvas
@@ -15,7 +14,8 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import attrs.StyleableAttrs
 import app.grid.ball.GridNumberModel
-import resources.DrawableHelper
+import compat.DrawableHelper
+import ui.base.getErrorMessage
 import java.util.LinkedList
 
 public class PassiveGridComponent @JvmOverloads constructor(
@@ -62,12 +62,12 @@ public class PassiveGridComponent @JvmOverloads constructor(
 
         typedArray.recycle()
 
-        layout = BallGridLayout(ballSize = ballSize, spacing = ballSpacing, maxBallsPerRow = maxBallsPerRow)
+        layout = BallGridLayout(ballSize = ballSize, ballSpacing = ballSpacing, maxBallCountPerRow = maxBallsPerRow)
 
         paint.textAlign = Paint.Align.CENTER
 
         if (isInEditMode) {
-            setBallModels(BallGridLayout.sampleBalls(true))
+            setBallModels(BallGridLayout.createBalls(true))
         }
     }
 
@@ -92,8 +92,8 @@ public class PassiveGridComponent @JvmOverloads constructor(
         val background = BallBackground(drawable)
         layout.configureDrawable(
             drawable = background.drawable,
-            width = background.width,
-            height = background.height,
+            internalWidth = background.width,
+            internalHeight = background.height,
             matrix = background.matrix,
         )
 
@@ -154,8 +154,8 @@ public class PassiveGridComponent @JvmOverloads constructor(
             if (updated) {
                 layout.configureDrawable(
                     drawable = drawable,
-                    width = ball.width,
-                    height = ball.height,
+                    internalWidth = ball.width,
+                    internalHeight = ball.height,
                     matrix = ball.matrix,
                 )
             }
@@ -383,7 +383,7 @@ public class PassiveGridComponent @JvmOverloads constructor(
         val background: BallBackground?,
         private val textColor: ColorStateList,
         initialDrawableState: IntArray,
-    ) : BallGridLayout.Ball {
+    ) : BallGridLayout.Ball2 {
         var x = 0
         var y = 0
         var color = textColor.getColorForState(initialDrawableState, Color.TRANSPARENT)

@@ -133,8 +133,8 @@ class RalsaViaListActivity : BaseActivity() {
                             is NavigationAction.StartNewGame ->
                                 startModule(
                                     BetRoutingIntents.createIntent(
-                                        from = this@RalsaViaListActivity,
-                                        gameType = action.gameType.knGameType,
+                                        context = this@RalsaViaListActivity,
+                                        gameType = action.gameType.knGameType(),
                                         betPreference = KNBetPreferenceEnum.RETAIL
                                     )
                                 )
@@ -166,15 +166,14 @@ class RalsaViaListActivity : BaseActivity() {
     }
 
     /**
-     * A reused instance does not rerun onCreate, so the snackbar flag is read again here; a null
-     * intent counts as false.
+     * A reused instance does not rerun onCreate, so the snackbar flag is read again here; an
+     * absent flag counts as false.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         viewModel.onEvent(
             RalsaViaEvent.DisplayDeletedRalsaViaSnackbar(
-                intent?.getBooleanExtra("should_display_snackbar", false)
-                    ?: false
+                intent.getBooleanExtra("should_display_snackbar", false)
             )
         )
     }
@@ -225,7 +224,7 @@ class RalsaViaListActivity : BaseActivity() {
                         modifier =
                             Modifier.padding(horizontal = 16.dp)
                                 .fillMaxWidth(fillMaxWidthFraction),
-                        emptyUIModel = uiState.emptyUIModel
+                        uiModel = uiState.emptyUIModel
                     )
                 }
                 // The list shows whenever it has items, whatever the loading status, so the
@@ -254,7 +253,7 @@ class RalsaViaListActivity : BaseActivity() {
                                     action = {
                                         viewModel.onEvent(
                                             RalsaViaEvent.RalsaViaClicked(
-                                                ralsaViaId = ralsaViaItem.ralsaViaId
+                                                ralsaViaId = ralsaViaItem.id
                                             )
                                         )
                                     }
@@ -269,19 +268,16 @@ class RalsaViaListActivity : BaseActivity() {
                         ButtonComponent(
                             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                             text = stringResource(R.string.ralsavia_list_new_game),
-                            iconMarginStart = 10.dp,
                             backgroundColor = ThemedColor(
-                                lightColor = GameColors.buttonBackgroundLight,
-                                darkColor = GameColors.buttonBackgroundDark,
+                                light = GameColors.buttonBackgroundLight,
+                                dark = GameColors.buttonBackgroundDark,
                             ).get(),
-                            textColor = ThemedColor(
-                                lightColor = GameColors.buttonContentLight,
-                                darkColor = GameColors.buttonContentDark,
+                            contentColor = ThemedColor(
+                                light = GameColors.buttonContentLight,
+                                dark = GameColors.buttonContentDark,
                             ).get(),
-                            icon = ImageVector.vectorResource(id = R.drawable.ic_ralsavia_new_game),
-                            iconSize = 25,
-                            iconContentDescription = null,
-                            action = {
+                            leadingIcon = ImageVector.vectorResource(id = R.drawable.ic_ralsavia_new_game),
+                            onClick = {
                                 viewModel.onEvent(RalsaViaEvent.NewGame)
                             }
                         )
@@ -291,9 +287,9 @@ class RalsaViaListActivity : BaseActivity() {
                     // Assumes snackBarErrorModel is non-null whenever displayErrorSnackBar is
                     // true; otherwise !! throws during composition.
                     SnackbarErrorComponent(
-                        snackBarErrorUIModel = uiState.snackBarErrorModel!!,
-                        action = { },
-                        closeAction = { viewModel.onEvent(RalsaViaEvent.DisplayDeletedRalsaViaSnackbar(false)) }
+                        errorModel = uiState.snackBarErrorModel!!,
+                        onClicked = { },
+                        onDismissed = { viewModel.onEvent(RalsaViaEvent.DisplayDeletedRalsaViaSnackbar(false)) }
                     )
                 }
             }

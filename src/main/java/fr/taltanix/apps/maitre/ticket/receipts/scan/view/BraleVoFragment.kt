@@ -36,7 +36,9 @@ import app.ext.makeTimedSnackbar
 import app.ext.withCrossButton
 import app.viewmodel4.MapViewModelFactory
 import di.TicketComponentProvider
-import fr.taltanix.apps.maitre.ticket.receipts.scan.viewmodel.BraleVoState
+import receipt.scan.ScanEffect as BraleVoState
+import barcode.BarcodeResult
+import resources.DialogStyle
 import receipt.scan.BraleVoViewModel
 import receipt.scan.ReceiptViewModel
 import app.ralbevo.launch.IllikoGameActivityFactory
@@ -129,7 +131,7 @@ class BraleVoFragment : ViewModelFragment(),
             // started again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    scanViewModel.receiptEvents.collect {
+                    scanViewModel.events.collect {
                         handleEvent(it)
                     }
                 }
@@ -141,7 +143,7 @@ class BraleVoFragment : ViewModelFragment(),
             }
         }
         scanViewModel.initializeBadges()
-        if (isFragmentInTablet(this)) {
+        if (isFragmentInTablet()) {
             val params = binding?.composeContainer?.layoutParams
             // On tablets the panel takes a third of the screen width, e.g. 1800 px gives 600 px.
             params?.width = resources.displayMetrics.widthPixels / 3
@@ -165,22 +167,22 @@ class BraleVoFragment : ViewModelFragment(),
         }
     }
 
-    private fun handleEvent(event: ReceiptViewModel.BraleVoEvent) {
+    private fun handleEvent(event: ReceiptViewModel.ReceiptViewState) {
         when (event) {
-            is ReceiptViewModel.BraleVoEvent.LaunchPrestoGame -> openUrl(event.url)
-            is ReceiptViewModel.BraleVoEvent.LaunchBavDetail -> startActivity(
-                BavDetailNavigator.create(requireContext(), event.id, event.gameType).toIntent()
+            is ReceiptViewModel.ReceiptViewState.LaunchPrestoGame -> openUrl(event.url)
+            is ReceiptViewModel.ReceiptViewState.LaunchBAVDetail -> startActivity(
+                BavDetailNavigator.buildActivity(requireContext(), event.id, event.gameType).intent
             )
-            is ReceiptViewModel.BraleVoEvent.ScanResult -> {
+            is ReceiptViewModel.ReceiptViewState.ScanResult -> {
                 // The loader shown on barcode detection is hidden once the result arrives.
                 hideLoader()
                 handleReceipt(event.receiptResultWrapper)
             }
-            ReceiptViewModel.BraleVoEvent.ScannedReceipts -> handleRedirection(
+            ReceiptViewModel.ReceiptViewState.ScannedReceipts -> handleRedirection(
                 ScanStatus.ScannedReceiptsStatus
             )
-            ReceiptViewModel.BraleVoEvent.BavReceipts -> handleRedirection(ScanStatus.BavStatus)
-            is ReceiptViewModel.BraleVoEvent.BavDissociatedChoice -> {
+            ReceiptViewModel.ReceiptViewState.BAVReceipts -> handleRedirection(ScanStatus.BavStatus)
+            is ReceiptViewModel.ReceiptViewState.BAVDissociatedChoice -> {
                 showConfirmDialog(event.ref)
             }
         }
@@ -192,21 +194,21 @@ class BraleVoFragment : ViewModelFragment(),
                 // When the flag is off, a snackbar is shown instead of navigating.
                 if (scanViewModel.isPrestoReceiptsFlagEnabled()) {
                     startModule(
-                        this@BraleVoFragment,
-                        ReceiptsListNavigator.create(requireContext()).withCrossButton()
+                        requireContext(),
+                        ReceiptsListNavigator.buildActivity(requireContext()).withCrossButton()
                     )
                 } else {
-                    makeTimedSnackbar(rootView, getString(R.string.feature_unavailable)).show()
+                    requireView().makeTimedSnackbar(getString(R.string.feature_unavailable)).show()
                 }
             }
             ScanStatus.BavStatus -> {
                 if (scanViewModel.isBAVEnabled()) {
                     startModule(
-                        this@BraleVoFragment,
-                        BavListNavigator.create(requireContext()).withCrossButton()
+                        requireContext(),
+                        BavListNavigator.buildActivity(requireContext()).withCrossButton()
                     )
                 } else {
-                    makeTimedSnackbar(rootView, getString(R.string.feature_unavailable)).show()
+                    requireView().makeTimedSnackbar(getString(R.string.feature_unavailable)).show()
                 }
             }
         }
@@ -250,8 +252,8 @@ class BraleVoFragment : ViewModelFragment(),
             this@BraleVoFragment.preview = Preview.Builder().build()
             this@BraleVoFragment.preview?.setSurfaceProvider(preview?.surfaceProvider)
             this@BraleVoFragment.imageAnalysis = ImageAnalysis.Builder()
-                .h(1)
-                .k(preview?.display?.rotation ?: 0)
+                .setBackpressureStrategy(1)
+                .setTargetRotation(preview?.display?.rotation ?: 0)
                 .build()
             this@BraleVoFragment.imageAnalysis?.setAnalyzer(
                 Executors.newSingleThreadExecutor()
@@ -264,7 +266,7 @@ class BraleVoFragment : ViewModelFragment(),
                     this@BraleVoFragment.imageAnalysis
                 )
                 this@BraleVoFragment.camera?.let { camera ->
-                    camera.cameraInfo?.f()
+                    camera.cameraInfo?.torchState
                         ?.observe(viewLifecycleOwner) { state ->
                             val torchState = state == TorchState.ON
                             updateTorchIcon(torchState)
@@ -285,7 +287,7 @@ class BraleVoFragment : ViewModelFragment(),
     }
 
     private fun onTorchClick(view: View) {
-        val hasFlash = camera?.cameraInfo?.d()
+        val hasFlash = camera?.cameraInfo?.hasFlashUnit()
         // hasFlash is null when no camera is bound, so only an explicit true lets the torch be
         // toggled.
         if (hasFlash == true) {
@@ -293,7 +295,7 @@ class BraleVoFragment : ViewModelFragment(),
             if (!torchOn) trackScreenAction(BraleVoScreen.RECEIPT_SCAN_TORCH)
             // torchOn is not changed here; it is updated only in updateTorchIcon, from the
             // observer registered in startCamera.
-            camera?.cameraControl?.e(!torchOn)
+            camera?.cameraControl?.enableTorch(!torchOn)
         }
     }
 
@@ -305,7 +307,7 @@ class BraleVoFragment : ViewModelFragment(),
 
     private fun openUrl(url: String) {
         // Nothing is opened when the fragment has no context.
-        context?.let { startModule(this, IllikoGameActivityFactory.createActivity(it, url)) }
+        context?.let { startModule(it, IllikoGameActivityFactory.createActivity(it, url)) }
     }
 
     private fun submitReceipt(receipt: ReceiptResult.ReceiptSuccess) {
@@ -327,7 +329,7 @@ class BraleVoFragment : ViewModelFragment(),
         binding?.errorLayer?.apply {
             setErrorText(StringsR.string.scan_unavailable)
             visibility = View.VISIBLE
-            show()
+            showError()
         }
     }
 
@@ -339,15 +341,15 @@ class BraleVoFragment : ViewModelFragment(),
                 context,
                 title,
                 message,
-                R.style.ConfirmDialog
+                DialogStyle.bavDissociated
             ).apply {
                 // Both buttons hide the loader that was shown when the barcode was detected.
                 setPositiveButton(R.string.action_confirm) {
-                    scanViewModel.confirmReceipt(ref)
+                    scanViewModel.onSelectBavWithScannedReceipt(ref)
                     hideLoader()
                 }
                 setNegativeButton(R.string.action_cancel) {
-                    scanViewModel.cancelReceipt()
+                    scanViewModel.onSelectBavWithoutScannedReceipt()
                     hideLoader()
                 }
             }.create()
@@ -375,7 +377,7 @@ class BraleVoFragment : ViewModelFragment(),
                     checkIfFragmentAttached {
                         showLoader()
                         requireContext().vibrate(500L)
-                        scanViewModel.onBarcodeResult(barcode)
+                        scanViewModel.barcodeResult(BarcodeResult(barcode))
                         binding?.previewView?.controller
                         // After a barcode is handled, all use cases are unbound so no more frames
                         // are analysed; onDismiss calls startCamera to rebind them once the
@@ -406,7 +408,7 @@ class BraleVoFragment : ViewModelFragment(),
     private fun trackScreenView() {
         val path = BraleVoScreen.RECEIPT_SCAN_VIEW.toPathSegments()
         trackers.pianoAnalytics.sendPageView(path)
-        trackers.eulerian.trackPageView(path)
+        trackers.eulerian.trackPageChapters(path)
         trackers.batch.trackEnumEvent(TrackingEvent.SCAN)
         trackers.solraren.sendPageView(path)
     }

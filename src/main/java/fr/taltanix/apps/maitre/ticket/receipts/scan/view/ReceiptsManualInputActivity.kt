@@ -33,6 +33,7 @@ import receipt.preview.sheet.ReceiptPreviewBottomSheet
 import receipt.scan.ReceiptManualInputViewModel
 import receipt.scan.ReceiptViewModel
 import fr.taltanix.apps.maitre.ui.activities.BaseActivity2
+import fr.taltanix.apps.maitre.ui.base.view.SliderLayout
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -124,7 +125,7 @@ class ReceiptsManualInputActivity : BaseActivity2() {
                 context = this,
                 title = getString(MaitreStrings.bavDissociatedTitle),
                 message = getString(MaitreStrings.bavDissociatedMessage),
-                style = DialogStyle.bavDissociated
+                layoutResId = DialogStyle.bavDissociated
             ).apply {
                 setPositiveButton(MaitreStrings.bavDissociatedWithReceipt) {
                     receiptManuelInputViewModel.onSelectBavWithScannedReceipt(scannedRef)
@@ -146,8 +147,8 @@ class ReceiptsManualInputActivity : BaseActivity2() {
         setupToolbar()
         setTitle(getString(MaitreStrings.receiptsManualInputTitle))
         binding.receiptsManualInputText.setOnEditorActionListener(::onEditorAction)
-        binding.receiptsManualInputSelector.setOnSelectionChangeListener {
-            receiptManuelInputViewModel.selectionChanged(it)
+        binding.receiptsManualInputSelector.onSelectionChangeListener = {
+            receiptManuelInputViewModel.selectionChanged(it as Int)
         }
         binding.receiptsManualInputFindCode.setOnClickListener(::onFindCodeClick)
         binding.receiptsManualInputValidate.setOnClickListener(::onValidateClick)
@@ -171,25 +172,25 @@ class ReceiptsManualInputActivity : BaseActivity2() {
                 // Each collect suspends while its flow is active, so every flow needs its own
                 // coroutine to be collected in parallel.
                 launch {
-                    receiptManuelInputViewModel.getInputState().collect {
-                        submitItems(it.gameTypes)
+                    receiptManuelInputViewModel.config.collect {
+                        submitItems(it.gameType)
                         updateCodeLengthHint(it.codeLength)
                     }
                 }
                 launch {
-                    receiptManuelInputViewModel.getEvents().collect {
+                    receiptManuelInputViewModel.events.collect {
                         when (it) {
                             is ReceiptViewModel.ReceiptViewState.ScanResult -> handleReceiptResult(
                                 it.receiptResultWrapper
                             )
 
-                            is ReceiptViewModel.ReceiptViewState.LaunchBavDetail -> {
+                            is ReceiptViewModel.ReceiptViewState.LaunchBAVDetail -> {
                                 startActivity(
                                     BavDetailNavigator.buildActivity(
                                         context = this@ReceiptsManualInputActivity,
                                         id = it.id,
-                                        gameType = it.gameType,
-                                    ).toIntent()
+                                        type = it.gameType,
+                                    ).intent
                                 )
                             }
 
@@ -197,7 +198,7 @@ class ReceiptsManualInputActivity : BaseActivity2() {
                                 url = it.url
                             )
 
-                            is ReceiptViewModel.ReceiptViewState.BavDissociatedChoice -> {
+                            is ReceiptViewModel.ReceiptViewState.BAVDissociatedChoice -> {
                                 showRetryDialog(it.ref)
                             }
 
@@ -207,7 +208,7 @@ class ReceiptsManualInputActivity : BaseActivity2() {
                     }
                 }
                 launch {
-                    receiptManuelInputViewModel.getUiState().collect {
+                    receiptManuelInputViewModel.inputState.collect {
                         // Any other state leaves the button as it was.
                         if (it is ReceiptManualInputViewModel.ReceiptManualInputState.Ready) {
                             setValidateButtonState(
@@ -229,7 +230,7 @@ class ReceiptsManualInputActivity : BaseActivity2() {
     private fun openUrl(url: String) {
         startModule(
             this,
-            IllikoGameActivityFactory.instance.createActivity(this, url)
+            IllikoGameActivityFactory.createActivity(this, url)
         )
     }
 
@@ -256,7 +257,7 @@ class ReceiptsManualInputActivity : BaseActivity2() {
                 context = this,
                 title = null,
                 message = null,
-                style = layoutResId
+                layoutResId = layoutResId
             ).apply {
                 setDismissButton(MaitreStrings.findCodeDialogConfirm)
             }.create()
@@ -304,7 +305,9 @@ class ReceiptsManualInputActivity : BaseActivity2() {
     }
 
     private fun submitItems(items: List<ReceiptItem>) {
-        binding.receiptsManualInputSelector.setItems(items)
+        binding.receiptsManualInputSelector.setItems(
+            items.map { SliderLayout.SliderItem(text = getString(it.gameName), selected = it.isSelected, tag = it.id) }
+        )
     }
 
     private fun setValidateButtonState(
@@ -313,8 +316,8 @@ class ReceiptsManualInputActivity : BaseActivity2() {
     ) {
         binding.receiptsManualInputValidate.isEnabled = enable
         binding.receiptsManualInputValidate.setLoadingState(
-            text = if (isLoading) {
-                null
+            label = if (isLoading) {
+                ""
             } else {
                 getString(MaitreStrings.receiptsManualInputValidate)
             },
