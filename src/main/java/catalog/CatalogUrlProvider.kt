@@ -255,6 +255,15 @@ class CatalogUrlProvider(private val catalogRepository: CatalogRepository) : End
 
     override fun refreshCouponUrl(): String = resolve(catalog.api.bav.refresh)
 
+    override val drawAnnounceUrl: String
+        get() = resolve(catalog.api.drawInfo.announce)
+
+    override val pegaContainerUrl: String
+        get() = resolve(catalog.api.pega.container)
+
+    override val pegaCaptureResponseUrl: String
+        get() = resolve(catalog.api.pega.captureResponse)
+
     /**
      * Fills the caller's markers first, so a value given here wins over the catalog's own
      * provider values, then the environment markers of the catalog.

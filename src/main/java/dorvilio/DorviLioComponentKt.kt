@@ -12,12 +12,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.banner.TextUIModel
-import app.theme2.AdaptiveColor
+import theme.AdaptiveColor
 import app.theme2.AppTheme
 import app.theme2.GameColors
-import app.theme2.TextColors
 import home.R
-import widgets.AppText
+import app.ui.text.AppText
 import java.util.Locale
 
 @Composable
@@ -32,7 +31,7 @@ internal fun DorviLioComponent(
             .clickable { onBannerClick() }
             .fillMaxWidth(),
         shape = RoundedCornerShape(4.dp),
-        color = AdaptiveColor(dark = GameColors.bannerDark, light = GameColors.bannerLight).resolve()
+        color = AdaptiveColor(dark = GameColors.toneF, light = GameColors.toneC).resolve()
     ) {
         Column(
             modifier = Modifier.padding(8.dp),
@@ -42,15 +41,15 @@ internal fun DorviLioComponent(
             // Turkish dotted i.
             AppText(
                 text = stringResource(R.string.game_ban_title).uppercase(Locale.ROOT),
-                style = AppTheme.typography.overline,
-                color = TextColors.primary.resolve(),
+                style = AppTheme.typography.mentionBold,
+                color = AppTheme.textColors.primary,
             )
             // The banner text comes from the model, with a 16dp gap below the title.
             AppText(
                 modifier = Modifier.padding(top = 16.dp),
                 text = uiModel.asString(),
                 style = AppTheme.typography.body,
-                color = TextColors.secondary.resolve(),
+                color = AppTheme.textColors.secondary,
             )
         }
     }

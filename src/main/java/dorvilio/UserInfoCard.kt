@@ -32,8 +32,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import image.RemoteImage
-import theme.BackgroundColors
-import theme.ColorToken
+import designsystem.BackgroundColors
+import app.theme2.ThemedColor as ColorToken
 import theme.IconColors
 
 @Composable
@@ -51,7 +51,7 @@ private fun homeUserCardBackgroundComponent(
         image,
         ContentScale.Crop,
         null,
-        ColorPainter(BackgroundColors.primary.color()),
+        ColorPainter(BackgroundColors.primary.get()),
     )
 }
 
@@ -100,7 +100,7 @@ fun userInfoCard(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(BackgroundColors.primary.color())
+                .background(BackgroundColors.primary.get())
         ) {
             // With a null image no background component is composed, and only the primary color
             // shows.
@@ -143,7 +143,7 @@ fun userInfoCard(
                                 imageVector = Icons.Filled.Close,
                                 contentDescription = "Fermer",
                                 modifier = Modifier.size(16.dp),
-                                tint = infoContentColor?.color() ?: IconColors.standard.color(),
+                                tint = infoContentColor?.get() ?: IconColors.standard.get(),
                             )
                         }
                     }

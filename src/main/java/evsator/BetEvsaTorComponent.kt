@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner.TextUIModel
-import app.theme.LocalThemeColors
+import gametheme.LocalGameTheme
 import app.theme2.AppTheme
 import app.theme2.GradientSet
 import app.theme2.SurfaceThemedColors
@@ -84,9 +84,9 @@ fun BetEvsaTorComponent(
                 VerticalDivider()
                 // The top padding offsets the text downward from the row's centred alignment.
                 TextComponent(
-                    Modifier.padding(top = 8.dp),
+                    modifier = Modifier.padding(top = 8.dp),
                     text = model.additionnalLabel,
-                    color = GradientSet.gradientQuaternary,
+                    brush = GradientSet.gradientQuaternary,
                     style = AppTheme.typography.bodyMedium,
                 )
             }
@@ -101,7 +101,7 @@ private fun EvsaTorItem(
     selected: Boolean = false,
     onClick: () -> Unit
 ) {
-    val accentColor = LocalThemeColors.current.accent.primary
+    val accentColor = LocalGameTheme.current.colors.primary
     // Selected and unselected states swap background and content colors
     val backgroundColor = if (selected) accentColor.get() else SurfaceThemedColors.primary.get()
     val contentColor = (if (selected) SurfaceThemedColors.primary else accentColor).get()
@@ -119,7 +119,7 @@ private fun EvsaTorItem(
     ) {
         TextComponent(
             text = label,
-            style = AppTheme.typography.labelLarge,
+            style = AppTheme.typography.label,
         )
     }
 }

@@ -43,7 +43,7 @@ internal class RalsaViaCardUiMapper(
                 TextUIModel.DynamicString(bet.grids.size.toString()),
             balls = balls,
             stake = TextUIModel.Res.FormattedRes(R.string.stake_label) to
-                amountFormatter.displayAmount(bet, true)!!,
+                amountFormatter.displayAmount(bet, true),
             gameTheme = gameThemeProvider.getBetGameTheme(gameType),
         )
     }

@@ -2,7 +2,7 @@ package minetia
 
 import fr.taltanix.appfdj.common.bets.details.model.KNBetJalvaRelDeleteModelProtocol
 import app.summary.JalvaRelTerminationModel
-import validation.toJalvaRelValidationModel
+import app.bet.mapper3.toJalvaRelValidationModel
 
 /**
  * Cancel and deletion both go through toJalvaRelValidationModel, so the two actions share one model
@@ -12,5 +12,5 @@ fun KNBetJalvaRelDeleteModelProtocol.toJalvaRelTerminationModel() = JalvaRelTerm
     description = betJalvaRelDeleteDescription,
     title = betJalvaRelDeleteTitle,
     cancel = betJalvaRelDeleteCancel.toJalvaRelValidationModel(),
-    deletion = betJalvaRelDeleteValidation.toJalvaRelValidationModel(),
+    validation = betJalvaRelDeleteValidation.toJalvaRelValidationModel(),
 )

@@ -9,7 +9,7 @@ import app.banner.ImageSource
 import app.bet.convert.getGameType
 import app.bet.convert.hasMultipleDraws
 import app.bet.convert.isLotoOptionEnabled
-import app.bet.convert.toBetGameKind
+import app.bet.convert.museumGameKind
 import app.bet.mapper.BetDrawLayerMapper
 import app.bet.mapper.BetGridLabelFactory
 import app.bet.mapper.FavoriteMapper
@@ -23,7 +23,6 @@ import app.lottery.BetType
 import app.theme2.GameThemeProvider
 import app.util.GetCurrentDateUseCase
 import bet.display.getDayFrequencyText
-import bet.display.getGameBackgroundRes
 import bet.ui.model.DrawResultKind
 import bet.ui.model.StickyFooterUiModel
 import betresources.BetStrings
@@ -36,11 +35,12 @@ import fr.taltanix.design.core.model.ProfitModel
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.BetLoto
 import fr.taltanix.domain.bet.data.model.bet.BetSubscription
+import app.ralsavia.detail2.RalsaViaSelectionMapper
 import lottery.draw.BaseDrawResult
 import lottery.draw.DrawNumbers
 import lottery.format.DateFormatter
-import lottery.format.formatCentsWithDecimals
-import lottery.result.isResultAvailable
+import lottery.draw.util.DrawUtils
+import lottery.format.CentsFormatter
 import receiptdetail.ReceiptDetailUiModel
 import receiptresources.DesignDimens
 import receiptresources.TimeUnitResIds
@@ -51,10 +51,10 @@ import ui.bet.BetProgressUIModel
  * Maps a valid bet result to the receipt detail screen model, including grids, profit line, legal
  * text, footer buttons and tracking callbacks.
  */
-class ReceiptDetailMapper(
+internal class ReceiptDetailMapper(
     private val context: Context,
     private val ballsMapper: GridModelFactory,
-    private val detailsSelectionMapper: LabelsLotoMapper,
+    private val detailsSelectionMapper: RalsaViaSelectionMapper,
     private val legalNoticeMapper: ReceiptDescriptionMapper,
     private val receiptDetailTrackingModelMapper: ReceiptActionMapper,
     private val jokerPlusModelMapper: JokerPlusMapper,
@@ -71,7 +71,7 @@ class ReceiptDetailMapper(
      * enabled.
      */
     private fun Bet.canReplay(): Boolean {
-        return this !is BetLoto.Special && !(this.isLotoOptionEnabled)
+        return this !is BetLoto.Special<*> && !(this.isLotoOptionEnabled())
     }
 
     private fun buildSubscriptionText(bet: Bet): String {
@@ -156,8 +156,8 @@ class ReceiptDetailMapper(
      */
     private fun profitText(profit: BetProfit): String? {
         return if (profit.amount > 0) {
-            context.getString(DesignDimens.receipt_profit_amount, profit.amount.formatCentsWithDecimals())
-        } else if (profit.amount == -1) {
+            context.getString(DesignDimens.receipt_profit_amount, CentsFormatter.formatCentsWithDecimals(profit.amount))
+        } else if (profit.amount == -1L) {
             context.getString(DesignDimens.receipt_profit_unknown)
         } else {
             null
@@ -176,9 +176,9 @@ class ReceiptDetailMapper(
                 // Single draws read as in progress.
                 if (betValid.bet.subscription.hasMultipleDraws()) {
                     when {
-                        betValid.profit.amount == -1 -> null
+                        betValid.profit.amount == -1L -> null
 
-                        betValid.profit.amount == 0 -> BetStrings.bet_status_no_gain
+                        betValid.profit.amount == 0L -> BetStrings.bet_status_no_gain
 
                         else -> DesignDimens.receipt_status_subscription_gain
                     }
@@ -191,8 +191,8 @@ class ReceiptDetailMapper(
             // check is reached.
             3 -> {
                 when {
-                    betValid.profit.amount == -1 -> null
-                    betValid.profit.amount == 0 -> BetStrings.bet_status_no_gain
+                    betValid.profit.amount == -1L -> null
+                    betValid.profit.amount == 0L -> BetStrings.bet_status_no_gain
                     betValid.bet.subscription.hasMultipleDraws() -> DesignDimens.receipt_status_subscription_gain
                     else -> DesignDimens.receipt_status_gain
                 }
@@ -215,21 +215,20 @@ class ReceiptDetailMapper(
         val title = context.getString(DesignDimens.receipt_grids_title)
         val grids = bet.grids.mapIndexed { index, grid ->
             val ballsModel = ballsMapper
-                .createGridModel(bet.toBetGameKind(), grid, matchingGrid)
+                .createGridModel(bet.museumGameKind, grid, matchingGrid)
             GridUIModel(
-                position = gridModelMapper.createPositionLabel(index),
+                name = gridModelMapper.createPositionLabel(index),
                 amount = gridModelMapper.createMultiplesAmountLabel(grid, multiples),
-                extra = gridModelMapper.createOptionLabel(grid),
-                gridBalls = ballsModel,
-                secondaryBalls = ballsModel.secondDrawNumbers?.let {
+                balls = ballsModel,
+                secondaryDraw = ballsModel.secondDrawNumbers?.let {
                     // A second ball row exists only when the balls model carries second draw
                     // numbers.
                     gridModelMapper.createNumbersItem(it)
                 },
-                actionFavorite = favoriteModelMapper.mapFavorite(
+                favorite = favoriteModelMapper.mapFavorite(
                     bet,
-                    positionInList = index,
-                    isGridFavorite = isGridFavorite
+                    index = index,
+                    isGridFavorites = isGridFavorite
                 )
             )
         }
@@ -245,18 +244,18 @@ class ReceiptDetailMapper(
 
         return if (activeDraws != null) {
             BetProgressUIModel.AboInProgress(
-                text = context.getString(DesignDimens.receipt_subscription_in_progress),
+                mention = context.getString(DesignDimens.receipt_subscription_in_progress),
                 progressBackgroundColor = DesignColors.subscription_progress_background,
-                gameIconResId = bet.getGameType().getGameBackgroundRes(),
-                title = context.getString(DesignDimens.receipt_subscription_progress_title),
-                remainingDraw = bet.draws.filter { draw -> draw.date < currentDateUseCase.executeAsDate() }.size,
-                totalDraw = bet.draws.size
+                progressColor = DesignColors.subscription_progress,
+                separator = context.getString(DesignDimens.receipt_subscription_progress_title),
+                terminated = bet.draws.filter { draw -> draw.date < currentDateUseCase.executeAsDate() }.size,
+                total = bet.draws.size
             )
         } else {
             BetProgressUIModel.AboTerminated(
-                text = context.getString(DesignDimens.receipt_subscription_terminated),
+                mention = context.getString(DesignDimens.receipt_subscription_terminated),
                 progressBackgroundColor = DesignColors.subscription_progress_background,
-                gameIconResId = bet.getGameType().getGameBackgroundRes()
+                progressColor = DesignColors.subscription_progress
             )
         }
     }
@@ -270,18 +269,18 @@ class ReceiptDetailMapper(
         if (bet.canReplay()) {
             buttons += StickyFooterUiModel(
                 label = CommonStrings.replay,
-                iconResId = DesignDrawables.ic_replay,
-                drawResultKind = DrawResultKind.REPLAY,
-                actionUiModel = receiptDetailTrackingModelMapper.mapFooter(DrawResultKind.REPLAY, bet)
+                icon = DesignDrawables.ic_replay,
+                type = DrawResultKind.REPLAY,
+                touchTracking = receiptDetailTrackingModelMapper.mapFooter(DrawResultKind.REPLAY, bet)
             )
         }
 
         if (drawsResultsAvailable) {
             buttons += StickyFooterUiModel(
                 label = CommonStrings.draw_results,
-                iconResId = DesignDrawables.ic_draw_results,
-                drawResultKind = DrawResultKind.DRAW_RESULT,
-                actionUiModel = receiptDetailTrackingModelMapper.mapFooter(DrawResultKind.DRAW_RESULT, bet)
+                icon = DesignDrawables.ic_draw_results,
+                type = DrawResultKind.DRAW_RESULT,
+                touchTracking = receiptDetailTrackingModelMapper.mapFooter(DrawResultKind.DRAW_RESULT, bet)
             )
         }
 
@@ -299,7 +298,7 @@ class ReceiptDetailMapper(
             null,
             if (bet.subscription.hasMultipleDraws()) drawStatus(bet) else null,
             null,
-            ImageSource.LocalImage(gameThemeProvider.getBetGameTheme(bet.getGameType()).headerImage),
+            ImageSource.LocalImage(gameThemeProvider.getBetGameTheme(bet.getGameType()).logo),
             null,
             DesignDrawables.ic_receipt
         )
@@ -314,7 +313,7 @@ class ReceiptDetailMapper(
         val profitTextRaw = profitTextResId?.let(context::getString)
         val profitText = profitText(betValid.profit)
         // Highlighting applies to every non-zero amount, including the -1 unknown marker.
-        val textColorHighlight = betValid.profit.amount != 0
+        val textColorHighlight = betValid.profit.amount != 0L
         val spannableStringBuilder = if (profitTextRaw == null) {
             SpannableStringBuilder().apply {
                 // The span starts at the length before appending, so only the amount is bold. With
@@ -362,28 +361,27 @@ class ReceiptDetailMapper(
         val grids = buildGridModels(betValid.bet, multiples, isGridFavorite, matchingGrid)
         val codesUiModel = codesModelMapper.buildLayers(
             bet = betValid.bet,
-            showMiseAndGains = true,
         )
         val jokerPlusModel = jokerPlusModelMapper.toJokerPlusModel(betValid.bet, emptyList())
-        val detailsSelectionUiModel = detailsSelectionMapper.mapDetailsSelection(betValid.bet, multiples)
+        val detailsSelectionUiModel = detailsSelectionMapper.createSelectionDetail(betValid.bet)
         val ticketDescription = legalNoticeMapper.buildDescription(betValid.bet)
         // A null or empty result list hides the results button. Otherwise at least one result must
         // be available to show it.
         val drawsResultsAvailable = !drawsResults.isNullOrEmpty() &&
-            drawsResults.any { drawResult -> drawResult.isResultAvailable() }
+            drawsResults.any { drawResult -> DrawUtils.isPreviewable(drawResult) }
 
         val buttons = buildFooterButtons(bet = betValid.bet, drawsResultsAvailable = drawsResultsAvailable)
 
         return ReceiptDetailUiModel(
-            dortaBexUIModel = dortaBexUIModel,
-            profitModel = replayButtonModel,
-            gridsUIModel = grids,
-            codesUiModel = codesUiModel,
-            jokerPlusModel = jokerPlusModel,
-            buttons = buttons,
-            detailsSelectionUiModel = detailsSelectionUiModel,
-            ticketDescription = ticketDescription,
-            domainModel = receiptDetailTrackingModelMapper.mapBetDetail(betValid.bet)
+            header = dortaBexUIModel,
+            profit = replayButtonModel,
+            grids = grids,
+            codes = codesUiModel,
+            jokerPlus = jokerPlusModel,
+            footer = buttons,
+            selectionDetails = detailsSelectionUiModel,
+            legalNoticeFooter = ticketDescription,
+            screenTracking = receiptDetailTrackingModelMapper.mapBetDetail(betValid.bet)
         )
     }
 }

@@ -33,4 +33,25 @@ public final class PromotionStrings {
 
     /** Label of the "show more" link. */
     public static final int showMore = R.string.promotion_show_more;
+
+    /** Button that activates the offer. */
+    public static final int activate = R.string.promotion_activate;
+
+    /** Button of an offer already activated. */
+    public static final int activated = R.string.promotion_activated;
+
+    /** Button shown after a failed activation, to try again. */
+    public static final int activationError = R.string.promotion_activation_error;
+
+    /** Button of an offer that can no longer be activated. */
+    public static final int notAvailable = R.string.promotion_not_available;
+
+    /** Header of a birthday promotion. */
+    public static final int headerBirthday = R.string.promotion_header_birthday;
+
+    /** Participation counter, with the count and the maximum as arguments. */
+    public static final int participationCounter = R.string.promotion_participation_counter;
+
+    /** Additional info under the participation section. */
+    public static final int participationAdditionalInfo = R.string.promotion_participation_additional_info;
 }

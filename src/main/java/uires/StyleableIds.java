@@ -23,4 +23,8 @@ public final class StyleableIds {
     public static final int GRID_LIST_DIVIDER_MARGIN = R.styleable.GridListComponent_dividerMargin;
 
     public static final int GRID_LIST_COMPACT_MODE = R.styleable.GridListComponent_compactMode;
+
+    public static final int[] COLLAPSING_APP_BAR = R.styleable.CollapsingAppBarComponent;
+
+    public static final int COLLAPSING_APP_BAR_ALLOW_OVERFLOW = R.styleable.CollapsingAppBarComponent_allowOverflow;
 }

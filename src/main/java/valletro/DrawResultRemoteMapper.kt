@@ -20,7 +20,7 @@ class DrawResultRemoteMapper {
 
     /**
      * Maps the draw part of an estimated-winnings response into the game-specific draw result.
-     * Every branch gives empty boards and isDrawDone = false, so the result only carries the drawn
+     * Every branch gives empty boards and current = false, so the result only carries the drawn
      * numbers.
      */
     fun toDrawResult(
@@ -44,19 +44,19 @@ class DrawResultRemoteMapper {
             // PROMO_MULTIPLIER numbers. The latter stay null rather than empty when absent.
             MainDrawGameType.LOTO ->
                 DrawResult2.ClassicDrawResult(
-                    gameDrawId = remote.drawId,
-                    officialDrawId = remote.drawExternalId,
+                    id = remote.drawId,
+                    externalId = remote.drawExternalId,
                     plannedAt = remote.drawPlannedAt,
-                    drawNumbers = DrawNumbers.ChanceDraw.ClassicChanceDraw(
-                        chanceNumbers = remote.results.normalizeNumbers(ResultType.MAIN_NUMBERS),
-                        luckyNumber = remote.results.getNumbersOrEmpty(ResultType.LUCKY_NUMBERS),
-                        chanceNumbersH1 = remote.results.normalizeNumbers(ResultType.SECOND_DRAW)
+                    grid = DrawNumbers.ChanceDraw.ClassicChanceDraw(
+                        numbers = remote.results.normalizeNumbers(ResultType.MAIN_NUMBERS),
+                        chanceNumber = remote.results.getNumbersOrEmpty(ResultType.LUCKY_NUMBERS),
+                        secondDrawNumbers = remote.results.normalizeNumbers(ResultType.SECOND_DRAW)
                     ),
-                    boards = GameBoards.SplitDrawBoards.ClassicBoards(emptyList(), emptyList()),
-                    isDrawDone = false,
-                    raffle = remote.results.normalizeNumbers(ResultType.RAFFLE),
-                    joker = remote.results.getNumbersOrEmpty(ResultType.JOKER),
-                    arrivedNs = remote.results.getNumbersOrNull(ResultType.PROMO_MULTIPLIER),
+                    shares = GameBoards.SplitDrawBoards.ClassicBoards(emptyList(), emptyList()),
+                    current = false,
+                    raffleCodes = remote.results.normalizeNumbers(ResultType.RAFFLE),
+                    jokerPlus = remote.results.getNumbersOrEmpty(ResultType.JOKER),
+                    promoMultiplier = remote.results.getNumbersOrNull(ResultType.PROMO_MULTIPLIER),
                 )
 
             MainDrawGameType.SUPER_LOTO ->
@@ -65,51 +65,52 @@ class DrawResultRemoteMapper {
             MainDrawGameType.GRAND_LOTO ->
                 buildLotoResult(remote, DrawResult2.SpecialDrawResult.SpecialType.GRAND_LOTO)
 
-            // Joker is always null for EuroMillions, while My Million and raffle numbers are kept.
+            // EuroMillions has no joker and no exceptional raffle winning, while My Million and
+            // raffle numbers are kept.
             MainDrawGameType.EUROMILLIONS ->
                 EumlDrawResult(
-                    gameDrawId = remote.drawId,
-                    officialDrawId = remote.drawExternalId,
+                    id = remote.drawId,
+                    externalId = remote.drawExternalId,
                     plannedAt = remote.drawPlannedAt,
-                    drawNumbers = DrawNumbers.StarNumbersDraw(
-                        chanceNumbers = remote.results.normalizeNumbers(ResultType.MAIN_NUMBERS),
+                    grid = DrawNumbers.StarNumbersDraw(
+                        numbers = remote.results.normalizeNumbers(ResultType.MAIN_NUMBERS),
                         starNumbers = remote.results.normalizeNumbers(ResultType.STAR)
                     ),
-                    isDrawDone = false,
-                    boards = GameBoards.EuromillionsBoards(emptyList()),
-                    myMillion = remote.results.normalizeNumbers(ResultType.MY_MILLION),
-                    raffle = remote.results.normalizeNumbers(ResultType.RAFFLE),
-                    joker = null,
+                    current = false,
+                    shares = GameBoards.EuromillionsBoards(emptyList()),
+                    myMillionCodes = remote.results.normalizeNumbers(ResultType.MY_MILLION),
+                    raffleCodes = remote.results.normalizeNumbers(ResultType.RAFFLE),
+                    raffleExceptionalWinning = null,
                 )
 
             MainDrawGameType.EURODREAMS ->
                 EdmsDrawResult(
-                    gameDrawId = remote.drawId,
-                    officialDrawId = remote.drawExternalId,
+                    id = remote.drawId,
+                    externalId = remote.drawExternalId,
                     plannedAt = remote.drawPlannedAt,
-                    drawNumbers = DrawNumbers.DreamNumberDraw(
-                        chanceNumbers = remote.results.normalizeNumbers(ResultType.MAIN_NUMBERS),
+                    grid = DrawNumbers.DreamNumberDraw(
+                        numbers = remote.results.normalizeNumbers(ResultType.MAIN_NUMBERS),
                         dreamNumber = remote.results.getNumbersOrEmpty(ResultType.DREAM_NUMBER)
                     ),
-                    boards = GameBoards.EdmsBoards(emptyList()),
-                    isDrawDone = false,
-                    raffle = remote.results.normalizeNumbers(ResultType.RAFFLE),
+                    shares = GameBoards.EdmsBoards(emptyList()),
+                    current = false,
+                    raffleCodes = remote.results.normalizeNumbers(ResultType.RAFFLE),
                 )
 
             // Amigo round-trips the intraday draw number through Int, so "07" becomes "7", and a
             // null or non-numeric value becomes "". Keno keeps the raw string instead.
             MainDrawGameType.AMIGO ->
                 AmigoDrawResult(
-                    gameDrawId = remote.drawId,
-                    officialDrawId = remote.drawExternalId,
+                    id = remote.drawId,
+                    externalId = remote.drawExternalId,
                     plannedAt = remote.drawPlannedAt,
-                    drawNumbers = DrawNumbers.SpecialNumbersDraw(
-                        chanceNumbers = remote.results.normalizeNumbers(ResultType.BLUE_NUMBERS),
-                        luckyNumber = remote.results.normalizeNumbers(ResultType.BONUS_NUMBERS)
+                    grid = DrawNumbers.SpecialNumbersDraw(
+                        numbers = remote.results.normalizeNumbers(ResultType.BLUE_NUMBERS),
+                        specialNumbers = remote.results.normalizeNumbers(ResultType.BONUS_NUMBERS)
                     ),
-                    isDrawDone = false,
-                    boards = GameBoards.AmigoBoards(emptyList()),
-                    drawNumber = remote.intradayDrawNumber?.toIntOrNull()?.toString().orEmpty(),
+                    current = false,
+                    shares = GameBoards.AmigoBoards(emptyList()),
+                    intradayDrawNumber = remote.intradayDrawNumber?.toIntOrNull()?.toString().orEmpty(),
                 )
         }
     }
@@ -118,15 +119,15 @@ class DrawResultRemoteMapper {
         remote: ValleTroResponseRemote
     ): CrescendoDrawResult {
         return CrescendoDrawResult(
-            gameDrawId = remote.drawId,
-            officialDrawId = remote.drawExternalId,
+            id = remote.drawId,
+            externalId = remote.drawExternalId,
             plannedAt = remote.drawPlannedAt,
-            drawNumbers = DrawNumbers.LetterDraw(
-                chanceNumbers = remote.results.normalizeNumbers(ResultType.MAIN_NUMBERS),
-                letters = remote.results.getNumbersOrEmpty(ResultType.LETTER)
+            grid = DrawNumbers.LetterDraw(
+                numbers = remote.results.normalizeNumbers(ResultType.MAIN_NUMBERS),
+                letter = remote.results.getNumbersOrEmpty(ResultType.LETTER)
             ),
-            boards = GameBoards.CrescendoBoards(emptyList()),
-            isDrawDone = false,
+            shares = GameBoards.CrescendoBoards(emptyList()),
+            current = false,
         )
     }
 
@@ -138,18 +139,18 @@ class DrawResultRemoteMapper {
         version: KenoDrawResult.DrawVersion
     ): KenoDrawResult {
         return KenoDrawResult(
-            gameDrawId = remote.drawId,
-            officialDrawId = remote.drawExternalId,
+            id = remote.drawId,
+            externalId = remote.drawExternalId,
             plannedAt = remote.drawPlannedAt,
-            drawNumbers = DrawNumbers.PlainNumbersDraw(
-                chanceNumbers = remote.results.normalizeNumbers(ResultType.MAIN_NUMBERS)
+            grid = DrawNumbers.PlainNumbersDraw(
+                numbers = remote.results.normalizeNumbers(ResultType.MAIN_NUMBERS)
             ),
-            boards = GameBoards.KenoBoards(emptyList()),
-            isDrawDone = false,
-            joker = remote.results.getNumbersOrEmpty(ResultType.JOKER),
+            shares = GameBoards.KenoBoards(emptyList()),
+            current = false,
+            jokerPlus = remote.results.getNumbersOrEmpty(ResultType.JOKER),
             multiplier = remote.results.getNumbersOrNull(ResultType.AMEND_MULTIPLIER)
                 ?: remote.results.getNumbersOrEmpty(ResultType.OPTION_MULTIPLIER),
-            drawNumber = remote.intradayDrawNumber ?: "",
+            intradayDrawNumber = remote.intradayDrawNumber ?: "",
             version = version,
         )
     }
@@ -162,17 +163,17 @@ class DrawResultRemoteMapper {
         type: DrawResult2.SpecialDrawResult.SpecialType,
     ): DrawResult2.SpecialDrawResult {
         return DrawResult2.SpecialDrawResult(
-            gameDrawId = remote.drawId,
-            officialDrawId = remote.drawExternalId,
+            id = remote.drawId,
+            externalId = remote.drawExternalId,
             plannedAt = remote.drawPlannedAt,
-            drawNumbers = DrawNumbers.ChanceDraw.SpecialChanceDraw(
-                chanceNumbers = remote.results.normalizeNumbers(ResultType.MAIN_NUMBERS),
-                luckyNumber = remote.results.getNumbersOrEmpty(ResultType.LUCKY_NUMBERS)
+            grid = DrawNumbers.ChanceDraw.SpecialChanceDraw(
+                numbers = remote.results.normalizeNumbers(ResultType.MAIN_NUMBERS),
+                chanceNumber = remote.results.getNumbersOrEmpty(ResultType.LUCKY_NUMBERS)
             ),
-            boards = GameBoards.SplitDrawBoards.SpecialBoards(emptyList()),
-            isDrawDone = false,
-            raffle = remote.results.normalizeNumbers(ResultType.RAFFLE),
-            joker = remote.results.getNumbersOrEmpty(ResultType.JOKER),
+            shares = GameBoards.SplitDrawBoards.SpecialBoards(emptyList()),
+            current = false,
+            raffleCodes = remote.results.normalizeNumbers(ResultType.RAFFLE),
+            jokerPlus = remote.results.getNumbersOrEmpty(ResultType.JOKER),
             type = type,
         )
     }

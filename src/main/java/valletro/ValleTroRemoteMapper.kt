@@ -7,7 +7,7 @@ import app.winnings3.Prize
 import app.winnings3.ProfitDetail
 import app.winnings3.ProfitEntry
 import app.winnings3.Wager
-import winnings.mapper.ValleTro
+import winnings.model.EstimatedWinnings
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
 import fr.taltanix.tech.api.draw.info.estimated.winnings.model.Amount
 import fr.taltanix.tech.api.draw.info.estimated.winnings.model.Board
@@ -38,7 +38,7 @@ class ValleTroRemoteMapper(
         valleTroResponseRemote: ValleTroResponseRemote,
         gameType: MainDrawGameType,
         hiddenWinningsIndex: Int? = null,
-    ): ValleTro {
+    ): EstimatedWinnings {
         val gridsTotalWinnings = valleTroResponseRemote.boards?.totalAmountsOf()
         val optionsTotalWinnings = valleTroResponseRemote.boards?.totalOf()
         val jokerPlusTotalWinnings = valleTroResponseRemote.jokerTotal()
@@ -60,7 +60,7 @@ class ValleTroRemoteMapper(
         val hasAnnuity = valleTroResponseRemote.boards.anyHasAnnuityAmount()
         val drawResult = drawResultRemoteMapper.toDrawResult(valleTroResponseRemote, gameType)
 
-        return ValleTro(
+        return EstimatedWinnings(
             plannedAt = valleTroResponseRemote.drawPlannedAt,
             drawTime = drawTime,
             totalWinnings = totalWinnings,

@@ -31,20 +31,20 @@ class ValleTroRequestBuilder {
         dayCount: Int?,
         weekCount: Int?,
     ): ValleTroRequestRemote {
-        // boardIndex is the grid's position in the input list. An empty or null multiplier label
-        // sends no multipliers, and amendAmounts is a one-element list or null.
+        // index is the grid's position in the input list. An empty or null multiplier label
+        // sends no options, and amounts is a one-element list or null.
         val boards = grids.mapIndexed { index, grid ->
             BoardRequest(
-                boardIndex = index,
-                mainNumbers = grid.numbers,
-                selectedNumbers = grid.extractNumbers(),
-                multipliers = grid.multiplierLabel()?.takeIf { it.isNotEmpty() }?.let(::listOf),
-                amendAmounts = grid.toAmountRequest()?.let(::listOf)
+                index = index,
+                numbers = grid.numbers,
+                extraNumbers = grid.extractNumbers(),
+                options = grid.multiplierLabel()?.takeIf { it.isNotEmpty() }?.let(::listOf),
+                amounts = grid.toAmountRequest()?.let(::listOf)
             )
         }
 
         // dates must not be empty, or this throws IllegalArgumentException. Only the first date
-        // becomes the intraday draw date, while the whole list feeds the day names.
+        // becomes the draw start date, while the whole list feeds the day names.
         val intradayDrawDate = requireNotNull(dates.firstOrNull()) {
             "La liste des dates ne peut pas être vide."
         }
@@ -57,15 +57,15 @@ class ValleTroRequestBuilder {
         }
 
         return ValleTroRequestRemote(
-            intradayDrawDate = intradayDrawDate,
+            drawBeginsAt = intradayDrawDate,
             boards = boards,
-            intradayDrawIdentifiers = dayNames,
-            drawDatesRange = weekCount.withDefaultForGames(gameType),
+            drawOfTheWeek = dayNames,
+            weekCount = weekCount.withDefaultForGames(gameType),
             intradayDrawNumbers = intradayDrawNumbersFormatted,
-            drawTimesRange = dayCount.withKenoDefault(gameType),
-            myMillionGridIdentifiers = myMillions?.toCodeStrings(),
-            raffleIdentifiers = raffles?.toCodeStrings(),
-            jokerPlusAmendAmounts = jokerPluses?.toJokerRequests(),
+            dayCount = dayCount.withKenoDefault(gameType),
+            myMillions = myMillions?.toCodeStrings(),
+            raffles = raffles?.toCodeStrings(),
+            jokers = jokerPluses?.toJokerRequests(),
         )
     }
 }

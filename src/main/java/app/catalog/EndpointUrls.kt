@@ -125,4 +125,13 @@ interface EndpointUrls {
 
     fun refreshCouponUrl(): String
 
+    /** The announces of the coming draws of every game. */
+    val drawAnnounceUrl: String
+
+    /** The PEGA service that picks the variations shown to the player. */
+    val pegaContainerUrl: String
+
+    /** The PEGA service told of the player's responses to the variations. */
+    val pegaCaptureResponseUrl: String
+
 }

@@ -48,6 +48,6 @@ class DaldeRelFragment() : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The binding was set in onCreateView, which runs before this.
-        binding.sliderImage.loadImage(uriArgument)
+        binding.image.loadImage(uriArgument)
     }
 }

@@ -10,15 +10,15 @@ import app.banner.ErrorUIModel
 import app.betinfo.GetBetValueTwoUseCase
 import app.betinfo.GetBetValueUseCase
 import app.betting.model.GameType
-import app.certification.model.CertificationType
-import app.certification.model.DocumentType
-import app.error.ErrorMessages
-import app.extensions.hasEnabledItem
-import app.extensions.toTextColorValue
+import certification.CertificationStep as CertificationType
+import certification.OfferType as DocumentType
+import app.errors.ErrorDefaults
+import app.ext2.hasEnabledItem
+import app.ext2.toTextColorValue
 import app.feature.di.HomeTrackingActions
 import app.feature.di.UserInfoBannerMapper
-import app.game.config.GameConfigTextReader
-import app.game.config.JdomFeatureGate
+import app.catalog.GameReferenceAccessor as GameConfigTextReader
+import app.game.config.IsJDOMEnabledUseCase as JdomFeatureGate
 import app.home.HomeAction
 import app.home.PromotionAction
 import app.home.SlicesState
@@ -87,7 +87,7 @@ class GamesHomeViewModel(
     private val uiEvents = MutableSharedFlow<PromotionAction>()
     val uiEventFlow = uiEvents.asSharedFlow()
 
-    val hasBeenRegistered = hasBeenRegisteredUseCase.observeIsRegistered()
+    val hasBeenRegistered = hasBeenRegisteredUseCase()
 
     init {
         // The delegate launches its work in this scope, so it is cancelled with the ViewModel. It
@@ -158,14 +158,14 @@ class GamesHomeViewModel(
         val userInfoBanner = mutableUserInfoBanner.value
         // The countdown runs when any slice has an enabled item or the current banner has a link.
         // If neither holds, it is turned off.
-        val shouldDisplayRefreshBanner = slices.hasEnabledItem() || userInfoBanner.hasLink
+        val shouldDisplayRefreshBanner = slices.hasEnabledItem() || userInfoBanner?.hasLink() == true
         setCountdownActive(shouldDisplayRefreshBanner)
     }
 
     private fun buildHomeSlices(slices: List<Slice>, legalMentions: List<String>): List<BannerSliceModel> {
-        loadedSlices = slices
-        loadedSliceIds = legalMentions
-        val mappedSlices = sliceModelMapper.mapSlices(slices = slices, skeleton = true)
+        this.slices = slices
+        sliceIds = legalMentions
+        val mappedSlices = sliceModelMapper.mapSlices(slices = slices, allowBannerEventFullWidth = true)
         val bigSlice = mappedSlices.filterIsInstance<BannerEventUIModel>().firstOrNull()
         // Only the first event banner decides the big layout. With no event banner, bigSlice
         // becomes false.
@@ -191,7 +191,7 @@ class GamesHomeViewModel(
                 // reads the game ban mention again.
                 SlicesState.SuccessSlicesState(
                     slices = mappedSlices,
-                    dorviLioMention = getDorviLioMentionUseCase.getText().toTextColorValue(),
+                    dorviLio = getDorviLioMentionUseCase.gameCode.toTextColorValue(),
                     legalMentions = legalMentionsMapper.joinLegalMentions(legalMentions)
                 )
             }
@@ -230,7 +230,7 @@ class GamesHomeViewModel(
             CertificationType.CODE_CONF -> {
                 // With the feature gate on, a code confirmation goes to the address document
                 // upload instead of the code screen.
-                if (isJDOMEnabledUseCase.isEnabled()) {
+                if (isJDOMEnabledUseCase()) {
                     viewModelScope.launch {
                         uiEvents.emit(PromotionAction.UploadDocumentAdd)
                     }
@@ -265,7 +265,7 @@ class GamesHomeViewModel(
         // Without promotion data there is no navigation; the click is still tracked.
         promotionData?.let { data ->
             viewModelScope.launch {
-                uiEvents.emit(PromotionAction.OpenPromotionDetails(data.promotionId, data.promotionTitle))
+                uiEvents.emit(PromotionAction.OpenPromotionDetails(data.id, data.title))
             }
         }
         openCertificationPage(name)
@@ -314,8 +314,8 @@ class GamesHomeViewModel(
 
     private fun openSliceGame(sliceName: String, gameName: String) {
         trackingMapper.onSliceClick(
-            tileName = sliceName,
-            trackingName = gameName
+            sliceName = sliceName,
+            gameName = gameName
         )()
     }
 
@@ -336,9 +336,9 @@ class GamesHomeViewModel(
                 Result2.Pending -> {
                     mutableUiState.update {
                         SlicesState.ErrorSlicesState(
-                            errorModel = ErrorUIModel(
-                                title = ErrorMessages.title,
-                                buttonDescription = ErrorMessages.buttonDescription
+                            uiModel = ErrorUIModel(
+                                title = ErrorDefaults.TITLE,
+                                buttonDescription = ErrorDefaults.BUTTON_DESCRIPTION
                             )
                         )
                     }
@@ -346,12 +346,12 @@ class GamesHomeViewModel(
 
                 is Result2.Success -> {
                     val slices = result.value.slices
-                    loadedSlices = slices
-                    loadedSliceIds = result.value.legalMentions
-                    val mappedSlices = buildHomeSlices(loadedSlices, loadedSliceIds)
+                    this@GamesHomeViewModel.slices = slices
+                    sliceIds = result.value.legalMentions
+                    val mappedSlices = buildHomeSlices(this@GamesHomeViewModel.slices, sliceIds)
                     // The jackpot check uses the freshly mapped slices, not the UI state.
                     onBannerSlicesLoaded(mappedSlices)
-                    fetchUserPromotionOrCertification(result.value.bannerPromotions)
+                    fetchUserPromotionOrCertification(result.value.bannerPromotions.orEmpty())
                     // The registration page is shown first, then replaced by the home destination
                     // content when it arrives.
                     fetchSlicesUpdate()
@@ -385,7 +385,7 @@ class GamesHomeViewModel(
                 is ClickAction.BannerObteVikClick -> onBannerClick()
                 is ClickAction.BannerQuickFlashClick -> onGameTypeClick(event.gameType)
                 is ClickAction.TileClick -> openSliceGame(
-                    event.trackingData.sliceName, event.trackingData.gameName
+                    event.trackingData.sliceName, event.trackingData.tileName
                 )
 
                 is ClickAction.DisplayBanner -> traceTrackingData(event.trackingData)

@@ -42,7 +42,7 @@ import app.bet.mapping2.toProductType
 import ui.bet.DrawResultPreviewUIModel
 import java.io.InvalidObjectException
 
-class ReceiptDetailsViewModel(
+internal class ReceiptDetailsViewModel(
     private val ticketUseCase: GetTicketUseCase,
     private val multiplesUseCase: BetConfigTypeUseCase,
     private val isFavoriteAvailableForGameTypeUseCase: IsFavoriteAvailableForGameTypeUseCase,

@@ -31,7 +31,7 @@ fun TotalBetComponent(modifier: Modifier = Modifier, totalBet: String) {
     ) {
         stringTextComponent(
             text = stringResource(BetResIds.totalBetLabel),
-            color = AppTheme.textColors.label,
+            color = AppTheme.textColors.secondary,
             fontSize =14.sp,
             fontFamily =FontFamily(Font(BetFontIds.labelFont))
         )
@@ -41,7 +41,7 @@ fun TotalBetComponent(modifier: Modifier = Modifier, totalBet: String) {
         // the hero gradient, not the label colour.
         stringTextComponent(
             text = totalBet,
-            color = HeroGradientHolder.heroGradient.textColor(),
+            color = HeroGradientHolder.heroGradient.colorA,
             fontSize =22.sp,
             fontFamily =FontFamily(Font(BetFontIds.valueFont))
         )

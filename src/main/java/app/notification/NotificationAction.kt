@@ -23,7 +23,7 @@ sealed class NotificationAction {
      */
     sealed class PromotionItemAction(val identifier: String) : NotificationAction() {
         data class Click(val promotion: ChipUiModel.PromotionStateUiModel, val index: Int) :
-            PromotionItemAction(promotion.identifier)
+            PromotionItemAction(promotion.id)
 
 
         /**

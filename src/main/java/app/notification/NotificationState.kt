@@ -8,8 +8,8 @@ import app.banner.ErrorUIModel
 sealed class NotificationState {
     data class EmptyNotification(val notificationUIModel: NotificationMessageUIModel) :
         NotificationState()
-    data class Error(val errorUIModel: ErrorUIModel) :
+    data class ErrorNotification(val errorUIModel: ErrorUIModel) :
         NotificationState()
-    data object Loading : NotificationState()
-    data class Success(val successUIModel: SuccessUIModel) : NotificationState()
+    data object LoadingNotification : NotificationState()
+    data class SuccessNotification(val successUIModel: NotificationCenterUiModel) : NotificationState()
 }

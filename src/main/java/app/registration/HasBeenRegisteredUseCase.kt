@@ -5,7 +5,7 @@ import androidx.lifecycle.asFlow
 import app.prefs.PreferenceStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import user.User2
+import user.User as User2
 
 class HasBeenRegisteredUseCase(
 

@@ -12,6 +12,12 @@ public final class IconResources {
 
     public static final int bav = R.drawable.bav;
 
+    /** Icon of the flash code detail card that leads to the sales points map. */
+    public static final int PRIMARY_BUTTON_ICON = R.drawable.ic_pdv_map;
+
+    /** Icon of the flash code detail card that leads to the receipt scan. */
+    public static final int SECONDARY_BUTTON_ICON = R.drawable.scan_receipt_list;
+
     /** The help (question mark) icon. */
     public static final int questionMark = R.drawable.ic_help;
 

@@ -3,7 +3,7 @@ package app.session3
 import app.data.source.BetLimitsRepository
 import auth.AuthManager
 import bet.detail.model.BetLimit
-import bet.detail.model.BetResult
+import bet.detail.model.Result2 as BetResult
 
 class GetBetLimitUseCase(
     private val betLimitsRepository: BetLimitsRepository,
@@ -13,11 +13,11 @@ class GetBetLimitUseCase(
      * forceSync reads from the repository. Otherwise the value held by AuthManager is used, and a
      * null value becomes an Error with no payload.
      */
-    suspend operator fun invoke(forceSync: Boolean = false): BetResult<BetLimit, Any> {
+    suspend operator fun invoke(forceSync: Boolean = false): BetResult<BetLimit, Any?> {
         return if (forceSync) {
             betLimitsRepository.getBetLimit()
         } else {
-            val betLimit: BetResult<BetLimit, Any> = authManager.getUserSession()?.let {
+            val betLimit: BetResult<BetLimit, Any?> = authManager.getUserSession()?.let {
                 BetResult.Success(it)
             } ?: BetResult.Error()
             betLimit

@@ -1,7 +1,7 @@
 package app.session3
 
 import app.shared.BetLimitHelper
-import bet.detail.model.BetResult
+import bet.detail.model.Result2 as BetResult
 
 class IsUserBetLimitInitializedUseCase(
     private val getBetLimitUseCase: GetBetLimitUseCase,

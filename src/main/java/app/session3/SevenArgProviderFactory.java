@@ -2,7 +2,7 @@ package app.session3;
 
 import app.catalog.CatalogEntryAccessor;
 import app.catalog.CatalogRepository;
-import config.FeatureGate;
+import app.game.config.BetBingoLimitEnabledUseCase;
 import jl.d_2;
 import app.registration.GetSegmentUseCase;
 import app.util.GetCurrentDateUseCase;
@@ -17,10 +17,10 @@ public final class SevenArgProviderFactory implements d_2 {
     private final vo0.a_2<GetCurrentDateUseCase> thirdProvider;
     private final vo0.a_2<GetSegmentUseCase> fourthProvider;
     private final vo0.a_2<CatalogRepository> fifthProvider;
-    private final vo0.a_2<FeatureGate> sixthProvider;
+    private final vo0.a_2<BetBingoLimitEnabledUseCase> sixthProvider;
     private final vo0.a_2<SessionState> seventhProvider;
 
-    public SevenArgProviderFactory(vo0.a_2<GetBingoLimitationLastDisplayDateUseCase> lastDisplayDateProvider, vo0.a_2<CatalogEntryAccessor> catalogEntryAccessorProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<GetSegmentUseCase> segmentProvider, vo0.a_2<CatalogRepository> catalogRepositoryProvider, vo0.a_2<FeatureGate> featureGateProvider, vo0.a_2<SessionState> sessionStateProvider) {
+    public SevenArgProviderFactory(vo0.a_2<GetBingoLimitationLastDisplayDateUseCase> lastDisplayDateProvider, vo0.a_2<CatalogEntryAccessor> catalogEntryAccessorProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<GetSegmentUseCase> segmentProvider, vo0.a_2<CatalogRepository> catalogRepositoryProvider, vo0.a_2<BetBingoLimitEnabledUseCase> featureGateProvider, vo0.a_2<SessionState> sessionStateProvider) {
         this.firstProvider = lastDisplayDateProvider;
         this.secondProvider = catalogEntryAccessorProvider;
         this.thirdProvider = currentDateProvider;
@@ -33,14 +33,14 @@ public final class SevenArgProviderFactory implements d_2 {
     /**
      * Gives the same result as calling the constructor with the seven providers.
      */
-    public static SevenArgProviderFactory create(vo0.a_2<GetBingoLimitationLastDisplayDateUseCase> lastDisplayDateProvider, vo0.a_2<CatalogEntryAccessor> catalogEntryAccessorProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<GetSegmentUseCase> segmentProvider, vo0.a_2<CatalogRepository> catalogRepositoryProvider, vo0.a_2<FeatureGate> featureGateProvider, vo0.a_2<SessionState> sessionStateProvider) {
+    public static SevenArgProviderFactory create(vo0.a_2<GetBingoLimitationLastDisplayDateUseCase> lastDisplayDateProvider, vo0.a_2<CatalogEntryAccessor> catalogEntryAccessorProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<GetSegmentUseCase> segmentProvider, vo0.a_2<CatalogRepository> catalogRepositoryProvider, vo0.a_2<BetBingoLimitEnabledUseCase> featureGateProvider, vo0.a_2<SessionState> sessionStateProvider) {
         return new SevenArgProviderFactory(lastDisplayDateProvider, catalogEntryAccessorProvider, currentDateProvider, segmentProvider, catalogRepositoryProvider, featureGateProvider, sessionStateProvider);
     }
 
     /**
      * Builds the use case straight from ready dependencies, without going through any provider.
      */
-    public static IsUserEligibleToBingoLimitationDecreaseUseCase newInstance(GetBingoLimitationLastDisplayDateUseCase getLastDisplayDate, CatalogEntryAccessor catalogEntryAccessor, GetCurrentDateUseCase getCurrentDate, GetSegmentUseCase getSegment, CatalogRepository catalogRepository, FeatureGate featureGate, SessionState sessionState) {
+    public static IsUserEligibleToBingoLimitationDecreaseUseCase newInstance(GetBingoLimitationLastDisplayDateUseCase getLastDisplayDate, CatalogEntryAccessor catalogEntryAccessor, GetCurrentDateUseCase getCurrentDate, GetSegmentUseCase getSegment, CatalogRepository catalogRepository, BetBingoLimitEnabledUseCase featureGate, SessionState sessionState) {
         return new IsUserEligibleToBingoLimitationDecreaseUseCase(getLastDisplayDate, catalogEntryAccessor, getCurrentDate, getSegment, catalogRepository, featureGate, sessionState);
     }
 

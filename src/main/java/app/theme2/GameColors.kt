@@ -133,6 +133,15 @@ data class GameColors(
         val textSecondary: Color = toneP
         val textTertiary: Color = toneN2
 
+        // Game sheet: the plain header, the rule links and texts, and the purse of its top bar
+        // (primary on a sheet whose game can be replayed, dark otherwise)
+        val toneS2: Color = toneC0
+        val linkPrimary: Color = toneZ2
+        val linkSecondary: Color = toneU2
+        val ruleText: Color = toneP
+        val replayHeader: Color = toneZ2
+        val defaultHeader: Color = toneS0
+
 
         // Game colors: one hue per game, dark enough for white text on the primary
         val classicLotoPrimary: Color = Color(0xFFD62839)
@@ -209,6 +218,8 @@ data class GameColors(
         val onSurface: Color = toneE2
         val selectedText: Color = toneC
         val contentColor: Color = toneC
+        /** The background of an in-content banner: the dark green of the nature tones. */
+        val bannerBackground: Color = toneR0
         val bannerContent: Color = toneC
         val textOnImage: Color = toneC
         val textInverse: Color = toneC

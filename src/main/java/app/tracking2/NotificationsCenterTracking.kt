@@ -3,7 +3,7 @@ package app.tracking2
 import analytics.solraren.createNotificationVar
 import analytics2.AnalyticsFacade
 import app.mission.ui.ChipUiModel
-import promotion.mission.ui.trackingClickProperties
+import promotion.mission.ui.trackingPropertiesWithType
 import promotion.mission.ui.trackingLabels
 import promotion.mission.ui.trackingProperties
 
@@ -16,9 +16,9 @@ internal class NotificationsCenterTracking(private val trackingManager: Analytic
      * Consultation du centre de notification
      */
     fun trackNotificationsCenterView(isNotificationsEmpty: Boolean) =
-        trackingManager.trackPageView(
-            page = NotificationsCenterPage.NOTIFICATIONS_CENTER_VIEW,
-            solrarenVar = createNotificationVar(isNotificationsEmpty)
+        trackingManager.buildAudienceEvent(
+            audience = NotificationsCenterPage.NOTIFICATIONS_CENTER_VIEW,
+            customVars = createNotificationVar(isNotificationsEmpty)
         )
 
     /**
@@ -28,9 +28,9 @@ internal class NotificationsCenterTracking(private val trackingManager: Analytic
         when (banner) {
             is ChipUiModel.CertificationUiModel ->
                 trackingManager.trackAudienceProperties(
-                    page = NotificationsCenterPage.NOTIFICATIONS_CENTER_CERTIFICATION_VALIDATE,
+                    audience = NotificationsCenterPage.NOTIFICATIONS_CENTER_CERTIFICATION_VALIDATE,
                     labels = banner.trackingLabels(),
-                    properties = properties
+                    customProperties = properties
                 )
             else ->
                 trackingManager.trackPage(
@@ -43,18 +43,18 @@ internal class NotificationsCenterTracking(private val trackingManager: Analytic
     /**
      * Clic sur une bannière
      */
-    fun trackBannerClick(banner: ChipUiModel, index: Int) = banner.trackingClickProperties(index).let { properties ->
+    fun trackBannerClick(banner: ChipUiModel, index: Int) = banner.trackingPropertiesWithType(index).let { properties ->
         when (banner) {
             is ChipUiModel.CertificationUiModel ->
-                trackingManager.trackPageAction(
+                trackingManager.trackPage(
                     page = NotificationsCenterPage.NOTIFICATIONS_CENTER_CERTIFICATION,
                     labels = banner.trackingLabels(),
                     properties = properties
                 )
             else ->
-                trackingManager.trackPageView(
-                    page = NotificationsCenterPage.NOTIFICATIONS_CENTER_PROMOTION,
-                    properties = properties
+                trackingManager.buildAudienceEvent(
+                    audience = NotificationsCenterPage.NOTIFICATIONS_CENTER_PROMOTION,
+                    customProperties = properties
                 )
         }
     }

@@ -3,7 +3,7 @@ package app.urls
 import app.catalog.GameSettingsAccessor
 import app.mission.ui.SolriTraModelToBetGridMapper
 
-internal class UrlProvider(private val urlRepository: GameSettingsAccessor) {
+class UrlProvider(private val urlRepository: GameSettingsAccessor) {
     /**
      * Builds a new mapper on each call from the three current rule sets.
      */

@@ -3,7 +3,7 @@ package app.winnings2
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import bet.detail.model.Result2
-import estimation.EstimatedWinningsRepository
+import winnings.repository.EstimatedWinningsRepository
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
 import java.time.OffsetDateTime
@@ -28,17 +28,18 @@ class ValleTroPagingSource(
 
         val currentPage = page - 1
 
-        val response = valleTroRepository.fetchValleTro(
-            drawDate = listOf(drawDate),
-            drawID = drawId?.let { listOf(it) },
-            betGrids = gridsPaged[currentPage],
+        val response = valleTroRepository.getValleTro(
+            dates = listOf(drawDate),
+            intradayDrawNumbers = null,
+            grids = gridsPaged[currentPage],
             gameType = gameType,
-            null,
-            null,
-            null,
-            null,
-            null,
-            withDetails = false
+            jokerPluses = null,
+            myMillions = null,
+            raffles = null,
+            dayCount = null,
+            weekCount = null,
+            drawIds = drawId?.let { listOf(it) }.orEmpty(),
+            fromHistory = false
         )
 
         // A failed call and a 204 response both surface as an error page, so the list shows no
@@ -74,7 +75,7 @@ class ValleTroPagingSource(
         // Only the first page starts with an info row built from the first result's date and
         // period.
         if (isFirstPage) {
-            list.first().let { data.add(0, ValleTroUiModel.InfoUiModel(it.date, it.period)) }
+            list.first().let { data.add(0, ValleTroUiModel.InfoUiModel(it.plannedAt, it.drawTime)) }
         }
 
         // Only the last page ends with a placeholder row after its grids.

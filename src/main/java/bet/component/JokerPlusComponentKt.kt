@@ -86,7 +86,7 @@ private fun JokerPlusDetailComponent(
                     Alignment.CenterVertically
                 ) {
                     CodeComponent(
-                        color = ComponentStyles.lightStyle,
+                        backgroundColor = ComponentStyles.lightStyle,
                         text = uiModel.code.asString()
                     )
                 }
@@ -97,7 +97,7 @@ private fun JokerPlusDetailComponent(
                 Spacer(modifier = Modifier.width(8.dp).weight(1f))
                 ProfitComponent(
                     uiModel = uiModel.profit,
-                    style = ProfitStyle.H3
+                    fontSize = ProfitStyle.H3
                 )
             }
         }

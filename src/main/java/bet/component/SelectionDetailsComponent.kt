@@ -23,7 +23,9 @@ import bet.ui.model.Profit
 import app.ui.text.AnnotatedTextComponent
 import app.ui.text.TextComponent
 import p10.R
-import app.ui.component.DividerComponent
+import app.ui.component.dividerMaxHeightComponent
+import app.ui.component.dividerMaxWidthComponent
+import app.banner.TextUIModel
 import app.ui.component.TitleComponent
 import app.ui.component.TitleSize
 import app.banner.LocalizedText
@@ -43,7 +45,7 @@ fun SelectionDetailsComponent(
         modifier = modifier,
         horizontalAlignment = Alignment.Start,
     ) {
-        TitleComponent(title = uiModel.title.asString(), titleSize = TitleSize.H3)
+        TitleComponent(text = uiModel.title.asString(), fontSize = TitleSize.H3)
         Spacer(modifier = Modifier.height(16.dp))
         // isCompact takes precedence; isTablet only matters in the wide layout.
         if (isCompact)
@@ -85,7 +87,7 @@ private fun SelectionDetailsCompactComponent(
                 if (innerIndex != details.entries.size - 1) Spacer(modifier = Modifier.height(16.dp))
             }
             // Dividers separate sections; none follows the last section.
-            if (index != sections.lastIndex) DividerComponent.MaxWidth(modifier = Modifier.padding(top = 16.dp, bottom = 16.dp))
+            if (index != sections.lastIndex) dividerMaxWidthComponent(modifier = Modifier.padding(top = 16.dp, bottom = 16.dp))
         }
     }
 }
@@ -122,7 +124,7 @@ private fun SelectionDetailsExpandedMediumComponent(
                 if (eachSection.detailsEntries.size > 1) {
                     // The divider spans the full row height because the row is measured at
                     // IntrinsicSize.Min, which is the height of the taller column.
-                    DividerComponent.MaxHeight()
+                    dividerMaxHeightComponent()
                     // Index 1 is read only after the size check, so a section with one map never
                     // fails here.
                     val secondDetails = eachSection.detailsEntries[1].toList()
@@ -147,7 +149,7 @@ private fun SelectionDetailsExpandedMediumComponent(
                             if (index != thirdDetails.size - 1) Spacer(modifier = Modifier.height(16.dp))
                         }
                     }
-                    DividerComponent.MaxHeight()
+                    dividerMaxHeightComponent()
                     // Empty right half keeps the column widths of the row above
                     Box(modifier = Modifier.weight(1f).padding(start = 50.dp))
                 }
@@ -195,11 +197,11 @@ private fun DetailsLineComponent(label: LocalizedText, value: LocalizedText) {
         ) {
             // Only the plain text reaches the profit renderer. Spans and other annotations of the
             // value are not carried over.
-            ProfitComponent.stringRenderer(
-                text = Profit.WithProfit(
-                    text = LocalizedText.DynamicString(annotatedValue.text),
+            ProfitComponent(
+                uiModel = Profit.WithProfit(
+                    text = TextUIModel.DynamicString(annotatedValue.text),
                 ),
-                style = ProfitStyle.H4
+                fontSize = ProfitStyle.H4
             )
         } else
             AnnotatedTextComponent(

@@ -28,8 +28,8 @@ public fun BetPeriodAnnounceComponent(modifier: Modifier = Modifier, uiModel: Be
     // bottom-right corner of whatever size is drawn.
     val brush = Brush.linearGradient(
         colors = listOf(
-            gradientColor.start.resolve(),
-            gradientColor.end.resolve()
+            gradientColor.first.resolve(),
+            gradientColor.second.resolve()
         ),
         start = Offset.Zero,
         end = Offset.Infinite
@@ -41,7 +41,7 @@ public fun BetPeriodAnnounceComponent(modifier: Modifier = Modifier, uiModel: Be
             .then(modifier)
             .background(brush = brush, shape = RoundedCornerShape(content.dp))
             .padding(horizontal = content.dp, vertical = 4.dp),
-        color = Color.d,
+        color = Color.Transparent,
         elevation = 0.dp
     ) {
         Row(
@@ -55,14 +55,14 @@ public fun BetPeriodAnnounceComponent(modifier: Modifier = Modifier, uiModel: Be
                 TextComponent(
                     text = prefix,
                     color = uiModel.prefixColor,
-                    style = AppTheme.typography.secondary
+                    style = AppTheme.typography.captionMedium
                 )
                 HorizontalSpacer(4.dp)
             }
             TextComponent(
                 text = uiModel.jackpotWithExponent,
                 color = uiModel.jackpotWithExponentColor,
-                style = AppTheme.typography.primary
+                style = AppTheme.typography.captionBold
             )
         }
     }

@@ -72,10 +72,10 @@ public fun MissionNatureBannerComponent(
             // centred by the column.
             ButtonComponent(
                 modifier = Modifier.width(160.dp),
-                label = model.buttonLabel.asString(),
-                elevation = 0.dp,
-                backgroundColor = MaterialTheme.colors.j,
-                textColor = GameColors.bannerContent,
+                text = model.buttonLabel.asString(),
+                elevation = null,
+                backgroundColor = MaterialTheme.colors.primary,
+                contentColor = GameColors.bannerContent,
                 onClick = onClick
             )
         }

@@ -34,14 +34,11 @@ import app.grid.ball.GridNumberModel
 interface BetPreparationView : LifecycleObserver {
 
     /**
-     * The model may be null, while showPeriod requires a non-null SubscriptionModel.
+     * The model may be null, like the one of showDurations.
      */
-    fun showSubscription(model: SubscriptionModel?)
+    fun showPeriods(period: SubscriptionModel?)
 
-    /**
-     * Nullable: callers must handle an unknown game type.
-     */
-    fun getGameType(): KNGameTypeEnum?
+    val gameType: KNGameTypeEnum
 
     fun goToRecap(gameMode: KNBetModeEnum, betPreparation: KNBetPreparationProxy)
 
@@ -49,64 +46,58 @@ interface BetPreparationView : LifecycleObserver {
      * shouldAnimate lets the caller choose whether the change is animated.
      */
     fun showNumbers(numbers: List<GridNumberModel>, shouldAnimate: Boolean)
-    fun updateView(immediate: Boolean)
+    fun updateSpaceVisibility(immediate: Boolean)
 
-    /**
-     * Unlike getGameType, this return is non-null, so a preference must always be available.
-     */
-    fun getBetPreference(): KNBetPreferenceEnum
+    val betPref: KNBetPreferenceEnum
 
-    fun updateButton(model: PlayBetButtonUpdate)
+    fun showPlayButtonLabel(playBetLabel: PlayBetButtonUpdate)
 
-    fun showJokerPlus(jokerPlus: JokerPlusBet)
+    fun showJokerPlus(jokerPlusGameModel: JokerPlusBet?)
 
     fun onError(errorModel: ErrorModel)
 
-    fun onAction(actionModel: ActionModel)
+    fun onSuccessAction(successAction: ActionModel)
 
-    fun showHintBar(model: HintBarModel)
+    fun showHintBar(model: HintBarModel?)
 
-    fun showGroup(model: GroupGameModel)
+    fun showGroupGame(model: GroupGameModel?)
 
     /**
      * The only show method returning a value; callers receive a Boolean result.
      */
-    fun showShakeNFlash(model: ShakeNFlashModel): Boolean
+    fun showShakeNFlashSheet(model: ShakeNFlashModel): Boolean
 
-    /**
-     * The cart may be null, which is distinct from an empty list.
-     */
-    fun showCart(cart: List<ButtonItem>?)
+    fun showCart(cart: List<ButtonItem>)
 
     fun exit()
 
-    fun showTotal(total: TotalBetModel)
+    fun showTotalBet(totalBet: TotalBetModel)
 
-    fun showCount(count: KNCount)
+    fun showError(model: ErrorModel)
 
     fun onCountChanged(count: KNCount)
 
-    fun showPreference(preferenceModel: BetPreferenceModel)
+    fun showGameMode(model: BetPreferenceModel)
 
     fun showLoading()
 
     fun hideLoading()
 
-    fun showMenus(gridMenus: List<GridMenuModel>)
+    fun showGridActions(models: List<GridMenuModel>)
 
-    fun showGauge(gaugeModel: GaugeModel)
+    fun showGauge(model: GaugeModel?)
 
     fun showRecapBet(betToRecap: KNBetRecapDemat)
 
-    fun showStake(stakeModel: StakeModel)
+    fun showStake(model: StakeModel?)
 
     fun showGridCount(nbPlayedGrids: Int)
 
-    fun showPeriod(subscription: SubscriptionModel)
+    fun showDurations(subscription: SubscriptionModel?)
 
-    fun showAddGridLabel(model: KNValidationLabelModelProtocol)
+    fun showNewGridButton(addGridLabel: KNValidationLabelModelProtocol?)
 
-    fun showInfoBar(model: InfoBarModel)
+    fun showResetGridButton(model: InfoBarModel)
 
     fun showExplanation(model: List<HelpLayerModel>)
 
@@ -114,8 +105,8 @@ interface BetPreparationView : LifecycleObserver {
 
     fun resetPreparation()
 
-    fun showOption(preferenceModel: BetOptionModel)
-    fun showClassic(model: KNBetPreparationClassicModelProtocol)
+    fun showBetOption(optionModel: BetOptionModel?)
+    fun updateUIModel(knBetPreparationClassic: KNBetPreparationClassicModelProtocol)
 
-    fun onIdChanged(id: String)
+    fun goToGridDetail(id: String)
 }

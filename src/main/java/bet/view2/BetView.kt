@@ -10,65 +10,65 @@ import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import fr.taltanix.domain.bet.data.model.bet.Bet
 
 /**
- * Attaches a BetPreparationView through ViewAttachable. Most callbacks take Any? payloads, so the
- * compiler checks neither their type nor null.
+ * Attaches a BetPreparationView through ViewAttachable. Most callbacks take untyped (Any)
+ * payloads, so the compiler does not check their type.
  */
 interface BetView :
     ViewAttachable<BetPreparationView> {
 
-    fun onAction(successAction: ActionModel)
+    fun onActionAuthorized(successAction: ActionModel)
 
-    fun onBack()
+    fun onActionCancelled()
 
-    fun onInfo(data: Any?)
+    fun showHelp(data: Any)
 
-    fun onClose()
+    fun onShakeDetected()
 
     fun onError(error: ErrorModel)
 
-    fun resetView()
+    fun resetGrid()
 
-    fun clearContent()
+    fun changeGameMode()
 
-    fun setActivated(activated: Boolean)
+    fun applyShake(activated: Boolean)
 
-    fun showSpinner()
-    fun hideSpinner()
+    fun play()
+    fun onGroupGameSelectionChanged()
 
     /**
      * The bet defaults to null, so callers may refresh without passing one.
      */
     fun refreshConfig(bet: KNBetProxy? = null)
 
-    fun onDataChanged(data: Any)
+    fun editGrid(data: Any)
 
     //region Game - Game and Stake
-    fun onGameData(data: Any?)
-    fun onGameAndStake(gameData: Any?, stakeData: Any?)
+    fun toggleJokerPlusGame(data: Any)
+    fun toggleJokerPlusStake(gameData: Any, stakeData: Any)
 
-    fun onGameDataUpdated(data: Any?)
+    fun toggleJokerPlusOption(data: Any)
     //endregion
 
-    fun onIdSelected(data: Any?)
+    fun deleteGrid(data: Any)
 
     //region Bet
-    fun showBet(betProxy: Bet)
+    fun restoreBet(betProxy: Bet)
     //endregion
 
 
     //region Recap
     fun showRecap()
-    fun showRecapDemat(betDemat: KNBetRecapDemat)
+    fun onRecapBet(betDemat: KNBetRecapDemat)
 
     /**
      * Replay variant that also carries the replay id and an Int draw mask.
      */
-    fun showRecapFromReplay(betDemat: KNBetRecapDemat, replayId: Long, drawMask: Int)
+    fun loadBet(betDemat: KNBetRecapDemat?, replayId: Long, drawMask: Int)
     //endregion
 
     //region Grid Menu
 
-    fun onGridMenuSelected(gridMenuType: GridMenuType)
+    fun onGridAction(gridMenuType: GridMenuType)
     //endregion
 
 
@@ -76,11 +76,11 @@ interface BetView :
     fun onCountChanged(knCount: KNCount)
     //endregion
 
-    fun showPlaceholder()
+    fun toggleOption()
 
-    fun onItemSelected(data: Any?)
-    fun onItemChanged(data: Any?)
-    fun onItemClicked(data: Any?)
-    fun onItemUpdated(data: Any?)
+    fun selectStake(data: Any)
+    fun selectPeriod(data: Any)
+    fun selectDuration(data: Any)
+    fun onBallClick(data: Any)
 
 }

@@ -5,36 +5,36 @@ import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 
 /**
- * Attaches a SpeedyPreparationView; its data, game and id callbacks take Any? payloads.
+ * Attaches a SpeedyPreparationView; its grid, game and id callbacks take untyped (Any) payloads.
  */
 interface SpeedyGridView: ViewAttachable<SpeedyPreparationView> {
-    fun onItemSelected(data: Any?)
+    fun onGridFlash(data: Any)
 
-    fun selectGrid(gridId: Any?)
+    fun onGridFlashGroup(gridId: Any)
 
-    fun onError(error: ErrorModel)
+    fun showError(model: ErrorModel)
 
-    fun onBack()
+    fun onChangeBetPreference()
 
-    fun onReset()
+    fun onToggleAllGridsOption()
 
-    fun onClear()
+    fun onPlayClick()
 
-    fun onRefresh()
+    fun onEditBet()
 
     fun hideSpeedyGrid()
 
-    fun showSpeedyGameData(data: Any?)
+    fun showSpeedyGameData(gameData: Any)
 
-    fun showBet(betProxy: Bet)
-    fun onDataChanged(data: Any?)
+    fun onEditFromBet(bet: Bet)
+    fun onGridRemove(data: Any)
 
-    fun onGameData(gameData: Any?)
+    fun onJokerToggle(gameData: Any)
     /**
      * Stake data arrives together with game data in one call.
      */
-    fun onGameAndStake(gameData: Any?, stakeData: Any?)
+    fun onJokerStakeToggle(gameData: Any, stakeData: Any)
 
-    fun onIdSelected(data: Any?)
-    fun onLoaded()
+    fun onHelpLayerRequested(id: Any)
+    fun onScreenOpened()
 }

@@ -3,6 +3,7 @@ package bet.view2
 import app.pack.model.BetPreferenceModel
 import app.pack.model.FlashBallModel
 import app.ui.contract.LifecycleObserver
+import app.ui.contract.ScreenLifecycleObserver
 import model.jokerplus.JokerPlusBet
 import fr.taltanix.appfdj.common.bets.rtg.creation.data.proxy.KNBetPreparationProxy
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationSpeedyModelProtocol
@@ -16,52 +17,46 @@ import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import fr.taltanix.domain.bet.design.model.HelpLayerModel
 import ui.grid.item.GridItem
 
-interface SpeedyPreparationView :LifecycleObserver{
+interface SpeedyPreparationView :LifecycleObserver, ScreenLifecycleObserver{
 
     /**
      * The hint may be null.
      */
     fun showSpeedyHint(hint: String?)
-    fun showGrids(grids: List<FlashBallModel>)
-    fun updateButton(playBetButtom: PlayBetButtonUpdate)
-    fun showJokerPlus(jokerPlusOption: JokerPlusBet)
+    fun showSpeedyGrid(list: List<FlashBallModel>)
+    fun showPlayButton(label: PlayBetButtonUpdate)
+    fun showJokerPlus(model: JokerPlusBet?)
 
-    fun showSpeedyLabel(label: String)
-    fun showMessage(message: String)
-    fun showLabel(title: String)
+    fun showSpeedyLabel(label: String?)
+    fun showDescription(label: String?)
+    fun setPlayButtonLabel(label: String?)
     /**
      * Same recap navigation signature as BetPreparationView and RecapNavigator.
      */
     fun goToRecap(gameMode: KNBetModeEnum, betPreparation: KNBetPreparationProxy)
 
-    fun onError(errorModel: ErrorModel)
+    fun showError(model: ErrorModel)
     fun exit()
 
-    /**
-     * The game type may be null.
-     */
-    fun getGameType(): KNGameTypeEnum?
+    val gameType: KNGameTypeEnum
 
-    fun showOption(optionModel: BetOptionModel)
+    fun showBetOption(optionModel: BetOptionModel?)
     fun showTotal(summaryModel: TotalBetModel)
-    fun showSpeedy(model: KNBetPreparationSpeedyModelProtocol)
+    fun showSpeedyBet(knBetPreparationSpeedy: KNBetPreparationSpeedyModelProtocol)
 
     fun showExplanation(model: List<HelpLayerModel>)
     /**
      * The id is a non-null String here.
      */
-    fun onIdSelected(data: String)
+    fun openBet(id: String)
 
-    /**
-     * Nullable here, unlike BetPreparationView.getBetPreference, which is non-null.
-     */
-    fun getBetPreference(): KNBetPreferenceEnum?
+    fun getBetPreference(): KNBetPreferenceEnum
 
 
-    fun showPreference(preferenceModel: BetPreferenceModel)
+    fun showGameMode(model: BetPreferenceModel)
 
     /**
      * Items use a star-projected GridItem, so their payload types may differ.
      */
-    fun showGridItems(items: List<GridItem<*>>)
+    fun showGrids(grids: List<GridItem<*>>)
 }

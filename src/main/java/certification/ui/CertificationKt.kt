@@ -1,11 +1,11 @@
 package certification.ui
 
-import resources.DrawableIds
+import res.DrawableIds
 
-import certification.BackgroundType
-import certification.CertificationInfo
-import certification.CertificationKind
-import certification.DocumentType
+import certification.CodeType as BackgroundType
+import certification.CertificationUploadDocument as CertificationInfo
+import certification.CertificationStep as CertificationKind
+import certification.OfferType as DocumentType
 import certification.LabelsLotoMapper
 import certification.OfferActionType
 
@@ -13,9 +13,9 @@ internal fun CertificationInfo.certificationIcon(): Int? {
     return when {
         // INEX is checked first, so an INEX certification gets its own icon even when it is closed
         // or has code 0.
-        background == BackgroundType.INEX -> DrawableIds.certificationInex
+        codeType == BackgroundType.INEX -> DrawableIds.certificationInex
         // Code 0 shows the closed icon even under BET_BLOCKING.
-        offerActionType == OfferActionType.CLOSE || code.toInt() == 0 -> DrawableIds.certificationClosed
+        blockingReason == OfferActionType.CLOSE || remainingDays.toInt() == 0 -> DrawableIds.certificationClosed
         else -> null
     }
 }
@@ -26,13 +26,13 @@ internal fun CertificationInfo.certificationIcon(): Int? {
  * or document type falls back to BTH0.
  */
 internal fun CertificationInfo.certificationType(): LabelsLotoMapper {
-    val codeValue = code.toInt()
+    val codeValue = remainingDays.toInt()
 
-    return when (kind) {
+    return when (step) {
         CertificationKind.UPLOAD_DOCUMENT -> {
-            when (documentType) {
+            when (offerType) {
                 DocumentType.BTH ->
-                    when (offerActionType) {
+                    when (blockingReason) {
                         OfferActionType.CLOSE ->
                             if (codeValue in 1..10) LabelsLotoMapper.BTH10_CLOSE
                             else if (codeValue in 11..20) LabelsLotoMapper.BTH20_CLOSE
@@ -47,7 +47,7 @@ internal fun CertificationInfo.certificationType(): LabelsLotoMapper {
                     }
 
                 DocumentType.ADD ->
-                    when (offerActionType) {
+                    when (blockingReason) {
                         OfferActionType.CLOSE ->
                             if (codeValue in 1..10) LabelsLotoMapper.ADD10_CLOSE
                             else if (codeValue in 11..20) LabelsLotoMapper.ADD20_CLOSE

@@ -1,7 +1,7 @@
 package certification.ui
 
-import certification.CertificationKind
-import certification.ui.CertificationType
+import certification.CertificationStep as CertificationKind
+import certification.CertificationCodeConf as CertificationType
 import certification.LabelsLotoMapper
 import certification.OfferActionType
 
@@ -10,12 +10,12 @@ import certification.OfferActionType
  * ADD20_CLOSE, and code 0 or 40 gives ADD0_CLOSE.
  */
 internal fun CertificationType.toCertificationType(): LabelsLotoMapper {
-    val codeValue = code.toInt()
+    val codeValue = remainingDays.toInt()
 
     // Codes 1..31 are grouped by tens; any other value maps to the 0 variant.
-    return when (kind) {
+    return when (step) {
         CertificationKind.CODE_CONF ->
-            when (offerActionType) {
+            when (blockingReason) {
                 OfferActionType.CLOSE ->
                     if (codeValue in 1..10) LabelsLotoMapper.ADD10_CLOSE
                     else if (codeValue in 11..20) LabelsLotoMapper.ADD20_CLOSE

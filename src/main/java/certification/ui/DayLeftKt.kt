@@ -9,15 +9,15 @@ import app.theme2.GradientThemedColor
 import app.theme2.InkColor
 import app.theme2.LightGrayColor
 import app.theme2.QuaternaryThemedColors
-import app.theme2.ThemedBrush
+import app.theme2.ThemedColor2 as ThemedBrush
 import app.theme2.ThemedColor
 import app.theme2.TriThemedColors
 
 import resources.PluralIds
 import resources.StringIds
 
-import certification.BackgroundType
-import certification.DocumentType
+import certification.CodeType as BackgroundType
+import certification.OfferType as DocumentType
 import certification.LabelsLotoMapper
 
 /**
@@ -54,11 +54,11 @@ internal fun LabelsLotoMapper.dayLeftBackground(): ThemedBrush {
 internal fun LabelsLotoMapper.dayLeftTextColor(): ThemedColor {
     return when (this) {
         LabelsLotoMapper.ADD0, LabelsLotoMapper.ADD10 -> ThemedColor(ColorPalette.White)
-        LabelsLotoMapper.ADD20 -> GradientSet.gradientTertiary
+        LabelsLotoMapper.ADD20 -> ThemedColor(GradientSet.gradientTertiary.get())
         LabelsLotoMapper.ADD30 -> TriThemedColors.third
         LabelsLotoMapper.ADD0_CLOSE, LabelsLotoMapper.ADD10_CLOSE, LabelsLotoMapper.ADD20_CLOSE, LabelsLotoMapper.ADD30_CLOSE -> QuaternaryThemedColors.dark
         LabelsLotoMapper.BTH0, LabelsLotoMapper.BTH10 -> ThemedColor(ColorPalette.White)
-        LabelsLotoMapper.BTH20 -> GradientSet.gradientTertiary
+        LabelsLotoMapper.BTH20 -> ThemedColor(GradientSet.gradientTertiary.get())
         LabelsLotoMapper.BTH30 -> TriThemedColors.third
         LabelsLotoMapper.BTH0_CLOSE, LabelsLotoMapper.BTH10_CLOSE, LabelsLotoMapper.BTH20_CLOSE,
         LabelsLotoMapper.BTH30_CLOSE -> QuaternaryThemedColors.dark

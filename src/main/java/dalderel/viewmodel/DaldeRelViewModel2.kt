@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import p10.DesignDimens
+import app.resources.StringResources
 
 class DaldeRelViewModel2(
     private val getDaldeRelUseCase: EventsFetcher,
@@ -76,9 +76,9 @@ class DaldeRelViewModel2(
             }.catch {
                 // Catches failures from the fetch and the mapper, and the exception thrown for any
                 // non-Success result.
-                uiState.emit(UiState.ErrorState(ErrorUIModel(DesignDimens.errorMessage, icon = DesignDimens.errorIcon)))
+                uiState.emit(UiState.ErrorState(ErrorUIModel(StringResources.errorMessage)))
             }.collect {
-                uiState.emit(UiState.SuccessState(data = it))
+                uiState.emit(UiState.SuccessState(successUIModel = it))
             }
         }
     }
@@ -112,8 +112,9 @@ class DaldeRelViewModel2(
                     if (replayAvailable){
                         eventChannel.emit(NavigationAction.ScanNavigation)
                     } else {
-                        val url = getIllikoReplayUrlUseCase.offerLink(exsCode,ecoCode,provider)
-                        eventChannel.emit(NavigationAction.ReplayNavigation(url))
+                        // An offer without a replay URL leads nowhere.
+                        val url = getIllikoReplayUrlUseCase.offerUrl(exsCode,ecoCode,provider)
+                        if (url != null) eventChannel.emit(NavigationAction.ReplayNavigation(url))
                     }
                 }
             }

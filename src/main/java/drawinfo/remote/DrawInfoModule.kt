@@ -23,9 +23,9 @@ import valletro.ValleTroRemoteMapper
 import valletro.datasource.ValleTroRemoteDataSource
 import retrofit2.Retrofit
 import statistics.repository.StatisticsRepositoryImpl
-import palmaresmapper.RemoteMapper
-import jalnerio.Repository
-import winnings.EstimatedWinningsRepository
+import jalnerio.RemoteMapper
+import statistics.Repository
+import winnings.repository.EstimatedWinningsRepository
 
 /**
  * Each function builds a new instance every time it is called. Nothing here caches or shares the

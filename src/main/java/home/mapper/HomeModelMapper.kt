@@ -3,10 +3,10 @@ package home.mapper
 import app.certification.card2.CertificationCardMapper
 import app.promotion.mapper.PromotionMapper
 import app.mission.ui.ChipUiModel
-import app.notification.NotificationsResult
+import app.notification.NotificationCenterUiModel
 import notifications.Notifications
-import app.certification.CertificationStates
-import common.DataResult
+import certification.CertificationStates
+import kotlinx.coroutines.flow.Flow
 import java.time.OffsetDateTime
 
 class HomeModelMapper(
@@ -22,17 +22,17 @@ class HomeModelMapper(
     private fun collectItems(
         certificationStates: CertificationStates?,
         notifications: Notifications?,
-        currentDate: DataResult<OffsetDateTime>,
+        currentDate: Flow<OffsetDateTime>,
     ): List<ChipUiModel> = buildList {
         jalroTraOnboardingModelMapper.create()?.let { add(it) }
 
         certificationStates?.let { states ->
-            certificationModelMapper.map(states)
+            certificationModelMapper.buildCards(states)
                 .takeIf { it.isNotEmpty() }
                 ?.let { addAll(it) }
         }
 
-        notifications?.promotions?.let { promotions ->
+        notifications?.myPromotions?.let { promotions ->
             promotionModelMapper.mapAll(promotions).takeIf { it.isNotEmpty() }?.let { addAll(it) }
         }
 
@@ -46,6 +46,6 @@ class HomeModelMapper(
     fun map(
         certificationStates: CertificationStates?,
         notifications: Notifications?,
-        currentDate: DataResult<OffsetDateTime>,
-    ) = NotificationsResult(collectItems(certificationStates, notifications, currentDate))
+        currentDate: Flow<OffsetDateTime>,
+    ) = NotificationCenterUiModel(collectItems(certificationStates, notifications, currentDate))
 }

@@ -6,7 +6,7 @@ import app.mission.ui.OnBoardingData
 import app.banner.IconUIModel
 import app.banner.TextUIModel
 import app.factory2.EnrollmentStatusUseCase
-import app.factory2.IsFDJCardActivatedUseCase
+import app.factory2.IsCardActivatedUseCase as IsFDJCardActivatedUseCase
 
 class JalroTraOnboardingModelMapper(
     private val resources: Resources,
@@ -18,12 +18,12 @@ class JalroTraOnboardingModelMapper(
      * when the card is not activated. A null result means no onboarding chip is added.
      */
     fun create(): ChipUiModel? {
-        return if (isFDJCardActivatedUseCase.execute() && isJalroTraOnBoardingEligibleUseCase.isEnrolled()) {
+        return if (isFDJCardActivatedUseCase() && isJalroTraOnBoardingEligibleUseCase.isEnrolled()) {
             ChipUiModel.OnBoardingUiModel(
                 title = TextUIModel.Res.FormattedRes(id = R.string.onboarding_title),
-                subtitle = TextUIModel.Res.FormattedRes(id = R.string.onboarding_subtitle),
-                icon = IconUIModel.DrawableResourceIcon(resId = R.drawable.onboarding_icon),
-                data = OnBoardingData(
+                condition = TextUIModel.Res.FormattedRes(id = R.string.onboarding_subtitle),
+                icon = IconUIModel.DrawableResourceIcon(id = R.drawable.onboarding_icon),
+                onBoardingData = OnBoardingData(
                     cta = resources.getString(R.string.onboarding_title),
                 )
             )

@@ -4,14 +4,14 @@ import android.content.res.Resources
 import app.util.AmountFormatter
 import app.util.GetCurrentDateUseCase
 import mission.criteria.Reward
-import notifications.DrawGame
-import notifications.MyGames
-import notifications.RdlcGame
+import games.DrawGame
+import games.MyGames
+import games.FreeGame as RdlcGame
 import app.mission.ui.ChipUiModel
 import app.banner.TextUIModel
 import app.promotion.mapper.StatusMapper
 import app.mission.ui.NamedModel
-import app.time.daysBetween
+import app.util5.daysBetween
 import reward.toLongValue
 
 /**
@@ -31,16 +31,15 @@ class MyGamesModelMapper(
     )
 
     private fun buildRankTitle(tas: DrawGame) = TextUIModel.Res.FormattedRes(
-        if (tas.rank > 1) R.string.rank_plural else R.string.rank_singular,
-        formatRankAmount(tas.rankAmount)
+        if (tas.allRankCount > 1) R.string.rank_plural else R.string.rank_singular,
+        formatRankAmount(tas.firstRank)
     )
 
     private fun formatAmount(amount: Reward): String {
         return when (amount) {
             is Reward.ECredit -> formattedAmountUseCase.format(
                 amount.toLongValue(),
-                displaySymbol = false
-            )
+            ).removeSuffix(" €")
 
             else -> formatQuantity(amount.toLongValue())
         }
@@ -61,13 +60,12 @@ class MyGamesModelMapper(
         return when (rankAmount) {
             is Reward.ECredit -> formattedAmountUseCase.format(
                 rankAmount.toLongValue(),
-                displaySymbol = false
-            )
+            ).removeSuffix(" €")
 
-            is Reward.Nature ->
+            is Reward.Clover ->
                 formatQuantity(rankAmount.toLongValue())
 
-            is Reward.Text -> rankAmount.value
+            is Reward.Nature -> rankAmount.value
         }
     }
 
@@ -75,13 +73,13 @@ class MyGamesModelMapper(
         // Both dates are compared as instants in epoch milliseconds, so their offsets do not
         // change the day count.
         val now = currentDateUseCase.execute().toInstant().toEpochMilli()
-        return daysBetween(tas.date.toInstant().toEpochMilli(), now).toString()
+        return tas.nextAt.toInstant().toEpochMilli().daysBetween(now).toString()
     }
 
     private fun formatSubtitle(tas: DrawGame): String {
-        val resId = if (tas.rank > 1) R.string.rank_plural else R.string.rank_singular
+        val resId = if (tas.allRankCount > 1) R.string.rank_plural else R.string.rank_singular
         val formattedAmount = if (tas.amount is Reward.ECredit)
-            formattedAmountUseCase.format(tas.amount.toLongValue(), displaySymbol = false)
+            formattedAmountUseCase.format(tas.amount.toLongValue()).removeSuffix(" €")
         else
             resources.getQuantityString(
                 R.plurals.quantity,
@@ -94,35 +92,35 @@ class MyGamesModelMapper(
     }
 
     private fun mapRankingBanner(rdlc: RdlcGame): ChipUiModel.GameChipUiModel? {
-        if (!rdlc.isVisible) {
+        if (!rdlc.isAvailable()) {
             return null
         }
         return ChipUiModel.GameChipUiModel.RdlcUiModel(
             title = TextUIModel.Res.FormattedRes(
                 id = R.string.rdlc_condition
             ),
-            subtitle = TextUIModel.Res.FormattedRes(
+            condition = TextUIModel.Res.FormattedRes(
                 id = R.string.rdlc_title,
             ),
-            banner = R.drawable.rdlc_icon,
-            data = NamedModel.Rdlc(
-                condition = resources.getString(R.string.rdlc_condition)
+            iconResId = R.drawable.rdlc_icon,
+            gameData = NamedModel.RDLC(
+                name = resources.getString(R.string.rdlc_condition)
             )
         )
     }
 
     private fun mapGameItem(tas: DrawGame): ChipUiModel.GameChipUiModel? {
-        if (!tas.isVisible) {
+        if (!tas.isAvailable()) {
             return null
         }
         return ChipUiModel.GameChipUiModel.TasUiModel(
             title = buildRankTitle(tas),
-            subtitle = buildAmountTitle(tas),
-            banner = R.drawable.tas_icon,
-            status = promotionStatusModelMapper.map(tas.date),
-            data = NamedModel.Tas(
-                currentRank = formatSubtitle(tas),
-                daysCount = formatDaysSince(tas)
+            condition = buildAmountTitle(tas),
+            iconResId = R.drawable.tas_icon,
+            status = promotionStatusModelMapper.buildEndDateStatus(tas.nextAt),
+            gameData = NamedModel.TAS(
+                name = formatSubtitle(tas),
+                remainingDays = formatDaysSince(tas)
             ),
         )
     }
@@ -133,13 +131,13 @@ class MyGamesModelMapper(
      */
     fun map(myGames: MyGames): List<ChipUiModel.GameChipUiModel> {
         val list = buildList {
-            myGames.rdlc?.let {
+            myGames.freeGame?.let {
                 mapRankingBanner(it)
             }?.let {
                 add(it)
             }
 
-            myGames.tas?.let {
+            myGames.drawGame?.let {
                 mapGameItem(it)
             }?.let {
                 add(it)

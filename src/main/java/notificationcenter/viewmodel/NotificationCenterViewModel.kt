@@ -3,8 +3,8 @@ package notificationcenter.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.banner.ErrorUIModel
-import app.certification.CertificationType
-import app.certification.DocumentType
+import certification.CertificationStep as CertificationType
+import certification.OfferType as DocumentType
 import app.config2.GetConfigMissionByCodeUseCase
 import app.factory2.ClearDevicesUseCase
 import app.game.config.IsJDOMEnabledUseCase
@@ -76,7 +76,7 @@ internal class NotificationCenterViewModel(
     /**
      * The purse amount is passed straight through from the delegate.
      */
-    override fun getPurseAmount(): Flow<String> = purseViewModelDelegate.getPurseAmount()
+    override val purseAmount: Flow<String> get() = purseViewModelDelegate.purseAmount
 
     fun onEvent(event: NotificationAction) {
         when (event) {
@@ -131,9 +131,9 @@ internal class NotificationCenterViewModel(
                             val certificationStates = getUserCertificationsUseCase.getSession()
 
                             val data = notificationCenterModelMapper.map(
-                                cert = certificationStates,
+                                certificationStates = certificationStates,
                                 notifications = notifications,
-                                now = getCurrentDateFlowUseCase.execute()
+                                currentDate = getCurrentDateFlowUseCase.execute()
                             )
                             // An empty item list shows the empty-message state and is tracked as
                             // having no pending action.
@@ -154,7 +154,7 @@ internal class NotificationCenterViewModel(
 
     private fun handleActivatePromotion() {
         viewModelScope.launch {
-            mutableEffects.emit(NavigationAction.WebView2(urlUseCase.createUrlInfo().promotionsUrl))
+            mutableEffects.emit(NavigationAction.WebView(urlUseCase.createUrlInfo().promotionsUrl))
         }
     }
 
@@ -162,7 +162,7 @@ internal class NotificationCenterViewModel(
         viewModelScope.launch {
             mutableEffects.emit(
                 NavigationAction.OpenBottomSheet(
-                    id = event.promotion.id, title = event.promotion.title
+                    promotionId = event.promotion.id, promotionTitle = event.promotion.title
                 )
             )
         }
@@ -174,11 +174,11 @@ internal class NotificationCenterViewModel(
      */
     private fun handleOpenCertification(event: NotificationAction.OpenCertification) {
         notificationsCenterTrackingMapper.trackBannerSelection(
-            state = event.certification, index = event.index
+            banner = event.certification, index = event.index
         ).invoke()
 
         viewModelScope.launch {
-            when (event.certification.state.type) {
+            when (event.certification.certificationData.type) {
                 CertificationType.CODE_CONF -> {
                     // When JDOM is enabled, a CODE_CONF certification opens the ADD document
                     // upload instead of the code confirmation screen.
@@ -191,7 +191,7 @@ internal class NotificationCenterViewModel(
 
                 // Document types other than BTH and ADD, and certification types other than the
                 // two above, emit no navigation.
-                CertificationType.UPLOAD_DOCUMENT -> when (event.certification.state.documentType) {
+                CertificationType.UPLOAD_DOCUMENT -> when (event.certification.certificationData.documentType) {
                     DocumentType.BTH -> mutableEffects.emit(NavigationAction.UploadDocumentID)
                     DocumentType.ADD -> mutableEffects.emit(NavigationAction.UploadDocumentADD)
                     else -> {}
@@ -205,7 +205,7 @@ internal class NotificationCenterViewModel(
     private fun handleOpenJalroTraOnBoarding(event: NotificationAction.OpenJalroTraOnBoarding) {
         viewModelScope.launch {
             notificationsCenterTrackingMapper.trackBannerSelection(
-                state = event.onboarding, index = event.index
+                banner = event.onboarding, index = event.index
             ).invoke()
 
             // The navigation effect is emitted before clearDevices, so the onboarding still opens
@@ -218,7 +218,7 @@ internal class NotificationCenterViewModel(
     private fun handleOpenRdlc(event: NotificationAction.OpenRDLC) {
         viewModelScope.launch {
             notificationsCenterTrackingMapper.trackBannerSelection(
-                state = event.game, index = event.index
+                banner = event.game, index = event.index
             ).invoke()
 
             val config = getConfigMissionByCodeUseCase.execute("OPEN_RDC")
@@ -226,7 +226,7 @@ internal class NotificationCenterViewModel(
                 mutableEffects.emit(NavigationAction.Deeplink(config.uriMobile))
             } ?: run {
                 // No mission configured: fall back to the web page
-                mutableEffects.emit(NavigationAction.WebView2(urlUseCase.createUrlInfo().rdlcUrl))
+                mutableEffects.emit(NavigationAction.WebView(urlUseCase.createUrlInfo().rdlcUrl))
             }
         }
     }
@@ -234,9 +234,9 @@ internal class NotificationCenterViewModel(
     private fun handleOpenTas(event: NotificationAction.OpenTAS) {
         viewModelScope.launch {
             notificationsCenterTrackingMapper.trackBannerSelection(
-                state = event.game, index = event.index
+                banner = event.game, index = event.index
             ).invoke()
-            mutableEffects.emit(NavigationAction.WebView2(urlUseCase.createUrlInfo().tasUrl))
+            mutableEffects.emit(NavigationAction.WebView(urlUseCase.createUrlInfo().tasUrl))
         }
     }
 
@@ -247,7 +247,7 @@ internal class NotificationCenterViewModel(
      */
     private fun handlePromotionItemClick(event: NotificationAction.PromotionItemAction.Click) {
         notificationsCenterTrackingMapper.trackBannerSelection(
-            state = event.promotion, index = event.index
+            banner = event.promotion, index = event.index
         ).invoke()
 
         val isPromotionActivationEnabled = isPromotionActivationEnabledUseCase.execute()
@@ -256,18 +256,18 @@ internal class NotificationCenterViewModel(
             event.promotion is ChipUiModel.PromotionStateUiModel.ToBeActivatedUiModel -> when {
                 isPromotionActivationEnabled -> onEvent(
                     NotificationAction.OpenBottomSheet(
-                        promotion = event.promotion, promotionActivationFF = true
+                        promotion = event.promotion, isPromotionActivated = true
                     )
                 )
 
                 else -> onEvent(
-                    NotificationAction.PromotionItemAction.Activate(promotionId = event.promotion.id)
+                    NotificationAction.PromotionItemAction.Activate(id = event.promotion.id)
                 )
             }
 
             else -> onEvent(
                 NotificationAction.OpenBottomSheet(
-                    promotion = event.promotion, promotionActivationFF = isPromotionActivationEnabled
+                    promotion = event.promotion, isPromotionActivated = isPromotionActivationEnabled
                 )
             )
         }
@@ -285,17 +285,17 @@ internal class NotificationCenterViewModel(
      * calls per emission.
      */
     private suspend fun emitUiModel(uiModel: NotificationCenterUiModel) {
-        notificationsCenterTrackingMapper.trackNotificationsCenterView(hasNoPendingAction = false).invoke()
+        notificationsCenterTrackingMapper.trackNotificationsCenterView(isNotificationsEmpty = false).invoke()
         uiModel.items.forEachIndexed { index, promotion ->
             notificationsCenterTrackingMapper.trackBannerClick(
-                state = promotion, index = index
+                banner = promotion, index = index
             ).invoke()
         }
         mutableUiState.emit(NotificationState.SuccessNotification(uiModel))
     }
 
     private suspend fun emitPurseState() {
-        notificationsCenterTrackingMapper.trackNotificationsCenterView(hasNoPendingAction = true).invoke()
+        notificationsCenterTrackingMapper.trackNotificationsCenterView(isNotificationsEmpty = true).invoke()
         mutableUiState.emit(
             NotificationState.EmptyNotification(
                 NotificationMessageUIModel(

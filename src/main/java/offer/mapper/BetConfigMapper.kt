@@ -21,19 +21,19 @@ class BetConfigMapper(
     fun mapConfig(betConfigType: LotteryGame, remote: BetConfigRemote): DrawOffer {
         val betConfigList = configMapper.mapBetTypes(betConfigType, remote)
 
-        // Only EUR stakes become betPrices. unitStakeAmount is null when there are no options or
+        // Only EUR stakes are kept. optionUnitStake is null when there are no options or
         // the first option has no amount. Keno reads dayCounts, other games weekCounts, and both
-        // fall back to an empty list. A time without an offset such as "+01:00" makes the parse
+        // fall back to an empty list (subPeriodsCount). A time without an offset such as "+01:00" makes the parse
         // throw.
         return DrawOffer(
-            betTypes = betConfigList,
-            maxDrawDaysCount = remote.maxDayCounts,
-            maxPickingNumber = remote.maxMainNumbersCount,
-            betPrices = remote.stake.filter { it.currency == CurrencyType.EUR }.map { it.value },
-            unitStakeAmount = remote.options.firstOrNull()?.unitStakeAmount?.firstOrNull()?.value,
-            drawDays = if (betConfigType == LotteryGame.KENO) remote.dayCounts.orEmpty() else remote.weekCounts.orEmpty(),
+            betType = betConfigList,
+            days = remote.maxDayCounts,
+            maxMainNumbers = remote.maxMainNumbersCount,
+            stakes = remote.stake.filter { it.currency == CurrencyType.EUR }.map { it.value },
+            optionUnitStake = remote.options.firstOrNull()?.unitStakeAmount?.firstOrNull()?.value,
+            subPeriodsCount = if (betConfigType == LotteryGame.KENO) remote.dayCounts.orEmpty() else remote.weekCounts.orEmpty(),
             // Heures des planifications actives, avec leur décalage horaire
-            orderTimeSlots = remote.planifications.filter(PlanificationRemote::isActive)
+            planifications = remote.planifications.filter(PlanificationRemote::isActive)
                 .map { planification ->
                     OffsetTime.parse(planification.time, DateTimeFormatter.ofPattern("HH:mm:ssxxx"))
                 },

@@ -10,9 +10,9 @@ import fr.taltanix.tech.api.draw.info.estimated.winnings.model.JokerRequest
  */
 internal fun List<BetJokerPlus>.toJokerRequests(): List<JokerRequest> = mapIndexed { index, joker ->
     JokerRequest(
-        game = "jeu${index + 1}",
-        code = joker.code?.value.orEmpty(),
-        hasOption = joker.option,
-        amounts = listOf(AmountRequest(stakeAmount = joker.selectedStakeValue)),
+        type = "jeu${index + 1}",
+        number = joker.code?.value.orEmpty(),
+        moreOrLess = joker.option,
+        amounts = listOf(AmountRequest(value = joker.selectedStakeValue)),
     )
 }

@@ -1,11 +1,11 @@
 package winnings.ui
 
 import java.time.OffsetDateTime
-import lottery.draw.Period
-import winnings.EstimatedWinnings
+import lottery.draw.DrawTime
+import winnings.model.EstimatedWinnings
 
 sealed class ValleTroUiModel {
-    data class ValleTroGrid(val valleTro: EstimatedWinnings) : ValleTroUiModel()
+    data class GridUiModel(val valleTro: EstimatedWinnings) : ValleTroUiModel()
 
     /**
      * Holds no data, so one shared instance serves every placeholder row.
@@ -15,8 +15,8 @@ sealed class ValleTroUiModel {
     /**
      * period may be null, so the info row must render with a date alone.
      */
-    data class ValleTroInfo(
+    data class InfoUiModel(
         val date: OffsetDateTime,
-        val period: Period?,
+        val period: DrawTime?,
     ) : ValleTroUiModel()
 }

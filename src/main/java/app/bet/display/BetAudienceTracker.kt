@@ -2,7 +2,7 @@ package app.bet.display
 
 import analytics2.AnalyticsFacade
 import app.bet.convert.gameKind
-import app.bet.convert.optionFlag
+import app.bet.convert.trackingGameOption
 import app.draw.results.selectSpeedyOrDefault
 import app.tracking5.TrackingEvent
 import bet.detail.model.BetFormat
@@ -27,10 +27,9 @@ class BetAudienceTracker(
         grids: List<BetGrid>,
         startingPointType: BetFormat,
     ): () -> Unit = trackingManager.trackBetEvent(
-        eventType = selectSpeedyOrDefault(
-            betStartingPoint = startingPointType,
-            defaultEvent = BetTrackingEvent.CREATION_SCREEN,
-            speedyEvent = BetTrackingEvent.CREATION_SCREEN_SPEEDY,
+        eventType = startingPointType.selectSpeedyOrDefault(
+            defaultType = BetTrackingEvent.CREATION_SCREEN,
+            speedyType = BetTrackingEvent.CREATION_SCREEN_SPEEDY,
         ),
         gameKind = gameType.gameKind(),
         betData =
@@ -41,9 +40,9 @@ class BetAudienceTracker(
         extraData =
             when (startingPointType) {
                 // Quick flash grids send no option flag. Every other format sends
-                // grids.optionFlag() under "options_jeu".
+                // grids.trackingGameOption() under "options_jeu".
                 BetFormat.QUICK_FLASH -> emptyMap()
-                else -> mapOf("options_jeu" to grids.optionFlag())
+                else -> mapOf("options_jeu" to grids.trackingGameOption())
             },
     )
 
@@ -179,10 +178,9 @@ class BetAudienceTracker(
         audienceTrackingSpeedyType: BetTrackingEvent,
     ): () -> Unit =
         trackingManager.trackGameEvent(
-            selectSpeedyOrDefault(
-                betStartingPoint = startingPointType,
-                defaultEvent = audienceTrackingType,
-                speedyEvent = audienceTrackingSpeedyType,
+            startingPointType.selectSpeedyOrDefault(
+                defaultType = audienceTrackingType,
+                speedyType = audienceTrackingSpeedyType,
             ),
             gameType.gameKind(),
         )

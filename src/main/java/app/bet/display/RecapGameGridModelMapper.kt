@@ -1,8 +1,8 @@
 package app.bet.display
 
 import app.util.AmountFormatter
-import betext.isOptionSelected
-import betext.totalAmount
+import app.bet.convert.isOptionSelected
+import app.bet.convert.totalAmount
 import bet.favorite.usecase.IsFavoriteAvailableForGameTypeUseCase
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
@@ -31,13 +31,13 @@ class RecapGameGridModelMapper(
     ): List<BetItem> {
         val params = grids.map { grid ->
             val amount = getFormattedAmountUseCase.format(
-                if (grid.isOptionSelected) grid.totalAmount() else grid.stake,
+                if (grid.isOptionSelected) grid.totalAmount else grid.stake,
                 false
             )
-            BetRecapGridMapper.GridParameters(
+            BetRecapGridMapper.Parameters(
                 grid,
-                formattedAmount = amount,
-                isFavoriteAvailable = isFavoriteAvailableForGameTypeUseCase.execute(grid).firstOrNull() ?: false
+                amount = amount,
+                isFavorite = isFavoriteAvailableForGameTypeUseCase.execute(grid).firstOrNull() ?: false
             )
         }
         
@@ -92,6 +92,6 @@ class RecapGameGridModelMapper(
         actionButton: ActionIconState
     ): List<BetItem> = grids.mapIndexed { index, betItem ->
         if (index != currentGridIndex) betItem
-        else betItem.copy(betItem.gridModel.copy(actionButton = actionButton))
+        else betItem.copy(betItem.grid.copy(refreshFlash = actionButton))
     }
 }

@@ -8,6 +8,7 @@ import app.betinfo.GetGameJackpotUseCase
 import app.feature.StartDateFeatureUseCase
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.BetCodes
+import fr.taltanix.domain.bet.data.model.bet.Code
 import fr.taltanix.domain.bet.data.model.bet.BetCrescendo
 import fr.taltanix.domain.bet.data.model.bet.BetEdms
 import fr.taltanix.domain.bet.data.model.bet.BetEuml
@@ -65,22 +66,22 @@ class BetFactory(
                 BetGrid.Crescendo(
                     numbers = it.numbers,
                     stake = it.stake,
-                    origin = it.creationType,
-                    secletedGame = it.extractNumbers()?.firstOrNull().orEmpty()
+                    creationType = it.creationType,
+                    letter = it.extractNumbers()?.firstOrNull().orEmpty()
                 )
             },
-            subscription = BetSubscription.ByHour(listOf(Duration.Classic(count = 1)), DayOfWeek.SATURDAY, periods),
+            subscription = BetSubscription.ByHour(listOf(Duration.Classic(value = 1)), DayOfWeek.SATURDAY, periods),
             stake = stake ?: getBetGameUnitStake(RenroVan.CRESCENDO) * grids.size,
             validationDate = FAKE_VALIDATION_DATE,
-            currency = "",
-            returnUrl = emptyList()
+            externalId = "",
+            draws = emptyList()
         )
 
     /**
      * Every grid is restamped with the EuroDreams unit stake, whatever its own stake was, so the
      * total is always unit × grid count.
      */
-    private fun edmsBet(requestId: String, grids: List<BetGrid>, days: List<Int>): BetEdms<BetGrid.Edms> =
+    private fun edmsBet(requestId: String, grids: List<BetGrid>, days: List<Int>): BetEdms<Code.Single> =
         BetEdms(
             id = requestId,
             grids = grids.map {
@@ -88,18 +89,18 @@ class BetFactory(
                     numbers = it.numbers,
                     stake = getBetGameUnitStake(RenroVan.EURODREAMS),
                     creationType = it.creationType,
-                    starNumbers = it.extractNumbers() ?: emptyList()
+                    dreamNumbers = it.extractNumbers() ?: emptyList()
                 )
             },
             subscription = BetSubscription.ByWeek(1, days),
             stake = getBetGameUnitStake(RenroVan.EURODREAMS) * grids.size,
             validationDate = FAKE_VALIDATION_DATE,
-            currency = "",
-            returnUrl = emptyList(),
-            codes = null,
+            externalId = "",
+            draws = emptyList(),
+            raffleCodes = null,
         )
 
-    private fun euromillionsBet(requestId: String, grids: List<BetGrid>, days: List<Int>): BetEuml<BetGrid.Euml> =
+    private fun euromillionsBet(requestId: String, grids: List<BetGrid>, days: List<Int>): BetEuml<Code.Single> =
         BetEuml(
             id = requestId,
             grids = grids.map {
@@ -118,18 +119,18 @@ class BetFactory(
             subscription = BetSubscription.ByWeek(1, days),
             stake = getBetGameUnitStake(RenroVan.EUROMILLIONS) * grids.size,
             validationDate = FAKE_VALIDATION_DATE,
-            currency = "",
-            returnUrl = emptyList(),
-            barCode = null,
-            numberOfBarCodes = BetCodes(grids.totalCount()),
+            externalId = "",
+            draws = emptyList(),
+            myMillionCodes = BetCodes(grids.totalCount),
+            raffleCodes = null,
         )
 
     /**
-     * The same jokerPlus instance fills both risquePlusOptions entries. With no explicit stake,
+     * The same jokerPlus instance fills both jokerPluses entries. With no explicit stake,
      * the total is the unit stake times the grid count.
      */
     private fun kenoBet(requestId: String, grids: List<BetGrid>, stake: Long?): BetKeno {
-        val jokerPlus = BetJokerPlus(hasPlus = false, listOf(BetJokerPlus.Stake(100, isFixturePlus = false), BetJokerPlus.Stake(200, isFixturePlus = false)), isNoMoreLimitationActive = false)
+        val jokerPlus = BetJokerPlus(option = false, stakes = listOf(BetJokerPlus.Stake(100, selected = false), BetJokerPlus.Stake(200, selected = false)))
         return BetKeno(
             id = requestId,
             grids = grids.map {
@@ -145,11 +146,11 @@ class BetFactory(
             subscription = BetSubscription.ByDay(1, BetSubscription.DrawPeriod.EVENING),
             stake = stake ?: getBetGameUnitStake(RenroVan.KENO) * grids.size,
             validationDate = FAKE_VALIDATION_DATE,
-            currency = "",
-            returnUrl = emptyList(),
-            isEveningOptionAvailable = true,
-            risquePlusOptions = listOf(jokerPlus, jokerPlus),
-            types = if (isKeno2025EnabledUseCase.isStartDateReached()) BetKeno.BetKenoVersion.VERSION_2025 else BetKeno.BetKenoVersion.VERSION_2020
+            externalId = "",
+            draws = emptyList(),
+            isReplayable = true,
+            jokerPluses = listOf(jokerPlus, jokerPlus),
+            version = if (isKeno2025EnabledUseCase.isStartDateReached()) BetKeno.BetKenoVersion.VERSION_2025 else BetKeno.BetKenoVersion.VERSION_2020
         )
     }
 
@@ -158,30 +159,30 @@ class BetFactory(
      * Loto Classic.
      */
     private fun lotoSpecialBet(requestId: String, grids: List<BetGrid>, gameType: RenroVan, type: BetLoto.Special.LotoType): BetLoto.Special<*> {
-        val jokerPlus = BetJokerPlus(hasPlus = false, listOf(BetJokerPlus.Stake(100, isFixturePlus = false), BetJokerPlus.Stake(200, isFixturePlus = false)), isNoMoreLimitationActive = false)
-        return BetLoto.Special(
+        val jokerPlus = BetJokerPlus(option = false, stakes = listOf(BetJokerPlus.Stake(100, selected = false), BetJokerPlus.Stake(200, selected = false)))
+        return BetLoto.Special<Code.Single>(
             id = requestId,
             grids = grids.map {
                 BetGrid.Loto.Special(
                     numbers = it.numbers,
                     stake = getBetGameUnitStake(gameType),
                     creationType = it.creationType,
-                    chancesBalls = it.extractNumbers() ?: emptyList(),
+                    chancesNumbers = it.extractNumbers() ?: emptyList(),
                 )
             },
             stake = getBetGameUnitStake(gameType) * grids.size,
             validationDate = FAKE_VALIDATION_DATE,
-            currency = "",
-            returnUrl = emptyList(),
-            risquePlusOptions = listOf(jokerPlus, jokerPlus),
-            numberOfBarCodes = BetCodes(grids.totalCount()),
+            externalId = "",
+            draws = emptyList(),
+            raffleCodes = BetCodes(grids.totalCount),
+            jokerPluses = listOf(jokerPlus, jokerPlus),
             type = type
         )
     }
 
     private fun lotoClassicBet(requestId: String, grids: List<BetGrid>, days: List<Int>): BetLoto.Classic<*> {
-        val jokerPlus = BetJokerPlus(hasPlus = false, listOf(BetJokerPlus.Stake(100, isFixturePlus = false), BetJokerPlus.Stake(200, isFixturePlus = false)), isNoMoreLimitationActive = false)
-        return BetLoto.Classic(
+        val jokerPlus = BetJokerPlus(option = false, stakes = listOf(BetJokerPlus.Stake(100, selected = false), BetJokerPlus.Stake(200, selected = false)))
+        return BetLoto.Classic<Code.Single>(
             id = requestId,
             grids = grids.map {
                 // The cast throws ClassCastException if a grid is not BetGrid.Loto.Classic. It
@@ -191,7 +192,7 @@ class BetFactory(
                     numbers = it.numbers,
                     stake = getBetGameUnitStake(RenroVan.LOTO),
                     creationType = it.creationType,
-                    chancesBalls = it.extractNumbers() ?: emptyList(),
+                    chancesNumbers = it.extractNumbers() ?: emptyList(),
                     isOption = it.isOption,
                     optionStake = it.optionStake
                 )
@@ -199,10 +200,10 @@ class BetFactory(
             subscription = BetSubscription.ByWeek(1, days),
             stake = getBetGameUnitStake(RenroVan.LOTO) * grids.size,
             validationDate = FAKE_VALIDATION_DATE,
-            currency = "",
-            returnUrl = emptyList(),
-            risquePlusOptions = listOf(jokerPlus, jokerPlus),
-            numberOfBarCodes = BetCodes(grids.totalCount())
+            externalId = "",
+            draws = emptyList(),
+            raffleCodes = BetCodes(grids.totalCount),
+            jokerPluses = listOf(jokerPlus, jokerPlus)
         )
     }
 

@@ -103,8 +103,6 @@ class DrawResultMapper(
                                 drawGameType,
                                 lotteryGameType
                             )()
-                        } else {
-                            {}
                         }
                     }
                 )

@@ -4,18 +4,15 @@ import android.content.Context
 import app.bet.mapper.GridModelFactory
 import app.feature.SimpleFeatureUseCase
 import app.lottery.mapping.orDefault
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import app.theme2.ComponentStyles
+import app.theme2.GameTheme
 import app.theme2.GameThemeProvider
+import app.theme2.LotteryGames
+import app.theme2.LotteryGames.countDraws
 import app.theme2.ThemedColor
-import app.theme2.classicLoto
-import app.theme2.countDraws
-import app.theme2.instantGame
-import app.theme2.pairGame
-import app.theme2.quickGame
 import bet.ui.model.InfoRow
-import betting.BetDefaults
-import c3.d0_2
-import c3.d_2
 import draw.type.mapping.sortedByVersion
 import lottery.draw.util.DrawUtils
 import drawpreview.R
@@ -52,18 +49,18 @@ class TicketSectionMapper(
         colorStyle: ThemedColor,
     ): GameUIModel.CodesUIModel = GameUIModel.CodesUIModel(
         type = gameUiType,
-        textLogo = textLogo,
-        gameData = codes.map { code ->
+        logo = textLogo,
+        codes = codes.map { code ->
             InfoRow.Single(
-                infoColor = colorStyle,
-                infoText = code,
+                backgroundColor = colorStyle,
+                value = code,
             )
         },
     )
 
     /**
-     * The first item wraps the single specialNumbers value in a list for the special balls. The
-     * second-draw item uses ballNumbers on the default background, unsorted, and reports
+     * The first item wraps the single chance number in a list for the special balls. The
+     * second-draw item uses secondDrawNumbers on the Loto second-draw ball, unsorted, and reports
      * SECOND_DRAW.
      */
     private fun buildDualDrawPreviewItems(
@@ -78,17 +75,17 @@ class TicketSectionMapper(
             createBallsItem(
                 classicNumbersBackground = theme.ball,
                 classicNumbers = drawResult.grid.numbers,
-                numberSeparator = BetDefaults.numberSeparator,
-                additionalSpecialNumbersPair = theme.countDraws to listOf(drawResult.grid.specialNumbers),
+                numberSeparator = LotteryGames.lotoGameTheme().chance,
+                additionalSpecialNumbersPair = theme.countDraws() to listOf(drawResult.grid.chanceNumber),
                 touchTracking = touchTracking
             ),
             DrawResultPreviewDrawSelectorUIModel(
-                titleText = context.getString(R.string.draw_result_second_draw),
+                title = context.getString(R.string.draw_result_second_draw),
                 draw = GameUIModel.GridUIModel(
                     type = LotteryGame.SECOND_DRAW,
                     classicNumbers = ballsModelMapper.createBalls(
-                        BetDefaults.ballBackground,
-                        drawResult.grid.ballNumbers
+                        LotteryGames.lotoGameTheme().secondaryBall,
+                        drawResult.grid.secondDrawNumbers
                     ),
                 ),
                 touchTracking = { touchTracking(DrawGameType2.SECOND_DRAW) }
@@ -97,7 +94,7 @@ class TicketSectionMapper(
     }
 
     /**
-     * Differs from the EdmsDrawResult builder only in passing pairGame.numberSeparator.
+     * Differs from the EdmsDrawResult builder only in passing the Loto chance separator.
      */
     private fun buildHighlightDrawPreviewItems(
         drawResult: DrawResult2.SpecialDrawResult,
@@ -109,8 +106,8 @@ class TicketSectionMapper(
             createBallsItem(
                 classicNumbersBackground = theme.ball,
                 classicNumbers = drawResult.grid.numbers,
-                numberSeparator = pairGame.numberSeparator,
-                additionalSpecialNumbersPair = theme.countDraws to listOf(drawResult.grid.specialNumbers),
+                numberSeparator = (theme as? GameTheme.ChanceGameTheme)?.chance,
+                additionalSpecialNumbersPair = theme.countDraws() to listOf(drawResult.grid.chanceNumber),
                 touchTracking = touchTracking
             )
         )
@@ -130,7 +127,7 @@ class TicketSectionMapper(
             createBallsItem(
                 classicNumbersBackground = theme.ball,
                 classicNumbers = drawResult.grid.numbers,
-                additionalSpecialNumbersPair = theme.countDraws to drawResult.grid.specialNumbers,
+                additionalSpecialNumbersPair = theme.countDraws() to drawResult.grid.starNumbers,
                 touchTracking = touchTracking
             )
         )
@@ -149,7 +146,7 @@ class TicketSectionMapper(
             createBallsItem(
                 classicNumbersBackground = theme.ball,
                 classicNumbers = drawResult.grid.numbers,
-                additionalSpecialNumbersPair = theme.countDraws to listOf(drawResult.grid.specialNumbers),
+                additionalSpecialNumbersPair = theme.countDraws() to listOf(drawResult.grid.dreamNumber),
                 touchTracking = touchTracking
             )
         )
@@ -168,15 +165,15 @@ class TicketSectionMapper(
         val results = buildDrawPreviewItems(drawResult, touchTracking).toMutableList()
         val raffleCodes = drawResult.raffleCodes
         // The raffle section is only shown when the draw has codes and the feature is enabled
-        if (!raffleCodes.isNullOrEmpty() && isRaffleEdmsEnabledUseCase.isEnabled) {
+        if (!raffleCodes.isNullOrEmpty() && isRaffleEdmsEnabledUseCase.isEnabled()) {
             results.add(
                 DrawResultPreviewDrawSelectorUIModel(
-                    titleText = context.getString(R.string.draw_result_raffle),
+                    title = context.getString(R.string.draw_result_raffle),
                     draw = buildCodesSection(
                         gameUiType = LotteryGame.RAFFLE,
-                        textLogo = instantGame.raffleLogo,
+                        textLogo = LotteryGames.eurodreamsGameTheme().raffle,
                         codes = raffleCodes,
-                        colorStyle = theme.colors.backgroundColor
+                        colorStyle = theme.colors.primary
                     ),
                     touchTracking = { touchTracking(DrawGameType2.RAFFLE) },
                 )
@@ -191,14 +188,14 @@ class TicketSectionMapper(
      */
     private fun createJokerPlusPreviewItem(joker: String, touchTracking: (DrawGameType2) -> Unit): DrawResultPreviewDrawSelectorUIModel =
         DrawResultPreviewDrawSelectorUIModel(
-            titleText = context.getString(R.string.draw_result_joker_plus),
+            title = context.getString(R.string.draw_result_joker_plus),
             draw = GameUIModel.CodesUIModel(
                 type = LotteryGame.JOKER_PLUS,
-                textLogo = pairGame.jokerPlusLogo,
-                gameData = listOf(
+                logo = LotteryGames.lotoGameTheme().jokerPlus,
+                codes = listOf(
                     InfoRow.Single(
-                        infoColor = ThemedColor(ComponentStyles.lightStyle),
-                        infoText = joker,
+                        backgroundColor = ThemedColor(ComponentStyles.lightStyle),
+                        value = joker,
                     )
                 ),
             ),
@@ -214,22 +211,24 @@ class TicketSectionMapper(
     ): List<DrawResultPreviewDrawSelectorUIModel> {
         val type = DrawUtils.gameType(drawResult)
         val theme = gameThemeProvider.getDrawGameTheme(type)
-        // l receives the index returned by o inside a finally block, so it runs even when
-        // appending the multiplier text throws. The x suffix is written between those two calls.
-        // The prefix is then finished with p() and becomes the grid's classicNumbersPrefix.
-        val prefix = d_2.a_2().apply {
-            i(context.getString(R.string.draw_result_multiplier))
-            // The multiplier is written in the theme's background colour
-            val styleIndex = o(d0_2(theme.colors.backgroundColor.dark))
+        // pop receives the index returned by pushStyle inside a finally block, so it runs even
+        // when appending the multiplier text throws. The x suffix is written between those two
+        // calls. The prefix is then finished with toAnnotatedString() and becomes the grid's
+        // classicNumbersPrefix.
+        val prefix = AnnotatedString.Builder().apply {
+            append(context.getString(R.string.draw_result_multiplier))
+            // The multiplier is written in the theme's primary colour (its dark tone when it has
+            // one)
+            val styleIndex = pushStyle(SpanStyle(theme.colors.primary.dark ?: theme.colors.primary.light))
             try {
-                i(" x${drawResult.multiplier}")
+                append(" x${drawResult.multiplier}")
             } finally {
-                l(styleIndex)
+                pop(styleIndex)
             }
         }
         return listOf(
             createBallsItem(
-                classicNumbersPrefix = prefix.p(),
+                classicNumbersPrefix = prefix.toAnnotatedString(),
                 classicNumbersBackground = theme.ball,
                 classicNumbers = drawResult.grid.numbers,
                 touchTracking = touchTracking
@@ -252,12 +251,12 @@ class TicketSectionMapper(
         // it has no rows. Resulting order: grid, My Million, then raffle if present.
         results.add(
             DrawResultPreviewDrawSelectorUIModel(
-                titleText = context.getString(R.string.draw_result_my_million),
+                title = context.getString(R.string.draw_result_my_million),
                 draw = buildCodesSection(
                     gameUiType = LotteryGame.MY_MILLION,
-                    textLogo = quickGame.myMillionLogo,
+                    textLogo = LotteryGames.euromillionsGameTheme().myMillion,
                     codes = drawResult.myMillionCodes,
-                    colorStyle = theme.colors.backgroundColor
+                    colorStyle = theme.colors.primary
                 ),
                 touchTracking = { touchTracking(DrawGameType2.MY_MILLION) }
             )
@@ -268,12 +267,12 @@ class TicketSectionMapper(
         if (!raffleCodes.isNullOrEmpty()) {
             results.add(
                 DrawResultPreviewDrawSelectorUIModel(
-                    titleText = context.getString(R.string.draw_result_raffle),
+                    title = context.getString(R.string.draw_result_raffle),
                     draw = buildCodesSection(
                         gameUiType = LotteryGame.RAFFLE,
-                        textLogo = quickGame.raffleLogo,
+                        textLogo = LotteryGames.euromillionsGameTheme().raffle,
                         codes = raffleCodes,
-                        colorStyle = theme.colors.backgroundColor
+                        colorStyle = theme.colors.primary
                     ),
                     touchTracking = { touchTracking(DrawGameType2.RAFFLE) }
                 )
@@ -306,11 +305,11 @@ class TicketSectionMapper(
         // draw, raffle codes, Joker+.
         results.add(
             DrawResultPreviewDrawSelectorUIModel(
-                titleText = context.getString(R.string.draw_result_raffle_codes),
+                title = context.getString(R.string.draw_result_raffle_codes),
                 draw = buildCodesSection(
                     gameUiType = LotteryGame.RAFFLE,
                     codes = drawResult.raffleCodes,
-                    colorStyle = theme.colors.backgroundColor
+                    colorStyle = theme.colors.primary
                 ),
                 touchTracking = { touchTracking(DrawGameType2.RAFFLE) }
             )
@@ -331,11 +330,11 @@ class TicketSectionMapper(
             // As in the classic path, this section is added even for an empty raffleCodes list and
             // has no logo.
             this += DrawResultPreviewDrawSelectorUIModel(
-                titleText = context.getString(R.string.draw_result_raffle_codes),
+                title = context.getString(R.string.draw_result_raffle_codes),
                 draw = buildCodesSection(
                     gameUiType = LotteryGame.RAFFLE,
                     codes = drawResult.raffleCodes,
-                    colorStyle = theme.colors.backgroundColor
+                    colorStyle = theme.colors.primary
                 ),
                 touchTracking = { touchTracking(DrawGameType2.RAFFLE) }
             )
@@ -348,7 +347,7 @@ class TicketSectionMapper(
      * first and the numbers second; when it is null, specialNumbers stays null.
      */
     private fun createBallsItem(
-        classicNumbersPrefix: d_2? = null,
+        classicNumbersPrefix: AnnotatedString? = null,
         classicNumbersBackground: Int,
         classicNumbers: List<String>,
         numberSeparator: Int? = null,
@@ -356,12 +355,12 @@ class TicketSectionMapper(
         additionalSpecialNumbersPair: Pair<Int, List<String>>? = null,
         touchTracking: (DrawGameType2) -> Unit,
     ) = DrawResultPreviewDrawSelectorUIModel(
-        titleText = context.getString(R.string.draw_result_grids),
+        title = context.getString(R.string.draw_result_grids),
         draw = GameUIModel.GridUIModel(
             type = LotteryGame.GRIDS,
             classicNumbersPrefix = classicNumbersPrefix,
             classicNumbers = ballsModelMapper.createBalls(
-                classicNumbersBackground = classicNumbersBackground,
+                background = classicNumbersBackground,
                 balls = classicNumbers.sortedByVersion()
             ),
             numberSeparator = numberSeparator,
@@ -369,7 +368,7 @@ class TicketSectionMapper(
             specialNumbers = additionalSpecialNumbersPair?.let {
                 // Special balls are sorted the same way as the main numbers.
                 ballsModelMapper.createBalls(
-                    classicNumbersBackground = it.first,
+                    background = it.first,
                     balls = it.second.sortedByVersion()
                 )
             }
@@ -387,17 +386,17 @@ class TicketSectionMapper(
     ) =
         listOf(
             DrawResultPreviewDrawSelectorUIModel(
-                titleText = context.getString(R.string.draw_result_grids),
+                title = context.getString(R.string.draw_result_grids),
                 draw = GameUIModel.GridUIModel(
                     type = LotteryGame.GRIDS,
-                    classicNumbersPrefix = d_2.a_2().apply { i(context.getString(R.string.draw_result_classic_numbers_prefix)) }.p(),
+                    classicNumbersPrefix = AnnotatedString(context.getString(R.string.draw_result_classic_numbers_prefix)),
                     classicNumbers = ballsModelMapper.createBalls(
-                        classicNumbersBackground = classicLoto.ballBackground,
+                        background = LotteryGames.lotoGameTheme().ball,
                         balls = amigoDrawResult.grid.numbers,
                     ),
                     specialNumbersPrefix = context.getString(R.string.draw_result_special_numbers_prefix),
                     specialNumbers = ballsModelMapper.createBalls(
-                        classicNumbersBackground = classicLoto.specialBallBackground,
+                        background = LotteryGames.lotoGameTheme().chanceBall,
                         balls = amigoDrawResult.grid.specialNumbers,
                     )
                 ),
@@ -406,7 +405,7 @@ class TicketSectionMapper(
         )
 
     /**
-     * This is the same as the EdmsDrawResult grid item, with special numbers on theme.countDraws.
+     * This is the same as the EdmsDrawResult grid item, with special numbers on theme.countDraws().
      */
     private fun buildGridsRaffleDrawPreview(
         drawResult: CrescendoDrawResult,
@@ -418,7 +417,7 @@ class TicketSectionMapper(
             createBallsItem(
                 classicNumbersBackground = theme.ball,
                 classicNumbers = drawResult.grid.numbers,
-                additionalSpecialNumbersPair = theme.countDraws to listOf(drawResult.grid.specialNumbers),
+                additionalSpecialNumbersPair = theme.countDraws() to listOf(drawResult.grid.letter),
                 touchTracking = touchTracking
             )
         )

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ext.setTextOrHide
 import app.pack.model.SubscriptionItemModel
 import app.theme2.AppTheme
-import bet.view.betPeriodAnnounceComponent
+import bet.view.BetPeriodAnnounceComponent
 import recycler.items.LayoutAdapter
 import ui.binding2.ComposeCheckBoxBinding
 import ui.resources.R
@@ -13,7 +13,7 @@ import ui.resources.R
 class SubscriptionPeriodItem(
     private val id: Int,
     private val period: SubscriptionItemModel,
-    private val onClickListener: (Any?) -> Unit,
+    private val onClickListener: (Any) -> Unit,
 ) : LayoutAdapter<SubscriptionPeriodItem.ViewHolder>() {
     /**
      * A resource id serves as the view type, so it cannot clash with other item types.
@@ -23,7 +23,7 @@ class SubscriptionPeriodItem(
 
     init {
         // The id becomes the item's list identifier.
-        setIdentifier(id.toLong())
+        identifier = id.toLong()
     }
 
     /**
@@ -37,11 +37,11 @@ class SubscriptionPeriodItem(
         return period == (other as SubscriptionPeriodItem).period
     }
 
-    override fun getType(): Int = viewType
+    override val type: Int get() = viewType
 
     override fun hashCode(): Int = period.hashCode()
 
-    override fun getLayoutRes(): Int = spanSize
+    override val layoutRes: Int get() = spanSize
 
     override fun bindViewHolder(viewHolder: ViewHolder, payloads: List<Any>) {
         super.bindViewHolder(viewHolder, payloads)
@@ -58,24 +58,24 @@ class SubscriptionPeriodItem(
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = ComposeCheckBoxBinding.bind(itemView)
-        fun bind(period: SubscriptionItemModel, onClickListener: (Any?) -> Unit) {
+        fun bind(period: SubscriptionItemModel, onClickListener: (Any) -> Unit) {
             binding.secondText.text = period.label
-            binding.periodDescription.setTextOrHide(period.description, View.GONE)
-            // Compose content is set again on every bind. When betPeriodAnnounce is null, the
-            // theme renders nothing.
+            binding.firstText.setTextOrHide(period.description, View.GONE)
+            // Compose content is set again on every bind. When betPeriodAnnounceUIModel is null,
+            // the theme renders nothing.
             binding.composeView.setContent {
                 AppTheme {
-                    period.betPeriodAnnounce?.let {
-                        betPeriodAnnounceComponent(
-                            betPeriodAnnounce = it,
+                    period.betPeriodAnnounceUIModel?.let {
+                        BetPeriodAnnounceComponent(
+                            uiModel = it,
                         )
                     }
                 }
             }
             // The listener receives period.data, not the item or the model.
             binding.checkBox.setOnClickListener { onClickListener(period.data) }
-            binding.checkBox.isChecked = period.isSelected
-            binding.checkBox.isEnabled = period.isEnabled
+            binding.checkBox.isChecked = period.selected
+            binding.checkBox.isEnabled = period.enabled
         }
 
         /**

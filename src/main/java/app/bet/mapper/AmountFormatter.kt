@@ -28,8 +28,7 @@ class AmountFormatter(
         }
     }
 
-    fun upperStakeAmount(bet: Bet, duration: Int): LocalizedText? {
-        // Unlike the other bounds, this never returns null.
+    fun upperStakeAmount(bet: Bet, duration: Int): LocalizedText {
         return formatAmount(bet.getGridsAmount() * duration)
     }
 
@@ -51,7 +50,7 @@ class AmountFormatter(
         }
     }
 
-    fun displayAmount(bet: Bet, subscriptionContext: Boolean): LocalizedText? {
+    fun displayAmount(bet: Bet, subscriptionContext: Boolean): LocalizedText {
         // In a subscription the bet's stake is shown. Otherwise the unit amount is shown.
         return formatAmount(if (subscriptionContext) bet.stake else bet.getUnitAmount())
     }

@@ -2,13 +2,12 @@ package app.bet.mapper
 
 import android.content.Context
 import app.R
-import app.bet.convert.betTypeCode
 import app.bet.convert.getPacktypeCode
 import app.bet.convert.getSelectedKenoGrids
 import app.bet.convert.getUncheckedGrids
 import app.bet.convert.sumAmountsOfType
-import app.bet.convert.toBetGameKind
-import app.bet.display.getBetName
+import app.bet.convert.museumGameKind
+import bet.display.getBetName
 import app.grid.model.CappedGridsUIModel
 import app.grid.model.GridUIModel
 import app.grid.model.GridsUIModel
@@ -57,27 +56,28 @@ internal class BetGridMapper(
         hasValleTro: Boolean = false
     ): List<GridUIModel> = bet.getUncheckedGrids().mapIndexed { gridNum, grid ->
         val ballsModel = ballsMapper.createGridModel(
-            bet = bet.toBetGameKind(),
+            gameType = bet.museumGameKind,
             grid = grid,
             matchingGrid = matchingGrid
         )
         // Winnings are matched to grids by position. If there are fewer winnings than grids, the
         // later grids get a null winning.
         val winningGrid = gridWinnings.getOrNull(gridNum)
-        val profit = profitModelMapper.toProfitModel(
-            winning = winningGrid,
-            usePayoutLabel = false,
-            hasValleTro = hasValleTro
-        )
+        val profit = winningGrid?.let {
+            profitModelMapper.toProfitModel(
+                winning = it,
+                significantZero = false,
+                hasValleTro = hasValleTro
+            )
+        }
         // The per-grid profit shows only when displayProfit is set and the model is WithProfit.
         // The exceptional profit is mapped regardless of displayProfit, so it still shows in
         // result grids.
         GridUIModel(
-            title = gridMapper.createPositionLabel(gridNum),
+            name = gridMapper.createPositionLabel(gridNum),
             amount = if (displayAmount) gridMapper.createGridAmountLabel(grid) else null,
-            options = gridMapper.createOptionLabel(grid),
-            ballsModel = ballsModel,
-            secondDrawItem = ballsModel.secondDrawNumbers
+            balls = ballsModel,
+            secondaryDraw = ballsModel.secondDrawNumbers
                 ?.let(gridMapper::createNumbersItem),
             profit = (profit as? Profit.WithProfit).takeIf { displayProfit },
             exceptionalProfit = exceptionalProfitMapper.mapWinnings(
@@ -103,15 +103,14 @@ internal class BetGridMapper(
                 mention = context.getString(R.string.capped_grids_mention),
                 grids = selectedGrids.mapIndexed { gridNum, grid ->
                     GridUIModel(
-                        title = gridMapper.createPositionLabel(gridNum),
+                        name = gridMapper.createPositionLabel(gridNum),
                         amount = gridMapper.createGridAmountLabel(grid),
-                        options = gridMapper.createOptionLabel(grid),
-                        ballsModel = ballsMapper.createSimpleGrid(grid),
-                        secondDrawItem = null,
+                        balls = ballsMapper.createSimpleGrid(grid),
+                        secondaryDraw = null,
                         favorite = null
                     )
                 },
-                helpLayer = HelpLayerUIModel(type = BetHelpLayerType.CAPPED_GRIDS)
+                helperLayer = HelpLayerUIModel(type = BetHelpLayerType.CAPPED_GRIDS)
             )
         }
 
@@ -126,17 +125,16 @@ internal class BetGridMapper(
         title = context.getString(R.string.grids_title),
         grids = bet.getUncheckedGrids().mapIndexed { gridNum, grid ->
             val ballsModel = ballsMapper.createGridModel(
-                bet = bet.toBetGameKind(),
+                gameType = bet.museumGameKind,
                 grid = grid
             )
             // Proof grids have no matching grid and no profit. The option label is built with its
             // second argument set to true.
             GridUIModel(
-                title = gridMapper.createPositionLabel(gridNum),
+                name = gridMapper.createPositionLabel(gridNum),
                 amount = gridMapper.createGridAmountLabel(grid),
-                options = gridMapper.createOptionLabel(grid, true),
-                ballsModel = ballsModel,
-                secondDrawItem = ballsModel.secondDrawNumbers
+                balls = ballsModel,
+                secondaryDraw = ballsModel.secondDrawNumbers
                     ?.let(gridMapper::createNumbersItem),
                 favorite = favoriteMapper.mapFavorite(bet, gridNum, isGridFavorites)
             )
@@ -194,27 +192,31 @@ internal class BetGridMapper(
         // EuroMillion totals sum SingleWager amounts and Loto totals sum MultiWager amounts. Other
         // bets pass a null raw profit. hasValleTro is not passed here.
         val groupPayout = profitModelMapper.buildProfitModel(
-            rawProfit = when (bet) {
-                is BetEuml -> gridWinnings.sumAmountsOfType(Wager.SingleWager::class)
-                is BetLoto -> gridWinnings.sumAmountsOfType(Wager.MultiWager::class)
+            winning = when (bet) {
+                is BetEuml<*> -> gridWinnings.sumAmountsOfType(Wager.SingleWager::class)
+                is BetLoto<*> -> gridWinnings.sumAmountsOfType(Wager.MultiWager::class)
                 else -> null
             },
-            displayAmount = false
+            significantZero = false
         )
         // Individual grid profits and amounts are hidden. Only the grand total shows, and only
         // when it is WithProfit.
         return GridsUIModel(
             title = context.getString(R.string.winning_grids_title),
-            mention = packType?.let {
+            description = packType?.let {
                 // Called only with a non-null packtype code.
                 packtypeMentionMapper.format(
-                    betName = bet.getBetName(context),
-                    packtypeCode = packType,
+                    gameName = bet.getBetName(context),
+                    nbPart = packType,
                     packtypeConfig = packtypeConfig,
-                    betType = bet.betTypeCode
+                    descriptionNumbersResId = if (bet is BetEuml<*>) {
+                        R.string.share_pack_numbers_euromillions
+                    } else {
+                        R.string.share_pack_numbers_loto
+                    }
                 )
             },
-            grandTotal = groupPayout as? Profit.WithProfit,
+            totalGridsAmount = groupPayout as? Profit.WithProfit,
             grids = buildGrids(
                 bet = bet,
                 matchingGrid = matchingGrid,

@@ -2,7 +2,7 @@ package app.bet.mapper
 
 import app.banner.TextUIModel
 import app.bet.R
-import app.extensions.toTextColorValue
+import app.ext2.toTextColorValue
 import app.grid.model.GridOptionUIModel
 import app.util.AmountFormatter
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
@@ -23,15 +23,15 @@ class KenoGridLabelFactory(
      */
     fun createKenoGridLabel(betGrid: BetGrid): GridOptionUIModel? = when (betGrid) {
         is BetGrid.Keno -> {
-            // The option stake is always formatted without a symbol. When the option is not taken,
+            // The option stake is formatted with its currency symbol. When the option is not taken,
             // it is shown as "+ amount"; when taken, as the plain amount. Non-Keno grids return
             // null.
-            val amount = getFormattedAmountUseCase.format(amount = betGrid.optionStake, withSymbol = false)
+            val amount = getFormattedAmountUseCase.format(amount = betGrid.optionStake)
             GridOptionUIModel(
-                text = TextUIModel.Res.FormattedRes(R.string.keno_option_title),
-                description = "",
+                label = TextUIModel.Res.FormattedRes(R.string.keno_option_title),
+                helpLayerUrl = "",
                 amount = if (betGrid.isOption.not()) "+ $amount".toTextColorValue() else amount.toTextColorValue(),
-                isOption = betGrid.isOption,
+                selected = betGrid.isOption,
             )
         }
 

@@ -1,7 +1,7 @@
 package app.bet.mapper
 
 import android.content.Context
-import app.banner.LocalizedText
+import app.banner.TextUIModel as LocalizedText
 import app.banner.ReplayStickyUIModel
 import app.bet.convert.isOpenCodes
 import app.ext2.toTextColorValue
@@ -43,14 +43,15 @@ class ReplayCardFactory(
             )
         }
         return ReplayStickyUIModel(
-            type = daldeRel.thumbnailUrl,
+            iconUrl = daldeRel.thumbnailUrl,
             title = daldeRel.title.toTextColorValue(),
-            amount = formattedStakeMin,
+            // A bonus game shows no stake line.
+            description = formattedStakeMin.takeIf { !daldeRel.isBonusGame },
             buttonText =
                 if (daldeRel.isPhygital) LocalizedText.Res.FormattedRes(R.string.replay_phygital_button)
                 else LocalizedText.Res.FormattedRes(R.string.replay_button),
-            hasAmount = !daldeRel.isBonusGame,
-            enabled = daldeRel.isBothOk()
+            isVisible = true,
+            isButtonVisible = daldeRel.isBothOk()
         )
     }
 
@@ -66,12 +67,12 @@ class ReplayCardFactory(
                 )
             }
             ReplayStickyUIModel(
-                type = bet.thumbnailUrl,
+                iconUrl = bet.thumbnailUrl,
                 title = bet.title.toTextColorValue(),
-                amount = formattedStakeMin,
+                description = formattedStakeMin.takeIf { !bet.isBonusGame },
                 buttonText = LocalizedText.Res.FormattedRes(R.string.replay_button),
-                hasAmount = !bet.isBonusGame,
-                enabled = bet.isOpenCodes()
+                isVisible = true,
+                isButtonVisible = bet.isOpenCodes
             )
         } else { null }
 
@@ -80,12 +81,12 @@ class ReplayCardFactory(
      */
     fun createSpecialCard(bet: Bet, replayIconUrl: String): ReplayStickyUIModel {
         return ReplayStickyUIModel(
-            type = replayIconUrl,
+            iconUrl = replayIconUrl,
             title = bet.getBetName(context).toTextColorValue(),
-            amount = LocalizedText.Res.FormattedRes(R.string.replay_special_amount),
+            description = LocalizedText.Res.FormattedRes(R.string.replay_special_amount),
             buttonText = LocalizedText.Res.FormattedRes(R.string.replay_button),
-            hasAmount = true,
-            enabled = false == bet is BetLoto.Special
+            isVisible = true,
+            isButtonVisible = false == bet is BetLoto.Special<*>
         )
     }
 
@@ -98,12 +99,12 @@ class ReplayCardFactory(
             null
         } else {
             ReplayStickyUIModel(
-                type = replayIconUrl,
+                iconUrl = replayIconUrl,
                 title = bet.getBetName(context).toTextColorValue(),
-                amount = LocalizedText.Res.FormattedRes(R.string.replay_amount, amount.formatDecimal()),
+                description = LocalizedText.Res.FormattedRes(R.string.replay_amount, amount.formatDecimal()),
                 buttonText = LocalizedText.Res.FormattedRes(R.string.replay_button),
-                hasAmount = true,
-                enabled = true
+                isVisible = true,
+                isButtonVisible = true
             )
         }
 }

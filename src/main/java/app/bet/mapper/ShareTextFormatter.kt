@@ -1,13 +1,13 @@
 package app.bet.mapper
 
 import android.content.Context
-import app.banner.LocalizedText
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.sp
+import app.banner.TextUIModel
 import app.pack.PackDetails
 import app.ui.R
 import c3.d0_2
-import c3.d_2
 import g3.c0_2
-import n3.y_2
 
 /**
  * Builds share text in two styled parts: a size 16 title, a blank line, then a size 14
@@ -19,53 +19,48 @@ class ShareTextFormatter(private val context: Context) {
         nbPart: Int,
         packtypeConfig: PackDetails,
         descriptionNumbersResId: Int
-    ): LocalizedText.Annotated {
+    ): TextUIModel.DynamicAnnotatedString {
         // For example, gameName "Loto" with packSize 5 gives "Loto 5".
-        val mainTitle = "$gameName ${packtypeConfig.packSize}"
+        val mainTitle = "$gameName ${packtypeConfig.totalPartsCount}"
         val descriptionNumbers =
-            context.getString(descriptionNumbersResId, packtypeConfig.primaryCount, packtypeConfig.secondaryCount)
+            context.getString(descriptionNumbersResId, packtypeConfig.mainNumbersCount, packtypeConfig.additionalNumber)
 
-        val builder = d_2.a_2()
+        val builder = AnnotatedString.Builder()
 
-        // First part; the style only sets the font size and weight, the mask keeps every other default
-        val titleStyleIndex = builder.o(
-            d0_2(
-                0L, y_2.e(16), c0_2.b.b(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null,
-                65529, null
-            )
+        // First part; the style only sets the font size and weight, every other attribute keeps
+        // its default
+        val titleStyleIndex = builder.pushStyle(
+            d0_2(fontSize = 16.sp, fontWeight = c0_2.b.b())
         )
-        // The finally block hands the index from o back to l even if the resource lookup throws,
-        // so every opened style is closed.
+        // The finally block hands the index from pushStyle back to pop even if the resource lookup
+        // throws, so every opened style is closed.
         try {
             // nbPart both selects the plural form and fills the second format argument.
-            builder.i(context.resources.getQuantityString(R.plurals.share_pack_title, nbPart, mainTitle, nbPart))
+            builder.append(context.resources.getQuantityString(R.plurals.share_pack_title, nbPart, mainTitle, nbPart))
         } finally {
-            builder.l(titleStyleIndex)
+            builder.pop(titleStyleIndex)
         }
 
         // Blank line between the two parts
-        builder.i("\n\n")
+        builder.append("\n\n")
 
         // Second part
-        val descriptionStyleIndex = builder.o(
-            d0_2(
-                0L, y_2.e(14), c0_2.b.g(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null,
-                65529, null
-            )
+        val descriptionStyleIndex = builder.pushStyle(
+            d0_2(fontSize = 14.sp, fontWeight = c0_2.b.g())
         )
         try {
-            builder.i(
+            builder.append(
                 context.getString(
                     R.string.share_pack_description,
-                    packtypeConfig.gridCount,
+                    packtypeConfig.boardSize,
                     descriptionNumbers,
-                    packtypeConfig.packSize
+                    packtypeConfig.totalPartsCount
                 )
             )
         } finally {
-            builder.l(descriptionStyleIndex)
+            builder.pop(descriptionStyleIndex)
         }
 
-        return LocalizedText.Annotated(builder.p())
+        return TextUIModel.DynamicAnnotatedString(builder.toAnnotatedString())
     }
 }

@@ -35,7 +35,7 @@ private fun KNCaldaRioGreetingsModelProtocol.toGreetingsModel() = GreetingsModel
 /**
  * The button shows a loader while its state is LOADING and an error while it is ERROR.
  */
-private fun KNValidationLabelModelProtocol.toJalvaRelValidationModel() = JalvaRelValidationModel(
+internal fun KNValidationLabelModelProtocol.toJalvaRelValidationModel() = JalvaRelValidationModel(
     label = validationLabelValue,
     loading = validationLabelState == KNValidationStateEnum.LOADING,
     error = validationLabelState == KNValidationStateEnum.ERROR,

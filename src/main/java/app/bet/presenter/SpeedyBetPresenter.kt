@@ -1,7 +1,7 @@
 package app.bet.presenter
 
-import app.bet.mapper3.BetNumberMapper
-import app.bet.mapper3.TotalBetMapper
+import app.bet.mapper3.toNumberModels
+import app.bet.mapper3.toTotalBetModel
 import app.bet.mapper3.toBetOptionModel
 import app.bet.mapper3.toGridItems
 import app.bet.mapper3.toPlayBetButtonUpdate
@@ -41,7 +41,7 @@ import ui.grid.item.ButtonItem
 import grid.mapping.toGridModels
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import permissions.AddRalsaViaUseCase
+import app.ralsavia.usecase.AddRalsaViaUseCase
 
 class SpeedyBetPresenter(
     private val diModuleProtocol: KNDIModuleProtocol,
@@ -84,7 +84,7 @@ class SpeedyBetPresenter(
         // applied, then the screen view is reported.
         view?.let { screenView ->
             screenView.onStop2()
-            interactor.manageAction(KNBetAction.InitWithPreference(screenView.betPreference))
+            interactor.manageAction(KNBetAction.InitWithPreference(screenView.getBetPreference()))
             interactor.manageAction(KNBetAction.KNScreenView)
         }
     }
@@ -97,10 +97,10 @@ class SpeedyBetPresenter(
         view?.let { screenView ->
             val helpModels = HelpLayerMapper.toHelpLayerModels(
                 explanations = betSpeedyExplanation,
-                flashType = screenView.gameType
+                gameType = screenView.gameType
             )
             coroutineScope.launch(dispatcherProvider.mainDispatcher) {
-                screenView.showHelpLayer(helpModels)
+                screenView.showExplanation(helpModels)
             }
         }
     }
@@ -143,7 +143,7 @@ class SpeedyBetPresenter(
                 // The use case finishes before the flash code is shown, and the code comes from
                 // the same mapped bet's externalId.
                 addRalsaViaUseCase.execute(bet)
-                view?.showRalsaVia(bet.externalId)
+                view?.openBet(bet.externalId)
             }
         } catch (e: Exception) {
             // A mapping failure shows a generic error, not one derived from the exception.
@@ -176,8 +176,8 @@ class SpeedyBetPresenter(
         coroutineScope.launch(dispatcherProvider.mainDispatcher) {
             view?.let { screenView ->
                 if (emptyMySelection) screenView.showSpeedyLabel(null)
-                if (emptySpeedyGrids) screenView.showSpeedyGridItems(emptyList())
-                if (emptyJokerPlus) screenView.showSpeedyJokerPlus(null)
+                if (emptySpeedyGrids) screenView.showGrids(emptyList())
+                if (emptyJokerPlus) screenView.showJokerPlus(null)
             }
         }
 
@@ -243,7 +243,7 @@ class SpeedyBetPresenter(
         // For example, with ADD_GRID listed and no add-grid model, showSpeedyHint(null) is called.
         val speedyLabel = if (betSpeedyUpdates.contains(KNBetSpeedyModelUpdateEnum.MY_SELECTION)) ValueHolder(protocol.betPreparationSpeedyGridsPrefix) else null
         val speedyDescription = if (betSpeedyUpdates.contains(KNBetSpeedyModelUpdateEnum.DESCRIPTION)) ValueHolder(protocol.betPreparationSpeedyDescription) else null
-        val speedyFlashSelector = if (betSpeedyUpdates.contains(KNBetSpeedyModelUpdateEnum.FLASH_SELECTOR)) ValueHolder(BetNumberMapper.toNumberModels(protocol.betPreparationSpeedySelector)) else null
+        val speedyFlashSelector = if (betSpeedyUpdates.contains(KNBetSpeedyModelUpdateEnum.FLASH_SELECTOR)) ValueHolder(protocol.betPreparationSpeedySelector.toNumberModels()) else null
         val speedyHint = if (betSpeedyUpdates.contains(KNBetSpeedyModelUpdateEnum.ADD_GRID)) ValueHolder(protocol.betPreparationSpeedyAddGrid?.validationLabelValue) else null
         val speedyBetPreference = if (betSpeedyUpdates.contains(KNBetSpeedyModelUpdateEnum.BET_PREFERENCE)) ValueHolder(protocol.betPreparationSpeedyBetPreference?.toPreferenceModel()) else null
         val speedyJokerPlus = if (betSpeedyUpdates.contains(KNBetSpeedyModelUpdateEnum.JOKER_PLUS)) ValueHolder(protocol.betPreparationSpeedyJokerPlus?.toPreparationModel()) else null
@@ -252,7 +252,7 @@ class SpeedyBetPresenter(
         val speedyGrids = if (betSpeedyUpdates.contains(KNBetSpeedyModelUpdateEnum.RECAP_GRIDS)) ValueHolder(protocol.betPreparationSpeedyGrids.toGridModels().toGridItems(ButtonItem.ButtonState.SPEEDY)) else null
         val speedyGridsMention = if (betSpeedyUpdates.contains(KNBetSpeedyModelUpdateEnum.GRIDS_MENTION)) ValueHolder(protocol.betPreparationSpeedyGridsMention) else null
         val speedyPlay = if (betSpeedyUpdates.contains(KNBetSpeedyModelUpdateEnum.PLAY_BET)) ValueHolder(protocol.betPreparationSpeedyPlay.toPlayBetButtonUpdate()) else null
-        val speedyTotal = if (betSpeedyUpdates.contains(KNBetSpeedyModelUpdateEnum.TOTAL_BET)) ValueHolder(TotalBetMapper.toTotalBetModel(protocol.betPreparationSpeedyTotalBet)) else null
+        val speedyTotal = if (betSpeedyUpdates.contains(KNBetSpeedyModelUpdateEnum.TOTAL_BET)) ValueHolder(protocol.betPreparationSpeedyTotalBet.toTotalBetModel()) else null
 
         // Mapping runs on the calling thread before the launch. Only view calls go through the
         // main dispatcher.
@@ -260,19 +260,19 @@ class SpeedyBetPresenter(
             view?.let { screenView ->
                 screenView.onStart2()
                 speedyLabel?.let { screenView.showSpeedyLabel(it.value) }
-                speedyDescription?.let { screenView.showSpeedyDescription(it.value) }
-                speedyFlashSelector?.let { screenView.showSpeedyFlashSelector(it.value) }
+                speedyDescription?.let { screenView.showDescription(it.value) }
+                speedyFlashSelector?.let { screenView.showSpeedyGrid(it.value) }
                 // This one differs: a listed preference whose mapped value is null is skipped
                 // rather than pushed as null.
-                speedyBetPreference?.value?.let { screenView.showSpeedyBetPreference(it) }
-                speedyGridsMention?.let { screenView.showSpeedyGridsMention(it.value) }
-                speedyPlay?.let { screenView.updatePlayBetButton(it.value) }
-                speedyTotal?.let { screenView.showSpeedyTotalBet(it.value) }
-                speedyGrids?.let { screenView.showSpeedyGridItems(it.value) }
-                speedyJokerPlus?.let { screenView.showSpeedyJokerPlus(it.value) }
-                speedyOption?.let { screenView.showSpeedyOption(it.value) }
+                speedyBetPreference?.value?.let { screenView.showGameMode(it) }
+                speedyGridsMention?.let { screenView.setPlayButtonLabel(it.value) }
+                speedyPlay?.let { screenView.showPlayButton(it.value) }
+                speedyTotal?.let { screenView.showTotal(it.value) }
+                speedyGrids?.let { screenView.showGrids(it.value) }
+                speedyJokerPlus?.let { screenView.showJokerPlus(it.value) }
+                speedyOption?.let { screenView.showBetOption(it.value) }
                 speedyHint?.let { screenView.showSpeedyHint(it.value) }
-                screenView.updateSpeedyModel(protocol)
+                screenView.showSpeedyBet(protocol)
             }
         }
     }

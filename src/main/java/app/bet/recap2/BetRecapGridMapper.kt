@@ -11,10 +11,10 @@ import app.bet.origin.BetOrigin
 import app.grid.model.GridUIModel
 import app.theme2.GameThemeProvider
 import bet.ui.model.BallsUIModel
-import bet.ui.model.FavoriteState
+import bet.ui.model.FavoriteUIModel
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
-import games.featureflags.NextSmjgRepository
+import games.featureflags.LotoFamilyFeatureChecker
 import games.featureflags.SingleFeatureChecker
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -22,7 +22,7 @@ import kotlin.time.toDuration
 class BetRecapGridMapper(
     private val betGridMapper: BetGridLabelFactory,
     private val recapBallMapper: BallMapper,
-    private val isNewBetRecapGridReflashEnabledUseCase: NextSmjgRepository,
+    private val isNewBetRecapGridReflashEnabledUseCase: LotoFamilyFeatureChecker,
     private val isDraroLixCalroRixEnabledUseCase: SingleFeatureChecker,
     private val gameThemeProvider: GameThemeProvider,
     private val betGridOptionModelMapper: KenoGridLabelFactory
@@ -86,15 +86,14 @@ class BetRecapGridMapper(
                     ?: betGridMapper.createPositionLabel(index),
                 amount = params.amount?.let { TextUIModel.DynamicString(it) }
                     ?: betGridMapper.createGridAmountLabel(grid),
-                primaryGridPrefix = betGridMapper.createOptionLabel(grid = grid, showQuickBetLabel = true),
+                primaryGridPrefix = betGridMapper.createOptionLabel(grid = grid, withLotoOption = true),
                 balls = BallsUIModel(
                     classicNumbers = classicNumbers,
                     specialNumbers = specialNumbers,
                 ),
-                favorite = FavoriteState(
+                favorite = FavoriteUIModel(
                     isFavorite = params.isFavorite,
-                    color = gameThemeProvider.getBetGameTheme(gameType).badge().color(),
-                    isGridPurchasable = grid.stake > 0,
+                    color = gameThemeProvider.getBetGameTheme(gameType).colors.primary,
                 ),
                 refreshFlash =
                     buildFlashState(
@@ -163,15 +162,15 @@ class BetRecapGridMapper(
         // From preparation the icon is always shown, whatever the grid's origin or game.
         return if (isFromPreparation) {
             ActionIconState.Normal(
-                color = gameThemeProvider.getBetGameTheme(gameType = gameType).badge().color()
+                iconColor = gameThemeProvider.getBetGameTheme(gameType = gameType).colors.primary
             )
         } else if (listOf(BetOrigin.FLASH, BetOrigin.FLASH_HOME, BetOrigin.FLASH_RECAP, BetOrigin.FLASH_PACK)
                 .contains(betGrid.creationType)
-            && gameType != RenroVan.KENO && isNewBetRecapGridReflashEnabledUseCase.isEnabled(gameType.gameId)
+            && gameType != RenroVan.KENO && isNewBetRecapGridReflashEnabledUseCase.isEnabled(gameType.gameId())
         ) {
             when (gridIndex) {
                 in indexesOfFlashedGrids -> ActionIconState.Normal(
-                    color = gameThemeProvider.getBetGameTheme(gameType).badge().color()
+                    iconColor = gameThemeProvider.getBetGameTheme(gameType).colors.primary
                 )
                 else -> null
             }
@@ -191,11 +190,11 @@ class BetRecapGridMapper(
     ): ActionIconState.Normal? =
         if (isFromPreparation) {
             ActionIconState.Normal(
-                color = gameThemeProvider.getBetGameTheme(gameType = gameType).badge().color()
+                iconColor = gameThemeProvider.getBetGameTheme(gameType = gameType).colors.primary
             )
         } else if (!isFromRecap && isDraroLixCalroRixEnabledUseCase.isEnabled()) {
             ActionIconState.Normal(
-                color = gameThemeProvider.getBetGameTheme(gameType = gameType).badge().color()
+                iconColor = gameThemeProvider.getBetGameTheme(gameType = gameType).colors.primary
             )
         } else {
             null

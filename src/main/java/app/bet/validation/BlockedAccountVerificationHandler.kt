@@ -1,6 +1,6 @@
 package app.bet.validation
 
-import app.blocking.BlockingAccountType
+import blocking.ActiveBlockingType
 import app.session3.GetUserSelectedItemsUseCase
 import renvavex.BetsCreationResult.AccountError
 import renvavex.BetsCreationResult.ValidationState
@@ -16,8 +16,8 @@ internal class BlockedAccountVerificationHandler(
      * item is SFE.
      */
     override suspend operator fun invoke(mixedBets: MixedBets): CreationOutcome =
-        getBlockingAccountsUseCase.getSelectedItems()
+        getBlockingAccountsUseCase()
             ?.takeIf { it.isNotEmpty() }
-            ?.let { AccountError.AccountBlocked(it.any { item -> item.type == BlockingAccountType.SFE }) }
+            ?.let { AccountError.AccountBlocked(it.any { item -> item.type == ActiveBlockingType.SFE }) }
             ?: ValidationState.Verification
 }

@@ -18,7 +18,7 @@ internal class UserBetLimitsExceededVerificationHandler(
     /**
      * Validates the bet stake does not exceed the allowed limit of the [betLimit] provided.
      */
-    private fun checkLimit(betAmount: Long, betLimit: BetLimit): BetsCreationResult {
+    private fun checkLimit(betAmount: Long, betLimit: BetLimit): CreationOutcome {
         val consumedBet = betLimit.consumedBet
         val limitedBet = betLimit.limitedBet
         // Example: limit 100, consumed 80. A stake of 30 exceeds the remaining 20 while isExceeded
@@ -34,9 +34,9 @@ internal class UserBetLimitsExceededVerificationHandler(
             // True only when the limit was used up before this stake.
             val isExceeded = betLimit.consumedBet >= betLimit.limitedBet
             AccountError.BetLimitExceeded(
-                frequency = if (isWeeklyLimit) DrawFrequency.WEEKLY else DrawFrequency.DAILY,
-                isExceeded = isExceeded,
-                limitedBet = limitedBet,
+                type = if (isWeeklyLimit) DrawFrequency.WEEKLY else DrawFrequency.DAILY,
+                alreadyReach = isExceeded,
+                limitedAmount = limitedBet,
                 consumedBet = consumedBet,
             )
         } else {
@@ -69,14 +69,14 @@ internal class UserBetLimitsExceededVerificationHandler(
         this == BetLimitState.SYSTEM_DEFINED
 
     /**
-     * Unavailable limits block the bet: both an Error and an Initial result become Technical
+     * Unavailable limits block the bet: both an Error and a Pending result become Technical
      * errors.
      */
     override suspend fun invoke(mixedBets: MixedBets): CreationOutcome {
         val betLimitsResult = getBetLimitsUseCase.getBetLimits()
         return when (betLimitsResult) {
             is Result2.Error -> AccountError.Technical(betLimitsResult.cause)
-            Result2.Initial -> AccountError.Technical(BetLimitExceededNetworkException())
+            Result2.Pending -> AccountError.Technical(BetLimitExceededNetworkException())
             is Result2.Success -> {
                 // All stakes are summed and checked as one amount against each limit. With no
                 // bets, the sum is 0.

@@ -268,6 +268,11 @@ sealed class FeatureFlag2(
             override fun toString() = "BetRecapWelriLia"
         }
 
+        data object GlobalFrontDaldeRel :
+            GlobalFlag("ff_global_isFrontDaldeRelEnabled") {
+            override fun toString() = "FrontDaldeRel"
+        }
+
         data object GlobalNewSimulator :
             GlobalFlag("ff_global_isNewSimulatorEnabled") {
             override fun toString() = "NewSimulator"

@@ -9,13 +9,13 @@ import app.mission.ui.ChipUiModel
 import app.theme2.ColorPalette
 import app.theme2.PrimaryThemedColors
 import app.theme2.ThemedColor
-import certification.icons.CertificationIcons
-import certification.model.CertificationComponentType
-import certification.model.CertificationDocumentType
-import certification.model.CertificationStates
-import certification.ui.CertificationType
-import certification.model.ControlReason
-import certification.model.OfferActionType
+import res.DrawableIds
+import certification.CertificationStep as CertificationComponentType
+import certification.OfferType as CertificationDocumentType
+import certification.CertificationStates
+import certification.LabelsLotoMapper as CertificationType
+import certification.CodeType as ControlReason
+import certification.OfferActionType
 import certification.ui.certificationIcon
 import certification.ui.certificationType
 import certification.ui.dayLeftBackground
@@ -29,7 +29,7 @@ import certification.ui.isInex
 import certification.ui.title
 import certification.ui.toCertificationType
 
-internal class CertificationCardMapper(
+class CertificationCardMapper(
     private val context: Context,
     private val isJDOMEnabledUseCase: IsJDOMEnabledUseCase,
 ) {
@@ -40,7 +40,7 @@ internal class CertificationCardMapper(
     fun buildCards(certificationWrapper: CertificationStates): List<ChipUiModel.CertificationUiModel> {
         val chips = mutableListOf<ChipUiModel.CertificationUiModel>()
 
-        certificationWrapper.certificationState?.let {
+        certificationWrapper.certificationUploadDocumentBTH?.let {
             // remainingDays is a String, and toInt throws NumberFormatException if it is not a
             // whole number.
             val documentDeadlineDay = it.remainingDays.toInt()
@@ -48,11 +48,11 @@ internal class CertificationCardMapper(
             val cardIcon = it.certificationIcon()
             // When isInex is true, the card uses the generic styling: no day-left text, a light
             // background, a dark icon, and a title and description taken from the document.
-            val isGenericPopUp = it.controlReason.isInex()
+            val isGenericPopUp = it.codeType.isInex
 
             // When there is an icon, the day count is hidden.
             val cardDays = if (cardIcon != null) null else documentDeadlineDay.toString().toTextColorValue()
-            val cardDaysLeft = if (isGenericPopUp) null else dayLeftText(certificationType, context, documentDeadlineDay).toTextColorValue()
+            val cardDaysLeft = if (isGenericPopUp) null else certificationType.dayLeftText(context, documentDeadlineDay).toTextColorValue()
 
             val cardBackgroundThemedColor = if (isGenericPopUp)
                 PrimaryThemedColors.Instance.light
@@ -63,63 +63,63 @@ internal class CertificationCardMapper(
 
             // A missing resource id gives an empty title instead of failing.
             val cardTitle = if (isGenericPopUp)
-                (it.controlReason.documentTitleId(it.documentType)?.let { id -> context.getString(id) } ?: "").toTextColorValue()
+                (it.codeType.documentTitleId(it.offerType)?.let { id -> context.getString(id) } ?: "").toTextColorValue()
             else
                 TextUIModel.Res.FormattedRes(certificationType.title())
             val cardDescription = if (isGenericPopUp)
-                (it.controlReason.documentIconId(it.documentType)?.let { id -> context.getString(id) } ?: "").toTextColorValue()
+                (it.codeType.documentIconId(it.offerType)?.let { id -> context.getString(id) } ?: "").toTextColorValue()
             else
-                descriptionText(certificationType, context, documentDeadlineDay).toTextColorValue()
+                certificationType.descriptionText(context, documentDeadlineDay).toTextColorValue()
             val cardIconColor = if (isGenericPopUp) PrimaryThemedColors.Instance.dark else certificationType.iconColor()
 
             // The card data keeps the raw remainingDays string, not the parsed number.
             CertificationData(
-                certificationDocumentMobilePage = it.componentType,
-                documentDeadlineDay = it.remainingDays,
-                sanction = it.sanction,
-                documentType = it.documentType
+                type = it.step,
+                remainingDays = it.remainingDays,
+                sanction = it.blockingReason,
+                documentType = it.offerType
             ).let {
                 ChipUiModel.CertificationUiModel(
-                    isVisible = true,
-                    cardDays = cardDays,
-                    cardDaysLeft = cardDaysLeft,
-                    cardBackgroundThemedColor = cardBackgroundThemedColor,
-                    cardDaysTextColor = cardDaysTextThemedColor,
-                    cardTitle = cardTitle,
-                    cardDescription = cardDescription,
-                    cardIcon = cardIcon,
-                    cardIconColor = cardIconColor,
-                    cardData = it
+                    isChipVisible = true,
+                    remainingDaysCount = cardDays,
+                    remainingDaysDescription = cardDaysLeft,
+                    remainingDaysBackgroundColor = cardBackgroundThemedColor,
+                    remainingDaysTextColor = cardDaysTextThemedColor,
+                    title = cardTitle,
+                    description = cardDescription,
+                    icon = cardIcon,
+                    iconColor = cardIconColor,
+                    certificationData = it
 
                 )
             }.let(chips::add)
         }
 
-        val jDocumentState = certificationWrapper.jdomState
-        val fallbackState = certificationWrapper.fallbackState
+        val jDocumentState = certificationWrapper.certificationUploadDocumentADD
+        val fallbackState = certificationWrapper.certificationCodeConf
         // jdomState is used only when the use case is enabled and the state is present. Otherwise
         // fallbackState is used, and if that is absent too, no second chip is added.
         val jdomCard =
             if (isJDOMEnabledUseCase() && jDocumentState != null)
                 buildCard(
                     remainingDays = jDocumentState.remainingDays,
-                    sanction = jDocumentState.sanction,
+                    sanction = jDocumentState.blockingReason,
                     certificationType = jDocumentState.certificationType(),
-                    certificationComponentType = jDocumentState.componentType,
-                    controlReason = jDocumentState.controlReason,
-                    documentType = jDocumentState.documentType,
+                    certificationComponentType = jDocumentState.step,
+                    controlReason = jDocumentState.codeType,
+                    documentType = jDocumentState.offerType,
                     iconResId = jDocumentState.certificationIcon()
                 )
             else if (fallbackState != null)
                 buildCard(
                     remainingDays = fallbackState.remainingDays,
-                    sanction = fallbackState.sanction,
+                    sanction = fallbackState.blockingReason,
                     certificationType = fallbackState.toCertificationType(),
-                    certificationComponentType = fallbackState.componentType,
+                    certificationComponentType = fallbackState.step,
                     controlReason = ControlReason.NONE,
                     documentType = null,
                     // a closed sanction or a deadline of zero days shows an icon instead of the day count
-                    iconResId = if (fallbackState.sanction != OfferActionType.CLOSE && fallbackState.remainingDays.toInt() != 0) null else CertificationIcons.deadlineIcon
+                    iconResId = if (fallbackState.blockingReason != OfferActionType.CLOSE && fallbackState.remainingDays.toInt() != 0) null else DrawableIds.certificationClosed
                 )
             else null
 
@@ -141,26 +141,24 @@ internal class CertificationCardMapper(
         // here.
         val documentDeadlineDay = remainingDays.toInt()
         return ChipUiModel.CertificationUiModel(
-            isVisible = true,
-            cardDays = if (iconResId != null) null else documentDeadlineDay.toString().toTextColorValue(),
-            cardDaysLeft = if (controlReason.isInex()) null else dayLeftText(
-                certificationType,
+            isChipVisible = true,
+            remainingDaysCount = if (iconResId != null) null else documentDeadlineDay.toString().toTextColorValue(),
+            remainingDaysDescription = if (controlReason.isInex) null else certificationType.dayLeftText(
                 context,
                 documentDeadlineDay
             ).toTextColorValue(),
-            cardBackgroundThemedColor = if (controlReason.isInex()) PrimaryThemedColors.Instance.light else certificationType.dayLeftBackground(),
-            cardDaysTextColor = certificationType.dayLeftTextColor(),
-            cardTitle = if (controlReason.isInex()) (controlReason.documentTitleId(documentType)?.let { id -> context.getString(id) } ?: "").toTextColorValue() else TextUIModel.Res.FormattedRes(certificationType.title()),
-            cardDescription = if (controlReason.isInex()) (controlReason.documentIconId(documentType)?.let { id -> context.getString(id) } ?: "").toTextColorValue() else descriptionText(
-                certificationType,
+            remainingDaysBackgroundColor = if (controlReason.isInex) PrimaryThemedColors.Instance.light else certificationType.dayLeftBackground(),
+            remainingDaysTextColor = certificationType.dayLeftTextColor(),
+            title = if (controlReason.isInex) (controlReason.documentTitleId(documentType)?.let { id -> context.getString(id) } ?: "").toTextColorValue() else TextUIModel.Res.FormattedRes(certificationType.title()),
+            description = if (controlReason.isInex) (controlReason.documentIconId(documentType)?.let { id -> context.getString(id) } ?: "").toTextColorValue() else certificationType.descriptionText(
                 context,
                 documentDeadlineDay
             ).toTextColorValue(),
-            cardIcon = iconResId,
-            cardIconColor = if (controlReason.isInex()) PrimaryThemedColors.Instance.dark else ThemedColor(ColorPalette.Instance.white, null),
-            cardData = CertificationData(
-                certificationDocumentMobilePage = certificationComponentType,
-                documentDeadlineDay = remainingDays,
+            icon = iconResId,
+            iconColor = if (controlReason.isInex) PrimaryThemedColors.Instance.dark else ThemedColor(ColorPalette.white, null),
+            certificationData = CertificationData(
+                type = certificationComponentType,
+                remainingDays = remainingDays,
                 sanction = sanction,
                 documentType = documentType
             )

@@ -22,14 +22,14 @@ class GameInfoItem(
         identifier = id.toLong()
     }
 
-    override fun bindViewHolder(holder: ViewHolder, payloads: List<Any?>) {
+    override fun bindViewHolder(holder: ViewHolder, payloads: List<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bind(model)
     }
 
-    override fun getType(): Int = ItemTypes.GAME_INFO
+    override val type: Int = ItemTypes.GAME_INFO
 
-    override fun getLayoutRes(): Int = LayoutIds.GAME_INFO
+    override val layoutRes: Int = LayoutIds.GAME_INFO
     override fun createViewHolder(v: View): ViewHolder = ViewHolder(v)
 
     /**
@@ -53,7 +53,7 @@ class GameInfoItem(
             binding.image.setImageResource(model.iconResId)
             binding.titleText.text = model.label
             // The value goes through applyScriptColors, which needs the view's context.
-            binding.subtitleText.text = applyScriptColors(model.value, itemView.context)
+            binding.subtitleText.text = model.value.applyScriptColors(itemView.context)
         }
     }
 }

@@ -8,9 +8,9 @@ import app.action.CrossSellTracking
 import app.bet.convert.gameKind
 import app.bet.convert.getGameType
 import app.bet.convert.getJokerPlusList
-import app.bet.convert.optionFlag
-import app.draw.results.selectCrossSellSpeedyOrDefault
-import app.eulerian.OrderProxy
+import app.bet.convert.trackingGameOption
+import app.draw.results.selectSpeedyOrDefault
+import app.eulerian.Order as OrderProxy
 import bet.detail.model.BetFormat
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
@@ -34,14 +34,14 @@ class BetNavigationTracker(
         audienceTrackingType: CrossSellTracking,
         audienceTrackingSpeedyType: CrossSellTracking
     ): () -> Unit {
-        val audienceTrackingName = startingPointType.selectCrossSellSpeedyOrDefault(audienceTrackingType, audienceTrackingSpeedyType)
+        val audienceTrackingName = startingPointType.selectSpeedyOrDefault(audienceTrackingType, audienceTrackingSpeedyType)
 
-        return trackingManager.trackGameIndexes(audienceTrackingName, gameKind(gameType))
+        return trackingManager.trackGameIndexes(audienceTrackingName, gameType.gameKind())
     }
 
     fun trackBetPlaced(bet: Bet, transactionID: String, startingPointType: BetFormat): () -> Unit {
         val gameType = bet.getGameType()
-        val game = gameKind(gameType)
+        val game = gameType.gameKind()
         val gameSlug = game.getSlug()
         val category = game.getCategory()
         // Only two values exist here: "1" for more than one week, otherwise "0".
@@ -50,8 +50,8 @@ class BetNavigationTracker(
             if (it) "1" else "0"
         }
 
-        val optionalProperties = mutableMapOf<String, Any>(
-            "option_jeu" to bet.grids.optionFlag(),
+        val optionalProperties = mutableMapOf(
+            "option_jeu" to bet.grids.trackingGameOption(),
             "type_grille" to "simple",
             "abo" to packagePeriod
         )
@@ -61,24 +61,24 @@ class BetNavigationTracker(
             optionalProperties["joker_plus"] = jokerPlus
         }
 
-        val audienceTrackingName = startingPointType.selectCrossSellSpeedyOrDefault(CrossSellTracking.CREATION_SCREEN, CrossSellTracking.CREATION_SCREEN_SPEEDY)
+        val audienceTrackingName = startingPointType.selectSpeedyOrDefault(CrossSellTracking.CREATION_SCREEN, CrossSellTracking.CREATION_SCREEN_SPEEDY)
 
         // The order total is the stake converted directly to Double.
         val order = OrderProxy(
-            transactionId = transactionID,
-            total = bet.stake.toDouble(),
-            name = gameSlug,
+            transactionID = transactionID,
+            amount = bet.stake.toDouble(),
+            type = gameSlug,
             currency = "EUR",
-            customDimensions = emptyMap(),
+            properties = emptyMap(),
         )
 
         return trackingManager.buildProductEvent(
-            eulerianAudienceTrackingName = audienceTrackingName,
-            chapter1 = gameSlug,
-            chapter2 = category,
-            customDimensions = mapOf("jeu" to gameSlug),
-            optionalProperties = optionalProperties,
-            orderProxy = order,
+            audience = audienceTrackingName,
+            productName = gameSlug,
+            trackingCategory = category,
+            customProperties = mapOf("jeu" to gameSlug),
+            productProperties = optionalProperties,
+            order = order,
         )
     }
 
@@ -98,8 +98,8 @@ class BetNavigationTracker(
     fun trackClickItem(gameType: RenroVan, sliceName: String, gameName: String?, startingPointType: BetFormat): () -> Unit {
         val item = if (gameName == null) "_voir_plus" else "_$gameName"
         return trackingManager.trackGameIndexes(
-            startingPointType.selectCrossSellSpeedyOrDefault(CrossSellTracking.CLICK_ITEM, CrossSellTracking.CLICK_ITEM_SPEEDY),
-            gameKind(gameType),
+            startingPointType.selectSpeedyOrDefault(CrossSellTracking.CLICK_ITEM, CrossSellTracking.CLICK_ITEM_SPEEDY),
+            gameType.gameKind(),
             listOf(sliceName + item)
         )
     }
@@ -108,7 +108,7 @@ class BetNavigationTracker(
      * This audience has no speedy variant, so the starting point is not needed.
      */
     fun trackClickManageJalvaRel(gameType: RenroVan): () -> Unit {
-        return trackingManager.trackGameIndexes(CrossSellTracking.CLICK_MANAGE_ABO_PLUS, gameKind(gameType))
+        return trackingManager.trackGameIndexes(CrossSellTracking.CLICK_MANAGE_ABO_PLUS, gameType.gameKind())
     }
 
     fun trackClickMyHistory(gameType: RenroVan, startingPointType: BetFormat): () -> Unit {

@@ -6,7 +6,8 @@ import analytics2.AnalyticsFacade
 import analytics2.getSlug
 import app.action.ConfirmTracking
 import app.analytics.ConfirmationTransaction
-import app.bet.convert.countActiveOptions
+import app.analytics.pianosale.PianoConfirmSale
+import app.bet.convert.nbOption
 import app.bet.convert.countDraws
 import app.bet.convert.gameKind
 import app.bet.convert.getGameType
@@ -15,20 +16,16 @@ import app.bet.convert.getJokerPlusList
 import app.bet.convert.getSelectedGridAmount
 import app.bet.convert.hasActiveUnlimited
 import app.bet.convert.maxNumberForGame
-import app.bet.convert.optionFlag
+import app.bet.convert.trackingGameOption
 import app.bet.format.formatGrids
 import app.draw.results.selectSpeedyOrDefault
-import app.eulerian.OrderProxy
+import app.eulerian.Order as OrderProxy
 import app.tracking5.TrackingEvent
 import app.util5.orZero
 import app.util5.toEuros
-import bet.BetIntegerResources
+import ui.resources.IntegerResources
 import bet.detail.model.BetFormat
 import bet.display.getWeekDayLabels
-import purchase.OrderDetails
-import purchase.PaymentDetails
-import purchase.ProductDetails
-import purchase.PurchaseEvent
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetKeno
@@ -46,17 +43,17 @@ class BetTransactionTracker(
     /**
      * The amount arrives as a Long and is converted with toEuros, and the currency is always
      * "EUR". The transaction ID is sent as orderId and repeated in both property maps. Only
-     * setProperties carries "cg".
+     * partnerParams carries "cg".
      */
     fun trackPurchase(transactionID: String, userId: String, betAmount: Long, gameType: RenroVan) {
-        val gameSlug = gameKind(gameType).getSlug()
+        val gameSlug = gameType.gameKind().getSlug()
 
         trackingManager.trackPurchase(
-            eulerianAmount = betAmount.toEuros(),
-            eulerianCurrency = "EUR",
+            revenue = betAmount.toEuros(),
+            currency = "EUR",
             orderId = transactionID,
-            optionalProperties = mapOf("user_id" to userId, "orderId" to transactionID, "game_name" to gameSlug),
-            setProperties = mapOf("user_id" to userId, "orderId" to transactionID, "game_name" to gameSlug, "cg" to "APPPDJ")
+            callbackParams = mapOf("user_id" to userId, "orderId" to transactionID, "game_name" to gameSlug),
+            partnerParams = mapOf("user_id" to userId, "orderId" to transactionID, "game_name" to gameSlug, "cg" to "APPPDJ")
         )
     }
 
@@ -65,18 +62,18 @@ class BetTransactionTracker(
      * every other type adds nothing.
      */
     fun trackGameResources(gameType: RenroVan) {
-        trackingManager.trackResourceCount(context.resources.getInteger(BetIntegerResources.FIRST_COUNT))
-        trackingManager.trackResourceCount(context.resources.getInteger(BetIntegerResources.SECOND_COUNT))
+        trackingManager.trackGoal(context.resources.getInteger(IntegerResources.goalBetConfirmed))
+        trackingManager.trackGoal(context.resources.getInteger(IntegerResources.goalBetTracking))
 
         when (gameType) {
-            RenroVan.EURODREAMS -> trackingManager.trackResourceCount(context.resources.getInteger(BetIntegerResources.EURODREAMS_COUNT))
+            RenroVan.EURODREAMS -> trackingManager.trackGoal(context.resources.getInteger(IntegerResources.goalEurodreams))
             else -> { }
         }
     }
 
     fun trackBetConfirmed(bet: Bet, transactionID: String, startingPointType: BetFormat): () -> Unit {
         val gameType = bet.getGameType()
-        val gameSlug = gameKind(gameType).getSlug()
+        val gameSlug = gameType.gameKind().getSlug()
 
         // Keno bets get an empty day label. Every other bet must have a ByWeek subscription, or
         // this cast throws ClassCastException.
@@ -84,7 +81,7 @@ class BetTransactionTracker(
         else (bet.subscription as BetSubscription.ByWeek).getWeekDayLabels(context).joinToString("_")
 
         val nbGrilles = bet.grids.size.toString()
-        val gameOption = bet.countActiveOptions()
+        val gameOption = bet.nbOption()
         val nbAbo = bet.subscription.countDraws()
         // The per-draw grid amount is multiplied by the number of draws. For example, 2.5 over 4
         // draws gives a gameAmount of 10.0.
@@ -111,7 +108,7 @@ class BetTransactionTracker(
         val jokerPlus = gameOptions
 
         // "type_grille" is always "simple", whatever the count of multiple grids.
-        val optionalProperties = mutableMapOf<String, Any>("option_jeu" to bet.grids.optionFlag(), "type_grille" to "simple", "abo" to packagePeriod)
+        val optionalProperties = mutableMapOf("option_jeu" to bet.grids.trackingGameOption(), "type_grille" to "simple", "abo" to packagePeriod)
         // The numbers are Solraren custom variable slots. Index 14 is used only for Loto
         // below.
         val customImplementedDimensions = mutableListOf(
@@ -146,71 +143,61 @@ class BetTransactionTracker(
         )
 
         val orderProxy = OrderProxy(
-            transactionId = transactionID,
-            total = bet.stake.toEuros(),
-            name = gameSlug,
+            transactionID = transactionID,
+            amount = bet.stake.toEuros(),
+            type = gameSlug,
             currency = "EUR",
-            customDimensions = emptyMap()
+            properties = emptyMap()
         )
 
         return trackingManager.buildProductEvent(
-            eulerianAudienceTrackingName = audienceTrackingName,
-            chapter1 = gameSlug,
-            chapter2 = "jeux_tirage",
-            customDimensions = customDimensions,
-            optionalProperties = optionalProperties,
-            inAppAppsFlyerEventName = TrackingEvent.CONFIRMED_BET_GAME,
-            inAppAppsFlyerProperties = mapOf("montant" to bet.stake.toEuros().toString(), "option_jeu" to bet.grids.optionFlag()),
-            orderProxy = orderProxy,
-            customDimensionForSolraRen = customImplementedDimensions,
-            purchaseEventRequest = buildTransactionRequest(transactionID, bet.stake.toEuros(), gameType, bet.grids.size),
-            nbTickets = bet.grids.size,
-            confirmationTransaction = ConfirmationTransaction(transactionID = transactionID, total = bet.stake.toEuros(), gameName = gameSlug, currency = "EUR")
+            audience = audienceTrackingName,
+            productName = gameSlug,
+            trackingCategory = "jeux_tirage",
+            customProperties = customDimensions,
+            productProperties = optionalProperties,
+            batchEvent = TrackingEvent.CONFIRMED_BET_GAME,
+            batchAttributes = mapOf("montant" to bet.stake.toEuros().toString(), "option_jeu" to bet.grids.trackingGameOption()),
+            order = orderProxy,
+            customVars = customImplementedDimensions,
+            pianoAnalyticsConfirmSaleProxy = buildTransactionRequest(transactionID, bet.stake.toEuros(), gameType),
+            quantity = bet.grids.size,
+            firebaseAnalyticsConfirmationTransaction = ConfirmationTransaction(transactionId = transactionID, bet = bet.stake.toEuros(), gameName = gameSlug, currency = "EUR")
         )
     }
 
     fun trackBetAmount(betAmount: Long, transactionID: String) {
-        trackingManager.trackBet(eulerianAmount = betAmount.toEuros().toFloat(), orderId = transactionID)
+        trackingManager.trackBet(bet = betAmount.toEuros().toFloat(), id = transactionID)
     }
 
     /**
-     * The product id is the game's maxNumberForGame as a string. The same amount is used for the
-     * price including and excluding tax.
+     * The product id is the game's maxNumberForGame as a string. The amount is both the item's
+     * price and the turnover, taxes included.
      */
     private fun buildTransactionRequest(
         transactionID: String,
         amount: Double,
         gameType: RenroVan,
-        gridsCount: Int
-    ): PurchaseEvent {
-        return PurchaseEvent(
+    ): PianoConfirmSale {
+        return PianoConfirmSale(
             transactionId = transactionID,
-            order = OrderDetails(
-                transactionId = transactionID,
-                products = listOf(
-                    ProductDetails(
-                        id = gameType.maxNumberForGame().toString(),
-                        name = gameKind(gameType).getSlug(),
+            cart = PianoConfirmSale.Cart(
+                items = listOf(
+                    PianoConfirmSale.Item(
+                        productId = gameType.maxNumberForGame().toString(),
+                        name = gameType.gameKind().getSlug(),
                         category = "jeux_tirage",
-                        quantity = gridsCount,
-                        priceInclTax = amount,
-                        priceExclTax = amount,
+                        priceTaxIncluded = amount,
                     )
                 ),
             ),
-            payment = PaymentDetails(
-                transactionId = transactionID,
-                totalAmount = amount,
-                totalInclTax = 0.0,
-                delayToNextPurchase = 10,
-                3
-            )
+            turnover = PianoConfirmSale.Turnover(taxIncluded = amount)
         )
     }
 
     /**
      * Both return the function from trackGameIndexes without invoking it.
      */
-    fun trackMyHistory(gameType: RenroVan): () -> Unit = trackingManager.trackGameIndexes(ConfirmTracking.CLICK_MY_HISTORY, gameKind(gameType))
-    fun trackTerminated(gameType: RenroVan): () -> Unit = trackingManager.trackGameIndexes(ConfirmTracking.CLICK_TERMINATED, gameKind(gameType))
+    fun trackMyHistory(gameType: RenroVan): () -> Unit = trackingManager.trackGameIndexes(ConfirmTracking.CLICK_MY_HISTORY, gameType.gameKind())
+    fun trackTerminated(gameType: RenroVan): () -> Unit = trackingManager.trackGameIndexes(ConfirmTracking.CLICK_TERMINATED, gameType.gameKind())
 }

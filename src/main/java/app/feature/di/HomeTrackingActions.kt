@@ -1,8 +1,8 @@
 package app.feature.di
 
-import analytics.onsite.BannerParams
+import analytics.solraren.SolrarenDynamicVar as BannerParams
 import analytics2.AnalyticsFacade
-import app.bet.convert.toSnGameType
+import app.bet.convert.toTrackedGame
 import app.betting.model.GameType
 import app.home.HomeEvent
 import app.mission.ui.PromotionItem
@@ -13,7 +13,7 @@ import banner.tracking.toTrackingLabel
 import banner.tracking.toTrackingType
 import bet.detail.model.BannerTrackingData
 import player.segment.RegistrationStatus
-import segment.tracking.toTrackingValue
+import app.mapping2.toWireName as toTrackingValue
 
 class HomeTrackingActions(private val trackingManager: AnalyticsFacade) {
     companion object
@@ -22,8 +22,8 @@ class HomeTrackingActions(private val trackingManager: AnalyticsFacade) {
      * related_page_view is always present. A Promotion with no trackingData produces only that
      * key.
      */
-    private fun buildBannerParams(userInfoBanner: PromotionItem): Map<String, Any?> {
-        val onsiteMap = mutableMapOf<String, Any?>(
+    private fun buildBannerParams(userInfoBanner: PromotionItem): Map<String, Any> {
+        val onsiteMap = mutableMapOf<String, Any>(
             "related_page_view" to "accueil"
         )
         when (userInfoBanner) {
@@ -32,7 +32,7 @@ class HomeTrackingActions(private val trackingManager: AnalyticsFacade) {
                 onsiteMap["onsitead_type"] =
                     "banniere_sticky::certification::${userInfoBanner.toTrackingType()}"
                 onsiteMap["user_sanction"] =
-                    userInfoBanner.certification.gameData.icon.toBlockingCode()
+                    userInfoBanner.certification.gameData.sanction.toBlockingCode()
                 // Non-numeric day strings leave the key out. For example "5" gives 5, and "" gives
                 // no key.
                 userInfoBanner.certification.gameData.remainingDays.toIntOrNull()?.let {
@@ -46,7 +46,7 @@ class HomeTrackingActions(private val trackingManager: AnalyticsFacade) {
                     onsiteMap["onsitead_type"] =
                         "banniere_sticky::${it.type}::${userInfoBanner.status}"
                     onsiteMap["onsitead_variant"] = it.status
-                    onsiteMap["related_campaign"] = it.condition
+                    onsiteMap["related_campaign"] = it.relatedCampaign
                     // The amount is added only when it parses as a number, for example "12.5"
                     // gives 12.5f.
                     it.remainingAmount.toFloatOrNull()?.let { amount ->
@@ -73,8 +73,8 @@ class HomeTrackingActions(private val trackingManager: AnalyticsFacade) {
     /**
      * Game types with no SN mapping are not tracked, and the call returns null.
      */
-    fun onQuickFlashClick(gameType: GameType) = gameType.toSnGameType()?.let {
-        trackingManager.trackGame(HomeEvent.HOME_BANNER_QUICK_FLASH_CLICK, it)
+    fun onQuickFlashClick(gameType: GameType) = gameType.toTrackedGame()?.let {
+        trackingManager.trackGameIndexes(HomeEvent.HOME_BANNER_QUICK_FLASH_CLICK, it)
     }
 
     fun onObteVikClick() = with(trackingManager) {
@@ -102,11 +102,11 @@ class HomeTrackingActions(private val trackingManager: AnalyticsFacade) {
      * The view is recorded under the catalog tab, whichever tab is shown.
      */
     fun onSegmentView(segment: RegistrationStatus) =
-        trackingManager.trackView(
+        trackingManager.trackPage(
             HomeEvent.HOME_VIEW,
-            params = mapOf(
+            properties = mapOf(
                 "perso_use_case" to segment.toTrackingValue()
             ),
-            tab = TrackingEvent.CATALOG
+            event = TrackingEvent.CATALOG
         )
 }

@@ -10,11 +10,11 @@ import app.home.usecase.GetClosedCardListUseCase
 import app.mission.ui.ExclusionStatus
 import app.mission.ui.PromotionItem
 import app.mission.ui.PromotionThumbnail
-import app.mission.ui.TrackingData
+import app.mission.ui.PromotionTrackingData as TrackingData
 import app.promotion.mapper.PromotionMapper
 import app.theme2.ThumbnailDefaults
-import app.util5.toTrackingName
-import certification.key.format
+import app.util.toTrackingName
+import promotion.mission.ui.format
 import countdown.mapper.CountdownMapper
 import eligibility.isBirthday
 import eligibility.isLuckyHours
@@ -37,7 +37,7 @@ class UserInfoBannerMapper(
             .firstOrNull {
                 // The formatted key also becomes the item id below, so it must match the entries
                 // in the closed list.
-                it.gameData.format() !in getClosedUserInfoUseCase.closedCardList
+                it.gameData.format() !in getClosedUserInfoUseCase.getClosedCardList()
             }?.let {
                 PromotionItem.Certification(it.gameData.format(), it)
             }
@@ -51,14 +51,14 @@ class UserInfoBannerMapper(
         )
         return PromotionItem.Promotion(
             id = userPromotion.promotion.id,
-            title = userPromotion.promotion.name,
-            countdown = mapCountdown(userPromotion.promotion),
-            logo = mapLogo(userPromotion.bannerPromotion?.logo, iconThumbnail),
-            label = userPromotion.promotion.description.toTextColorValue(),
-            buttonText = promotionState.status,
-            backgroundColor = userPromotion.bannerPromotion?.background,
+            name = userPromotion.promotion.name,
+            countdownUIModel = mapCountdown(userPromotion.promotion),
+            thumbnail = mapLogo(userPromotion.bannerPromotion?.logo, iconThumbnail),
+            description = userPromotion.promotion.condition.toTextColorValue(),
+            status = promotionState.status,
+            backgroundImage = userPromotion.bannerPromotion?.background,
             contentColor = userPromotion.bannerPromotion?.textColor.parseColorOrNull(),
-            exclusionStatus = promotionState,
+            promotionDetailsModel = promotionState,
             trackingData = mapPromotionData(
                 userPromotion.promotion,
                 promotionState.exclusionStatus
@@ -79,23 +79,23 @@ class UserInfoBannerMapper(
         promotion: Promotion,
         promotionData: ExclusionStatus
     ) = TrackingData(
-        condition = promotionData.condition.toTrackingName(),
+        relatedCampaign = promotionData.condition.toTrackingName(),
         remainingAmount = promotionData.remainingAmount,
         remainingDays = promotionData.remainingDays,
-        status = if (promotion.isActive) "active" else "inactive",
+        status = if (promotion.isPromotionActive) "active" else "inactive",
         type = promotionType(promotion)
     )
 
     private fun mapCountdown(promotion: Promotion) =
-        if (promotion.isLuckyHours) countdownTimerModelMapper.buildCountdownState(null, null, promotion.endDate) else null
+        if (promotion.isLuckyHours()) countdownTimerModelMapper.buildCountdownState(null, null, promotion.endDate) else null
 
     private fun promotionType(promotion: Promotion): String {
         // Order matters: a promotion that is both tas and lucky hours reports "tas". If nothing
         // matches, the result is an empty string.
         return when {
-            promotion.isTas -> "tas"
-            promotion.isLuckyHours -> "lucky_hours"
-            promotion.isBirthday -> "anniversaire"
+            promotion.isTas() -> "tas"
+            promotion.isLuckyHours() -> "lucky_hours"
+            promotion.isBirthday() -> "anniversaire"
             promotion.isBogof -> "bogof"
             else -> ""
         }
@@ -106,17 +106,17 @@ class UserInfoBannerMapper(
             is UserDataState.UserPromotionState -> {
                 // Branch order sets the icon. Tas is checked first.
                 when {
-                    userPromotionOrCertification.promotion.isTas ->
+                    userPromotionOrCertification.promotion.isTas() ->
                         mapPromotion(userPromotionOrCertification, R.drawable.ic_promotion_tas)
 
                     // Birthday promotions show a banner only while still waiting for activation.
-                    userPromotionOrCertification.promotion.isBirthday &&
+                    userPromotionOrCertification.promotion.isBirthday() &&
                         userPromotionOrCertification.promotion.status == PlayerPromoState.TO_BE_ACTIVATED ->
                         mapPromotion(userPromotionOrCertification, R.drawable.ic_promotion_birthday)
 
                     // Lucky hours and bogof share the generic icon. Any other promotion gets no
                     // banner.
-                    userPromotionOrCertification.promotion.isLuckyHours || userPromotionOrCertification.promotion.isBogof ->
+                    userPromotionOrCertification.promotion.isLuckyHours() || userPromotionOrCertification.promotion.isBogof ->
                         mapPromotion(userPromotionOrCertification, R.drawable.ic_promotion_generic)
 
                     else -> null

@@ -15,15 +15,15 @@ import app.solritra.ActionView;
 public final class HistoryDetailsInjector {
 
     public static void injectBetHelpLayerUseCase(HistoryDetailsActivity historyDetailsActivity, GetHelpLayerTextUseCase getHelpLayerTextUseCase) {
-        historyDetailsActivity.betHelpLayerUseCase = getHelpLayerTextUseCase;
+        historyDetailsActivity.getBetHelpLayerUseCase = getHelpLayerTextUseCase;
     }
 
     /**
-     * keno2023EnabledUseCase receives a StartDateFeatureUseCase. The field name does not match the
+     * isKeno2023EnabledUseCase receives a StartDateFeatureUseCase. The field name does not match the
      * type.
      */
     public static void injectKeno2023EnabledUseCase(HistoryDetailsActivity historyDetailsActivity, StartDateFeatureUseCase startDateFeatureUseCase) {
-        historyDetailsActivity.keno2023EnabledUseCase = startDateFeatureUseCase;
+        historyDetailsActivity.isKeno2023EnabledUseCase = startDateFeatureUseCase;
     }
 
     public static void injectPresenter(HistoryDetailsActivity historyDetailsActivity, ActionView actionView) {

@@ -20,25 +20,25 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.home.HomeAction
 import app.home.SlicesState
 import app.di3.GamesHomeViewModel
-import app.slices.SlicesUIEvent
-import app.banner.BannerEventUIModel
-import app.banner.RemainingTimeUIModel
+import app.home.action.ClickAction as SlicesUIEvent
+import app.banner.CountdownBannerModel
+import app.banner.TextUIModel
 import app.countdown.CountdownTimerUIModel
-import app.navigation.RedirectionType
-import app.tracking.toTrackingModel
+import app.redirection.RedirectionType
+import banner.tracking.toTrackingLabel
 import app.ui.animation.SlicesAnimatedContent
 import app.ui.component.CatErrorComponent
 import app.ui.component.LoaderComponent
 import app.certification.card.CertificationCardComponent
-import app.userinfo.UserInfoBannerUIModel
+import app.mission.ui.PromotionItem as UserInfoBannerUIModel
 import app.userinfo.card.UserInfoCountdownCard
-import dorvilio.UserInfoCard
+import dorvilio.userInfoCard
 import java.time.OffsetDateTime
 
 @Composable
 fun HomeScreen(
     viewModel: GamesHomeViewModel,
-    createSlicesUIEventByBanner: (BannerEventUIModel, RedirectionType) -> SlicesUIEvent?,
+    createSlicesUIEventByBanner: (CountdownBannerModel, RedirectionType) -> SlicesUIEvent?,
     header: (Float) -> Unit,
 ) {
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so these
@@ -46,7 +46,7 @@ fun HomeScreen(
     val state: SlicesState = viewModel.uiState.collectAsStateWithLifecycle().value
     // This is a nullable time value passed to computeCountdown and refreshTimer. Tile timers stay
     // off while it is null.
-    val homeUseCase: OffsetDateTime? = viewModel.homeUseCase.collectAsStateWithLifecycle().value
+    val homeUseCase: OffsetDateTime? = viewModel.currentDateFlow.collectAsStateWithLifecycle().value
     val obteVikAmount: Long? = viewModel.obteVikAmount.collectAsStateWithLifecycle().value
     val userInfoBanner: UserInfoBannerUIModel? = viewModel.userInfoBanner.collectAsStateWithLifecycle().value
 
@@ -56,7 +56,7 @@ fun HomeScreen(
 
     SlicesAnimatedContent(
         targetState = state,
-        isUserInfoBannerVisible = isVisible
+        contentDisplayed = isVisible
     ) { stateTarget ->
         when (stateTarget) {
             is SlicesState.ErrorSlicesState -> {
@@ -66,7 +66,7 @@ fun HomeScreen(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     CatErrorComponent(
-                        uiModel = stateTarget.uiModel,
+                        error = stateTarget.uiModel,
                         onRetry = {
                             viewModel.onEvent(HomeAction.DorviLio)
                         }
@@ -84,63 +84,52 @@ fun HomeScreen(
                 // the banner as visible, even after a later error or loading state.
                 isVisible = true
                 HomeSuccessScreen(
-                    slicesState = stateTarget,
+                    uiState = stateTarget,
                     header = header,
-                    dorviLio = viewModel.uiStateFlow,
-                    onEvent = {
-                        viewModel.onEvent(HomeAction.Refresh)
+                    onTileClick = { route, trackingData ->
+                        viewModel.onEvent(SlicesUIEvent.TileClick(route, trackingData))
                     },
-                    onOpenPromotion = {
-                        viewModel.onEvent(HomeAction.OpenPromotion)
-                    },
-                    onGameClick = { gameType, gameCode, offerCode ->
-                        viewModel.onSlicesUIEvent(
-                            SlicesUIEvent.OpenGame(
+                    onTileLongClick = { gameType, gameCode, offerCode ->
+                        viewModel.onEvent(
+                            SlicesUIEvent.TileLongClick(
                                 gameType = gameType,
                                 gameCode = gameCode,
                                 offerCode = offerCode
                             )
                         )
                     },
-                    onTrackingData = { trackingData ->
-                        viewModel.onSlicesUIEvent(
+                    onBannerDisplay = { trackingData ->
+                        viewModel.onEvent(
                             SlicesUIEvent.DisplayBanner(
                                 trackingData = trackingData
                             )
                         )
                     },
-                    onBannerRedirect = { banner, redirectionType ->
+                    onBannerClick = { banner, redirectionType ->
                         val event = createSlicesUIEventByBanner(
                             banner, redirectionType
                         )
                         if (event != null) {
                             // A banner for which the factory returns no event is ignored, and
                             // nothing is sent to the view model.
-                            viewModel.onSlicesUIEvent(event)
+                            viewModel.onEvent(event)
                         }
                     },
-                    onRouteClick = { route, trackingData ->
-                        viewModel.onSlicesUIEvent(SlicesUIEvent.TileClick(route, trackingData))
-                    },
+                    onInpesClick = { viewModel.onEvent(HomeAction.Inpes) },
+                    onDorviLioClick = { viewModel.onEvent(HomeAction.DorviLio) },
                     remainingTime = { countdownUIModel ->
-                        viewModel.computeCountdown(homeUseCase, countdownUIModel.endAt)
-                    },
-                    tileTimer = { uiModel ->
-                        if (homeUseCase != null && uiModel.content.timer != null) {
-                            // The null check above is repeated here because timer is read through
-                            // a nested property chain and is not smart-cast. The let block passes
-                            // on refreshTimer's result.
-                            uiModel.content.timer?.let { timer ->
-                                viewModel.refreshTimer(homeUseCase, timer)
-                            }
-                        } else {
-                            // Without a homeUseCase reference time or a timer on the tile, the
-                            // tile gets no timer model.
-                            null
+                        countdownUIModel.endAt?.let { endAt ->
+                            homeUseCase?.let { viewModel.computeCountdown(it, endAt) }
                         }
                     },
-                    obteVikAmount = obteVikAmount,
-                    displayConfig = viewModel.displayConfig,
+                    remainingTimeCells = { uiModel ->
+                        // Without a homeUseCase reference time or a timer on the banner, the
+                        // banner gets no timer model.
+                        uiModel.eventTemplateUIModel.countdownTimer?.let { timer ->
+                            homeUseCase?.let { viewModel.updateCountdown(it, timer) }
+                        }
+                    },
+                    mediaSourceFactory = viewModel.mediaSourceFactory,
                 )
                 // The user info banner is drawn only inside the success branch. It is always
                 // passed visible = true, so its exit transition never runs from here.
@@ -153,25 +142,27 @@ fun HomeScreen(
                                 when (banner) {
                                     is UserInfoBannerUIModel.Certification -> HomeAction.OpenCertification(
                                         banner.id,
-                                        banner.toTrackingModel(),
-                                        banner.details.code
+                                        banner.toTrackingLabel(),
+                                        banner.certification.certificationData
                                     )
 
-                                    is UserInfoBannerUIModel.BannerSliceModel -> HomeAction.OpenUserInfoLink(
+                                    is UserInfoBannerUIModel.Promotion -> HomeAction.OpenPromotion(
                                         banner.id,
-                                        banner.toTrackingModel(),
-                                        banner.deepLink
+                                        banner.toTrackingLabel(),
+                                        banner.promotionDetailsModel
                                     )
                                 }
                             )
                         },
                         onClose = {
                             viewModel.onEvent(
-                                HomeAction.CloseUserInfoBanner(banner.id, banner.toTrackingModel())
+                                HomeAction.CloseUserInfoBanner(banner.id, banner.toTrackingLabel())
                             )
                         },
                         remainingTime = { model ->
-                            viewModel.computeCountdown(homeUseCase, model.endAt)
+                            model.endAt?.let { endAt ->
+                                homeUseCase?.let { viewModel.computeCountdown(it, endAt) }
+                            }
                         }
                     )
                 }
@@ -186,7 +177,7 @@ fun UserInfoBanner(
     visible: Boolean,
     onClick: () -> Unit,
     onClose: () -> Unit,
-    remainingTime: (CountdownTimerUIModel) -> RemainingTimeUIModel
+    remainingTime: (CountdownTimerUIModel) -> TextUIModel?
 ) {
     Box(
         modifier = Modifier.fillMaxWidth(),
@@ -202,10 +193,9 @@ fun UserInfoBanner(
             ) {
                 // For a Certification banner the cast yields null, so title and countdown are
                 // passed as null and only the card content below differs.
-                with(banner as? UserInfoBannerUIModel.BannerSliceModel) {
-                    UserInfoCard(
-                        title = this?.name,
-                        countdown = this?.countdown,
+                with(banner as? UserInfoBannerUIModel.Promotion) {
+                    userInfoCard(
+                        image = this?.backgroundImage,
                         onClose = onClose,
                         onClick = onClick
                     ) {
@@ -213,11 +203,11 @@ fun UserInfoBanner(
                         // onClick. A new UserInfoBannerUIModel subtype needs a branch in both
                         // places.
                         when (banner) {
-                            is UserInfoBannerUIModel.BannerSliceModel -> {
+                            is UserInfoBannerUIModel.Promotion -> {
                                 // Refresh the remaining time before showing the countdown
                                 UserInfoCountdownCard(
                                     banner.copy(
-                                        countdownModel = banner.countdownModel?.let {
+                                        countdownUIModel = banner.countdownUIModel?.let {
                                             // This runs on every recomposition, so the remaining
                                             // time shown is only as fresh as the latest
                                             // recomposition or the latest homeUseCase value.

@@ -31,14 +31,14 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.media3.exoplayer.source.MediaSource
 import app.banner.BannerEventUIModel
 import app.banner.CountdownBannerModel
-import app.banner.ScreenWidthClass
+import app.banner.WindowSizeClass as ScreenWidthClass
 import app.banner.TextUIModel
 import app.banner.TimeCellsUIModel
-import app.banner.currentScreenSize
+import app.banner.rememberWindowSize
 import app.betting.mapper.toGameType
 import app.betting.model.GameType
 import app.countdown.CountdownTimerUIModel
-import app.home.RedirectionType
+import app.redirection.RedirectionType
 import app.home.SlicesState
 import app.player.ExoPlayerPool
 import bet.detail.model.BannerTrackingData
@@ -47,7 +47,7 @@ import app.ui.component.InpesComponent
 import app.ui.component.SliceVisibilityComponent
 import bet.detail.model.TileTrackingData
 import app.ui.text.TextComponent
-import app.ui.theme.AppColors
+import app.theme2.TextColors
 import app.theme2.ThemedColor
 import dorvilio.DorviLioComponent
 
@@ -130,7 +130,7 @@ fun HomeSuccessScreen(
     val listState = rememberLazyListState()
     // Below Compact width the list takes 80% of the width and is centred by the Box's TopCenter
     // alignment.
-    val listWidthFraction = when (currentScreenSize().widthClass) {
+    val listWidthFraction = when (rememberWindowSize().width) {
         ScreenWidthClass.Compact -> 1f
         ScreenWidthClass.Medium, ScreenWidthClass.Expanded -> 0.8f
     }
@@ -168,13 +168,13 @@ fun HomeSuccessScreen(
         ) {
             items(uiState.slices) { slice ->
                 SliceVisibilityComponent(
-                    slice = slice,
-                    visibilityMap = visibilityMap,
-                    onGetRemainingTime = remainingTime,
-                    onGetRemainingTimeCells = remainingTimeCells,
-                    onGetOrCreatePlayer = { id -> exoPlayerPool.getOrCreatePlayer(id) },
-                    onGetMediaSourceFactory = mediaSourceFactory,
-                    refreshKey = refreshKey,
+                    uiModel = slice,
+                    visibleItems = visibilityMap,
+                    remainingTime = remainingTime,
+                    remainingTimeCells = remainingTimeCells,
+                    videoItem = { id -> exoPlayerPool.getOrCreatePlayer(id) },
+                    mediaSourceFactory = mediaSourceFactory,
+                    timeMillis = refreshKey,
                     onBannerClick = onBannerClick,
                     onTileClick = onTileClick,
                     onTileLongClick = { gameType, gameCode, offerCode ->
@@ -183,7 +183,7 @@ fun HomeSuccessScreen(
                 )
             }
 
-            uiState.dorviLio?.let { dorviLio ->
+            uiState.legalMentions?.let { dorviLio ->
                 item {
                     Row(
                         modifier = Modifier
@@ -193,8 +193,8 @@ fun HomeSuccessScreen(
                         TextComponent(
                             text = dorviLio.asString(),
                             color = ThemedColor(
-                                dark = AppColors.secondaryTextDark,
-                                light = AppColors.secondaryTextLight
+                                dark = TextColors.darkTextColors.secondary,
+                                light = TextColors.lightTextColors.secondary
                             ).resolve(),
                             fontSize = 10.sp,
                             fontWeight = FontWeight.Bold,
@@ -209,8 +209,8 @@ fun HomeSuccessScreen(
             item {
                 DorviLioComponent(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                    text = uiState.dorviLioMessage,
-                    onClick = { onDorviLioClick() }
+                    uiModel = uiState.dorviLio,
+                    onBannerClick = { onDorviLioClick() }
                 )
                 InpesComponent(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
@@ -222,8 +222,8 @@ fun HomeSuccessScreen(
         // Drawn in the same Box as the list. Visible banners are reported as their tracking data
         // only.
         BannerVisibilityTracker(
-            visibilityMap = visibilityMap,
-            onVisibleBannersChanged = { visibleBanners ->
+            visibleItems = visibilityMap,
+            onVisibilityChanged = { visibleBanners ->
                 onBannerDisplay(visibleBanners.map { it.trackingData })
             }
         )

@@ -2,7 +2,7 @@ package app.mission.ui
 
 /**
  * Sealed, so a when over ToBeActivated, InProgress and Terminated can be exhaustive without an
- * else branch. condition is declared per subclass, not here, so reading it needs a smart cast.
+ * else branch.
  */
 sealed class ExclusionStatus(
     condition: String,
@@ -13,6 +13,8 @@ sealed class ExclusionStatus(
     identity: String?,
     domiciliation: String?,
 ) : SealedUiModel() {
+
+    abstract val condition: String
 
     abstract val displayName: String
 
@@ -30,7 +32,7 @@ sealed class ExclusionStatus(
     abstract val remainingDays: String
 
     data class ToBeActivated(
-        val condition: String,
+        override val condition: String,
         override val name: String,
         override val displayName: String,
         override val remainingAmount: String,
@@ -51,7 +53,7 @@ sealed class ExclusionStatus(
      * The only state that also carries a perimeter.
      */
     data class InProgress(
-        val condition: String,
+        override val condition: String,
         override val name: String,
         override val displayName: String,
         override val remainingAmount: String,
@@ -70,7 +72,7 @@ sealed class ExclusionStatus(
     )
 
     data class Terminated(
-        val condition: String,
+        override val condition: String,
         override val name: String,
         override val displayName: String,
         override val remainingAmount: String,

@@ -5,16 +5,17 @@ import app.banner.TextUIModel
 import app.mission.ui.ActivationStatus
 import app.mission.ui.BottomSheetButtonUiModel
 import app.mission.ui.ChipUiModel
-import app.mission.ui.HeaderUiModel
-import app.mission.ui.PromotionData
+import app.mission.ui.HeaderUIModel
+import app.mission.ui.ExclusionStatus as PromotionData
 import app.theme2.BrandGradientHolder
+import app.theme2.ThemedColor
 import app.theme2.SurfaceThemedColors
 import app.theme2.TertiaryThemedColors
 import app.util.GetCurrentDateFlowUseCase
 import countdown.mapper.DigitalTimerMapper
 import eligibility.isLuckyHours
 import eligibility.isTas
-import eligibility.toLongValue
+import eligibility.longValue
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -22,9 +23,9 @@ import lottery.format.CentsFormatter
 import mission.criteria.PlayerPromoState
 import mission.criteria.Promotion
 import promotion.mission.mapper.PromotionMissionMapper
-import promotion.mission.ui.StatusStyles
+import promotion.mission.ui.nameStyle
+import res.R
 import resources.PromotionStrings
-import resources.PromotionValues
 
 /**
  * Maps a Promotion to one of three chip UI models, chosen by its player state. The
@@ -55,7 +56,7 @@ class PromotionMapper(
         val condition: TextUIModel,
         val currentDate: Flow<OffsetDateTime>,
         val endowmentAmountText: TextUIModel.Res.FormattedRes,
-        val header: HeaderUiModel?,
+        val header: HeaderUIModel?,
     )
 
     /**
@@ -75,7 +76,7 @@ class PromotionMapper(
          */
         val endowmentAmountText = TextUIModel.Res.FormattedRes(
             PromotionStrings.endowmentAmount,
-            CentsFormatter.formatCentsWithDecimals(promotion.endowmentAmount.toLongValue())
+            CentsFormatter.formatCentsWithDecimals(promotion.endowment.longValue())
         )
         val header = headerModelMapper.mapPromotion(promotion)
         return PromotionMappingContext(title, details, condition, currentDate, endowmentAmountText, header)
@@ -101,30 +102,30 @@ class PromotionMapper(
     ): ChipUiModel.PromotionStateUiModel.InProgressUiModel {
         return ChipUiModel.PromotionStateUiModel.InProgressUiModel(
             type = promotion.type,
-            code = promotion.code,
-            showJokerIcon = true,
-            endowmentAmountText = mappingContext.endowmentAmountText,
+            id = promotion.id,
+            isChipVisible = true,
+            endowmentAmount = mappingContext.endowmentAmountText,
             condition = mappingContext.condition,
-            notificationTitle = mappingContext.title,
-            notificationDescription = mappingContext.details,
+            title = mappingContext.title,
+            details = mappingContext.details,
             header = mappingContext.header,
-            countdown = timerStatusModelMapper.toCountdown(promotion.endDate.toInstant().toEpochMilli()),
-            promotionDocument = promotionDescriptionModelMapper.buildDocument(promotion),
-            digitalTimer = countdownMapper.getDigitalTimer(
+            timerStatus = timerStatusModelMapper.toCountdown(promotion.endDate.toInstant().toEpochMilli()),
+            description = promotionDescriptionModelMapper.buildDocument(promotion),
+            dateEnd = countdownMapper.getDigitalTimer(
                 mappingContext.currentDate,
                 promotion.endDate,
                 !promotion.isLuckyHours()
             ),
             promotionData = promotionDataModelMapper.mapDetails(promotion) as PromotionData.InProgress,
             status = promotionStatusModelMapper.mapStatus(promotion),
-            statusStyle = StatusStyles.statusStyle(promotion),
-            section = promotionIconModelMapper.createSection(promotion),
-            participationModel = promotionParticipationModelMapper.mapParticipation(promotion),
-            missionsUIModel = promotionMissionsModelMapper.mapAll(promotion.missions),
-            additionalMissionsUIModel = promotionMissionsModelMapper.mapAll(promotion.additionalMissions),
-            showMoreLabel = context.getString(PromotionStrings.showMore),
-            bottomSheetButtonUiModel = buildUpdateButton(isUpdateButtonActivated),
-            brandGradient = BrandGradientHolder.brandGradient,
+            nameStyle = nameStyle(promotion),
+            icon = promotionIconModelMapper.createSection(promotion),
+            participation = promotionParticipationModelMapper.mapParticipation(promotion),
+            missions = promotionMissionsModelMapper.mapAll(promotion.criteria),
+            triggers = promotionMissionsModelMapper.mapAll(promotion.startTriggers),
+            buttonLabel = context.getString(PromotionStrings.showMore),
+            activationButton = buildUpdateButton(isUpdateButtonActivated),
+            progressBackgroundColor = ThemedColor(BrandGradientHolder.brandGradient.colorA),
         )
     }
 
@@ -139,28 +140,28 @@ class PromotionMapper(
     ): ChipUiModel.PromotionStateUiModel.TerminatedUiModel {
         return ChipUiModel.PromotionStateUiModel.TerminatedUiModel(
             type = promotion.type,
-            code = promotion.code,
-            showJokerIcon = false,
-            endowmentAmountText = mappingContext.endowmentAmountText,
+            id = promotion.id,
+            isChipVisible = false,
+            endowmentAmount = mappingContext.endowmentAmountText,
             condition = mappingContext.condition,
-            notificationTitle = mappingContext.title,
-            notificationDescription = null,
+            title = mappingContext.title,
+            details = null,
             header = mappingContext.header,
-            tasStatus = timerStatusModelMapper.toTasStatus(promotion.isTas()),
-            promotionDocument = promotionDescriptionModelMapper.buildDocument(promotion = promotion),
+            timerStatus = timerStatusModelMapper.toTasStatus(promotion.isTas()),
+            description = promotionDescriptionModelMapper.buildDocument(promotion = promotion),
             promotionData = promotionDataModelMapper.mapDetails(promotion) as PromotionData.Terminated,
-            digitalTimer = countdownMapper.getDigitalTimer(emptyFlow(), promotion.endDate, !promotion.isLuckyHours()),
+            dateEnd = countdownMapper.getDigitalTimer(emptyFlow(), promotion.endDate, !promotion.isLuckyHours()),
             status = promotionStatusModelMapper.mapStatus(promotion),
-            statusStyle = StatusStyles.statusStyle(promotion),
-            section = promotionIconModelMapper.createSection(promotion),
-            showMoreLabel = context.getString(PromotionStrings.showMore),
-            missionsUIModel = promotionMissionsModelMapper.mapAll(promotion.missions),
-            additionalMissionsUIModel = promotionMissionsModelMapper.mapAll(promotion.additionalMissions),
-            participationModel = promotionParticipationModelMapper.mapParticipation(promotion),
-            bottomSheetButtonUiModel = buildUpdateButton(isUpdateButtonActivated),
-            isTerminated = promotion.isEnded,
-            additionalInfoText = PromotionValues.terminatedAdditionalInfo,
-            backgroundColor = TertiaryThemedColors.light,
+            nameStyle = nameStyle(promotion),
+            icon = promotionIconModelMapper.createSection(promotion),
+            buttonLabel = context.getString(PromotionStrings.showMore),
+            missions = promotionMissionsModelMapper.mapAll(promotion.criteria),
+            triggers = promotionMissionsModelMapper.mapAll(promotion.startTriggers),
+            participation = promotionParticipationModelMapper.mapParticipation(promotion),
+            activationButton = buildUpdateButton(isUpdateButtonActivated),
+            isEmptyCriteria = promotion.criteria.isEmpty(),
+            iconResId = R.drawable.ic_mission_complete,
+            progressColor = TertiaryThemedColors.light,
         )
     }
 
@@ -173,33 +174,33 @@ class PromotionMapper(
     ): ChipUiModel.PromotionStateUiModel.ToBeActivatedUiModel {
         return ChipUiModel.PromotionStateUiModel.ToBeActivatedUiModel(
             type = promotion.type,
-            code = promotion.code,
-            showJokerIcon = true,
-            endowmentAmountText = mappingContext.endowmentAmountText,
+            id = promotion.id,
+            isChipVisible = true,
+            endowmentAmount = mappingContext.endowmentAmountText,
             condition = mappingContext.condition,
-            notificationTitle = mappingContext.title,
-            notificationDescription = mappingContext.details,
+            title = mappingContext.title,
+            details = mappingContext.details,
             header = mappingContext.header,
-            toBeActivatedStatus = timerStatusModelMapper.toToBeActivatedStatus(),
-            promotionDocument = promotionDescriptionModelMapper.buildDocument(
+            timerStatus = timerStatusModelMapper.toToBeActivatedStatus(),
+            description = promotionDescriptionModelMapper.buildDocument(
                 promotion,
             ),
             promotionData = promotionDataModelMapper.mapDetails(promotion) as PromotionData.ToBeActivated,
-            backgroundColor = SurfaceThemedColors.light,
-            digitalTimer = countdownMapper.getDigitalTimer(
+            progressBackgroundColor = SurfaceThemedColors.light,
+            dateEnd = countdownMapper.getDigitalTimer(
                 mappingContext.currentDate,
                 promotion.endDate,
                 !promotion.isLuckyHours()
             ),
             status = promotionStatusModelMapper.mapStatus(promotion),
-            statusStyle = StatusStyles.statusStyle(promotion),
-            section = promotionIconModelMapper.createSection(promotion),
-            participationModel = promotionParticipationModelMapper.mapParticipation(promotion),
-            showMoreLabel = context.getString(PromotionStrings.showMore),
-            missionsUIModel = promotionMissionsModelMapper.mapAll(promotion.missions),
-            additionalMissionsUIModel = promotionMissionsModelMapper.mapAll(promotion.additionalMissions),
-            bottomSheetButtonUiModel = bottomSheetButtonModelMapper.mapActivationStatus(ActivationStatus.TO_BE_ACTIVATED),
-            forecastText = promotion.forecastText
+            nameStyle = nameStyle(promotion),
+            icon = promotionIconModelMapper.createSection(promotion),
+            participation = promotionParticipationModelMapper.mapParticipation(promotion),
+            buttonLabel = context.getString(PromotionStrings.showMore),
+            missions = promotionMissionsModelMapper.mapAll(promotion.criteria),
+            triggers = promotionMissionsModelMapper.mapAll(promotion.startTriggers),
+            activationButton = bottomSheetButtonModelMapper.mapActivationStatus(ActivationStatus.TO_BE_ACTIVATED),
+            codePromotion = promotion.couponCode
         )
     }
 
@@ -216,7 +217,7 @@ class PromotionMapper(
         )
         // The when has no else branch, so adding a PlayerPromoState value fails compilation until
         // it is handled here.
-        return when (promotion.state) {
+        return when (promotion.status) {
             PlayerPromoState.IN_PROGRESS -> buildInProgress(promotion, mappingContext, isUpdateButtonActivated)
             PlayerPromoState.TERMINATED -> buildTerminated(promotion, mappingContext, isUpdateButtonActivated)
             PlayerPromoState.TO_BE_ACTIVATED -> buildToBeActivated(promotion, mappingContext)

@@ -11,8 +11,8 @@ import java.time.OffsetDateTime
 import mission.criteria.PlayerPromoState
 import mission.criteria.Promotion
 import eligibility.isLuckyHours
-import promotion.mission.ui.ExpirationStates
-import promotion.mission.ui.StatusStyles
+import promotion.mission.ui.expirationState
+import promotion.mission.ui.terminatedStatusText
 import resources.PromotionStrings
 
 /**
@@ -55,7 +55,7 @@ class StatusMapper(
         val currentTime = getCurrentDateUseCase.execute().toInstant().toEpochMilli()
         val remainingTimeInMillis = time.toInstant().toEpochMilli() - currentTime
         val remainingDays = time.toInstant().toEpochMilli().daysBetween(currentTime)
-        return ExpirationStates.expirationState(remainingTimeInMillis, remainingDays)
+        return expirationState(remainingTimeInMillis, remainingDays)
     }
 
     fun buildEndDateStatus(endDate: OffsetDateTime) = PromotionStatusModel(
@@ -68,13 +68,13 @@ class StatusMapper(
      * The when is exhaustive over PlayerPromoState. Only the IN_PROGRESS branch can return null.
      */
     fun mapStatus(promotion: Promotion): PromotionStatusModel? {
-        return when (promotion.state) {
+        return when (promotion.status) {
             PlayerPromoState.TO_BE_ACTIVATED -> buildToBeActivatedStatus()
             PlayerPromoState.IN_PROGRESS -> buildInProgressStatus(promotion)
             PlayerPromoState.TERMINATED -> {
                 // The terminated text is chosen by StatusStyles from the promotion, while the
                 // colours stay fixed here.
-                val statusText = StatusStyles.terminatedStatusText(promotion)
+                val statusText = terminatedStatusText(promotion)
                 buildTerminatedStatus(statusText)
             }
         }

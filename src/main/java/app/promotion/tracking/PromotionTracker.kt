@@ -17,23 +17,23 @@ import promotion.mission.ui.toBeActivatedCustomProperties
 class PromotionTracker(private val trackingManager: AnalyticsFacade) {
 
     fun trackPlayableView(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
-        return trackingManager.trackPageView(
+        return trackingManager.trackPage(
             page = PROMOTION_DETAIL_PLAYABLE_VIEW,
-            ivars = playableViewCustomProperties(banner)
+            properties = banner.playableViewCustomProperties()
         )
     }
 
     fun trackToBeActivatedErrorInformation(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
-        return trackingManager.trackPageView(
+        return trackingManager.trackPage(
             page = PROMOTION_DETAIL_TO_BE_ACTIVATED_ERROR_INFORMATION,
-            ivars = toBeActivatedCustomProperties(banner)
+            properties = banner.toBeActivatedCustomProperties()
         )
     }
 
     fun trackToBeActivatedErrorTryAgain(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
-        return trackingManager.trackPageView(
+        return trackingManager.trackPage(
             page = PROMOTION_DETAIL_TO_BE_ACTIVATED_ERROR_TRY_AGAIN,
-            ivars = toBeActivatedCustomProperties(banner)
+            properties = banner.toBeActivatedCustomProperties()
         )
     }
 
@@ -45,26 +45,25 @@ class PromotionTracker(private val trackingManager: AnalyticsFacade) {
         banner: ChipUiModel.PromotionStateUiModel,
         message: String
     ): () -> Unit {
-        return trackingManager.trackPageView(
+        return trackingManager.trackPage(
             page = PROMOTION_DETAIL_TO_BE_ACTIVATED_ERROR,
-            ivars = errorCustomProperties(
-                banner = banner,
-                message = message
+            properties = banner.errorCustomProperties(
+                errorMessage = message
             )
         )
     }
 
     fun trackToBeActivatedView(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
-        return trackingManager.trackPageView(
+        return trackingManager.trackPage(
             page = PROMOTION_DETAIL_TO_BE_ACTIVATED_VIEW,
-            ivars = toBeActivatedCustomProperties(banner)
+            properties = banner.toBeActivatedCustomProperties()
         )
     }
 
     fun trackPlayClick(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
-        return trackingManager.trackClick(
-            page = PROMOTION_DETAIL_PLAYABLE_PLAY,
-            ivars = betPlayTouchCustomProperties(banner)
+        return trackingManager.trackAudienceProperties(
+            audience = PROMOTION_DETAIL_PLAYABLE_PLAY,
+            customProperties = banner.betPlayTouchCustomProperties()
         )
     }
 
@@ -76,10 +75,10 @@ class PromotionTracker(private val trackingManager: AnalyticsFacade) {
         certificationType: String,
         banner: ChipUiModel.PromotionStateUiModel
     ): () -> Unit {
-        return trackingManager.trackClickWithParams(
-            page = PROMOTION_DETAIL_PLAYABLE_VALIDATE,
-            specialParams = listOf(certificationType),
-            ivars = playTouchCertificationCustomProperties(banner)
+        return trackingManager.trackAudienceProperties(
+            audience = PROMOTION_DETAIL_PLAYABLE_VALIDATE,
+            labels = listOf(certificationType),
+            customProperties = banner.playTouchCertificationCustomProperties()
         )
     }
 
@@ -87,30 +86,30 @@ class PromotionTracker(private val trackingManager: AnalyticsFacade) {
      * Shares its page with trackPlayClick, so in analytics the two differ only by their ivars.
      */
     fun trackPlayInformationClick(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
-        return trackingManager.trackClick(
-            page = PROMOTION_DETAIL_PLAYABLE_PLAY,
-            ivars = playTouchCertificationCustomProperties(banner)
+        return trackingManager.trackAudienceProperties(
+            audience = PROMOTION_DETAIL_PLAYABLE_PLAY,
+            customProperties = banner.playTouchCertificationCustomProperties()
         )
     }
 
     fun trackPlayableInformation(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
-        return trackingManager.trackClick(
-            page = PROMOTION_DETAIL_PLAYABLE_INFORMATION,
-            ivars = playTouchCertificationCustomProperties(banner)
+        return trackingManager.trackAudienceProperties(
+            audience = PROMOTION_DETAIL_PLAYABLE_INFORMATION,
+            customProperties = banner.playTouchCertificationCustomProperties()
         )
     }
 
     fun trackToBeActivatedInformation(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
-        return trackingManager.trackClick(
-            page = PROMOTION_DETAIL_TO_BE_ACTIVATED_INFORMATION,
-            ivars = toBeActivatedCustomProperties(banner)
+        return trackingManager.trackAudienceProperties(
+            audience = PROMOTION_DETAIL_TO_BE_ACTIVATED_INFORMATION,
+            customProperties = banner.toBeActivatedCustomProperties()
         )
     }
 
     fun trackToBeActivatedValidate(banner: ChipUiModel.PromotionStateUiModel): () -> Unit {
-        return trackingManager.trackClick(
-            page = PROMOTION_DETAIL_TO_BE_ACTIVATED_VALIDATE,
-            ivars = toBeActivatedCustomProperties(banner)
+        return trackingManager.trackAudienceProperties(
+            audience = PROMOTION_DETAIL_TO_BE_ACTIVATED_VALIDATE,
+            customProperties = banner.toBeActivatedCustomProperties()
         )
     }
 
@@ -119,9 +118,9 @@ class PromotionTracker(private val trackingManager: AnalyticsFacade) {
      * instead of ivars.
      */
     fun trackView(isNotificationsEmpty: Boolean): () -> Unit {
-        return trackingManager.trackPageView(
-            page = PROMOTION_DETAIL_VIEW,
-            solraRenVars = createNotificationVar(isNotificationsEmpty)
+        return trackingManager.buildAudienceEvent(
+            audience = PROMOTION_DETAIL_VIEW,
+            customVars = createNotificationVar(isNotificationsEmpty)
         )
     }
 }

@@ -23,21 +23,23 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.component.ButtonComponent
 import app.ui.component.CardButtonComponent
-import app.ui.component.datamatrixComponent
+import app.ui.component.DatamatrixComponent
 import app.ui.spacer.VerticalSpacer
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 import bet.R as BetR
 import bet.component.GridCodeComponent
-import bet.component.JokerPlus
-import bet.component.LegalNoticesFooter
-import bet.component.SelectionDetails
+import bet.component.JokerPlusComponent
+import bet.component.LegalNoticesFooterComponent
+import bet.component.SelectionDetailsComponent
 import bet.component.TitleWithAmount
 import bet.expandablegrid.ExpandableGridComponent
 import app.grid.model.GridUIModel
 import app.banner.TextUIModel
 import app.ralsavia.R
 import fr.taltanix.domain.bet.data.model.BetHelpLayerType
+import ralsavia.RalsaViaDetailUIModel
+import androidx.compose.foundation.shape.CornerSize
 import receipt.ui.TicketNotchShape
 import app.ui.text.TextComponent
 
@@ -90,7 +92,7 @@ fun RalsaViaDetailComponent(
                     VerticalSpacer(24.dp)
                     // The same shape feeds both the shadow and the background, so the shadow
                     // follows the notched ticket outline instead of a plain rectangle.
-                    val shape = TicketNotchShape(16.dp, RoundedCornerShape(8.dp))
+                    val shape = TicketNotchShape(16.dp, CornerSize(8.dp))
                     Box(
                         modifier =
                             Modifier
@@ -117,7 +119,7 @@ fun RalsaViaDetailComponent(
                                         .align(Alignment.CenterHorizontally)
                                         .background(GameColors.surface),
                             ) {
-                                datamatrixComponent(
+                                DatamatrixComponent(
                                     data = uiModel.datamatrixKey,
                                 )
                             }
@@ -130,7 +132,7 @@ fun RalsaViaDetailComponent(
                                             top = 32.dp,
                                         ),
                                 title = stringResource(BetR.string.bet_amount_title),
-                                amount = uiModel.totalBet.render(),
+                                amount = uiModel.totalBet.asString(),
                             )
                             TextComponent(
                                 modifier = Modifier.padding(top = 16.dp),
@@ -141,14 +143,14 @@ fun RalsaViaDetailComponent(
                             )
                         }
                     }
-                    CardButtonComponent(
+                    CardButtonComponent.render(
                         modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
                         uiModel = uiModel.salesPoint,
                         onClick = { onSalesPointClick() },
                     )
                     // This padding and the previous button's padding leave 8 + 8 = 16 dp between
                     // the two card buttons.
-                    CardButtonComponent(
+                    CardButtonComponent.render(
                         modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
                         uiModel = uiModel.scanReceipt,
                         onClick = { onScanReceiptClick() },
@@ -203,9 +205,8 @@ fun RalsaViaDetailComponent(
                             .fillMaxWidth()
                             .padding(top = 12.dp),
                 ) {
-                    JokerPlus(
-                        jokerPlus = uiModel.jokerPlus,
-                        showDivider = false,
+                    JokerPlusComponent(
+                        uiModel = uiModel.jokerPlus,
                     )
                 }
             }
@@ -215,13 +216,13 @@ fun RalsaViaDetailComponent(
                 Modifier.height(12.dp),
             )
             // Selection details are compact when the screen is enabled and full when disabled.
-            SelectionDetails(
+            SelectionDetailsComponent(
                 modifier =
                     Modifier
                         .padding(
                             top = 12.dp,
                         ),
-                selectionDetails = uiModel.selectionDetails,
+                uiModel = uiModel.selectionDetails,
                 isCompact = enabled,
             )
             ButtonComponent(
@@ -234,13 +235,13 @@ fun RalsaViaDetailComponent(
                         .padding(start = 32.dp, top = 32.dp, end = 32.dp),
                 onClick = { onDeleteClick() },
             )
-            LegalNoticesFooter(
+            LegalNoticesFooterComponent(
                 modifier = Modifier.padding(top = 32.dp, bottom = 16.dp),
-                footer = TextUIModel.Res(BetR.string.legal_notice),
+                leftText = TextUIModel.Res(BetR.string.legal_notice),
                 onInpesClick = onInpesClick,
                 onForbiddenClick = onForbiddenClick,
                 onRulesClick = onRulesClick,
-                isEnabled = enabled,
+                compact = enabled,
             )
         }
     }

@@ -6,18 +6,16 @@ import app.bet.mapper.JokerPlusMapper
 import app.util5.formatCurrency
 import ralsavia.RalsaViaDetailUIModel
 import fr.taltanix.domain.bet.data.model.bet.Bet
-import fr.taltanix.domain.bet.data.model.bet.BetEuml
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
-import resources.BetStyleResources
-import resources.IconResources
-import resources.StringResources
+import app.resources.IconResources
+import app.resources.StringResources
 import app.banner.TextUIModel
 
 /**
  * Builds the whole detail screen by delegating each section to its own mapper. The primary and
  * secondary cards use fixed resources and never depend on the bet.
  */
-class RalsaViaDetailMapper(
+internal class RalsaViaDetailMapper(
     private val ralsaViaDetailCardButtonModelMapper: RalsaViaDetailCardButtonModelMapper,
     private val betDetailGridsModelMapper: BetGridMapper,
     private val betDetailCodesModelMapper: BetDrawLayerMapper,
@@ -27,9 +25,8 @@ class RalsaViaDetailMapper(
 ) {
     /**
      * gameType comes from the parameter rather than from the bet, and it feeds both the model and
-     * the footer. datamatrixKey is shown as the draw code without changes. The EUML style applies
-     * only to BetEuml, and any other bet gets DEFAULT. A null layer result becomes an empty list.
-     * Joker Plus is built with no orientations.
+     * the footer. datamatrixKey is shown without changes. A null layer result becomes an empty
+     * list. Joker Plus is built with no winnings.
      */
     fun map(
         bet: Bet,
@@ -37,33 +34,28 @@ class RalsaViaDetailMapper(
         gameType: RenroVan,
         datamatrixKey: String,
     ) = RalsaViaDetailUIModel(
-        drawCode = datamatrixKey,
-        totalBet = TextUIModel.DynamicString(formatCurrency(bet.stake)),
+        datamatrixKey = datamatrixKey,
+        totalBet = TextUIModel.DynamicString(bet.stake.formatCurrency()),
         gameType = gameType,
 
-        primarySection = ralsaViaDetailCardButtonModelMapper.createButtonModel(
+        salesPoint = ralsaViaDetailCardButtonModelMapper.createButtonModel(
             leftIcon = IconResources.PRIMARY_BUTTON_ICON,
             title = StringResources.PRIMARY_BUTTON_TITLE,
             description = StringResources.PRIMARY_BUTTON_DESCRIPTION
         ),
-        secondarySection = ralsaViaDetailCardButtonModelMapper.createButtonModel(
+        scanReceipt = ralsaViaDetailCardButtonModelMapper.createButtonModel(
             leftIcon = IconResources.SECONDARY_BUTTON_ICON,
             title = StringResources.SECONDARY_BUTTON_TITLE,
             description = StringResources.SECONDARY_BUTTON_DESCRIPTION
         ),
         grids = betDetailGridsModelMapper.buildGridsSection(bet, gridFavorites),
-        codes = betDetailCodesModelMapper.buildLayers(
-            bet,
-            showTitle = true,
-            styleR = (if (bet is BetEuml) BetStyleResources.EUML else BetStyleResources.DEFAULT),
-            backgroundR = BetStyleResources.GRID,
-        ).orEmpty(),
+        codes = betDetailCodesModelMapper.buildLayers(bet).orEmpty(),
         jokerPlus = betDetailJokerPlusModelMapper.toJokerPlusModel(
             bet = bet,
-            orientations = emptyList(),
+            jokerPlusWinnings = emptyList(),
         ),
 
         footer = ralsaViaDetailLegalModelMapper.createLegalModel(gameType),
-        selectionDetail = ralsaViaSelectionMapper.createSelectionDetail(bet),
+        selectionDetails = ralsaViaSelectionMapper.createSelectionDetail(bet),
     )
 }

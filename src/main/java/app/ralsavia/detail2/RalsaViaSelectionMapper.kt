@@ -17,7 +17,7 @@ import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.LinkedHashMap
 import java.util.Locale
-import resources.StringResources
+import app.resources.StringResources
 
 class RalsaViaSelectionMapper(
     private val context: Context,
@@ -95,13 +95,13 @@ class RalsaViaSelectionMapper(
                 if (amountLower != null || gainLower != null) {
                     this@apply[TextUIModel.Res.FormattedRes(
                         StringResources.AMOUNT_LABEL,
-                        getBetName(bet, context)
+                        bet.getBetName(context)
                     )] = upperStakeAmount(bet, count)
                 }
                 if (amountLower != null) {
                     this@apply[TextUIModel.Res.FormattedRes(
                         StringResources.AMOUNT_LABEL,
-                        getBetShortName(bet, context)
+                        bet.getBetShortName(context)
                     )] = amountLower
                 }
                 if (gainLower != null) {

@@ -33,12 +33,12 @@ import app.ui.component.ReplayStickyComponent
 import app.ui.text.TextComponent
 import app.theme2.GameColors
 import coil.compose.AsyncImage
+import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import dalderel.SheetAction
 import dalderel.DaldeRelUiModel
 import dalderel.viewmodel.DaldeRelViewModel2
 import material.compose.MaterialThemeTokens
-import q8.u_2
 
 /**
  * Renders the loaded sheet: an image header with a parallax cover and logo, then a rounded card
@@ -57,10 +57,10 @@ fun DaldeRelContent(
     onReplayClick: () -> Unit,
 ) {
     // Null until the purse flow first emits, so the header must accept a missing amount.
-    val purseAmount by viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null)
-    // Replay sheets use a different header text colour, and the replay sticky below depends on its
-    // own visibility flag.
-    val topBarTextColor = if (uiModel.header.isReplay) GameColors.replayHeader else GameColors.defaultHeader
+    val purseAmount by viewModel.getPurseAmount().collectAsStateWithLifecycle(initialValue = null)
+    // A sheet whose game can be replayed now (its card shows the replay button) gets the replay
+    // colour in its top bar; the replay card below depends on its own visibility flag.
+    val topBarTextColor = if (uiModel.replaySticky.isButtonVisible) GameColors.replayHeader else GameColors.defaultHeader
     val topBarModel = PurseModel(
         topBarTextColor,
         Color.White,
@@ -69,8 +69,8 @@ fun DaldeRelContent(
     // This request is only built here; the header component receives it and does the loading
     // itself.
     val daldeRelHeaderConfig = ImageRequest.Builder(LocalContext.current)
-        .data(uiModel.header.background)
-        .e(u_2.b_2())
+        .data(uiModel.header.gameLogoUrl)
+        .decoderFactory(SvgDecoder.Factory())
         .crossfade(true)
         .build()
     TopAppBar(
@@ -83,11 +83,11 @@ fun DaldeRelContent(
         onClickPurse = onPurseClick,
         replayManager = {
             // When the flag is off, the slot stays empty and nothing takes its place.
-            if (uiModel.replaySticky.visible) {
+            if (uiModel.replaySticky.isVisible) {
                 ReplayStickyComponent(
                     modifier = Modifier.padding(8.dp),
-                    model = uiModel.replaySticky,
-                    onClick = onReplayClick
+                    uiModel = uiModel.replaySticky,
+                    onButtonClick = onReplayClick
                 )
             }
         }
@@ -124,7 +124,7 @@ fun DaldeRelContent(
                     // Crop fills the whole 280dp box and trims the overflowing edges.
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current)
-                            .data(uiModel.header.cover)
+                            .data(uiModel.header.imageUrl)
                             .crossfade(true)
                             .build(),
                         contentDescription = "",
@@ -135,7 +135,7 @@ fun DaldeRelContent(
                     // the middle of the cover.
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current)
-                            .data(uiModel.header.logo)
+                            .data(uiModel.header.logoUrl)
                             .crossfade(true)
                             .build(),
                         contentDescription = "",
@@ -156,24 +156,24 @@ fun DaldeRelContent(
                     .background(MaterialThemeTokens.colors.surface)
                     .padding(16.dp)
             ) {
-                uiModel.pdvRules.forEach { rule ->
-                    GameRuleComponent(rule = rule) {
+                uiModel.retailRules.forEach { rule ->
+                    GameRuleComponent(model = rule) {
                         // Each tap sends the row's own uri to the view model.
                         viewModel.onEvent(SheetAction.WebViewAction(rule.uri))
                     }
                 }
                 Spacer(modifier = Modifier.height(16.dp))
-                uiModel.legals.forEach { legal ->
-                    GameRuleComponent(rule = legal) {
-                        viewModel.onEvent(SheetAction.WebViewAction(legal.uri))
+                uiModel.webRules.forEach { rule ->
+                    GameRuleComponent(model = rule) {
+                        viewModel.onEvent(SheetAction.WebViewAction(rule.uri))
                     }
                 }
                 // The spacers are always drawn, even when the list above them is empty.
                 Spacer(modifier = Modifier.height(16.dp))
-                // A null list skips the text rules, the same as an empty one.
-                uiModel.webRules?.forEach { rule ->
+                // A null list skips the legal texts, the same as an empty one.
+                uiModel.legals?.forEach { legal ->
                     TextComponent(
-                        text = rule.value(),
+                        text = legal.asString(),
                         color = GameColors.ruleText,
                         fontSize = 12.sp
                     )

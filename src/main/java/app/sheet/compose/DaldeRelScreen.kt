@@ -32,7 +32,7 @@ fun DaldeRelScreen(
     onReplayClick: () -> Unit
 ) {
     // Starting from LoadingState means the loading header shows before the first emission.
-    val state by viewModel.uiStateFlow.collectAsStateWithLifecycle(initialValue = UiState.LoadingState)
+    val state by viewModel.getUiStateFlow().collectAsStateWithLifecycle(initialValue = UiState.LoadingState)
 
     // The delegated `state` cannot be smart-cast, so binding it to `s` lets the branches read the
     // error and success models.
@@ -44,7 +44,7 @@ fun DaldeRelScreen(
             )
             // The purse is collected in each branch separately and is null until its first
             // emission.
-            val purseAmount by viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null)
+            val purseAmount by viewModel.getPurseAmount().collectAsStateWithLifecycle(initialValue = null)
             titleHeader(null, purseAmount, headerConfig.leftAction, onBackClick, onPurseClick, headerConfig.viewBackgroundColor, content = {
                 CatErrorComponent.render(Modifier.padding(horizontal = 16.dp), s.errorUIModel) {
                     viewModel.onEvent(SheetAction.RetryAction)
@@ -69,7 +69,7 @@ fun DaldeRelScreen(
                 viewBackgroundColor = AppTheme.colors.toneS2,
                 leftAction = LeftActionModel.ok(),
             )
-            val purseAmount by viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null)
+            val purseAmount by viewModel.getPurseAmount().collectAsStateWithLifecycle(initialValue = null)
             // During loading, only the header is drawn, with no content.
             titleHeader(null, purseAmount, headerConfig.leftAction, onBackClick, onPurseClick, headerConfig.viewBackgroundColor, content = {})
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.R;
@@ -34,7 +35,7 @@ public final class ImageBinding implements ViewBinding {
     }
 
 
-    public static ImageBinding inflate( @NonNull LayoutInflater inflater, @NonNull ViewGroup parent,  boolean attachToParent) {
+    public static ImageBinding inflate( @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,  boolean attachToParent) {
         // Inflated unattached, so even with attachToParent true the binding's root is the image
         // and not parent.
         View root = inflater.inflate(R.layout.image, parent, false);

@@ -1,6 +1,6 @@
 package app.valletro.repository
 
-import bet.detail.model.Outcome
+import bet.detail.model.Result2
 import valletro.ValleTroRemoteMapper
 import valletro.ValleTroRequestBuilder
 import valletro.datasource.ValleTroRemoteDataSource
@@ -22,19 +22,19 @@ class ValleTroRepositoryImpl(
 ) : EstimatedWinningsRepository {
     override suspend fun getValleTro(
         dates: List<OffsetDateTime>,
-        intradayDrawNumbers: List<String>,
+        intradayDrawNumbers: List<String>?,
         grids: List<BetGrid>,
         gameType: MainDrawGameType,
-        jokerPluses: List<BetJokerPlus>,
+        jokerPluses: List<BetJokerPlus>?,
         myMillions: BetCodes<out Code>?,
         raffles: BetCodes<out Code>?,
         dayCount: Int?,
         weekCount: Int?,
         drawIds: List<String>,
         fromHistory: Boolean,
-    ): Outcome<List<EstimatedWinnings>, Any> = runCatching {
+    ): Result2<List<EstimatedWinnings>, Any> = runCatching {
         // Anything thrown while building the request, fetching or mapping is returned as
-        // Outcome.Error rather than thrown.
+        // Result2.Error rather than thrown.
         val request = requestRemoteMapper.buildRequest(
             gameType,
             dates,
@@ -47,19 +47,19 @@ class ValleTroRepositoryImpl(
             weekCount,
         )
         val result = remoteDataSource.getValleTro(gameType, request)
-        // Error and Loading outcomes from the data source pass through unchanged.
+        // Error and Pending results from the data source pass through unchanged.
         when (result) {
-            is Outcome.Error -> result
-            Outcome.Loading -> result
-            is Outcome.Success -> Outcome.Success(
+            is Result2.Error -> Result2.Error<Any>(result.error, result.code, result.cause)
+            Result2.Pending -> Result2.Pending
+            is Result2.Success -> Result2.Success(
                 if (fromHistory) {
-                    result.data.mapToWinnings(drawIds, remoteMapper, gameType)
+                    result.value.mapToWinnings(drawIds, remoteMapper, gameType)
                 } else {
-                    pickBestWinningsPerGrid(gameType, result.data, grids)
+                    pickBestWinningsPerGrid(gameType, result.value, grids)
                 }
             )
         }
-    }.getOrElse { Outcome.Error(it) }
+    }.getOrElse { Result2.Error(cause = it) }
 
     /**
      * For each grid index, keeps the highest amount found across all responses. Grids with no
@@ -75,11 +75,11 @@ class ValleTroRepositoryImpl(
             val gridWinnings = buildBoardWinnings(i, gameType, responses)
             // A missing amount counts as 0, and on equal amounts the first response in order wins,
             // even a null entry.
-            val bestWinnings = gridWinnings.maxByOrNull { it?.amount ?: 0L }
+            val bestWinnings = gridWinnings.maxByOrNull { it?.totalWinnings ?: 0L }
             if (bestWinnings != null) {
                 result.add(bestWinnings)
             } else {
-                Outcome.Error<List<EstimatedWinnings>, Any>()
+                Result2.Error<Any>()
             }
         }
 

@@ -25,8 +25,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.header.PurseComponent
-import app.layout.FlexSpacer
+import app.header.renderPurse
+import androidx.compose.foundation.layout.Spacer
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 import kotlinx.coroutines.delay
@@ -90,12 +90,12 @@ internal fun BetCrossSellHeaderComponent(
         }
         // With no purse text, neither the spacer nor the purse is added.
         purseText?.let { purse ->
-            FlexSpacer(modifier = Modifier.weight(1f))
-            PurseComponent(
+            Spacer(modifier = Modifier.weight(1f))
+            renderPurse(
                 modifier = Modifier.padding(bottom = 8.dp),
                 backgroundColor = purseBackgroundColor.resolve(),
-                contentColor = purseTextColor.resolve(),
-                purse = purse,
+                textColor = purseTextColor.resolve(),
+                value = purse,
                 onClick = { onPurseClick() },
             )
         }

@@ -2,6 +2,7 @@ package bet.confirm.component
 
 import androidx.annotation.RawRes
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -15,6 +16,7 @@ import androidx.compose.ui.Modifier
 import app.ui.component.LottieImageComponent
 import com.airbnb.lottie.compose.LottieConstants
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun AnimatedContentSlideComponent(
     modifier: Modifier = Modifier,
@@ -68,7 +70,7 @@ fun AnimatedContentSlideInComponent(
  */
 @Composable
 fun GameShapeEffect(modifier: Modifier = Modifier, @RawRes resId: Int) =
-    LottieImageComponent(modifier, resId, iterationCount = LottieConstants.IterateForever)
+    LottieImageComponent(modifier, resId, iterations = LottieConstants.IterateForever)
 
 /**
  * In milliseconds, shared by the fade and slide specs.

@@ -33,7 +33,7 @@ fun BetIllikoGameInProgressComponent(
             stringTextComponent(
                 text = title.asString(),
                 color = GradientSet.gradientAccent.get(),
-                style = AppTheme.typography.titleStyle
+                style = AppTheme.typography.title
             )
         }
 

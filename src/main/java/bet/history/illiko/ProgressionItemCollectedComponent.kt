@@ -31,7 +31,7 @@ import bet.BetResIds
 import coil3.compose.AsyncImage
 
 @Composable
-fun ProgressionItemCollectedComponent(uiModel: GameUiModel.GamifiedUiModel.ItemsCollection) {
+fun ProgressionItemCollectedComponent(uiModel: GameUiModel.Gamified.ItemsCollection) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -45,7 +45,7 @@ fun ProgressionItemCollectedComponent(uiModel: GameUiModel.GamifiedUiModel.Items
         ) {
             stringTextComponent(
                 text = stringResource(BetResIds.itemsCollectedLabel),
-                color = AppTheme.textColors.labelColor,
+                color = AppTheme.textColors.secondary,
                 fontSize = 14.sp
             )
 
@@ -54,8 +54,8 @@ fun ProgressionItemCollectedComponent(uiModel: GameUiModel.GamifiedUiModel.Items
             Surface(
                 shape = RoundedCornerShape(4.dp),
                 color = ThemedColor(
-                    toneL = GameColors.toneL,
-                    toneP = GameColors.toneP
+                    GameColors.toneL,
+                    GameColors.toneP
                 ).get()
             ) {
                 Row(
@@ -87,7 +87,7 @@ fun ProgressionItemCollectedComponent(uiModel: GameUiModel.GamifiedUiModel.Items
                             append(uiModel.nbItemCollectedMax.toString())
                             pop()
                         },
-                        color = MaterialTheme.colors.j()
+                        color = MaterialTheme.colors.onSurface
                     )
 
                     Spacer(modifier = Modifier.width(4.dp))
@@ -110,7 +110,7 @@ fun ProgressionItemCollectedComponent(uiModel: GameUiModel.GamifiedUiModel.Items
         // It is not derived from collected and max here.
         stringTextComponent(
             text = stringResource(BetResIds.itemsRemainingFormat, uiModel.nbRemainingItemCollected),
-            color = MaterialTheme.colors.j(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 14.sp
         )
     }

@@ -37,8 +37,8 @@ class DrawOfferRemoteDataSource(
                     } else {
                         Result2.Success(
                             value = result,
-                            status = result.code(),
-                            headers = result.headers().toMap()
+                            code = result.code(),
+                            header = result.headers().toMap()
                         )
                     }
                 } else {
@@ -62,11 +62,11 @@ class DrawOfferRemoteDataSource(
                     } catch (e: Throwable) {
                         null
                     },
-                    status = ex.response()?.code(),
-                    throwable = ex
+                    code = ex.response()?.code(),
+                    cause = ex
                 )
             } catch (ex: Throwable) {
-                Result2.Error(throwable = ex)
+                Result2.Error(cause = ex)
             }
         }.let {
             // This mapping runs outside the try, so a failed cast or mapping reaches the caller;

@@ -4,15 +4,15 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import header.titleHeader
-import icons.AppIcons
+import app.header.titleHeader
+import app.icons.DesignIcons
 import app.notification.NotificationAction
 import app.notification.NotificationState
 import notificationresources.R
-import theme.AppTheme
+import app.theme2.AppTheme
 import app.theme2.TriStateThemedColors
 import app.ui.component.LoaderComponent
-import uicomponent.render
+import app.ui.component.render
 import app.banner.LeftActionModel
 
 @Composable
@@ -23,32 +23,31 @@ public fun NotificationCenterScreen(
     onBackClick: () -> Unit,
 ) {
     titleHeader(
-        barTitle = stringResource(R.string.notification_center_title),
-        title = title,
+        title = stringResource(R.string.notification_center_title),
+        subtitle = title,
         leftActionModel = LeftActionModel(
-            action = AppIcons.backArrow,
-            imageVectorTint = AppTheme.textColors.primary
+            leftActionIcon = DesignIcons.back,
+            leftActionColor = AppTheme.textColors.primary
         ),
         onBackClick = onBackClick,
-        onBalanceDesignClick = { onEvent(NotificationAction.PurseClick) }
+        onPurseClick = { onEvent(NotificationAction.PurseClick) }
     ) {
 
         // Branches are checked in order, so a state that matches more than one type is drawn by
         // the first branch that matches.
         when (state) {
             is NotificationState.SuccessNotification -> {
-                NotificationCenterContent(
+                NotificationsComponent(
                     modifier = Modifier.background(TriStateThemedColors.Instance.second.get()),
-                    uiModel = state.successUIModel,
+                    uiModels = state.successUIModel.items,
                     onEvent = onEvent,
-                    isLoadingMore = state is NotificationState.LoadingNotification
                 )
             }
 
             is NotificationState.EmptyNotification -> {
-                showMessage(
+                NotificationMessageComponent(
                     modifier = Modifier.background(TriStateThemedColors.Instance.second.get()),
-                    messageModel = state.notificationUIModel
+                    uiModel = state.notificationUIModel
                 )
             }
 

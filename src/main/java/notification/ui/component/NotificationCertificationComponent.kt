@@ -34,7 +34,7 @@ internal fun NotificationCertificationComponent(
     modifier: Modifier = Modifier,
     onCertificationClick: () -> Unit
 ) {
-    render(
+    NotificationTilesComponent(
         modifier = modifier,
         onClick = { onCertificationClick() }
     ) {
@@ -126,7 +126,7 @@ internal fun NotificationCertificationComponent(
             }
             // The chip is drawn last so it stays above the backdrop and icon. The offset moves it
             // 4dp right and 4dp up, so it overhangs the tile's top-right corner.
-            if (certification.isChipVisible2) {
+            if (certification.isChipVisible) {
                 NotificationChipComponent(
                     modifier = Modifier
                         .size(12.dp)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import badge.BadgeBox
+import app.badge.component.BadgeBoxComponent as BadgeBox
 import app.theme2.GameColors
 
 @Composable
@@ -22,7 +22,7 @@ internal fun NotificationChipComponent(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .size(12.dp)
                 .align(Alignment.Center),
-            tint = GameColors.Instance.toneI02.get()
+            backgroundColor = GameColors.Instance.toneI02.get()
         )
         BadgeBox(
             modifier = Modifier

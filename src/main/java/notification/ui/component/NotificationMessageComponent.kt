@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,7 +19,7 @@ import app.notification.NotificationMessageUIModel
 import app.theme2.AppTheme
 import app.theme2.GameColors
 import app.theme2.GradientSet
-import app.ui.component.ButtonComponent
+import app.design.button.AppButton
 import app.ui.text.stringTextComponent
 import app.banner.WindowSizeClass
 import app.banner.rememberWindowSize
@@ -55,14 +54,14 @@ fun NotificationMessageComponent(
             stringTextComponent(
                 modifier = Modifier.padding(bottom = 8.dp),
                 text = stringResource(title),
-                color = GameColors.toneBigB0().asColor(),
+                color = GameColors.toneBigB0,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.titleMedium
+                style = AppTheme.typography.title
             )
         }
         stringTextComponent(
             text = stringResource(uiModel.message),
-            color = GradientSet.gradientSuccess().asColor(),
+            color = GradientSet.gradientSuccess.get(),
             fontSize = 15.sp,
             textAlign = TextAlign.Center
         )
@@ -71,7 +70,7 @@ fun NotificationMessageComponent(
         onClick?.let {
             VerticalSpacer(16.dp)
             // Every width class other than Compact takes the half-width branch below.
-            val width = rememberWindowSize().widthSizeClass
+            val width = rememberWindowSize().width
             // Half width (at least 240dp) on larger screens, full width on compact ones
             val modifierButton = if(width != WindowSizeClass.Compact){
                 modifier
@@ -82,12 +81,12 @@ fun NotificationMessageComponent(
             }
             // The button receives the same onClick that gates this block, so it is never rendered
             // without a handler.
-            ButtonComponent(
+            AppButton(
                 modifier = modifierButton,
-                title = stringResource(R.string.notification_message_action),
+                text = stringResource(R.string.notification_message_action),
                 cornerRadius = 8.dp,
-                backgroundColor = GameColors.primaryButton(),
-                textStyle = MaterialTheme.typography.button,
+                backgroundColor = GameColors.buttonPrimary,
+                contentColor = GameColors.buttonContent,
                 onClick = onClick
             )
         }

@@ -15,10 +15,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.mission.ui.ChipUiModel
 import app.theme2.AppTheme
-import app.theme2.TextColor
+import app.theme2.ThemedColor
 import app.ui.text.stringTextComponent
 import app.ui.text.TextComponent
-import spacer.SizedSpacer
+import app.ui.spacer.HorizontalSpacer
 import app.ui.spacer.VerticalSpacer
 
 /**
@@ -31,7 +31,7 @@ fun NotificationOnboardingComponent(
     uiModel: ChipUiModel.OnBoardingUiModel,
     onOnBoardingClick: () -> Unit,
 ) {
-    render(modifier = modifier, onClick = onOnBoardingClick) {
+    NotificationTilesComponent(modifier = modifier, onClick = onOnBoardingClick) {
         Box {
             // Crop fills the 64dp square whatever the vector's aspect. The title next to it
             // carries the meaning, so no description is given.
@@ -52,20 +52,20 @@ fun NotificationOnboardingComponent(
                 )
             }
         }
-        SizedSpacer(16.dp)
+        HorizontalSpacer(16.dp)
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             TextComponent(
                 text = uiModel.title,
-                color = TextColor(AppTheme.textColors.primary, null),
+                color = ThemedColor(AppTheme.textColors.primary, null),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )
             VerticalSpacer(4.dp)
             stringTextComponent(
-                text = uiModel.condition.getString(),
+                text = uiModel.condition.asString(),
                 color = AppTheme.textColors.primary,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,

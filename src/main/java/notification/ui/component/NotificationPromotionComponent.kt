@@ -18,8 +18,7 @@ import app.banner.TextUIModel
 import app.mission.ui.ChipUiModel
 import app.mission.ui.PromotionStatusModel
 import app.theme2.AppTheme
-import app.theme2.Palette
-import app.theme2.ThemeColors
+import app.theme2.GameColors
 import app.ui.spacer.HorizontalSpacer
 import app.ui.spacer.VerticalSpacer
 import app.ui.text.TextComponent
@@ -63,16 +62,16 @@ private fun PromotionIconSection(uiModel: ChipUiModel.PromotionStateUiModel) {
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                painter = uiModel.icon.toPainter(),
+                imageVector = uiModel.icon.asVector(),
                 contentDescription = "Icône Défis",
                 modifier = Modifier.fillMaxSize(),
-                tint = Palette.iconTint
+                tint = GameColors.iconTint
             )
         }
 
         // Badge shown in the top-end corner, slightly outside the icon
         if (uiModel.isChipVisible) {
-            NotificationBadge(
+            NotificationChipComponent(
                 modifier = Modifier
                     .size(12.dp)
                     .align(Alignment.TopEnd)
@@ -88,7 +87,7 @@ private fun StatusAndTimerSection(status: PromotionStatusModel?, timer: TextUIMo
           verticalAlignment = Alignment.CenterVertically
     ){
         status?.let {
-            PromotionStatusComponent(status = it)
+            PromotionStatusComponent(uiModel = it)
         }
         timer?.let {
             // The 4dp gap goes only between status and timer, so a timer shown alone starts flush
@@ -96,7 +95,7 @@ private fun StatusAndTimerSection(status: PromotionStatusModel?, timer: TextUIMo
             if (status != null) {
                 HorizontalSpacer(4.dp)
             }
-            NotificationTimerComponent(timer = it)
+            NotificationTimerComponent(text = it)
         }
     }
 }
@@ -109,8 +108,8 @@ private fun PromotionContentSection(uiModel: ChipUiModel.PromotionStateUiModel, 
     ) {
         TextComponent(
             text = uiModel.title,
-            color = ThemeColors.textDefault,
-            style = uiModel.titleStyle,
+            color = GameColors.textDefault,
+            style = uiModel.nameStyle,
         )
         val hasStatus = uiModel.status != null
 
@@ -128,8 +127,8 @@ private fun PromotionContentSection(uiModel: ChipUiModel.PromotionStateUiModel, 
             VerticalSpacer(16.dp)
         }
         TextComponent(
-            text = uiModel.body,
-            color = ThemeColors.textDefault,
+            text = uiModel.condition,
+            color = GameColors.textDefault,
             style = AppTheme.typography.body,
         )
     }

@@ -26,14 +26,14 @@ fun NotificationRDLCComponent(modifier: Modifier = Modifier,
             onClick = onRDLCClick) {
 
             // Contenu du composant
-            RdlcBodyContent(title = uiModel.title, uiModel.icon)
+            IconWithBadgeComponent(iconResId = uiModel.iconResId, isBadgeEnabled = uiModel.isChipVisible)
             HorizontalSpacer(16.dp)
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
                 TextComponent(
-                    text = uiModel.headline,
+                    text = uiModel.title,
                     color = ThemedColor(AppTheme.colors.textPrimary),
                     style = AppTheme.typography.title,
                 )
@@ -41,7 +41,7 @@ fun NotificationRDLCComponent(modifier: Modifier = Modifier,
                 // sits between headline and body.
                 VerticalSpacer(4.dp)
                 TextComponent(
-                    text = uiModel.body,
+                    text = uiModel.condition,
                     color = ThemedColor(AppTheme.colors.textPrimary),
                     style = AppTheme.typography.body,
                 )

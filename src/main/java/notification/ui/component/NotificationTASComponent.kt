@@ -28,7 +28,7 @@ fun NotificationTASComponent(
         // The badge shows only when uiModel.isChipVisible() returns true.
         IconWithBadgeComponent(
             iconResId = uiModel.iconResId,
-            isBadgeEnabled = uiModel.isChipVisible()
+            isBadgeEnabled = uiModel.isChipVisible
         )
 
         // Badge spacing
@@ -49,7 +49,7 @@ fun NotificationTASComponent(
             // condition sits 4.dp under the title.
             uiModel.status?.let {
                 PromotionStatusComponent(
-                    status = it,
+                    uiModel = it,
                 )
 
                 // Status and condition spacing

@@ -13,8 +13,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.mission.ui.ChipUiModel
 import app.notification.NotificationAction
-import spacing.VerticalSpacer
-import theme.ThemedColors
+import app.ui.spacer.VerticalSpacer
+import app.theme2.GameColors
+import app.theme2.ThemedColor
 
 @Composable
 fun NotificationsComponent(
@@ -35,18 +36,18 @@ fun NotificationsComponent(
             when (uiModel) {
                 is ChipUiModel.OnBoardingUiModel -> {
                     NotificationOnboardingComponent(
-                        model = uiModel,
-                        onClick = { onEvent.invoke(NotificationAction.OpenJalroTraOnBoarding(uiModel = uiModel, index = index)) }
+                        uiModel = uiModel,
+                        onOnBoardingClick = { onEvent.invoke(NotificationAction.OpenJalroTraOnBoarding(onboarding = uiModel, index = index)) }
                     )
                 }
 
                 is ChipUiModel.GameChipUiModel.TasUiModel -> {
                     NotificationTASComponent(
-                        model = uiModel,
-                        clicked = {
+                        uiModel = uiModel,
+                        onTASClick = {
                             onEvent.invoke(
                                 NotificationAction.OpenTAS(
-                                    uiModel = uiModel,
+                                    game = uiModel,
                                     index = index
                                 )
                             )
@@ -54,18 +55,18 @@ fun NotificationsComponent(
                     )
                 }
 
-                is ChipUiModel.GameChipUiModel.RdlcUiModel -> notificationRdlcComponent(
-                    model = uiModel,
-                    clicked = { onEvent.invoke(NotificationAction.OpenRDLC(uiModel = uiModel, index = index)) }
+                is ChipUiModel.GameChipUiModel.RdlcUiModel -> NotificationRDLCComponent(
+                    uiModel = uiModel,
+                    onRDLCClick = { onEvent.invoke(NotificationAction.OpenRDLC(game = uiModel, index = index)) }
                 )
 
                 is ChipUiModel.CertificationUiModel -> {
                     NotificationCertificationComponent(
                         uiModel,
-                        clicked = {
+                        onCertificationClick = {
                             onEvent.invoke(
                                 NotificationAction.OpenCertification(
-                                    uiModel = uiModel,
+                                    certification = uiModel,
                                     index = index
                                 )
                             )
@@ -73,13 +74,13 @@ fun NotificationsComponent(
                 }
 
                 is ChipUiModel.PromotionStateUiModel -> {
-                    notificationPromotionComponent(
-                        model = uiModel,
-                        progressValue = uiModel.progress.collectAsStateWithLifecycle(initialValue = null).value,
-                        clicked = {
+                    NotificationPromotionComponent(
+                        uiModel = uiModel,
+                        timer = uiModel.dateEnd.collectAsStateWithLifecycle(initialValue = null).value,
+                        onPromotionClick = {
                             onEvent.invoke(
                                 NotificationAction.PromotionItemAction.Click(
-                                    uiModel = uiModel,
+                                    promotion = uiModel,
                                     index = index
                                 )
                             )
@@ -95,7 +96,7 @@ fun NotificationsComponent(
                         horizontal = 16.dp,
                         vertical = 8.dp
                     ),
-                    color = ThemedColors.ui.divider
+                    color = ThemedColor(GameColors.dividerLight, GameColors.dividerDark).get()
                 )
             }
         }
@@ -108,5 +109,5 @@ fun NotificationsComponent(
  * block.
  */
 private fun LazyListScope.verticalSpacer(height: Dp) {
-    item { VerticalSpacer(modifier = Modifier.height(height)) }
+    item { VerticalSpacer(height) }
 }

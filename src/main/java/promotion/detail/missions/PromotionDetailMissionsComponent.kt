@@ -28,7 +28,7 @@ import app.theme2.TriStateThemedColors
 import app.ui.component.ButtonComponent
 import app.ui.component.LottieButtonComponent
 import app.ui.text.TextComponent
-import mission.criteria.MissionTypeEnum
+import mission.criteria.PromotionType as MissionTypeEnum
 import promotion.mission.ui.isClickable
 import promotion.mission.ui.toPromotionMissionEnum
 import promotion.participation.PromotionParticipationComponent
@@ -46,23 +46,23 @@ fun PromotionDetailMissionsComponent(
     onActivationButtonClicked: (type: MissionTypeEnum, missionLabel: String, mechanicKey: String?) -> Unit,
 ) = LazyColumn(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
     // With no condition text, no item is added, so participation becomes the first item.
-    uiModel.conditionText?.let {
+    uiModel.condition.let {
         addConditionText(it)
     }
 
     addParticipationComponent(uiModel.participation)
 
-    addCriteriaMissions(uiModel.criteriaMissions, onCriteriaMissionClicked)
-    addCriteriaMissions(uiModel.otherCriteriaMissions, onCriteriaMissionClicked)
+    addCriteriaMissions(uiModel.missions, onCriteriaMissionClicked)
+    addCriteriaMissions(uiModel.triggers, onCriteriaMissionClicked)
 
     // The third callback argument, which the callback names mechanicKey, gets the activation
     // subtitle here. This state always adds an activation button.
     if (uiModel is ChipUiModel.PromotionStateUiModel.ToBeActivatedUiModel) {
         addActivationButton(
             uiModel.activationButton,
-            uiModel.missionType,
-            uiModel.activationLabel,
-            uiModel.activationSubtitle,
+            uiModel.type,
+            uiModel.id,
+            uiModel.codePromotion,
             onActivationButtonClicked,
         )
     }
@@ -73,24 +73,24 @@ fun PromotionDetailMissionsComponent(
         uiModel.activationButton?.let {
             addActivationButton(
                 it,
-                uiModel.missionType,
-                uiModel.activationLabel,
+                uiModel.type,
+                uiModel.id,
                 null,
                 onActivationButtonClicked,
             )
         }
     }
     // The action button is always the last item, whatever the promotion state.
-    addActionButton(uiModel.actionLabel, onButtonClicked)
+    addActionButton(uiModel.buttonLabel, onButtonClicked)
 }
 
 private fun LazyListScope.addConditionText(textUiModel: TextUIModel) {
     item {
         TextComponent(
-            uiModel = textUiModel,
-            style = AppTheme.typography.heading,
+            text = textUiModel,
+            style = AppTheme.typography.heading1,
             fontWeight = FontWeight.Bold,
-            gradientSet = GradientSet.gradientPrimary,
+            brush = GradientSet.gradientPrimary,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 24.dp),
@@ -118,8 +118,8 @@ private fun LazyListScope.addActionButton(
     item {
         ButtonComponent(
             text = actionLabel,
-            color = HighlightThemedColors.Instance.dark.get(),
-            textColor = HighlightThemedColors.Instance.light.get(),
+            backgroundColor = HighlightThemedColors.Instance.dark.get(),
+            contentColor = HighlightThemedColors.Instance.light.get(),
             modifier = Modifier.width(240.dp),
             onClick = onButtonClicked,
         )
@@ -139,19 +139,19 @@ private fun LazyListScope.addActivationButton(
         when (button) {
             is BottomSheetButtonUiModel.StatefulButton -> ButtonComponent(
                 text = button.text.asString(),
-                color = button.textColor.get(),
+                backgroundColor = button.backgroundColor.get(),
                 modifier = Modifier.width(240.dp),
-                textColor = button.backgroundColor4.get(),
-                icon = button.icon?.asVector(),
+                contentColor = button.textColor.get(),
+                leadingIcon = button.icon?.asVector(),
                 onClick = {
                     if (button.isClickable) onActivationButtonClicked(type, label, subtitle)
                 },
             )
 
-            is BottomSheetButtonUiModel.Animated -> LottieButtonComponent(
-                lottieAsset = button.icon,
-                textColor = GradientSet.gradientPrimary.get(),
-                color = button.backgroundColor4.get(),
+            is BottomSheetButtonUiModel.AnimatedBottomSheetButtonUIModel -> LottieButtonComponent(
+                lottieResId = button.resId,
+                iconColor = GradientSet.gradientPrimary.get(),
+                backgroundColor = button.backgroundColor.get(),
                 modifier = Modifier.width(240.dp),
                 onClick = {},
             )
@@ -167,12 +167,12 @@ private fun LazyListScope.addCriteriaMissions(
     items(missions.size) { index ->
         val missionItem = missions[index]
         PromotionDetailCriteriaCard(
-            isClickable = missionItem.isClickable(),
-            onClick = { onCriteriaMissionClicked(missionItem.linkCode, missionItem.toPromotionMissionEnum()) },
+            clickable = missionItem.isClickable(),
+            onCardClicked = { missionItem.linkCode?.let { onCriteriaMissionClicked(it, missionItem.toPromotionMissionEnum()) } },
         ) {
             // The background covers the vertical padding as well. The border is drawn inside that
             // padding, around the card content.
-            PromotionMissionItem(
+            renderItem(
                 Modifier
                     .background(TriStateThemedColors.Instance.second.get())
                     .padding(vertical = 8.dp)
@@ -192,4 +192,4 @@ private fun Modifier.cardModifier(): Modifier =
 
 // Bottom spacing is only added when the participation model carries at least one of its optional values.
 private fun Modifier.participationModifier(uiModel: PromotionParticipationModel): Modifier =
-    padding(bottom = if (uiModel.title == null && uiModel.description == null) 0.dp else 16.dp)
+    padding(bottom = if (uiModel.participationCounter == null && uiModel.perimeter == null) 0.dp else 16.dp)

@@ -17,8 +17,8 @@ internal object PromotionDetailScreen {
         // return quietly, and no sheet is shown.
         val activity = context as? Activity ?: return
         activity.showAsBottomSheet(
-            titleUiModel = title,
-            { viewModel.onEvent(PromotionAction.Dismiss) }
+            title = title,
+            { viewModel.onEvent(PromotionAction.Close) }
         ) {
             FdjTheme {
                 // Collection pauses while the lifecycle is below STARTED, so the sheet stops
@@ -33,29 +33,29 @@ internal object PromotionDetailScreen {
                 if (currentState != null) {
 
                     PromotionDetailContent(
-                        promotionState = currentState,
-                        onMissionSelected = { linkCode, missionUIModel ->
+                        uiModel = currentState,
+                        onCriteriaMissionClicked = { linkCode, missionUIModel ->
                             viewModel.onEvent(
                                 PromotionAction.OpenMission(
-                                    promotionState = currentState,
+                                    promotion = currentState,
                                     mission = missionUIModel,
                                     linkCode = linkCode,
                                 )
                             )
                         },
-                        onDetailAction = {
+                        onButtonClicked = {
                             viewModel.onEvent(
                                 PromotionAction.SeePromotions(
-                                    promotionState = currentState
+                                    promotion = currentState
                                 )
                             )
                         },
-                        onPromotionSelected = { promotionType, promotionId, missionCode ->
+                        onActivationButtonClicked = { promotionType, promotionId, missionCode ->
                             viewModel.onEvent(
                                 PromotionAction.ActivatePromotion(
                                     promotionType = promotionType,
                                     promotionId = promotionId,
-                                    promoCode = missionCode
+                                    codeId = missionCode
                                 )
                             )
                         }

@@ -38,7 +38,7 @@ fun renderItem(
         Box(contentAlignment = Alignment.TopStart) {
             CircularProgressIndicatorComponent(
                 color = uiModel.progressBackgroundColor.resolve(),
-                backgroundColor = uiModel.progressBackgroundColor.resolve(),
+                trackColor = uiModel.progressBackgroundColor.resolve(),
                 progress = uiModel.progressPercentage,
             ) {
                 Icon(
@@ -69,14 +69,14 @@ fun renderItem(
             modifier = Modifier
                 .padding(16.dp)
                 .weight(1f),
-            text = formatAnnotatedString(uiModel),
-            style = FdjTheme.typography.body()
+            text = uiModel.formatAnnotatedString(),
+            style = FdjTheme.typography.body
         )
 
         // The chevron is only a visual hint. Nothing in this row handles clicks itself.
-        if (isClickable(uiModel)) {
+        if (uiModel.isClickable()) {
             Icon(
-                imageVector = AppIcons.ChevronRight,
+                imageVector = AppIcons.chevronRight,
                 contentDescription = "Icône chevron droit",
                 tint = TripleThemedColors.second.resolve()
             )

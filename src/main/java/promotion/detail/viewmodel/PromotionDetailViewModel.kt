@@ -13,9 +13,9 @@ import app.promotion.mapper.ActivationStatusMapper
 import app.promotion.mapper.PromotionMapper
 import app.promotion.tracking.PromotionTracker
 import app.urls.UrlProvider
-import bet.detail.model.Result
+import bet.detail.model.Result2 as Result
 import coupon.error.CouponError
-import home.action.HomeAction
+import home.action.BottomSheetRedirection
 import home.action.PromotionAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,9 +26,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mission.criteria.Promotion
-import mission.criteria.Type
+import mission.criteria.PromotionType as Type
 import notifications2.NotificationsFetcher
-import promotion.mission.ui.CertificationTracking
+import promotion.mission.ui.trackingCertificationType
 import promotionbyid.GetPromotionByIdUseCase
 import activatepromotion.ActivatePromotionUseCase
 import activatemission.ActivateMissionUseCase
@@ -47,7 +47,7 @@ class PromotionDetailViewModel(
     private val promotionModelMapper: PromotionMapper
 ) : ViewModel() {
 
-    private val mutableEvents = MutableSharedFlow<HomeAction>()
+    private val mutableEvents = MutableSharedFlow<BottomSheetRedirection>()
 
     /**
      * Set just before the post-activation notification sync; the next promotion mapped by
@@ -56,7 +56,7 @@ class PromotionDetailViewModel(
      */
     private var notificationsSyncing: Boolean = false
 
-    val events: SharedFlow<HomeAction> = mutableEvents.asSharedFlow()
+    val events: SharedFlow<BottomSheetRedirection> = mutableEvents.asSharedFlow()
 
     private val mutableUiState = MutableStateFlow<PromotionStateUiModel?>(null)
     val uiState: StateFlow<PromotionStateUiModel?> = mutableUiState.asStateFlow()
@@ -94,7 +94,7 @@ class PromotionDetailViewModel(
         mutableUiState.update { promotionStateUiModel ->
             promotionStateUiModel?.let {
                 it as? ToBeActivatedUiModel
-            }?.copy(button = bottomSheetButtonModelMapper.mapActivationStatus(ActivationStatus.TECHNICAL_ERROR))?.also {
+            }?.copy(activationButton = bottomSheetButtonModelMapper.mapActivationStatus(ActivationStatus.TECHNICAL_ERROR))?.also {
                 // No coupon error is available here, so the error tracked is empty.
                 promotionDetailTrackingMapper.trackToBeActivatedError(it, "")()
             }
@@ -105,7 +105,7 @@ class PromotionDetailViewModel(
         mutableUiState.update { promotionStateUiModel ->
             promotionStateUiModel?.let {
                 it as? ToBeActivatedUiModel
-            }?.copy(button = bottomSheetButtonModelMapper.mapActivationStatus(ActivationStatus.TECHNICAL_ERROR))?.also {
+            }?.copy(activationButton = bottomSheetButtonModelMapper.mapActivationStatus(ActivationStatus.TECHNICAL_ERROR))?.also {
                 // A null error or missing error dictionary is tracked as an empty string.
                 promotionDetailTrackingMapper.trackToBeActivatedError(it, error?.errorDict.orEmpty())()
             }
@@ -119,13 +119,13 @@ class PromotionDetailViewModel(
     private suspend fun handleActivationSuccess() {
         notificationsSyncing = true
         val result = syncNotificationsUseCase.syncNotifications()
-        if (result !is Result.Success) {
+        if (result !is Result.Success<*>) {
             notificationsSyncing = false
             mutableUiState.update { promotionStateUiModel ->
                 promotionStateUiModel?.let {
                     it as? ToBeActivatedUiModel
                 }?.copy(
-                    button = bottomSheetButtonModelMapper.mapActivationStatus(ActivationStatus.TECHNICAL_ERROR)
+                    activationButton = bottomSheetButtonModelMapper.mapActivationStatus(ActivationStatus.TECHNICAL_ERROR)
                 )
             }
         }
@@ -133,7 +133,7 @@ class PromotionDetailViewModel(
 
     private fun hideLoading() {
         promotionDetailTrackingMapper.trackView(
-            playPromotion = false
+            isNotificationsEmpty = false
         )()
     }
 
@@ -153,7 +153,7 @@ class PromotionDetailViewModel(
 
     private fun handleOpenFdjAndMe() {
         viewModelScope.launch {
-            mutableEvents.emit(HomeAction.OpenUrl(getNotificationUrlUseCase.createUrlInfo().url))
+            mutableEvents.emit(BottomSheetRedirection.Browser(getNotificationUrlUseCase.createUrlInfo().url))
         }
     }
 
@@ -181,7 +181,7 @@ class PromotionDetailViewModel(
             // Any state other than "to be activated" is kept as it is.
             if (promotionStateUiModel is ToBeActivatedUiModel) {
                 promotionStateUiModel.copy(
-                    button = bottomSheetButtonModelMapper.mapActivationStatus(ActivationStatus.TECHNICAL_ERROR)
+                    activationButton = bottomSheetButtonModelMapper.mapActivationStatus(ActivationStatus.TECHNICAL_ERROR)
                 ).also { uiModel ->
                     promotionDetailTrackingMapper.trackToBeActivatedError(uiModel, "")()
                 }
@@ -194,14 +194,14 @@ class PromotionDetailViewModel(
     private fun handleSeePromotions(promotion: PromotionStateUiModel) {
         viewModelScope.launch {
             handlePromotionClick(promotion)
-            mutableEvents.emit(HomeAction.OpenUrl(getNotificationUrlUseCase.createUrlInfo().url))
+            mutableEvents.emit(BottomSheetRedirection.Browser(getNotificationUrlUseCase.createUrlInfo().url))
         }
     }
 
     private suspend fun navigateToMission(configMission: ConfigMission?) {
         // A missing config or a config without a mobile URI falls back to the notifications URL.
         configMission?.uriMobile?.let {
-            mutableEvents.emit(HomeAction.OpenMobileUri(it))
+            mutableEvents.emit(BottomSheetRedirection.DeeplinkRedirection(it))
         } ?: handleOpenFdjAndMe()
     }
 
@@ -210,7 +210,7 @@ class PromotionDetailViewModel(
         mutableUiState.update { value ->
             promotionModelMapper.map(
                 promotion = promotion,
-                isLoadingNotifications = notificationsSyncing
+                isUpdateButtonActivated = notificationsSyncing
             ).also {
                 renderPromotion(it)
             }
@@ -227,8 +227,8 @@ class PromotionDetailViewModel(
             VerificationType.ADDRESS_CODE,
             VerificationType.IDENTITY,
             VerificationType.ADDRESS_UPLOAD_DOCUMENT -> promotionDetailTrackingMapper.trackPlayableValidate(
-                certificationType = CertificationTracking.typeLabel(mission),
-                promotion = promotion
+                certificationType = mission.trackingCertificationType(),
+                banner = promotion
             )()
             VerificationType.BET_PLAY -> promotionDetailTrackingMapper.trackPlayClick(promotion)()
             else -> promotionDetailTrackingMapper.trackPlayInformationClick(promotion)()
@@ -246,7 +246,7 @@ class PromotionDetailViewModel(
     private fun handlePromotionClick(promotion: PromotionStateUiModel) {
         if (promotion is ToBeActivatedUiModel) {
             // An in-progress button sends no tracking.
-            when (promotion.button) {
+            when (promotion.activationButton) {
                 is StatefulButton.Error -> promotionDetailTrackingMapper.trackToBeActivatedErrorInformation(promotion)()
                 is StatefulButton.ToBeActivated -> promotionDetailTrackingMapper.trackToBeActivatedInformation(promotion)()
                 else -> { }
@@ -270,14 +270,14 @@ class PromotionDetailViewModel(
         // concurrently, and the tracking calls inside run on each attempt.
         mutableUiState.update { promotionStateUiModel ->
             promotionStateUiModel?.also {
-                if (it.button is StatefulButton.Error) {
+                if (it.activationButton is StatefulButton.Error) {
                     promotionDetailTrackingMapper.trackToBeActivatedErrorTryAgain(it)()
                 }
             }
             promotionStateUiModel?.let {
                 it as? ToBeActivatedUiModel
             }?.copy(
-                button = bottomSheetButtonModelMapper.mapActivationStatus(ActivationStatus.IN_PROGRESS)
+                activationButton = bottomSheetButtonModelMapper.mapActivationStatus(ActivationStatus.IN_PROGRESS)
             )?.also {
                 promotionDetailTrackingMapper.trackToBeActivatedValidate(it)()
             }

@@ -1,7 +1,7 @@
 package promotion.mission.ui
 
-import app.document.ConfirmationType
-import app.document.DocumentKind
+import certification.CertificationStep as ConfirmationType
+import certification.OfferType as DocumentKind
 
 fun ConfirmationType.documentLabel(documentType: DocumentKind?): String = when (this) {
     ConfirmationType.UPLOAD_DOCUMENT -> when (documentType) {

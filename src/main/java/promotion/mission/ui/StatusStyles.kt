@@ -1,7 +1,7 @@
 package promotion.mission.ui
 
 import app.banner.TextUIModel
-import app.theme.AppTypography
+import app.theme2.AppTypography
 import c3.k0_2
 import mission.criteria.PlayerPromoState
 import mission.criteria.Promotion
@@ -11,7 +11,7 @@ import promotion.mission.R
 /**
  * Terminated promotions use the medium caption and every other state uses bold.
  */
-fun nameStyle(promotion: Promotion): k0_2 = when (promotion.state) {
+fun nameStyle(promotion: Promotion): k0_2 = when (promotion.status) {
     PlayerPromoState.TERMINATED -> AppTypography().captionMedium
     else -> AppTypography().captionBold
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.apps.maitre.ui.base.model.CodesModel
 
-import permissions.DrawableHelper
+import compat.DrawableHelper
 
 import app.ext.setTextOrHide
 
@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicLong
 
 class CodesItem2(
     private val codes: CodesModel,
-    private val onHelpClickListener: ((Any?) -> Unit)?,
+    private val onHelpClickListener: ((Any) -> Unit)?,
 ) : LayoutAdapter<CodesItem2.CodesHolder>() {
 
     override val type: Int = ItemIds.codesItem
@@ -47,8 +47,8 @@ class CodesItem2(
      * Recycling drops the tag, icon and help listener, so a pooled holder keeps no reference to
      * the previous codes' drawable or explanation data.
      */
-    override fun onViewRecycled(holder: CodesHolder) {
-        super.onViewRecycled(holder)
+    override fun unbindViewHolder(holder: CodesHolder) {
+        super.unbindViewHolder(holder)
         holder.clearCodes()
     }
 
@@ -56,14 +56,14 @@ class CodesItem2(
 
         private val binding = ProfitItemBinding.bind(itemView)
 
-        fun bindCodes(codes: CodesModel, onHelpClickListener: ((Any?) -> Unit)?) {
+        fun bindCodes(codes: CodesModel, onHelpClickListener: ((Any) -> Unit)?) {
             val context = itemView.context
 
             val gameType: KNGameTypeEnum = codes.gameType
             val codeType = codes.codeType
 
             with(binding) {
-                val profitView = codesProfit
+                val profitView = this.profitView
                 // Both branches set visibility because the holder is reused; a null profit
                 // collapses the view with GONE.
                 if (codes.profit == null) {
@@ -86,9 +86,9 @@ class CodesItem2(
 
                 valueText.text = codes.mention
 
-                codesAdditionnalMention.setTextOrHide(codes.additionalMention, View.GONE)
+                titleText.setTextOrHide(codes.additionalMention, View.GONE)
 
-                val actionButton = codesHelp
+                val actionButton = this.actionButton
                 val explanationData: Parcelable? = codes.explanationData
                 // INVISIBLE, not GONE, so the button keeps its space and rows with and without
                 // help line up. The listener is removed so a reused holder cannot open another
@@ -113,7 +113,7 @@ class CodesItem2(
             itemView.tag = null
             with(binding) {
                 iconImage.setImageDrawable(null)
-                codesHelp.setOnClickListener(null)
+                actionButton.setOnClickListener(null)
             }
         }
 

@@ -31,20 +31,20 @@ internal class SecondaryGridItem(
 
         private val binding = PriceGridBinding.bind(itemView)
 
-        override fun bind2(
+        override fun bindGrid(
             grid: GridModel,
             numbers: List<GridNumberModel>,
             secondaryNumbers: List<GridNumberModel>?,
             matching: Boolean,
         ) {
             // The parent binds the main grid first; this call only adds the secondary row on top.
-            super.bind2(grid, numbers, secondaryNumbers, matching)
+            super.bindGrid(grid, numbers, secondaryNumbers, matching)
             bindSecondary(grid, secondaryNumbers, matching)
         }
 
         private fun bindSecondary(grid: GridModel, secondaryNumbers: List<GridNumberModel>?, matching: Boolean) {
-            val secondaryGrid = binding.betGridSecondaryGrid
-            val secondaryLabel = binding.betGridSecondaryLabel
+            val secondaryGrid = binding.rightGrid
+            val secondaryLabel = binding.summaryText
 
             // Null secondary numbers hide the grid and its label as GONE, so they take no space.
             // Both branches set visibility because a reused holder could otherwise keep a

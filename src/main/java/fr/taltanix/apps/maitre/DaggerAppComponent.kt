@@ -395,6 +395,105 @@ class DaggerAppComponent private constructor(
     private val sessionStateProvider: app.sponsorship.SessionStateProvider by lazy { app.sponsorship.SessionStateProvider(sessionManager = sessionManager) }
     private val mySpaceAmounts: myspace.MySpaceAmounts by lazy { myspace.MySpaceAmounts() }
     private fun mySpaceViewModel() = myspace.viewmodel.MySpaceViewModel(dispatcherProvider = coroutineDispatchers, userUseCase = userAccessor, sectionsUseCase = sponsorshipEntriesUseCase, isNewPrivacyPolicyUseCase = isNewPrivacyPolicyUseCase, updatePrivacyPolicyUseCase = updatePrivacyPolicyUseCase, messageInfoUseCase = repositoryProxy, urlUseCase = externalUrlsMapper, sessionDurationUseCase = sessionStateProvider, mySpaceModelMapper = mySpaceModelMapper, mySpaceTrackingMapper = mySpaceTracker, amountsTrackingMapper = mySpaceAmounts, privacyPolicyTrackingMapper = privacyPolicyTracker, getExperimentsInfoUseCase = trackingDataProvider, validateMissionUseCase = validateMissionUseCase)
+    private fun statisticsRoutingViewModel() = statistics.StatisticsRoutingViewModel(isStatisticsForGameEnabledUseCase = isStatisticsForGameEnabledUseCase)
+    // The lobby switch is the catalog's "front DaldeRel" flag.
+    private val frontDaldeRelGate: config.FlaggingGate by lazy {
+        object : config.FlaggingGate {
+            override val isEnabled: Boolean get() = remoteConfig.isEnabled(app.betting.model.FeatureFlag2.GlobalFlag.GlobalFrontDaldeRel)
+        }
+    }
+    private fun lobbyAvailabilityViewModel() = intents.LobbyAvailabilityViewModel(useCase = frontDaldeRelGate)
+    private fun registrationPostRegistrationViewModel() = registration.PostRegistrationViewModel(remoteConfig = remoteConfig)
+    private val catalogEntryAccessor: app.catalog.CatalogEntryAccessor by lazy { app.catalog.CatalogEntryAccessor(catalogRepository = catalogRepository) }
+    private val obteVikRemoteDataSource: obtevik.datasource.ObteVikRemoteDataSource by lazy { itf.ItfModule.provideObteVikRemoteDataSource(api = itfRemoteApi, dispatcherProvider = coroutineDispatchers, apiProperties = endpointUrls) }
+    private val obteVikRepository: app.obtevik.ObteVikRepository by lazy { itf.ItfModule.provideObteVikRepository(dataSource = obteVikRemoteDataSource, mapper = app.jackpot2.ProgressiveJackpotFinder()) }
+    private val getObteVikAmountUseCase: app.usecases.GetObteVikAmountUseCase by lazy { app.usecases.GetObteVikAmountUseCase(dispatchers = coroutineDispatchers, obteVikRepository = obteVikRepository, gameConfigRepository = catalogEntryAccessor) }
+    private val talraRixTracker: app.tracking.TalraRixTracker by lazy { app.tracking.TalraRixTracker(trackingManager = analyticsFacade) }
+    private val legalMentionMapper: app.hasard.mapper.LegalMentionMapper by lazy { app.hasard.mapper.LegalMentionMapper() }
+    private val gameInfoMapper: app.hasard.mapper.GameInfoMapper by lazy { app.hasard.mapper.GameInfoMapper(legalMentionMapper = legalMentionMapper) }
+    private val gameContentMapper: app.hasard.mapper.GameContentMapper by lazy { app.hasard.mapper.GameContentMapper(prizeMapper = gameInfoMapper, legalMentionMapper = legalMentionMapper) }
+    private val bonusAccessor: app.catalog.BonusAccessor by lazy { app.catalog.BonusAccessor(catalogRepository = catalogRepository) }
+    private val jackpotInfoMapper: draw.mapping.JackpotInfoMapper by lazy { draw.mapping.JackpotInfoMapper(nextSMJGRepository = bonusAccessor) }
+    private val drawAnnounceRemoteDataSource: app.drawhistory.DrawAnnounceRemoteDataSource by lazy { app.drawhistory.DrawAnnounceRemoteDataSource(api = retrofit.create(drawinfo.remote.DrawInfoApi::class.java), dispatchers = coroutineDispatchers) }
+    private val drawRepository: app.draw.api.DrawRepository by lazy { drawinfo.remote.DrawInfoModule.provideDrawAnnounceRepository(drawAnnounceDataSource = drawAnnounceRemoteDataSource, gamesPropertiesRepository = gameCatalogAccessor, dispatchers = coroutineDispatchers, apiPropertiesRepository = endpointUrls, drawAnnounceRemoteMapper = jackpotInfoMapper) }
+    private val gameTypeResolver: app.game.config.GameTypeResolver by lazy { app.game.config.GameTypeResolver(gameCatalogAccessor = gameCatalogAccessor) }
+    private val gameDetailsRemoteDataSource: gamedetails.GameDetailsRemoteDataSource by lazy { gamedetails.GameDetailsRemoteDataSource(api = retrofit.create(hasard.remote.HasardApi::class.java), dispatcher = coroutineDispatchers, apiPropertiesRepository = endpointUrls) }
+    private val gameDetailsRepository: games.GameDetailsRepository by lazy { hasard.remote.HasardRemoteModule.provideGameRepository(remoteDataSource = gameDetailsRemoteDataSource, gamesPropertiesRepository = gameCatalogAccessor, drawAnnounceRepository = drawRepository, mapper = gameContentMapper, getCatalogGameTypeByOfferAndGameCodeUseCase = gameTypeResolver) }
+    private val isTabletDeviceUseCase: app.util.IsTabletDeviceUseCase by lazy { app.util.IsTabletDeviceUseCase(context = environment.context) }
+    private val bannerActionMapper: app.pages.mapping.BannerActionMapper by lazy { app.pages.mapping.BannerActionMapper() }
+    private val countdownMapper: app.hasard.mapper.CountdownMapper by lazy { app.hasard.mapper.CountdownMapper(timeZone = environment.timeZone) }
+    private val uriContentDecoder: app.util.UriContentDecoder by lazy { app.util.UriContentDecoder(context = environment.context) }
+    private val deeplinkUrlBuilder: app.hasard.mapper.DeeplinkUrlBuilder by lazy { app.hasard.mapper.DeeplinkUrlBuilder(getDeeplinkUseCase = uriContentDecoder) }
+    private val bannerGameMapper: app.pages.mapping.BannerGameMapper by lazy { app.pages.mapping.BannerGameMapper(gameContentMapper = gameContentMapper, countdownMapper = countdownMapper, routingMapper = deeplinkUrlBuilder) }
+    private val bannerEventMapper: app.pages.mapping.BannerEventMapper by lazy { app.pages.mapping.BannerEventMapper(countdownMapper = countdownMapper, gameContentMapper = gameContentMapper, bannerActionMapper = bannerActionMapper, routingMapper = deeplinkUrlBuilder, legalMentionMapper = legalMentionMapper, getCatalogGameTypeByOfferAndGameCodeUseCase = gameTypeResolver) }
+    private val obteVikSliceMapper: app.hasard.mapper.ObteVikSliceMapper by lazy { app.hasard.mapper.ObteVikSliceMapper(legalMentionMapper = legalMentionMapper) }
+    private val bannerMapper: app.pages.mapping.BannerMapper by lazy { app.pages.mapping.BannerMapper(getCatalogGameTypeByOfferAndGameCodeUseCase = gameTypeResolver, isTabletUseCase = isTabletDeviceUseCase, bannerGameMapper = bannerGameMapper, countdownMapper = countdownMapper, obteVikBannerMapper = obteVikSliceMapper, bannerEventMapper = bannerEventMapper, bannerActionMapper = bannerActionMapper, bannerQuickFLashMapper = slicePageMapper, legalMentionMapper = legalMentionMapper) }
+    private val sliceMapper2: app.hasard.mapper.SliceMapper2 by lazy { app.hasard.mapper.SliceMapper2(bannerMapper = bannerMapper, carouselMapper = sliceMapper) }
+    private val carouselVisibilityChecker: carousel.visibility.CarouselVisibilityChecker by lazy { carousel.visibility.CarouselVisibilityChecker(buildConfig = environment.buildConfig) }
+    private val simpleBannerMapper: app.pages.mapping.SimpleBannerMapper by lazy { app.pages.mapping.SimpleBannerMapper(isTabletUseCase = isTabletDeviceUseCase) }
+    private val slicePageBuilder: app.hasard.mapper.SlicePageBuilder by lazy { app.hasard.mapper.SlicePageBuilder(slicesMapper = sliceMapper2, bannerPromotionMapper = simpleBannerMapper, legalMentionMapper = legalMentionMapper, sliceVersionVerificationHandler = carouselVisibilityChecker) }
+    private val pagesRemoteDataSource: pages.remote.PagesRemoteDataSource by lazy { pages.remote.PagesRemoteDataSource(api = retrofit.create(hasard.remote.HasardApi::class.java), dispatcher = coroutineDispatchers, apiPropertiesRepository = endpointUrls) }
+    private val slicePageMapper: app.pages.mapping.SlicePageMapper by lazy { app.pages.mapping.SlicePageMapper(gameContentMapper = gameContentMapper, countdownMapper = countdownMapper, routingMapper = deeplinkUrlBuilder) }
+    private val sliceMapper: app.hasard.mapper.SliceMapper by lazy { app.hasard.mapper.SliceMapper(carouselEditoMapper = app.hasard.mapper.CarouselEditoMapper(uriUtils = app.util2.UriParser()), carouselGameMapper = app.hasard.mapper.CarouselGameMapper(getCatalogGameTypeByOfferAndGameCodeUseCase = gameTypeResolver, gameContentMapper = gameContentMapper, countdownMapper = countdownMapper, routingMapper = deeplinkUrlBuilder), sliceVersionVerificationHandler = carouselVisibilityChecker) }
+    private val pagesRepositoryImpl: app.pages.repository.PagesRepositoryImpl by lazy { app.pages.repository.PagesRepositoryImpl(remoteDataSource = pagesRemoteDataSource, gameDetailsRepository = gameDetailsRepository, drawAnnounceRepository = drawRepository, segmentationRepository = segmentRepository, gameConfigRepository = catalogEntryAccessor, pagesMapper = slicePageBuilder) }
+    private val getRemotePageUseCase: app.usecases.GetRemotePageUseCase by lazy { app.usecases.GetRemotePageUseCase(pagesRemoteRepository = pagesRepositoryImpl) }
+    private val bannerTrackingDataMapper: app.banner.mapper.BannerTrackingDataMapper by lazy { app.banner.mapper.BannerTrackingDataMapper(gamesPropertiesRepository = gameCatalogAccessor) }
+    private val mapperCountdownMapper: countdown.mapper.CountdownMapper by lazy { countdown.mapper.CountdownMapper(getCurrentDateUseCase = getCurrentDateUseCase) }
+    private val bannerButtonMapper: app.banner.mapper.BannerButtonMapper by lazy { app.banner.mapper.BannerButtonMapper() }
+    private val bannerImageMapper: app.banner.mapper.BannerImageMapper by lazy { app.banner.mapper.BannerImageMapper(bannerButtonModelMapper = bannerButtonMapper, countdownModelMapper = mapperCountdownMapper, bannerTrackingDataMapper = bannerTrackingDataMapper) }
+    private val jackpotTextMapper: jackpot.ui.JackpotTextMapper by lazy { jackpot.ui.JackpotTextMapper(context = environment.context) }
+    private val stakeModelMapper: app.home.mapper.StakeModelMapper by lazy { app.home.mapper.StakeModelMapper() }
+    private val bannerQuickFlashMapper: app.banner.mapper.BannerQuickFlashMapper by lazy { app.banner.mapper.BannerQuickFlashMapper(stakeModelMapper = stakeModelMapper, countdownMapper = mapperCountdownMapper, quickFlashJackpotModelMapper = jackpotTextMapper, bannerTrackingDataMapper = bannerTrackingDataMapper) }
+    private val htmlMapper: app.home.mapper.HtmlMapper by lazy { app.home.mapper.HtmlMapper() }
+    private val stickerModelMapper: app.home.mapper.StickerModelMapper by lazy { app.home.mapper.StickerModelMapper() }
+    private val jackpotSubtitleMapper: jackpot.ui.JackpotSubtitleMapper by lazy { jackpot.ui.JackpotSubtitleMapper(context = environment.context) }
+    private val jackpotInstantGameUiMapper: jackpot.ui.JackpotInstantGameUiMapper by lazy { jackpot.ui.JackpotInstantGameUiMapper() }
+    private val tileModelMapper: app.home.mapper.TileModelMapper by lazy { app.home.mapper.TileModelMapper(gamesPropertiesRepository = gameCatalogAccessor, stakeModelMapper = stakeModelMapper, jackpotRTGUIModelMapper = jackpotSubtitleMapper, jackpotInstantGameUIModelMapper = jackpotInstantGameUiMapper, stickerModelMapper = stickerModelMapper, htmlMapper = htmlMapper) }
+    private val carouselModelMapper: app.home.mapper.CarouselModelMapper by lazy { app.home.mapper.CarouselModelMapper(tileModelMapper = tileModelMapper) }
+    private val winnerDescriptionFactory: app.draw.text.WinnerDescriptionFactory by lazy { app.draw.text.WinnerDescriptionFactory(context = environment.context) }
+    private val jackpotLabelFactory: app.draw.text.JackpotLabelFactory by lazy { app.draw.text.JackpotLabelFactory(context = environment.context) }
+    private val jackpotFullRtgUiMapper: jackpot.ui.JackpotFullRtgUiMapper by lazy { jackpot.ui.JackpotFullRtgUiMapper(context = environment.context, getFormattedDateUseCase = utilDateFormatter, jackpotCaptionMapper = winnerDescriptionFactory, jackpotCurrencyMapper = jackpotLabelFactory) }
+    private val jackpotGameUiMapper: jackpot.ui.JackpotGameUiMapper by lazy { jackpot.ui.JackpotGameUiMapper(jackpotFullRTGUIModelMapper = jackpotFullRtgUiMapper, jackpotInstantGameUIModelMapper = jackpotInstantGameUiMapper) }
+    private val mapperBannerGameMapper: app.banner.mapper.BannerGameMapper by lazy { app.banner.mapper.BannerGameMapper(stakeModelMapper = stakeModelMapper, stickerModelMapper = stickerModelMapper, countdownMapper = mapperCountdownMapper, jackpotUIModelMapper = jackpotGameUiMapper, bannerTrackingDataMapper = bannerTrackingDataMapper) }
+    private val bannerObteVikMapper: app.banner.mapper.BannerObteVikMapper by lazy { app.banner.mapper.BannerObteVikMapper(bannerTrackingDataMapper = bannerTrackingDataMapper) }
+    private val bannerTextMapper: app.banner.mapper.BannerTextMapper by lazy { app.banner.mapper.BannerTextMapper(bannerButtonModelMapper = bannerButtonMapper, countdownModelMapper = mapperCountdownMapper, bannerTrackingDataMapper = bannerTrackingDataMapper) }
+    private val timeModelMapper: app.home.mapper.TimeModelMapper by lazy { app.home.mapper.TimeModelMapper() }
+    private val timeCellMapper: countdown.mapper.TimeCellMapper by lazy { countdown.mapper.TimeCellMapper(getCurrentDateUseCase = getCurrentDateUseCase, timeCellModelMapper = timeModelMapper) }
+    private val mapperBannerEventMapper: app.banner.mapper.BannerEventMapper by lazy { app.banner.mapper.BannerEventMapper(eventCountdownTimerMapper = timeCellMapper, jackpotUIModelMapper = jackpotGameUiMapper, stakeModelMapper = stakeModelMapper, stickerModelMapper = stickerModelMapper, bannerTrackingDataMapper = bannerTrackingDataMapper) }
+    private val sliceModelMapper: app.home.mapper.SliceModelMapper by lazy { app.home.mapper.SliceModelMapper(bannerImageModelMapper = bannerImageMapper, bannerTextModelMapper = bannerTextMapper, bannerGameModelMapper = mapperBannerGameMapper, bannerEventModelMapper = mapperBannerEventMapper, bannerObteVikModelMapper = bannerObteVikMapper, bannerQuickFlashModelMapper = bannerQuickFlashMapper, carouselModelMapper = carouselModelMapper) }
+    private val selvaVelRemoteDataSource: selvavel.datasource.SelvaVelRemoteDataSource by lazy { selvavel.datasource.SelvaVelRemoteDataSource(api = retrofit.create(hasard.remote.HasardApi::class.java), dispatcher = coroutineDispatchers, apiPropertiesRepository = endpointUrls) }
+    private val variationsListRepository: app.variations.repository.VariationsListRepository by lazy { hasard.remote.HasardRemoteModule.provideSamObserveSlicesRepository(drawAnnounceRepository = drawRepository, remoteDataSource = selvaVelRemoteDataSource, slicesMapper = sliceMapper2) }
+    private val listVariationsUseCase: app.variations.ListVariationsUseCase by lazy { app.variations.ListVariationsUseCase(variationsListRepository = variationsListRepository) }
+    private val isPegaPersonalizationEnabledUseCase: app.game.config.IsPegaPersonalizationEnabledUseCase by lazy { app.game.config.IsPegaPersonalizationEnabledUseCase(featureFlippingRepository = remoteConfig) }
+    private val isUserVariationEligibleUseCase: app.variation.usecase.IsUserVariationEligibleUseCase by lazy { app.variation.usecase.IsUserVariationEligibleUseCase(authManager = authManager) }
+    private val pageItemsDataSource: pagesource.PageItemsDataSource by lazy { pagesource.PageItemsDataSource(api = d0_2.b(pageapi.PageApi::class.java), apiPropertiesRepository = endpointUrls, dispatcher = coroutineDispatchers) }
+    private val pageItemsRepository: app.tracking4.PageItemsRepository by lazy { pagerepository.PageItemsRepositoryImpl(dataSource = pageItemsDataSource, mapper = pagemapper.PageItemsMapper()) }
+    private val getUserVariationsUseCase: app.variation.usecase.GetUserVariationsUseCase by lazy { app.variation.usecase.GetUserVariationsUseCase(pageItemsRepository = pageItemsRepository) }
+    private val getEligibleUserVariationsUseCase: app.variations.GetEligibleUserVariationsUseCase by lazy { app.variations.GetEligibleUserVariationsUseCase(isPEGAPersonalizationEnabledUseCase = isPegaPersonalizationEnabledUseCase, isUserVariationEligibleUseCase = isUserVariationEligibleUseCase, getUserVariationsUseCase = getUserVariationsUseCase, getListVariationsUseCase = listVariationsUseCase) }
+    private val userVariationsVerificationHandler: slices.verification.UserVariationsVerificationHandler by lazy { slices.verification.UserVariationsVerificationHandler(getEligibleUserVariationsUseCase = getEligibleUserVariationsUseCase) }
+    private val updateSlicesUseCase: app.variations.UpdateSlicesUseCase by lazy { app.variations.UpdateSlicesUseCase(userVariationsVerificationHandler = userVariationsVerificationHandler) }
+    private val legalMentionsTextMapper: app.home.mapper.LegalMentionsTextMapper by lazy { app.home.mapper.LegalMentionsTextMapper() }
+    private val traceVariationImpressionUseCase: app.variation.usecase.TraceVariationImpressionUseCase by lazy { app.variation.usecase.TraceVariationImpressionUseCase(pageItemsRepository = pageItemsRepository) }
+    private val traceVariationClickUseCase: app.variation.usecase.TraceVariationClickUseCase by lazy { app.variation.usecase.TraceVariationClickUseCase(pageItemsRepository = pageItemsRepository) }
+    // Videos of the slices are read through one cache on disk, shared by the whole app.
+    private val videoCache: androidx.media3.datasource.cache.SimpleCache by lazy { networkModule.createVideoCache(contentDirectory = networkModule.createVideoCacheDirectory(context = environment.context), context = environment.context) }
+    private val mediaSourceFactory: androidx.media3.exoplayer.source.i_2 by lazy { networkModule.createCacheSourceFactory(cacheDataSourceFactory = networkModule.createVideoCacheDataSourceFactory(videoCache = videoCache, context = environment.context)) }
+    private val slicesViewModelDelegate: app.slices.SlicesViewModelDelegate by lazy { appModule.provideSlicesRepository(sliceModelMapper = sliceModelMapper, legalMentionsMapper = legalMentionsTextMapper, getCurrentDateFlowUseCase = getCurrentDateFlowUseCase, countDownTimerModelMapper = mapperCountdownMapper, eventCountdownTimerMapper = timeCellMapper, updateSlicesUseCase = updateSlicesUseCase, mediaSourceFactory = mediaSourceFactory) }
+    private fun talraRixViewModel() = talrarix.viewmodel.TalraRixViewModel(trackingMapper = talraRixTracker, getTalraRixUseCase = getRemotePageUseCase, getObteVikAmountUseCase = getObteVikAmountUseCase, searchButtonModelMapper = app.home.mapper.ObteVikModelMapper(), slicesViewModelDelegate = slicesViewModelDelegate, traceVariationImpressionUseCase = traceVariationImpressionUseCase, traceVariationClickUseCase = traceVariationClickUseCase)
+    private val postRegistrationBannerTracking: app.factory3.PostRegistrationBannerTracking by lazy { app.factory3.PostRegistrationBannerTracking(trackingManager = analyticsFacade) }
+    private val getDefaultPageUseCase: app.usecases.GetDefaultPageUseCase by lazy { app.usecases.GetDefaultPageUseCase(pagesRemoteRepository = pagesRepositoryImpl) }
+    private fun postRegistrationViewModel() = app.postregistration.PostRegistrationViewModel(getPostRegistrationUseCase = getDefaultPageUseCase, getUserUseCase = getUserFlowUseCase, trackingMapper = postRegistrationBannerTracking, bannerGameModelMapper = mapperBannerGameMapper, slicesViewModelDelegate = slicesViewModelDelegate, traceVariationImpressionUseCase = traceVariationImpressionUseCase, traceVariationClickUseCase = traceVariationClickUseCase)
+    private val rtgBannerMapper: app.factory3.RtgBannerMapper by lazy { app.factory3.RtgBannerMapper(context = environment.context, countdownMapper = mapperCountdownMapper, jackpotFullRTGUIModelMapper = jackpotFullRtgUiMapper, legalMentionsMapper = legalMentionsTextMapper, stakeModelMapper = stakeModelMapper) }
+    private val drawCodeAccessor: app.catalog.DrawCodeAccessor by lazy { app.catalog.DrawCodeAccessor(catalogRepository = catalogRepository) }
+    private val getPostRegistrationGameUseCase: postregistration.GetPostRegistrationGameUseCase by lazy { postregistration.GetPostRegistrationGameUseCase(postRegistrationGamesRepository = drawCodeAccessor, drawAnnounceRepository = drawRepository, dateNowRepository = compositeRepository, gameDetailsRepository = gameDetailsRepository) }
+    private fun postRegistrationViewModel2() = app.postregistration.PostRegistrationViewModel2(getPostRegistrationGameUseCase = getPostRegistrationGameUseCase, trackingMapper = postRegistrationBannerTracking, gameMapper = rtgBannerMapper, getCurrentDateFlowUseCase = getCurrentDateFlowUseCase)
+    private val biometricTracker: biometric.BiometricTracker by lazy { biometric.BiometricTracker(trackingManager = analyticsFacade) }
+    private fun trackingViewModel() = app.tracking3.TrackingViewModel(trackingMapper = biometricTracker, isEventPostRegistrationEnabledUseCase = app.game.config.IsEventPostRegistrationEnabledUseCase(featureFlippingRepository = remoteConfig), isUserJalroTraEligibleUseCase = isUserVerifiedUseCase)
+    private val hasGameHabitScoringCodeChangedUseCase: app.session3.HasGameHabitScoringCodeChangedUseCase by lazy { app.session3.HasGameHabitScoringCodeChangedUseCase(getGameHabitScoringCodeUseCase = getGameHabitScoringCodeUseCase, getUserFlowUseCase = getUserFlowUseCase) }
+    private val isUserEligibleToBingoLimitationDecreaseUseCase: app.session3.IsUserEligibleToBingoLimitationDecreaseUseCase by lazy { app.session3.IsUserEligibleToBingoLimitationDecreaseUseCase(getBingoLimitationLastDisplayDateUseCase = app.session3.GetBingoLimitationLastDisplayDateUseCase(preferencesDataSource = preferencesDataSource, offsetDateTimeMapper = offsetDateTimeMapper), gameConfigRepository = catalogEntryAccessor, getCurrentDateUseCase = getCurrentDateUseCase, getSegmentUseCase = app.registration.GetSegmentUseCase(segmentationRepository = segmentRepository), catalogRepository = catalogRepository, isBetBingoLimitEnabledUseCase = app.game.config.BetBingoLimitEnabledUseCase(featureFlippingRepository = remoteConfig), isUserConnectedUseCase = sessionState) }
+    private val saveBingoLimitationLastDisplayDateUseCase: app.session3.SaveBingoLimitationLastDisplayDateUseCase by lazy { app.session3.SaveBingoLimitationLastDisplayDateUseCase(preferencesDataSource = preferencesDataSource, offsetDateTimeMapper = offsetDateTimeMapper, getCurrentDateUseCase = getCurrentDateUseCase) }
+    private fun lobbyBingoViewModel() = lobby.viewmodel.LobbyBingoViewModel(isUserEligibleToBingoLimitationDecreaseUseCase = isUserEligibleToBingoLimitationDecreaseUseCase, setBingoLimitationLastDisplayDateUseCase = saveBingoLimitationLastDisplayDateUseCase)
+    private fun riskyGamesViewModel() = lobby.viewmodel.RiskyGamesViewModel(hasGameHabitScoringCodeChangedUseCase = hasGameHabitScoringCodeChangedUseCase, isRiskyGamesEnabledUseCase = isRiskyGamesEnabledUseCase)
     //endregion
 
     private fun viewModelFactory(vararg viewModels: Pair<Class<out androidx.lifecycle.ViewModel>, vo0.a_2<androidx.lifecycle.ViewModel>>) =
@@ -676,6 +775,96 @@ class DaggerAppComponent private constructor(
             override fun injectCalvoRiaActivity(activity: fr.taltanix.apps.maitre.myspace.selling.view.CalvoRiaActivity) {
                 activity.trackers = trackerCollection
                 activity.presenter = calvoRiaPresenter
+            }
+        }
+    }
+
+    override val navigationFactory: wb0.NavigationComponent.Factory = object : wb0.NavigationComponent.Factory {
+        override fun create(): wb0.NavigationComponent = object : wb0.NavigationComponent {
+            override fun inject(postRegistrationRoutingActivity: fr.taltanix.domain.navigation.modules.postregistration.PostRegistrationRoutingActivity) {
+                postRegistrationRoutingActivity.viewModelFactory = viewModelFactory(
+                    registration.PostRegistrationViewModel::class.java to vo0.a_2 { registrationPostRegistrationViewModel() },
+                )
+            }
+            override fun inject(daldeRelRoutingActivity: fr.taltanix.domain.navigation.modules.lobby.DaldeRelRoutingActivity) {
+                daldeRelRoutingActivity.viewModelFactory = viewModelFactory(
+                    intents.LobbyAvailabilityViewModel::class.java to vo0.a_2 { lobbyAvailabilityViewModel() },
+                )
+            }
+            override fun inject(statisticsRoutingActivity: fr.taltanix.domain.navigation.modules.statistics.StatisticsRoutingActivity) {
+                statisticsRoutingActivity.viewModel = statisticsRoutingViewModel()
+            }
+        }
+    }
+
+    override val ratingFactory: talrarix.TalraRixCallbacks.Factory = object : talrarix.TalraRixCallbacks.Factory {
+        override fun create(): talrarix.TalraRixCallbacks = object : talrarix.TalraRixCallbacks {
+            override fun bindActivity(activity: fr.taltanix.talrarix.view.TalraRixActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    bets.history.viewmodel.PurseViewModel::class.java to vo0.a_2 { purseViewModel() },
+                )
+            }
+            override fun bindFragment(fragment: fr.taltanix.talrarix.view.TalraRixFragment) {
+                fragment.viewModelFactory = viewModelFactory(
+                    talrarix.viewmodel.TalraRixViewModel::class.java to vo0.a_2 { talraRixViewModel() },
+                )
+            }
+        }
+    }
+
+    override val deepLinkFactory: app.postregistration.ui.DynamicContentConfigurator.Factory = object : app.postregistration.ui.DynamicContentConfigurator.Factory {
+        override fun create(): app.postregistration.ui.DynamicContentConfigurator = object : app.postregistration.ui.DynamicContentConfigurator {
+            override fun configure(activity: fr.taltanix.postregistration.ui.PostRegistrationDynamicContentActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    app.postregistration.PostRegistrationViewModel::class.java to vo0.a_2 { postRegistrationViewModel() },
+                )
+            }
+        }
+    }
+
+    override val webViewFactory: e90.PostRegistrationComponent.Factory = object : e90.PostRegistrationComponent.Factory {
+        override fun create(): e90.PostRegistrationComponent = object : e90.PostRegistrationComponent {
+            override fun inject(postRegistrationActivity: fr.taltanix.postregistration.ui.PostRegistrationActivity) {
+                postRegistrationActivity.viewModelFactory = viewModelFactory(
+                    app.postregistration.PostRegistrationViewModel2::class.java to vo0.a_2 { postRegistrationViewModel2() },
+                )
+            }
+        }
+    }
+
+    override val settingsFactory: app.postregistration.ui.ActivityConfigurator.Factory = object : app.postregistration.ui.ActivityConfigurator.Factory {
+        override fun create(): app.postregistration.ui.ActivityConfigurator = object : app.postregistration.ui.ActivityConfigurator {
+            override fun configure(activity: fr.taltanix.postregistration.ui.PostRegistrationActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    app.postregistration.PostRegistrationViewModel2::class.java to vo0.a_2 { postRegistrationViewModel2() },
+                )
+            }
+        }
+    }
+
+    override val bettingFactory: di.AuthComponent.Factory = object : di.AuthComponent.Factory {
+        override fun create(): di.AuthComponent = object : di.AuthComponent {
+            override fun injectAuthActivity(authActivity: fr.taltanix.apps.maitre.account.auth.view.AuthActivity) {
+                authActivity.viewModelFactory = viewModelFactory(
+                    app.tracking3.TrackingViewModel::class.java to vo0.a_2 { trackingViewModel() },
+                )
+            }
+        }
+    }
+
+    override val sportsFactory: oo.SportsComponent.Factory = object : oo.SportsComponent.Factory {
+        override fun create(): oo.SportsComponent = object : oo.SportsComponent {
+            override fun inject(lobbyActivity: fr.taltanix.apps.maitre.lobby.view.LobbyActivity) {
+                lobbyActivity.dependencyFactory = viewModelFactory()
+            }
+            override fun inject(lobbyFragment: fr.taltanix.apps.maitre.lobby.view.LobbyFragment) {
+                // nothing injected: the screen reads its extras and hands on
+            }
+            override fun inject(lobbyTabFragment: fr.taltanix.apps.maitre.lobby.view.LobbyTabFragment) {
+                lobbyTabFragment.viewModelFactory = viewModelFactory(
+                    lobby.viewmodel.LobbyBingoViewModel::class.java to vo0.a_2 { lobbyBingoViewModel() },
+                    lobby.viewmodel.RiskyGamesViewModel::class.java to vo0.a_2 { riskyGamesViewModel() },
+                )
             }
         }
     }

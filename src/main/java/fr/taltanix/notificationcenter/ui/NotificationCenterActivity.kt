@@ -31,7 +31,7 @@ import app.theme2.ThemedColor
 import app.viewmodel4.MapViewModelFactory
 import app.notification.binding.BinderProvider
 import app.notification.NavigationAction
-import fr.taltanix.notificationcenter.model.UIEvent
+import app.notification.NotificationAction as UIEvent
 import home.action.BottomSheetRedirection
 import home.action.PromotionAction
 import notification.intent.JalroTraOnboardingIntent
@@ -79,7 +79,7 @@ class NotificationCenterActivity : ViewModelActivity() {
             NavigationAction.UploadCodeConf -> buildProfileIntent()
             NavigationAction.UploadDocumentADD -> buildSignUpIntent()
             NavigationAction.UploadDocumentID -> buildPasswordIntent()
-            NavigationAction.Limit -> buildSettingsIntent()
+            NavigationAction.LIMIT -> buildSettingsIntent()
             NavigationAction.ConsentMail -> buildHomeIntent()
             NavigationAction.OpenPurse -> buildResponsibleGamingIntent()
             is NavigationAction.OpenBottomSheet -> {
@@ -96,11 +96,11 @@ class NotificationCenterActivity : ViewModelActivity() {
                 null
             }
 
-            is NavigationAction.WebView2 -> buildBrowserIntent(redirection.url)
+            is NavigationAction.WebView -> buildBrowserIntent(redirection.url)
             is NavigationAction.Deeplink -> buildWebIntent(redirection.uri)
             NavigationAction.CatalogLobby -> {
                 // The search navigator opens its own screen, so this branch returns no intent.
-                HostRouting(this@NotificationCenterActivity).searchNavigator.open(); null
+                HostRouting(this@NotificationCenterActivity).navigator.goToMoreGames(); null
             }
             NavigationAction.OpenJalroTraOnBoarding ->
                buildFallbackIntent()
@@ -196,10 +196,10 @@ class NotificationCenterActivity : ViewModelActivity() {
         // The value is null until the first purse amount is emitted.
         val purseAmount by notificationViewModel.purseAmount.collectAsStateWithLifecycle(null)
         NotificationCenterScreen(
-            purseAmount = purseAmount,
-            notificationUiState = notificationViewModel.uiState.collectAsStateWithLifecycle().value,
-            onAction = notificationViewModel::onEvent,
-            onCloseActivity = { this@NotificationCenterActivity.finishAndAnimateToBottom() },
+            title = purseAmount,
+            state = notificationViewModel.uiState.collectAsStateWithLifecycle().value,
+            onEvent = notificationViewModel::onEvent,
+            onBackClick = { this@NotificationCenterActivity.finishAndAnimateToBottom() },
         )
     }
 

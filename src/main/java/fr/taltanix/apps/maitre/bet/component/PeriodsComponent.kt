@@ -7,18 +7,18 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.binding2.RecyclerBinding3
 import app.ui.common.SafeClickListener
-import diffing.ItemListDiff
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil as ItemListDiff
 import dimens.DimenIds
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
-import drawables.DrawableIds
+import res.DrawableIds
 import app.ext.setTextOrHide
-import graphics.DrawableHelper
-import itemlist.ItemListAdapter
+import compat.DrawableHelper
+import com.mikepenz.fastadapter.adapters.ItemAdapter as ItemListAdapter
 import java.util.concurrent.atomic.AtomicLong
 import app.pack.model.SubscriptionModel
 import app.bet.item.SubscriptionPeriodItem
-import recycler.RecyclerItemsAdapter
+import fastadapter.ItemListAdapter as RecyclerItemsAdapter
 
 /**
  * Periods component is a custom view that displays a list of periods to select,
@@ -40,19 +40,19 @@ class PeriodsComponent @JvmOverloads constructor(
     private val itemClickListener: (Any) -> Unit = { onPeriodClickListener?.invoke(it) }
 
     init {
-        binding.periodsList.run {
+        binding.recyclerView.run {
             isFocusable = false
             // No item animator, so rebinding after a selection redraws rows without change
             // animations.
             itemAnimator = null
             // Stable ids come from the position index set in bindModel, so each row keeps its view
             // holder across rebinds.
-            adapter = RecyclerItemsAdapter.wrap(this@PeriodsComponent.adapter).apply { setHasStableIds(true) }
+            adapter = RecyclerItemsAdapter.from(this@PeriodsComponent.adapter).apply { setHasStableIds(true) }
 
             // Add a divider between the rows.
             addItemDecoration(
-                LinearDividerDecoration(DrawableHelper.getDrawable(context, DrawableIds.DIVIDER), DividerPosition.MIDDLE_AFTER)
-                    .apply { margin(resources.getDimensionPixelOffset(DimenIds.DIVIDER)) }
+                LinearDividerDecoration(DrawableHelper.getDrawable(context, DrawableIds.divider), DividerPosition.MIDDLE_AFTER)
+                    .apply { setMargin(resources.getDimensionPixelOffset(DimenIds.DIVIDER)) }
             )
         }
     }
@@ -65,12 +65,12 @@ class PeriodsComponent @JvmOverloads constructor(
     // Displays the model data in the view.
     fun bindModel(model: SubscriptionModel) {
         // Shows the warning, or hides it when there is none.
-        binding.periodsWarning.setTextOrHide(model.warning, View.GONE)
+        binding.secondText.setTextOrHide(model.warning, View.GONE)
 
         binding.firstText.text = model.title
 
         // Show explanation button only if the model provides an explanation.
-        binding.periodsHelp.apply {
+        binding.backButton.apply {
             model.explanation
                 ?.let { explanation ->
                     visibility = View.VISIBLE
@@ -88,13 +88,13 @@ class PeriodsComponent @JvmOverloads constructor(
 
         // Ids are list positions, so rows are matched by index. Inserting a period at the front
         // rebinds every following row instead of moving them.
-        ItemListDiff.update(
+        ItemListDiff.set(
             adapter,
             model.items.mapIndexed { index, period ->
                 SubscriptionPeriodItem(
                     id = index,
-                    item = period,
-                    listener = itemClickListener
+                    period = period,
+                    onClickListener = itemClickListener
                 )
             },
             false

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.grid.ball.GridNumberModel
 import bet.view.ClassicBetComposeView
 import app.bet.viewmodel.BetViewModel
-import browser.openUrl
+import navigation2.openUrl
 import ui.grid.item.ButtonItem
 import ui.grid.item.GridItem
 import bet.view2.BetPreparationView
 import bet.view2.BetView
-import contract.PreparationNavigationContract
+import bet.view2.RecapNavigator
 import bet.view2.SimpleView
 import ui.binding2.ClassicBetBinding
 import di.BetComponent
@@ -48,19 +48,19 @@ import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import fr.taltanix.apps.maitre.ui.base.view.GridComponent
 import fr.taltanix.domain.bet.design.model.HelpLayerModel
 import app.betting.model.GameType
-import gamemapper.GameIdMapper
-import intent.BetIntentFactory
+import mapping.GameIdMapper
+import favorite.navigation.BetIntentFactory
 import io.ExplanationDialog
 import javax.inject.Inject
 import model.jokerplus.JokerPlusBet
 import mapper.toRenroVan
 import app.navigation.Origin
 import bet.receipt.BetStore
-import scroll.scrollParentToView
-import scroll.smoothScrollToView
+import app.ui.extensions.scrollParentToView
+import app.ui.extensions.smoothScrollToView
 import app.shake.ShakeDetector
-import uikit.DimenIds
-import uikit.ViewIds
+import res.DimenIds
+import res.ViewIds
 import app.pack.model.BetPreferenceModel
 import app.pack.model.GaugeModel
 import app.pack.model.GridMenuModel
@@ -69,12 +69,12 @@ import app.pack.model.HintBarModel
 import app.pack.model.InfoBarModel
 import app.pack.model.StakeModel
 import app.pack.model.SubscriptionModel
-import vibration.vibrate
+import app.ext2.vibrate
 import app.viewmodel4.MapViewModelFactory
-import vk.b_2
+import com.mikepenz.fastadapter.FastAdapter
 
 class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
-    HelpLayerBottomSheet.ShakeNFlashListener {
+    HelpLayerBottomSheet.Listener {
     companion object {
         fun newInstance(
             gameType: KNGameTypeEnum,
@@ -120,11 +120,11 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
 
     private lateinit var shakeNFlashBottomSheet: HelpLayerBottomSheet
 
-    private val helpClickListener = { data: Any ->
+    private val helpClickListener: (Any) -> Unit = { data: Any ->
         val game = GameIdMapper.toGameType(gameType)
         if (game == GameType.EURODREAMS && data is KNBetExplanationEnum) {
             viewModel.getBetExplanation(game, data)?.let { url ->
-                activity?.let { openUrl(it, url) }
+                activity?.openUrl(url)
             }
         } else {
             presenter.showHelp(data)
@@ -162,12 +162,12 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     }
 
     private fun updateBetSeparator() {
-        val betSubscriptionSeparator = binding.betSubscriptionSeparator
+        val betSubscriptionSeparator = binding.footerDivider
         // The separator under the subscription area shows if any of group game, durations or
         // periods is visible. Each of their show methods calls this after changing visibility.
-        val hasContent = binding.betGroupGame.isVisible
-                || binding.betDurations.isVisible
-                || binding.betPeriods.isVisible
+        val hasContent = binding.groupGame.isVisible
+                || binding.durations.isVisible
+                || binding.periods.isVisible
         betSubscriptionSeparator.isVisible = hasContent
     }
 
@@ -179,7 +179,7 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
         false, this).also {
         scrollableContent = it
         binding = ClassicBetBinding.inflate(inflater, it.content, true)
-        val footerEls = binding.betPlayFooterContainer
+        val footerEls = binding.playFooter
         it.setFooterLinksBackgroundFrom(footerEls)
     }
 
@@ -208,10 +208,10 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.detach()
+        presenter.detachView()
     }
 
-    override fun onInject(component: BetComponent) {
+    override fun injectComponent(betComponent: BetComponent) {
         // The application must implement BetComponentProvider, otherwise this cast throws
         // ClassCastException.
         val app = requireActivity().applicationContext as BetComponentProvider
@@ -219,7 +219,7 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     }
 
     override fun onShakeFinished() {
-        presenter.applyShake(shakeNFlashBottomSheet.shakeDataSource.currentShake())
+        presenter.applyShake(shakeNFlashBottomSheet.shakeDataSource.isShakeEnabled)
     }
 
     override fun onPause() {
@@ -227,7 +227,7 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
         // The sensor is released on every pause and registered again in onResume.
         unregisterShakeSensor()
         // Guarded because onPause can run when no view was ever inflated.
-        if (::binding.isInitialized) binding.betGrid.stopAnimation()
+        if (::binding.isInitialized) binding.grid.finishRevealAnimations()
         wasPaused = true
     }
 
@@ -285,11 +285,11 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.betCart.diffCallback = ButtonItem.createDiffCallback()
-        binding.betCart.addListener(object : GridItem.GridItemBase<ButtonItem>() {
-            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View> {
+        binding.gridList.diffCallback = ButtonItem.createDiffCallback()
+        binding.gridList.addListener(object : GridItem.GridItemBase<ButtonItem>() {
+            override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
                 return when (viewHolder) {
-                    is ButtonItem.ButtonViewHolder -> viewHolder.buttons
+                    is ButtonItem.ButtonViewHolder -> viewHolder.getButtons()
                     else -> super.onBindMany(viewHolder)
                 }
             }
@@ -297,45 +297,45 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
             override fun onClick(
                 v: View,
                 position: Int,
-                fastAdapter: b_2<ButtonItem>,
+                fastAdapter: FastAdapter<ButtonItem>,
                 item: ButtonItem
             ) {
                 when (v.id) {
-                    ViewIds.gridFavorite -> {
-                        item.grid.toProxy()
+                    ViewIds.favoriteButton -> {
+                        item.model.data
                         throw UnsupportedOperationException("cannot favorite grid")
                     }
 
-                    ViewIds.gridEdit -> {
-                        val grid = item.grid.toProxy()
+                    ViewIds.editButton -> {
+                        val grid = item.model.data
                         presenter.editGrid(grid)
                     }
 
-                    ViewIds.gridDelete -> {
-                        val grid = item.grid.toProxy()
+                    ViewIds.deleteButton -> {
+                        val grid = item.model.data
                         presenter.deleteGrid(grid)
                     }
 
-                    ViewIds.gridShuffle -> {
-                        item.grid.toProxy()
+                    ViewIds.shuffleButton -> {
+                        item.model.data
                         throw UnsupportedOperationException("cannot shuffle grid")
                     }
                 }
             }
         })
-        val padding = resources.getDimensionPixelOffset(DimenIds.cartDividerOffset)
-        binding.betCart.addItemDecoration(LinearDividerDecoration(padding, DividerPosition.START))
-        binding.betGridActions.onGridActionButtonClickListener = {
+        val padding = resources.getDimensionPixelOffset(DimenIds.gridSpacing)
+        binding.gridList.addItemDecoration(LinearDividerDecoration(padding, DividerPosition.START))
+        binding.gridActionButtons.onGridActionButtonClickListener = {
             presenter.onGridAction(it)
         }
-        binding.betInfoBar.onResetGridButtonClick = {
+        binding.gridInfoBar.onResetGridButtonClick = {
             if (isResumed) presenter.resetGrid()
         }
-        binding.betHintBar.onHelpButtonClick = helpClickListener
-        binding.betNewGrid.setOnClickListener {
+        binding.gridHintBar.onHelpButtonClick = helpClickListener
+        binding.actionButton.setOnClickListener {
             presenter.showRecap()
         }
-        binding.betStake.onStakeSelectionListener = {
+        binding.stake.onStakeSelectionListener = {
             presenter.selectStake(it)
         }
         binding.betOption.apply {
@@ -344,15 +344,15 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
             }
             onHelpClickListener = helpClickListener
         }
-        binding.betPeriods.apply {
+        binding.periods.apply {
             onPeriodClickListener = { presenter.selectPeriod(it) }
             onHelpClickListener = helpClickListener
         }
-        binding.betDurations.apply {
+        binding.durations.apply {
             onHelpClickListener = helpClickListener
             onDurationClickListener = { presenter.selectDuration(it) }
         }
-        binding.betJokerPlus.apply {
+        binding.jokerPlus.apply {
             onHelpClickListener = helpClickListener
             onGameToggleListener = { presenter.toggleJokerPlusGame(it) }
             onStakeToggleListener = { option, stake ->
@@ -360,7 +360,7 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
             }
             onOptionToggleListener = { presenter.toggleJokerPlusOption(it) }
         }
-        binding.betGroupGame.apply {
+        binding.groupGame.apply {
             onGroupGameSelectionChange = {
                 presenter.onGroupGameSelectionChanged()
             }
@@ -369,30 +369,30 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
         binding.betGameMode.onGameModeClickListener = {
             presenter.changeGameMode()
         }
-        binding.betPlayFooter.onPlayClickListener = {
+        binding.playFooter.onPlayClickListener = {
             presenter.play()
         }
-        binding.betGrid.onBallClickListener = object : GridComponent.OnBallClickListener {
-            override fun onClick(view: GridComponent, data: Any?) {
+        binding.grid.setOnBallClickListener(object : GridComponent.OnBallClickListener {
+            override fun onBallClick(view: GridComponent, data: Any?) {
                 // Balls without data are ignored.
                 data?.let {
                     presenter.onBallClick(it)
                 }
             }
-        }
+        })
         // Attached after every listener is wired, and detached in onDestroyView, so the presenter
         // is bound to one view at a time.
-        presenter.attach(this)
+        presenter.attachView(this)
         // Only a first creation counts as fresh. A view rebuilt from saved state does not reload
         // the initial bet in onStart.
         isFreshStart = savedInstanceState == null
-        viewModel.announceText.observe(viewLifecycleOwner) { text ->
+        viewModel.getAnnounceText().observe(viewLifecycleOwner) { text ->
             scrollableContent.setMentions(text)
         }
     }
 
     override fun showCart(cart: List<ButtonItem>) {
-        binding.betCart.setGrids(cart)
+        binding.gridList.setGrids(cart)
     }
 
     override fun onError(error: ErrorModel) {
@@ -401,28 +401,28 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
 
     override fun showGridCount(nbPlayedGrids: Int) {
         // Requires the host activity to be a BetLegacyActivity, and navigation below requires a
-        // PreparationNavigationContract host. Any other host fails the cast.
+        // RecapNavigator host. Any other host fails the cast.
         val activity = requireActivity() as BetLegacyActivity
         activity.activityResultLauncher.launch(
-            BetIntentFactory.createIntent(requireContext(),
+            BetIntentFactory.newListIntentFromPdj(requireContext(),
                 GameIdMapper.toGameType(gameType), nbPlayedGrids, true
             )
         )
     }
 
     override fun showGridActions(models: List<GridMenuModel>) {
-        binding.betGridActions.bindActions(models)
+        binding.gridActionButtons.bindModels(models)
     }
 
     override fun showNewGridButton(addGridLabel: KNValidationLabelModelProtocol?) {
         // A null label hides the button. Otherwise the label text is shown, and
         // validationLabelDisabled disables it.
         if (addGridLabel == null) {
-            binding.betNewGrid.visibility = View.GONE
+            binding.actionButton.visibility = View.GONE
         } else {
-            binding.betNewGrid.visibility = View.VISIBLE
-            binding.betNewGrid.isEnabled = !addGridLabel.validationLabelDisabled
-            binding.betNewGrid.text = addGridLabel.validationLabelValue
+            binding.actionButton.visibility = View.VISIBLE
+            binding.actionButton.isEnabled = !addGridLabel.validationLabelDisabled
+            binding.actionButton.text = addGridLabel.validationLabelValue
         }
     }
 
@@ -438,7 +438,7 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     }
 
     override fun showHintBar(model: HintBarModel?) {
-        binding.betHintBar.run {
+        binding.gridHintBar.run {
             if (model == null) {
                 // INVISIBLE rather than GONE keeps the hint bar's space, so the layout below does
                 // not shift.
@@ -490,7 +490,7 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     }
 
     override fun showPeriods(period: SubscriptionModel?) {
-        binding.betPeriods.run {
+        binding.periods.run {
             if (period == null) {
                 visibility = View.GONE
             } else {
@@ -523,15 +523,15 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     }
 
     override fun showTotalBet(totalBet: TotalBetModel) {
-        binding.betPlayFooter.bindTotalBet(totalBet)
+        binding.playFooter.bindTotalBet(totalBet)
     }
 
     override fun onSuccessAction(successAction: ActionModel) {
-        requestLogin(Origin.BET, successAction)
+        startAuthentication(Origin.BET, successAction)
     }
 
     override fun showGauge(model: GaugeModel?) {
-        val gauge = binding.betGauge
+        val gauge = binding.gauge
         // The sticky is updated before the inline gauge, so a null model removes both.
         bindGaugeSticky(model)
         if (model == null) {
@@ -551,7 +551,7 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
         // callbacks can still be queued.
         if (!gaugeStickyShown || !::binding.isInitialized) return
         val sv = scrollableContent.scrollView
-        val gaugeEl = binding.betGauge
+        val gaugeEl = binding.gauge
         val betView = binding.betOption
         val scrollY = sv.scrollY
         val gaugeBottom = gaugeEl.y + gaugeEl.measuredHeight
@@ -610,11 +610,11 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     }
 
     override fun showNumbers(numbers: List<GridNumberModel>, shouldAnimate: Boolean) {
-        binding.betGrid.setBalls(numbers, shouldAnimate)
+        binding.grid.setBalls(numbers, shouldAnimate)
     }
 
     override fun showPlayButtonLabel(playBetLabel: PlayBetButtonUpdate) {
-        binding.betPlayFooter.bindPlayLabel(playBetLabel)
+        binding.playFooter.bindPlayButton(playBetLabel)
     }
 
     override fun showBetOption(optionModel: BetOptionModel?) {
@@ -632,8 +632,8 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     }
 
     override fun showJokerPlus(jokerPlusGameModel: JokerPlusBet?) {
-        val jokerPlusComponent = binding.betJokerPlus
-        val separator = binding.betJokerPlusSeparator
+        val jokerPlusComponent = binding.jokerPlus
+        val separator = binding.separator
         if (jokerPlusGameModel == null) {
             jokerPlusComponent.visibility = View.GONE
             separator.visibility = View.GONE
@@ -645,7 +645,7 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     }
 
     override fun showGroupGame(model: GroupGameModel?) {
-        val groupGame = binding.betGroupGame
+        val groupGame = binding.groupGame
         if (model == null) {
             groupGame.isVisible = false
         } else {
@@ -661,7 +661,7 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     }
 
     override fun showDurations(subscription: SubscriptionModel?) {
-        val component = binding.betDurations
+        val component = binding.durations
         if (subscription == null) {
             component.visibility = View.GONE
         } else {
@@ -672,7 +672,7 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     }
 
     override fun showStake(model: StakeModel?) {
-        val stakeSelector = binding.betStake
+        val stakeSelector = binding.stake
         if (model == null) {
             stakeSelector.visibility = View.GONE
         } else {
@@ -706,7 +706,7 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     }
 
     override fun showResetGridButton(model: InfoBarModel) {
-        binding.betInfoBar.bindModel(model)
+        binding.gridInfoBar.bindModel(model)
     }
 
     override fun exit() {
@@ -714,13 +714,13 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     }
 
     override fun goToRecap(betMode: KNBetModeEnum, betProxy: KNBetPreparationProxy) {
-        val navigator = requireActivity() as PreparationNavigationContract
+        val navigator = requireActivity() as RecapNavigator
         navigator.goToRecap(betMode, betProxy)
     }
 
     override fun goToGridDetail(id: String) {
-        val navigator = requireActivity() as PreparationNavigationContract
-        navigator.goToGridDetail(id)
+        val navigator = requireActivity() as RecapNavigator
+        navigator.openBet(id)
     }
 
     override fun onCountChanged(count: KNCount) {
@@ -728,12 +728,12 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     }
 
     override fun updateSpaceVisibility(immediate: Boolean) {
-        val space = binding.betBottomSpace
+        val space = binding.space
         // Immediate jumps straight to the bottom space; otherwise it scrolls smoothly.
         if (immediate) {
-            scrollParentToView(space)
+            space.scrollParentToView()
         } else {
-            smoothScrollToView(space)
+            space.smoothScrollToView()
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
 import app.ui.common.SafeClickListener
 import bet.view2.RecapNavigator
 import bet.view2.SimpleView
@@ -84,7 +85,7 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
 
     /** The active game mode  */
     override fun showGameMode(model: BetPreferenceModel) {
-        binding.betGameMode.bind(model)
+        binding.betGameMode.bindModel(model)
     }
 
     override fun getBetPreference() = betPref
@@ -95,7 +96,7 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
      * @param list the Flash Grids to be displayed
      */
     override fun showSpeedyGrid(list: List<FlashBallModel>) {
-        with(binding.betSpeedyGrid) {
+        with(binding.speedyGrid) {
             // An empty list hides the grid without calling setItems, so the previous items stay in
             // the hidden view.
             if (list.isEmpty()) {
@@ -123,7 +124,7 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
      * @param label the item to be displayed
      */
     override fun showPlayButton(label: PlayBetButtonUpdate) {
-        binding.betPlayButton.update(label)
+        binding.playFooter.bindPlayButton(label)
     }
 
     /**
@@ -132,8 +133,8 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
      * @param model the item to display or null to hide if not already hidden
      */
     override fun showJokerPlus(model: JokerPlusBet?) {
-        with(binding.betJokerPlus) {
-            val separator = binding.betJokerPlusSeparator
+        with(binding.jokerPlus) {
+            val separator = binding.separator
             // The separator is shown and hidden together with the JokerPlus view so no orphan
             // divider remains.
             if (model == null) {
@@ -153,7 +154,7 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
      * @param label the item to display or null to hide if not already hidden
      */
     override fun showSpeedyLabel(label: String?) {
-        with(binding.betPrefix) {
+        with(binding.header) {
             if (label == null) {
                 visibility = View.GONE
             } else {
@@ -169,7 +170,7 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
      * @param label the item to display or null to hide if not already hidden
      */
     override fun showSpeedyHint(label: String?) {
-        binding.betFlashButton.setTextOrHide(label, View.GONE)
+        binding.button.setTextOrHide(label, View.GONE)
     }
 
     override fun showError(model: ErrorModel) {
@@ -183,7 +184,7 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
     }
 
     override fun setPlayButtonLabel(label: String?) {
-        binding.betPlayButton.setLabel(label)
+        binding.playFooter.showPlayMention(label)
     }
 
     override fun exit() {
@@ -197,14 +198,12 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
      * @param label the item to display or null to hide if not already hidden
      */
     override fun showDescription(label: String?) {
-        binding.betDescription.setTextOrHide(label, View.GONE)
+        binding.title.setTextOrHide(label, View.GONE)
     }
 
     override fun injectComponent(betComponent: BetComponent) {
         betComponent.injectSpeedyBetFragment(this)
     }
-
-    override fun getGameType() = gameType
 
     /**
      * The host activity must implement RecapNavigator; any other host makes this cast throw
@@ -221,7 +220,7 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
     override fun showBetOption(optionModel: BetOptionModel?) {
         // EUROMILLIONS and LOTO show their option through the compose speedy view instead, so this
         // view is left untouched for them.
-        if (getGameType() in listOf(KNGameTypeEnum.EUROMILLIONS, KNGameTypeEnum.LOTO)) return
+        if (gameType in listOf(KNGameTypeEnum.EUROMILLIONS, KNGameTypeEnum.LOTO)) return
         with(binding.betOption) {
             if (optionModel != null) {
                 visibility = View.VISIBLE
@@ -235,9 +234,9 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
     override fun showSpeedyBet(knBetPreparationSpeedy: KNBetPreparationSpeedyModelProtocol) {
         // Only EUROMILLIONS and LOTO use the compose speedy view; showBetOption skips exactly
         // these two, so only one of the two option displays is ever bound.
-        if (getGameType() !in listOf(KNGameTypeEnum.EUROMILLIONS, KNGameTypeEnum.LOTO)) return
+        if (gameType !in listOf(KNGameTypeEnum.EUROMILLIONS, KNGameTypeEnum.LOTO)) return
 
-        viewModel.updateSpeedyPreparation(knBetPreparationSpeedy, getGameType().toRenroVan())
+        viewModel.updateSpeedyPreparation(knBetPreparationSpeedy, gameType.toRenroVan())
 
         binding.composeView.isVisible = true
         binding.composeView.setContent {
@@ -249,13 +248,13 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
                         helpClickListener(explanation)
                     }
                 },
-                { presenter.onToggleStake() }
+                { presenter.onToggleAllGridsOption() }
             )
         }
     }
 
     override fun showTotal(label: TotalBetModel) {
-        binding.betPlayButton.setTotal(label)
+        binding.playFooter.bindTotalBet(label)
     }
 
     override fun onCreateView(
@@ -264,7 +263,7 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
         savedInstanceState: Bundle?
     ): BetScrollableContent {
         val scrollableContent = BetScrollableContent.inflate(inflater, container, false, this)
-        setScrollableContent(scrollableContent)
+        this.scrollableContent = scrollableContent
         // The binding is attached inside the scrollable content's container, and the scrollable
         // wrapper is returned as the fragment's root view.
         binding = FragmentSpeedyBetBinding.inflate(inflater, scrollableContent.content, true)
@@ -272,7 +271,7 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
     }
 
     override fun showGrids(grids: List<GridItem<*>>) {
-        binding.betGrid.setGrids(grids)
+        binding.gridList.setGrids(grids)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -300,11 +299,11 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
         super.onResume()
         // Check if BetStore is enabled
         val bet = BetStore.currentBet
-        val isActive = BetStore.isEnabled
+        val isActive = BetStore.enabled
         if (bet != null && isActive) {
             // Send the bet to the presenter
-            presenter.onBetReceived(bet)
-            BetStore.isEnabled = false
+            presenter.onEditFromBet(bet)
+            BetStore.enabled = false
             BetStore.currentBet = null
         }
     }
@@ -312,7 +311,7 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Stored by enum name, the same form newInstance uses and getEnum reads back.
-        outState.putString(EXTRA_GAME_TYPE, getGameType().name)
+        outState.putString(EXTRA_GAME_TYPE, gameType.name)
         outState.putString(EXTRA_BET_PREF, getBetPreference().name)
     }
 
@@ -327,9 +326,9 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
         // tasks to sync on the first start of a fresh Activity
         if (freshStart) {
             freshStart = false
-            presenter.onFreshStart()
+            presenter.onScreenOpened()
         } else
-            presenter.onRefresh()
+            presenter.onEditBet()
 
         // scroll to top
         if (refreshPending) {
@@ -351,39 +350,39 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
 
 
         // prepare the speedy grid
-        with(binding.betSpeedyGrid) {
-            setOnGridItemClickListener { presenter.onGridItemClick(it) }
+        with(binding.speedyGrid) {
+            onGridItemClickListener = { presenter.onGridFlashGroup(it) }
         }
 
         // configure the grid list
-        with(binding.betGrid) {
-            setDiffCallback(ButtonItem.diffCallback())
+        with(binding.gridList) {
+            diffCallback = ButtonItem.createDiffCallback()
             addListener(object : GridItem.GridItemBase<ButtonItem>() {
                 override fun getClickViews(viewHolder: RecyclerView.ViewHolder) =
                         if (viewHolder is ButtonItem.ButtonViewHolder)
-                            viewHolder.buttons
+                            viewHolder.getButtons()
                         else
                             super.getClickViews(viewHolder)
 
                 override fun onClick(
                     v: View,
                     position: Int,
-                    fastAdapter: vk.b_2<ButtonItem>,
+                    fastAdapter: FastAdapter<ButtonItem>,
                     item: ButtonItem
                 ) {
                     when (v.id) {
                         ViewIds.favoriteButton -> {
-                            item.grid.proxy
+                            item.model.data
                             throw UnsupportedOperationException("cannot favorite grid")
                         }
                         ViewIds.editButton -> {
-                            item.grid.proxy
+                            item.model.data
                             throw UnsupportedOperationException("cannot edit grid")
                         }
                         // Delete and shuffle act on the clicked row's grid proxy; clicks on other
                         // view ids are ignored.
-                        ViewIds.deleteButton -> presenter.onDeleteGrid(item.grid.proxy)
-                        ViewIds.shuffleButton -> presenter.onShuffleGrid(item.grid.proxy)
+                        ViewIds.deleteButton -> presenter.onGridRemove(item.model.data)
+                        ViewIds.shuffleButton -> presenter.onGridFlash(item.model.data)
                     }
                 }
             })
@@ -398,35 +397,35 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
 
         // wire the game mode selector
         with(binding.betGameMode) {
-            setOnGameModeClickListener { presenter.onGameModeClick() }
+            onGameModeClickListener = { presenter.onChangeBetPreference() }
         }
 
         // wire the bet option
         with(binding.betOption) {
-            setOnToggleClickListener { presenter.onToggleStake() }
+            onToggleClickListener = { presenter.onToggleAllGridsOption() }
             // The same listener instance is shared by the bet option and JokerPlus, and both
-            // forward to presenter.onHelpClick.
-            setOnHelpClickListener(helpClickListener)
+            // forward to presenter.onHelpLayerRequested.
+            onHelpClickListener = helpClickListener
         }
 
         // display JokerPlus and wire to the presenter
-        with(binding.betJokerPlus) {
-            setOnHelpClickListener(helpClickListener)
-            setOnGameToggleListener { presenter.onGameToggle(it) }
-            setOnStakeToggleListener { model, quantity -> presenter.onStakeToggle(model, quantity) }
-            setOnOptionToggleListener { presenter.onOptionToggle(it) }
+        with(binding.jokerPlus) {
+            onHelpClickListener = helpClickListener
+            onGameToggleListener = { presenter.onJokerToggle(it) }
+            onStakeToggleListener = { model, quantity -> presenter.onJokerStakeToggle(model, quantity) }
+            onOptionToggleListener = { presenter.showSpeedyGameData(it) }
         }
 
         // wire the play button
-        binding.betPlayButton.setOnPlayClickListener { presenter.onPlayClick() }
+        binding.playFooter.onPlayClickListener = { presenter.onPlayClick() }
 
         // wire the flash button, guarding against repeated clicks
         val sharedTouchTime : AtomicLong = AtomicLong()
-        binding.betFlashButton.setOnClickListener(SafeClickListener(sharedTouchTime) { presenter.onFlashBallClick() })
+        binding.button.setOnClickListener(SafeClickListener(sharedTouchTime) { presenter.hideSpeedyGrid() })
 
         // Observing with viewLifecycleOwner stops updates when the view is destroyed, even if the
         // fragment itself remains.
-        viewModel.announceText.observe(
+        viewModel.getAnnounceText().observe(
             viewLifecycleOwner,
             {
                 scrollableContent.setMentions(it)
@@ -440,7 +439,7 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
      */
     override fun onError(error: ErrorModel) {
         // Forward the error to the presenter
-        presenter.onError(error)
+        presenter.showError(error)
     }
 
     /**
@@ -467,7 +466,7 @@ class SpeedyBetFragment : BetBaseFragment(), SimpleView, SpeedyPreparationView {
     }
 
     private val helpClickListener : (Any) -> Unit = {
-        presenter.onHelpClick(it)
+        presenter.onHelpLayerRequested(it)
     }
 
     /** The fragment's argument/savedInstanceState keys  */

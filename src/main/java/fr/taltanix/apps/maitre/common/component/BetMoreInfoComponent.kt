@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.divider.GridDividerDecoration
 import app.ext.isViewInTablet
 import fr.taltanix.apps.maitre.common.model.MoreInfoModel
-import graphics.DrawableHelper
+import compat.DrawableHelper
 import ui.grid.item.PaddingItem
 import ui.grid.item.SubtitleItem
 import app.sheet.ui.ClearableMentionItem
@@ -45,7 +45,7 @@ class BetMoreInfoComponent @JvmOverloads constructor(
                     val span = when (isViewInTablet()) {
                         true -> {
 
-                            val item = itemList.l(position)
+                            val item = itemList.getAdapterItem(position)
 
                             when (item) {
                                 is SubtitleItem -> 2
@@ -62,19 +62,19 @@ class BetMoreInfoComponent @JvmOverloads constructor(
             }
         }
 
-        h(
+        addItemDecoration(
             GridDividerDecoration(
-                horizontalDivider = resources.getDimensionPixelOffset(TitleIds.subtitleId),
-                verticalDivider = resources.getDimensionPixelOffset(TitleIds.titleId)
+                horizontalSpacing = resources.getDimensionPixelOffset(TitleIds.subtitleId),
+                verticalSpacing = resources.getDimensionPixelOffset(TitleIds.titleId)
             )
         )
 
         // The drawable divider is added only on tablets, and only next to MoreInfoSectionHolder
         // rows.
         if (isViewInTablet()) {
-            h(
+            addItemDecoration(
                 GridDividerDecoration(
-                    dividerDrawable = DrawableHelper.getDrawable(context, DrawableIds.divider),
+                    horizontalDivider = DrawableHelper.getDrawable(context, DrawableIds.divider),
                     filter = { it is MoreInfoSectionItem.MoreInfoSectionHolder }
                 )
             )
@@ -89,7 +89,7 @@ class BetMoreInfoComponent @JvmOverloads constructor(
 
     fun bindMoreInfo(groupLabel: MoreInfoModel) {
         // The list is rebuilt from scratch on every bind. A null title adds no subtitle row.
-        itemList.u(buildList {
+        itemList.set(buildList {
             groupLabel.title?.let {
                 add(SubtitleItem(it))
             }
@@ -103,7 +103,7 @@ class BetMoreInfoComponent @JvmOverloads constructor(
                     true -> MoreInfoSectionItem(moreInfo, index).let(::add)
 
                     else -> {
-                        moreInfo.sectionTitle?.let(::ClearableMentionItem)?.let(::add)
+                        moreInfo.mention?.let(::ClearableMentionItem)?.let(::add)
                         moreInfo.labels
                             .forEach { MoreInfoLabelItem(it).let(::add) }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import designsystem.R
 import app.divider.GridDividerDecoration
 import app.ext.isViewInTablet
-import extensions.setGridSpanCount
+import app.ui.extensions.setGridSpanCount
 import fr.taltanix.apps.maitre.dalderel.model.InfoModel
 import app.dalderel.item.GameInfoItem
 import kotlin.math.min
@@ -31,7 +31,7 @@ class GameInfoComponent @JvmOverloads constructor(
         adapter.setHasStableIds(true)
         setAdapter(adapter)
 
-        h(
+        addItemDecoration(
             GridDividerDecoration(
                 resources.getDimensionPixelOffset(R.dimen.game_sheet_spacing),
                 resources.getDimensionPixelOffset(R.dimen.game_sheet_row_spacing)
@@ -46,6 +46,6 @@ class GameInfoComponent @JvmOverloads constructor(
         // Phones always use 2.
         setGridSpanCount(if (isViewInTablet()) min(models.size, 3) else 2)
         // Each item carries its index in the list, so the order of models matters.
-        itemSource.u(models.mapIndexed { i, model -> GameInfoItem(i, model) })
+        itemSource.set(models.mapIndexed { i, model -> GameInfoItem(i, model) })
     }
 }

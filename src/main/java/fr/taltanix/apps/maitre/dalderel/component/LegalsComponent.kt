@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ext.toScriptSpannable
-import extensions.applyScriptColors
+import app.ui.extensions.applyScriptColors
 import fr.taltanix.apps.maitre.dalderel.model.LegalsModel
 import fr.taltanix.apps.maitre.dalderel.model.LinkModel
 import legals.R

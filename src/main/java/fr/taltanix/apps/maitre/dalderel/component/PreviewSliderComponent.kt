@@ -44,7 +44,7 @@ class PreviewSliderComponent(context: Context, attrs: AttributeSet) :
     fun setModels(models: List<SliderModel>) {
         // Paging is on only when there are more pages than fit at once: more than 2 on tablets,
         // more than 1 on phones. For example, 3 models on a tablet page, but 2 do not.
-        setPagingEnabled(models.size > (if (isViewInTablet()) 2 else 1))
+        pagingEnabled = models.size > (if (isViewInTablet()) 2 else 1)
 
         adapter.fragments = models.map {
             when (it) {

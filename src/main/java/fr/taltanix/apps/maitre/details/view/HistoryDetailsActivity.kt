@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
@@ -165,9 +166,9 @@ class HistoryDetailsActivity : BaseGameActivity(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // When handleRestart returns true, nothing below runs, so injection, the extras and the
+        // When redirectIfCatalogNotReady returns true, nothing below runs, so injection, the extras and the
         // bindings stay unset. onDestroy must tolerate that.
-        if (handleRestart(savedInstanceState)) return
+        if (redirectIfCatalogNotReady(savedInstanceState)) return
 
         (applicationContext as BetComponentProvider).betComponent()
             .injectHistoryDetailsActivity(this)
@@ -190,7 +191,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
         super.onCreate(savedInstanceState)
 
         if (isFromRecap) {
-            setupRecapMode()
+            useCrossNavigationIcon()
         }
 
         binding.appBar.apply {
@@ -203,15 +204,15 @@ class HistoryDetailsActivity : BaseGameActivity(),
                 customContentContainer,
                 true
             )
-            headerBinding.headerComponent.setOnResultButtonClickListener {
+            headerBinding.headerComponent.onResultButtonClickListener = {
                 presenter.showEmpty()
             }
 
-            setOnScrimShown { isShown ->
+            onScrimShown = { isShown ->
                 appBarCollapsed = isShown
                 applyAppBarCollapsed(isShown)
                 updateScrimState(
-                    if (isPlayable(getGameType())) {
+                    if (getGameType().isPlayable()) {
                         isResultAvailable()
                     } else {
                         isShown && !isNightMode(!isShown)
@@ -220,7 +221,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
             }
         }
 
-        binding.playButton.setOnPlayButtonClickListener {
+        binding.playButton.onPlayButtonClickListener = {
             presenter.showData(it)
         }
 
@@ -230,7 +231,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
             // tell the actions apart.
             override fun getClickViews(viewHolder: RecyclerView.ViewHolder): List<View> =
                 if (viewHolder is ButtonItem.ButtonViewHolder) {
-                    viewHolder.buttons
+                    viewHolder.getButtons()
                 } else {
                     super.getClickViews(viewHolder)
                 }
@@ -242,17 +243,17 @@ class HistoryDetailsActivity : BaseGameActivity(),
                 item: ButtonItem
             ) {
                 when (v.id) {
-                    ViewIds.gridButtonDetails -> presenter.showState(item.grid.proxy)
+                    ViewIds.gridButtonDetails -> presenter.showState(item.model.data)
                     ViewIds.gridButtonEdit -> {
-                        item.grid.proxy
+                        item.model.data
                         throw UnsupportedOperationException("cannot edit grid")
                     }
                     ViewIds.gridButtonDelete -> {
-                        item.grid.proxy
+                        item.model.data
                         throw UnsupportedOperationException("cannot delete grid")
                     }
                     ViewIds.gridButtonShuffle -> {
-                        item.grid.proxy
+                        item.model.data
                         throw UnsupportedOperationException("cannot shuffle grid")
                     }
                     else -> {
@@ -262,7 +263,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
             }
         })
 
-        detailsBinding.codes.setOnHelpClickListener {
+        detailsBinding.codes.onHelpClickListener = {
             // The EuroDreams raffle help opens a web page from the help-layer text. When that text
             // is null nothing happens, and the presenter is not called.
             if (getGameType() == KNGameTypeEnum.EURODREAMS && it == KNBetExplanationEnum.RAFFLE) {
@@ -277,15 +278,15 @@ class HistoryDetailsActivity : BaseGameActivity(),
             }
         }
 
-        detailsBinding.status.setOnStatusLinkClick {
+        detailsBinding.status.onStatusLinkClick = {
             presenter.dismissOverlay()
         }
 
-        detailsBinding.summaryDraws.setOnDrawItemClickListener {
+        detailsBinding.summaryDraws.onDrawItemClickListener = {
             presenter.showProxy(it)
         }
 
-        detailsBinding.rejectedGrid.setOnHelpClickListener {
+        detailsBinding.rejectedGrid.onHelpClickListener = {
             presenter.showResult(it)
         }
 
@@ -355,14 +356,14 @@ class HistoryDetailsActivity : BaseGameActivity(),
     }
 
     override fun showGameType(gameType: KNGameTypeEnum, gameCategory: KNGameCategoryTypeEnum?) {
-        showStatusBar(ColorIds.statusBar)
+        window.statusBarColor = ContextCompat.getColor(this, ColorIds.statusBar)
     }
 
     override fun showError(model: ErrorModel) {
         errorHandler.show(
-            modelUI = model,
-            anchorView = detailsBinding.topLayout,
-            containerView = binding.errorLayer
+            model = model,
+            content = detailsBinding.topLayout,
+            errorLayer = binding.errorLayer
         )
     }
 
@@ -379,10 +380,10 @@ class HistoryDetailsActivity : BaseGameActivity(),
 
     override fun showModelInfo(model: BetDetailHeaderLegacyUIModel) {
         // mise à jour de la bannière
-        val updatedModel = getGameModel().updateBannerModel(
-            banner = model.banner,
-            bannerUrl = model.logo as? ImageSource.RemoteImage,
-            gameCategoryDrawableId = model.categoryLogo
+        val updatedModel = gameModel.updateBannerModel(
+            bannerUri = model.banner,
+            bannerLogoUri = model.logo as? ImageSource.RemoteImage,
+            logoUri = model.categoryLogo
         )
 
         // A null result from updateBannerModel keeps the current game model bound.
@@ -390,7 +391,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
             bindGameModel(updatedModel)
         }
 
-        headerBinding.headerComponent.bind(model)
+        headerBinding.headerComponent.showDetails(model)
     }
 
     override fun showModelDetail(modelDetail: BingoSummaryModel?) {
@@ -483,7 +484,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
     override fun showProfit(profit: ProfitModel?) {
         // appBarCollapsed is the last scrim state, so the profit is drawn to match the current
         // header state.
-        headerBinding.headerComponent.setProfit(profit, appBarCollapsed)
+        headerBinding.headerComponent.bindStatus(profit, appBarCollapsed)
         // The container's top margin and the app bar's bottom offset get the same value. Example:
         // with profit, both become profitOffset pixels; without, both become 0.
         val topMargin = if (profit == null) {
@@ -492,7 +493,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
             resources.getDimensionPixelSize(DimenIds.profitOffset)
         }
         detailsBinding.topLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> { this.topMargin = topMargin }
-        binding.appBar.setBottomOffsetMargin(topMargin)
+        binding.appBar.bottomOffsetMargin = topMargin
     }
 
     override fun showTextModel(model: String?) {
@@ -537,7 +538,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
             if (codes.isNullOrEmpty()) {
                 isVisible = false
             } else {
-                bindModel(codes)
+                setCodes(codes)
                 isVisible = true
             }
         }
@@ -559,7 +560,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
             if (rejectedGrid == null) {
                 isVisible = false
             } else {
-                bind(rejectedGrid, getGameType())
+                bindModel(rejectedGrid, getGameType())
                 isVisible = true
             }
         }
@@ -575,8 +576,8 @@ class HistoryDetailsActivity : BaseGameActivity(),
             binding.playButton.run {
                 bindModel(model)
                 updateState?.run {
-                    buttonPlay.setLoadingState(label, isLoading)
-                    isEnabled = !isDisabled
+                    buttonPlay.setLoadingState(label, loading)
+                    isEnabled = !disabled
                 }
                 // A new one-shot listener is registered on every call with a non-null model. Each
                 // one removes itself after its first layout pass.
@@ -680,8 +681,8 @@ class HistoryDetailsActivity : BaseGameActivity(),
                 BetLegacyIntents.createReplayIntent(
                     context = this,
                     gameType = getGameType(),
-                    betId = replayId,
-                    betMode = mode
+                    replayId = replayId,
+                    mode = mode
                 )
             )
         }
@@ -693,7 +694,7 @@ class HistoryDetailsActivity : BaseGameActivity(),
     }
 
     private fun applyAppBarCollapsed(isShown: Boolean) {
-        headerBinding.headerComponent.setCollapsed(isShown)
+        headerBinding.headerComponent.setStatusHiddenIfVisible(isShown)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ui.base.TitledDialogFragment
-import contract.AboPlusTerminationListener
+import app.ui.contract.ActionDialogListener
 import ui.binding2.ConstraintButtonsBinding
 import j00.commonComponent
 import fr.taltanix.appfdj.common.bets.details.worker.KNMineTiaProxy
@@ -17,7 +17,7 @@ import viewmodel.ViewModelFactory
 
 class JalvaRelTerminationDialogFragment : TitledDialogFragment(false) {
 
-    private var listener: AboPlusTerminationListener? = null
+    private var listener: ActionDialogListener? = null
     private lateinit var viewModel: JalvaRelTerminationViewModel
     private lateinit var betProxy: KNMineTiaProxy
     private lateinit var binding: ConstraintButtonsBinding
@@ -48,7 +48,7 @@ class JalvaRelTerminationDialogFragment : TitledDialogFragment(false) {
         // The listener travels in the arguments, so newInstance must put it there; the non-null
         // cast throws if it is missing.
         listener =
-            arguments?.getSerializable(EXTRA_HISTORY_DETAILS_TERMINATED_LISTENER) as AboPlusTerminationListener
+            arguments?.getSerializable(EXTRA_HISTORY_DETAILS_TERMINATED_LISTENER) as ActionDialogListener
         // Fails fast if the bet proxy argument is absent.
         betProxy = requireNotNull(
             arguments?.getParcelable(
@@ -72,7 +72,7 @@ class JalvaRelTerminationDialogFragment : TitledDialogFragment(false) {
 
         viewModel.getRedirection().observe(this) { event ->
             if (event != null && event.consume()) {
-                when (val model = event.payload as JalvaRelTerminationRedirectionModel?) {
+                when (val model = event.payload as JalvaRelTerminationRedirectionModel) {
                     is JalvaRelTerminationRedirectionModel.ManageTermination -> {
                         // dismiss() also calls onDismiss, so the listener gets onDismiss before
                         // onAction.
@@ -90,15 +90,15 @@ class JalvaRelTerminationDialogFragment : TitledDialogFragment(false) {
      * actions.
      */
     private fun onModelUpdate(model: JalvaRelTerminationModel) = with(binding) {
-        setTitle(model.title)
+        updateTitleView(model.title)
         textView.text = model.description
         firstButton.text = model.cancel.label
         secondButton.text = model.validation.label
         firstButton.setOnClickListener {
-            viewModel.onCancelClicked(model.cancel.action)
+            viewModel.onCancelClicked(model.cancel.routing)
         }
         secondButton.setOnClickListener {
-            viewModel.onValidationClicked(model.validation.action)
+            viewModel.onValidationClicked(model.validation.routing)
         }
     }
 
@@ -114,7 +114,7 @@ class JalvaRelTerminationDialogFragment : TitledDialogFragment(false) {
         private const val EXTRA_HISTORY_DETAILS_TERMINATED_BET_PROXY =
             "EXTRA_HISTORY_DETAILS_TERMINATED_BET_PROXY"
 
-        fun newInstance(listener: AboPlusTerminationListener, bet: KNMineTiaProxy) =
+        fun newInstance(listener: ActionDialogListener, bet: KNMineTiaProxy) =
             JalvaRelTerminationDialogFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(EXTRA_HISTORY_DETAILS_TERMINATED_LISTENER, listener)

@@ -9,7 +9,7 @@ import dalderel.DaldeRelUiModel
 /**
  * The replay card comes from the injected factory. Every other field maps straight from the sheet.
  */
-internal class DaldeRelModelMapper(private val replayStickyModelMapper: ReplayCardFactory) {
+class DaldeRelModelMapper(private val replayStickyModelMapper: ReplayCardFactory) {
 
     /**
      * Null legals stay null and do not become an empty list. Web and pdv rules map one to one and
@@ -18,10 +18,10 @@ internal class DaldeRelModelMapper(private val replayStickyModelMapper: ReplayCa
     fun toDaldeRelModel(daldeRel: DaldeRel): DaldeRelUiModel =
         DaldeRelUiModel(
             header = BetIllikoHeaderUiModel(
-                gameLogo = daldeRel.logoUrl,
-                categoryLogo = daldeRel.gameLogoUrl,
-                currentDrawingDrawFlyer = daldeRel.imageUrl,
-                online = daldeRel.isExclusWeb
+                logoUrl = daldeRel.logoUrl,
+                gameLogoUrl = daldeRel.gameLogoUrl,
+                imageUrl = daldeRel.imageUrl,
+                isExclusWeb = daldeRel.exclusWeb
             ),
             replaySticky = replayStickyModelMapper.createDaldeRelCard(daldeRel),
             legals = daldeRel.legals?.map { element ->

@@ -14,11 +14,11 @@ class InfoCardListMapper {
         models.map {
             InfoCardWrapper(
                 cardUIModel = CardUIModel.CardButtonUIModel(
-                    iconRes = it.iconResId,
+                    leftIcon = it.iconResId,
                     title = it.title.toTextColorValue(),
-                    text = it.description.toTextColorValue()
+                    description = it.description.toTextColorValue()
                 ),
-                route = it.action
+                action = it.action
             )
         }
 }

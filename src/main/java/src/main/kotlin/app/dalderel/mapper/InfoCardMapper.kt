@@ -11,14 +11,14 @@ import op.InfoCardIconRes
  */
 internal fun KNDaldeRelInfoCardProtocol.toInfoCardModel(): InfoCardModel =
     InfoCardModel(
-        iconResId = when (daldeRelInfoCardType) {
+        iconResId = when (getDaldeRelInfoCardType()) {
             KNDaldeRelInfoCardType.SCAN -> InfoCardIconRes.scan
             KNDaldeRelInfoCardType.COLLECTION -> InfoCardIconRes.collection
             KNDaldeRelInfoCardType.TRANSACTION_HISTORY -> InfoCardIconRes.transactionHistory
         },
-        title = daldeRelInfoCardTitle,
-        description = daldeRelInfoCardDescription,
-        action = daldeRelInfoCardRoute
+        title = getDaldeRelInfoCardTitle(),
+        description = getDaldeRelInfoCardDescription(),
+        action = getDaldeRelInfoCardRoute()
     )
 
 /**

@@ -7,8 +7,8 @@ import op.InfoCardIconRes
 
 internal fun KNLabelModelProtocol.toInfoModel(iconResId: Int): InfoModel = InfoModel(
     iconResId = iconResId,
-    title = labelTitle,
-    description = labelValue
+    label = labelTitle,
+    value = labelValue
 )
 
 /**

@@ -24,13 +24,13 @@ import app.biometric.design.BiometricChoiceScreen
 import biometric4.BiometricPrompt
 import app.biometric2.BiometricDataSource
 import commonui.R as CommonR
-import solraren.createCardStatusVar
+import analytics.solraren.createCartefdjStatusVar as createCardStatusVar
 import app.ui.contract.MainView
 import screen.ContentLayoutBinding
 import design.R as DesignR
 import di.AuthComponentProvider
 import di.coreComponent
-import extensions.setStatusBarStyle
+import app.ui.extensions.setStatusBarStyle
 import fr.taltanix.apps.maitre.account.auth.presenter.AuthManagerImpl
 import fr.taltanix.apps.maitre.account.biometric.model.Credentials
 import fr.taltanix.apps.maitre.ui.activities.BaseWebViewActivity
@@ -101,10 +101,10 @@ class AuthActivity : BaseWebViewActivity() {
     private val callbacks: MainView by lazy {
         object : MainView {
 
-            override fun getRootView(): View = binding.authContainer
+            override fun getRootView(): View = binding.coordinatorLayout
 
             override val toolbar: Toolbar
-                get() = binding.authToolbar
+                get() = binding.toolbar
 
             override fun setOnBackClick(action: () -> Unit) { /* NOOP */ }
 
@@ -145,7 +145,7 @@ class AuthActivity : BaseWebViewActivity() {
         private var pendingBiometricCheck = false
 
         override fun onUrlSelected(url: String) {
-            webPageController.onUrlSelected(url)
+            webLinkCallback.onUrlSelected(url)
         }
 
         override fun onRegistrationResult(success: Boolean) {
@@ -177,12 +177,12 @@ class AuthActivity : BaseWebViewActivity() {
         }
 
         override fun onTriggered() {
-            registerController.onTriggered()
+            closeCallback.onTriggered()
         }
 
         override fun onWebViewOpened(url: String, name: String) {
             AppLogger.tag(getLogTag()).debug("Trying to redirect to %s [%s]", url, name)
-            startActivity(WebViewActivity.createIntent(this@AuthActivity, url, addQueryParam = true))
+            startActivity(WebViewActivity.buildIntent(this@AuthActivity, url))
 
             // Only the signup redirect closes this screen. Other external pages open on top of it.
             if (name == "signup") {
@@ -191,7 +191,7 @@ class AuthActivity : BaseWebViewActivity() {
         }
 
         override fun onLoginStarted() {
-            openAccountScreen(Origin.REGISTER)
+            startAuthentication(Origin.REGISTER)
             finish()
         }
 
@@ -201,7 +201,7 @@ class AuthActivity : BaseWebViewActivity() {
 
             if (connected) {
                 authManager.getPlayerId()?.let {
-                    coreComponent.trackers().thirdPartySession.setUserToken(it)
+                    coreComponent.trackers().lanmetix.setUserId(it)
                     isFdjPos?.let { status ->
                         coreComponent.trackers().solraren.sendDynamicVar(createCardStatusVar(status))
                     }
@@ -233,7 +233,7 @@ class AuthActivity : BaseWebViewActivity() {
             val previousPage = page
             finish()
             if (previousPage == Screen.LOGIN) {
-                HostRouting(this@AuthActivity).getSearchNavigator().goToMySpace()
+                HostRouting(this@AuthActivity).navigator.goToMySpace()
             }
         }
 
@@ -275,13 +275,13 @@ class AuthActivity : BaseWebViewActivity() {
             }
         }
 
-        override fun onBiometricSetup(credentials: Credentials) {
+        override fun onCredentialsSaved(credentials: Credentials) {
             val hasBiometric = sessionRepository.hasStoredCredentials()
             // Set only when no credentials are stored yet. Once connected, this shows the
             // biometric choice or finishes.
             pendingBiometricCheck = !hasBiometric
             val biometricCredentials = authManager.createBiometricCredentials(credentials)
-            viewModel.onCredentialsReceived(biometricCredentials)
+            biometricCredentials?.let { viewModel.updateAssociation(it) }
         }
 
         override fun isFlashAllowed(data: FlashHelper): Boolean =
@@ -297,7 +297,7 @@ class AuthActivity : BaseWebViewActivity() {
 
     override fun isAuthRequired(): Boolean = false
 
-    override val isSecureMode: Boolean
+    val isSecureMode: Boolean
         get() = false
 
     override val headerLayout: MainView
@@ -313,7 +313,7 @@ class AuthActivity : BaseWebViewActivity() {
 
     override fun applyStatusBarStyle(isLight: Boolean) {
         super.applyStatusBarStyle(isLight)
-        binding.authContainer.statusBarBackground = ColorDrawable(ContextCompat.getColor(this, R.color.auth_status_bar))
+        binding.coordinatorLayout.statusBarBackground = ColorDrawable(ContextCompat.getColor(this, R.color.auth_status_bar))
         window.setStatusBarStyle(isLight)
     }
 
@@ -353,7 +353,7 @@ class AuthActivity : BaseWebViewActivity() {
                 null
             }
 
-        biometricPrompt = BiometricPrompt.create(
+        biometricPrompt = BiometricPrompt.fromActivity(
             this,
             object : BiometricPrompt.Callback {
 
@@ -361,7 +361,7 @@ class AuthActivity : BaseWebViewActivity() {
                     get() = this@AuthActivity.lifecycle
 
                 override fun onSucceeded(trigger: AuthAction, cipher: Cipher) {
-                    viewModel.onBiometricSucceeded()
+                    viewModel.trackJalroTraOptIn()
                     authManager.onCryptoAuthenticated(this@AuthActivity, trigger, cipher)
                     finishWithResultCode()
                 }
@@ -372,7 +372,7 @@ class AuthActivity : BaseWebViewActivity() {
                     if (!isCancel) {
                         Toast.makeText(this@AuthActivity, R.string.biometric_error, Toast.LENGTH_SHORT).show()
                     }
-                    viewModel.onBiometricFailed()
+                    viewModel.trackJalroTraOptOut()
                     authManager.onBiometricFallback(this@AuthActivity, trigger, isCancel)
                     finishWithResultCode()
                 }
@@ -416,7 +416,7 @@ class AuthActivity : BaseWebViewActivity() {
             coreComponent.trackers().let {
                 val segments = AnalyticsScreen.NEWSLETTER_VIEW.segments
                 it.pianoAnalytics.sendPageView(segments)
-                it.eulerian.trackScreen(segments)
+                it.eulerian.trackPageChapters(segments)
             }
         }
     }
@@ -442,20 +442,20 @@ class AuthActivity : BaseWebViewActivity() {
                 viewGroup.removeView(webView)
             }
 
-            webView.delegate.addListener(webViewListener)
+            webView.delegate.attachListener(webViewListener)
 
             webView.bindToLifecycle(this)
 
             // Reopens the flow that matches the page the shared web view was already on.
-            when (webView.delegate.currentPage()) {
+            when (webView.delegate.currentUrl) {
                 Screen.PAYMENT -> {
-                    webView.delegate.openPayment()
+                    webView.delegate.showPaymentLimitPage()
                 }
                 Screen.BET_LIMIT -> {
-                    webView.delegate.openBetLimit()
+                    webView.delegate.showNewsletterPage()
                 }
                 Screen.LOGIN, Screen.REGISTER -> {
-                    webView.delegate.openAccount()
+                    webView.delegate.showSignUpPage()
                 }
                 else -> {}
             }
@@ -485,16 +485,16 @@ class AuthActivity : BaseWebViewActivity() {
      */
     override fun onStop() {
         super.onStop()
-        webView?.delegate?.removeListener(webViewListener)
-        webView?.delegate?.stop()
-        webView?.delegate?.detach()
+        webView?.delegate?.detachListener(webViewListener)
+        webView?.stopLoading()
+        webView?.delegate?.onDetach()
         webView?.delegate?.release()
         binding.contentFrame.removeAllViews()
         // The prompt is tied to a visible activity and is cancelled on every stop.
         biometricPrompt?.cancel()
         if (isFinishing) {
-            authManager.release()
-            webView?.delegate?.destroy()
+            authManager.onAuthenticationFinished()
+            webView?.delegate?.clearCurrentPage()
         }
     }
 
@@ -546,9 +546,9 @@ class AuthActivity : BaseWebViewActivity() {
 
     @Composable
     private fun BiometricChoiceContent() {
-        val association = viewModel.uiState.collectAsStateWithLifecycle().value.association
+        val association = viewModel.state.collectAsStateWithLifecycle().value.association
         if (association != null) {
-            viewModel.onChoiceDisplayed()
+            viewModel.trackBiometricStatus()
             BiometricChoiceScreen(
                 { registerBiometric(association) },
                 { skipBiometric() },
@@ -558,7 +558,7 @@ class AuthActivity : BaseWebViewActivity() {
     }
 
     private fun registerBiometric(association: BiometricAssociation) {
-        viewModel.trackBiometricTouch(BiometricAssociationAction.ENABLE)
+        viewModel.trackBiometricTouch(BiometricAssociationAction.Enable)
         // The prompt is only used while the activity is at least STARTED. Otherwise the tap is
         // logged and dropped.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
@@ -569,19 +569,19 @@ class AuthActivity : BaseWebViewActivity() {
     }
 
     private fun skipBiometric() {
-        viewModel.trackBiometricTouch(BiometricAssociationAction.LATER)
+        viewModel.trackBiometricTouch(BiometricAssociationAction.Later)
         finishWithResultCode()
     }
 
     private fun enableBiometric() {
-        viewModel.trackBiometricTouch(BiometricAssociationAction.DISABLE)
+        viewModel.trackBiometricTouch(BiometricAssociationAction.Disable)
         authManager.disableBiometry()
         finishWithResultCode()
     }
 
     private fun startNextActivity() {
         // The next screen starts only when the view model reports one.
-        if (viewModel.hasNextScreen()) {
+        if (viewModel.isEventPostRegistrationEnabled()) {
             startActivity(NextScreenIntentFactory.from(this).createIntent())
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import di.coreComponent
-import cm.DesignTokens
+import res.LayoutIds
 import fr.taltanix.apps.maitre.account.auth.presenter.AuthManagerImpl
 import app.navigation.Origin
 import app.navigation.Screen
@@ -20,9 +20,9 @@ class StartAuthDeeLinkActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(DesignTokens.emptyLayout)
+        setContentView(LayoutIds.emptyView)
 
-        authManager = AuthManagerImpl.create(coreComponent(this).proxyAuthManager)
+        authManager = AuthManagerImpl.getInstance(coreComponent(this).proxyAuthManager)
 
         val screen = intent?.extras?.getEnumOrNull<Screen>("fr.taltanix.apps.maitre.account.auth.view.displayPage")
 
@@ -53,7 +53,7 @@ class StartAuthDeeLinkActivity : Activity() {
 
             Screen.UPLOAD_DOCUMENT_ID -> authManager.openUploadDocumentIdPage(this)
 
-            Screen.CODE_CONF -> authManager.openCodeConfPage(this)
+            Screen.CODE_CONF -> authManager.openCodeConfirmationPage(this)
 
             Screen.UPLOAD_DOCUMENT_ADD -> authManager.openUploadDocumentAddPage(this)
 

@@ -51,18 +51,18 @@ class BannerComponent @JvmOverloads constructor(
     fun bind(model: BannerModel.Remote) = binding.also {
         when (model) {
             BannerModel.Remote.Init -> {
-                it.gameBannerBackground.setImageResource(DrawableRes.bannerPlaceholder)
-                it.gameBannerLogo.isVisible = false
+                it.leftImage.setImageResource(DrawableRes.bannerPlaceholder)
+                it.rightImage.isVisible = false
             }
 
             is BannerModel.Remote.Ready -> {
                 // Only Ready shows the logo. Init and showBackground both hide it.
-                it.gameBannerBackground.loadImageWithPlaceholder(model.bannerUri)
-                it.gameBannerLogo.loadImage(model.logoUri)
-                it.gameBannerLogo.isVisible = true
+                it.leftImage.loadImageWithPlaceholder(model.bannerUri)
+                it.rightImage.loadImage(model.logoUri)
+                it.rightImage.isVisible = true
 
                 // The jackpot is bound only when the model carries one.
-                model.jackpotModel?.run(it.jackpotView::bind)
+                model.jackpotModel?.run(it.jackpotView::bindJackpot)
                 it.jackpotView.isVisible = true
             }
         }
@@ -72,7 +72,7 @@ class BannerComponent @JvmOverloads constructor(
      * Shows the given background and hides the logo.
      */
     fun showBackground(background: Drawable?) {
-        binding.gameBannerBackground.setImageDrawable(background)
-        binding.gameBannerLogo.isVisible = false
+        binding.leftImage.setImageDrawable(background)
+        binding.rightImage.isVisible = false
     }
 }

@@ -1,7 +1,6 @@
 package fr.taltanix.apps.maitre.ui.base.component
 
 import adapter.AdapterItem
-import adapter.RecyclerItemAdapter
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,10 +12,9 @@ import app.divider.LinearDividerDecoration
 import app.ext.getCodeTypeLabel
 import app.ext.resolveColorAttribute
 import fr.taltanix.apps.maitre.ui.base.model.CodesModel
-import items.CodesHeaderItem
 import ui.grid.item.CodesItem
+import ui.grid.item.CodesItem2
 import ui.grid.item.IntervalItem
-import listadapter.ListItemAdapter
 import res.DrawableRes
 import res.GameSheetColorRes
 import res.StyleableRes
@@ -30,8 +28,8 @@ class CodesComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val itemList = ListItemAdapter<AdapterItem<*>>()
-    private val adapter = RecyclerItemAdapter.of(itemList)
+    private val itemList = wk.b_2<AdapterItem<*>>()
+    private val adapter = vk.b_2.i(itemList)
 
     var onHelpClickListener: ((Any) -> Unit)? = null
     private val helpClickHandler: ((Any) -> Unit) =
@@ -96,7 +94,7 @@ class CodesComponent @JvmOverloads constructor(
     private fun buildItems(codes: CodesModel): List<AdapterItem<*>> =
         mutableListOf<AdapterItem<*>>().apply {
             add(
-                CodesHeaderItem(
+                CodesItem2(
                     codes, helpClickHandler
                 )
             )
@@ -104,8 +102,8 @@ class CodesComponent @JvmOverloads constructor(
             // Lazy, so the theme color is resolved only when a code or interval item is actually
             // added.
             val themeColor by lazy {
-                context.theme.resolveColorAttribute(getCodeTypeLabel(
-                    codes.gameType, codes.codeType)
+                context.theme.resolveColorAttribute(
+                    codes.gameType.getCodeTypeLabel(codes.codeType)
                 )
             }
 
@@ -120,7 +118,7 @@ class CodesComponent @JvmOverloads constructor(
 
     fun setCodes(codes: List<CodesModel>) {
         // Models are concatenated in order, and an empty list clears the items.
-        itemList.setItems(codes.flatMap {
+        itemList.set(codes.flatMap {
             buildItems(it)
         })
     }

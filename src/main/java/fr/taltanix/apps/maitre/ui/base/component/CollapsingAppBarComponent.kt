@@ -38,7 +38,7 @@ class CollapsingAppBarComponent @JvmOverloads constructor(
   var bottomOffsetMargin: Int = 0
     set(value) {
       field = value
-      binding.collapsingAppBarCustomContainer.let {
+      binding.imageContainer.let {
         it.updateLayoutParams<ViewGroup.MarginLayoutParams> {
           // The margin is the negative of the value, so the custom container reaches that many
           // pixels below the app bar's bottom. For example, 24 gives bottomMargin -24.
@@ -48,14 +48,14 @@ class CollapsingAppBarComponent @JvmOverloads constructor(
     }
 
   val customContentContainer: ViewGroup
-    get() = binding.collapsingAppBarCustomContainer
+    get() = binding.imageContainer
 
   val headerLayout: MainView get() = headerLazy.value
 
   var onScrimShown: ((Boolean) -> Unit)?
-    get() = binding.collapsingAppBarToolbarLayout.onScrimShown
+    get() = binding.collapsingLayout.onScrimShown
     set(value) {
-      binding.collapsingAppBarToolbarLayout.onScrimShown = value
+      binding.collapsingLayout.onScrimShown = value
     }
 
   init {
@@ -74,12 +74,12 @@ class CollapsingAppBarComponent @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
       }
-      with(binding.collapsingAppBarToolbarLayout) {
+      with(binding.collapsingLayout) {
         clipChildren = false
         clipToPadding = false
-        h(binding.collapsingAppBarCustomContainer)
+        setClipExemptView(binding.imageContainer)
       }
-      with(binding.collapsingAppBarCustomContainer) {
+      with(binding.imageContainer) {
         clipChildren = false
         clipToPadding = false
       }
@@ -87,7 +87,7 @@ class CollapsingAppBarComponent @JvmOverloads constructor(
   }
 
   fun setGameBackground(banner: BannerModel) {
-    val collapsingToolbar: CollapsingBackgroundToolbarLayout = binding.collapsingAppBarToolbarLayout
+    val collapsingToolbar: CollapsingBackgroundToolbarLayout = binding.collapsingLayout
     val context = this.context
     when {
       banner is BannerModel.Drawable -> {
@@ -95,15 +95,15 @@ class CollapsingAppBarComponent @JvmOverloads constructor(
         // Each target gets its own instance from the constant state, because one Drawable holds a
         // single set of bounds and one callback. If the resource is missing, all three targets
         // receive null.
-        collapsingToolbar.setStatusBarAndToolbarBackground(originalDrawable?.let { source ->
+        collapsingToolbar.statusBarAndToolbarBackground = originalDrawable?.let { source ->
           GradientFadeDrawable(
             source.constantState?.newDrawable() ?: source.mutate(),
             GradientDrawable.Orientation.TOP_BOTTOM
           )
-        })
-        collapsingToolbar.setToolbarScrim(originalDrawable?.let { source ->
+        }
+        collapsingToolbar.toolbarScrim = originalDrawable?.let { source ->
           source.constantState?.newDrawable() ?: source.mutate()
-        })
+        }
         // The untouched original goes to the app bar, after the copies for the other two targets
         // have been taken from it.
         collapsingToolbar.setAppBarBackground(originalDrawable)
@@ -111,31 +111,25 @@ class CollapsingAppBarComponent @JvmOverloads constructor(
 
       banner is BannerModel.Color -> {
         val originalDrawable = ColorDrawable(ContextCompat.getColor(context, banner.resId))
-        collapsingToolbar.setStatusBarAndToolbarBackground(
-          GradientFadeDrawable(
-            originalDrawable.constantState?.newDrawable() ?: originalDrawable.mutate(),
-            GradientDrawable.Orientation.TOP_BOTTOM
-          )
+        collapsingToolbar.statusBarAndToolbarBackground = GradientFadeDrawable(
+          originalDrawable.constantState?.newDrawable() ?: originalDrawable.mutate(),
+          GradientDrawable.Orientation.TOP_BOTTOM
         )
-        collapsingToolbar.setToolbarScrim(originalDrawable.constantState?.newDrawable() ?: originalDrawable.mutate())
+        collapsingToolbar.toolbarScrim = originalDrawable.constantState?.newDrawable() ?: originalDrawable.mutate()
         collapsingToolbar.setAppBarBackground(originalDrawable)
       }
 
       // Remote banners pass the model itself to the app bar, while the status bar and scrim use
       // the default header background and the fixed scrim color.
       banner is BannerModel.Remote -> {
-        collapsingToolbar.setStatusBarAndToolbarBackground(
-          g.a_2.b(context, ExplanationIconIds.defaultHeaderBackground)
-        )
-        collapsingToolbar.setToolbarScrim(ColorDrawable(ContextCompat.getColor(context, GameSheetColorRes.scrimColor)))
+        collapsingToolbar.statusBarAndToolbarBackground = g.a_2.b(context, ExplanationIconIds.defaultHeaderBackground)
+        collapsingToolbar.toolbarScrim = ColorDrawable(ContextCompat.getColor(context, GameSheetColorRes.scrimColor))
         collapsingToolbar.setAppBarBackground(banner)
       }
 
       banner is BannerModel.Transparent -> {
-        collapsingToolbar.setStatusBarAndToolbarBackground(
-          g.a_2.b(context, ExplanationIconIds.defaultHeaderBackground)
-        )
-        collapsingToolbar.setToolbarScrim(ColorDrawable(ContextCompat.getColor(context, GameSheetColorRes.scrimColor)))
+        collapsingToolbar.statusBarAndToolbarBackground = g.a_2.b(context, ExplanationIconIds.defaultHeaderBackground)
+        collapsingToolbar.toolbarScrim = ColorDrawable(ContextCompat.getColor(context, GameSheetColorRes.scrimColor))
         // The cast picks the Drawable overload of setAppBarBackground, because a bare null would
         // match both it and the BannerModel overload.
         collapsingToolbar.setAppBarBackground(null as Drawable?)
@@ -144,7 +138,7 @@ class CollapsingAppBarComponent @JvmOverloads constructor(
   }
 
   fun setLogo(gameLogoRes: Int) {
-    binding.collapsingAppBarLogo.setImageDrawable(
+    binding.backgroundImage.setImageDrawable(
       g.a_2.b(context, gameLogoRes)
     )
   }
@@ -154,7 +148,7 @@ class CollapsingAppBarComponent @JvmOverloads constructor(
   }
 
   fun setLogo(logoUri: String?) {
-    binding.collapsingAppBarLogo.loadImage(logoUri)
+    binding.backgroundImage.loadImage(logoUri)
   }
 
   /**
@@ -163,9 +157,9 @@ class CollapsingAppBarComponent @JvmOverloads constructor(
    */
   private class HeaderCallback(val component: CollapsingAppBarComponent) : MainView {
 
-    override fun getRootView(): View? = component.parent as? View
+    override fun getRootView(): View = component.parent as View
     override val toolbar: Toolbar
-      get() = component.binding.collapsingAppBarToolbar
+      get() = component.binding.appToolbar
 
     override fun hideKeyboard() = Unit
 
@@ -183,11 +177,15 @@ class CollapsingAppBarComponent @JvmOverloads constructor(
       component.setLogoVisibility(false)
     }
 
+    override fun showToolbar() {
+      component.setLogoVisibility(true)
+    }
+
     override fun setMainHeaderLogo(gameLogoRes: Int) {
       component.setLogo(gameLogoRes)
     }
 
-    override fun setMainHeaderLogo(logoUri: String?) {
+    override fun setMainHeaderLogo(logoUri: String) {
       component.setLogo(logoUri)
     }
 

@@ -717,7 +717,7 @@ internal class BallGridLayout<T : BallGridLayout.Ball2>(
             }
             else{
                 // These are zero-based positions, so ball number index + 1 is the one flagged
-                // passive.
+                // selected.
                 val activeIndices=intArrayOf(2,5,16,18,20)
                 val passiveIndices=intArrayOf(4,9)
 

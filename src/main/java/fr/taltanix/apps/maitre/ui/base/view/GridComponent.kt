@@ -17,11 +17,11 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.grid.ball.GridNumberModel
-import balltext.getErrorMessage
+import ui.base.getErrorMessage
 import design.R
-import haptics.vibrate
+import app.ext2.vibrate
 import java.util.LinkedList
-import themeutils.resolveColorStateListAttribute
+import app.ext.resolveColorStateListAttribute
 
 internal class GridComponent @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R
@@ -113,7 +113,7 @@ internal class GridComponent @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
         if (isInEditMode) {
-            setBalls(BallGridLayout.sampleModels(false))
+            setBalls(BallGridLayout.createBalls(false))
         }
     }
 
@@ -366,7 +366,7 @@ internal class GridComponent @JvmOverloads constructor(
                 // flag is cleared.
                 if (model.isSelected) {
                     if (withVibration) {
-                        vibrate(context, 30L)
+                        context.vibrate(30L)
                     }
                     isSelected = true
                 }

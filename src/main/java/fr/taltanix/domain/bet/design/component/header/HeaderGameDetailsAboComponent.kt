@@ -15,8 +15,8 @@ import app.view2.ResultsBinding
 import design.Colors
 import design.DesignTokens
 import design.Fonts
-import extensions.resolveColorAttribute
-import extensions.setTextOrHide
+import app.ext.resolveColorAttribute
+import app.ext.setTextOrHide
 import ui.bet.BetProgressUIModel
 
 /**
@@ -43,10 +43,10 @@ class HeaderGameDetailsAboComponent @JvmOverloads constructor(
      * resolved. Only its style flags are used, through StyleSpan.
      */
     private val boldTypeface by lazy {
-        requireNotNull(ResourcesCompat.h(context, Fonts.metropolisBold)) { "Metropolis-Bold font not found" }
+        requireNotNull(ResourcesCompat.getFont(context, Fonts.metropolisBold)) { "Metropolis-Bold font not found" }
     }
     private val mediumTypeface by lazy {
-        requireNotNull(ResourcesCompat.h(context, Fonts.metropolisMedium)) { "Metropolis-Medium font not found" }
+        requireNotNull(ResourcesCompat.getFont(context, Fonts.metropolisMedium)) { "Metropolis-Medium font not found" }
     }
 
     /**
@@ -57,7 +57,7 @@ class HeaderGameDetailsAboComponent @JvmOverloads constructor(
 
     private fun showSuccess(model: BetProgressUIModel.JalvaRelInProgress) {
         showInfo(model)
-        binding.progressView.setProgressCircleColor(ContextCompat.getColor(context, model.progressColor))
+        binding.progressView.progressCircleColor = ContextCompat.getColor(context, model.progressColor)
         // A zero duration and delay make the full ring (progress 100 of max 100) appear at once,
         // without animating.
         binding.progressView.animationDuration = 0L
@@ -69,7 +69,7 @@ class HeaderGameDetailsAboComponent @JvmOverloads constructor(
     private fun showNeutral(model: BetProgressUIModel.JalvaRelSuspended) {
         showInfo(model)
         // Color value with a zero alpha channel
-        binding.progressView.setProgressCircleColor(8)
+        binding.progressView.progressCircleColor = 8
     }
 
     private fun showCompleted(model: BetProgressUIModel.JalvaRelTerminated) {
@@ -78,7 +78,7 @@ class HeaderGameDetailsAboComponent @JvmOverloads constructor(
         binding.progressView.animationDelay = 0L
         binding.progressView.max = 100
         binding.progressView.progress = 100
-        binding.progressView.setProgressCircleColor(ContextCompat.getColor(context, Colors.progressTerminated))
+        binding.progressView.progressCircleColor = ContextCompat.getColor(context, Colors.progressTerminated)
     }
 
     /**
@@ -103,7 +103,7 @@ class HeaderGameDetailsAboComponent @JvmOverloads constructor(
         binding.scoreView.setText(model.mention)
         binding.progressView.max = model.total
         binding.progressView.progress = model.terminated
-        binding.progressView.setProgressCircleColor(ContextCompat.getColor(context, model.progressColor))
+        binding.progressView.progressCircleColor = ContextCompat.getColor(context, model.progressColor)
         val score = model.terminated.toString()
         val maximum = model.total.toString()
         val spannable =
@@ -148,7 +148,7 @@ class HeaderGameDetailsAboComponent @JvmOverloads constructor(
      */
     private fun showProgress(model: BetProgressUIModel.AboTerminated) {
         showInfo(model)
-        binding.progressView.setProgressCircleColor(ContextCompat.getColor(context, model.progressColor))
+        binding.progressView.progressCircleColor = ContextCompat.getColor(context, model.progressColor)
         binding.progressView.max = 100
         binding.progressView.progress = 100
     }
@@ -165,10 +165,10 @@ class HeaderGameDetailsAboComponent @JvmOverloads constructor(
         subInfo: String?,
         progress: BetProgressUIModel,
     ) {
-        binding.detailsDrawInfo.setTextOrHide(info, View.GONE)
-        binding.detailsDrawSubinfo.setTextOrHide(subInfo, View.GONE)
+        binding.subtitleView.setTextOrHide(info, View.GONE)
+        binding.footerView.setTextOrHide(subInfo, View.GONE)
         // Set before the branch so that every state gets the background colour.
-        binding.progressView.setProgressBackgroundColor(context.theme.resolveColorAttribute(progress.progressBackgroundColor))
+        binding.progressView.progressBackgroundColor = context.theme.resolveColorAttribute(progress.progressBackgroundColor)
         when (progress) {
             is BetProgressUIModel.AboInProgress -> showScore(progress)
             is BetProgressUIModel.AboTerminated -> showProgress(progress)

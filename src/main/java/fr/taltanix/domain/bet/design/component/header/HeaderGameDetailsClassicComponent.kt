@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.view2.ButtonBinding
 import app.ext2.SafeClickListener
-import extensions.setTextOrHide
+import app.ext.setTextOrHide
 import java.util.concurrent.atomic.AtomicLong
 import layout.Ids
 
@@ -38,7 +38,7 @@ class HeaderGameDetailsClassicComponent @JvmOverloads constructor(
      * null, a click does nothing.
      */
     init {
-        binding.detailsResultButton.setOnClickListener(
+        binding.actionButton.setOnClickListener(
             SafeClickListener(AtomicLong()) { onResultButtonClickListener?.invoke() },
         )
     }
@@ -47,27 +47,27 @@ class HeaderGameDetailsClassicComponent @JvmOverloads constructor(
      * A null info or subInfo hides that line, and a null button hides the result button.
      */
     fun bind(info: String?, subInfo: String?, button: String?) {
-        binding.detailsDrawInfo.setTextOrHide(info, View.GONE)
-        binding.detailsDrawSubinfo.setTextOrHide(subInfo, View.GONE)
+        binding.titleView.setTextOrHide(info, View.GONE)
+        binding.subtitleView.setTextOrHide(subInfo, View.GONE)
         // The same value is applied to both text views: 0 when the button is shown, 0.5 when it is
         // hidden.
         val alpha = if (button != null) {
-            binding.detailsResultButton.run {
+            binding.actionButton.run {
                 text = button
                 visibility = View.VISIBLE
             }
             0F
         } else {
-            binding.detailsResultButton.visibility = View.GONE
+            binding.actionButton.visibility = View.GONE
             0.5F
         }
         // Update the constraints of both views according to the result button visibility
         ConstraintSet()
             .apply {
-                m(this@HeaderGameDetailsClassicComponent)
-                J(Ids.detailsDrawInfo, alpha)
-                J(Ids.detailsDrawSubinfo, alpha)
+                clone(this@HeaderGameDetailsClassicComponent)
+                setHorizontalBias(Ids.detailsDrawInfo, alpha)
+                setHorizontalBias(Ids.detailsDrawSubinfo, alpha)
             }
-            .i(this)
+            .applyTo(this)
     }
 }

@@ -11,7 +11,7 @@ import app.view2.CardBinding
 import design.DesignColors
 import fr.taltanix.design.core.model.ProfitModel
 import ui.bet.BetDetailHeaderLegacyUIModel
-import resources.DrawableHelper
+import compat.DrawableHelper
 import kotlin.time.Duration.Companion.seconds
 
 class HeaderGameDetailsComponent @JvmOverloads constructor(
@@ -42,7 +42,7 @@ class HeaderGameDetailsComponent @JvmOverloads constructor(
             statusAlphaAnimator.cancel()
         }
         statusAlphaAnimator.apply {
-            val startValue = binding.detailsStatusContainer.alpha
+            val startValue = binding.cardView.alpha
             // 0.1 s is 100 ms.
             duration = ANIMATION_DURATION_S.seconds.inWholeMilliseconds
             interpolator = if (finalValue > startValue) Interpolators.FADE_IN else Interpolators.FADE_OUT
@@ -53,7 +53,7 @@ class HeaderGameDetailsComponent @JvmOverloads constructor(
 
     private val statusAlphaAnimator: ValueAnimator by lazy {
         ValueAnimator().apply {
-            addUpdateListener { animator -> binding.detailsStatusContainer.alpha = animator.animatedValue as Float }
+            addUpdateListener { animator -> binding.cardView.alpha = animator.animatedValue as Float }
         }
     }
 
@@ -70,7 +70,7 @@ class HeaderGameDetailsComponent @JvmOverloads constructor(
             if (enableAnimations) {
                 animateStatusAlpha(finalAlpha)
             } else {
-                binding.detailsStatusContainer.alpha = finalAlpha
+                binding.cardView.alpha = finalAlpha
             }
             statusHidden = hidden
         }
@@ -78,12 +78,12 @@ class HeaderGameDetailsComponent @JvmOverloads constructor(
 
     fun setStatusHiddenIfVisible(hide: Boolean) {
         // Ignored while the status is gone, which happens when no ProfitModel was bound.
-        if (binding.detailsStatusContainer.visibility == View.VISIBLE) {
+        if (binding.cardView.visibility == View.VISIBLE) {
             setStatusHidden(hide)
         }
     }
 
-    fun showDetails(model: BetDetailHeaderLegacyUIModel) = binding.detailsInfoContainer.run {
+    fun showDetails(model: BetDetailHeaderLegacyUIModel) = binding.contentLayout.run {
         visibility = View.VISIBLE
         // Keeps exactly one child; the lazily created components are reused across calls.
         removeAllViews()
@@ -96,7 +96,7 @@ class HeaderGameDetailsComponent @JvmOverloads constructor(
         }
     }
 
-    fun bindStatus(model: ProfitModel?, temporarilyHidden: Boolean) = binding.detailsStatusContainer.run {
+    fun bindStatus(model: ProfitModel?, temporarilyHidden: Boolean) = binding.cardView.run {
         if (model == null) {
             clearAnimation()
             visibility = GONE
@@ -105,7 +105,7 @@ class HeaderGameDetailsComponent @JvmOverloads constructor(
             statusHidden = true
         } else {
             visibility = View.VISIBLE
-            binding.detailsStatusLabel.apply {
+            binding.labelView.apply {
                 text = model.label
                 setCompoundDrawablesWithIntrinsicBounds(
                     /* left */    if (model.hasProfit) DrawableHelper.getDrawable(context, DesignColors.statusIcon) else null,

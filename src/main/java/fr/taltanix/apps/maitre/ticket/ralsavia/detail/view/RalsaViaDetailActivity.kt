@@ -20,7 +20,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.navigation2.BaseActivity
-import component.flashCodeDetailComponent
+import app.ralsavia.detail.RalsaViaDetailComponent
 import app.ext.asDeepLink
 import designsystem.R
 import app.ext2.closeActivity
@@ -33,7 +33,7 @@ import ralsavia.RalsaViaDetailUiState
 import di.TicketComponentProvider
 import fr.taltanix.domain.bet.data.model.BetHelpLayerType
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
-import app.theme2.GameTheme
+import gametheme.ProvideGameTheme
 import app.header.gameLogoHeader
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -65,12 +65,12 @@ class RalsaViaDetailActivity : BaseActivity() {
         // The header gets no purse amount until the first value is emitted.
         val purseAmount by viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null)
         gameLogoHeader(
-            background = gameThemeProvider.getBetGameTheme(game).background,
-            foreground = gameThemeProvider.getBetGameTheme(game).foreground,
-            purseAmount = purseAmount,
-            elevation = 0.dp,
-            onBack = { onBackPressedDispatcher.onBackPressed() },
-            onHelp = { startModule(AccountNavigator.betLimitIntent(this@RalsaViaDetailActivity)) }
+            gameColors = gameThemeProvider.getBetGameTheme(game).colors,
+            gameLogoResId = gameThemeProvider.getBetGameTheme(game).logo,
+            purseText = purseAmount,
+            logoHeight = 0.dp,
+            onBackClick = { onBackPressedDispatcher.onBackPressed() },
+            onPurseClick = { startModule(AccountNavigator.betLimitIntent(this@RalsaViaDetailActivity)) }
         ) {
             Box(modifier = Modifier.fillMaxSize()) {
                 if (ralsaViaDetailsState.uiState is RalsaViaDetailUiState.Success) {
@@ -81,9 +81,9 @@ class RalsaViaDetailActivity : BaseActivity() {
 
                 AnimatedVisibility(visible = ralsaViaDetailsState.displayErrorSnackBar) {
                     SnackbarErrorComponent(
-                        betBannerError = ralsaViaDetailsState.snackBarErrorModel!!,
-                        onClick = {},
-                        onDismiss = { viewModel.onEvent(RalsaViaDetailEvent.SnackBarHasBeenDisplayed) }
+                        errorModel = ralsaViaDetailsState.snackBarErrorModel!!,
+                        onClicked = {},
+                        onDismissed = { viewModel.onEvent(RalsaViaDetailEvent.SnackBarHasBeenDisplayed) }
                     )
                 }
             }
@@ -93,17 +93,17 @@ class RalsaViaDetailActivity : BaseActivity() {
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Composable
     private fun SetRalsaViaDetailComponent(ralsaViaUIModel: RalsaViaDetailUIModel, game: RenroVan) {
-        flashCodeDetailComponent(
+        RalsaViaDetailComponent(
             modifier = Modifier.padding(horizontal = 16.dp),
-            ralsaViaDetailUIModel = ralsaViaUIModel,
-            onScanReceipt = { viewModel.onEvent(RalsaViaDetailEvent.ScanReceipt(game)) },
-            onSalesPoint = { viewModel.onEvent(RalsaViaDetailEvent.SalesPoint(game)) },
-            onFooter = { viewModel.onEvent(RalsaViaDetailEvent.OpenWebview(ralsaViaUIModel.codes.footer)) },
-            onJokerPlus = { viewModel.onEvent(RalsaViaDetailEvent.OpenWebview(ralsaViaUIModel.codes.jokerPlus)) },
-            onSelection = { viewModel.onEvent(RalsaViaDetailEvent.OpenWebview(ralsaViaUIModel.codes.selection)) },
-            onGridFavorite = { index, _ -> viewModel.onEvent(RalsaViaDetailEvent.SaveGridToFavorite(index)) },
-            onHelp = { helpLayerID: BetHelpLayerType -> viewModel.onEvent(RalsaViaDetailEvent.HelpLayer(helpLayerID)) },
-            onDelete = { viewModel.onEvent(RalsaViaDetailEvent.DeleteRalsaVia) },
+            uiModel = ralsaViaUIModel,
+            onScanReceiptClick = { viewModel.onEvent(RalsaViaDetailEvent.ScanReceipt(game)) },
+            onSalesPointClick = { viewModel.onEvent(RalsaViaDetailEvent.SalesPoint(game)) },
+            onRulesClick = { viewModel.onEvent(RalsaViaDetailEvent.OpenWebview(ralsaViaUIModel.footer.gameRulesPath)) },
+            onForbiddenClick = { viewModel.onEvent(RalsaViaDetailEvent.OpenWebview(ralsaViaUIModel.footer.anjRulesPath)) },
+            onInpesClick = { viewModel.onEvent(RalsaViaDetailEvent.OpenWebview(ralsaViaUIModel.footer.arjelRulesPath)) },
+            onFavoriteClick = { index, _ -> viewModel.onEvent(RalsaViaDetailEvent.SaveGridToFavorite(index)) },
+            onHelpLayerClick = { helpLayerID: BetHelpLayerType -> viewModel.onEvent(RalsaViaDetailEvent.HelpLayer(helpLayerID)) },
+            onDeleteClick = { viewModel.onEvent(RalsaViaDetailEvent.DeleteRalsaVia) },
             enabled = isExpanded(calculateWindowSizeClass(this).widthSizeClass)
         )
     }
@@ -154,12 +154,12 @@ class RalsaViaDetailActivity : BaseActivity() {
                         when (effect) {
                             RalsaViaDetailEffect.RalsaViaDeleted ->
                                 startModule(TicketsNavigator.newIntent(this@RalsaViaDetailActivity).asDeepLink())
-                            RalsaViaDetailEffect.SalesPoint -> startModule(createCalvoRiaIntent())
+                            RalsaViaDetailEffect.SalesPoint -> startModule(createCalvoRiaIntent(this@RalsaViaDetailActivity))
                             is RalsaViaDetailEffect.OpenWebview -> openUrl(effect.url)
                             // Unlike the other effects, receipt scanning replaces this screen
                             // instead of stacking on top of it.
                             RalsaViaDetailEffect.ScanReceipt -> {
-                                startModule(BraleVoNavigator.newIntent(this@RalsaViaDetailActivity, true, game))
+                                startModule(BraleVoNavigator.buildActivity(this@RalsaViaDetailActivity))
                                 finish()
                             }
                         }
@@ -170,7 +170,7 @@ class RalsaViaDetailActivity : BaseActivity() {
 
         setContent {
             FdjTheme {
-                GameTheme(gameThemeProvider.getBetGameTheme(game)) {
+                ProvideGameTheme(gameTheme = gameThemeProvider.getBetGameTheme(game)) {
                     RalsaViaDetailScreen(game)
                 }
             }

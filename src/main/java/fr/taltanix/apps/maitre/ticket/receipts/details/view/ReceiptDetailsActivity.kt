@@ -42,10 +42,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
+import androidx.core.view.updateLayoutParams
 import app.ui.contract.MainView
 import bottomsheet.applyBottomSheetPadding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import designsystem.AppFonts
+import app.theme2.AppFonts
 import app.theme2.AppTheme
 import app.theme2.GameThemeProvider
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
@@ -58,32 +59,29 @@ import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import fr.taltanix.apps.maitre.ui.base.model.BannerModel
 import fr.taltanix.design.core.model.ProfitModel
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
-import gamemapping.mapGameType
-import gametheme.applyGameTheme
-import gametypetheme.GameTypeTheme
-import grids.Grids
+import bet.display.applyGameStyle
+import gametheme.ProvideGameTheme
+import bet.expandablegrid.ExpandableGridComponent
 import app.view2.HeaderBinding
 import ui.bet.LotteryGame
-import navigation.launchActivity
-import navigation.openHelpLayer
+import navigation2.startModule
+import app.bet.navigation.BetLegacyIntents
+import app.bet.navigation.BetRoutingIntents
 import app.ui.binding4.ActivityReceiptDetailsBinding
-import receiptcomponents.JokerPlusOption
-import receiptcomponents.ReceiptDisclaimer
-import receiptcomponents.ReceiptInformation
-import receiptcomponents.ReceiptOption
+import bet.component.GridCodeComponent
+import bet.component.JokerPlusComponent
+import bet.component.LegalNoticeFooterComponent
+import bet.component.SelectionDetailsComponent
 import receiptdetail.ReceiptDetailUiModel
 import app.receipt.ui.ReceiptDetailsErrorUIModel
-import receiptmodel.OptionType
-import receiptmodel.StickyFooterAction
+import bet.ui.model.GameType
+import bet.ui.model.DrawResultKind
 import bet.ui.model.StickyFooterUiModel
 import receipttitle.ReceiptTitle
-import replay.ReplayIntentFactory
-import replay.kenoIntent
 import resources.R
-import text.StyledText
+import androidx.compose.material.Text as StyledText
 import fr.taltanix.apps.maitre.ui.base.model.TextModel
 import ticketresources.R as TicketR
-import timber.log.Timber
 import app.viewmodel4.MapViewModelFactory
 import app.ext2.isCompactWindow
 import app.ui.extensions.setStatusBarStyle
@@ -119,7 +117,7 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
      * Offsets are the Y positions recorded when the composables are laid out; a type whose section
      * has not been laid out, or is absent, keeps a null offset and nothing scrolls.
      */
-    override fun scrollToType(type: LotteryGame) {
+    override fun onTypeSelected(type: LotteryGame) {
 
         val offsetType: Float? = when (type) {
             // The second draw has no section of its own and scrolls to the grids.
@@ -196,13 +194,13 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
             } catch (e: Exception) {
                 // An unknown name makes valueOf throw; it is logged and type stays null, so no
                 // theme is applied and the ticket fields stay unassigned.
-                Timber.tag("Bundle").t(
+                rw0.a_2.x("Bundle").t(
                     "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                     EXTRA_RECEIPT_DETAILS_TYPE_KEY,
                     RenroVan::class.java.name,
                     value
                 )
-                Timber.tag("Bundle").v(e, "Attempt to get enum value generated internal exception:")
+                rw0.a_2.x("Bundle").v(e, "Attempt to get enum value generated internal exception:")
             }
         }
         val number = intent.getStringExtra(EXTRA_RECEIPT_DETAILS_TICKET_NUMBER_KEY)
@@ -213,7 +211,7 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
         if (gameType != null && number != null) {
             ticketType = gameType
             ticketNumber = number
-            applyGameTheme(gameType)
+            applyGameStyle(gameType)
         }
         super.prepareLayout()
     }
@@ -234,20 +232,20 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
             true
         )
         // ticketNumber was set by prepareLayout, which must have run by this point.
-        viewModel.ticketNumberUpdated(ticketNumber)
+        viewModel.updateReceipt(ticketNumber)
 
         setupHeader(ticketType)
 
         // While the scrim is shown, the status in the header is hidden if visible.
-        binding.receiptDetailsAppBar.setOnScrimShown {
+        binding.receiptDetailsAppBar.onScrimShown = {
             scrimShown = it
 
-            headerBinding.headerGameDetails.setStatusHiddenIfVisible(scrimShown)
-            applyScrimState(false)
+            headerBinding.headerComponent.setStatusHiddenIfVisible(scrimShown)
+            applyStatusBarStyle(!scrimShown && isStatusBarLight())
         }
 
-        lifecycleScope.g {
-            viewModel.state.collect(::updateUI)
+        lifecycleScope.launchWhenStarted {
+            viewModel.uiState.collect(::updateUI)
         }
 
         // stickyPaddingBottom keeps the compose view's own bottom padding as the base that
@@ -266,7 +264,7 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
     private fun setupHeader(type: RenroVan) {
         headerLayout.apply {
             setAppBarBackground(BannerModel.Drawable(R.drawable.receipt_header_background))
-            setMainHeaderLogo(gameThemeProvider.getGameTheme(type).logo())
+            setMainHeaderLogo(gameThemeProvider.getBetGameTheme(type).logo)
         }
         title = ""
         setupToolbar()
@@ -276,13 +274,13 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
         when (state) {
             is ReceiptDetailsState.ReceiptDetailsSuccess -> {
                 binding.receiptDetailsLoader.visibility = View.GONE
-                headerBinding.headerGameDetails.bindGameDetails(state.successUiModel.gameDetails)
-                applyProfit(state.successUiModel.profit)
-                setDetail(state.successUiModel)
-                setFooter(footer = state.successUiModel.footer)
+                headerBinding.headerComponent.showDetails(state.receiptDetailsSuccessUIModel.header)
+                applyProfit(state.receiptDetailsSuccessUIModel.profit)
+                setDetail(state.receiptDetailsSuccessUIModel)
+                setFooter(footer = state.receiptDetailsSuccessUIModel.footer)
             }
             is ReceiptDetailsState.ReceiptDetailsError -> {
-                showError(state.errorUiModel)
+                showError(state.receiptDetailsErrorUIModel)
             }
             // Loading shows the loader; success and error both hide it again.
             ReceiptDetailsState.Loading -> binding.receiptDetailsLoader.visibility =
@@ -293,11 +291,11 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
     private fun applyProfit(profit: ProfitModel) {
         // Uses the scrim state known at bind time; later scrim changes are handled by the
         // setOnScrimShown callback.
-        headerBinding.headerGameDetails.bindStatus(profit, scrimShown)
+        headerBinding.headerComponent.bindStatus(profit, scrimShown)
 
-        binding.receiptDetailsAppBar.setBottomOffsetMargin(
-            resources.getDimensionPixelSize(R.dimen.receipt_details_bottom_offset)
-        )
+        binding.receiptDetailsAppBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            bottomMargin = resources.getDimensionPixelSize(R.dimen.receipt_details_bottom_offset)
+        }
     }
 
 
@@ -306,15 +304,16 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
         binding.receiptDetailsLoader.visibility = View.GONE
         binding.receiptDetailsError.apply {
             visibility = View.VISIBLE
-            setErrorText(error.title())
+            setErrorText(error.title)
             // The button label is set only when a description exists.
-            if (error.buttonDescription() != null) setErrorButtonLabel(error.buttonDescription()!!)
+            error.buttonDescription?.let { setErrorButtonLabel(it) }
             showError()
+            val redirectionUrl = error.redirectionUrl
             setErrorButtonClickListener(
-                if (error.buttonDescription() != null && error.redirectionUrl() != null) {
+                if (error.buttonDescription != null && redirectionUrl != null) {
                     {
                         startActivity(
-                            WebViewActivity.createIntent(this@ReceiptDetailsActivity, error.redirectionUrl())
+                            WebViewActivity.buildIntent(this@ReceiptDetailsActivity, redirectionUrl)
                         )
                     }
                 } else {
@@ -330,30 +329,30 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
             val isTablet: Boolean =
                 !isCompactWindow(calculateWindowSizeClass(this@ReceiptDetailsActivity).widthSizeClass)
             AppTheme {
-                GameTypeTheme(theme = gameThemeProvider.getGameTheme(ticketType)) {
+                ProvideGameTheme(gameTheme = gameThemeProvider.getBetGameTheme(ticketType)) {
                     Column {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
                             horizontalArrangement = Arrangement.Center
                         ) {
-                            ReceiptTitle(isTablet, TextModel(stringResource(TicketR.string.receipt_details_title)))
+                            ReceiptTitle(isTablet, TextModel(stringResource(TicketR.string.receipt_details_title), emptyList()))
                         }
                         Spacer(modifier = Modifier.height(32.dp))
-                        Grids(
+                        ExpandableGridComponent(
                             modifier = Modifier.onGloballyPositioned { gridsOffset = it.positionInRoot().y },
                             grids = detail.grids,
-                            onGridClick = { index, _ -> viewModel.onGridClicked(index) }
+                            onFavoriteClick = { index, _ -> viewModel.toggleFavorite(index) }
                         )
                         Spacer(modifier = Modifier.height(24.dp))
                         // Only RAFFLE and MY_MILLION options record an offset; other option types
                         // cannot be scrolled to.
-                        detail.options?.let { options ->
+                        detail.codes?.let { options ->
                             options.forEachIndexed { index, option ->
                                 Row(
                                     modifier = Modifier.onGloballyPositioned { coordinates ->
                                         when (option.type) {
-                                            OptionType.RAFFLE -> raffleOffset = coordinates.positionInRoot().y
-                                            OptionType.MY_MILLION -> myMillionOffset = coordinates.positionInRoot().y
+                                            GameType.RAFFLE -> raffleOffset = coordinates.positionInRoot().y
+                                            GameType.MY_MILLION -> myMillionOffset = coordinates.positionInRoot().y
                                             else -> Unit
                                         }
                                     }
@@ -361,13 +360,13 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
                                     // A divider follows every option except the last, unless a
                                     // Joker+ block comes next. With two options and no Joker+,
                                     // only the first has a divider; with Joker+, both do.
-                                    ReceiptOption(
-                                        option = option,
+                                    GridCodeComponent(
+                                        code = option,
                                         showDivider = index != options.lastIndex || detail.jokerPlus != null,
                                         onHelpLayerClick = { helpLayerID ->
-                                            viewModel.onHelpLayerClicked(helpLayerID)
-                                            viewModel.helpLayerUrl(helpLayerID)?.let { url ->
-                                                openHelpLayer(this@ReceiptDetailsActivity, url)
+                                            viewModel.trackBetHelpLayerClick(helpLayerID)
+                                            viewModel.getBetHelpLayerLabel(helpLayerID)?.let { url ->
+                                                startActivity(WebViewActivity.buildIntent(this@ReceiptDetailsActivity, url))
                                             }
                                         }
                                     )
@@ -378,18 +377,21 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
                             Row(
                                 modifier = Modifier.onGloballyPositioned { jokerPlusOffset = it.positionInRoot().y }
                             ) {
-                                JokerPlusOption(jokerPlus = jokerPlus)
+                                JokerPlusComponent(uiModel = jokerPlus)
                             }
                         }
                         Spacer(modifier = Modifier.height(32.dp))
-                        ReceiptInformation(
-                            informations = detail.informations,
+                        SelectionDetailsComponent(
+                            uiModel = detail.selectionDetails,
+                            isCompact = isCompactWindow(
+                                calculateWindowSizeClass(this@ReceiptDetailsActivity).widthSizeClass
+                            ),
                             isTablet = !isCompactWindow(
                                 calculateWindowSizeClass(this@ReceiptDetailsActivity).widthSizeClass
                             )
                         )
                         Spacer(modifier = Modifier.height(24.dp))
-                        ReceiptDisclaimer(detail.disclaimer)
+                        LegalNoticeFooterComponent(detail.legalNoticeFooter)
                     }
                 }
             }
@@ -504,28 +506,33 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
                 .fillMaxSize()
                 .clickable {
                     // The model's own onClick runs before the action is dispatched.
-                    model.onClick()
-                    when (model.action()) {
-                        StickyFooterAction.REPLAY -> {
-                            // With no betRecap, REPLAY does nothing.
-                            viewModel.betRecap?.let { demat ->
-                                if (viewModel.isKenoReplayEnabled && demat.gameType == KNGameTypeEnum.KENO) {
-                                    launchActivity(
-                                        kenoIntent(this@ReceiptDetailsActivity, mapGameType(demat.gameType))
+                    model.touchTracking()
+                    when (model.type) {
+                        DrawResultKind.REPLAY -> {
+                            // With no bet recap, REPLAY does nothing.
+                            viewModel.getBetRecapDemat()?.let { demat ->
+                                if (viewModel.isKeno2025Enabled() && demat.gameType == KNGameTypeEnum.KENO) {
+                                    startModule(
+                                        BetRoutingIntents.createIntent(this@ReceiptDetailsActivity, demat.gameType, demat.preference)
                                     )
                                 } else {
-                                    launchActivity(
-                                        ReplayIntentFactory.create(applicationContext, demat.gameType, demat)
+                                    startModule(
+                                        BetLegacyIntents.createLegacyIntent(
+                                            applicationContext,
+                                            demat.gameType,
+                                            betPref = demat.preference,
+                                            initialBet = demat
+                                        )
                                     )
                                 }
                             }
                         }
-                        StickyFooterAction.DRAW_RESULT -> {
+                        DrawResultKind.DRAW_RESULT -> {
                             val fragmentManager = supportFragmentManager
-                            val fragment = DrawResultPreviewFragment.newInstance()
+                            val fragment = DrawResultPreviewFragment.create()
                             // The activity is the listener so that the fragment's dismissal and
                             // scroll requests reach onDismiss and scrollToType.
-                            fragment.setListener(this@ReceiptDetailsActivity)
+                            fragment.listener = this@ReceiptDetailsActivity
                             fragmentManager.beginTransaction()
                                 .replace(binding.receiptDetailsDrawsResultsContainer.id, fragment)
                                 .commit()
@@ -533,14 +540,13 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
                             // it.
                             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                         }
-                        else -> Unit
                     }
                 },
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(model.icon()),
+                painter = painterResource(model.icon),
                 contentDescription = null,
                 modifier = Modifier
                     .size(18.dp),
@@ -550,10 +556,10 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
             StyledText(
                 modifier = Modifier
                     .padding(start = 8.dp),
-                text = stringResource(model.label()),
+                text = stringResource(model.label),
                 color = colorResource(R.color.sticky_footer_content),
                 fontSize = 14.sp,
-                fontWeight = FontWeight.f,
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppFonts.fontFamily
             )
         }

@@ -1,0 +1,16 @@
+package design;
+
+import res.R;
+
+/**
+ * Text size ids of the game details header under the names the callers use.
+ */
+public final class DesignTokens {
+
+    private DesignTokens() {
+    }
+
+    public static final int textSizeXxlarge = R.dimen.text_size_xxlarge;
+
+    public static final int textSizeXlarge = R.dimen.text_size_xlarge;
+}
