@@ -1,7 +1,8 @@
 package albevex
 
+import app.R
 import app.banner.ButtonUIModel
-import app.bet.convert.supportsOption
+import app.bet.convert.hasOption
 import app.bet.convert.toRenroVan
 import app.bet.grid3.BetGridMapper
 import app.bet.grid3.GridBuilder
@@ -14,7 +15,6 @@ import app.winnings.WinningsCalculator
 import bet.ui.model.OptionUIModel
 import albevex.model.ManageResult
 import ui.bet.BetDraftUIModel
-import ui.button.BackgroundType
 
 class BetDraftUiMapper(
     private val getGridForGameTypeUseCase: GridBuilder,
@@ -53,34 +53,35 @@ class BetDraftUiMapper(
             BetDraftUIModel(
                 grid = getGridForGameTypeUseCase.createEmptyGrid(gameType),
                 option = favoriteOptionToUIModelMapper.createToggleItem(gameType, false),
-                newDesignedOption = newBetOptionModelMapper.createSelectorItem(false, toRenroVan(gameType))
+                newDesignedOption = newBetOptionModelMapper.createSelectorItem(false, gameType.toRenroVan())
             )
         }
 
         // The option model is rebuilt instead of copied, keeping only its checked state. Games
         // without option support get null even if the draft held an option.
-        val optionModel: OptionUIModel? = if (supportsOption(gameType)) {
+        val optionModel: OptionUIModel? = if (gameType.hasOption()) {
             favoriteOptionToUIModelMapper.createToggleItem(gameType, betDraftData.option?.checked ?: false)
         } else null
 
-        val mainSelectedCount = betDraftData.grid.classicNumbers.count { it.isSelected }
+        val mainSelectedCount = betDraftData.grid.classicNumbers.count { it.selected }
         // This is null, not zero, when the game has no special numbers. It is passed on as null.
-        val bonusSelectedCount = betDraftData.grid.specialNumbers?.count { it.isSelected }
+        val bonusSelectedCount = betDraftData.grid.specialNumbers?.count { it.selected }
         // The button is enabled only when the selection is a winning grid for the given multiples.
-        val winning = betMultiplesUtils.isWinningGrid(mainSelectedCount, bonusSelectedCount, toRenroVan(gameType), multiple)
+        val winning = betMultiplesUtils.isWinningGrid(mainSelectedCount, bonusSelectedCount, gameType.toRenroVan(), multiple)
         val selectionError = favoriteGridToUiModelMapper.getSelectionError(gameType, betDraftData.grid, multiple)
 
         val gridModel = favoriteGridToUiModelMapper.applyMultipleStyles(gameType, betDraftData.grid, multiple)
-        val checked = betDraftData.newDesignedOption?.checkbox?.isChecked ?: false
-        val newDesignedOptionModel = newBetOptionModelMapper.createSelectorItem(checked, toRenroVan(gameType))
-        val backgroundType = if (!isFromSimulation) BackgroundType.DEFAULT else BackgroundType.SIMULATION
+        val checked = betDraftData.newDesignedOption?.checkbox?.checked ?: false
+        val newDesignedOptionModel = newBetOptionModelMapper.createSelectorItem(checked, gameType.toRenroVan())
+        val gameColors = gameThemeProvider.getGameTheme(gameType).colors
+        val backgroundColor = if (!isFromSimulation) gameColors.primary else gameColors.secondary
         return ManageResult(
             error = selectionError,
             model = BetDraftUIModel(
                 gridModel,
                 optionModel,
                 newDesignedOptionModel
-            ), buttonModel = ButtonUIModel(type = backgroundType, color = gameThemeProvider.getGameTheme(gameType).palette.buttonColor, isEnabled = winning)
+            ), buttonModel = ButtonUIModel(text = R.string.favorite_creation_save, backgroundColor = backgroundColor, enabled = winning)
         )
     }
 }

@@ -2,7 +2,7 @@ package velmerix
 
 import api.url.UrlFetchService
 import app.dallato.datasource.DallaToActivationRemoteDataSource
-import missions.MissionsActivationRepository
+import mission.MissionActivationRepository
 import missions.activation.MyMissionsActivationRepository
 import retrofit2.Retrofit
 
@@ -17,7 +17,7 @@ object VelmeRixModule {
 	/**
 	 * Returns a new repository on each call.
 	 */
-	fun provideVelmeRixRepository(dallaToActivationRemoteDataSource: DallaToActivationRemoteDataSource) : MissionsActivationRepository {
+	fun provideVelmeRixRepository(dallaToActivationRemoteDataSource: DallaToActivationRemoteDataSource) : MissionActivationRepository {
 		return MyMissionsActivationRepository(dallaToActivationRemoteDataSource)
 	}
 

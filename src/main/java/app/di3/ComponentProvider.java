@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.feature.di.NotificationBadgeFactory;
-import app.game.config.LobbyFeatureGate;
+import usecase.IsNotificationCenterEnabledUseCase;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ public final class ComponentProvider implements Factory<LobbyHomeViewModel> {
 
   private final Provider<NotificationBadgeFactory> authStore;
 
-  private final Provider<LobbyFeatureGate> repository;
+  private final Provider<IsNotificationCenterEnabledUseCase> repository;
 
   /**
    * Providers are stored as given. A null one throws only once get() runs.
    */
   public ComponentProvider(Provider<NotificationsCountUseCase> database,
-      Provider<NotificationBadgeFactory> authStore, Provider<LobbyFeatureGate> repository) {
+      Provider<NotificationBadgeFactory> authStore, Provider<IsNotificationCenterEnabledUseCase> repository) {
     this.database = database;
     this.authStore = authStore;
     this.repository = repository;
@@ -34,12 +34,12 @@ public final class ComponentProvider implements Factory<LobbyHomeViewModel> {
   }
 
   public static ComponentProvider create(Provider<NotificationsCountUseCase> database,
-      Provider<NotificationBadgeFactory> authStore, Provider<LobbyFeatureGate> repository) {
+      Provider<NotificationBadgeFactory> authStore, Provider<IsNotificationCenterEnabledUseCase> repository) {
     return new ComponentProvider(database, authStore, repository);
   }
 
   public static LobbyHomeViewModel provideComponent(NotificationsCountUseCase database,
-      NotificationBadgeFactory authStore, LobbyFeatureGate repository) {
+      NotificationBadgeFactory authStore, IsNotificationCenterEnabledUseCase repository) {
     return new LobbyHomeViewModel(database, authStore, repository);
   }
 }

@@ -4,9 +4,9 @@ import app.betinfo.GetBetValueTwoUseCase;
 import app.betinfo.GetBetValueUseCase;
 import app.feature.di.HomeTrackingActions;
 import app.feature.di.UserInfoBannerMapper;
-import app.game.config.GameConfigTextReader;
-import app.game.config.GamesHomeFeatureGate;
-import app.home.usecase.SolriTraModelToBetGridMapper;
+import app.catalog.GameReferenceAccessor;
+import app.game.config.IsJDOMEnabledUseCase;
+import app.home.usecase.DismissClosedCardUseCase;
 import app.home.usecase.GetUserPromotionOrCertificationUseCase;
 import app.registration.HasBeenRegisteredUseCase;
 import app.registration.RegistrationStatusUseCase;
@@ -35,7 +35,7 @@ public final class ServiceBundleProvider implements Factory<GamesHomeViewModel> 
 
   private final Provider<GetBetValueTwoUseCase> cookieStore;
 
-  private final Provider<GameConfigTextReader> apiService;
+  private final Provider<GameReferenceAccessor> apiService;
 
   private final Provider<SlicesViewModelDelegate> converter;
 
@@ -51,9 +51,9 @@ public final class ServiceBundleProvider implements Factory<GamesHomeViewModel> 
 
   private final Provider<UserInfoBannerMapper> settings;
 
-  private final Provider<SolriTraModelToBetGridMapper> preferences;
+  private final Provider<DismissClosedCardUseCase> preferences;
 
-  private final Provider<GamesHomeFeatureGate> config;
+  private final Provider<IsJDOMEnabledUseCase> config;
 
   /**
    * Providers are stored as given. A null one is only noticed when get() calls it.
@@ -61,12 +61,12 @@ public final class ServiceBundleProvider implements Factory<GamesHomeViewModel> 
   public ServiceBundleProvider(Provider<HomeTrackingActions> session,
       Provider<GetRegistrationPageUseCase> client, Provider<GetObteVikAmountUseCase> retrofit,
       Provider<GetBetValueUseCase> cookies, Provider<GetBetValueTwoUseCase> cookieStore,
-      Provider<GameConfigTextReader> apiService, Provider<SlicesViewModelDelegate> converter,
+      Provider<GameReferenceAccessor> apiService, Provider<SlicesViewModelDelegate> converter,
       Provider<GetUserPromotionOrCertificationUseCase> interceptor,
       Provider<RegistrationStatusUseCase> repository, Provider<HasBeenRegisteredUseCase> dataSource,
       Provider<TraceVariationImpressionUseCase> analytics,
       Provider<TraceVariationClickUseCase> tracker, Provider<UserInfoBannerMapper> settings,
-      Provider<SolriTraModelToBetGridMapper> preferences, Provider<GamesHomeFeatureGate> config) {
+      Provider<DismissClosedCardUseCase> preferences, Provider<IsJDOMEnabledUseCase> config) {
     this.session = session;
     this.client = client;
     this.retrofit = retrofit;
@@ -98,12 +98,12 @@ public final class ServiceBundleProvider implements Factory<GamesHomeViewModel> 
   public static ServiceBundleProvider create(Provider<HomeTrackingActions> session,
       Provider<GetRegistrationPageUseCase> client, Provider<GetObteVikAmountUseCase> retrofit,
       Provider<GetBetValueUseCase> cookies, Provider<GetBetValueTwoUseCase> cookieStore,
-      Provider<GameConfigTextReader> apiService, Provider<SlicesViewModelDelegate> converter,
+      Provider<GameReferenceAccessor> apiService, Provider<SlicesViewModelDelegate> converter,
       Provider<GetUserPromotionOrCertificationUseCase> interceptor,
       Provider<RegistrationStatusUseCase> repository, Provider<HasBeenRegisteredUseCase> dataSource,
       Provider<TraceVariationImpressionUseCase> analytics,
       Provider<TraceVariationClickUseCase> tracker, Provider<UserInfoBannerMapper> settings,
-      Provider<SolriTraModelToBetGridMapper> preferences, Provider<GamesHomeFeatureGate> config) {
+      Provider<DismissClosedCardUseCase> preferences, Provider<IsJDOMEnabledUseCase> config) {
     return new ServiceBundleProvider(session, client, retrofit, cookies, cookieStore, apiService, converter, interceptor, repository, dataSource, analytics, tracker, settings, preferences, config);
   }
 
@@ -113,11 +113,11 @@ public final class ServiceBundleProvider implements Factory<GamesHomeViewModel> 
    */
   public static GamesHomeViewModel provideServiceBundle(HomeTrackingActions session,
       GetRegistrationPageUseCase client, GetObteVikAmountUseCase retrofit, GetBetValueUseCase cookies,
-      GetBetValueTwoUseCase cookieStore, GameConfigTextReader apiService, SlicesViewModelDelegate converter,
+      GetBetValueTwoUseCase cookieStore, GameReferenceAccessor apiService, SlicesViewModelDelegate converter,
       GetUserPromotionOrCertificationUseCase interceptor, RegistrationStatusUseCase repository,
       HasBeenRegisteredUseCase dataSource, TraceVariationImpressionUseCase analytics,
       TraceVariationClickUseCase tracker, UserInfoBannerMapper settings,
-      SolriTraModelToBetGridMapper preferences, GamesHomeFeatureGate config) {
+      DismissClosedCardUseCase preferences, IsJDOMEnabledUseCase config) {
     return new GamesHomeViewModel(session, client, retrofit, cookies, cookieStore, apiService, converter, interceptor, repository, dataSource, analytics, tracker, settings, preferences, config);
   }
 }

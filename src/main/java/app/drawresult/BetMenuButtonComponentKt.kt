@@ -91,7 +91,7 @@ private fun PhoneBetMenuButtonComponent(
                     contentAlignment = Alignment.Center
                 ) {
                     LottieIconComponent(
-                        lottieIconUIModel = LottieIconUIModel(
+                        model = LottieIconUIModel(
                             color = betMenuButtonUIModel.gamePrimaryColor,
                             needAnimation = shown,
                             lottieAnimationResId = betMenuButtonUIModel.lottieAnimationResId,
@@ -156,7 +156,7 @@ private fun TabletBetMenuButtonComponent(
                 contentAlignment = Alignment.Center
             ) {
                 LottieIconComponent(
-                    lottieIconUIModel = LottieIconUIModel(
+                    model = LottieIconUIModel(
                         color = betMenuButtonUIModel.gamePrimaryColor,
                         needAnimation = shown,
                         lottieAnimationResId = betMenuButtonUIModel.lottieAnimationResId,

@@ -2,7 +2,7 @@ package app.drawtext
 
 import android.content.Context
 import app.drawresult.model.DrawResultHeader
-import app.ui.common.capitalize
+import app.util5.capitalize
 import app.util.DateFormatPattern
 import app.util.DateFormatter
 import lottery.draw.AmigoDrawResult

@@ -35,17 +35,17 @@ internal class DrawResultsTracker(
      * The favourite count is sent under the custom property key "nb_favoris".
      */
     fun trackSimulateFavorite(gameType: LotteryGame, nbFavoris: Int) =
-        trackingManager.trackGame(
+        trackingManager.trackGameIndexes(
             DrawResultsTracking.DRAW_RESULTS_DETAILS_SIMULATE_FAVORITE,
             gameType,
             customProperties = mapOf("nb_favoris" to nbFavoris),
         )
 
     fun trackSeeDraw(gameType: LotteryGame) =
-        trackingManager.trackGame(DrawResultsTracking.DRAW_RESULTS_DETAILS_SEE_DRAW, gameType)
+        trackingManager.trackGameIndexes(DrawResultsTracking.DRAW_RESULTS_DETAILS_SEE_DRAW, gameType)
 
     fun trackSimulate(gameType: LotteryGame) =
-        trackingManager.trackGame(DrawResultsTracking.DRAW_RESULTS_DETAILS_SIMULATE, gameType)
+        trackingManager.trackGameIndexes(DrawResultsTracking.DRAW_RESULTS_DETAILS_SIMULATE, gameType)
 
     /**
      * A screen view is tracked with both the view tracking key and the DRAW_RESULTS_DETAILS event.

@@ -18,6 +18,12 @@ data class TextColors(
     /** The supporting text color: medium contrast. */
     val secondary: Color2 get() = contrastMedium
 
+    /** Body text: high contrast. */
+    val body: Color2 get() = contrastHigh
+
+    /** Captions and mentions: medium contrast, like secondary text. */
+    val caption: Color2 get() = contrastMedium
+
 
     companion object {
         /**

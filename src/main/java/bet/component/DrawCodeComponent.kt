@@ -14,13 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import bet.ui.model.DrawCodeUiModel
+import bet.ui.model.DrawCodeUIModel
 
 /**
  * Shows the left logo followed by the code, both left-aligned within the full available width.
  */
 @Composable
-fun DrawCodeComponent(modifier: Modifier = Modifier, uiModel: DrawCodeUiModel) {
+fun DrawCodeComponent(modifier: Modifier = Modifier, uiModel: DrawCodeUIModel) {
     // IntrinsicSize.Max makes the row as tall as its tallest child, so the logo and code stay
     // centred on the same line.
     Row(

@@ -45,7 +45,7 @@ fun Option(
 
         Box(
             modifier = Modifier.background(
-                brush = Brush.b.b(
+                brush = Brush.horizontalGradient(
                     listOf(model.gradientStart.toColor(), model.gradientEnd.toColor())
                 )
             ),
@@ -100,7 +100,7 @@ fun OptionTablet(
             modifier = Modifier
                 .widthIn(min = 790.dp)
                 .background(
-                    brush = Brush.b.b(
+                    brush = Brush.horizontalGradient(
                         listOf(model.gradientStart.toColor(), model.gradientEnd.toColor())
                     )
                 ),
@@ -148,7 +148,7 @@ fun OptionTablet(
 private fun SwitchComponent(model: OptionUIModel, onClick: () -> Unit) {
     stringTextComponent(
         text = stringResource(id = model.label),
-        color = Color.b.f(),
+        color = model.textColor.toColor(),
         fontSize = 16.sp,
     )
 

@@ -9,6 +9,7 @@ import app.pack.model.InfoBarModel
 import app.pack.model.StakeModel
 import app.pack.model.SubscriptionModel
 import app.ui.contract.LifecycleObserver
+import app.ui.contract.ScreenLifecycleObserver
 import model.jokerplus.JokerPlusBet
 import fr.taltanix.appfdj.common.bets.rtg.core.data.api.KNBetRecapDemat
 import fr.taltanix.appfdj.common.bets.rtg.creation.data.proxy.KNBetPreparationProxy
@@ -29,9 +30,10 @@ import ui.grid.item.ButtonItem
 import app.grid.ball.GridNumberModel
 
 /**
- * Extends LifecycleObserver, so implementers must also meet that contract.
+ * Extends LifecycleObserver and ScreenLifecycleObserver, so implementers must also meet both
+ * contracts.
  */
-interface BetPreparationView : LifecycleObserver {
+interface BetPreparationView : LifecycleObserver, ScreenLifecycleObserver {
 
     /**
      * The model may be null, like the one of showDurations.

@@ -84,19 +84,19 @@ class DaldeRelPresenter(
             val model = DaldeRelModel(
                 banner = banner,
                 sticker = sticker,
-                name = name,
-                subname = subname,
-                infos = infos,
-                infoCards = infoCards,
-                descriptionH1 = h1,
+                name = name.orEmpty(),
+                subName = subname.orEmpty(),
+                info = infos,
+                infoCard = infoCards,
+                descriptionH1 = h1.orEmpty(),
                 descriptionH2 = h2,
-                rules = rules,
-                description = description,
-                sliders = sliders,
+                descriptionH3 = rules,
+                description = description.orEmpty(),
+                slider = sliders,
                 legals = legals,
                 play = play,
                 replay = replay,
-                type = type
+                gameCategory = type
             )
 
             // Updates ready UI state

@@ -29,10 +29,10 @@ import fr.taltanix.apps.maitre.ui.base.model.RedirectionModel
 import fr.taltanix.apps.maitre.ui.base.model.UiModel
 import dalderel.actions.DaldeRelActions
 import dalderel.contract.DaldeRelCallbacks
-import dalderel.contract.DaldeRelView
+import contract.GameSheetView
 import dalderel.presenter.DaldeRelPresenter
 import logging.AppLogger
-import state.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 
 class DaldeRelViewModel private constructor(
     commonInteractor: KNDaldeRelInteractorProtocol,
@@ -45,7 +45,7 @@ class DaldeRelViewModel private constructor(
     trackers: TrackerCollection,
     dispatchers: CoroutineDispatchers,
     savedState: PrefixedStateHandle
-) : BaseLifecycleViewModel<DaldeRelCallbacks, DaldeRelView>(savedState) {
+) : BaseLifecycleViewModel<DaldeRelCallbacks, GameSheetView>(savedState) {
 
     /**
      * Backed by the saved state, so the last UI state and any pending events survive process
@@ -70,7 +70,7 @@ class DaldeRelViewModel private constructor(
     private val interactor: KNDaldeRelInteractorProtocol = commonInteractor
 
     /*Presenter*/
-    private val presenter = DaldeRelActions(
+    val presenterView = DaldeRelActions(
         commonInteractor,
         stateHandler,
         trackers,
@@ -87,10 +87,10 @@ class DaldeRelViewModel private constructor(
     }
 
     override fun getCallbacks(): DaldeRelActions {
-        return presenter
+        return presenterView
     }
 
-    override fun onBindView(lifecycleOwner: LifecycleOwner, view: DaldeRelView) {
+    override fun onBindView(lifecycleOwner: LifecycleOwner, view: GameSheetView) {
         // Observe UI state changes
         uiStateEvents.observe(lifecycleOwner, DaldeRelViewModel.UiStateObserver(view, view, this, view))
         // Observe one-shot redirection events
@@ -113,12 +113,12 @@ class DaldeRelViewModel private constructor(
      * state's calls are grouped.
      */
     private class UiStateObserver(
-        private val loadingView: DaldeRelView,
-        private val readyView: DaldeRelView,
+        private val loadingView: GameSheetView,
+        private val readyView: GameSheetView,
         private val viewModel: DaldeRelViewModel,
-        private val errorView: DaldeRelView
+        private val errorView: GameSheetView
     ) : Observer<UiModel<DaldeRelModel>> {
-        override fun onChanged(value: UiModel<DaldeRelModel>?) {
+        override fun onChanged(value: UiModel<DaldeRelModel>) {
             onUiState(value)
         }
 
@@ -127,36 +127,35 @@ class DaldeRelViewModel private constructor(
             uiState?.let {
                 when (uiState) {
                     is UiModel.Loading -> {
-                        loadingView.showLoading()
+                        loadingView.hideContent()
                     }
                     is UiModel.Ready -> {
 
                         val model = uiState.model
-                        // Clearing first means the view never mixes fields from a previous state
-                        // with the new model, so replaying the same state on rebind redraws
-                        // identically.
-                        readyView.clear()
-                        readyView.setGameCategory(viewModel.gameType, model.gameCategory)
-                        readyView.setBanner(model.banner)
-                        readyView.setSticker(model.sticker)
+                        // The loading state ends first, then every field is set from the new
+                        // model, so replaying the same state on rebind redraws identically.
+                        readyView.showContent()
+                        readyView.applyGameTheme(viewModel.gameType, model.gameCategory)
+                        readyView.bindBanner(model.banner)
+                        readyView.bindSticker(model.sticker)
                         readyView.setName(model.name)
                         readyView.setSubName(model.subName)
-                        readyView.setInfo(model.info)
-                        readyView.setInfoCards(viewModel.infoCardMapper.toInfoCardItems(model.infoCard))
+                        readyView.setInfos(model.info)
+                        readyView.updateInfoCard(viewModel.infoCardMapper.toInfoCardItems(model.infoCard))
                         readyView.setDescriptionH1(model.descriptionH1)
                         readyView.setDescriptionH2(model.descriptionH2)
                         readyView.setDescriptionH3(model.descriptionH3)
                         readyView.setDescription(model.description)
-                        readyView.setSlider(model.slider)
-                        readyView.setLegals(model.legals)
-                        readyView.setPlay(model.play)
-                        readyView.setReplay(model.replay)
+                        readyView.setSliders(model.slider)
+                        readyView.bindLegals(model.legals)
+                        readyView.bindPlayButton(model.play)
+                        readyView.bindVideoReplay(model.replay)
 
                     }
                     is UiModel.Error -> {
-                        // Cleared for the same reason: content from an earlier Ready state must
-                        // not remain beside the error.
-                        errorView.clear()
+                        // The loading state ends here too; the error display then decides what
+                        // remains of the content.
+                        errorView.showContent()
                         errorView.showError(uiState.model)
                     }
                 }
@@ -165,9 +164,9 @@ class DaldeRelViewModel private constructor(
     }
 
     private class RedirectionObserver(
-        private val view: DaldeRelView
+        private val view: GameSheetView
     ) : Observer<ConsumableEvent<RedirectionModel>> {
-        override fun onChanged(value: ConsumableEvent<RedirectionModel>?) {
+        override fun onChanged(value: ConsumableEvent<RedirectionModel>) {
             onRedirect(value)
         }
 
@@ -177,7 +176,7 @@ class DaldeRelViewModel private constructor(
                 // event arrives again. Navigation runs only when consume() returns true.
                 if (redirection.consume()) {
                     redirection.payload.let {
-                        view.navigationHost.navigate(it)
+                        view.headerController.navigate(it)
                     }
                 }
             }
@@ -219,7 +218,7 @@ class DaldeRelViewModel private constructor(
             private val coreComponent: CoreComponent
         ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle

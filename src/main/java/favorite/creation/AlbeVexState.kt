@@ -1,7 +1,7 @@
 package favorite.creation
 
 import app.banner.ErrorUIModel
-import favorite.manage.ManageResult
+import albevex.model.ManageResult
 
 /**
  * Sealed, so a when over creation state must cover Error, Success and Loading.

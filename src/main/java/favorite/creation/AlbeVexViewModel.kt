@@ -16,6 +16,7 @@ import bet.ui.model.EditableBallUIModel
 import core.dispatchers.CoroutineDispatchers
 import albevex.BetDraftUiMapper
 import albevex.AlbeVexTracker
+import albevex.model.ManageResult
 import java.io.InvalidObjectException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -48,7 +49,7 @@ class AlbeVexViewModel(
     lateinit var gameType: GameKind
     private var isSimulation = false
 
-    val userPurseAmount = getUserPurseAmountUseCase.purseAmount
+    val userPurseAmount = getUserPurseAmountUseCase.getPurseAmount()
 
     private val multiples = MutableStateFlow<List<BetType>>(listOf())
     val gridState: MutableStateFlow<BetDraftUIModel?> = MutableStateFlow(null)
@@ -99,10 +100,10 @@ class AlbeVexViewModel(
         viewModelScope.launch(coroutineContextProvider.ioDispatcher) {
             manageAlbeVex(isFromSimulation)
                 .catch {
-                    uiState.emit(AlbeVexState.Error(createErrorUiModel()))
+                    uiState.emit(AlbeVexState.AlbeVexError(createErrorUiModel()))
                 }
                 .collect {
-                    uiState.emit(AlbeVexState.Success(it))
+                    uiState.emit(AlbeVexState.AlbeVexSuccess(it))
                 }
         }
     }
@@ -111,9 +112,9 @@ class AlbeVexViewModel(
         if (isSimulation) {
             trackingMapper.createClearGridEvent(gameType)()
         }
-        // Replaces the grid with a clone, which makes the combine rebuild the model.
+        // Replaces the grid with one where nothing is selected, which makes the combine rebuild the model.
         gridState.value?.let { grid ->
-            gridState.update { mapper.cloneBetDraft(grid) }
+            gridState.update { mapper.resetSelectedOptions(grid) }
         }
     }
 
@@ -149,15 +150,14 @@ class AlbeVexViewModel(
                 // Writing back into gridState feeds the combine again. StateFlow drops equal
                 // values, so the loop stops once the mapper returns an equal model. Later toggles
                 // and resets re-run the mapper with the multiples already fetched.
-                gridState.value = res.uiModel
+                gridState.value = res.model
                 res
             }
             .flowOn(coroutineContextProvider.defaultDispatcher)
 
     // Full-screen error shown when the favorite creation flow fails
     private fun createErrorUiModel() = ErrorUIModel(
-        R.string.favorite_creation_error_title,
-        description = R.string.favorite_creation_error_description
+        R.string.favorite_creation_error_title
     )
 
     private fun toggleBall(ball: EditableBallUIModel) {
@@ -177,9 +177,9 @@ class AlbeVexViewModel(
         balls: List<EditableBallUIModel>
     ): List<EditableBallUIModel> = balls.map {
         when (it) {
-            // Balls match by equality, including isSelected. A ball equal to the target in both
+            // Balls match by equality, including selected. A ball equal to the target in both
             // the classic and special lists flips in both.
-            selectionToToggle -> selectionToToggle.copy(isSelected = !selectionToToggle.isSelected)
+            selectionToToggle -> selectionToToggle.copy(selected = !selectionToToggle.selected)
             else -> it
         }
     }

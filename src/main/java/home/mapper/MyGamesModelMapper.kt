@@ -56,7 +56,7 @@ class MyGamesModelMapper(
 
     private fun formatRankAmount(rankAmount: Reward): String {
         // There is no else branch, so adding a Reward subtype stops this from compiling until it
-        // is handled. Text rewards are shown as they are.
+        // is handled. Nature rewards are shown as they are.
         return when (rankAmount) {
             is Reward.ECredit -> formattedAmountUseCase.format(
                 rankAmount.toLongValue(),

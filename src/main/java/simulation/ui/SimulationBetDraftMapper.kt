@@ -114,9 +114,9 @@ class SimulationBetDraftMapper(
         // Without a draft, start from an empty grid with every option unchecked.
         val draft = betDraft ?: BetDraftUIModel(
             grid = getGridForGameTypeUtils.createEmptyGrid(gameType),
-            option = simulationOptionToUIModelMapper.createToggleItem(gameType, optionExtra1 = false),
+            option = simulationOptionToUIModelMapper.createToggleItem(gameType, checked = false),
             newDesignedOption = newBetOptionModelMapper.createSelectorItem(
-                checked = false,
+                checkSelected = false,
                 gameType = gameType.toRenroVan(),
             ),
         )
@@ -127,10 +127,10 @@ class SimulationBetDraftMapper(
         // The simulate button is enabled only when these counts form a winning grid for the chosen
         // multiples.
         val isWinning = betMultiplesUtils.isWinningGrid(
-            selectedCount = selectedCount,
-            selectedSpecialCount = selectedSpecialCount,
-            betType = gameType.toRenroVan(),
-            bTypes = multiple,
+            nbClassicSelected = selectedCount,
+            nbSpecialSelected = selectedSpecialCount,
+            gameType = gameType.toRenroVan(),
+            multiples = multiple,
         )
         // The label and the styles are both computed from the unstyled draft grid.
         val label = simulationGridToUiModelMapper.getSelectionError(gameType, draft.grid, multiple)
@@ -145,7 +145,7 @@ class SimulationBetDraftMapper(
             -> null
             else -> simulationOptionToUIModelMapper.createToggleItem(
                 gameType = gameType,
-                optionExtra1 = draft.option?.checked ?: false,
+                checked = draft.option?.checked ?: false,
             )
         }
 
@@ -155,7 +155,7 @@ class SimulationBetDraftMapper(
             grid = grid,
             option = option,
             newDesignedOption = newBetOptionModelMapper.createSelectorItem(
-                checked = draft.newDesignedOption?.checkbox?.checked ?: false,
+                checkSelected = draft.newDesignedOption?.checkbox?.checked ?: false,
                 gameType = gameType.toRenroVan(),
             ),
         )
@@ -164,8 +164,8 @@ class SimulationBetDraftMapper(
             label = label,
             betDraft = newBetDraft,
             button = ButtonUIModel(
-                label = R.string.simulation_creation_simulate,
-                background = gameThemeProvider.getGameTheme(gameType).button.background,
+                text = R.string.simulation_creation_simulate,
+                backgroundColor = gameThemeProvider.getGameTheme(gameType).colors.primary,
                 enabled = isWinning,
             ),
         )

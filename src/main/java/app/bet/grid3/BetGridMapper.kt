@@ -17,7 +17,7 @@ import fr.taltanix.domain.bet.data.model.bet.RenroVan
  * Builds grid styling and the hint text under the grid from selection counts. Every rule on how
  * many numbers a multiple allows comes from WinningsCalculator.
  */
-internal class BetGridMapper(
+class BetGridMapper(
     private val context: Context,
     private val betMultiplesUtils: WinningsCalculator,
     private val gameThemeProvider: GameThemeProvider

@@ -9,7 +9,7 @@ import bet.ui.model.BetOptionUiModel
 import bet.ui.model.CheckboxUiModel
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 
-internal class SelectorItemFactory {
+class SelectorItemFactory {
     /**
      * Returns null for every game except LOTO and EUROMILLIONS, so callers must handle a missing
      * selector.

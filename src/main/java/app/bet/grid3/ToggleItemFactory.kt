@@ -8,7 +8,7 @@ import app.theme2.GameThemeProvider
 import app.theme2.ThemedColor
 import bet.ui.model.OptionUIModel
 
-internal class ToggleItemFactory(
+class ToggleItemFactory(
     private val context: Context,
     private val gameThemeProvider: GameThemeProvider
 ) {

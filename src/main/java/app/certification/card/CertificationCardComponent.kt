@@ -22,10 +22,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.mission.ui.ChipUiModel
 import app.mission.ui.PromotionItem
-import app.theme.ColorPalette
-import app.theme.DesignTheme
+import app.theme2.GradientSet as ColorPalette
+import app.theme2.AppTheme as DesignTheme
 import app.theme2.ThemedColor
-import app.theme.ThemedGradient
+import app.theme2.GradientThemedColor as ThemedGradient
 import app.ui.spacer.VerticalSpacer
 import app.ui.text.stringTextComponent
 
@@ -53,9 +53,9 @@ fun CertificationCardComponent(uiModel: PromotionItem.Certification) {
         )
         VerticalSpacer(4.dp)
         stringTextComponent(
-            text = uiModel.certification.subtitle.asString(),
+            text = uiModel.certification.description.asString(),
             color = ColorPalette.gradientAccent.get(),
-            style = DesignTheme.typography.caption
+            style = DesignTheme.typography.captionMedium
         )
     }
 }
@@ -90,7 +90,7 @@ private fun CertificationCardThumbnailComponent(uiModel: ChipUiModel.Certificati
                         .clip(RoundedCornerShape(8.dp))
                         .background(
                             Brush.linearGradient(
-                                listOf(background.startColor.get(), background.endColor.get()),
+                                listOf(background.start.get(), background.end.get()),
                                 start = Offset.Zero,
                                 end = Offset.Infinite
                             )
@@ -123,7 +123,7 @@ private fun CertificationCardThumbnailComponent(uiModel: ChipUiModel.Certificati
                     modifier = Modifier
                         .size(iconHeight)
                         .align(iconAlignment),
-                    tint = uiModel.iconTint.get()
+                    tint = uiModel.iconColor.get()
                 )
             }
             // The count is also top-centered and drawn after the icon, so when both are set it

@@ -44,7 +44,7 @@ fun HomeScreen(
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so these
     // values can lag until the screen is started again.
     val state: SlicesState = viewModel.uiState.collectAsStateWithLifecycle().value
-    // This is a nullable time value passed to computeCountdown and refreshTimer. Tile timers stay
+    // This is a nullable time value passed to computeCountdown and updateCountdown. Banner timers stay
     // off while it is null.
     val homeUseCase: OffsetDateTime? = viewModel.currentDateFlow.collectAsStateWithLifecycle().value
     val obteVikAmount: Long? = viewModel.obteVikAmount.collectAsStateWithLifecycle().value

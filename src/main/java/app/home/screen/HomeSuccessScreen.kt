@@ -121,8 +121,8 @@ fun HomeSuccessScreen(
     onBannerClick: (CountdownBannerModel, RedirectionType) -> Unit,
     onInpesClick: () -> Unit,
     onDorviLioClick: () -> Unit,
-    remainingTime: (CountdownTimerUIModel) -> TextUIModel,
-    remainingTimeCells: (BannerEventUIModel) -> TimeCellsUIModel,
+    remainingTime: (CountdownTimerUIModel) -> TextUIModel?,
+    remainingTimeCells: (BannerEventUIModel) -> TimeCellsUIModel?,
     refreshKey: Long? = null,
     mediaSourceFactory: MediaSource.Factory
 ) {

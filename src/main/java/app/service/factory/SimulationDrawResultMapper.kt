@@ -32,10 +32,10 @@ class SimulationDrawResultMapper(
         // tracker.
         return DrawResultPreviewLightUIModel(
             gameType = gameType,
-            revealedTextColor = gameThemeProvider.getDrawGameTheme(gameType).ballStyle.isWhite,
-            drawSelectionUIModel = DrawUIModel.SingleDrawUIModel(
-                drawDate = drawResult.id,
-                items = drawSelectorUIModelMapper.buildItems(
+            gamePrimary = gameThemeProvider.getDrawGameTheme(gameType).colors.primary,
+            content = DrawUIModel.SingleDrawUIModel(
+                id = drawResult.id,
+                draw = drawSelectorUIModelMapper.buildItems(
                     drawResult = drawResult
                 ) { newDrawType ->
                     if (isFromFavoriteSimulation) {

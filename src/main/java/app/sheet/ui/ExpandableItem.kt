@@ -36,7 +36,7 @@ abstract class ExpandableItem(private val label: String) : GridItemBase<Expandab
         this.onClickListener = onClickListener
     }
 
-    override fun bindViewHolder(holder: ViewHolder, payloads: MutableList<Any>) {
+    override fun bindViewHolder(holder: ViewHolder, payloads: List<Any>) {
         super.bindViewHolder(holder, payloads)
         holder.bindLabel(label, isExpanded)
     }
@@ -53,8 +53,8 @@ abstract class ExpandableItem(private val label: String) : GridItemBase<Expandab
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val labelView: TextView = itemView.findViewById(ViewIds.expandableLabel)
-        private val arrowView: ImageView = itemView.findViewById(ViewIds.expandableArrow)
+        private val labelView: TextView = itemView.findViewById(ViewIds.expandableLabel)!!
+        private val arrowView: ImageView = itemView.findViewById(ViewIds.expandableArrow)!!
 
         /**
          * Expanded puts the arrow at 0 degrees and collapsed turns it to 180.

@@ -3,7 +3,7 @@ package app.sheet.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.ball.GridNumberModel
-import app.grid.ball.GridNumberState
+import app.grid.ball.CellKind
 import app.ui.list.GridItemBase
 import fastadapter.SelectableItem
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
@@ -19,19 +19,19 @@ import ui.resources.ViewIds
  */
 class GridItem(id: Long, private val grid: SimpleGridModel, gameType: KNGameTypeEnum) : GridItemBase<GridItem.GridHolder>(), SelectableItem<GridItem.GridHolder> {
 	init {
-		identifier(id)
+		identifier = id
 	}
 
 	/**
 	 * Computed once per item, always in the RESULT_REJECTED state, and reused unchanged on every
 	 * bind.
 	 */
-	private val numbers: List<GridNumberModel> = buildPrimaryGridItems(grid.balls, gameType, GridNumberState.RESULT_REJECTED)
+	private val numbers: List<GridNumberModel> = grid.balls.buildPrimaryGridItems(gameType, CellKind.RESULT_REJECTED)
 
 	override val layoutRes: Int = LayoutIds.item_grid
 	override val type: Int = ViewIds.grid_id
 
-	override fun bindViewHolder(holder: GridHolder, payloads: List<Any?>) {
+	override fun bindViewHolder(holder: GridHolder, payloads: List<Any>) {
 		super.bindViewHolder(holder, payloads)
 		holder.bindGrid(grid, numbers)
 	}
@@ -43,9 +43,9 @@ class GridItem(id: Long, private val grid: SimpleGridModel, gameType: KNGameType
 
 		fun bindGrid(grid: SimpleGridModel, numbers: List<GridNumberModel>) {
 			binding.run {
-				betGrid.setBallModels(numbers)
+				this.grid.setBallModels(numbers)
 				// The price line shows the grid's name, amount and option.
-				price.bind(grid.name, grid.amount, grid.option, View.GONE)
+				price.bindPrice(grid.name, grid.amount, grid.option, View.GONE)
 			}
 		}
 	}

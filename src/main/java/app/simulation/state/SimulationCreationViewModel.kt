@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.banner.ErrorUIModel
 import app.bet.grid3.BetGridFactory
-import app.bet.mapping2.ProductTypeMapper
+import app.bet.mapping2.toLegacyProductType
 import app.game.model.GameKind
 import app.grid.action.GridAction
 import app.grid.action.SimulationAction
 import app.lottery.BetType
 import app.session3.GetUserPurseAmountUseCase
 import simulation.SimulationCreationUIModel
-import app.simulation.error.DefaultErrorMessages
+import app.errors.ErrorDefaults as DefaultErrorMessages
 import bet.config.BetConfigTypeUseCase
 import bet.detail.model.Result2
 import bet.grid.storage.BetGridPreferencesReader
@@ -67,7 +67,7 @@ class SimulationCreationViewModel(
     private val simulationResults: MutableSharedFlow<SimulationAction> = MutableSharedFlow()
     val results get() = simulationResults.asSharedFlow()
 
-    val purseAmount: Flow<String> = getUserPurseAmountUseCase.purseAmount
+    val purseAmount: Flow<String> = getUserPurseAmountUseCase.getPurseAmount()
 
     fun initSimulationCreation(
         type: GameKind,
@@ -111,7 +111,7 @@ class SimulationCreationViewModel(
                     )
                     viewModelScope.launch {
                         simulationResults.emit(
-                            SimulationAction.PlayWithDetails(
+                            SimulationAction.Play(
                                 SimulationDetailsParameters(simulationParameters, grid)
                             )
                         )
@@ -131,7 +131,7 @@ class SimulationCreationViewModel(
      */
     private suspend fun fetchMultiples(gameType: GameKind): Flow<List<BetType>> {
         return flow {
-            when (val game = ProductTypeMapper.toLegacyProductType(gameType)) {
+            when (val game = gameType.toLegacyProductType()) {
                 // A game kind with no legacy product type yields an empty multiples list, not an
                 // error.
                 null -> emit(emptyList())
@@ -158,8 +158,8 @@ class SimulationCreationViewModel(
         ) { betDraft, multiples ->
             mapper.createSimulationModel(
                 gameType = gameType,
-                betConfig = betDraft,
-                multiples = multiples
+                betDraft = betDraft,
+                multiple = multiples
             ).also { simulationCreation ->
                 if (this.betDraft.value == null) {
                     // On the first emission, a stored last grid replaces the draft. With no stored
@@ -199,11 +199,11 @@ class SimulationCreationViewModel(
     }
 
     /**
-     * Matches by equality, including isSelected, and flips the state of the ball passed in. A ball
+     * Matches by equality, including selected, and flips the state of the ball passed in. A ball
      * equal to items in both lists toggles in both.
      */
     private fun List<EditableBallUIModel>.mapTransform(ball: EditableBallUIModel) =
-        map { if (it == ball) ball.copy(isSelected = ball.isSelected.not()) else it }
+        map { if (it == ball) ball.copy(selected = ball.selected.not()) else it }
 
     /**
      * Toggles the options of the bet draft and tracks their new state
@@ -218,7 +218,7 @@ class SimulationCreationViewModel(
                         copy(checked = this.checked.not())
                     },
                     newDesignedOption = betDraft.newDesignedOption?.run {
-                        copy(checkbox = this.checkbox.copy(isChecked = this.checkbox.isChecked.not()))
+                        copy(checkbox = this.checkbox.copy(checked = this.checkbox.checked.not()))
                     }
                 )
             }
@@ -230,13 +230,13 @@ class SimulationCreationViewModel(
             betDraft.option?.let { option ->
                 trackingMapper.trackSelectionOption(
                     gameType = gameType,
-                    checked = option.checked
+                    option = option.checked
                 )?.invoke()
             }
             betDraft.newDesignedOption?.let { newDesignedOption ->
                 trackingMapper.trackSelectionOption(
                     gameType = gameType,
-                    checked = newDesignedOption.checkbox.isChecked
+                    option = newDesignedOption.checkbox.checked
                 )?.invoke()
             }
         }
@@ -264,8 +264,8 @@ class SimulationCreationViewModel(
         // If no grid is stored for this game, the draft is left unchanged.
         getLastUserSimulatedGridUseCase.getLastGrid(gameType)?.let { lastGrid ->
             betDraft.value = mapper.selectLastBetGrid(
-                betGrid = lastGrid,
-                betDraft = currentBetDraft
+                lastBetGrid = lastGrid,
+                currentBetDraftUIModel = currentBetDraft
             )
         }
     }

@@ -36,25 +36,25 @@ public final class DaldeRelBinding implements ViewBinding {
     public final CoordinatorLayout coordinator;
 
     @NonNull
-    public final GameInfoBinding gameInfo;
+    public final GameInfoBinding daldeRelDetailsContent;
 
     @NonNull
-    public final ErrorLayerComponent errorLayer;
+    public final ErrorLayerComponent daldeRelOops;
 
     @NonNull
-    public final PlayGameButtonComponent playButton;
+    public final PlayGameButtonComponent daldeRelPlay;
 
     @NonNull
     public final DetailShimmerComponent shimmer;
 
-    private DaldeRelBinding(@NonNull CoordinatorLayout rootView, @NonNull CollapsingAppBarComponent appBar, @NonNull BannerComponent banner, @NonNull CoordinatorLayout coordinator, @NonNull GameInfoBinding gameInfo, @NonNull ErrorLayerComponent errorLayer, @NonNull PlayGameButtonComponent playButton, @NonNull DetailShimmerComponent shimmer) {
+    private DaldeRelBinding(@NonNull CoordinatorLayout rootView, @NonNull CollapsingAppBarComponent appBar, @NonNull BannerComponent banner, @NonNull CoordinatorLayout coordinator, @NonNull GameInfoBinding daldeRelDetailsContent, @NonNull ErrorLayerComponent daldeRelOops, @NonNull PlayGameButtonComponent daldeRelPlay, @NonNull DetailShimmerComponent shimmer) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.banner = banner;
         this.coordinator = coordinator;
-        this.gameInfo = gameInfo;
-        this.errorLayer = errorLayer;
-        this.playButton = playButton;
+        this.daldeRelDetailsContent = daldeRelDetailsContent;
+        this.daldeRelOops = daldeRelOops;
+        this.daldeRelPlay = daldeRelPlay;
         this.shimmer = shimmer;
     }
 
@@ -74,25 +74,25 @@ public final class DaldeRelBinding implements ViewBinding {
                     // and banner are found, and it throws ClassCastException if the inflated root
                     // is not a CoordinatorLayout.
                     CoordinatorLayout coordinator = (CoordinatorLayout) view;
-                    id = R.id.gameInfo;
-                    View gameInfo = ViewBindings.findChildViewById(view, id);
-                    if (gameInfo != null) {
+                    id = R.id.daldeRelDetailsContent;
+                    View daldeRelDetailsContent = ViewBindings.findChildViewById(view, id);
+                    if (daldeRelDetailsContent != null) {
                         // The included layout is bound recursively. A view missing inside it
                         // throws from GameInfoBinding.bind and reports that inner ID, not
-                        // R.id.gameInfo.
-                        GameInfoBinding gameInfoBinding = GameInfoBinding.bind(gameInfo);
+                        // R.id.daldeRelDetailsContent.
+                        GameInfoBinding daldeRelDetailsContentBinding = GameInfoBinding.bind(daldeRelDetailsContent);
                         // The layout must use the prefixed ID daldeRelErrorLayer, even though the
-                        // field is called errorLayer.
+                        // field is called daldeRelOops.
                         id = R.id.daldeRelErrorLayer;
-                        ErrorLayerComponent errorLayer = (ErrorLayerComponent) ViewBindings.findChildViewById(view, id);
-                        if (errorLayer != null) {
-                            id = R.id.playButton;
-                            PlayGameButtonComponent playButton = (PlayGameButtonComponent) ViewBindings.findChildViewById(view, id);
-                            if (playButton != null) {
+                        ErrorLayerComponent daldeRelOops = (ErrorLayerComponent) ViewBindings.findChildViewById(view, id);
+                        if (daldeRelOops != null) {
+                            id = R.id.daldeRelPlay;
+                            PlayGameButtonComponent daldeRelPlay = (PlayGameButtonComponent) ViewBindings.findChildViewById(view, id);
+                            if (daldeRelPlay != null) {
                                 id = R.id.shimmer;
                                 DetailShimmerComponent shimmer = (DetailShimmerComponent) ViewBindings.findChildViewById(view, id);
                                 if (shimmer != null) {
-                                    return new DaldeRelBinding(coordinator, appBar, banner, coordinator, gameInfoBinding, errorLayer, playButton, shimmer);
+                                    return new DaldeRelBinding(coordinator, appBar, banner, coordinator, daldeRelDetailsContentBinding, daldeRelOops, daldeRelPlay, shimmer);
                                 }
                             }
                         }

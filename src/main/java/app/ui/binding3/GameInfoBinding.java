@@ -22,7 +22,7 @@ import fr.taltanix.apps.maitre.ui.base.component.H2Component;
 
 /**
  * Views of the game info layout. There is no inflate method, so it is only bound from an existing
- * view, such as the one DaldeRelBinding finds under R.id.gameInfo.
+ * view, such as the one DaldeRelBinding finds under R.id.daldeRelDetailsContent.
  */
 public final class GameInfoBinding implements ViewBinding {
     @NonNull
@@ -32,84 +32,84 @@ public final class GameInfoBinding implements ViewBinding {
     public final LinearLayout linearTop;
 
     @NonNull
-    public final ConstraintLayout constraint;
+    public final ConstraintLayout daldeRelContent;
 
     @NonNull
-    public final TextView title;
+    public final TextView daldeRelName;
 
     @NonNull
-    public final H2Component primaryHeading;
+    public final H2Component daldeRelDescriptionH1;
 
     @NonNull
-    public final H2Component secondaryHeading;
+    public final H2Component daldeRelDescriptionH2;
 
     @NonNull
-    public final TextView subtitle;
+    public final TextView daldeRelSubName;
 
     @NonNull
     public final LinearLayout headerLinear;
 
     @NonNull
-    public final GameInfoComponent gameInfo;
+    public final GameInfoComponent daldeRelInfo;
 
     @NonNull
-    public final ComposeView composeView;
+    public final ComposeView daldeRelInfoCardCompose;
 
     @NonNull
     public final LinearLayout linearSection;
 
     @NonNull
-    public final LegalsComponent legals;
+    public final LegalsComponent daldeRelLegals;
 
     @NonNull
-    public final TextView label;
+    public final TextView daldeRelSticker;
 
     @NonNull
-    public final PreviewSliderComponent previewSlider;
+    public final PreviewSliderComponent daldeRelSlider;
 
     @NonNull
-    public final TextView caption;
+    public final TextView daldeRelDescription;
 
     @NonNull
-    public final TextView note;
+    public final TextView daldeRelDescriptionH3;
 
     @NonNull
-    public final Space spaceTop;
+    public final Space daldeRelVideoReplayBefore;
 
     @NonNull
     public final View divider;
 
     @NonNull
-    public final Space spaceBottom;
+    public final Space daldeRelVideoReplayAfter;
 
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton daldeRelVideoReplayButton;
 
     /**
-     * The root is passed twice, as rootView and as constraint. Both fields always hold the same
-     * ConstraintLayout.
+     * The root is passed twice, as rootView and as daldeRelContent. Both fields always hold the
+     * same ConstraintLayout.
      */
-    private GameInfoBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout linearTop, @NonNull ConstraintLayout constraint, @NonNull TextView title, @NonNull H2Component primaryHeading, @NonNull H2Component secondaryHeading, @NonNull TextView subtitle, @NonNull LinearLayout headerLinear, @NonNull GameInfoComponent gameInfo, @NonNull ComposeView composeView, @NonNull LinearLayout linearSection, @NonNull LegalsComponent legals, @NonNull TextView label, @NonNull PreviewSliderComponent previewSlider, @NonNull TextView caption, @NonNull TextView note, @NonNull Space spaceTop, @NonNull View divider, @NonNull Space spaceBottom, @NonNull MaterialButton button) {
+    private GameInfoBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout linearTop, @NonNull ConstraintLayout daldeRelContent, @NonNull TextView daldeRelName, @NonNull H2Component daldeRelDescriptionH1, @NonNull H2Component daldeRelDescriptionH2, @NonNull TextView daldeRelSubName, @NonNull LinearLayout headerLinear, @NonNull GameInfoComponent daldeRelInfo, @NonNull ComposeView daldeRelInfoCardCompose, @NonNull LinearLayout linearSection, @NonNull LegalsComponent daldeRelLegals, @NonNull TextView daldeRelSticker, @NonNull PreviewSliderComponent daldeRelSlider, @NonNull TextView daldeRelDescription, @NonNull TextView daldeRelDescriptionH3, @NonNull Space daldeRelVideoReplayBefore, @NonNull View divider, @NonNull Space daldeRelVideoReplayAfter, @NonNull MaterialButton daldeRelVideoReplayButton) {
         this.rootView = rootView;
         this.linearTop = linearTop;
-        this.constraint = constraint;
-        this.title = title;
-        this.primaryHeading = primaryHeading;
-        this.secondaryHeading = secondaryHeading;
-        this.subtitle = subtitle;
+        this.daldeRelContent = daldeRelContent;
+        this.daldeRelName = daldeRelName;
+        this.daldeRelDescriptionH1 = daldeRelDescriptionH1;
+        this.daldeRelDescriptionH2 = daldeRelDescriptionH2;
+        this.daldeRelSubName = daldeRelSubName;
         this.headerLinear = headerLinear;
-        this.gameInfo = gameInfo;
-        this.composeView = composeView;
+        this.daldeRelInfo = daldeRelInfo;
+        this.daldeRelInfoCardCompose = daldeRelInfoCardCompose;
         this.linearSection = linearSection;
-        this.legals = legals;
-        this.label = label;
-        this.previewSlider = previewSlider;
-        this.caption = caption;
-        this.note = note;
-        this.spaceTop = spaceTop;
+        this.daldeRelLegals = daldeRelLegals;
+        this.daldeRelSticker = daldeRelSticker;
+        this.daldeRelSlider = daldeRelSlider;
+        this.daldeRelDescription = daldeRelDescription;
+        this.daldeRelDescriptionH3 = daldeRelDescriptionH3;
+        this.daldeRelVideoReplayBefore = daldeRelVideoReplayBefore;
         this.divider = divider;
-        this.spaceBottom = spaceBottom;
-        this.button = button;
+        this.daldeRelVideoReplayAfter = daldeRelVideoReplayAfter;
+        this.daldeRelVideoReplayButton = daldeRelVideoReplayButton;
     }
 
     @NonNull
@@ -123,71 +123,71 @@ public final class GameInfoBinding implements ViewBinding {
             if (linearTop != null) {
                 // The root is cast only after linearTop is found. If linearTop is missing, the
                 // missing-view message wins over any ClassCastException from a wrong root type.
-                ConstraintLayout constraint = (ConstraintLayout) view;
-                id = R.id.title;
-                TextView title = (TextView) ViewBindings.findChildViewById(view, id);
-                if (title != null) {
+                ConstraintLayout daldeRelContent = (ConstraintLayout) view;
+                id = R.id.daldeRelName;
+                TextView daldeRelName = (TextView) ViewBindings.findChildViewById(view, id);
+                if (daldeRelName != null) {
                     // Both headings must be H2Component. Any other type under these IDs throws
                     // ClassCastException rather than the missing-view message.
-                    id = R.id.primaryHeading;
-                    H2Component primaryHeading = (H2Component) ViewBindings.findChildViewById(view, id);
-                    if (primaryHeading != null) {
-                        id = R.id.secondaryHeading;
-                        H2Component secondaryHeading = (H2Component) ViewBindings.findChildViewById(view, id);
-                        if (secondaryHeading != null) {
-                            id = R.id.subtitle;
-                            TextView subtitle = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (subtitle != null) {
+                    id = R.id.daldeRelDescriptionH1;
+                    H2Component daldeRelDescriptionH1 = (H2Component) ViewBindings.findChildViewById(view, id);
+                    if (daldeRelDescriptionH1 != null) {
+                        id = R.id.daldeRelDescriptionH2;
+                        H2Component daldeRelDescriptionH2 = (H2Component) ViewBindings.findChildViewById(view, id);
+                        if (daldeRelDescriptionH2 != null) {
+                            id = R.id.daldeRelSubName;
+                            TextView daldeRelSubName = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (daldeRelSubName != null) {
                                 id = R.id.headerLinear;
                                 LinearLayout headerLinear = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (headerLinear != null) {
-                                    // The IDs carry a gameInfo prefix that the fields drop:
-                                    // gameInfoComponent maps to gameInfo, gameInfoCompose to
-                                    // composeView, and gameInfoButton to button. The layout must
-                                    // keep the prefixed names.
+                                    // These IDs differ from their fields: gameInfoComponent maps
+                                    // to daldeRelInfo, gameInfoCompose to daldeRelInfoCardCompose,
+                                    // and gameInfoButton to daldeRelVideoReplayButton. The layout
+                                    // must keep these names.
                                     id = R.id.gameInfoComponent;
-                                    GameInfoComponent gameInfo = (GameInfoComponent) ViewBindings.findChildViewById(view, id);
-                                    if (gameInfo != null) {
+                                    GameInfoComponent daldeRelInfo = (GameInfoComponent) ViewBindings.findChildViewById(view, id);
+                                    if (daldeRelInfo != null) {
                                         id = R.id.gameInfoCompose;
-                                        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, id);
-                                        if (composeView != null) {
+                                        ComposeView daldeRelInfoCardCompose = (ComposeView) ViewBindings.findChildViewById(view, id);
+                                        if (daldeRelInfoCardCompose != null) {
                                             id = R.id.linearSection;
                                             LinearLayout linearSection = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (linearSection != null) {
-                                                id = R.id.legals;
-                                                LegalsComponent legals = (LegalsComponent) ViewBindings.findChildViewById(view, id);
-                                                if (legals != null) {
-                                                    id = R.id.label;
-                                                    TextView label = (TextView) ViewBindings.findChildViewById(view, id);
-                                                    if (label != null) {
-                                                        id = R.id.previewSlider;
-                                                        PreviewSliderComponent previewSlider = (PreviewSliderComponent) ViewBindings.findChildViewById(view, id);
-                                                        if (previewSlider != null) {
-                                                            id = R.id.caption;
-                                                            TextView caption = (TextView) ViewBindings.findChildViewById(view, id);
-                                                            if (caption != null) {
-                                                                id = R.id.note;
-                                                                TextView note = (TextView) ViewBindings.findChildViewById(view, id);
-                                                                if (note != null) {
-                                                                    id = R.id.spaceTop;
+                                                id = R.id.daldeRelLegals;
+                                                LegalsComponent daldeRelLegals = (LegalsComponent) ViewBindings.findChildViewById(view, id);
+                                                if (daldeRelLegals != null) {
+                                                    id = R.id.daldeRelSticker;
+                                                    TextView daldeRelSticker = (TextView) ViewBindings.findChildViewById(view, id);
+                                                    if (daldeRelSticker != null) {
+                                                        id = R.id.daldeRelSlider;
+                                                        PreviewSliderComponent daldeRelSlider = (PreviewSliderComponent) ViewBindings.findChildViewById(view, id);
+                                                        if (daldeRelSlider != null) {
+                                                            id = R.id.daldeRelDescription;
+                                                            TextView daldeRelDescription = (TextView) ViewBindings.findChildViewById(view, id);
+                                                            if (daldeRelDescription != null) {
+                                                                id = R.id.daldeRelDescriptionH3;
+                                                                TextView daldeRelDescriptionH3 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                if (daldeRelDescriptionH3 != null) {
+                                                                    id = R.id.daldeRelVideoReplayBefore;
                                                                     // Both spacers must be android.widget.Space.
                                                                     // Swapping in another view type breaks these casts.
-                                                                    Space spaceTop = (Space) ViewBindings.findChildViewById(view, id);
-                                                                    if (spaceTop != null) {
+                                                                    Space daldeRelVideoReplayBefore = (Space) ViewBindings.findChildViewById(view, id);
+                                                                    if (daldeRelVideoReplayBefore != null) {
                                                                         id = R.id.divider;
                                                                         // Kept as a plain View, so any view type is accepted
                                                                         // under the divider ID.
                                                                         View divider = ViewBindings.findChildViewById(view, id);
                                                                         if (divider != null) {
-                                                                            id = R.id.spaceBottom;
-                                                                            Space spaceBottom = (Space) ViewBindings.findChildViewById(view, id);
-                                                                            if (spaceBottom != null) {
+                                                                            id = R.id.daldeRelVideoReplayAfter;
+                                                                            Space daldeRelVideoReplayAfter = (Space) ViewBindings.findChildViewById(view, id);
+                                                                            if (daldeRelVideoReplayAfter != null) {
                                                                                 id = R.id.gameInfoButton;
-                                                                                MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, id);
-                                                                                if (button != null) {
-                                                                                    // constraint appears twice, once as the root and
-                                                                                    // once as the constraint field.
-                                                                                    return new GameInfoBinding(constraint, linearTop, constraint, title, primaryHeading, secondaryHeading, subtitle, headerLinear, gameInfo, composeView, linearSection, legals, label, previewSlider, caption, note, spaceTop, divider, spaceBottom, button);
+                                                                                MaterialButton daldeRelVideoReplayButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                                                                                if (daldeRelVideoReplayButton != null) {
+                                                                                    // daldeRelContent appears twice, once as the root and
+                                                                                    // once as the daldeRelContent field.
+                                                                                    return new GameInfoBinding(daldeRelContent, linearTop, daldeRelContent, daldeRelName, daldeRelDescriptionH1, daldeRelDescriptionH2, daldeRelSubName, headerLinear, daldeRelInfo, daldeRelInfoCardCompose, linearSection, daldeRelLegals, daldeRelSticker, daldeRelSlider, daldeRelDescription, daldeRelDescriptionH3, daldeRelVideoReplayBefore, divider, daldeRelVideoReplayAfter, daldeRelVideoReplayButton);
                                                                                 }
                                                                             }
                                                                         }
@@ -207,8 +207,9 @@ public final class GameInfoBinding implements ViewBinding {
                 }
             }
         }
-        // Example: if only note is absent, id holds R.id.note when the block ends. The message
-        // ends with package:id/note, and no later child is checked.
+        // Example: if only daldeRelDescriptionH3 is absent, id holds R.id.daldeRelDescriptionH3
+        // when the block ends. The message ends with package:id/daldeRelDescriptionH3, and no
+        // later child is checked.
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -1,6 +1,7 @@
 package bet.detail.usecase
 
-import app.bet.repository.BetRepository
+import bet.detail.model.Result
+import repository.BetRepository
 import bet.detail.model.Result2
 import core.dispatchers.CoroutineDispatchers
 import fr.taltanix.domain.bet.data.model.bet.Bet
@@ -13,14 +14,16 @@ class GetLastBetUseCase(
 ) {
     /**
      * The repository call runs on the IO dispatcher. Only value and error are carried over; code,
-     * header and cause are dropped.
+     * header and cause are dropped. A success holding null means there is no last bet, and a
+     * network failure comes back as an error without payload.
      */
-    suspend fun getLastBet(type: RenroVan): Result2<Bet, Any> =
+    suspend fun getLastBet(type: RenroVan): Result2<Bet?, Any> =
         withContext(dispatcher.ioDispatcher) {
             when (val result = betRepository.getLastBet(type)) {
-                is Result2.Error -> Result2.Error(result.error)
-                Result2.Pending -> Result2.Pending
-                is Result2.Success -> Result2.Success(result.value)
+                is Result.Error -> Result2.Error(result.error)
+                Result.NetworkError -> Result2.Error()
+                Result.Pending -> Result2.Pending
+                is Result.Success -> Result2.Success(result.value)
             }
         }
 }

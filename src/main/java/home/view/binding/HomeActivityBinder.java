@@ -4,7 +4,7 @@ import analytics2.TrackerCollection;
 import app.auth2.ProxyAuthManager;
 import app.di3.LobbyHomeViewModel;
 import app.di3.MainTabViewModel;
-import app.game.config.NotificationCenterFeatureGate;
+import usecase.IsNotificationCenterEnabledUseCase;
 import app.storage2.ReviewPrompter;
 import fr.taltanix.apps.maitre.home.view.HomeActivity;
 
@@ -14,7 +14,7 @@ import fr.taltanix.apps.maitre.home.view.HomeActivity;
  */
 public final class HomeActivityBinder {
   public static void setBanner(HomeActivity instance, ProxyAuthManager mainComponent) {
-    instance.mainComponent = mainComponent;
+    instance.authManager = mainComponent;
   }
 
   /**
@@ -25,8 +25,8 @@ public final class HomeActivityBinder {
   }
 
   public static void setNavigation(HomeActivity instance,
-      NotificationCenterFeatureGate notificationCenterEnabledUseCase) {
-    instance.notificationCenterEnabledUseCase = notificationCenterEnabledUseCase;
+      IsNotificationCenterEnabledUseCase notificationCenterEnabledUseCase) {
+    instance.isNotificationCenterEnabledUseCase = notificationCenterEnabledUseCase;
   }
 
   public static void setHomeData(HomeActivity instance, LobbyHomeViewModel lobbyHomeViewModel) {

@@ -25,7 +25,7 @@ fun NotificationTASComponent(
         modifier = modifier,
         onClick = onTASClick
     ) {
-        // The badge shows only when uiModel.isChipVisible() returns true.
+        // The badge shows only when uiModel.isChipVisible is true.
         IconWithBadgeComponent(
             iconResId = uiModel.iconResId,
             isBadgeEnabled = uiModel.isChipVisible

@@ -51,7 +51,7 @@ class PromotionDetailViewModel(
 
     /**
      * Set just before the post-activation notification sync; the next promotion mapped by
-     * updatePromotion shows notifications as loading, and then the flag is cleared. It is also
+     * updatePromotion shows its activation button as activated, and then the flag is cleared. It is also
      * cleared if the sync fails.
      */
     private var notificationsSyncing: Boolean = false
@@ -114,7 +114,7 @@ class PromotionDetailViewModel(
 
     /**
      * Success changes no UI state here; the flag makes the next promotion emission render with
-     * notifications loading. Only a failed sync sets the button to technical error.
+     * its activation button activated. Only a failed sync sets the button to technical error.
      */
     private suspend fun handleActivationSuccess() {
         notificationsSyncing = true
@@ -216,7 +216,7 @@ class PromotionDetailViewModel(
             }
         }
         // The flag is cleared after a single mapping, so only the first emission after a
-        // successful sync shows the loading flag.
+        // successful sync shows the activated button.
         if (notificationsSyncing) notificationsSyncing = false
     }
 
@@ -291,7 +291,7 @@ class PromotionDetailViewModel(
             is PromotionAction.OpenMission -> handleOpenMission(event.linkCode, event.mission, event.promotion)
             is PromotionAction.ActivatePromotion -> handleActivatePromotion(event.promotionId, event.promotionType, event.codeId)
             PromotionAction.OpenFdjAndMe -> handleOpenFdjAndMe()
-            // Close only sends view tracking with playPromotion = false; the UI state is left
+            // Close only sends the view tracking (notifications not empty); the UI state is left
             // unchanged.
             PromotionAction.Close -> hideLoading()
         }

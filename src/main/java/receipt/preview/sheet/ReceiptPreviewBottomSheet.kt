@@ -245,7 +245,7 @@ class ReceiptPreviewBottomSheet : TitledDialogFragment(false) {
                 // Tracking is optional here and is skipped when null; the bet card's tracking is
                 // always invoked.
                 model.touchTracking?.invoke()
-                startActivity(WebViewActivity.createIntent(requireContext(), model.redirectionCustomerService))
+                startActivity(WebViewActivity.buildIntent(requireContext(), model.redirectionCustomerService))
             }
             binding.cardView.addView(customerServiceView)
             binding.cardView.visibility = View.VISIBLE

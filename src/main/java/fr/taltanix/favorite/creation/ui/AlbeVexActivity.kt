@@ -29,36 +29,35 @@ import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreation
 import javax.inject.Inject
 import app.account.nav.AccountNavigator
 import app.navigation2.BaseActivity
-import bettype.toBetGameType
+import app.bet.convert.toGameType as toBetGameType
 import app.ui.component.CatErrorComponent
-import app.ui.component.FDJButtonComponent
+import app.ui.component.ButtonComponent
 import app.ui.component.LoaderComponent
 import app.ui.component.TrashButtonComponent
 import pn0.PreferencesComponentProvider
-import favoriteevent.FavoriteCreationEffect
-import favoriteevent.FavoriteCreationEvent
-import favoritemodel.ManageResult
+import favorite.creation.AlbeVexEffect
+import favorite.creation.AlbeVexEvent
+import albevex.model.ManageResult
 import favoriteresources.R
 import favorite.creation.AlbeVexState
 import favorite.creation.AlbeVexViewModel
 import app.game.model.GameKind
-import gamemapper.toGameType
+import app.lottery.mapping.toGameType
 import gametheme.ProvideGameTheme
 import app.betting.model.GameType
-import gridcomponents.CompactBetOptionComponent
-import gridcomponents.CompactGridComponent
-import bet.component.OptionComponent
-import gridcomponents.WideBetOptionComponent
-import gridcomponents.WideGridComponent
-import app.header.GameLogoHeaderComponent
-import modulenavigation.startModule
-import simulationnavigation.createSimulationFavoriteListIntent
+import bet.component.GridComponent
+import bet.component.GridTabletComponent
+import bet.component.Option
+import fr.taltanix.apps.maitre.bet.component.betOption
+import app.header.gameLogoHeader
+import navigation2.startModule
+import app.simulation.nav.SimulationFavoriteListIntent
 import app.ui.text.TextComponent
 import app.theme2.FdjTheme
 import app.theme2.GameColors
 import theme.GameThemeProvider
 import app.viewmodel4.MapViewModelFactory
-import windowsize.isWideScreen
+import app.ext2.isCompactWindow
 
 class AlbeVexActivity : BaseActivity() {
     @Inject
@@ -82,44 +81,42 @@ class AlbeVexActivity : BaseActivity() {
                 item {
                     Spacer(modifier = Modifier.height(24.dp))
                     // The layout switches between a compact and a wide variant depending on the window size class
-                    val wideScreen = isWideScreen(calculateWindowSizeClass(this@AlbeVexActivity).heightSizeClass)
+                    val wideScreen = !isCompactWindow(calculateWindowSizeClass(this@AlbeVexActivity).widthSizeClass)
                     if (!wideScreen) {
-                        CompactGridComponent(state.grid.balls) { viewModel.onEvent(FavoriteCreationEvent.BallClicked(it)) }
+                        GridComponent(state.model.grid) { viewModel.onEvent(AlbeVexEvent.ToggleBall(it)) }
                         Spacer(modifier = Modifier.height(24.dp))
-                        state.grid.betOption?.let {
-                            CompactBetOptionComponent(it) { viewModel.onEvent(FavoriteCreationEvent.OptionClicked) }
+                        state.model.newDesignedOption?.let {
+                            betOption(option = it, onHelpClick = {}, onCheckBoxClick = { viewModel.onEvent(AlbeVexEvent.ToggleSelectionMode) })
                         }
-                        state.grid.option?.let {
+                        state.model.option?.let {
                             Spacer(modifier = Modifier.height(24.dp))
-                            OptionComponent(
-                                option = it,
-                                onInfoClick = {},
-                                onClick = { viewModel.onEvent(FavoriteCreationEvent.OptionClicked) }
+                            Option(
+                                model = it,
+                                onClick = { viewModel.onEvent(AlbeVexEvent.ToggleSelectionMode) }
                             )
                         }
                     } else {
                         Row(horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
                             // The title is optional. When it is null, the trash button is the only
                             // item in the row.
-                            state.title?.let { title ->
-                                TextComponent(Modifier.weight(1f).padding(end = 8.dp), title, GameColors.textSecondary, 12.sp)
+                            state.error?.let { title ->
+                                TextComponent(text = title, modifier = Modifier.weight(1f).padding(end = 8.dp), color = GameColors.textSecondary, fontSize = 12.sp)
                             }
                             TrashButtonComponent(
-                                onClick = { viewModel.clearGrid() },
+                                onClick = { viewModel.reset() },
                                 color = gameThemeProvider.getGameTheme(gameType).colors.primary.toColor()
                             )
                         }
                         Spacer(modifier = Modifier.height(24.dp))
-                        WideGridComponent(state.grid.balls) { viewModel.onEvent(FavoriteCreationEvent.BallClicked(it)) }
-                        state.grid.betOption?.let {
-                            WideBetOptionComponent(it) { viewModel.onEvent(FavoriteCreationEvent.OptionClicked) }
+                        GridTabletComponent(state.model.grid) { viewModel.onEvent(AlbeVexEvent.ToggleBall(it)) }
+                        state.model.newDesignedOption?.let {
+                            betOption(option = it, onHelpClick = {}, onCheckBoxClick = { viewModel.onEvent(AlbeVexEvent.ToggleSelectionMode) })
                         }
-                        state.grid.option?.let {
+                        state.model.option?.let {
                             Spacer(modifier = Modifier.height(24.dp))
-                            OptionComponent(
-                                option = it,
-                                onInfoClick = {},
-                                onClick = { viewModel.onEvent(FavoriteCreationEvent.OptionClicked) }
+                            Option(
+                                model = it,
+                                onClick = { viewModel.onEvent(AlbeVexEvent.ToggleSelectionMode) }
                             )
                         }
                         // On the wide layout this keeps the last grid item clear of the button
@@ -131,12 +128,12 @@ class AlbeVexActivity : BaseActivity() {
             // Drawn after the LazyColumn in the same Box, so the button sits on top of the list
             // instead of scrolling with it.
             Box(modifier = Modifier.align(Alignment.BottomCenter).padding(vertical = 16.dp)) {
-                FDJButtonComponent(
-                    text = stringResource(state.button.textRes),
-                    style = state.button.style.resolve(),
-                    color = GameColors.primaryButton,
-                    enabled = state.button.enabled,
-                    onClick = { viewModel.onEvent(FavoriteCreationEvent.Refresh) }
+                ButtonComponent(
+                    text = stringResource(state.buttonModel.text),
+                    contentColor = GameColors.toneC,
+                    backgroundColor = state.buttonModel.backgroundColor.toColor(),
+                    enabled = state.buttonModel.enabled,
+                    onClick = { viewModel.onEvent(AlbeVexEvent.Save) }
                 )
             }
         }
@@ -144,35 +141,35 @@ class AlbeVexActivity : BaseActivity() {
 
     @Composable
     private fun showAlbeVexContent() {
-        // remember has no key. gameType does not change after onCreate, so the colors and label
+        // remember has no key. gameType does not change after onCreate, so the colors and logo
         // are read once per composition.
         val colors = remember { gameThemeProvider.getGameTheme(gameType).colors }
-        val labelRes = remember { gameThemeProvider.getGameTheme(gameType).labelRes }
-        // The title is null until gridState first emits.
-        val title by viewModel.gridState.collectAsStateWithLifecycle(initialValue = null)
-        GameLogoHeaderComponent(
+        val logo = remember { gameThemeProvider.getGameTheme(gameType).logo }
+        // The purse is null until the purse amount first emits.
+        val purse by viewModel.userPurseAmount.collectAsStateWithLifecycle(initialValue = null)
+        gameLogoHeader(
+            gameColors = colors,
+            gameLogoResId = logo,
+            purseText = purse,
             onBackClick = {
-                onBackPressed()
+                viewModel.onEvent(AlbeVexEvent.Back)
             },
-            onCloseClick = {
-                viewModel.onEvent(FavoriteCreationEvent.Close)
-            },
-            title = title,
-            colors = colors,
-            labelRes = labelRes
+            onPurseClick = {
+                startModule(this@AlbeVexActivity, AccountNavigator.paymentIntent(this@AlbeVexActivity))
+            }
         ) {
             // Shows Loading until uiState first emits. Any state not matched below renders
             // nothing.
-            val state by viewModel.uiState.collectAsStateWithLifecycle(initialValue = AlbeVexState.Loading)
+            val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
             when (val currentState = state) {
-                is AlbeVexState.Error -> {
+                is AlbeVexState.AlbeVexError -> {
                     CatErrorComponent(
-                        error = currentState.error,
-                        onRetryClick = { viewModel.onEvent(FavoriteCreationEvent.Retry) }
+                        error = currentState.albeVexErrorUIModel,
+                        onRetry = { viewModel.initAlbeVex(gameType, fromSimulation) }
                     )
                 }
-                is AlbeVexState.Content -> {
-                    showFavoriteContent(currentState.result)
+                is AlbeVexState.AlbeVexSuccess -> {
+                    showFavoriteContent(currentState.albeVexUIModel)
                 }
                 AlbeVexState.Loading -> {
                     LoaderComponent()
@@ -205,7 +202,7 @@ class AlbeVexActivity : BaseActivity() {
         val simulationParameters = intent.getParcelableExtra<Parcelable>("REQUEST_CODE_SIMULATION") as? SimulationCreationParameters
         // Throws when GAME_TYPE is missing or not a GameType. Every composable and effect below
         // reads gameType, so it has to be set before initAlbeVex and setContent.
-        gameType = (intent.getSerializableExtra("GAME_TYPE") as? GameType)?.let(::toGameType) ?: throw Exception("type must be set")
+        gameType = (intent.getSerializableExtra("GAME_TYPE") as? GameType)?.toGameType() ?: throw Exception("type must be set")
         fromSimulation = intent.getBooleanExtra("REQUEST_IS_FROM_SIMULATION", false)
 
         viewModel.initAlbeVex(gameType, fromSimulation)
@@ -214,21 +211,21 @@ class AlbeVexActivity : BaseActivity() {
         lifecycleScope.launchWhenStarted {
             viewModel.eventFlow.collect { effect ->
                 when (effect) {
-                    FavoriteCreationEffect.Initialize -> {
+                    AlbeVexEffect.Initialize -> {
                         // Re-runs the same initialisation as onCreate, with the same game type and
                         // origin flag.
                         viewModel.initAlbeVex(gameType, fromSimulation)
                     }
-                    FavoriteCreationEffect.Finish -> {
+                    AlbeVexEffect.Saved -> {
                         // On this path the simulation list is started with shouldFinish = true,
                         // and this activity does not call finish itself.
                         if (simulationParameters != null) {
                             startActivity(
-                                createSimulationFavoriteListIntent(
+                                SimulationFavoriteListIntent.createIntent(
                                     context = this@AlbeVexActivity,
-                                    type = gameType.toBetGameType(),
-                                    simulationCreationParameters = simulationParameters,
-                                    shouldFinish = true
+                                    gameType = gameType.toBetGameType(),
+                                    parameters = simulationParameters,
+                                    displayToast = true
                                 )
                             )
                         } else {
@@ -236,9 +233,11 @@ class AlbeVexActivity : BaseActivity() {
                             finish()
                         }
                     }
-                    FavoriteCreationEffect.OpenPayment -> {
+                    AlbeVexEffect.OpenPayment -> {
                         startModule(this@AlbeVexActivity, AccountNavigator.paymentIntent(this@AlbeVexActivity))
                     }
+                    AlbeVexEffect.NavigateBack -> onBackPressed()
+                    AlbeVexEffect.Dismiss -> finish()
                 }
             }
         }
@@ -256,6 +255,6 @@ class AlbeVexActivity : BaseActivity() {
         super.onResume()
         // Sent on every resume, including the first one after onCreate and the return from the
         // payment screen.
-        viewModel.onEvent(FavoriteCreationEvent.Resume)
+        viewModel.onEvent(AlbeVexEvent.Info)
     }
 }

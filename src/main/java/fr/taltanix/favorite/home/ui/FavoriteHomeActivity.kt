@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import bet.buildIntent
+import favorite.navigation.BetIntentFactory
 import app.navigation2.BaseActivity
 import navigation.GameAction
 import navigation.HomeAction
@@ -34,16 +34,16 @@ import fr.taltanix.favorite.R
 import pn0.PreferencesComponentProvider
 import app.betting.model.GameType
 import gamecard.GameCard
-import header.logoHeader
+import app.header.logoHeader
 import javax.inject.Inject
 import navigation2.startModule
-import separator.Separator
+import androidx.compose.material.Divider
 import app.ui.text.TextComponent
 import app.theme2.FdjTheme
-import theme.FdjThemeTokens
+import theme.AppTheme
 import app.banner.GameCardUIModel
 import app.banner.WindowSizeClass
-import uicommon.rememberWindowSize
+import app.banner.rememberWindowSize
 import app.viewmodel4.MapViewModelFactory
 
 class FavoriteHomeActivity : BaseActivity() {
@@ -63,11 +63,11 @@ class FavoriteHomeActivity : BaseActivity() {
         // Navigation events are handled only while the activity is at least started; collection
         // suspends while it is stopped.
         lifecycleScope.launchWhenStarted {
-            viewModel.uiState.collect { state ->
+            viewModel.effects.collect { state ->
                 when (state) {
                     GameAction.GamePurse -> startModule(AccountNavigator.paymentIntent(this@FavoriteHomeActivity))
                     is GameAction.GameOpenGameList -> startActivity(
-                        buildIntent(
+                        BetIntentFactory.newListIntent(
                             this@FavoriteHomeActivity,
                             state.gameType
                         )
@@ -94,7 +94,7 @@ class FavoriteHomeActivity : BaseActivity() {
     @Composable
     fun FavoriteGameList(gameList: State<Map<GameType, GameCardUIModel>>) {
         // Any width class other than Compact gives two grid columns; Compact gives one.
-        val isPortraitMode = rememberWindowSize().widthSizeClass != WindowSizeClass.Compact
+        val isPortraitMode = rememberWindowSize().width != WindowSizeClass.Compact
         // Disables the overscroll effect on the grid
         CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
             LazyVerticalGrid(
@@ -119,23 +119,23 @@ class FavoriteHomeActivity : BaseActivity() {
     @Composable
     fun FavoriteHomeScreen() {
         logoHeader(
-            title = viewModel.getPurseAmount().collectAsStateWithLifecycle(initialValue = null).value,
-            onBack = { onBackPressed() },
-            onAction = { viewModel.onEvent(HomeAction.HomePurse) }
+            title = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value,
+            onBackClick = { onBackPressed() },
+            onPurseClick = { viewModel.onEvent(HomeAction.HomePurse) }
         ) {
             Column(modifier = Modifier.padding(16.dp)) {
                 TextComponent(
                     text = getString(R.string.favorite_home_title),
-                    color = FdjThemeTokens.colors.primaryText,
+                    color = AppTheme.textColors.primary,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Bold
                 )
                 Spacer(Modifier.height(8.dp))
-                Separator(thickness = 2.dp)
+                Divider(thickness = 2.dp)
                 Spacer(Modifier.height(16.dp))
 
                 // The grid starts empty until favorites first emit.
-                FavoriteGameList(viewModel.favoriteGames.collectAsStateWithLifecycle(initialValue = emptyMap()))
+                FavoriteGameList(viewModel.uiState.collectAsStateWithLifecycle(initialValue = emptyMap()))
             }
         }
     }

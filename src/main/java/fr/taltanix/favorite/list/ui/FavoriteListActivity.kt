@@ -43,29 +43,30 @@ import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import balls.BallsFlowRow
+import ui.ball.BallsFlowRowComponent
 import app.navigation2.BaseActivity
 import app.bet.navigation.BetLegacyIntents
 import app.bet.navigation.BetPreparationIntents
 import pn0.PreferencesComponentProvider
 import app.viewmodel4.MapViewModelFactory
-import favorites.FavoriteListHeader
+import app.favorite.favoriteHeaderContent
 import fr.taltanix.favorite.R
 import app.game.model.GameKind
 import gametheme.ProvideGameTheme
-import grid.GridCreationIntents
+import favorite.navigation.AlbeVexNavigator
 import app.header.gameLogoHeader
 import javax.inject.Inject
 import app.betting.model.GameType
-import mapper.toGameType
-import mapping.toRenroVan
-import mapping.toMainDrawGameType
+import app.lottery.mapping.toGameType
+import app.bet.convert.toRenroVan
+import app.bet.convert.toGameType as toCatalogGameType
 import ui.model.FavoriteItemUIModel
 import ui.model.FavoriteListUIModel
 import navigation2.startModule
-import swipe.SwipeableCardWithDivider
+import app.ui.component.SwipeableCardWithDividerComponent
+import androidx.compose.material.ExperimentalMaterialApi
 import app.ui.text.TextComponent
-import theme.FdjPalette
+import app.theme2.AppColors
 import app.theme2.FdjTheme
 import app.theme2.GameTheme
 import theme.GameThemeProvider
@@ -116,25 +117,25 @@ class FavoriteListActivity : BaseActivity() {
         this.lifecycleScope.launchWhenStarted {
             viewModel.events.collect { event ->
                 when (event) {
-                    BetAction.BetPurse -> {
+                    BetAction.Purse -> {
                         startModule(AccountNavigator.accountIntent(this@FavoriteListActivity))
                     }
-                    BetAction.BetCreate -> {
-                        val intent = GridCreationIntents.createIntent(
+                    BetAction.Create -> {
+                        val intent = AlbeVexNavigator.newCreationIntent(
                             this@FavoriteListActivity,
-                            gameType.toMainDrawGameType()
+                            gameType.toCatalogGameType()
                         )
                         startActivity(intent)
                     }
-                    is BetAction.BetLaunchBet -> {
+                    is BetAction.LaunchBet -> {
                         // Only KENO with the flag on uses the preparation intent. That intent
                         // carries no grids, while the legacy intent passes event.grids.
                         val moduleIntent = if (viewModel.isKeno2025Enabled() && gameType == GameKind.KENO) {
                             BetPreparationIntents.createIntent(this@FavoriteListActivity, gameType.toRenroVan())
                         } else {
-                            BetLegacyIntents.createLegacyIntent(
+                            BetLegacyIntents.createGridsIntent(
                                 this@FavoriteListActivity,
-                                gameType.toMainDrawGameType(),
+                                gameType.toCatalogGameType(),
                                 event.grids
                             )
                         }
@@ -165,20 +166,20 @@ class FavoriteListActivity : BaseActivity() {
         val gameTheme = gameThemeProvider.getGameTheme(gameType)
         // remember has no keys, so the first theme and logo are kept. gameType does not change
         // after onCreate.
-        val theme = remember { gameTheme.theme }
+        val theme = remember { gameTheme }
         val logo = remember { gameTheme.logo }
         // Placeholder until the view model emits: an empty list, the default button text, and both
         // flags false.
         val state by viewModel.uiState.collectAsStateWithLifecycle(
-            initialValue = FavoriteListUIModel(emptyList(), R.string.favorite_play_button, false, false)
+            initialValue = FavoriteListUIModel(mutableListOf(), R.string.favorite_play_button, false, false)
         )
         gameLogoHeader(
-            gameColors = theme,
+            gameColors = theme.colors,
             gameLogoResId = logo,
             purseText = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value,
             onBackClick = { onBackPressed() },
             onPurseClick = {
-                viewModel.onEvent(FavoriteAction.FavoritePurse)
+                viewModel.onEvent(FavoriteAction.Purse)
             }
         ) {
             FavoriteContent(theme, state)
@@ -192,11 +193,11 @@ class FavoriteListActivity : BaseActivity() {
     ) {
         // Unchecked boxes are dimmed once the selection limit is reached
         val checkboxColors = CheckboxDefaults.colors(
-            checkedColor = theme.primaryColor.asColor(),
+            checkedColor = theme.colors.primary.asColor(),
             uncheckedColor = if (list.isMaxSelected) {
                 MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled)
             } else {
-                theme.primaryColor.asColor()
+                theme.colors.primary.asColor()
             }
         )
         Box(
@@ -207,8 +208,8 @@ class FavoriteListActivity : BaseActivity() {
                 modifier = Modifier.fillMaxSize()
             ) {
                 item {
-                    FavoriteListHeader(list.list.isEmpty()) {
-                        viewModel.onEvent(FavoriteAction.FavoriteCreateGrid)
+                    favoriteHeaderContent(showGridsListTitle = list.list.isNotEmpty()) {
+                        viewModel.onEvent(FavoriteAction.Create)
                     }
                 }
                 // With no favorites, only the header is shown.
@@ -222,7 +223,7 @@ class FavoriteListActivity : BaseActivity() {
             }
             // Drawn after the LazyColumn inside the Box, so the button sits on top of the list.
             FavoritePlayButton(
-                color = theme.primaryColor.asColor(),
+                color = theme.colors.primary.asColor(),
                 isEnabled = list.isButtonActive,
                 text = stringResource(list.buttonText)
             )
@@ -245,7 +246,7 @@ class FavoriteListActivity : BaseActivity() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 TextComponent(
-                    text = uiModel.label.asString(),
+                    text = uiModel.title.asString(),
                     color = FdjTheme.colors.textPrimary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium
@@ -269,8 +270,8 @@ class FavoriteListActivity : BaseActivity() {
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
-            BallsFlowRow(
-                balls = uiModel.balls
+            BallsFlowRowComponent(
+                uiModel = uiModel.balls
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
@@ -284,7 +285,7 @@ class FavoriteListActivity : BaseActivity() {
     ) {
         Button(
             onClick = {
-                viewModel.onEvent(FavoriteAction.FavoritePlay)
+                viewModel.onEvent(FavoriteAction.Play)
             },
             modifier = Modifier
                 .padding(vertical = 16.dp)
@@ -296,13 +297,14 @@ class FavoriteListActivity : BaseActivity() {
         ) {
             TextComponent(
                 text = text,
-                color = FdjPalette.buttonText,
+                color = AppColors.buttonText,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold
             )
         }
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     private fun LazyListScope.itemsFavorite(
         checkboxColors: CheckboxColors,
         isMaxSelected: Boolean,
@@ -310,11 +312,11 @@ class FavoriteListActivity : BaseActivity() {
     ) {
         items(
             items = uiModels,
-            key = { favorite -> favorite.label.asString(this@FavoriteListActivity) },
+            key = { favorite -> favorite.title.resolveString(this@FavoriteListActivity) },
             contentType = { FavoriteItemUIModel::class.java }
         ) { uiModel ->
-            SwipeableCardWithDivider(
-                content = {
+            SwipeableCardWithDividerComponent(
+                mainCardContent = {
                     FavoriteGridItem(
                         checkboxColors = checkboxColors,
                         uiModel = uiModel,
@@ -324,13 +326,13 @@ class FavoriteListActivity : BaseActivity() {
                             } else {
                                 // indexOf matches by equality, so equal models resolve to the
                                 // first matching position.
-                                viewModel.onFavoriteChecked(uiModels.indexOf(uiModel), isChecked)
+                                viewModel.setGridChecked(uiModels.indexOf(uiModel), isChecked)
                             }
                         }
                     )
                 },
-                onDelete = {
-                    viewModel.onFavoriteDeleted(uiModels.indexOf(uiModel))
+                leftSwiped = {
+                    viewModel.deleteGrid(uiModels.indexOf(uiModel))
                 }
             )
         }
@@ -348,6 +350,6 @@ class FavoriteListActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Sent on every resume, including when returning from a module started here.
-        viewModel.onEvent(FavoriteAction.FavoriteDisplayScreen)
+        viewModel.onEvent(FavoriteAction.DisplayScreen)
     }
 }

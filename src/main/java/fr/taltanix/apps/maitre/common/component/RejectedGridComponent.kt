@@ -35,7 +35,7 @@ class RejectedGridComponent @JvmOverloads constructor(
     private val itemAdapter = wk.a_2<vk.k_2<*>>()
 
     init {
-        yk.c_2.a(itemAdapter).x(true)
+        yk.c_2.a(itemAdapter).isOnlyOneExpandedItem = true
         setBackgroundResource(UiResources.backgroundRes)
         layoutManager = StableSizeLinearLayoutManager(context, RecyclerView.VERTICAL, false)
         isNestedScrollingEnabled = false
@@ -45,14 +45,14 @@ class RejectedGridComponent @JvmOverloads constructor(
         val flatSpacing = resources.getDimensionPixelOffset(GameSheetColorRes.gridSpacingRes)
         // gridMiddleBeforeFilter is used twice: here with flatSpacing and below with dividerColor.
         // Changing it moves both the gap and the colored divider.
-        h(LinearDividerDecoration(flatSpacing, gridMiddleBeforeFilter))
+        addItemDecoration(LinearDividerDecoration(flatSpacing, gridMiddleBeforeFilter))
         val separatingSpacing = resources.getDimensionPixelOffset(GameSheetColorRes.middleSpacingRes)
-        h(LinearDividerDecoration(separatingSpacing, gridMiddleAfterFilter))
-        h(LinearDividerDecoration(separatingSpacing, expandableMiddleBeforeFilter))
+        addItemDecoration(LinearDividerDecoration(separatingSpacing, gridMiddleAfterFilter))
+        addItemDecoration(LinearDividerDecoration(separatingSpacing, expandableMiddleBeforeFilter))
         val extendBottomSpacing = resources.getDimensionPixelOffset(GameSheetColorRes.endSpacingRes)
-        h(LinearDividerDecoration(extendBottomSpacing, expandableEndFilter))
+        addItemDecoration(LinearDividerDecoration(extendBottomSpacing, expandableEndFilter))
         val dividerColor = g.a_2.b(context, UiResources.dividerColorRes)
-        h(LinearDividerDecoration(dividerColor, gridMiddleBeforeFilter))
+        addItemDecoration(LinearDividerDecoration(dividerColor, gridMiddleBeforeFilter))
     }
 
     fun bindModel(model: RejectedGridModel, gameType: KNGameTypeEnum) {
@@ -63,11 +63,11 @@ class RejectedGridComponent @JvmOverloads constructor(
         val textItem = TextHeaderItem(model.title).also {
             it.withIdentifier(atId.getAndIncrement())
             it.replaceItems(model.grids.map { GridItem(atId.getAndIncrement(), it, gameType) })
-            // Returns false after asking for layout. z0 is posted, so it runs after this click
-            // handler returns, not inside it.
+            // Returns false after asking for layout. invalidateItemDecorations is posted, so it
+            // runs after this click handler returns, not inside it.
             it.setClickListener { _, _, _, _ ->
                 requestLayout()
-                post { z0() }
+                post { invalidateItemDecorations() }
                 false
             }
         }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -121,12 +122,12 @@ class DaldeRelActivity : BaseActivity() {
                 DaldeRelScreen(
                     viewModel = daldeRelViewModel,
                     scrollState = scrollState,
-                    bgBarColor = topBgBarColor,
-                    contentColor = contentColor,
-                    elevation = elevation,
-                    onBack = { finishAndAnimateToBottom() },
-                    onCheckBalance = { daldeRelViewModel.onEvent(SheetAction.PurseAction) },
-                    onCheckReplay = { daldeRelViewModel.onEvent(SheetAction.ReplayAction) }
+                    purseBackgroundColor = topBgBarColor.toArgb().toLong(),
+                    purseTextColor = contentColor.toArgb().toLong(),
+                    headerElevation = elevation.value,
+                    onBackClick = { finishAndAnimateToBottom() },
+                    onPurseClick = { daldeRelViewModel.onEvent(SheetAction.PurseAction) },
+                    onReplayClick = { daldeRelViewModel.onEvent(SheetAction.ReplayAction) }
                 )
             }
         }

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.view.isVisible
-import anim.Animations
+import res.AppAnimations
 import app.ui.component.CardButtonComponent
 import contract.GameSheetView
 import app.ui.binding3.GameInfoBinding
@@ -34,7 +34,7 @@ import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import fr.taltanix.apps.maitre.ui.base.model.BannerModel
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import fr.taltanix.apps.maitre.ui.base.model.PlayModel
-import fr.taltanix.apps.maitre.ui.components.HeaderLayout
+import app.ui.contract.MainView
 import app.ui.contract.SearchNavigator
 import dalderel.InfoCardWrapper
 import mapping.GameIdMapper
@@ -55,7 +55,7 @@ class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
     /**
      * Built when the activity is constructed, before onCreate runs.
      */
-    override val headerController: SearchNavigator = HostRouting(this).searchNavigator
+    override val headerController: SearchNavigator = HostRouting(this).navigator
 
     /**
      * The lambda reads viewModel only when a retry fires, so declaring viewModel further down is
@@ -112,7 +112,7 @@ class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
             daldeRelVideoReplayBefore.isVisible = true
             daldeRelVideoReplayAfter.isVisible = true
             daldeRelVideoReplayButton.isVisible = true
-            daldeRelVideoReplayButton.text = model.categoryUrl
+            daldeRelVideoReplayButton.text = model.title
             daldeRelVideoReplayButton.setOnClickListener {
                 viewModel.presenterView.onReplayClicked(model.route)
             }
@@ -124,9 +124,9 @@ class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
     }
 
     override fun showError(model: ErrorModel) {
-        errorHandler.show2(
+        errorHandler.show(
             model = model,
-            contentView = daldeRelBinding.daldeRelContent,
+            content = daldeRelBinding.daldeRelContent,
             errorLayer = binding.daldeRelOops,
         )
     }
@@ -163,7 +163,7 @@ class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
     override fun finish() {
         super.finish()
         // Zero means no enter animation; only the exit animation plays as this screen closes.
-        overridePendingTransition(0, Animations.exitTransition)
+        overridePendingTransition(0, AppAnimations.exitTransition)
     }
 
     override fun setDescriptionH2(text: String?) {
@@ -216,7 +216,7 @@ class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
     override fun hideContent() {
         daldeRelBinding.daldeRelContent.isVisible = false
         binding.daldeRelOops.showReady()
-        binding.shimmer.startShimmer()
+        binding.shimmer.show()
     }
 
     /**
@@ -225,15 +225,15 @@ class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
     override fun showContent() {
         daldeRelBinding.daldeRelContent.isVisible = true
         binding.daldeRelOops.showReady()
-        binding.shimmer.stopShimmer()
+        binding.shimmer.hide()
     }
 
-    override val headerLayout: HeaderLayout get() = binding.appBar.headerLayout
+    override val headerLayout: MainView get() = binding.appBar.headerLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // When isRecreated holds, this returns before injection, super.onCreate and every setup
-        // step below, so none of them run for that instance.
-        if (isRecreated(savedInstanceState)) return
+        // When redirectIfCatalogNotReady returns true, this returns before injection and every
+        // setup step below, so none of them run for that instance.
+        if (redirectIfCatalogNotReady(savedInstanceState)) return
 
         (applicationContext as CmsComponentProvider)
             .getCmsComponent()
@@ -241,15 +241,15 @@ class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
 
         super.onCreate(savedInstanceState)
 
-        setupContent()
+        setupToolbar()
 
         headerLayout.apply {
             setAppBarBackground(BannerModel.Transparent)
-            setMainHeaderLogo(null)
+            binding.appBar.setLogo(logoUri = null)
         }
 
         // The scrim is only shown when the day theme is active
-        binding.appBar.onScrimShown = { setScrimVisible(it && !isNightMode(!it)) }
+        binding.appBar.onScrimShown = { applyHeaderStyle(it && !isNightMode(!it)) }
 
         // Rules links open in WebViewActivity rather than leaving the app.
         daldeRelBinding.daldeRelLegals.onRulesClick = { uri ->
@@ -279,8 +279,8 @@ class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
                     ) {
                         models.map { item ->
                             CardButtonComponent.render(
-                                cardUIModel = item.cardUIModel,
-                                action = { viewModel.handleAction(item.action) },
+                                uiModel = item.cardUIModel,
+                                onClick = { viewModel.handleAction(item.action) },
                             )
                         }
                     }
@@ -293,7 +293,7 @@ class DaldeRelLegacyActivity : BaseActivity2(), GameSheetView {
     override fun applyGameTheme(gameType: KNGameTypeEnum, gameCategory: KNGameCategoryTypeEnum?) {
         // Only the game type picks the theme; gameCategory does not affect it.
         val resourceId = gameThemeProvider.getLabelResId(GameIdMapper.toGameId(gameType))
-        applyTheme(resourceId)
+        if (resourceId != 0) theme.applyStyle(resourceId, true)
     }
 
     override fun bindSticker(model: Sticker?) {

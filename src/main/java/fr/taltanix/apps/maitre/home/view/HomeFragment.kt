@@ -30,10 +30,10 @@ import com.batch.android.BatchMessage
 import di.HomeComponentProvider
 import fr.taltanix.apps.maitre.ui.base.model.BannerModel
 import app.slices.RedirectionNavigatorFactory
-import fr.taltanix.core.delegate.SlicesRedirectionDelegate
+import app.slices.RedirectionNavigator as SlicesRedirectionDelegate
 import app.banner.TextUIModel
 import home.action.BottomSheetRedirection
-import home.action.PromotionDetailAction
+import home.action.PromotionAction as PromotionDetailAction
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class HomeFragment : ViewModelFragment() {
                 FdjTheme {
                     HomeScreen(
                         gamesHomeViewModel,
-                        slicesRedirectionDelegate::createSlicesUIEventByBanner,
+                        slicesRedirectionDelegate::toRedirection,
                         { setAppBarAlpha(it) }
                     )
                 }
@@ -124,7 +124,7 @@ class HomeFragment : ViewModelFragment() {
                         }
                 }
                 launch {
-                    gamesHomeViewModel.openActionFlow.collectLatest { action ->
+                    gamesHomeViewModel.events.collectLatest { action ->
                         slicesRedirectionDelegate.handleRedirection(action)
                     }
                 }
@@ -162,13 +162,13 @@ class HomeFragment : ViewModelFragment() {
     }
 
     /**
-     * Only Url and Deeplink redirections start an activity; every other kind is ignored.
+     * Browser and DeeplinkRedirection redirections each start an activity.
      */
     private fun startRedirection(redirection: BottomSheetRedirection) = when (redirection) {
-        is BottomSheetRedirection.Url ->
+        is BottomSheetRedirection.Browser ->
             startActivity(buildUrlIntent(redirection.url).putExtra("fr.taltanix.apps.maitre.mustDisplayCrossBtnKey", true))
-        is BottomSheetRedirection.Deeplink ->
-            startActivity(buildDeeplinkIntent(redirection.url).putExtra("fr.taltanix.apps.maitre.mustDisplayCrossBtnKey", true))
+        is BottomSheetRedirection.DeeplinkRedirection ->
+            startActivity(buildDeeplinkIntent(redirection.uri).putExtra("fr.taltanix.apps.maitre.mustDisplayCrossBtnKey", true))
         else -> Unit
     }
 

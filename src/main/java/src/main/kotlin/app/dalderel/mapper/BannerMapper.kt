@@ -7,10 +7,9 @@ import fr.taltanix.appfdj.common.games.sheet.model.KNDaldeRelModelProtocol
 import fr.taltanix.apps.maitre.dalderel.model.BannerDaldeRelModel
 import fr.taltanix.apps.maitre.ui.base.model.BannerModel
 import pn.DaldeRelColorRes
-import pn.DaldeRelIconRes
 
 internal fun KNDaldeRelModelProtocol.toBannerDaldeRelModel(drawAnnounceModel: KNDrawAnnounceModelProtocol?): BannerDaldeRelModel {
-    // A line break in the jackpot suffix switches the amount and description colours
+    // A line break in the jackpot suffix switches the amount colour
     var hasFrenchJackpot = false
     // A missing jackpot or suffix leaves the flag false.
     drawAnnounceModel?.jackpot?.gameAmountSuffix?.let { s ->
@@ -18,31 +17,30 @@ internal fun KNDaldeRelModelProtocol.toBannerDaldeRelModel(drawAnnounceModel: KN
     }
 
     var gameAmountSuffix: String? = drawAnnounceModel?.jackpot?.gameAmountSuffix
-    // A null draw announce still gives a Ready banner, with null jackpot fields, the default icon
-    // and default colours.
+    // A null draw announce still gives a Ready banner, with null jackpot fields and the default
+    // colour.
     return BannerDaldeRelModel(
         banner = BannerModel.Remote.Ready(
-            url = daldeRelBanner,
-            logo = daldeRelGameLogo,
-            model = BannerModel.GameJackpotModel(
-                drawingDateTime = drawAnnounceModel?.date,
-                amountTitle = drawAnnounceModel?.jackpot?.gameAmountPrefix,
-                amountValue = drawAnnounceModel?.jackpot?.gameAmount,
-                amountDesc = if (drawAnnounceModel?.gameType != KNGameTypeEnum.EURODREAMS) {
+            bannerUri = daldeRelBanner,
+            logoUri = daldeRelGameLogo,
+            jackpotModel = BannerModel.GameJackpotModel(
+                date = drawAnnounceModel?.date,
+                prefix = drawAnnounceModel?.jackpot?.gameAmountPrefix,
+                amount = drawAnnounceModel?.jackpot?.gameAmount,
+                unit = if (drawAnnounceModel?.gameType != KNGameTypeEnum.EURODREAMS) {
                     // Every game except EuroDreams gets a capitalized suffix. A null suffix stays
                     // null.
-                    gameAmountSuffix?.let { StringUtils.capitalize(it) }
+                    gameAmountSuffix?.let { with(StringUtils) { it.capitalize() } }
                 } else {
-                    // EuroDreams keeps the suffix as sent and always gets the alternate
-                    // description colour below.
+                    // EuroDreams keeps the suffix as sent.
                     gameAmountSuffix
                 },
-                mention = drawAnnounceModel?.mention,
-                amountIconRes = if (drawAnnounceModel?.gameType == KNGameTypeEnum.EUROMILLIONS) DaldeRelIconRes.euroMillions else DaldeRelIconRes.jackpotDefault,
-                amountColorRes = if (hasFrenchJackpot) DaldeRelColorRes.amountMultiline else DaldeRelColorRes.textDefault,
-                amountDescColorRes = if ((drawAnnounceModel?.gameType == KNGameTypeEnum.EURODREAMS) || hasFrenchJackpot) DaldeRelColorRes.descAlternate else DaldeRelColorRes.textDefault
+                caption = drawAnnounceModel?.mention,
+                amountColor = if (hasFrenchJackpot) DaldeRelColorRes.amountMultiline else DaldeRelColorRes.textDefault,
+                amountTextSize = DaldeRelColorRes.amountTextSize,
+                unitTextSize = DaldeRelColorRes.unitTextSize
             )
         ),
-        categoryLogo = daldeRelCategoryLogo
+        categoryUrl = daldeRelCategoryLogo.orEmpty()
     )
 }

@@ -480,8 +480,8 @@ class AuthActivity : BaseWebViewActivity() {
 
     /**
      * Every stop detaches the web view and drops the listener, and onStart attaches them again.
-     * Only a finishing activity releases authManager and destroys the web view; otherwise it is
-     * kept for the next start.
+     * Only a finishing activity reports the end of the authentication to authManager and clears
+     * the page shown; the shared web view itself is kept for the next start.
      */
     override fun onStop() {
         super.onStop()

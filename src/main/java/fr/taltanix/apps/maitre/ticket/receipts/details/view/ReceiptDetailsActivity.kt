@@ -531,7 +531,7 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
                             val fragmentManager = supportFragmentManager
                             val fragment = DrawResultPreviewFragment.create()
                             // The activity is the listener so that the fragment's dismissal and
-                            // scroll requests reach onDismiss and scrollToType.
+                            // scroll requests reach onDismiss and onTypeSelected.
                             fragment.listener = this@ReceiptDetailsActivity
                             fragmentManager.beginTransaction()
                                 .replace(binding.receiptDetailsDrawsResultsContainer.id, fragment)

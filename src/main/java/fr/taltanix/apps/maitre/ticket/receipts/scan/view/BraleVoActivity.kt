@@ -52,9 +52,9 @@ class BraleVoActivity : BaseActivity2(), PermissionActionListener {
         // The requester works on the Scan permission set; its callbacks below choose which
         // fragment fills R.id.content.
         permissionManager = PermissionRequester(
-            activity = this,
-            permissionSets = Permission.Scan.permissions.toList(),
-            listener = object : PermissionListener {
+            activityCompat = this,
+            permissions = Permission.Scan.permissions.toList(),
+            permissionListener = object : PermissionListener {
                 override fun onPermissionsAlreadyGranted() {
                     showBraleVoFragment()
                 }
@@ -68,24 +68,24 @@ class BraleVoActivity : BaseActivity2(), PermissionActionListener {
                 }
 
                 override fun onShowRationale() {
-                    supportFragmentManager.o()
-                        .r(R.id.content, PermissionFragment.newInstance(Permission.Scan, showRationale = true))
-                        .g(null)
-                        .i()
+                    supportFragmentManager.beginTransaction()
+                        .replace(R.id.content, PermissionFragment.newInstance(Permission.Scan, isRejected = true))
+                        .addToBackStack(null)
+                        .commit()
                 }
 
                 override fun onRequestPermissions() {
-                    supportFragmentManager.o()
-                        .r(R.id.content, PermissionFragment.newInstance(Permission.Scan, showRationale = false))
-                        .g(null)
-                        .i()
+                    supportFragmentManager.beginTransaction()
+                        .replace(R.id.content, PermissionFragment.newInstance(Permission.Scan, isRejected = false))
+                        .addToBackStack(null)
+                        .commit()
                 }
 
                 private fun showBraleVoFragment() {
-                    supportFragmentManager.o()
-                        .r(R.id.content, BraleVoFragment())
-                        .g(null)
-                        .i()
+                    supportFragmentManager.beginTransaction()
+                        .replace(R.id.content, BraleVoFragment())
+                        .addToBackStack(null)
+                        .commit()
                 }
             }
         )

@@ -14,26 +14,23 @@ import fr.taltanix.appfdj.common.core.model.error.KNErrorModelProtocol
  * Delegate of the classic bet interactor
  */
 interface KNBetClassicInteractorDelegateProtocol {
-    /**
-     * Every parameter is nullable, so implementations must handle each one being absent.
-     */
-    fun init(betClassicAction: KNBetAction?, betClassicModel: KNBetPreparationClassicModelProtocol?, betClassicUpdates: List<KNBetClassicModelUpdateEnum>?)
-    fun update(betClassicAction: KNBetAction?, betClassicModel: KNBetPreparationClassicModelProtocol?, betClassicUpdates: List<KNBetClassicModelUpdateEnum>?)
+    fun init(betClassicAction: KNBetAction, betClassicModel: KNBetPreparationClassicModelProtocol, betClassicUpdates: List<KNBetClassicModelUpdateEnum>)
+    fun update(betClassicAction: KNBetAction, betClassicModel: KNBetPreparationClassicModelProtocol, betClassicUpdates: List<KNBetClassicModelUpdateEnum>)
     /**
      * Also used by the replay and config error paths with the pending action.
      */
-    fun error(betClassicAction: KNBetAction?, model: KNErrorModelProtocol?)
-    fun displayHelpLayer(betClassicExplanationId: KNBetExplanationEnum?, betClassicExplanation: List<KNExplanationModel>?)
+    fun error(betClassicAction: KNBetAction, model: KNErrorModelProtocol)
+    fun displayHelpLayer(betClassicExplanationId: KNBetExplanationEnum, betClassicExplanation: List<KNExplanationModel>)
     fun goToFlash()
     fun goToFlashMultiple()
     fun goToFavorites(nbPlayedGrids: Int)
-    fun goToRecap(betMode: KNBetModeEnum?, betProxy: KNBetPreparationProxy?)
+    fun goToRecap(betMode: KNBetModeEnum, betProxy: KNBetPreparationProxy)
     /**
      * successAction is the action to run once authentication succeeds.
      */
-    fun goToAuthentication(successAction: KNBetAction?)
+    fun goToAuthentication(successAction: KNBetAction)
     fun logout()
-    fun goToRalsaVia(betClassic: KNBetRecapDemat?)
+    fun goToRalsaVia(betClassic: KNBetRecapDemat)
     fun exit()
     /**
      * The only suspending member; it must be called from a coroutine, and it may return null.
