@@ -23,12 +23,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.bet.grid4.BetSelectorUIModel
 import app.resources.R
-import app.theme.AppTheme
-import app.theme2.BasedOnSelectionColor
+import app.theme2.AppTheme
+import app.theme2.SelectableColors
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 import app.ui.text.stringTextComponent
-import app.util.formatAmount
+import app.util5.formatAmount
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -43,21 +43,21 @@ public fun BetSelectorComponent(
     ) {
         stringTextComponent(
             text = stringResource(R.string.bet_stake_title),
-            style = AppTheme.typography.subtitle,
+            style = AppTheme.typography.subHeadingMedium,
         )
         Spacer(modifier = Modifier.height(16.dp))
 
         // Container colours: the selected chip takes the game colour from the model and the others
         // take toneB2.
-        val selectedColor = BasedOnSelectionColor(
+        val selectedColor = SelectableColors(
             selected = model.selectedColor,
-            nonSelected = ThemedColor(GameColors.toneB2),
+            unselected = ThemedColor(GameColors.toneB2),
         )
         // Content colours are the inverse of the container pair. A selected chip shows toneC on
         // the game colour, while unselected chips show the game colour as text.
-        val notSelectedColor = BasedOnSelectionColor(
+        val notSelectedColor = SelectableColors(
             selected = ThemedColor(GameColors.toneC),
-            nonSelected = model.selectedColor,
+            unselected = model.selectedColor,
         )
 
         Surface(
@@ -79,12 +79,12 @@ public fun BetSelectorComponent(
                     val containerColor = if (index == model.selectedBetStakeIndex) {
                         selectedColor.selected.get()
                     } else {
-                        selectedColor.nonSelected.get()
+                        selectedColor.unselected.get()
                     }
                     val contentColor = if (index == model.selectedBetStakeIndex) {
                         notSelectedColor.selected.get()
                     } else {
-                        notSelectedColor.nonSelected.get()
+                        notSelectedColor.unselected.get()
                     }
                     val selected = index == model.selectedBetStakeIndex
                     // The index is reported rather than the stake amount, so callers resolve it

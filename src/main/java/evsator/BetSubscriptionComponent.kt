@@ -37,8 +37,8 @@ import app.bet.grid4.BetSubscriptionUIModel
 import app.banner.TextUIModel
 import app.theme2.AppTheme
 import app.theme2.GradientSet
-import app.theme2.IconColorSet
-import app.theme2.SeparatorColorSet
+import app.theme2.GameColors
+import app.theme2.TriStateThemedColors
 import app.theme2.ThemedColor
 import app.ui.text.TextComponent
 import bet.BetDrawableIds
@@ -91,19 +91,19 @@ fun BetSubscriptionComponent(
                     },
                 painter = painterResource(BetDrawableIds.helpIcon),
                 contentDescription = "Aide",
-                tint = IconColorSet.primary.get(),
+                tint = ThemedColor(GameColors.iconLight, GameColors.iconDark).get(),
             )
         }
 
         TextComponent(
             text = model.periodLabel,
             fontSize = 14.sp,
-            color = GradientSet.gradientAccent,
+            brush = GradientSet.gradientAccent,
             fontWeight = FontWeight.Medium,
         )
 
         Divider(
-            color = SeparatorColorSet.primary.get(),
+            color = TriStateThemedColors.divider.get(),
             modifier = Modifier
                 .width(40.dp)
                 .height(2.dp),
@@ -117,11 +117,11 @@ fun BetSubscriptionComponent(
             // list, no item is highlighted.
             model.items.forEachIndexed { index, item ->
                 SubscriptionItem(
-                    primaryColor = model.colorPrimary(),
-                    accentColor = model.colorAccent(),
+                    primaryColor = model.colorPrimary,
+                    accentColor = model.colorAccent,
                     text = item,
-                    selected = index == model.selectedIndex(),
-                    onClick = { onSubscriptionSelected.invoke(item.asString(context).toIntOrNull() ?: 1) },
+                    selected = index == model.selectedIndex,
+                    onClick = { onSubscriptionSelected.invoke(item.resolveString(context).toIntOrNull() ?: 1) },
                 )
             }
         }
@@ -158,7 +158,7 @@ private fun SubscriptionItem(
     ) {
         TextComponent(
             text = text,
-            style = AppTheme.typography.buttonLabel,
+            style = AppTheme.typography.label,
         )
     }
 }

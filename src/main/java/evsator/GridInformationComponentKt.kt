@@ -17,12 +17,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bet.ui2.BetGridInfosUIModel
-import app.icons.AppIcons
-import app.ui.cta.CtaIconOnly
+import bet.R
+import app.ui.cta.CtaIconOnlyPrimary
 import app.ui.text.stringTextComponent
 import app.theme2.GradientSet
 import app.theme2.TriStateThemedColors
-import material.compose.Box
+import androidx.compose.foundation.layout.Box
 
 @Composable
 fun GridInformationComponent(
@@ -40,7 +40,7 @@ fun GridInformationComponent(
     ) {
         stringTextComponent(
             text = gridInfos.label,
-            color = GradientSet.gradientQuaternary.color(),
+            color = GradientSet.gradientQuaternary.get(),
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal
         )
@@ -48,7 +48,7 @@ fun GridInformationComponent(
         // label and the delete button.
         if (gridInfos.value != null) {
             Divider(
-                color = TriStateThemedColors.divider.color(),
+                color = TriStateThemedColors.divider.get(),
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
                     .fillMaxHeight()
@@ -57,7 +57,7 @@ fun GridInformationComponent(
 
             stringTextComponent(
                 text = gridInfos.value,
-                color = GradientSet.gradientQuaternary.color(),
+                color = GradientSet.gradientQuaternary.get(),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal
             )
@@ -68,9 +68,8 @@ fun GridInformationComponent(
 
         // The contentDescription is the label accessibility services read for this icon-only
         // delete button.
-        CtaIconOnly(
-            icon = ImageVector.vectorResource(AppIcons.delete),
-            iconSize = 1.dp,
+        CtaIconOnlyPrimary(
+            imageVector = ImageVector.vectorResource(R.drawable.ic_delete),
             onClick = onDeleteClick,
             contentDescription = "Effacer la grille"
         )

@@ -9,28 +9,28 @@ import bet.detail.model.BannerRegularTrackingData
 import resources.BackgroundType
 
 /**
- * Fallback banner built only from resource texts and theme colours. Its image URL and tracking id
- * are empty strings, so it carries neither an image nor a tracking value of its own.
+ * Fallback banner built only from resource texts and theme colours. Its slice name and tracking
+ * slice are empty strings, so it carries no tracking value of its own.
  */
 class DrawResultDefaults {
 
     fun createDefault(): BannerTextUIModel {
         return BannerTextUIModel(
             title = TextUIModel.Res.FormattedRes(BackgroundType.bannerTitle),
-            subTitle = TextUIModel.Res.FormattedRes(BackgroundType.bannerSubtitle),
-            primaryButton = BannerButtonUIModel(
-                text = TextUIModel.Res.FormattedRes(BackgroundType.bannerButtonLabel),
-                labelColors = ThemedColor(
-                    GameColors.buttonLabel,
-                    GameColors.buttonLabelVariant,
+            text = TextUIModel.Res.FormattedRes(BackgroundType.bannerSubtitle),
+            buttonUIModel = BannerButtonUIModel(
+                buttonText = TextUIModel.Res.FormattedRes(BackgroundType.bannerButtonLabel),
+                color = ThemedColor(
+                    GameColors.buttonText,
+                    GameColors.buttonTextDark,
                 ),
-                backgroundColors = ThemedColor(
+                backgroundColor = ThemedColor(
                     GameColors.buttonBackground,
-                    GameColors.buttonBackgroundVariant,
+                    GameColors.buttonBackgroundDark,
                 ),
             ),
-            imageUrl = "",
-            trackingData = BannerRegularTrackingData(id = "")
+            sliceName = "",
+            trackingData = BannerRegularTrackingData(sliceName = "")
         )
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 import app.ui.text.stringTextComponent
-import resources.DesignDrawables
+import fr.taltanix.apps.fdj.R
 
 @Composable
 fun SnackbarTextComponent(
@@ -50,7 +50,7 @@ fun SnackbarTextComponent(
             Snackbar(backgroundColor = backgroundColor, contentColor = textColor) {
                 Row (verticalAlignment = Alignment.CenterVertically) {
                     Image(
-                        painter = painterResource(DesignDrawables.icon_verification),
+                        painter = painterResource(R.drawable.snackbar_success_icon),
                         contentDescription = "Icone vérification",
                         modifier = Modifier.padding(end = 16.dp)
                     )

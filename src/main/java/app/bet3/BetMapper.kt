@@ -8,7 +8,7 @@ import app.bet.convert.groupHoursByDayOfYear
 import app.bet.convert.subscriptionForSlots
 import app.bet.history.BetDrawsWinningsWrapper
 import app.feature.StartDateFeatureUseCase
-import app.util.orZero
+import app.util5.orZero
 import app.wager.convert.getNumbers
 import app.wager.convert.hasOptionType
 import app.wager.convert.isRetail
@@ -24,7 +24,7 @@ import lottery.draw.CrescendoDrawResult
 import lottery.draw.EdmsDrawResult
 import lottery.draw.EumlDrawResult
 import lottery.draw.KenoDrawResult
-import lottery.draw.LotoDrawResult
+import lottery.draw.DrawResult2
 import lottery.draw.util.dayOfWeek
 import fr.taltanix.domain.bet.data.model.Draw
 import fr.taltanix.domain.bet.data.model.bet.Bet
@@ -66,11 +66,11 @@ internal class BetMapper(
       id = amigoWagerRemote.id,
       grids = grids,
       subscription = BetSubscription.ByDraw(draws.size),
-      totalStake = totalStakeAmount,
-      placedAt = amigoWagerRemote.createdAt,
+      stake = totalStakeAmount,
+      validationDate = amigoWagerRemote.createdAt,
       externalId = amigoWagerRemote.externalId,
       draws = draws.toDraws(),
-      isRetailAccount = amigoWagerRemote.isRetail()
+      isRetail = amigoWagerRemote.isRetail()
     )
   }
 
@@ -87,15 +87,15 @@ internal class BetMapper(
       id = crescendoWagerRemote.id,
       grids = grids,
       subscription = BetSubscription.ByHour(
-        total = subscription.keys.size,
+        duration = subscription.keys.size,
         dayOfWeek = draws.dayOfWeek,
-        subscription = subscription
+        hours = subscription
       ),
-      totalStake = totalStakeAmount,
-      placedAt = crescendoWagerRemote.createdAt,
+      stake = totalStakeAmount,
+      validationDate = crescendoWagerRemote.createdAt,
       externalId = crescendoWagerRemote.externalId,
       draws = draws.toDraws(),
-      isRetailAccount = crescendoWagerRemote.isRetail(),
+      isRetail = crescendoWagerRemote.isRetail(),
     )
   }
 
@@ -107,24 +107,24 @@ internal class BetMapper(
     SelmeFenGameType.LOTO -> {
       val optionType = GameOptionType.SECOND_DRAW_OPTION
 
-      val amountsByOption = sumAmountsByOptionType(board.details, optionType)
+      val amountsByOption = board.details.sumAmountsByOptionType(optionType)
 
-      // The stake excludes the second-draw option, which is carried in amountSecondDraw instead.
+      // The stake excludes the second-draw option, which is carried in optionStake instead.
       // Example: amounts summing to 300 with 100 on SECOND_DRAW_OPTION give a stake of 200 and
-      // amountSecondDraw 100.
+      // optionStake 100.
       BetGrid.Loto.Classic(
         stake = (board.stakeAmounts).sumEurAmounts() - amountsByOption,
-        mainNumbers = board.selections.getNumbers(SelectionType.MAIN_NUMBERS),
-        luckyNumbers = board.selections.getNumbers(SelectionType.LUCKY_NUMBERS),
-        withSecondDraw = hasOptionType(board.details, optionType),
-        amountSecondDraw = sumAmountsByOptionType(board.details, optionType)
+        numbers = board.selections.getNumbers(SelectionType.MAIN_NUMBERS),
+        chancesNumbers = board.selections.getNumbers(SelectionType.LUCKY_NUMBERS),
+        isOption = board.details.hasOptionType(optionType),
+        optionStake = board.details.sumAmountsByOptionType(optionType)
       )
     }
     SelmeFenGameType.SUPER_LOTO,
     SelmeFenGameType.GRAND_LOTO -> {
       BetGrid.Loto.Special(
-        mainNumbers = board.selections.getNumbers(SelectionType.MAIN_NUMBERS),
-        luckyNumbers = board.selections.getNumbers(SelectionType.LUCKY_NUMBERS),
+        numbers = board.selections.getNumbers(SelectionType.MAIN_NUMBERS),
+        chancesNumbers = board.selections.getNumbers(SelectionType.LUCKY_NUMBERS),
         stake = (board.stakeAmounts).sumEurAmounts()
       )
     }
@@ -132,27 +132,27 @@ internal class BetMapper(
     SelmeFenGameType.KENO_2025 -> buildKenoGrid(board, GameOptionType.KENO_2025_OPTION)
     SelmeFenGameType.KENO -> buildKenoGrid(board, GameOptionType.KENO_OPTION)
     SelmeFenGameType.EDMS -> BetGrid.Edms(
-      mainNumbers = board.selections.getNumbers(SelectionType.MAIN_NUMBERS),
+      numbers = board.selections.getNumbers(SelectionType.MAIN_NUMBERS),
       stake = (board.stakeAmounts).sumEurAmounts(),
       dreamNumbers = board.selections.getNumbers(SelectionType.DREAM_NUMBERS)
     )
     SelmeFenGameType.EUML -> {
       val optionType = GameOptionType.EUML_OPTION
-      val amount = sumAmountsByOptionType(board.details, optionType)
+      val amount = board.details.sumAmountsByOptionType(optionType)
       BetGrid.Euml(
-        mainNumbers = board.selections.getNumbers(SelectionType.MAIN_NUMBERS),
-        stars = board.selections.getNumbers(SelectionType.STAR),
+        numbers = board.selections.getNumbers(SelectionType.MAIN_NUMBERS),
+        starNumbers = board.selections.getNumbers(SelectionType.STAR),
         stake = (board.stakeAmounts).sumEurAmounts() + totalAddonStake.orZero() - amount,
-        withMyMillion = hasOptionType(board.details, optionType),
-        amountMyMillion = amount
+        isOption = board.details.hasOptionType(optionType),
+        optionStake = amount
       )
     }
     SelmeFenGameType.AMIGO -> BetGrid.Amigo(
-      mainNumbers = board.selections.getNumbers(SelectionType.MAIN_NUMBERS),
+      numbers = board.selections.getNumbers(SelectionType.MAIN_NUMBERS),
       stake = (board.stakeAmounts).sumEurAmounts(),
     )
     SelmeFenGameType.CRESCENDO -> BetGrid.Crescendo(
-      mainNumbers = board.selections.getNumbers(SelectionType.MAIN_NUMBERS),
+      numbers = board.selections.getNumbers(SelectionType.MAIN_NUMBERS),
       stake = (board.stakeAmounts).sumEurAmounts(),
       letter = board.selections.joinNumbers(SelectionType.LETTER)
     )
@@ -169,22 +169,22 @@ internal class BetMapper(
 
     // An EDMS bet without raffle codes carries null codes. Loto bets keep a BetCodes object even
     // when its total is 0.
-    val raffleCodes = emptyToNull(buildRaffleCodes(edmsWagerRemote))
+    val raffleCodes = buildRaffleCodes(edmsWagerRemote).emptyToNull()
 
     val grids = edmsWagerRemote.boards.map { buildGrid(edmsWagerRemote.gameType, it) as BetGrid.Edms }
     return BetEdms(
       id = edmsWagerRemote.id,
       grids = grids,
       subscription = BetSubscription.ByWeek(
-        total = subscription.first,
-        subscription = subscription.second
+        duration = subscription.first,
+        days = subscription.second
       ),
-      totalStake = totalStakeAmount,
-      placedAt = edmsWagerRemote.createdAt,
+      stake = totalStakeAmount,
+      validationDate = edmsWagerRemote.createdAt,
       externalId = edmsWagerRemote.externalId,
       draws = draws.toDraws(),
-      isRetailAccount = edmsWagerRemote.isRetail(),
-      codes = raffleCodes
+      isRetail = edmsWagerRemote.isRetail(),
+      raffleCodes = raffleCodes
     )
   }
 
@@ -199,7 +199,7 @@ internal class BetMapper(
 
     val myMillionCodes = buildMyMillionCodes(myMillionRemote)
     // As in EDMS, an empty raffle result becomes null. MyMillion codes are never nulled this way.
-    val raffleCodes = emptyToNull(buildRaffleCodes(eumlWagerRemote))
+    val raffleCodes = buildRaffleCodes(eumlWagerRemote).emptyToNull()
 
     // The grid's stake is the board's own amounts plus its share of the MyMillion addon (betCount
     // × addon unit price), minus any EUML_OPTION amount, which is reported apart. Example: board
@@ -209,40 +209,40 @@ internal class BetMapper(
       id = eumlWagerRemote.id,
       grids = grids,
       subscription = BetSubscription.ByWeek(
-        total = subscription.first,
-        subscription = subscription.second
+        duration = subscription.first,
+        days = subscription.second
       ),
-      packType = packtypeRemoteMapper.buildBetPacktype(eumlWagerRemote, myMillionRemote),
-      totalStake = totalStakeAmount,
-      placedAt = eumlWagerRemote.createdAt,
+      packtype = packtypeRemoteMapper.buildBetPacktype(eumlWagerRemote, myMillionRemote),
+      stake = totalStakeAmount,
+      validationDate = eumlWagerRemote.createdAt,
       externalId = eumlWagerRemote.externalId,
       draws = draws.toDraws(),
       myMillionCodes = myMillionCodes,
-      isRetailAccount = eumlWagerRemote.isRetail(),
-      codes = raffleCodes,
+      isRetail = eumlWagerRemote.isRetail(),
+      raffleCodes = raffleCodes,
     )
   }
 
   /**
    * The two fields are filled independently. A missing count becomes 0, missing numbers become an
-   * empty list, and total need not equal the list size.
+   * empty list, and nbCodes need not equal the list size.
    */
   private fun buildRaffleCodes(
     wagerRemote: SelmeFenRemote
   ): BetCodes<Code> =
     BetCodes(
-      total = wagerRemote.nbRaffleCodes ?: 0,
-      list = wagerRemote.raffleNumbers?.toList().orEmpty().map { it.parseCode() }
+      nbCodes = wagerRemote.nbRaffleCodes ?: 0,
+      codes = wagerRemote.raffleNumbers?.toList().orEmpty().map { it.parseCode() }
     )
 
   /**
-   * total counts bets (betCount summed over boards), while list has one code per MAIN_NUMBERS
+   * nbCodes counts bets (betCount summed over boards), while codes has one code per MAIN_NUMBERS
    * value. The two can differ when a board has betCount above 1.
    */
   private fun buildMyMillionCodes(wagerRemote: SelmeFenRemote): BetCodes<Code> =
     BetCodes(
-      total = wagerRemote.boards.sumOf { it.betCount },
-      list = wagerRemote.boards
+      nbCodes = wagerRemote.boards.sumOf { it.betCount },
+      codes = wagerRemote.boards
         .flatMap {
           // Each MAIN_NUMBERS value of a MyMillion board is parsed as one code.
           it.selections.getNumbers(SelectionType.MAIN_NUMBERS)
@@ -252,14 +252,14 @@ internal class BetMapper(
     )
 
   /**
-   * One entry per addon board. Its MAIN_NUMBERS are joined into a single code, and withJokerPlus
+   * One entry per addon board. Its MAIN_NUMBERS are joined into a single code, and option
    * depends only on JOKER_PLUS_OPTION being present.
    */
   private fun buildJokerPlusList(wagerRemote: SelmeFenRemote): List<BetJokerPlus> =
     wagerRemote.boards.map { board ->
       BetJokerPlus(
-        withJokerPlus = hasOptionType(board.details, GameOptionType.JOKER_PLUS_OPTION),
-        stake = (board.stakeAmounts).sumEurAmounts(),
+        option = board.details.hasOptionType(GameOptionType.JOKER_PLUS_OPTION),
+        amount = (board.stakeAmounts).sumEurAmounts(),
         code = Code.Single(board.selections.joinNumbers(SelectionType.MAIN_NUMBERS)),
       )
     }
@@ -277,17 +277,17 @@ internal class BetMapper(
       id = kenoWagerRemote.id,
       grids = grids,
       subscription = BetSubscription.ByDay(
-        total = draws.countEffectiveSlots(),
-        subscription = draws.subscriptionForSlots()
+        duration = draws.countEffectiveSlots(),
+        period = draws.subscriptionForSlots()
       ),
-      totalStake = totalStakeAmount,
-      placedAt = kenoWagerRemote.createdAt,
+      stake = totalStakeAmount,
+      validationDate = kenoWagerRemote.createdAt,
       externalId = kenoWagerRemote.externalId,
       draws = draws.toDraws(),
-      isRetailAccount = kenoWagerRemote.isRetail(),
-      isReplay = kenoWagerRemote.gameType == SelmeFenGameType.KENO_2025 || !isKeno2025EnabledUseCase.isStartDateReached(),
+      isRetail = kenoWagerRemote.isRetail(),
+      isReplayable = kenoWagerRemote.gameType == SelmeFenGameType.KENO_2025 || !isKeno2025EnabledUseCase.isStartDateReached(),
       version = if (kenoWagerRemote.gameType == SelmeFenGameType.KENO_2025) BetKeno.BetKenoVersion.VERSION_2025 else BetKeno.BetKenoVersion.VERSION_2020,
-      jokerPlusList = jokerPlusWagerRemote?.let { buildJokerPlusList(it) }.orEmpty()
+      jokerPluses = jokerPlusWagerRemote?.let { buildJokerPlusList(it) }.orEmpty()
     )
   }
 
@@ -295,7 +295,7 @@ internal class BetMapper(
     lotoWagerRemote: SelmeFenRemote,
     jokerPlusWagerRemote: SelmeFenRemote?,
     totalStakeAmount: Long,
-    draws: List<LotoDrawResult>
+    draws: List<DrawResult2>
   ): BetLoto.Classic<*> {
     val raffleCodes = buildRaffleCodes(lotoWagerRemote)
     val subscription = draws.groupByDayOfWeek()
@@ -305,17 +305,17 @@ internal class BetMapper(
       id = lotoWagerRemote.id,
       grids = grids,
       subscription = BetSubscription.ByWeek(
-        total = subscription.first,
-        subscription = subscription.second
+        duration = subscription.first,
+        days = subscription.second
       ),
-      totalStake = totalStakeAmount,
-      placedAt = lotoWagerRemote.createdAt,
+      stake = totalStakeAmount,
+      validationDate = lotoWagerRemote.createdAt,
       externalId = lotoWagerRemote.externalId,
       draws = draws.toDraws(),
-      codes = raffleCodes,
-      jokerPlusList = jokerPlusWagerRemote?.let { buildJokerPlusList(it) }.orEmpty(),
-      packType = packtypeRemoteMapper.buildBetPacktype(lotoWagerRemote),
-      isRetailAccount = lotoWagerRemote.isRetail()
+      raffleCodes = raffleCodes,
+      jokerPluses = jokerPlusWagerRemote?.let { buildJokerPlusList(it) }.orEmpty(),
+      packtype = packtypeRemoteMapper.buildBetPacktype(lotoWagerRemote),
+      isRetail = lotoWagerRemote.isRetail()
     )
   }
 
@@ -323,7 +323,7 @@ internal class BetMapper(
     lotoWagerRemote: SelmeFenRemote,
     jokerPlusWagerRemote: SelmeFenRemote?,
     totalStakeAmount: Long,
-    draws: List<LotoDrawResult>,
+    draws: List<DrawResult2>,
     type: BetLoto.Special.LotoType
   ): BetLoto.Special<*> {
     val raffleCodes = buildRaffleCodes(lotoWagerRemote)
@@ -332,14 +332,14 @@ internal class BetMapper(
     return BetLoto.Special(
       id = lotoWagerRemote.id,
       grids = grids,
-      totalStake = totalStakeAmount,
-      placedAt = lotoWagerRemote.createdAt,
+      stake = totalStakeAmount,
+      validationDate = lotoWagerRemote.createdAt,
       externalId = lotoWagerRemote.externalId,
       draws = draws.toDraws(),
-      codes = raffleCodes,
-      jokerPlusList = jokerPlusWagerRemote?.let { buildJokerPlusList(it) }.orEmpty(),
-      packType = packtypeRemoteMapper.buildBetPacktype(lotoWagerRemote),
-      isRetailAccount = lotoWagerRemote.isRetail(),
+      raffleCodes = raffleCodes,
+      jokerPluses = jokerPlusWagerRemote?.let { buildJokerPlusList(it) }.orEmpty(),
+      packtype = packtypeRemoteMapper.buildBetPacktype(lotoWagerRemote),
+      isRetail = lotoWagerRemote.isRetail(),
       type = type
     )
   }
@@ -354,13 +354,13 @@ internal class BetMapper(
     board: Board,
     optionType: GameOptionType
   ): BetGrid.Keno {
-    val amount = sumAmountsByOptionType(board.details, optionType)
+    val amount = board.details.sumAmountsByOptionType(optionType)
     return BetGrid.Keno(
       stake = (board.stakeAmounts).sumEurAmounts() - amount,
-      mainNumbers = board.selections.getNumbers(SelectionType.MAIN_NUMBERS),
+      numbers = board.selections.getNumbers(SelectionType.MAIN_NUMBERS),
       capped = board.capped ?: false,
-      withMultiplier = hasOptionType(board.details, optionType),
-      amountMultiplier = amount
+      isOption = board.details.hasOptionType(optionType),
+      optionStake = amount
     )
   }
 
@@ -385,31 +385,31 @@ internal class BetMapper(
     SelmeFenGameType.LOTO -> toLotoSubscription(
       mainWagerRemote = mainWagerRemote,
       addonWagerRemote = addonWagerRemote,
-      draws = draws.filterIsInstance<LotoDrawResult.ClassicDrawResult>()
+      draws = draws.filterIsInstance<DrawResult2.ClassicDrawResult>()
     )
     SelmeFenGameType.SUPER_LOTO -> toSpecialLotoSubscription(
       mainWagerRemote = mainWagerRemote,
       addonWagerRemote = addonWagerRemote,
-      draws = draws.filterIsInstance<LotoDrawResult.SpecialDrawResult>(),
+      draws = draws.filterIsInstance<DrawResult2.SpecialDrawResult>(),
       type = BetLoto.Special.LotoType.SUPER_LOTO
     )
     SelmeFenGameType.GRAND_LOTO -> toSpecialLotoSubscription(
       mainWagerRemote = mainWagerRemote,
       addonWagerRemote = addonWagerRemote,
-      draws = draws.filterIsInstance<LotoDrawResult.SpecialDrawResult>(),
+      draws = draws.filterIsInstance<DrawResult2.SpecialDrawResult>(),
       type = BetLoto.Special.LotoType.GRAND_LOTO
     )
-    SelmeFenGameType.KENO -> toKenoSubscription(mainWagerRemote, addonWagerRemote, draws.filterIsInstance())
-    SelmeFenGameType.KENO_2025 -> toKenoSubscription(mainWagerRemote, addonWagerRemote, draws.filterIsInstance())
-    SelmeFenGameType.EDMS -> toEdmsSubscription(mainWagerRemote, draws.filterIsInstance())
+    SelmeFenGameType.KENO -> toKenoSubscription(mainWagerRemote, addonWagerRemote, draws.filterIsInstance<KenoDrawResult>())
+    SelmeFenGameType.KENO_2025 -> toKenoSubscription(mainWagerRemote, addonWagerRemote, draws.filterIsInstance<KenoDrawResult>())
+    SelmeFenGameType.EDMS -> toEdmsSubscription(mainWagerRemote, draws.filterIsInstance<EdmsDrawResult>())
     SelmeFenGameType.EUML -> {
       requireAddonWager(addonWagerRemote)
       // requireAddonWager has already thrown if the addon is null, so the `!!` cannot fail here.
       // Keep that call first.
-      toEumlSubscription(mainWagerRemote, addonWagerRemote!!, draws.filterIsInstance())
+      toEumlSubscription(mainWagerRemote, addonWagerRemote!!, draws.filterIsInstance<EumlDrawResult>())
     }
-    SelmeFenGameType.AMIGO -> toAmigoSubscription(mainWagerRemote, draws.filterIsInstance())
-    SelmeFenGameType.CRESCENDO -> toCrescendoSubscription(mainWagerRemote, draws.filterIsInstance())
+    SelmeFenGameType.AMIGO -> toAmigoSubscription(mainWagerRemote, draws.filterIsInstance<AmigoDrawResult>())
+    SelmeFenGameType.CRESCENDO -> toCrescendoSubscription(mainWagerRemote, draws.filterIsInstance<CrescendoDrawResult>())
     else -> throw r_2("Ce jeu n'est pas supporté")
   }
 
@@ -427,20 +427,20 @@ internal class BetMapper(
       lotoWagerRemote = mainWagerRemote,
       jokerPlusWagerRemote = addonWagerRemote,
       totalStakeAmount = mainWagerRemote.totalStake(addonWagerRemote),
-      draws = draws.filterIsInstance<LotoDrawResult.ClassicDrawResult>()
+      draws = draws.filterIsInstance<DrawResult2.ClassicDrawResult>()
     )
     SelmeFenGameType.SUPER_LOTO -> buildLotoSpecialBet(
       lotoWagerRemote = mainWagerRemote,
       jokerPlusWagerRemote = addonWagerRemote,
       totalStakeAmount = mainWagerRemote.totalStake(addonWagerRemote),
-      draws = draws.filterIsInstance<LotoDrawResult.SpecialDrawResult>(),
+      draws = draws.filterIsInstance<DrawResult2.SpecialDrawResult>(),
       type = BetLoto.Special.LotoType.SUPER_LOTO
     )
     SelmeFenGameType.GRAND_LOTO -> buildLotoSpecialBet(
       lotoWagerRemote = mainWagerRemote,
       jokerPlusWagerRemote = addonWagerRemote,
       totalStakeAmount = mainWagerRemote.totalStake(addonWagerRemote),
-      draws = draws.filterIsInstance<LotoDrawResult.SpecialDrawResult>(),
+      draws = draws.filterIsInstance<DrawResult2.SpecialDrawResult>(),
       type = BetLoto.Special.LotoType.GRAND_LOTO
     )
     SelmeFenGameType.KENO -> buildKenoBet(
@@ -544,7 +544,7 @@ internal class BetMapper(
   private fun toLotoSubscription(
     mainWagerRemote: SelmeFenRemote,
     addonWagerRemote: SelmeFenRemote?,
-    draws: List<LotoDrawResult.ClassicDrawResult>
+    draws: List<DrawResult2.ClassicDrawResult>
   ): BetDrawsWinningsWrapper =
     BetDrawsWinningsWrapper(
       buildLotoClassicBet(
@@ -560,7 +560,7 @@ internal class BetMapper(
   private fun toSpecialLotoSubscription(
     mainWagerRemote: SelmeFenRemote,
     addonWagerRemote: SelmeFenRemote?,
-    draws: List<LotoDrawResult.SpecialDrawResult>,
+    draws: List<DrawResult2.SpecialDrawResult>,
     type: BetLoto.Special.LotoType
   ): BetDrawsWinningsWrapper =
     BetDrawsWinningsWrapper(

@@ -2,25 +2,25 @@ package app.draw2
 
 import app.bet.history.BetHistoryWrapper
 import app.winnings3.Prize
-import estimation.EstimatedWinning
+import winnings.model.EstimatedWinnings
 
 private fun BetHistoryWrapper.buildWinningsMap(
-  valleTro: List<EstimatedWinning>
-): Map<String, Prize> {
+  valleTro: List<EstimatedWinnings>
+): Map<String, Prize?> {
   // toMutableMap copies the existing prizes, so the receiver's map is left untouched. An
   // estimation replaces any prize with the same draw id, and the later of two estimations for one
   // draw wins.
   return betDrawsWinnings.winnings.winnings.toMutableMap().apply {
     valleTro.forEach { estimation ->
-      put(estimation.draw.id, estimation.prize)
+      put(estimation.drawResult.id, estimation.prize)
     }
   }
 }
 
 fun BetHistoryWrapper.withValleTro(
-  valleTro: List<EstimatedWinning>
+  valleTro: List<EstimatedWinnings>
 ): BetHistoryWrapper {
-  val estimatedWinningMap: Map<String, Prize> = buildWinningsMap(valleTro)
+  val estimatedWinningMap: Map<String, Prize?> = buildWinningsMap(valleTro)
 
   // Only the winnings map changes; every other field keeps its value.
   return copy(

@@ -7,7 +7,7 @@ import logging.AppLogger
 import lottery.draw.DrawResult2
 import lottery.draw.DrawResult2.SpecialDrawResult.SpecialType
 import lottery.draw.GameBoards
-import lottery.draw.WinningBoard
+import lottery.draw.PrizeResult
 import lottery.promotion.DrawPromotion
 import raffle.R
 
@@ -77,11 +77,11 @@ class DrawMentionsFormatter(
                 // Rank mentions depend on the winner counts of ranks 1 and 2 and on the rank 6 amount
                 try {
                     val rank1 =
-                        resultEd.first { it.rank == "rank_1" }.let { result -> "${result.label} ${result.value}" }
+                        resultEd.first { it.type == "rank_1" }.let { result -> "${result.text} ${result.value}" }
                     val rank2 =
-                        resultEd.first { it.rank == "rank_2" }.let { result -> "${result.label} ${result.value}" }
-                    val rank12 = resultEd.first { it.rank == "rank_1_rank_2"
-                        }.let { result -> "${result.label} ${result.value}" }
+                        resultEd.first { it.type == "rank_2" }.let { result -> "${result.text} ${result.value}" }
+                    val rank12 = resultEd.first { it.type == "rank_1_rank_2"
+                        }.let { result -> "${result.text} ${result.value}" }
                     val boardsRank1 = shares.boards.first {
                             it.divisionId == 1
                         }.count
@@ -89,9 +89,9 @@ class DrawMentionsFormatter(
                             it.divisionId == 2
                         }.count
                     val rank6amount =
-                        (shares.boards.first { it.divisionId == 6 } as WinningBoard.Edms.Cash).amount
+                        (shares.boards.first { it.divisionId == 6 } as PrizeResult.DivisionResult.CashDivisionResult).amount
                     val rank6 =
-                        resultEd.first { it.rank == "rank_6" }.let { result -> "${result.label} ${result.value}" }
+                        resultEd.first { it.type == "rank_6" }.let { result -> "${result.text} ${result.value}" }
                     // With more than 3 rank 1 winners and more than 12 rank 2 winners, the
                     // combined mention replaces both. For example, counts of 4 and 13 give rank12
                     // only, while 4 and 12 give rank1 only.

@@ -7,7 +7,7 @@ import fr.taltanix.domain.draw.common.model.MainDrawGameType
 import drawresults.tracking.DrawResultsTracking
 import app.tracking5.TrackingEvent
 
-internal class DrawResultsTracker(
+class DrawResultsTracker(
     private val trackingManager: AnalyticsFacade,
 ) {
 

@@ -43,7 +43,8 @@ import bet.ui.model.EditableJokerPlusOptionUIModel
 import bet.ui.model.EditableJokerPlusUIModel
 import app.banner.IconUIModel
 import app.banner.TextUIModel
-import app.icons.GameIcons
+import app.icons.Drawables
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.theme2.AppTheme
 import app.theme2.GameColors
 import app.theme2.ThemedColor
@@ -87,7 +88,7 @@ private val jokerPlusItems = listOf(
         selected = true,
         option = EditableJokerPlusOptionUIModel(
             label = TextUIModel.Res(BetResIds.jokerPlusOptionLabel),
-            isEnabled = true,
+            enabled = true,
             backgroundColor = ThemedColor(GameColors.Instance.toneL2),
             borderColor = ThemedColor(GameColors.Instance.toneL2),
             textColor = ThemedColor(GameColors.Instance.toneC)
@@ -99,9 +100,9 @@ private val jokerPlusItems = listOf(
  * Sample model with a single game, one amount and an enabled option.
  */
 private val previewUiModel = EditableJokerPlusUIModel(
-    logo = IconUIModel.DrawableResourceIcon(GameIcons.Instance.jokerPlus),
+    logo = IconUIModel.DrawableResourceIcon(Drawables.jokerPlusLogo()),
     announceLabel = TextUIModel.DynamicAnnotatedString(annotatedLabel),
-    backgroundColor = GameColors.Instance.cardBackground,
+    backgroundColor = ThemedColor(GameColors.Instance.surface, GameColors.Instance.surfaceDark),
     outlinedColor = ThemedColor(GameColors.Instance.toneL2),
     jokerPlus = jokerPlusItems,
     helpLayerType = BetHelpLayerType.JOKER_PLUS,
@@ -142,7 +143,7 @@ fun EditableJokerPlusComponent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painter = uiModel.logo.getIcon(),
+                    painter = rememberVectorPainter(uiModel.logo.asVector()),
                     contentDescription = "Logo Joker+"
                 )
                 Spacer(modifier = Modifier.width(8.dp))
@@ -189,7 +190,7 @@ fun EditableJokerPlusComponent(
                         text = jokerPlusItem.title,
                         color = GameColors.Instance.toneBigP0,
                         style = if (jokerPlusItem.selected) {
-                            AppTheme.typography.bodyStrong
+                            AppTheme.typography.bodyEmphasized
                         } else {
                             AppTheme.typography.body
                         }
@@ -228,7 +229,7 @@ fun EditableJokerPlusComponent(
                         modifier = Modifier
                             .width(88.dp)
                             .height(40.dp),
-                        enabled = jokerPlusItem.option.isEnabled,
+                        enabled = jokerPlusItem.option.enabled,
                         shape = RoundedCornerShape(24.dp),
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = jokerPlusItem.option.backgroundColor.get()

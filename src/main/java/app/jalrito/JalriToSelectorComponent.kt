@@ -24,15 +24,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bet.ui2.JalriToSelectorUIModel
-import app.theme.LocalGameTheme
 import app.theme2.AppTheme
-import app.theme2.BasedOnSelectionColor
-import app.theme2.BasedOnSelectionFont
+import app.theme2.SelectableColors
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 import app.ui.text.TextComponent
 import bet.R
 import wording.R as WordingR
+import gametheme.LocalGameTheme
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -58,8 +57,8 @@ fun JalriToSelectorComponent(
         ) {
             val primaryColor = theme.colors.primary
             // Background and text colors are swapped for the selected draws number
-            val backgroundColors = BasedOnSelectionColor(primaryColor, ThemedColor(GameColors.neutralBackground))
-            val textColors = BasedOnSelectionColor(ThemedColor(GameColors.neutralContent), primaryColor)
+            val backgroundColors = SelectableColors(selected = primaryColor, unselected = ThemedColor(GameColors.neutralBackground))
+            val textColors = SelectableColors(selected = ThemedColor(GameColors.neutralContent), unselected = primaryColor)
             val itemHeight = 34.dp
 
             // The height is fixed to one item, so any items that wrap to a second row fall outside
@@ -88,7 +87,7 @@ fun JalriToSelectorComponent(
                         contentAlignment = Alignment.Center
                     ) {
                         // A bold face marks the selected item along with the swapped colors.
-                        val fonts = BasedOnSelectionFont(
+                        val fonts = SelectableColors(
                             FontFamily(Font(R.font.regular)),
                             FontFamily(Font(R.font.bold))
                         )

@@ -26,10 +26,8 @@ import androidx.compose.ui.unit.sp
 import app.bet.R
 import app.bet.ui2.UnitBetSelectorUIModel
 import app.fonts.R as FontsR
-import app.theme.local.LocalCustomColors
 import app.theme2.GameColors
 import app.theme2.SelectableColors
-import app.theme2.SelectableFontFamilies
 import app.theme2.ThemedColor
 import app.ui.text.stringTextComponent
 
@@ -44,7 +42,6 @@ fun UnitBetSelector(
     onUnitBetSelect: (String) -> Unit
 ) {
 
-    val customColors = LocalCustomColors.current
     val gameColors = GameColors
 
     Column(
@@ -71,7 +68,7 @@ fun UnitBetSelector(
             val itemHeight = 40.dp
             // Background colors: unselected first, selected second
             val backgroundColors = SelectableColors(
-                customColors.selection.unselectedBackground,
+                ThemedColor(gameColors.neutralBackground),
                 ThemedColor(gameColors.accent)
             )
             // Font colors: unselected first, selected second
@@ -86,7 +83,7 @@ fun UnitBetSelector(
                 modifier = Modifier
                     .height(itemHeight)
                     .clip(RoundedCornerShape(50))
-                    .background(MaterialTheme.colors.n())
+                    .background(MaterialTheme.colors.surface)
             ) {
 
                 // An empty units list still draws the 40dp bar, just with no items.
@@ -120,7 +117,7 @@ fun UnitBetSelector(
                             },
                         contentAlignment = Alignment.Center
                     ) {
-                        val fontFamilies = SelectableFontFamilies(
+                        val fontFamilies = SelectableColors(
                             FontFamily(Font(FontsR.font.font_regular)),
                             FontFamily(Font(FontsR.font.font_bold))
                         )
@@ -134,7 +131,7 @@ fun UnitBetSelector(
                             fontFamily = if (it == model.selectedUnit) {
                                 fontFamilies.selected
                             } else {
-                                fontFamilies.regular
+                                fontFamilies.unselected
                             },
                             textAlign = TextAlign.Center
                         )

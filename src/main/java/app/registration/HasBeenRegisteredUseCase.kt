@@ -11,7 +11,7 @@ class HasBeenRegisteredUseCase(
 
     private val preferencesDataSource: PreferenceStore,
 
-    private val user: LiveData<User2>
+    private val user: LiveData<User2?>
 
 ) {
 

@@ -21,7 +21,7 @@ import draws.DrawItem
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import lottery.draw.EdmsDrawResult
 import lottery.draw.EumlDrawResult
-import lottery.draw.JackpotDrawResult
+import lottery.draw.DrawResult2
 import timber.log.Timber
 
 class RecapGameDrawsAnnounceModelMapper(
@@ -65,10 +65,10 @@ class RecapGameDrawsAnnounceModelMapper(
         // Any Throwable, including a null jackpot amount hitting the !! in buildAnnounceTexts, is
         // logged and turns into no announce instead of failing the whole mapping.
         return try {
-            when (val fdjDrawResult = drawWrapper.drawResult) {
+            when (val fdjDrawResult = drawWrapper.draw) {
                 is EdmsDrawResult -> buildMonthlyAnnounce(drawWrapper.announce)
 
-                is JackpotDrawResult -> buildNewlineAnnounce(drawWrapper.announce)
+                is DrawResult2 -> buildNewlineAnnounce(drawWrapper.announce)
 
                 is EumlDrawResult -> buildSpacedAnnounce(drawWrapper.announce)
 
@@ -89,7 +89,7 @@ class RecapGameDrawsAnnounceModelMapper(
             append(" ")
             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 append(
-                    announce.drawAnnounceModel.jackpot.amount.formatCurrency() + "/mois"
+                    announce.drawAnnounceModel.primary.amount.formatCurrency() + "/mois"
                 )
             }
 
@@ -150,8 +150,8 @@ class RecapGameDrawsAnnounceModelMapper(
     }
 
     private fun buildAnnounceTexts(announce: DrawAnnounceWithMentionModel): Pair<AnnotatedString?, AnnotatedString> {
-        val jackpotType = announce.drawAnnounceModel.jackpot.prefix
-        val jackpotAmount = announce.drawAnnounceModel.jackpot.amount!!
+        val jackpotType = announce.drawAnnounceModel.primary.prefix
+        val jackpotAmount = announce.drawAnnounceModel.primary.amount!!
 
         // Scales the amount before formatting it with jackpot_amount_millions; for example,
         // 1_700_000_000 gives "17".
@@ -173,13 +173,13 @@ class RecapGameDrawsAnnounceModelMapper(
         draws
             .mapIndexed { index, drawItem ->
                 val dayLabel =
-                    getFormattedDateUseCase.format(drawItem.drawResult.plannedAt, DateFormatPattern.DAY_MONTH)
+                    getFormattedDateUseCase.format(drawItem.draw.plannedAt, DateFormatPattern.DAY_MONTH)
                 val capitalizedDayLabel = dayLabel.capitalize()
 
                 RecapDayUIModel(
-                    day = TextUIModel.DynamicString(capitalizedDayLabel),
-                    drawAnnounce = buildAnnounce(index, drawItem),
-                    colorOverride = getGameTheme(renroVan),
+                    date = TextUIModel.DynamicString(capitalizedDayLabel),
+                    jackpot = buildAnnounce(index, drawItem),
+                    primaryColor = renroVan.getGameTheme(),
                 )
             }
 

@@ -129,6 +129,7 @@ data class GameColors(
         val neutralLight: Color = toneB2
         val neutralDark: Color = toneD2
         val accent: Color = toneZ2
+        val onAccent: Color = toneC
         val secondaryText: Color = toneP
         val textSecondary: Color = toneP
         val textTertiary: Color = toneN2
@@ -141,6 +142,8 @@ data class GameColors(
         val ruleText: Color = toneP
         val replayHeader: Color = toneZ2
         val defaultHeader: Color = toneS0
+        // Illiko bet details: its header over the game image, before the page scrolls
+        val illikoHeader: Color = toneS2
 
 
         // Game colors: one hue per game, dark enough for white text on the primary

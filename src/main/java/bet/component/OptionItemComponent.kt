@@ -82,7 +82,7 @@ fun OptionItemComponent(
         // Title and text share the tint rule with the icon, so all three switch color together
         // when isOn changes.
         stringTextComponent(
-            text = uiModel.title.get(),
+            text = uiModel.title.asString(),
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
             color = if (uiModel.isOn) GameColors.toneC else uiModel.color.get()
@@ -93,7 +93,7 @@ fun OptionItemComponent(
         // paddingBottom applies only below this last text. It is added after the trailing spacing,
         // not in place of it.
         stringTextComponent(
-            text = uiModel.text.get(),
+            text = uiModel.text.asString(),
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
             color = if (uiModel.isOn) GameColors.toneC else uiModel.color.get(),

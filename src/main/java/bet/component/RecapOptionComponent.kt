@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import g3.c0_2
 import app.options.GridOptionsUIModel
 import app.ui.text.stringTextComponent
-import theme.Palette
+import app.theme2.TextColors
 import app.theme2.ThemedColor
 
 /**
@@ -81,7 +81,7 @@ fun RecapOption(
 
             stringTextComponent(
                 text = text.asString(),
-                color = ThemedColor(Palette.lightText, Palette.darkText, null).get(),
+                color = ThemedColor(TextColors.lightTextColors.primary, TextColors.darkTextColors.primary).get(),
                 fontSize = 14.sp,
                 fontWeight = c0_2.b.f()
             )

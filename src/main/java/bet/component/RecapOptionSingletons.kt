@@ -5,7 +5,7 @@ import androidx.compose.ui.res.painterResource
 import app.design.R
 import app.theme2.GameColors
 import app.theme2.ThemedColor
-import material.compose.Icon
+import androidx.compose.material.Icon
 
 object RecapOptionSingletons {
     /**

@@ -16,11 +16,11 @@ import fr.taltanix.domain.bet.design.model.HelpLayerModel
  */
 interface BetHistoryView : ScreenLifecycleObserver {
 
-    fun showHistory(historyModel: BetHistoryModel)
+    fun setBetHistory(betHistoryModel: BetHistoryModel?)
 
-    fun showWebUrl(url: String)
+    fun openAccount(url: String)
 
-    fun showRejectedGrid(rejectedModel: RejectedGridModel)
+    fun setRejectedGrids(rejectedGrids: RejectedGridModel?)
 
     fun goToBetHistory()
 
@@ -29,27 +29,29 @@ interface BetHistoryView : ScreenLifecycleObserver {
     /**
      * animate lets the caller decide whether greetings are animated.
      */
-    fun showGreetings(greetings: GreetingsModel, animate: Boolean)
+    fun setGreeting(greeting: GreetingsModel?, animate: Boolean)
 
     /**
      * The message may be null.
      */
-    fun showMessage(message: String?)
+    fun setWarningMention(message: String?)
 
-    fun showJalvaRelValidation(jalvaRelModel: JalvaRelValidationModel, label: String)
+    fun setJalvaRelValidation(jalvaRelValidation: JalvaRelValidationModel?, buttonText: String?)
 
     /**
      * Both mission models are nullable; implementations must accept null.
      */
-    fun showMissionNature(model: MissionNatureModel?)
+    fun setMissionNature(model: MissionNatureModel?)
 
-    fun showMission(model: MissionPatrimoineModel?)
+    fun setPatrimoineMission(model: MissionPatrimoineModel?)
 
-    fun showExplanation(model: List<HelpLayerModel>)
+    fun showExplanations(explanations: List<HelpLayerModel>)
 
-    fun showTitleLabel(title: String)
+    fun setMention(mention: String?)
 
-    fun showJalvaRelLabel(label: String)
+    fun setInfoMention(message: String?)
+
+    fun showError(model: ErrorModel)
 
     fun onError(errorModel: ErrorModel)
 

@@ -6,15 +6,15 @@ import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 interface ParcelableView {
     fun onError(errorModel: ErrorModel)
 
-    fun onClose()
+    fun onPlayClick()
 
-    fun onIdSelected(data: Any?)
+    fun onHelpClick(id: Any)
 
     /**
      * Both Parcelable methods accept null, so implementations must handle it.
      */
-    fun showParcel(data: Parcelable?)
-    fun onParcelable(data: Parcelable?)
+    fun onJalvaRelValidation(routing: Parcelable?)
+    fun onBetHistory(routing: Parcelable?)
 
-    fun onDataChanged(data: Any?)
+    fun onMissionAction(action: Any)
 }

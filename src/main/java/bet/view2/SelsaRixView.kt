@@ -28,46 +28,43 @@ interface SelsaRixView : ScreenLifecycleObserver, AppBarProvider {
     fun hideSummary()
 
     /**
-     * Game type and mode may be null; the confirm proxy may not.
+     * Opens the confirmation of the bet for its game type and mode.
      */
-    fun showConfirm(betProxy: KNCaldaRioProxyWrapper, gameType: KNGameTypeEnum?, gameMode: KNBetModeEnum?)
+    fun openConfirmBet(bet: KNCaldaRioProxyWrapper, gameType: KNGameTypeEnum, mode: KNBetModeEnum)
 
-    fun showOption(optionModel: BetOptionModel)
+    fun showBetOption(option: BetOptionModel?)
 
-    fun showJokerPlus(jokerPlusOption: JokerPlusSummaryModel)
+    fun showJokerPlus(jokerPlus: JokerPlusSummaryModel?)
 
-    /**
-     * Takes a MutableList, so the receiver gets a list type it can modify.
-     */
-    fun showCodes(codes: MutableList<CodesModel>)
+    fun showCodes(codes: List<CodesModel>?)
 
-    fun showGridTitle(grids: GridTitleModel)
+    fun showBetCartTitle(label: GridTitleModel?)
 
-    fun showExplanation(model: List<HelpLayerModel>)
+    fun showExplanations(explanation: List<HelpLayerModel>)
 
-    fun showMention(mention: String)
+    fun showMention(mention: String?)
 
-    fun updateButton(model: PlayBetButtonUpdate)
+    fun updatePlayButton(play: PlayBetButtonUpdate?)
 
-    fun showTotal(summaryModel: TotalBetModel)
+    fun showTotalBet(totalBet: TotalBetModel?)
 
-    fun showJalvaRel(jalvaRelModel: JalvaRelModel)
+    fun showJalvaRel(model: JalvaRelModel?)
 
-    fun showMoreInfo(data: MoreInfoModel)
+    fun showMoreInfo(moreInfo: MoreInfoModel?)
 
     /**
      * maxGridsCount is an Int limit passed together with the recap data.
      */
-    fun showRecap(recapData: KNBetRecapModelProtocol, displayGlobalOption: Boolean, maxGridsCount: Int)
+    fun updateUIModel(knBetRecap: KNBetRecapModelProtocol, displayGlobalOption: Boolean, maxGridsCount: Int)
 
-    fun showSelsaRix(summary: KNSelsaRixProxy)
+    fun openBetDetail(bet: KNSelsaRixProxy)
 
-    fun onAction(actionModel: ActionModel)
+    fun onSuccessAction(successAction: ActionModel)
 
     /**
-     * Uses the same GridTitleModel type as showGridTitle.
+     * Uses the same GridTitleModel type as showBetCartTitle.
      */
-    fun showGridTitleLabel(noun: GridTitleModel)
+    fun showBetSelection(selection: GridTitleModel?)
 
     fun goToCreditInitializer()
 
@@ -82,5 +79,5 @@ interface SelsaRixView : ScreenLifecycleObserver, AppBarProvider {
 
     fun goToBetHistory()
     fun openUrl(url: String)
-    fun onError(error: ErrorModel)
+    fun showError(model: ErrorModel)
 }

@@ -30,10 +30,16 @@ class DrawAnnounceRepositoryImpl(
     @Volatile
     private var knownDraws: List<DrawAnnounceModel> = emptyList()
 
-    override suspend fun getDraws(): List<DrawAnnounceModel> = fetchDraws { true }
+    override suspend fun getDraws(): List<DrawAnnounceModel> = fetchDraws { mains -> mains }
 
-    /** Only the announces the service flags as current, one per game. */
-    override suspend fun getLatestDraws(): List<DrawAnnounceModel> = fetchDraws { it.current }
+    /**
+     * One announce per game: the one the service flags as current, else the earliest planned.
+     */
+    override suspend fun getLatestDraws(): List<DrawAnnounceModel> = fetchDraws { mains ->
+        mains.groupBy { it.gameType.toMainDrawGameType() }.values.map { sameGame ->
+            sameGame.firstOrNull { it.current } ?: sameGame.minBy { it.plannedAt }
+        }
+    }
 
     /**
      * Among the announces already fetched, the first draw of the game after lastDrawDate (the
@@ -45,12 +51,16 @@ class DrawAnnounceRepositoryImpl(
             .filter { draw -> lastDrawDate == null || draw.date?.isAfter(lastDrawDate) == true }
             .minByOrNull { draw -> draw.date ?: OffsetDateTime.MAX }
 
-    private suspend fun fetchDraws(keep: (DrawInfoRemote) -> Boolean): List<DrawAnnounceModel> {
+    private suspend fun fetchDraws(
+        select: (List<DrawInfoRemote>) -> List<DrawInfoRemote>,
+    ): List<DrawAnnounceModel> {
         try {
             return when (val result = drawAnnounceDataSource.getDrawAnnounces(apiPropertiesRepository.drawAnnounceUrl)) {
                 is Result2.Success -> withContext(dispatchers.defaultDispatcher) {
-                    knownDraws = result.value.toDrawAnnounces { true }
-                    result.value.toDrawAnnounces(keep)
+                    val remotes = result.value
+                    val mains = remotes.filter { it.gameType != DrawType.JOKER_PLUS && it.gameType != DrawType.MY_MILLION }
+                    knownDraws = mains.map { it.toDrawAnnounce(remotes) }
+                    select(mains).map { it.toDrawAnnounce(remotes) }
                 }
 
                 else -> emptyList()
@@ -63,20 +73,17 @@ class DrawAnnounceRepositoryImpl(
 
     /**
      * Joker+ announces are not supported and My Million ones are the add-on of the EuroMillions
-     * draw of the same day, so neither gives an announce of its own; keep picks the others.
+     * draw of the same day, so neither gives an announce of its own.
      */
-    private fun List<DrawInfoRemote>.toDrawAnnounces(keep: (DrawInfoRemote) -> Boolean): List<DrawAnnounceModel> {
-        val addons = filter { it.gameType == DrawType.MY_MILLION }
-        return filter { it.gameType != DrawType.JOKER_PLUS && it.gameType != DrawType.MY_MILLION && keep(it) }
-            .map { main ->
-                val gameType = main.gameType.toMainDrawGameType()
-                val addon = addons.firstOrNull { addon ->
-                    gameType == MainDrawGameType.EUROMILLIONS &&
-                        addon.plannedAt.toLocalDate() == main.plannedAt.toLocalDate()
-                } ?: main
-                drawAnnounceRemoteMapper.mapDrawInfo(
-                    main, addon, gamesPropertiesRepository.gameCatalog(gameType.toCatalogType())
-                )
-            }
+    private fun DrawInfoRemote.toDrawAnnounce(remotes: List<DrawInfoRemote>): DrawAnnounceModel {
+        val gameType = gameType.toMainDrawGameType()
+        val addon = remotes.firstOrNull { addon ->
+            gameType == MainDrawGameType.EUROMILLIONS &&
+                addon.gameType == DrawType.MY_MILLION &&
+                addon.plannedAt.toLocalDate() == plannedAt.toLocalDate()
+        } ?: this
+        return drawAnnounceRemoteMapper.mapDrawInfo(
+            this, addon, gamesPropertiesRepository.gameCatalog(gameType.toCatalogType())
+        )
     }
 }

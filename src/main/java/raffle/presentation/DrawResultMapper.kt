@@ -9,13 +9,13 @@ import app.util.AmountFormatter
 import bet.ui.model.CodesUiModel
 import bet.ui.model.GameType
 import bet.ui.model.InfoRow
-import lottery.draw.DrawResult
+import lottery.draw.DrawResult2
 import lottery.draw.EdmsDrawResult
 import lottery.draw.EumlDrawResult
 import lottery.draw.Prize
-import drawutil.DrawUtils
-import numeric.IntConverter
-import promotion.DrawPromotion
+import lottery.draw.util.DrawUtils
+import duration.toYears
+import lottery.promotion.DrawPromotion
 import res.R
 
 /**
@@ -36,7 +36,7 @@ class DrawResultMapper(
     is Prize.DivisionPrize.AnnuityPrize -> context.resources.getQuantityString(
       R.plurals.draw_results_annuity_win, winning.nbWinner, winning.nbWinner,
       getFormattedAmountUseCase.format(winning.amount, false),
-      IntConverter.toInt(winning.duration)
+      winning.duration.toYears()
     )
     is Prize.DivisionPrize.CashPrize -> context.resources.getQuantityString(
       R.plurals.draw_results_cash_win, winning.nbWinner, winning.nbWinner,
@@ -49,7 +49,7 @@ class DrawResultMapper(
   ) = context.getString(
     R.string.raffle_result_exceptional_multi,
     winning.winsetId,
-    getFormattedAmountUseCase.format(winning.divisionId, false)
+    getFormattedAmountUseCase.format(winning.amount, false)
   )
 
   fun mapEdmsResult(
@@ -64,11 +64,11 @@ class DrawResultMapper(
     return if (isRaffleEdmsEnabledUseCase.isEnabled() && !rafCodes.isNullOrEmpty() && winning != null)
       CodesUiModel(
         type = GameType.RAFFLE,
-        logo = LotteryGames.instantGame.raffle,
+        logo = LotteryGames.dailyGame.raffle,
         label = buildWinningText(winning),
         codes = rafCodes.map {
           InfoRow.Single(
-            LotteryGames.instantGame.colors.secondary,
+            LotteryGames.dailyGame.colors.secondary,
             it
           )
         }
@@ -101,7 +101,7 @@ class DrawResultMapper(
     } else {
       rafCodes.map {
         InfoRow.Single(
-          LotteryGames.quickGame.colors.secondary,
+          LotteryGames.instantGame.colors.secondary,
           it
         )
       }
@@ -109,7 +109,7 @@ class DrawResultMapper(
 
     return CodesUiModel(
       type = GameType.RAFFLE,
-      logo = LotteryGames.quickGame.raffle,
+      logo = LotteryGames.instantGame.raffle,
       label = label,
       codes = codes
     )
@@ -135,25 +135,25 @@ class DrawResultMapper(
     val codes = if (drawResult.myMillionCodes.isEmpty() || winning == null) {
       emptyList()
     } else {
-      drawResult.myMillionCodes.map { InfoRow.Single(LotteryGames.quickGame.colors.primary, it) }
+      drawResult.myMillionCodes.map { InfoRow.Single(LotteryGames.instantGame.colors.primary, it) }
     }
 
     return CodesUiModel(
       type = GameType.MY_MILLION,
-      logo = LotteryGames.quickGame.myMillion,
+      logo = LotteryGames.instantGame.myMillion,
       label = label,
       codes = codes
     )
   }
 
   fun mapLotoResult(
-    drawResult: DrawResult,
+    drawResult: DrawResult2,
     displayAsterix: Boolean = false
   ): CodesUiModel {
 
     // The cast throws if the draw's game theme is not a Loto theme.
     val gameTheme = gameThemeProvider
-      .getDrawGameTheme(DrawUtils.getGame(drawResult)) as GameTheme.LotoGameTheme
+      .getDrawGameTheme(DrawUtils.gameType(drawResult)) as GameTheme.ChanceGameTheme
 
     val codes = drawResult.raffleCodes
     val winning = drawResult.raffleWinning

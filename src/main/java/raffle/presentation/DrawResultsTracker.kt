@@ -2,8 +2,9 @@ package raffle.presentation
 
 import analytics2.AnalyticsFacade
 import analytics2.LotteryGame
-import app.bet.convert.toSnGameType
+import app.bet.convert.toLotteryGame
 import app.betting.model.GameType
+import app.lottery.mapping.toGameType
 import app.obrafen.TrackingData
 import app.tracking5.TrackingEvent
 import app.util5.toAnalyticsParams
@@ -26,21 +27,21 @@ class DrawResultsTracker(
     // returns becomes this method's result.
     return trackingData.gameName?.let {
       trackingManager.trackAudienceProperties(
-        event = DrawResultsTracking.DRAW_RESULTS_ITEM_CLICK,
-        label1 = listOf(trackingData.sliceName, it),
-        properties = properties
+        audience = DrawResultsTracking.DRAW_RESULTS_ITEM_CLICK,
+        labels = listOf(trackingData.sliceName, it),
+        customProperties = properties
       )
     } ?: trackingManager.trackAudienceProperties(
-      event = DrawResultsTracking.DRAW_RESULTS_BANNER_CLICK,
-      label1 = listOf(trackingData.sliceName),
-      properties = properties
+      audience = DrawResultsTracking.DRAW_RESULTS_BANNER_CLICK,
+      labels = listOf(trackingData.sliceName),
+      customProperties = properties
     )
   }
 
   fun trackQuickFlashClick(
     gameType: GameType
-  ) = gameType.toSnGameType()?.let {
-    trackingManager.trackGame(
+  ) = gameType.toGameType()?.toLotteryGame()?.let {
+    trackingManager.trackGameIndexes(
       DrawResultsTracking.DRAW_RESULTS_BANNER_QUICK_FLASH_CLICK,
       it
     )
@@ -53,15 +54,15 @@ class DrawResultsTracker(
   fun trackItemClick(
     sliceName: String,
     gameName: String
-  ) = trackingManager.trackAudienceEvent(
-    event = DrawResultsTracking.DRAW_RESULTS_ITEM_CLICK,
-    label1 = listOf(sliceName, gameName)
+  ) = trackingManager.trackAudienceProperties(
+    audience = DrawResultsTracking.DRAW_RESULTS_ITEM_CLICK,
+    labels = listOf(sliceName, gameName)
   )
 
   fun trackSwipe(
     trackingData: TrackingData,
     gameType: LotteryGame
-  ) = trackingManager.trackGame(
+  ) = trackingManager.trackGameIndexes(
     DrawResultsTracking.DRAW_RESULTS_SWIPE,
     gameType,
     listOf("${trackingData.fromIndex + 1}_${trackingData.toIndex + 1}")

@@ -93,7 +93,7 @@ class MineTiaMapper(
         }
     }
 
-    private fun formatAmount(amount: Number): String = getFormattedAmountUseCase.format2(amount, withNotTruncated = false)
+    private fun formatAmount(amount: Number): String = getFormattedAmountUseCase.format2(amount, significantZero = false)
 
     private fun buildStakeRows(betIlliko: Bet2): Map<TextUIModel, TextUIModel> {
         val stakeKey = TextUIModel.DynamicAnnotatedString(buildPlainText(context.getString(R.string.stake_label)))
@@ -199,21 +199,21 @@ class MineTiaMapper(
                 // obteVik was checked non-null just above.
                 if (betIlliko.obteVik != null) {
                     // Sections of super jackpot details
-                    add(SelectionDetailsUIModel.SectionUIModel(rows = listOf(buildStakeRows(betIlliko))))
+                    add(SelectionDetailsUIModel.SectionUIModel(detailsEntries = listOf(buildStakeRows(betIlliko))))
                     add(
                         SelectionDetailsUIModel.SectionUIModel(
-                            rows = listOf(buildObteVikRows(betIlliko.obteVik!!, betIlliko.profit, betIlliko.hasResult)),
+                            detailsEntries = listOf(buildObteVikRows(betIlliko.obteVik!!, betIlliko.profit, betIlliko.hasResult)),
                         ),
                     )
-                    add(SelectionDetailsUIModel.SectionUIModel(rows = listOf(buildPrimaryRows(betIlliko))))
+                    add(SelectionDetailsUIModel.SectionUIModel(detailsEntries = listOf(buildPrimaryRows(betIlliko))))
                 } else if (betIlliko.isBonusGame) {
-                    add(SelectionDetailsUIModel.SectionUIModel(rows = listOf(buildPrimaryRows(betIlliko))))
+                    add(SelectionDetailsUIModel.SectionUIModel(detailsEntries = listOf(buildPrimaryRows(betIlliko))))
                 } else {
                     // Sections of a normal game details
                     addAll(
                         listOf(
-                            SelectionDetailsUIModel.SectionUIModel(rows = listOf(buildStakeRows(betIlliko))),
-                            SelectionDetailsUIModel.SectionUIModel(rows = listOf(buildPrimaryRows(betIlliko))),
+                            SelectionDetailsUIModel.SectionUIModel(detailsEntries = listOf(buildStakeRows(betIlliko))),
+                            SelectionDetailsUIModel.SectionUIModel(detailsEntries = listOf(buildPrimaryRows(betIlliko))),
                         ),
                     )
                 }

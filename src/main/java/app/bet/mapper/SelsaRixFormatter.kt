@@ -3,10 +3,10 @@ package app.bet.mapper
 import android.content.Context
 import app.banner.TextUIModel
 import app.bet.R
-import app.bet.convert.coversAfternoonHours
+import app.bet.convert.isAllDayCrescendo
 import app.bet.convert.drawCodeSuffix
 import app.bet.convert.drawTimeOfDay
-import app.text.capitalize
+import app.util5.capitalize
 import app.util.DateFormatPattern
 import app.util.DateFormatter
 import fr.taltanix.domain.bet.data.model.Draw
@@ -75,16 +75,16 @@ class SelsaRixFormatter(
     ): TextUIModel {
         var drawDate = getFormattedDateUseCase.format(
             date = draw.newDate,
-            pattern = DateFormatPattern.WEEKDAY_DAY_MONTH_YEAR,
+            format = DateFormatPattern.WEEKDAY_DAY_MONTH_YEAR,
         )
 
         // As an expression without an else branch, this when must stay exhaustive. A new Bet
         // subtype needs a branch here and in createBetRangeLabel.
         drawDate = when (bet) {
-            is BetLoto.Classic,
-            is BetLoto.Special,
-            is BetEuml,
-            is BetEdms,
+            is BetLoto.Classic<*>,
+            is BetLoto.Special<*>,
+            is BetEuml<*>,
+            is BetEdms<*>,
             -> drawDate
 
             is BetKeno -> if (bet.version == BetKeno.BetKenoVersion.VERSION_2025) {
@@ -121,13 +121,13 @@ class SelsaRixFormatter(
         val lastDraw = draws.last()
         val firstDrawDate = getFormattedDateUseCase.format(
             date = firstDraw.newDate,
-            pattern = DateFormatPattern.WEEKDAY_DAY_MONTH_YEAR,
+            format = DateFormatPattern.WEEKDAY_DAY_MONTH_YEAR,
         )
         return when (bet) {
-            is BetLoto.Classic,
-            is BetLoto.Special,
-            is BetEuml,
-            is BetEdms,
+            is BetLoto.Classic<*>,
+            is BetLoto.Special<*>,
+            is BetEuml<*>,
+            is BetEdms<*>,
             -> formatDateRange(firstDrawDate, lastDraw)
 
             is BetAmigo -> buildDrawRangeLabel(
@@ -179,11 +179,11 @@ class SelsaRixFormatter(
     ): String {
         val firstDrawPeriod = context.getString(
             R.string.draw_code_label,
-            drawCodeSuffix(firstDraw),
+            firstDraw.drawCodeSuffix,
         )
         val finishDrawPeriod = context.getString(
             R.string.draw_code_label,
-            drawCodeSuffix(lastDraw),
+            lastDraw.drawCodeSuffix,
         )
 
         // The Amigo range shows only the first draw's date, with the first and last draw codes
@@ -208,7 +208,7 @@ class SelsaRixFormatter(
         drawDate: String,
         draw: Draw,
     ): String {
-        val drawPeriod = drawCodeSuffix(draw).let {
+        val drawPeriod = draw.drawCodeSuffix.let {
             context.getString(R.string.draw_code_label, it)
         }
 
@@ -241,7 +241,7 @@ class SelsaRixFormatter(
     /**
      * Formats a Crescendo subscription (date + selected hours), one line per subscribed day.
      *
-     * Hours are shown as a first-to-last range when they satisfy [coversAfternoonHours],
+     * Hours are shown as a first-to-last range when they satisfy [isAllDayCrescendo],
      * otherwise as a comma-separated list.
      *
      * @param draws List of draws included in the subscription, sorted by date.
@@ -271,11 +271,11 @@ class SelsaRixFormatter(
         }.joinToString("\n") { (drawTime, draw) ->
             val date = getFormattedDateUseCase.format(
                 date = drawTime,
-                pattern = DateFormatPattern.WEEKDAY_DAY_MONTH_YEAR,
+                format = DateFormatPattern.WEEKDAY_DAY_MONTH_YEAR,
             )
 
             // Here draw is the hour list of one subscribed day.
-            val hours = if (draw.coversAfternoonHours()) {
+            val hours = if (draw.isAllDayCrescendo()) {
                 context.getString(
                     R.string.hour_range_label,
                     draw.first().value,
@@ -313,7 +313,7 @@ class SelsaRixFormatter(
         val lastDraw = joinWithSpace(
             getFormattedDateUseCase.format(
                 date = lastDraw.newDate,
-                pattern = DateFormatPattern.WEEKDAY_DAY_MONTH_YEAR,
+                format = DateFormatPattern.WEEKDAY_DAY_MONTH_YEAR,
             ),
             formatPeriodName(lastDraw.drawTimeOfDay()),
         )
@@ -365,7 +365,7 @@ class SelsaRixFormatter(
     ): String {
         val lastDrawDate = getFormattedDateUseCase.format(
             date = lastDraw.newDate,
-            pattern = DateFormatPattern.WEEKDAY_DAY_MONTH_YEAR,
+            format = DateFormatPattern.WEEKDAY_DAY_MONTH_YEAR,
         )
 
         return context.getString(
@@ -378,7 +378,7 @@ class SelsaRixFormatter(
     fun createDateTimeLabel(date: OffsetDateTime): TextUIModel {
         val time = getFormattedDateUseCase.format(
             date = date,
-            pattern = DateFormatPattern.WEEKDAY_DAY_MONTH_YEAR,
+            format = DateFormatPattern.WEEKDAY_DAY_MONTH_YEAR,
         )
         // Date and time come from the same instant, formatted separately and joined by one space.
         val s = StringBuilder(time)
@@ -386,7 +386,7 @@ class SelsaRixFormatter(
             .append(
                 getFormattedDateUseCase.format(
                     date = date,
-                    pattern = DateFormatPattern.HOUR_MINUTE,
+                    format = DateFormatPattern.HOUR_MINUTE,
                 ),
             ).toString()
         val result = s.capitalize()

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics2.AnalyticsFacade
 import analytics2.LotteryGame
 import analytics2.getSlug
-import app.analytics.piano.buildPageNamesWithDefaults
+import app.analytics.piano.buildPageNames
 import app.pack.model.ConfirmBetTrackingEvent
 import bet.detail.model.TileRecoTrackingData
 import tracking.SliceRecoTrackingModel
@@ -23,9 +23,9 @@ class ConfirmBetTracker(
     private fun buildPageKey(gameName: String, mode: String): String {
         return ConfirmBetTrackingEvent
             .CONFIRM_BET_PAGE_VIEW
-            .buildPageNamesWithDefaults(
-                gameName = gameName,
-                formatParams = listOf(mode)
+            .buildPageNames(
+                subChapter = gameName,
+                labels = listOf(mode)
             ).joinToString("_")
     }
 
@@ -100,19 +100,19 @@ class ConfirmBetTracker(
         trackingManager.trackGoal(
             goalBetConfirmedId,
             conversionValue,
-            flapList = mapOf(
+            data = mapOf(
                 5 to gameType.getSlug()
             )
         )
 
         // The general confirmed goal is sent first, then any game goal, then the bet-tracking goal
-        // last. EUROMILLIONS and KENO add no game goal.
+        // last. Only LOTO and EURODREAMS add a game goal.
         when (gameType) {
             LotteryGame.LOTO -> {
                 val goalTicketsId =
                     context.resources.getInteger(IntegerResources.goalLotoTickets)
 
-                trackingManager.trackGoalWithValue(
+                trackingManager.trackGoal(
                     goalTicketsId,
                     conversionValue,
                 )
@@ -124,7 +124,7 @@ class ConfirmBetTracker(
                     trackingManager.trackGoal(
                         goalShakenFlashId,
                         conversionValue,
-                        flapList = mapOf(
+                        data = mapOf(
                             13 to
                                     nbGridFlashRecap.toString()
                         ),
@@ -142,16 +142,19 @@ class ConfirmBetTracker(
                 val goalEurodreamsId =
                     context.resources.getInteger(IntegerResources.goalEurodreams)
 
-                trackingManager.trackGoalWithValue(
+                trackingManager.trackGoal(
                     goalEurodreamsId
                 )
+            }
+
+            else -> {
             }
         }
 
         val goalTrackingId =
             context.resources.getInteger(IntegerResources.goalBetTracking)
 
-        trackingManager.trackGoalWithValue(
+        trackingManager.trackGoal(
             goalTrackingId
         )
     }

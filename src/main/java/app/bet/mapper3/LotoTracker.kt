@@ -1,7 +1,7 @@
 package app.bet.mapper3
 
 import analytics2.AnalyticsFacade
-import analytics2.LotoGame
+import analytics2.LotteryGame as LotoGame
 import android.content.Context
 import ui.resources.R
 
@@ -12,7 +12,7 @@ class LotoTracker(private val context: Context, private val trackingManager: Ana
     fun trackLotoFirstStep(gameType: LotoGame) {
         // Any other LotoGame value sends nothing, so steps are tracked only for LOTO.
         if (gameType == LotoGame.LOTO) {
-            trackingManager.trackLotoStep(
+            trackingManager.trackGoal(
                 context.resources.getInteger(R.integer.loto_first_step)
             )
         }
@@ -20,7 +20,7 @@ class LotoTracker(private val context: Context, private val trackingManager: Ana
 
     fun trackLotoSecondStep(gameType: LotoGame) {
         if (gameType == LotoGame.LOTO) {
-            trackingManager.trackLotoStep(
+            trackingManager.trackGoal(
                 context.resources.getInteger(R.integer.loto_second_step)
             )
         }
@@ -28,7 +28,7 @@ class LotoTracker(private val context: Context, private val trackingManager: Ana
 
     fun trackLotoThirdStep(gameType: LotoGame) {
         if (gameType == LotoGame.LOTO) {
-            trackingManager.trackLotoStep(
+            trackingManager.trackGoal(
                 context.resources.getInteger(R.integer.loto_third_step)
             )
         }
@@ -36,7 +36,7 @@ class LotoTracker(private val context: Context, private val trackingManager: Ana
 
     fun trackLotoFourthStep(gameType: LotoGame) {
         if (gameType == LotoGame.LOTO) {
-            trackingManager.trackLotoStep(
+            trackingManager.trackGoal(
                 context.resources.getInteger(R.integer.loto_fourth_step)
             )
         }

@@ -1,15 +1,15 @@
 package app.bet.presenter
 
 import auth.AuthManager
-import ball.GridBallSource
+import app.grid.ball.CellKind
 import app.ui.binding.BasePresenter
-import classic.ClassicBetContract
-import classic.ClassicBetView
-import date.CurrentDateProvider
-import dispatcher.DispatcherProvider
-import errors.ErrorMapper
-import errors.toErrorModel
-import ralsavia.AddRalsaViaUseCase
+import bet.view2.BetView
+import bet.view2.BetPreparationView
+import app.time.TimestampedValue
+import core.dispatchers.CoroutineDispatchers
+import app.mapper.GenericErrorModelFactory
+import app.mapper.toErrorModel
+import app.ralsavia.usecase.AddRalsaViaUseCase
 import fr.taltanix.appfdj.common.bets.rtg.core.data.api.KNBetRecapDemat
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetBallProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetGridCreationType
@@ -40,36 +40,36 @@ import fr.taltanix.apps.maitre.bet.model.ActionModel
 import fr.taltanix.apps.maitre.bet.model.PlayBetButtonUpdate
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import fr.taltanix.domain.bet.data.model.bet.Bet
-import gametype.toRenroVan
-import grid.toGridBalls
-import grid.toRecapBets
-import help.toHelpLayerModels
-import holder.Holder
-import jokerplus.toJokerPlusModel
+import mapper.toRenroVan
+import grid.mapping.toGridItems
+import grid.mapping.toGridModels
+import app.help.HelpLayerMapper
+import app.ui.common.ValueHolder
+import bets.mapper.toPreparationModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import bet.detail.usecase.GetLastBetUseCase
-import mapper.toActionModel
-import mapper.toBetAction
-import mapper.toBetOptionModel
-import mapper.toBetPreferenceModel
+import app.bet.mapper3.toActionModel
+import app.bet.mapper3.toKNBetAction
+import app.bet.mapper3.toBetOptionModel
+import app.bet.mapper3.toPreferenceModel
 import mapper.toGaugeModel
 import mapper.toGridHeaderModel
 import mapper.toGroupGameModel
 import mapper.toMenuGridModels
 import mapper.toMoreInfoModel
-import mapper.toRecapGridModels
-import mapper.toShakeNFlashModel
+import app.bet.mapper3.toGridItems
+import app.bet.mapper3.toShakeNFlashModel
 import mapper.toStakeSelectorModel
-import mapper.toSubscriptionHelpLabel
-import mapper.toSubscriptionMasks
-import mapper.toTotalBetModel
-import mapping.BetToCommonMapper
-import mapping.CommonToBetMapper
-import model.BetActionType
-import recap.RecapGridModel
-import result.DataResult
-import shake.ShakeDataSource
+import mapper.toDurationsModel
+import mapper.toPeriodsModel
+import app.bet.mapper3.toTotalBetModel
+import app.bet.mapping.BetMapper
+import app.bet.mapping.BetRecapMapper
+import app.pack.model.GridMenuType
+import ui.grid.item.ButtonItem
+import bet.detail.model.Result2
+import app.storage2.BetShakeSettings
 
 /**
  * Classic bet presenter.
@@ -83,9 +83,9 @@ class ClassicBetPresenter(
      * Auth manager.
      */
     private val authManager: AuthManager,
-    private val dispatcherProvider: DispatcherProvider,
-    private val currentDateProvider: CurrentDateProvider,
-    private val shakeDataSource: ShakeDataSource,
+    private val dispatcherProvider: CoroutineDispatchers,
+    private val currentDateProvider: TimestampedValue,
+    private val shakeDataSource: BetShakeSettings,
     private val coroutineScope: CoroutineScope,
     /**
      * The last bet use case.
@@ -94,17 +94,17 @@ class ClassicBetPresenter(
     /**
      * The bet to common mapper.
      */
-    private val betToCommonMapper: BetToCommonMapper,
-    private val commonToBetMapper: CommonToBetMapper,
+    private val betToCommonMapper: BetMapper,
+    private val commonToBetMapper: BetRecapMapper,
     /**
      * The UI error mapper.
      */
-    private val errorMapper: ErrorMapper,
+    private val errorMapper: GenericErrorModelFactory,
     /**
      * The use case saving a flash code.
      */
     private val addRalsaViaUseCase: AddRalsaViaUseCase,
-) : BasePresenter<ClassicBetView>(), ClassicBetContract, KNBetClassicInteractorDelegateProtocol {
+) : BasePresenter<BetPreparationView>(), BetView, KNBetClassicInteractorDelegateProtocol {
 
     /**
      * The preparation interactor.
@@ -160,7 +160,7 @@ class ClassicBetPresenter(
             // This is queued before applyUpdates queues its own work, so the empty recap is drawn
             // before anything else from this init.
             coroutineScope.launch(dispatcherProvider.mainDispatcher) {
-                view?.showRecapGrids(emptyList())
+                view?.showCart(emptyList())
             }
         }
         applyUpdates(betClassicAction, betClassicModel, betClassicUpdates)
@@ -181,41 +181,41 @@ class ClassicBetPresenter(
         if (betPreparationClassicUpdates.contains(KNBetClassicModelUpdateEnum.CURRENT_GRID)) {
             updateCurrentGrid(betPreparationClassicAction, betPreparationClassicModel)
         }
-        // Each prepared value follows the same pattern. A null Holder means the part was not in
-        // the update list, so the view is left as is. A Holder holding null means the part was
-        // listed but is empty, so the view is told to show nothing. Mapping runs here, and only
+        // Each prepared value follows the same pattern. A null ValueHolder means the part was not
+        // in the update list, so the view is left as is. A ValueHolder holding null means the part
+        // was listed but is empty, so the view is told to show nothing. Mapping runs here, and only
         // the view calls run on the main dispatcher.
         val prepareMenuGrid = if (betPreparationClassicUpdates.contains(KNBetClassicModelUpdateEnum.MENU_GRID)) {
-            Holder(toMenuGridModels(betPreparationClassicModel.betPreparationClassicCurrentGridMenu))
+            ValueHolder(toMenuGridModels(betPreparationClassicModel.betPreparationClassicCurrentGridMenu))
         } else null
         val prepareRecapGrids = if (betPreparationClassicUpdates.contains(KNBetClassicModelUpdateEnum.RECAP_GRIDS)) {
-            val recapModels = toRecapBets(betPreparationClassicModel.betPreparationClassicAdditionalGrids)
-            Holder(toRecapGridModels(recapModels, RecapGridModel.Origin.PREPARATION))
+            val recapModels = betPreparationClassicModel.betPreparationClassicAdditionalGrids.orEmpty().toGridModels()
+            ValueHolder(recapModels.toGridItems(ButtonItem.ButtonState.PREPARATION))
         } else null
         val prepareAddGrid = if (betPreparationClassicUpdates.contains(KNBetClassicModelUpdateEnum.ADD_GRID)) {
-            Holder(betPreparationClassicModel.betPreparationClassicAddGrid)
+            ValueHolder(betPreparationClassicModel.betPreparationClassicAddGrid)
         } else null
         val prepareOption = if (betPreparationClassicUpdates.contains(KNBetClassicModelUpdateEnum.OPTION)) {
             val option = betPreparationClassicModel.betPreparationClassicOption?.let {
-                toBetOptionModel(it, interactor.gameType)
+                it.toBetOptionModel(interactor.gameType)
             }
-            Holder(option)
+            ValueHolder(option)
         } else null
         val prepareJokerPlus = if (betPreparationClassicUpdates.contains(KNBetClassicModelUpdateEnum.JOKER_PLUS)) {
-            Holder(betPreparationClassicModel.betPreparationClassicJokerPlus?.let {
-                toJokerPlusModel(it)
+            ValueHolder(betPreparationClassicModel.betPreparationClassicJokerPlus?.let {
+                it.toPreparationModel()
             })
         } else null
         val prepareSubscription =
             if (betPreparationClassicUpdates.contains(KNBetClassicModelUpdateEnum.SUBSCRIPTION)) {
-                Holder(
+                ValueHolder(
                     betPreparationClassicModel.betPreparationClassicSubscription?.let {
-                        toSubscriptionHelpLabel(it) to toSubscriptionMasks(it)
+                        toDurationsModel(it) to toPeriodsModel(it)
                     }
                 )
             } else null
         val prepareGauge = if (betPreparationClassicUpdates.contains(KNBetClassicModelUpdateEnum.GAUGE)) {
-            Holder(betPreparationClassicModel.betPreparationClassicGauge?.let {
+            ValueHolder(betPreparationClassicModel.betPreparationClassicGauge?.let {
                 toGaugeModel(
                     it
                 )
@@ -223,7 +223,7 @@ class ClassicBetPresenter(
             )
         } else null
         val prepareGroupGame = if (betPreparationClassicUpdates.contains(KNBetClassicModelUpdateEnum.GROUP_GAME)) {
-            Holder(betPreparationClassicModel.betPreparationClassicGroupGame?.let {
+            ValueHolder(betPreparationClassicModel.betPreparationClassicGroupGame?.let {
                 toGroupGameModel(
                     it
                 )
@@ -231,22 +231,22 @@ class ClassicBetPresenter(
         } else null
         val prepareBetPreference =
             if (betPreparationClassicUpdates.contains(KNBetClassicModelUpdateEnum.BET_PREFERENCE)) {
-                Holder(betPreparationClassicModel.betPreparationClassicBetPreference?.let {
-                    toBetPreferenceModel(
-                        it
-                    )
+                ValueHolder(betPreparationClassicModel.betPreparationClassicBetPreference?.let {
+                    it.toPreferenceModel()
                 })
             } else null
         val prepareTotalBet = if (betPreparationClassicUpdates.contains(KNBetClassicModelUpdateEnum.TOTAL_BET)) {
-            Holder(toTotalBetModel(betPreparationClassicModel.betPreparationClassicTotalBet))
+            ValueHolder(betPreparationClassicModel.betPreparationClassicTotalBet?.toTotalBetModel())
         } else null
         val preparePlayBet = if (betPreparationClassicUpdates.contains(KNBetClassicModelUpdateEnum.PLAY_BET)) {
             val play = betPreparationClassicModel.betPreparationClassicPlay
-            Holder(
-                PlayBetButtonUpdate(
-                    play.validationLabelValue,
-                    play.validationLabelDisabled,
-                )
+            ValueHolder(
+                play?.let {
+                    PlayBetButtonUpdate(
+                        it.validationLabelValue,
+                        it.validationLabelDisabled,
+                    )
+                }
             )
         } else null
         // The flag is read and cleared before the coroutine is queued, so an edit request arriving
@@ -256,20 +256,20 @@ class ClassicBetPresenter(
         editPending = false
         coroutineScope.launch(dispatcherProvider.mainDispatcher) {
             val view = view ?: return@launch
-            view.clearViews()
+            view.onStart2()
             // Clear edit before drawing new grids
             if (wasEditPending) {
-                view.setEditMode(false)
+                view.updateSpaceVisibility(false)
             }
             if (prepareMenuGrid != null) {
-                view.showMenuGrids(prepareMenuGrid.value)
+                view.showGridActions(prepareMenuGrid.value)
             }
             // Update the summary
             if (prepareRecapGrids != null) {
-                view.showRecapGrids(prepareRecapGrids.value)
+                view.showCart(prepareRecapGrids.value)
             }
             if (prepareOption != null) {
-                view.showOptions(prepareOption.value)
+                view.showBetOption(prepareOption.value)
             }
             if (prepareGauge != null) {
                 view.showGauge(prepareGauge.value)
@@ -279,34 +279,34 @@ class ClassicBetPresenter(
             }
             // Add grid button
             if (prepareAddGrid != null) {
-                view.showAddGrid(prepareAddGrid.value)
+                view.showNewGridButton(prepareAddGrid.value)
             }
             if (prepareSubscription != null) {
                 val subscription = prepareSubscription.value
-                view.showSubscriptionHelp(subscription?.first)
-                view.showSubscriptionMasks(subscription?.second)
+                view.showDurations(subscription?.first)
+                view.showPeriods(subscription?.second)
             }
             if (prepareGroupGame != null) {
                 view.showGroupGame(prepareGroupGame.value)
             }
             if (prepareBetPreference != null) {
                 // Unlike the other parts, a listed but null bet preference is skipped rather than
-                // passed to the view.
-                prepareBetPreference.value?.let { view.showBetPreference(it) }
+                // passed to the view. The total and the play button are skipped the same way.
+                prepareBetPreference.value?.let { view.showGameMode(it) }
             }
             if (prepareTotalBet != null) {
-                view.showTotalBet(prepareTotalBet.value)
+                prepareTotalBet.value?.let { view.showTotalBet(it) }
             }
             if (preparePlayBet != null) {
-                view.showPlayBet(preparePlayBet.value)
+                preparePlayBet.value?.let { view.showPlayButtonLabel(it) }
             }
             // The hint is shown again after every update while shake is enabled. It is hidden only
             // by onShake.
-            if (shakeDataSource.isShakeEnabled()) {
-                view.showShakeHint()
+            if (shakeDataSource.isShakeEnabled) {
+                view.showLoading()
             }
             // The whole model is always passed, whatever parts were listed.
-            view.showPreparation(betPreparationClassicModel)
+            view.updateUIModel(betPreparationClassicModel)
         }
     }
 
@@ -324,36 +324,36 @@ class ClassicBetPresenter(
         )
     }
 
-    override fun removeGrid(data: Any) {
+    override fun deleteGrid(data: Any) {
         interactor.manageAction(KNBetAction.KNGridAction.Remove(grid = data as KNBetGridProxy))
     }
 
-    override fun periodClick(data: Any) {
+    override fun selectPeriod(data: Any) {
         interactor.manageAction(
             KNBetAction.KNSubscriptionAction.KNPeriodClick(mask = data as KNMaskProxy)
         )
     }
 
-    override fun groupGame() {
+    override fun onGroupGameSelectionChanged() {
         interactor.manageAction(KNBetAction.KNGroupGameAction.GroupGame)
     }
 
-    override fun toggleJokerOption(gameData: Any) {
+    override fun toggleJokerPlusOption(gameData: Any) {
         interactor.manageAction(
-            KNBetAction.KNJokerPlusAction.KNToggleOption(combination = gameData as KNBetJokerPlusProxy)
+            KNBetAction.KNJokerPlusAction.KNToggleOption(jokerPlus = gameData as KNBetJokerPlusProxy)
         )
     }
 
-    override fun toggleJoker(gameData: Any) {
+    override fun toggleJokerPlusGame(gameData: Any) {
         interactor.manageAction(
-            KNBetAction.KNJokerPlusAction.KNToggleJoker(combination = gameData as KNBetJokerPlusProxy)
+            KNBetAction.KNJokerPlusAction.KNToggleJoker(jokerPlus = gameData as KNBetJokerPlusProxy)
         )
     }
 
-    override fun toggleJokerStake(gameData: Any, stakeData: Any) {
+    override fun toggleJokerPlusStake(gameData: Any, stakeData: Any) {
         interactor.manageAction(
             KNBetAction.KNJokerPlusAction.KNToggleStake(
-                combination = gameData as KNBetJokerPlusProxy,
+                jokerPlus = gameData as KNBetJokerPlusProxy,
                 stake = stakeData as KNBetStakeProxy
             )
         )
@@ -363,11 +363,11 @@ class ClassicBetPresenter(
         interactor.manageAction(KNBetAction.KNGridAction.ToggleOptionForSelectedGrid)
     }
 
-    override fun changeBetPreference() {
+    override fun changeGameMode() {
         interactor.manageAction(KNBetAction.KNChangeBetPreference)
     }
 
-    override fun playBet() {
+    override fun play() {
         interactor.manageAction(KNBetAction.KNPlayButtonAction.Click)
     }
 
@@ -379,40 +379,40 @@ class ClassicBetPresenter(
         // main dispatcher.
         val view = view ?: return
         if (betClassicExplanationId == KNBetExplanationEnum.SHAKE_N_FLASH) {
-            val shakeModel = toShakeNFlashModel(betClassicExplanation)
+            val shakeModel = betClassicExplanation.toShakeNFlashModel()
             coroutineScope.launch(dispatcherProvider.mainDispatcher) {
                 // The flag is stored only when the view reports the help as actually displayed, so
                 // a refused display is offered again on the next shake.
-                if (view.showShakeHelp(shakeModel)) {
+                if (view.showShakeNFlashSheet(shakeModel)) {
                     // It has been displayed by the view, remember it
-                    shakeDataSource.setAlreadyShown(true)
+                    shakeDataSource.isAlreadyShown = true
                 }
             }
         } else {
-            val models = toHelpLayerModels(betClassicExplanation, view.getGameType())
+            val models = HelpLayerMapper.toHelpLayerModels(betClassicExplanation, view.gameType)
             coroutineScope.launch(dispatcherProvider.mainDispatcher) {
-                view.showHelpLayers(models)
+                view.showExplanation(models)
             }
         }
     }
 
-    override fun onNumberClick(data: Any) {
+    override fun onBallClick(data: Any) {
         val ball = data as KNBetBallProxy
         interactor.manageAction(KNBetAction.KNNumberAction.Click(ball = ball))
     }
 
-    override fun onAuthenticationSuccess(successAction: ActionModel) {
+    override fun onActionAuthorized(successAction: ActionModel) {
         // Actions with no bet equivalent are dropped.
-        toBetAction(successAction)?.let { action ->
+        successAction.toKNBetAction()?.let { action ->
             interactor.manageAction(action)
         }
     }
 
-    override fun onAuthenticationCancelled() {
+    override fun onActionCancelled() {
         interactor.manageAction(KNBetAction.KNAuthenticationCancelled)
     }
 
-    override fun onStakeClick(data: Any) {
+    override fun selectStake(data: Any) {
         interactor.manageAction(
             KNBetAction.KNGridAction.Stake(
                 stake = data as KNBetStakeProxy
@@ -420,7 +420,7 @@ class ClassicBetPresenter(
         )
     }
 
-    override fun editFavorite(bet: KNBetRecapDemat) {
+    override fun onRecapBet(bet: KNBetRecapDemat) {
         // The screen view action is sent after the edit, so it reflects the favorite just loaded.
         editPending = true
         interactor.manageAction(
@@ -432,28 +432,28 @@ class ClassicBetPresenter(
         interactor.manageAction(KNBetAction.KNScreenView)
     }
 
-    override fun editBet(bet: Bet) {
+    override fun restoreBet(bet: Bet) {
         // Map the bet
-        val betProxy = betToCommonMapper.toProxy(bet)
+        val betProxy = betToCommonMapper.toBetProxy(bet)
         // The domain bet is converted to the common proxy before the interactor sees it.
-        interactor.manageAction(KNBetAction.Edit(demat = betProxy))
+        interactor.manageAction(KNBetAction.Edit(bet = betProxy))
     }
 
     override fun goToFavorites(console: Int) {
         coroutineScope.launch(dispatcherProvider.mainDispatcher) {
-            view?.showFavorites(console)
+            view?.showGridCount(console)
         }
     }
 
     override fun goToFlash() {
         coroutineScope.launch(dispatcherProvider.mainDispatcher) {
-            view?.showFlash()
+            view?.resetPreparation()
         }
     }
 
     override fun goToFlashMultiple() {
         coroutineScope.launch(dispatcherProvider.mainDispatcher) {
-            view?.showFlashMultiple()
+            view?.hideLoading()
         }
     }
 
@@ -461,29 +461,29 @@ class ClassicBetPresenter(
         authManager.logout()
     }
 
-    override fun onActionClick(action: BetActionType) {
+    override fun onGridAction(action: GridMenuType) {
         when (action) {
-            BetActionType.FLASH_MULTIPLE -> interactor.manageAction(
+            GridMenuType.FLASH_MULTIPLE -> interactor.manageAction(
                 KNBetAction.KNOpenFlashMultiple
             )
 
-            BetActionType.FLASH -> {
+            GridMenuType.FLASH -> {
                 // For Keno the flash opens its own screen. Other games flash the current grid and
                 // ignore the click until a grid exists.
-                if (view?.getGameType() == KNGameTypeEnum.KENO) {
+                if (view?.gameType == KNGameTypeEnum.KENO) {
                     interactor.manageAction(KNBetAction.KNOpenFlash)
                 } else {
                     currentGrid?.let { currentGrid ->
-                        interactor.manageAction(KNBetAction.KNGridAction.Flash(currentGrid = currentGrid))
+                        interactor.manageAction(KNBetAction.KNGridAction.Flash(grid = currentGrid))
                     }
                 }
             }
 
-            BetActionType.LAST_BET -> {
+            GridMenuType.LAST_BET -> {
                 interactor.manageAction(KNBetAction.KNLastBetAction.Click)
             }
 
-            BetActionType.FAVORITES -> {
+            GridMenuType.FAVORITES -> {
                 interactor.manageAction(KNBetAction.KNOpenFavorites)
             }
 
@@ -492,18 +492,19 @@ class ClassicBetPresenter(
     }
 
     override suspend fun fetchLastBet(): KNLastBetWrapper {
-        // With no view, or a game type that has no bet mapping, the result reports no last bet.
-        val view = view ?: return KNLastBetWrapper(hasNoLastBet = true)
-        val mappedGameType = toRenroVan(view.getGameType()) ?: return KNLastBetWrapper(hasNoLastBet = true)
+        // With no view, a game type that has no bet mapping, or a failed fetch, the result reports
+        // an API error; a successful fetch without a bet reports no last bet.
+        val view = view ?: return KNLastBetWrapper(apiError = true)
+        val mappedGameType = runCatching { view.gameType.toRenroVan() }.getOrNull() ?: return KNLastBetWrapper(apiError = true)
         return when (val lastBetResult = getLastBetUseCase.getLastBet(mappedGameType)) {
-            is DataResult.Success -> {
-                val lastBet = lastBetResult.data
+            is Result2.Success -> {
+                val lastBet = lastBetResult.value
                 // If there is no last bet
                 if (lastBet == null) {
-                    KNLastBetWrapper(displayInTrayTracking = true)
+                    KNLastBetWrapper(noLastBet = true)
                 } else {
                     KNLastBetWrapper(
-                        lastBet = betToCommonMapper.toRecapDemat(
+                        bet = betToCommonMapper.toRecapDemat(
                             lastBet,
                             true
                         ),
@@ -512,14 +513,14 @@ class ClassicBetPresenter(
             }
 
             else -> {
-                KNLastBetWrapper(hasNoLastBet = true)
+                KNLastBetWrapper(apiError = true)
             }
         }
     }
 
     override fun resetGrid() {
         currentGrid?.let {
-            interactor.manageAction(KNBetAction.KNGridAction.Reset(currentGrid = it))
+            interactor.manageAction(KNBetAction.KNGridAction.Reset(grid = it))
         }
     }
 
@@ -537,15 +538,15 @@ class ClassicBetPresenter(
         // If mapping fails, the default error is shown and no flash code is saved.
         try {
             // Map the bet
-            val bet = commonToBetMapper.toBet(betClassic)
+            val bet = commonToBetMapper.map(betClassic)
             coroutineScope.launch(dispatcherProvider.mainDispatcher) {
                 // Save the flash code
-                addRalsaViaUseCase.add(bet)
+                addRalsaViaUseCase.execute(bet)
                 // Show the flash code
-                view?.showRalsaVia(bet.id)
+                view?.goToGridDetail(bet.externalId)
             }
         } catch (e: Exception) {
-            view?.showError(errorMapper.defaultError())
+            view?.showError(errorMapper.buildGenericError())
         }
     }
 
@@ -558,20 +559,20 @@ class ClassicBetPresenter(
     override fun goToAuthentication(successAction: KNBetAction) {
         // The pending action is mapped before switching to the main dispatcher, and the view gets
         // it back on success.
-        val action: ActionModel = toActionModel(successAction)
+        val action: ActionModel = successAction.toActionModel()
         coroutineScope.launch(dispatcherProvider.mainDispatcher) {
-            view?.showAuthentication(action)
+            view?.onSuccessAction(action)
         }
     }
 
     override fun error(betClassicAction: KNBetAction, model: KNErrorModelProtocol) {
-        val errorModel = toErrorModel(model, betClassicAction)
+        val errorModel = model.toErrorModel(betClassicAction)
         coroutineScope.launch(dispatcherProvider.mainDispatcher) {
             view?.showError(errorModel)
             when {
                 // A failed edit also clears the views, so nothing from the rejected bet stays on
                 // screen.
-                betClassicAction is KNBetAction.Edit && view != null -> view?.clearViews()
+                betClassicAction is KNBetAction.Edit && view != null -> view?.onStart2()
                 else -> Unit
             }
         }
@@ -583,15 +584,15 @@ class ClassicBetPresenter(
         }
     }
 
-    override fun openHelpLayer(id: Any) {
+    override fun showHelp(id: Any) {
         interactor.manageAction(KNBetAction.KNOpenHelpLayer(id as KNBetExplanationEnum))
     }
 
     override fun refreshConfig(bet: KNBetProxy?) {
-        view?.hideLoading()
+        view?.onStop2()
         // bet may be null, and it is passed unchanged to the edit action before the screen view
         // action.
-        interactor.manageAction(KNBetAction.Edit(demat = bet))
+        interactor.manageAction(KNBetAction.Edit(bet = bet))
         interactor.manageAction(KNBetAction.KNScreenView)
     }
 
@@ -600,7 +601,7 @@ class ClassicBetPresenter(
      *
      * @param view The view to attach.
      */
-    override fun attachView(view: ClassicBetView) {
+    override fun attachView(view: BetPreparationView) {
         // The grid and edit flag are reset and a new interactor is built on every attach, using
         // the game type of the view being attached. interactor is lateinit, so any action received
         // before the first attach throws.
@@ -609,8 +610,8 @@ class ClassicBetPresenter(
         editPending = false
         // Create the interactor.
         val betInteractor = KNBetClassicInteractor(
-            betClassicInteractorModule = diModuleProtocol.get(),
-            gameType = view.getGameType()
+            diProxyWrapper = diModuleProtocol.get(),
+            gameType = view.gameType
         )
         // Attach the presenter to the interactor.
         betInteractor.attach(this)
@@ -626,35 +627,35 @@ class ClassicBetPresenter(
         interactor.detach()
     }
 
-    override fun onErrorModel(model: ErrorModel) {
+    override fun onError(model: ErrorModel) {
         // Errors without retry data are ignored here. High errors hide the loading indicator
         // before the stored action is replayed, and that action must be a KNBetAction.
         val action = model.retryData ?: return
         if (model is ErrorModel.High) {
-            view?.hideLoading()
+            view?.onStop2()
         }
         interactor.manageAction(action as KNBetAction)
     }
 
-    override fun onDurationClick(data: Any) {
+    override fun selectDuration(data: Any) {
         interactor.manageAction(
             KNBetAction.KNSubscriptionAction.KNDurationClick(mask = data as KNMaskProxy)
         )
     }
 
-    override fun initFromRecap(
+    override fun loadBet(
         bet: KNBetRecapDemat?,
         replayId: Long,
         drawMask: Int
     ) {
         val view = view ?: return
-        view.hideLoading()
+        view.onStop2()
         when {
             // Start-up priority is replay id, then draw mask, then recap bet, then the view's
             // preference. Only positive ids and masks count. Whichever branch runs, the screen
             // view action always follows.
             replayId > 0L -> interactor.manageAction(KNBetAction.KNReplay(id = replayId))
-            drawMask > 0 -> interactor.manageAction(KNBetAction.InitWithPeriod(mask = drawMask))
+            drawMask > 0 -> interactor.manageAction(KNBetAction.InitWithPeriod(periodDrawMasks = drawMask))
             bet != null -> {
                 // Online bets open as a flash history grid and retail bets as a flash receipt
                 // grid.
@@ -664,25 +665,25 @@ class ClassicBetPresenter(
                 }
                 interactor.manageAction(
                     KNBetAction.InitWithDemat(
-                        demat = bet,
+                        bet = bet,
                         creationType = creationType
                     )
                 )
             }
 
             else -> interactor.manageAction(
-                KNBetAction.InitWithPreference(preference = view.getPreference())
+                KNBetAction.InitWithPreference(betPreference = view.betPref)
             )
         }
         interactor.manageAction(KNBetAction.KNScreenView)
     }
 
-    override fun onShakeActivated(activated: Boolean) {
+    override fun applyShake(activated: Boolean) {
         interactor.manageAction(KNBetAction.KNTraceShakeNFlashActivated(activated))
     }
 
-    override fun onShake() {
-        if (!(shakeDataSource.isShakeEnabled())) {
+    override fun onShakeDetected() {
+        if (!(shakeDataSource.isShakeEnabled)) {
             rw0.a_2.a.x("ClassicBetPresenter").k("Shaking and flash disabled by user")
             return
         }
@@ -700,10 +701,10 @@ class ClassicBetPresenter(
         lastShakeTime = now
         val view = view ?: return
         // Immediately remove our little hint
-        view.hideShakeHint()
+        view.showError()
         // Explain shake and flash until its help has been shown
-        if (shakeDataSource.isAlreadyShown()) {
-            when (view.getGameType()) {
+        if (shakeDataSource.isAlreadyShown) {
+            when (view.gameType) {
                 KNGameTypeEnum.KENO -> interactor.manageAction(KNBetAction.KNOpenShakeNFlash)
                 else -> currentGrid?.let { grid ->
                     interactor.manageAction(KNBetAction.KNGridAction.ShakeNFlash(grid))
@@ -711,7 +712,7 @@ class ClassicBetPresenter(
             }
         } else {
             interactor.manageAction(
-                KNBetAction.KNOpenHelpLayer(explanation = KNBetExplanationEnum.SHAKE_N_FLASH)
+                KNBetAction.KNOpenHelpLayer(id = KNBetExplanationEnum.SHAKE_N_FLASH)
             )
         }
     }
@@ -727,13 +728,12 @@ class ClassicBetPresenter(
         betPreparationClassicModel: KNBetPreparationClassicModelProtocol
     ) {
         // Get the grid.
-        val preparationGrid: KNBetPreparationGridModelProtocol = betPreparationClassicModel.betPreparationClassicCurrentGrid
+        val preparationGrid: KNBetPreparationGridModelProtocol = betPreparationClassicModel.betPreparationClassicCurrentGrid ?: return
         // Get the numbers.
         val numbers =
-            toGridBalls(
-                preparationGrid.numbers,
+            preparationGrid.numbers.toGridItems(
                 betPreparationClassicModel.gameType,
-                GridBallSource.BET
+                CellKind.BET
             )
 
         // Whether the grid comes from a flash
@@ -750,12 +750,12 @@ class ClassicBetPresenter(
             val view = view ?: return@launch
             // Save the grid for flash
             currentGrid = preparationGrid.grid
-            view.showGridHeader(gridHeader)
-            view.showMoreInfo(moreInfo)
-            view.showStakes(stakeSelector)
+            view.showResetGridButton(gridHeader)
+            view.showHintBar(moreInfo)
+            view.showStake(stakeSelector)
 
             // Display the grid itself
-            view.showGrid(
+            view.showNumbers(
                 numbers,
                 isFlash
             )

@@ -39,7 +39,7 @@ class ConfirmBetViewModel(
     init {
         // The delegate gets this ViewModel's scope, so its work is cancelled when the ViewModel is
         // cleared.
-        slicesViewModelDelegate.setScope(viewModelScope)
+        slicesViewModelDelegate.scope = viewModelScope
     }
     private val mutableUiState = MutableStateFlow(ConfirmCrossSellUIModel())
     private lateinit var gameType: RenroVan
@@ -99,8 +99,8 @@ class ConfirmBetViewModel(
         viewModelScope.launch {
             when (event) {
                 is ClickAction.BannerClick -> traceSliceDisplay(
-                    event.trackingData.tileName,
                     event.trackingData.sliceName,
+                    event.trackingData.gameName,
                 )
                 is ClickAction.TileClick -> {
                     val trackingData = event.trackingData
@@ -155,7 +155,7 @@ class ConfirmBetViewModel(
         }
     }
 
-    private fun traceSliceDisplay(sliceName: String, gameName: String) {
+    private fun traceSliceDisplay(sliceName: String, gameName: String?) {
         // trackSliceClick builds the call, and invoke() sends it right away.
         trackingMapper.trackSliceClick(
             gameType.gameKind(),

@@ -1,6 +1,7 @@
 package app.bet.viewmodel
 
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -14,8 +15,8 @@ import app.keno.betflow.CaldaRioPresenter
 import app.lifecycle.viewmodel.BaseLifecycleViewModel
 import app.routing2.navigate
 import app.storage2.ReviewPrompter
-import app.util2.PrefixedBundleProvider
-import bet.view2.ConfirmView
+import app.util2.PrefixedStateHandle
+import bet.view2.BetHistoryView
 import bet.view2.ParcelableView
 import core.dispatchers.CoroutineDispatchers
 import di.CoreComponent
@@ -41,16 +42,16 @@ class ConfirmViewModel private constructor(
     dispatchers: CoroutineDispatchers,
     reviewDataSource: ReviewPrompter,
     val gameType: KNGameTypeEnum,
-    savedState: PrefixedBundleProvider
-): BaseLifecycleViewModel<ParcelableView, ConfirmView>(savedState) {
+    savedState: PrefixedStateHandle
+): BaseLifecycleViewModel<ParcelableView, BetHistoryView>(savedState) {
 
     /**
      * These three streams come from the prefixed saved state under the STATE_* keys. The presenter
      * writes to them and observeState reads them.
      */
-    private val uiStateLiveData = savedState.liveData<UiModel<ConfirmModel>>(STATE_UI)
-    private val redirectionLiveData = savedState.liveData<ConsumableEvent<ConfirmRedirectionModel>>(STATE_REDIRECTION)
-    private val errorLiveData = savedState.liveData<ConsumableEvent<ErrorModel.Transient>>(STATE_ERROR)
+    private val uiStateLiveData = savedState.getLiveData<UiModel<ConfirmModel>>(STATE_UI)
+    private val redirectionLiveData = savedState.getLiveData<ConsumableEvent<ConfirmRedirectionModel>>(STATE_REDIRECTION)
+    private val errorLiveData = savedState.getLiveData<ConsumableEvent<ErrorModel.Transient>>(STATE_ERROR)
 
     /**
      * Property initializers and init blocks run in declaration order, so stateMachine and
@@ -59,10 +60,9 @@ class ConfirmViewModel private constructor(
     protected val stateMachine =
         ConfirmBetPresenter(uiStateLiveData, redirectionLiveData, errorLiveData, commonInteractor.gameType, viewModelScope, dispatchers, reviewDataSource)
     private val presenter = CaldaRioPresenter(commonInteractor, stateMachine)
-    override val callbacks: CaldaRioPresenter
-        get() = presenter
+    override fun getCallbacks(): CaldaRioPresenter = presenter
 
-    val self: ParcelableView get() = callbacks
+    val interactions: ParcelableView get() = getCallbacks()
 
     init {
         // Paired with detach() in onCleared, so the interactor stays attached for the whole life
@@ -79,7 +79,7 @@ class ConfirmViewModel private constructor(
     ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
         override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-            val savedState = PrefixedBundleProvider(handle, prefix)
+            val savedState = PrefixedStateHandle(handle, prefix)
             // Each argument is required, and a missing one makes creation throw
             // IllegalArgumentException. The bundle must have been filled by putArguments with the
             // same prefix.
@@ -105,7 +105,7 @@ class ConfirmViewModel private constructor(
         }
     }
 
-    override fun observeState(owner: LifecycleOwner, view: ConfirmView) {
+    override fun onBindView(owner: LifecycleOwner, view: BetHistoryView) {
         uiStateLiveData.observe(owner, ConfirmUiStateObserver(view, this))
         errorLiveData.observe(owner, ConfirmErrorObserver(view))
         redirectionLiveData.observe(owner, object : Observer<ConsumableEvent<ConfirmRedirectionModel>?> {
@@ -121,10 +121,10 @@ class ConfirmViewModel private constructor(
                                 // exiting.
                                 if (it.gameType == gameType) view.exit()
                             }
-                            view.navigator.navigate(payload.model)
+                            view.getSearchNavigator().navigate(payload.model)
                         }
-                        is ConfirmRedirectionModel.HelpLayer -> view.goToHelpLayers(payload.models)
-                        is ConfirmRedirectionModel.ManageJalvaRel -> view.goToManageJalvaRel(payload.url)
+                        is ConfirmRedirectionModel.HelpLayer -> view.showExplanations(payload.models)
+                        is ConfirmRedirectionModel.ManageJalvaRel -> view.openAccount(payload.url)
                         is ConfirmRedirectionModel.JalvaRelHistory -> view.goToJalvaRelHistory()
                         is ConfirmRedirectionModel.BetHistory -> view.goToBetHistory()
                     }
@@ -138,45 +138,46 @@ class ConfirmViewModel private constructor(
         commonInteractor.detach()
     }
 
-    class ConfirmErrorObserver<T>(private val view: ConfirmView) : Observer<ConsumableEvent<T>?> {
+    class ConfirmErrorObserver<T : Parcelable>(private val view: BetHistoryView) : Observer<ConsumableEvent<T>?> {
         override fun onChanged(model: ConsumableEvent<T>?) {
             // Only an event whose consume() returns true is shown. Null does nothing.
             val consumable = if (model?.consume() ?: false) model else null
             consumable?.let { consume ->
                 @Suppress("UNCHECKED_CAST")
                 val event = consume.payload as ErrorModel.Transient
-                view.alert(event)
+                view.showError(event)
             }
         }
     }
 
-    class ConfirmUiStateObserver<T>(
-        private val view: ConfirmView,
+    class ConfirmUiStateObserver<T : Parcelable>(
+        private val view: BetHistoryView,
         private val viewModel: ConfirmViewModel,
     ) : Observer<UiModel<T>?> {
         override fun onChanged(state: UiModel<T>?) {
             when (val stateModel = state) {
-                is UiModel.Loading -> view.showLoading()
+                null -> Unit
+                is UiModel.Loading -> view.onStop2()
                 is UiModel.Ready -> {
                     @Suppress("UNCHECKED_CAST")
                     val model = stateModel.model as ConfirmModel
-                    view.hideLoading()
+                    view.onStart2()
                     // isFirstCreate is handed on so the header can tell the first creation from a
                     // later one.
-                    view.setHeader(model.greetings, viewModel.isFirstCreate)
-                    view.setErrors(model.warningMention)
-                    view.setMessages(model.infoMention)
+                    view.setGreeting(model.greetings, viewModel.isFirstCreate)
+                    view.setWarningMention(model.warningMention)
+                    view.setInfoMention(model.infoMention)
                     view.setRejectedGrids(model.rejectedGrids)
-                    view.setPatrimonialMentions(model.missionPatrimoine)
-                    view.setNatureMentions(model.missionNature)
-                    view.setSystemMention(model.mention)
-                    view.setButtons(model.jalvaRel, model.play)
-                    view.setConfirmMessages(model.betHistory)
+                    view.setPatrimoineMission(model.missionPatrimoine)
+                    view.setMissionNature(model.missionNature)
+                    view.setMention(model.mention)
+                    view.setJalvaRelValidation(model.jalvaRel, model.play)
+                    view.setBetHistory(model.betHistory)
                 }
                 is UiModel.Error -> {
                     val model = stateModel.model
-                    view.hideLoading()
-                    view.alert(model)
+                    view.onStart2()
+                    view.showError(model)
                 }
             }
         }
@@ -192,9 +193,9 @@ class ConfirmViewModel private constructor(
             // Keys are written under STATE_PREFIX, the same prefix createFactory gives the
             // factory, so create() can read them back. The bet goes in as a Parcelable, the game
             // type as an enum and the mode as a Serializable.
-            PrefixedBundleProvider.PrefixedBundleWriter(bundle, STATE_PREFIX).apply {
+            PrefixedStateHandle.PrefixedBundleWriter(bundle, STATE_PREFIX).apply {
                 putParcelable(ARG_BET, bet)
-                putEnum(ARG_GAME_TYPE, gameType)
+                putSerializable(ARG_GAME_TYPE, gameType)
                 putSerializable(ARG_BET_MODE, mode)
             }
             return bundle

@@ -21,35 +21,37 @@ class CaldaRioPresenter(
     /**
      * The view is refreshed first, then Init and the screen-view event are sent in that order.
      */
-    override fun onInit() {
+    override fun onFirstCreate() {
         presenter.onUpdate()
         interactor.manageAction(KNCaldaRioAction.Init())
         interactor.manageAction(KNCaldaRioAction.KNScreenView)
     }
 
-    override fun onRouting(data: Any) {
+    override fun onMissionAction(data: Any) {
         // A payload that is not a KNRouting throws ClassCastException.
         interactor.manageAction(data as KNCaldaRioAction.KNRouting)
     }
 
-    override fun onRoutingParcel(data: Parcelable?) {
+    override fun onJalvaRelValidation(data: Parcelable?) {
         // A null parcel also throws here, since the cast target is non-null.
         interactor.manageAction(data as KNCaldaRioAction.KNRouting)
     }
 
-    override fun onRoutingRetry(data: Parcelable?) {
+    override fun onBetHistory(data: Parcelable?) {
         interactor.manageAction(data as KNCaldaRioAction.KNRouting)
     }
 
-    override fun onRefresh() = Unit
+    override fun onRecreate() = Unit
 
-    override fun onEdit() = Unit
+    override fun onResume() = Unit
 
-    override fun onAttached() {
-        super.onAttached()
+    override fun onPause() = Unit
+
+    override fun onStop() {
+        super.onStop()
     }
 
-    override fun onHelpLayer(id: Any) {
+    override fun onHelpClick(id: Any) {
         interactor.manageAction(KNCaldaRioAction.KNOpenHelpLayer(id as KNBetExplanationEnum))
     }
 
@@ -66,5 +68,5 @@ class CaldaRioPresenter(
         interactor.manageAction(retryAction as KNCaldaRioAction)
     }
 
-    override fun onNewBet() = interactor.manageAction(KNCaldaRioAction.KNRouting.KNNewBet())
+    override fun onPlayClick() = interactor.manageAction(KNCaldaRioAction.KNRouting.KNNewBet())
 }

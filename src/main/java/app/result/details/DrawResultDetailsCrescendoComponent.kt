@@ -11,8 +11,8 @@ import app.banner.WindowSizeClass
 import app.drawresult.model.DrawResultDetailsCrescendoUIModel
 import app.theme2.GameTheme
 import app.ui.component.dividerMaxWidthComponent
-import app.ui.layout.verticalSpacer
-import ui.ball.drawBallsRow
+import app.ui.spacer.VerticalSpacer as verticalSpacer
+import ui.ball.BallsFlowRowComponent as drawBallsRow
 
 @Composable
 fun DrawResultDetailsCrescendoComponent(
@@ -43,22 +43,22 @@ fun DrawResultDetailsCrescendoComponent(
 
         verticalSpacer(8.dp)
         dividerMaxWidthComponent(modifier = contentModifier)
-        // The shares section below receives an empty mentions list and no click handler, while
-        // hasWinningBoards still reflects uiModel.winningBoards.
+        // The shares section below receives an empty selector list and no click handler, while
+        // showShares still reflects uiModel.winningBoards.
         verticalSpacer(32.dp)
 
         // Crescendo shows no winning board content
         DrawResultDetailsSharesComponent(
-            gameTheme = gameTheme,
-            mentions = emptyList(),
-            hasWinningBoards = uiModel.winningBoards.isNotEmpty(),
+            theme = gameTheme,
+            uiModel = emptyList(),
+            showShares = uiModel.winningBoards.isNotEmpty(),
             windowSize = windowSize,
-            content = {}
+            shares = {}
         )
 
         verticalSpacer(16.dp)
-        drawPhoneAction(
-            text = uiModel.cristalNumberDescription,
+        ResultDetailsPhoneAction(
+            cristalNumberDescription = uiModel.cristalNumberDescription,
             onOpenPhoneDialer = onOpenPhoneDialer,
             windowSize = windowSize,
             modifier = contentModifier

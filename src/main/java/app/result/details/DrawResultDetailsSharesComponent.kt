@@ -32,9 +32,9 @@ import app.banner.WindowSizeClass
 import app.theme2.FdjTheme
 import app.theme2.GameColors
 import app.theme2.GameTheme
-import fr.taltanix.apps.maitre.app.ui.component.title
+import app.ui.component.TitleComponent
 import app.ui.text.stringTextComponent
-import fr.taltanix.apps.maitre.component.chip.Chip
+import component.chip.FilterChipComponent
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -60,11 +60,11 @@ fun DrawResultDetailsSharesComponent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        title(
+        TitleComponent(
             modifier = Modifier
                 .padding(horizontal = horizontalPadding),
             text = stringResource(R.string.shares_title),
-            size = app.ui.component.TitleSize.H3
+            fontSize = app.ui.component.TitleSize.H3
         )
 
         if (showShares) {
@@ -72,7 +72,7 @@ fun DrawResultDetailsSharesComponent(
             // selection to 0. It is not keyed on uiModel and keeps its value when the list
             // changes.
             var selectedIndex by remember { mutableStateOf(0) }
-            val toneF = theme.colors.toneF
+            val toneF = theme.colors.primary
             val lazyListState = rememberLazyListState()
 
             // An empty list shows no chips and skips their spacer.
@@ -95,11 +95,10 @@ fun DrawResultDetailsSharesComponent(
                             val isSelected = index == selectedIndex
                             // Local state is updated before onSelected runs, so the highlight
                             // changes even when no callback is given.
-                            Chip(
-                                text = app.banner.TextUIModel.DynamicString(title),
-                                containerColor = if (isSelected) GameColors.Instance.toneC else toneF.get(),
-                                contentColor = toneF.get(),
-                                borderColor = if (isSelected) toneF.get() else material.compose.MaterialThemeTokens.colors.outline,
+                            FilterChipComponent(
+                                selected = isSelected,
+                                label = app.banner.TextUIModel.DynamicString(title),
+                                color = toneF,
                                 onClick = {
                                     selectedIndex = index
                                     onSelected?.invoke(selectedIndex)
@@ -118,7 +117,7 @@ fun DrawResultDetailsSharesComponent(
             stringTextComponent(
                 modifier = Modifier.padding(horizontal = horizontalPadding, vertical = 8.dp),
                 text = stringResource(R.string.shares_unavailable),
-                color = FdjTheme.textColors.text,
+                color = FdjTheme.textColors.primary,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal
             )

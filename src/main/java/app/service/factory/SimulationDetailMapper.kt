@@ -25,7 +25,7 @@ import lottery.draw.DrawNumbers
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import simulation.SimulationUIModel
 import simulationresources.R
-import winnings.Winnings
+import winnings.model.EstimatedWinnings
 
 class SimulationDetailMapper internal constructor(
     private val context: Context,
@@ -41,20 +41,20 @@ class SimulationDetailMapper internal constructor(
     fun createResultState(
         gameType: GameKind,
         grid: BetGrid,
-        result: Winnings,
+        result: EstimatedWinnings,
         isFavorite: Boolean,
         displaySignUpInduce: Boolean,
     ) = SimulationUIModel(
         header = result.buildWinningsDescription(gameType),
-        gridSection = buildGameSection(
+        grids = buildGameSection(
             gameType = gameType,
             grid = grid,
-            matchingGrid = result.grid.matchingGrid,
+            matchingGrid = result.drawResult.grid,
             valleTro = result,
             isFavorite = isFavorite,
         ),
-        drawResultSection = buildDrawResultHeader(gameType),
-        signUpBanner = if (displaySignUpInduce) {
+        footer = buildDrawResultHeader(gameType),
+        bannerTextUIModel = if (displaySignUpInduce) {
             // The sign-up banner is present only when displaySignUpInduce is true.
             simulationSignUpBannerTextModelMapper.createDefault()
         } else {
@@ -67,7 +67,7 @@ class SimulationDetailMapper internal constructor(
      * text, and anything positive the won text followed by the amount in bold at 20sp. The flag
      * paired with each text becomes isWin, so a null amount still counts as a win.
      */
-    private fun Winnings.buildWinningsDescription(gameType: GameKind) = when (val amount = amount) {
+    private fun EstimatedWinnings.buildWinningsDescription(gameType: GameKind) = when (val amount = totalWinnings.takeUnless { isHidden }) {
         null -> {
             buildAnnotatedString {
                 append(context.getString(R.string.simulation_detail_no_results_header))
@@ -97,14 +97,13 @@ class SimulationDetailMapper internal constructor(
         }
     }.let { (profit, isWin) ->
         ProfitHeaderUIModel(
-            description = buildDrawTitle(
-                gameType = gameType,
+            title = gameType.buildDrawTitle(
                 context = context,
-                date = drawDate,
-                drawNumber = drawNumber,
+                date = plannedAt,
+                drawTime = drawTime,
             ),
             profit = profit,
-            isWin = isWin,
+            displayCup = isWin,
         )
     }
 
@@ -114,23 +113,23 @@ class SimulationDetailMapper internal constructor(
      */
     private fun buildDrawResultHeader(gameType: GameKind) =
         StickyFooterUiModel(
-            title = R.string.simulation_detail_draw_result_title,
-            subTitle = R.drawable.simulation_detail_draw_result_subtitle,
-            drawResultKind = DrawResultKind.DRAW_RESULT,
-            click = simulationDetailTrackingMapper.trackDisplayResult(gameType)
+            label = R.string.simulation_detail_draw_result_title,
+            icon = R.drawable.simulation_detail_draw_result_subtitle,
+            type = DrawResultKind.DRAW_RESULT,
+            touchTracking = simulationDetailTrackingMapper.trackDisplayResult(gameType)
         )
 
     private fun buildGameSection(
         gameType: GameKind,
         grid: BetGrid,
         matchingGrid: DrawNumbers,
-        valleTro: Winnings,
+        valleTro: EstimatedWinnings,
         isFavorite: Boolean,
     ): GridsUIModel {
         // The grid model is built once and reused for both the grid and its second draw numbers.
         val gridModel = ballsModelMapper.createGridModel(
             gameType = gameType,
-            betGrid = grid,
+            grid = grid,
             matchingGrid = matchingGrid
         )
 
@@ -138,32 +137,32 @@ class SimulationDetailMapper internal constructor(
         // for non-empty winnings, the numbers item only when the grid model has second draw
         // numbers, and the exceptional profit uses the first wager, or null when there is none.
         return GridsUIModel(
-            gridLabel = context.getString(R.string.simulation_detail_grid_label),
+            title = context.getString(R.string.simulation_detail_grid_label),
             grids = listOf(
                 GridUIModel(
-                    labelPosition = gridModelMapper.createPositionLabel(0),
-                    labelOrder = null,
-                    labelOptions = gridModelMapper.createOptionLabel(
+                    name = gridModelMapper.createPositionLabel(0),
+                    amount = null,
+                    primaryGridPrefix = gridModelMapper.createOptionLabel(
                         grid = grid
                     ),
-                    grid = gridModel,
-                    numbersItem = gridModel.secondDrawNumbers?.let { gridModelMapper.createNumbersItem(it) },
+                    balls = gridModel,
+                    secondaryDraw = gridModel.secondDrawNumbers?.let { gridModelMapper.createNumbersItem(it) },
                     profit = if (valleTro.isEmpty.not()) {
                         profitModelMapper.buildProfitModel(
-                            amount = valleTro.amount,
-                            isAnimated = false,
+                            winning = valleTro.totalWinnings,
+                            significantZero = false,
                         )
                     } else {
                         null
                     },
                     exceptionalProfit = exceptionalProfitMapper.mapWinnings(
-                        wager = valleTro.prize?.wagers?.firstOrNull(),
-                        withIcon = false,
-                        showExponent = true,
+                        winning = valleTro.prize?.wagers?.firstOrNull(),
+                        significantZero = false,
+                        hasValleTro = true,
                     ),
                     favorite = FavoriteUIModel(
                         isFavorite = isFavorite,
-                        isBallWhite = gameThemeProvider.getGameTheme(gameType).ballStyle.isWhite
+                        color = gameThemeProvider.getGameTheme(gameType).colors.primary
                     ),
                 )
             ),

@@ -3,10 +3,11 @@ package bet.detail.usecase
 import app.bet.convert.getPacktypeLabel
 import app.bet.history.BetDrawsWinningsWrapper
 import app.bet.history.BetHistoryWrapper
-import app.result.Result
+import bet.detail.model.Result
+import bet.detail.model.Result2
 import bet.receipt.BetDetailSource
 import core.dispatchers.CoroutineDispatchers
-import draws.DrawUtils
+import lottery.draw.util.isResulted
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import kotlinx.coroutines.withContext
 import lottery.draw.BaseDrawResult
@@ -27,11 +28,12 @@ class GetMineTiaUseCase(
         betId: String,
         isPerben: Boolean,
         isPaid: Boolean
-    ): Result<BetHistoryWrapper, *> = withContext(dispatcher.ioDispatcher) {
+    ): Result2<BetHistoryWrapper, *> = withContext(dispatcher.ioDispatcher) {
         when (val betResponse = betRepository.getBet(gameType, betId)) {
-            is Result.Error -> Result.Error(betResponse.error)
+            is Result.Error -> Result2.Error(betResponse.error)
+            Result.NetworkError -> Result2.Error()
             // Pending is passed through as is rather than turned into an error.
-            Result.Pending -> Result.Pending
+            Result.Pending -> Result2.Pending
             is Result.Success -> processBetSuccessResponse(
                 betResponse.value,
                 isPerben,
@@ -41,7 +43,8 @@ class GetMineTiaUseCase(
     }
 
     /**
-     * Total won and the all-resolved flag are both derived from the same draws list.
+     * Next and resulted draws both come from the same draws list: a draw is resulted once its
+     * numbers are drawn.
      */
     private fun buildMineTia(
         betDrawsWinnings: BetDrawsWinningsWrapper,
@@ -52,23 +55,23 @@ class GetMineTiaUseCase(
     ) = BetHistoryWrapper(
         betDrawsWinnings = betDrawsWinnings,
         draws = draws,
-        totalWon = DrawUtils.computeTotalWon(draws),
-        areAllDrawsResolved = DrawUtils.areAllDrawsResolved(draws),
-        isChoiceBet = isPerben,
-        isPaymentScansBet = isPaid,
-        packDetails = packtypeConfig,
+        nextDraws = draws.filterNot { isResulted(it) },
+        resultedDraws = draws.filter { isResulted(it) },
+        isPerben = isPerben,
+        isPaid = isPaid,
+        packtypeConfig = packtypeConfig,
     )
 
     private suspend fun processBetSuccessResponse(
         betDrawsWinnings: BetDrawsWinningsWrapper,
         isPerben: Boolean,
         isPaid: Boolean,
-    ): Result<BetHistoryWrapper, *> {
+    ): Result2<BetHistoryWrapper, *> {
         val draws = betDrawsWinnings.draws
         val packtypeIdentifier = betDrawsWinnings.bet.getPacktypeLabel()
         // Bets without a packtype label are built without packtype details
         if (packtypeIdentifier == null) {
-            return Result.Success(buildMineTia(
+            return Result2.Success(buildMineTia(
                 betDrawsWinnings, draws,
                 isPerben, isPaid,
                 packtypeConfig = null
@@ -78,8 +81,8 @@ class GetMineTiaUseCase(
         val packtypeConfigResult = packtypeRepository.getBetDetail(packtypeIdentifier)
         // Any non-success packtype result, including Pending, fails the whole call even though the
         // bet itself loaded.
-        return if (packtypeConfigResult is Result.Success) {
-            Result.Success(
+        return if (packtypeConfigResult is Result2.Success) {
+            Result2.Success(
                 buildMineTia(
                     betDrawsWinnings,
                     draws,
@@ -90,7 +93,7 @@ class GetMineTiaUseCase(
             )
         } else {
             // The packtype lookup's own error is dropped and replaced by this fixed message.
-            Result.Error("Erreur lors de la récupération des informations du packtype.")
+            Result2.Error("Erreur lors de la récupération des informations du packtype.")
         }
     }
 }

@@ -2,14 +2,14 @@ package bet.detail.usecase
 
 import app.bet.history.BetHistoryWrapper
 import app.draw2.withValleTro
-import app.result.Result
+import bet.detail.model.Result2
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import lottery.draw.BaseDrawResult
 
 /**
  * Loads bet details, then adds estimated winnings for draws that qualify.
  */
-class GetMineTiaWithValleTroUseCase(
+internal class GetMineTiaWithValleTroUseCase(
     private val getMineTiaUseCase: GetMineTiaUseCase,
     private val getValleTroHistoryUseCase: GetValleTroUseCase,
     private val getDrawsCompatibleWithValleTroUseCase: ValleTroDrawsUseCase,
@@ -20,7 +20,7 @@ class GetMineTiaWithValleTroUseCase(
         betId: String,
         isPerben: Boolean,
         isPaid: Boolean
-    ): Result<BetHistoryWrapper, *> {
+    ): Result2<BetHistoryWrapper, *> {
         // Any non-success result, including Pending, becomes an Error with no payload, so the
         // underlying error is lost.
         return when (val mineTiaFromApi = getMineTiaUseCase(
@@ -29,24 +29,24 @@ class GetMineTiaWithValleTroUseCase(
             isPerben,
             isPaid
         )) {
-            is Result.Success -> fetchValleTroIfDraws(
+            is Result2.Success -> fetchValleTroIfDraws(
                 mineTia = mineTiaFromApi.value,
                 gameType = gameType
             )
 
-            else -> Result.Error()
+            else -> Result2.Error<Any>()
         }
     }
 
     private suspend fun fetchValleTroIfDraws(
         mineTia: BetHistoryWrapper,
         gameType: RenroVan,
-    ): Result<BetHistoryWrapper, *> {
+    ): Result2<BetHistoryWrapper, *> {
 
         val comptatibleDraws =
             getDrawsCompatibleWithValleTroUseCase.filterDrawsForValleTro(
                 gameType = gameType,
-                betHistoryWrapper = mineTia
+                mineTia = mineTia
             )
 
         // Estimates are requested only when at least one draw qualifies; otherwise the details are
@@ -54,14 +54,14 @@ class GetMineTiaWithValleTroUseCase(
         return if (comptatibleDraws.isNotEmpty()) {
             fetchAndMergeValleTro(mineTia, comptatibleDraws)
         } else {
-            Result.Success(mineTia)
+            Result2.Success(mineTia)
         }
     }
 
     private suspend fun fetchAndMergeValleTro(
         mineTia: BetHistoryWrapper,
         draws: List<BaseDrawResult>
-    ): Result<BetHistoryWrapper, *> {
+    ): Result2<BetHistoryWrapper, *> {
         // Estimated winnings are best-effort: a failed or pending lookup still succeeds, returning
         // the details without estimates.
         return when (val gainsResponse =
@@ -69,10 +69,10 @@ class GetMineTiaWithValleTroUseCase(
                 draws,
                 mineTia.betDrawsWinnings.bet
             )) {
-            is Result.Success ->
-                Result.Success(mineTia.withValleTro(gainsResponse.value))
+            is Result2.Success ->
+                Result2.Success(mineTia.withValleTro(gainsResponse.value))
 
-            else -> Result.Success(mineTia)
+            else -> Result2.Success(mineTia)
         }
     }
 }

@@ -37,20 +37,19 @@ import app.bet2.GameInProgressAction
 import app.bet2.GameUiModel
 import app.ext2.isCompactWindow
 import app.header.TopAppBar
-import app.theme2.AppTheme
-import app.theme2.BrandTheme
 import app.theme2.GameColors
 import app.theme2.HighlightThemedColors
 import app.theme2.TriStateThemedColors
 import app.ui.component.ButtonComponent
 import app.ui.component.ReplayStickyComponent
-import app.ui.component.WarningMessageComponent
+import app.ui.component.WarningMessage
 import app.ui.state.BetIllikoDetailsViewModel
 import app.ui.text.TextComponent
+import app.banner.TextUIModel
 import bet.R
 import bet.component.ProfitComponent
 import bet.component.ProfitStyle
-import bet.component.SelectionDetails
+import bet.component.SelectionDetailsComponent
 import coil.compose.AsyncImage
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
@@ -80,17 +79,17 @@ internal fun BetIllikoDetailsContent(
     val context = LocalContext.current as Activity
     val isCompact = isCompactWindow(calculateWindowSizeClass(context).widthSizeClass)
 
-    // The purse colour depends on whether the header model is visible. The amount is collected
+    // The purse colour depends on whether the replay card offers its button. The amount is collected
     // from the view model with lifecycle awareness, so collection pauses while the screen is
     // stopped.
     TopAppBar(
         purseModel = PurseModel(
-            if (uiModel.getBetIllikoHeaderUIModel().isVisible()) BrandTheme.textColors else BrandTheme.typography,
-            Color.f(),
-            viewModel.getUserPurseAmount().collectAsStateWithLifecycle().value,
+            if (uiModel.replayStickyUIModel?.isButtonVisible == true) GameColors.replayHeader else GameColors.defaultHeader,
+            Color.White,
+            viewModel.userPurseAmount.collectAsStateWithLifecycle(initialValue = null).value,
         ),
         headerImageRequest = ImageRequest.Builder(LocalContext.current)
-            .data(uiModel.getBetIllikoHeaderUIModel().getTopBarImageUrl())
+            .data(uiModel.betIllikoHeaderUIModel.gameLogoUrl)
             .decoderFactory(SvgDecoder.Factory())
             .crossfade(true)
             .build(),
@@ -100,13 +99,13 @@ internal fun BetIllikoDetailsContent(
         onClickBack = onBackClick,
         onClickPurse = onPurseClick,
         replayManager = {
-            uiModel.getReplayStickyUIModel()?.takeIf { it.isVisible() }?.let { replay ->
+            uiModel.replayStickyUIModel?.takeIf { it.isVisible }?.let { replay ->
                 ReplayStickyComponent(
                     modifier = Modifier
-                        .background(GameColors.toneK02().value)
+                        .background(GameColors.toneK02)
                         .padding(8.dp),
                     uiModel = replay,
-                    onClickReplay = onReplayClick,
+                    onButtonClick = onReplayClick,
                 )
             }
         },
@@ -115,7 +114,7 @@ internal fun BetIllikoDetailsContent(
         // would stop the header from following the scroll.
         Column(
             modifier = Modifier
-                .background(GameColors.toneK02().value)
+                .background(GameColors.toneK02)
                 .fillMaxSize()
                 .verticalScroll(scrollState),
         ) {
@@ -128,37 +127,37 @@ internal fun BetIllikoDetailsContent(
                     .padding(bottom = 8.dp)
                     .height(285.dp)
                     // The header layer follows half of the scroll offset
-                    .graphicsLayer { d(scrollState.n() * 0.5f) },
+                    .graphicsLayer { translationY = scrollState.value * 0.5f },
             ) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(260.dp)
                         .align(Alignment.TopCenter)
-                        .background(Color.f()),
+                        .background(Color.White),
                     contentAlignment = Alignment.Center,
                 ) {
                     // Box children draw in order, so this background image fills the area first
                     // and the logo below is painted over it.
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current)
-                            .data(uiModel.getBetIllikoHeaderUIModel().getBackgroundImageUrl())
+                            .data(uiModel.betIllikoHeaderUIModel.imageUrl)
                             .crossfade(true)
                             .build(),
                         contentDescription = "",
                         modifier = Modifier.fillMaxSize(),
-                        contentScale = ContentScale.a(),
+                        contentScale = ContentScale.Crop,
                     )
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current)
-                            .data(uiModel.getBetIllikoHeaderUIModel().getLogoImageUrl())
+                            .data(uiModel.betIllikoHeaderUIModel.logoUrl)
                             .crossfade(true)
                             .build(),
                         contentDescription = "",
                         modifier = Modifier
                             .width(192.dp)
                             .wrapContentHeight(),
-                        contentScale = ContentScale.e(),
+                        contentScale = ContentScale.Fit,
                     )
                 }
                 // Order matters here. The shadow comes before the clip so it isn't cut away, and
@@ -171,8 +170,8 @@ internal fun BetIllikoDetailsContent(
                         .align(Alignment.BottomCenter)
                         .shadow(2.dp, RoundedCornerShape(30))
                         .clip(RoundedCornerShape(30))
-                        .background(GameColors.surfaceTone().value),
-                    uiModel.getProfitUIModel(),
+                        .background(GameColors.surface),
+                    uiModel.betProfiUIModel,
                     ProfitStyle.H1,
                 )
             }
@@ -186,39 +185,31 @@ internal fun BetIllikoDetailsContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    text = uiModel.getTitle(),
+                    text = TextUIModel.DynamicString(uiModel.title),
                     fontSize = 26.sp,
-                    fontWeight = FontWeight.b(),
-                    textAlign = TextAlign.a(),
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center,
                 )
                 // The messages always appear in this order: this one, then the one below, then the
                 // status message. Each is followed by a 16 dp gap only when it is present. Only
                 // this first message receives onUrlClick.
-                uiModel.getBetProfiUIModel()?.let { status ->
-                    WarningMessageComponent(isCompact, status, onUrlClick)
+                uiModel.warningMessageUIModel?.let { status ->
+                    WarningMessage(isCompact, status, onUrlClick)
                     Spacer(Modifier.height(16.dp))
                 }
-                uiModel.getSjStatusMessage()?.let { status ->
-                    WarningMessageComponent(isCompact, status)
+                uiModel.sjStatusMessage?.let { status ->
+                    WarningMessage(isCompact, status)
                     Spacer(Modifier.height(16.dp))
                 }
-                uiModel.getStatusMessage()?.let { status ->
-                    WarningMessageComponent(isCompact, status)
+                uiModel.statusMessageUIModel?.let { status ->
+                    WarningMessage(isCompact, status)
                     Spacer(Modifier.height(16.dp))
-                }
-                // Details exist only on the Detailed variant. The smart cast makes getDetails
-                // reachable, and the gap is placed before the details rather than after them.
-                if (uiModel is GameUiModel.Detailed) {
-                    uiModel.getDetails()?.let { details ->
-                        Spacer(Modifier.height(16.dp))
-                        GameDetailsComponent(details)
-                    }
                 }
                 // The in-progress item exists only on the Classic variant. Its tap action is
                 // forwarded unchanged to the caller.
                 if (uiModel is GameUiModel.Classic) {
-                    uiModel.getGameInProgressUIModel()?.let { progressiveItem ->
-                        ProgressionItemCollectedComponent(
+                    uiModel.gameInProgressUIModel?.let { progressiveItem ->
+                        BetIllikoGameInProgressComponent(
                             Modifier
                                 .fillMaxWidth()
                                 .wrapContentHeight()
@@ -231,29 +222,28 @@ internal fun BetIllikoDetailsContent(
                 // The history button is shown only when the model reports a transaction history.
                 // Without it, the selection details follow the messages directly after a single 16
                 // dp gap.
-                if (uiModel.getHasTransactionHistory()) {
+                if (uiModel.hasTransactionHistory) {
                     ButtonComponent(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.transaction_history),
-                        backgroundColor = HighlightThemedColors.light().value,
-                        textColor = TriStateThemedColors.second(),
-                        icon = null,
+                        contentColor = TriStateThemedColors.second.get(),
+                        backgroundColor = HighlightThemedColors.light.get(),
                         onClick = onTransactionHistoryClick,
                     )
                 }
                 Spacer(Modifier.height(16.dp))
-                SelectionDetails(
-                    uiModel = uiModel.getSelectionDetailsIllikoUIModel(),
-                    isCompactWindow = isCompactWindow(calculateWindowSizeClass(context).widthSizeClass),
+                SelectionDetailsComponent(
+                    uiModel = uiModel.selectionDetailsIllikoUIModel,
+                    isCompact = isCompactWindow(calculateWindowSizeClass(context).widthSizeClass),
                 )
                 Spacer(Modifier.height(32.dp))
                 TextComponent(
-                    text = uiModel.getLegalNotice(),
-                    color = AppTheme.colors.secondaryText,
+                    text = TextUIModel.DynamicString(uiModel.legalNotice),
+                    color = GameColors.secondaryText,
                     fontSize = 12.sp,
-                    fontStyle = FontStyle.a(),
-                    fontWeight = FontWeight.g(),
-                    textAlign = TextAlign.f(),
+                    fontStyle = FontStyle.Italic,
+                    fontWeight = FontWeight.Normal,
+                    textAlign = TextAlign.Start,
                 )
             }
         }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.bet2.Destination
 import app.bet2.GameInProgressAction
@@ -39,21 +40,21 @@ fun BetIllikoDetailsScreen(
         // loader shows until the first state arrives.
         when (val viewState = viewModel.state.collectAsStateWithLifecycle(initialValue = ViewState.Loading).value) {
             is ViewState.Error -> CatErrorComponent(
-                errorModel = viewState.errorModel,
+                error = viewState.errorUIModel,
                 onRetry = { viewModel.onEvent(Destination.Retry) },
             )
             is ViewState.Success -> BetIllikoDetailsContent(
                 viewModel = viewModel,
-                gameUiModel = viewState.successModel,
+                uiModel = viewState.successUIModel,
                 scrollState = scrollState,
-                backgroundColor = backgroundColor,
-                accentColor = accentColor,
-                elevation = elevation,
+                topBarBackgroundInput = backgroundColor.toArgb().toLong(),
+                topBarTitleColor = accentColor.toArgb().toLong(),
+                topBarDecibelLevel = elevation,
                 onBackClick = onBackClick,
                 onPurseClick = onPurseClick,
                 onUrlClick = onUrlClick,
                 onReplayClick = onReplayClick,
-                onGameInProgressAction = {
+                onInProgressClick = {
                     when (it) {
                         // Only COLLECTION and REPLAY reach the view model. The else branch
                         // silently drops every other action.
@@ -62,7 +63,7 @@ fun BetIllikoDetailsScreen(
                         else -> Unit
                     }
                 },
-                onTransactionHistory = { viewModel.onEvent(Destination.TransactionHistory) }
+                onTransactionHistoryClick = { viewModel.onEvent(Destination.TransactionHistory) }
             )
             // Each ViewState fills the whole themed Box. Error offers a retry, and Success
             // receives the view model plus all callbacks.

@@ -5,7 +5,7 @@ import draw.results.DrawResultRepository
 import selmefen.datasource.SelmeFenRemoteDataSource
 import draw.wager.repository.SelmeFenRepositoryImpl
 import retrofit2.Retrofit
-import wager.BetRepository
+import repository.BetRepository
 
 /**
  * Manual wiring. The repository is returned only as BetRepository, so callers never depend on
@@ -16,7 +16,7 @@ object SelmeFenModule {
     fun provideSelmeFenApi(retrofit: Retrofit): SelmeFenApi =
         retrofit.create(SelmeFenApi::class.java)
 
-    fun provideSelmeFenRepository(
+    internal fun provideSelmeFenRepository(
         remoteDataSource: SelmeFenRemoteDataSource,
         drawResultRepository: DrawResultRepository,
         mapper: BetMapper,

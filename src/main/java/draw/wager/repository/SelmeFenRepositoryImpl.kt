@@ -14,10 +14,11 @@ import fr.taltanix.tech.api.draw.wager.model.AssociationMainAndAddonSelmeFenExce
 import fr.taltanix.tech.api.draw.wager.model.remote.SelmeFenRemote
 import lottery.draw.BaseDrawResult
 import repository.BetRepository
-import result.Result
-import result.Result.Error
-import result.Result.Pending
-import result.Result.Success
+import bet.detail.model.Result
+import bet.detail.model.Result.Error
+import bet.detail.model.Result.Pending
+import bet.detail.model.Result.Success
+import bet.detail.model.Result2
 
 internal class SelmeFenRepositoryImpl(
     private val remoteDataSource: SelmeFenRemoteDataSource,
@@ -30,6 +31,7 @@ internal class SelmeFenRepositoryImpl(
         return try {
             when (val result = remoteDataSource.getDrawWagers(betId)) {
                 is Result.Error -> Error(result.error)
+                Result.NetworkError -> Result.NetworkError
                 Result.Pending -> Pending
                 is Result.Success -> {
                     // Here a 204 is an error because a requested bet id must have content.
@@ -39,6 +41,7 @@ internal class SelmeFenRepositoryImpl(
                     } else {
                         when (val betData = extractBetData(result.value, gameType)) {
                             is Result.Error -> Error(betData.error)
+                            Result.NetworkError -> Result.NetworkError
                             Result.Pending -> Pending
                             is Result.Success -> {
                                 Success(remoteMapper.toSubscription(
@@ -62,6 +65,7 @@ internal class SelmeFenRepositoryImpl(
         return try {
             when (val result = remoteDataSource.getLastBet(gameType)) {
                 is Result.Error -> Error(result.error)
+                Result.NetworkError -> Result.NetworkError
                 Result.Pending -> Pending
                 is Result.Success -> {
                     // Unlike getBet, a 204 here means there is no last bet, returned as success
@@ -72,6 +76,7 @@ internal class SelmeFenRepositoryImpl(
                     } else {
                         when (val betData = extractBetData(result.value, gameType)) {
                             is Result.Error -> Error(betData.error)
+                            Result.NetworkError -> Result.NetworkError
                             Result.Pending -> Pending
                             is Result.Success -> {
                                 Success(remoteMapper.toBet(
@@ -94,13 +99,13 @@ internal class SelmeFenRepositoryImpl(
         gameType: RenroVan
     ): Result<SelmeFenRepositoryImpl.BetData, Any> {
         val mainWagerRemote = wagers.findByGameTypes(gameType)
-        val drawGameType: DrawGameType = mainWagerRemote.gameType.toDrawGameType
+        val drawGameType: DrawGameType = mainWagerRemote.gameType.toDrawGameType()
         // Draws are fetched only for the main wager's draw ids; addon draws are not fetched.
         val mainDrawResults = drawResultRepository.fetchDrawsByIds(drawGameType, mainWagerRemote.drawIds)
         return when (mainDrawResults) {
-            is Error -> Error(mainDrawResults.error)
-            Pending -> Pending
-            is Success -> {
+            is Result2.Error -> Error(mainDrawResults.error)
+            Result2.Pending -> Pending
+            is Result2.Success -> {
                 // Results that are not BaseDrawResult are dropped, so draws may be shorter than
                 // drawIds.
                 val draws = mainDrawResults.value.filterIsInstance<BaseDrawResult>()

@@ -26,7 +26,7 @@ import app.ui.spacer.HorizontalSpacer
 import app.ui.spacer.VerticalSpacer
 import app.ui.text.annotatedTextComponent
 import app.theme2.GameColors
-import uimodel.LocalizedText
+import app.banner.LocalizedText
 
 /**
  * Full-width card with an icon and an info button on top and the localized message below.
@@ -41,7 +41,7 @@ fun RecapCodesComponent(
     modifier = modifier
         .fillMaxWidth(),
     shape = RoundedCornerShape(8.dp),
-    color = GameColors.toneL.get(),
+    color = GameColors.toneL,
     elevation = 0.dp,
 ) {
     // Vertical padding sits on the column and horizontal padding on each row, so both rows share
@@ -89,7 +89,7 @@ fun RecapCodesComponent(
             annotatedTextComponent(
                 modifier = Modifier.weight(1f),
                 text = message.asAnnotatedString(),
-                style = MaterialTheme.c().d(),
+                style = MaterialTheme.typography.body2,
             )
         }
     }

@@ -27,7 +27,7 @@ fun StackingSection(modifier: Modifier = Modifier, uiModels:List<BetItem>) {
     // example, layer 1 is offset 16dp and 4dp tall, and layer 2 is offset 20dp and 8dp tall.
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.TopCenter
     ) {
         // On stacke de suite sans espacement
         for (it in 1 until uiModels.size) {

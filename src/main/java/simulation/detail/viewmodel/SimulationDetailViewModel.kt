@@ -3,7 +3,7 @@ package simulation.detail.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bet.convert.toMainDrawGameType
-import app.bet.convert.toSnGameType
+import app.bet.convert.toLotteryGame as toSnGameType
 import app.banner.ErrorUIModel
 import app.game.model.GameKind
 import app.service.factory.SimulationDetailMapper
@@ -17,9 +17,9 @@ import bet.favorite.usecase.DeleteFavoriteWithBetGridUseCase
 import bet.favorite.usecase.IsFavoriteAvailableForGameTypeUseCase
 import bet.grid.storage.ExemptionPolicy
 import core.dispatchers.CoroutineDispatchers
-import errors.TextCode
+import app.errors.ErrorDefaults
 import estimation.GetEstimatedWinningsUseCase
-import fr.taltanix.design.core.model.ProfitHeaderUIModel
+import app.banner.ProfitHeaderUIModel
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
 import fr.taltanix.domain.navigation.modules.simulation.model.SimulationDetailsParameters
@@ -42,7 +42,7 @@ import signupflow.FlowRoute
 import signupflow.FlowStep
 import simulation.SimulationUIModel
 import ui.bet.DrawResultPreviewLightUIModel
-import winnings.EstimatedWinnings
+import winnings.model.EstimatedWinnings
 
 class SimulationDetailViewModel(
     private val mapper: SimulationDetailMapper,
@@ -61,7 +61,7 @@ class SimulationDetailViewModel(
     private lateinit var simulationDetailsParameters: SimulationDetailsParameters
     val userPurseAmount: Flow<String> = getUserPurseAmountUseCase.getPurseAmount()
 
-    private val uiState: MutableStateFlow<UiState<*>> = MutableStateFlow(UiState.LoadingState)
+    private val uiState: MutableStateFlow<UiState<*>> = MutableStateFlow(UiState.Loading)
     val uiStateFlow: StateFlow<UiState<*>> = uiState.asStateFlow()
 
     /**
@@ -81,8 +81,8 @@ class SimulationDetailViewModel(
 
     private suspend fun loadValleTro(): Flow<List<EstimatedWinnings>> = flow {
         val parameters: SimulationDetailsParameters = simulationDetailsParameters
-        val drawTime: OffsetDateTime = parameters.creation.drawDate
-        val drawId: String? = parameters.creation.drawId
+        val drawTime: OffsetDateTime = parameters.creation.date
+        val drawId: String? = parameters.creation.intradayDrawNumber
         val grid: List<BetGrid> = listOf(element = parameters.grid)
         val simulationType: MainDrawGameType = parameters.creation.gameType
         // Any non-success result is turned into an exception, so the catch below handles every
@@ -113,10 +113,10 @@ class SimulationDetailViewModel(
                 loadValleTro()
                     .catch { ex: Throwable ->
                         uiState.emit(
-                            UiState.ErrorState(
+                            UiState.Error(
                                 ErrorUIModel(
-                                    textCode = TextCode.defaultText,
-                                    errorCode = TextCode.defaultErrorCode
+                                    title = ErrorDefaults.TITLE,
+                                    buttonDescription = ErrorDefaults.BUTTON_DESCRIPTION
                                 )
                             )
                         )
@@ -137,17 +137,17 @@ class SimulationDetailViewModel(
                     // createProfitHeaderModel can build it once the screen shows the result.
                     headerState.value = simulation.drawResult
                     val resultState = mapper.createResultState(
-                        simulationGameType = gameType,
-                        betGrid = simulationDetailsParameters.grid,
-                        simulation = simulation,
-                        isFavoriteAvailable = isFavoriteAvailable,
-                        isBackgroundGrey = isSignUpInducingEnabledUseCase.isExemptionRequired())
-                    uiState.emit(UiState.SuccessState(uiModel = resultState))
+                        gameType = gameType,
+                        grid = simulationDetailsParameters.grid,
+                        result = simulation,
+                        isFavorite = isFavoriteAvailable,
+                        displaySignUpInduce = isSignUpInducingEnabledUseCase.isExemptionRequired())
+                    uiState.emit(UiState.Success(uiModel = resultState))
                 }
         }
     }
 
-    fun onEvent(event: FlowStep) {
+    internal fun onEvent(event: FlowStep) {
         // Events are ignored until initSimulationDetail has set both gameType and the parameters
         // that RetryStep reuses.
         if (::gameType.isInitialized.not()) return
@@ -181,7 +181,7 @@ class SimulationDetailViewModel(
         viewModelScope.launch {
             // Valid only once the screen shows a success state; while loading or after an error
             // this cast throws.
-            val success = uiState.value as UiState.SuccessState<SimulationUIModel<ProfitHeaderUIModel>>
+            val success = uiState.value as UiState.Success<SimulationUIModel<ProfitHeaderUIModel>>
             val gridsModel = success.uiModel.grids
             // True only when every grid has a non-null favorite flag set to false, and also true
             // for an empty list; true adds the grid to favorites, false deletes it.
@@ -205,7 +205,7 @@ class SimulationDetailViewModel(
                 )
                 // Rebuilds from the snapshot read before the use case ran, writing the flag just
                 // applied to every grid that has a favorite model.
-                UiState.SuccessState(success.uiModel.copy(grids = newGrids))
+                UiState.Success(success.uiModel.copy(grids = newGrids))
             }
         }
     }

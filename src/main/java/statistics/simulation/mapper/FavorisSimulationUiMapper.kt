@@ -1,7 +1,7 @@
 package statistics.simulation.mapper
 
 import android.content.Context
-import betconvert.buildDrawTitle
+import app.bet.convert.buildDrawTitle
 import app.bet.mapper.BetGridLabelFactory
 import app.bet.mapper.ExceptionalProfitMapper
 import app.bet.mapper.GridModelFactory
@@ -15,13 +15,13 @@ import favorite.ui.FavoriteUiModel
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import app.game.model.GameKind
 import app.grid.model.GridUIModel
-import numbersuimodel.NumbersItem
-import textext.toTextColorValue
+import app.grid.draw.SecondaryDrawUIModel
+import app.ext2.toTextColorValue
 import app.banner.TextUIModel
-import winningsmodel.ValleTro
+import winnings.model.EstimatedWinnings
 import winnings.ui.ValleTroUiModel
 
-class FavorisSimulationUiMapper(private val context: Context,
+class FavorisSimulationUiMapper internal constructor(private val context: Context,
                                 private val ballsModelMapper: GridModelFactory,
                                 private val gridModelMapper: BetGridLabelFactory,
                                 private val profitModelMapper: ProfitModelMapper,
@@ -35,31 +35,31 @@ class FavorisSimulationUiMapper(private val context: Context,
      * Picks the wager at the same index as the grid. A missing prize, missing wagers or an index
      * past the end passes null instead of throwing.
      */
-    private fun mapExceptionalProfit(valleTro: ValleTro, index: Int): ExceptionalProfitUIModel? {
+    private fun mapExceptionalProfit(valleTro: EstimatedWinnings, index: Int): ExceptionalProfitUIModel? {
         val prize = valleTro.prize
         return exceptionalProfitMapper.mapWinnings(prize?.wagers?.getOrNull(index),
-                isScratchGame = false,
-                hasPrize = true)
+                significantZero = false,
+                hasValleTro = true)
     }
 
-    private fun mapProfit(valleTro: ValleTro): Profit? {
+    private fun mapProfit(valleTro: EstimatedWinnings): Profit? {
         // Hidden winnings give the grid a null profit, so no amount is built for it.
         return if (valleTro.isHidden) {
             null
         } else {
-            profitModelMapper.buildProfitModel(valleTro.amount,
-                    isAccountClosed = false)
+            profitModelMapper.buildProfitModel(valleTro.totalWinnings,
+                    significantZero = false)
         }
     }
 
     /**
      * Null unless the balls carry second-draw numbers, so the grid then has no secondary draw row.
      */
-    private fun mapBallsToGrid(balls: BallsUIModel): NumbersItem? {
+    private fun mapBallsToGrid(balls: BallsUIModel): SecondaryDrawUIModel? {
         return balls.secondDrawNumbers?.let { gridModelMapper.createNumbersItem(it) }
     }
 
-    private fun buildBetModel(gameType: GameKind, matchingGrid: DrawNumbers?, index: Int, grid: BetGrid, valleTro: ValleTro): GridUIModel {
+    private fun buildBetModel(gameType: GameKind, matchingGrid: DrawNumbers?, index: Int, grid: BetGrid, valleTro: EstimatedWinnings): GridUIModel {
         // Balls are mapped once and reused for both balls and secondaryDraw so the two stay
         // consistent.
         val balls = mapBalls(gameType, grid, matchingGrid)
@@ -74,26 +74,26 @@ class FavorisSimulationUiMapper(private val context: Context,
                 null)
     }
 
-    fun toBetState(gameType: GameKind, matchingGrid: DrawNumbers?, index: Int, grid: BetGrid, valleTro: ValleTro): FavoriteUiModel.GridUiModel {
-        return FavoriteUiModel.GridUiModel(buildBetModel(gameType, matchingGrid, index, grid, valleTro))
+    internal fun toBetState(gameType: GameKind, matchingGrid: DrawNumbers?, index: Int, grid: BetGrid, valleTro: EstimatedWinnings): FavoriteUiModel.FavoriteGridUIModel {
+        return FavoriteUiModel.FavoriteGridUIModel(buildBetModel(gameType, matchingGrid, index, grid, valleTro))
     }
 
     /**
-     * Always the same FooterUiModel object; it carries no data of its own.
+     * Always the same FavoriteFooterUIModel object; it carries no data of its own.
      */
-    fun getEmptyState(): FavoriteUiModel.FooterUiModel {
-        return FavoriteUiModel.FooterUiModel
+    internal fun getEmptyState(): FavoriteUiModel.FavoriteFooterUIModel {
+        return FavoriteUiModel.FavoriteFooterUIModel
     }
 
     private fun formatDate(gameType: GameKind, estimatedDateAndTime: ValleTroUiModel.InfoUiModel): String {
-        return buildDrawTitle(gameType, context, estimatedDateAndTime.date, estimatedDateAndTime.period)
+        return gameType.buildDrawTitle(context, estimatedDateAndTime.date, estimatedDateAndTime.period)
     }
 
     /**
      * Section header: a fixed label resource plus the draw title built from the date and period
      * for this game type.
      */
-    fun toDateState(gameType: GameKind, estimatedDateAndTime: ValleTroUiModel.InfoUiModel): FavoriteUiModel.SectionUiModel {
-        return FavoriteUiModel.SectionUiModel(TextUIModel.Res.FormattedRes(FavorisStrings.dateSectionLabel), toTextColorValue(formatDate(gameType, estimatedDateAndTime)))
+    internal fun toDateState(gameType: GameKind, estimatedDateAndTime: ValleTroUiModel.InfoUiModel): FavoriteUiModel.FavoriteSectionUIModel {
+        return FavoriteUiModel.FavoriteSectionUIModel(TextUIModel.Res.FormattedRes(FavorisStrings.dateSectionLabel), formatDate(gameType, estimatedDateAndTime).toTextColorValue())
     }
 }

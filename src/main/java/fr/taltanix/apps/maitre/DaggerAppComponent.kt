@@ -494,6 +494,91 @@ class DaggerAppComponent private constructor(
     private val saveBingoLimitationLastDisplayDateUseCase: app.session3.SaveBingoLimitationLastDisplayDateUseCase by lazy { app.session3.SaveBingoLimitationLastDisplayDateUseCase(preferencesDataSource = preferencesDataSource, offsetDateTimeMapper = offsetDateTimeMapper, getCurrentDateUseCase = getCurrentDateUseCase) }
     private fun lobbyBingoViewModel() = lobby.viewmodel.LobbyBingoViewModel(isUserEligibleToBingoLimitationDecreaseUseCase = isUserEligibleToBingoLimitationDecreaseUseCase, setBingoLimitationLastDisplayDateUseCase = saveBingoLimitationLastDisplayDateUseCase)
     private fun riskyGamesViewModel() = lobby.viewmodel.RiskyGamesViewModel(hasGameHabitScoringCodeChangedUseCase = hasGameHabitScoringCodeChangedUseCase, isRiskyGamesEnabledUseCase = isRiskyGamesEnabledUseCase)
+    private val getFavoriteCountsUseCase: bet.favorite.usecase.GetFavoriteCountsUseCase by lazy { bet.favorite.usecase.GetFavoriteCountsUseCase(favoriteRepository = betGridRepository) }
+    private val getGameListForFavoriteUseCase: app.favorite.home.GetGameListForFavoriteUseCase by lazy { app.favorite.home.GetGameListForFavoriteUseCase(context = environment.context, gamesPropertiesRepository = gameCatalogAccessor, getFavoriteNumberUseCase = getFavoriteCountsUseCase) }
+    private val favoriteHomeTracking: app.favorite.home.FavoriteHomeTracking by lazy { app.favorite.home.FavoriteHomeTracking(trackingModelMapper = analyticsFacade) }
+    private fun favoriteHomeViewModel() = app.favorite.home.FavoriteHomeViewModel(useCase = getGameListForFavoriteUseCase, trackingMapper = favoriteHomeTracking, coroutineDispatcherProvider = coroutineDispatchers, getUserPurseAmountUseCase = getUserPurseAmountUseCase)
+    private val betGridFactory: app.bet.grid3.BetGridFactory by lazy { app.bet.grid3.BetGridFactory() }
+    private val albeVexTracker: albevex.AlbeVexTracker by lazy { albevex.AlbeVexTracker(trackingModelMapper = analyticsFacade) }
+    private val selectorItemFactory: app.bet.grid3.SelectorItemFactory by lazy { app.bet.grid3.SelectorItemFactory() }
+    private val theme2GameThemeProvider: app.theme2.GameThemeProvider by lazy { app.theme2.GameThemeProvider(isKeno2025EnabledUseCase = startDateFeatureUseCase) }
+    private val grid3GridBuilder: app.bet.grid3.GridBuilder by lazy { app.bet.grid3.GridBuilder(gameThemeProvider = theme2GameThemeProvider) }
+    private val grid3BetGridMapper: app.bet.grid3.BetGridMapper by lazy { app.bet.grid3.BetGridMapper(context = environment.context, betMultiplesUtils = winningsCalculator, gameThemeProvider = theme2GameThemeProvider) }
+    private val toggleItemFactory: app.bet.grid3.ToggleItemFactory by lazy { app.bet.grid3.ToggleItemFactory(context = environment.context, gameThemeProvider = theme2GameThemeProvider) }
+    private val betDraftUiMapper: albevex.BetDraftUiMapper by lazy { albevex.BetDraftUiMapper(getGridForGameTypeUseCase = grid3GridBuilder, favoriteGridToUiModelMapper = grid3BetGridMapper, favoriteOptionToUIModelMapper = toggleItemFactory, newBetOptionModelMapper = selectorItemFactory, betMultiplesUtils = winningsCalculator, gameThemeProvider = theme2GameThemeProvider) }
+    private val betTypesSource: bettype.source.BetTypesSource by lazy { config.ConfigModule.provideBetTypesSource(configRemoteDataSource = configRemoteDataSource, apiPropertiesRepository = endpointUrls, isKeno2025EnabledUseCase = startDateFeatureUseCase) }
+    private val betConfigTypeUseCase: bet.config.BetConfigTypeUseCase by lazy { bet.config.BetConfigTypeUseCase(betConfigTypeRepository = betTypesSource) }
+    private fun albeVexViewModel() = favorite.creation.AlbeVexViewModel(multiplesUseCase = betConfigTypeUseCase, mapper = betDraftUiMapper, coroutineContextProvider = coroutineDispatchers, addGridToFavoriteListUseCase = addGridToFavoriteListUseCase, trackingMapper = albeVexTracker, betDraftToBetGridMapper = betGridFactory, getUserPurseAmountUseCase = getUserPurseAmountUseCase)
+    private val getFavoriteByGameTypeUseCase: bet.favorite.usecase.GetFavoriteByGameTypeUseCase by lazy { bet.favorite.usecase.GetFavoriteByGameTypeUseCase(favoriteRepository = betGridRepository) }
+    private val favoriteTracker: favorite.grid.FavoriteTracker by lazy { favorite.grid.FavoriteTracker(trackingModelMapper = analyticsFacade) }
+    private val betGridLabelFactory: app.bet.mapper.BetGridLabelFactory by lazy { app.bet.mapper.BetGridLabelFactory(getFormattedAmountUseCase = amountFormatter, betMultiplesUtils = winningsCalculator) }
+    private val gridModelFactory: app.bet.mapper.GridModelFactory by lazy { app.bet.mapper.GridModelFactory(gameThemeProvider = theme2GameThemeProvider) }
+    private val gridListMapper: favorite.grid.GridListMapper by lazy { favorite.grid.GridListMapper(ballsMapper = gridModelFactory, gridModelMapper = betGridLabelFactory) }
+    private fun favoriteListViewModel() = favorite.list.FavoriteListViewModel(getFavoriteUseCase = getFavoriteGridsFlowUseCase, deleteFavoriteWithIdUseCase = getFavoriteByGameTypeUseCase, mapper = gridListMapper, coroutineContextProvider = coroutineDispatchers, isKeno2025EnabledUseCase = startDateFeatureUseCase, trackingMapper = favoriteTracker, getUserPurseAmountUseCase = getUserPurseAmountUseCase)
+    private val offerLinkProvider: app.betinfo.OfferLinkProvider by lazy { app.betinfo.OfferLinkProvider(repository = endpointUrls) }
+    private val replayCardFactory: app.bet.mapper.ReplayCardFactory by lazy { app.bet.mapper.ReplayCardFactory(context = environment.context) }
+    private val daldeRelModelMapper: app.dalderel.mapper.DaldeRelModelMapper by lazy { app.dalderel.mapper.DaldeRelModelMapper(replayStickyModelMapper = replayCardFactory) }
+    private val daldeRelRemoteDataSource: gamedetails.DaldeRelRemoteDataSource by lazy { gamedetails.DaldeRelRemoteDataSource(api = retrofit.create(hasard.remote.HasardApi::class.java), apiPropertiesRepository = endpointUrls, dispatcher = coroutineDispatchers) }
+    private val gameRemoteMapper: game.mapping.GameRemoteMapper by lazy { game.mapping.GameRemoteMapper() }
+    private val productLookup: app.lookup.api.ProductLookup by lazy { hasard.remote.HasardRemoteModule.provideDaldeRelRepository(daldeRelRemoteDataSource = daldeRelRemoteDataSource, remoteMapper = gameRemoteMapper) }
+    private val eventsFetcher: app.events.EventsFetcher by lazy { app.events.EventsFetcher(repository = productLookup) }
+    private fun daldeRelViewModel2() = dalderel.viewmodel.DaldeRelViewModel2(getDaldeRelUseCase = eventsFetcher, daldeRelUIModelMapper = daldeRelModelMapper, getIllikoReplayUrlUseCase = offerLinkProvider, getUserPurseAmountUseCase = getUserPurseAmountUseCase)
+    private val jalrotraOnboardingTracking: app.tracking2.JalrotraOnboardingTracking by lazy { app.tracking2.JalrotraOnboardingTracking(trackingManager = analyticsFacade) }
+    private fun jalroTraOnboardingViewModel() = app.onboarding.viewmodel.JalroTraOnboardingViewModel(trackingMapper = jalrotraOnboardingTracking)
+    private val isJDOMEnabledUseCase: app.game.config.IsJDOMEnabledUseCase by lazy { app.game.config.IsJDOMEnabledUseCase(featureFlippingRepository = remoteConfig) }
+    private val enrollmentStatusUseCase: app.factory2.EnrollmentStatusUseCase by lazy { app.factory2.EnrollmentStatusUseCase(repository = jalroTraRepositoryImpl) }
+    private val jalroTraOnboardingModelMapper: home.mapper.JalroTraOnboardingModelMapper by lazy { home.mapper.JalroTraOnboardingModelMapper(resources = environment.resources, isFDJCardActivatedUseCase = isCardActivatedUseCase, isJalroTraOnBoardingEligibleUseCase = enrollmentStatusUseCase) }
+    private val statusMapper: app.promotion.mapper.StatusMapper by lazy { app.promotion.mapper.StatusMapper(getCurrentDateUseCase = getCurrentDateUseCase) }
+    private val digitalTimerMapper: countdown.mapper.DigitalTimerMapper by lazy { countdown.mapper.DigitalTimerMapper() }
+    private val perimeterMapper: app.promotion.mapper.PerimeterMapper by lazy { app.promotion.mapper.PerimeterMapper() }
+    private val participationMapper: app.promotion.mapper.ParticipationMapper by lazy { app.promotion.mapper.ParticipationMapper(participationCounterModelMapper = app.promotion.mapper.PromotionStatusBadgeBuilder(context = environment.context), promotionPerimeterMapper = perimeterMapper) }
+    private val promotionMissionItemCumulBetPlayMapper: promotion.mission.mapper.PromotionMissionItemCumulBetPlayMapper by lazy { promotion.mission.mapper.PromotionMissionItemCumulBetPlayMapper() }
+    private val promotionMissionItemDomiciliationMapper: promotion.mission.mapper.PromotionMissionItemDomiciliationMapper by lazy { promotion.mission.mapper.PromotionMissionItemDomiciliationMapper() }
+    private val promotionMissionItemBetPlayMapper: promotion.mission.mapper.PromotionMissionItemBetPlayMapper by lazy { promotion.mission.mapper.PromotionMissionItemBetPlayMapper(getFormattedAmountUseCase = amountFormatter) }
+    private val promotionMissionItemIdentityMapper: promotion.mission.mapper.PromotionMissionItemIdentityMapper by lazy { promotion.mission.mapper.PromotionMissionItemIdentityMapper() }
+    private val promotionMissionCommonItemMapper: promotion.mission.mapper.PromotionMissionCommonItemMapper by lazy { promotion.mission.mapper.PromotionMissionCommonItemMapper() }
+    private val promotionMissionMapper: promotion.mission.mapper.PromotionMissionMapper by lazy { promotion.mission.mapper.PromotionMissionMapper(promotionMissionItemBetPlayMapper = promotionMissionItemBetPlayMapper, promotionMissionItemCumulBetPlayMapper = promotionMissionItemCumulBetPlayMapper, promotionMissionItemIdentityMapper = promotionMissionItemIdentityMapper, promotionMissionItemDomiciliationMapper = promotionMissionItemDomiciliationMapper, promotionMissionCommonItemMapper = promotionMissionCommonItemMapper) }
+    private val timerStatusMapper: app.promotion.mapper.TimerStatusMapper by lazy { app.promotion.mapper.TimerStatusMapper() }
+    private val activationStatusMapper: app.promotion.mapper.ActivationStatusMapper by lazy { app.promotion.mapper.ActivationStatusMapper() }
+    private val promotionCodeService: promotion.PromotionCodeService by lazy { app.di.mapping.CouponModule.providePromotionCodeService(myCouponRemoteDataSource = mycoupon.activation.MyCouponActivationRemoteDataSource(api = app.di.mapping.CouponModule.provideMyCouponApi(retrofit = retrofit), apiPropertiesRepository = endpointUrls, dispatcherProvider = coroutineDispatchers)) }
+    private val missionActivationRepository: mission.MissionActivationRepository by lazy { velmerix.VelmeRixModule.provideVelmeRixRepository(dallaToActivationRemoteDataSource = app.dallato.datasource.DallaToActivationRemoteDataSource(api = velmerix.VelmeRixModule.createVelmeRixApi(retrofit = retrofit), apiPropertiesRepository = endpointUrls, dispatcherProvider = coroutineDispatchers)) }
+    private val promotionMapper: app.promotion.mapper.PromotionMapper by lazy { app.promotion.mapper.PromotionMapper(context = environment.context, headerModelMapper = app.promotion.mapper.PromotionCardMapper(), timerStatusModelMapper = timerStatusMapper, promotionDescriptionModelMapper = app.promotion.mapper.PromotionSummaryBuilder(), promotionDataModelMapper = app.promotion.mapper.PromotionDetailsMapper(getCurrentDateUseCase = getCurrentDateUseCase), promotionMissionsModelMapper = promotionMissionMapper, promotionParticipationModelMapper = participationMapper, promotionIconModelMapper = app.promotion.mapper.PromotionSectionMapper(), promotionStatusModelMapper = statusMapper, countdownMapper = digitalTimerMapper, notificationTitleModelMapper = app.promotion.mapper.PromotionTextMapper(), notificationConditionModelMapper = app.promotion.mapper.PromotionTitleMapper(), bottomSheetButtonModelMapper = activationStatusMapper, getCurrentDateFlowUseCase = getCurrentDateFlowUseCase) }
+    private val myGamesModelMapper: home.mapper.MyGamesModelMapper by lazy { home.mapper.MyGamesModelMapper(resources = environment.resources, formattedAmountUseCase = amountFormatter, promotionStatusModelMapper = statusMapper, currentDateUseCase = getCurrentDateUseCase) }
+    private val certificationCardMapper: app.certification.card2.CertificationCardMapper by lazy { app.certification.card2.CertificationCardMapper(context = environment.context, isJDOMEnabledUseCase = isJDOMEnabledUseCase) }
+    private val homeModelMapper: home.mapper.HomeModelMapper by lazy { home.mapper.HomeModelMapper(certificationModelMapper = certificationCardMapper, myGamesModelMapper = myGamesModelMapper, promotionModelMapper = promotionMapper, jalroTraOnboardingModelMapper = jalroTraOnboardingModelMapper) }
+    private val authHolder: auth.AuthHolder by lazy { auth.AuthHolder(authManager = authManager) }
+    private val urlProvider: app.urls.UrlProvider by lazy { app.urls.UrlProvider(urlRepository = gameSettingsAccessor) }
+    private val getConfigMissionByCodeUseCase: app.config2.GetConfigMissionByCodeUseCase by lazy { app.config2.GetConfigMissionByCodeUseCase() }
+    private val clearDevicesUseCase: app.factory2.ClearDevicesUseCase by lazy { app.factory2.ClearDevicesUseCase(repository = jalroTraRepositoryImpl) }
+    private val notificationsProvider: notifications2.NotificationsProvider by lazy { notifications2.NotificationsProvider(repository = resultSource) }
+    private val notificationsCenterTracking: app.tracking2.NotificationsCenterTracking by lazy { app.tracking2.NotificationsCenterTracking(trackingManager = analyticsFacade) }
+    private fun notificationCenterViewModel() = notificationcenter.viewmodel.NotificationCenterViewModel(purseViewModelDelegate = purseAmountSource, notificationCenterModelMapper = homeModelMapper, getUserUseCase = getUserFlowUseCase, getUserCertificationsUseCase = authHolder, getNotificationsUseCase = notificationsProvider, syncNotificationsUseCase = notificationsFetcher, urlUseCase = urlProvider, isJDOMEnabledUseCase = isJDOMEnabledUseCase, getConfigMissionByCodeUseCase = getConfigMissionByCodeUseCase, getCurrentDateFlowUseCase = getCurrentDateFlowUseCase, disableJalroTraOnBoardingEligibilityUseCase = clearDevicesUseCase, notificationsCenterTrackingMapper = notificationsCenterTracking, isPromotionActivationEnabledUseCase = app.promotion.IsPromotionActivationEnabledUseCase(featureFlippingRepository = remoteConfig))
+    private val promotionTracker: app.promotion.tracking.PromotionTracker by lazy { app.promotion.tracking.PromotionTracker(trackingManager = analyticsFacade) }
+    private fun promotionDetailViewModel() = promotion.detail.viewmodel.PromotionDetailViewModel(getConfigMissionByCodeUseCase = getConfigMissionByCodeUseCase, activateCriteriaUseCase = actionLookupUseCase, promotionDetailTrackingMapper = promotionTracker, getNotificationUrlUseCase = urlProvider, activatePromotionUseCase = activatepromotion.ActivatePromotionUseCase(promotionCodeService = promotionCodeService), activateMissionUseCase = activatemission.ActivateMissionUseCase(missionActivationRepository = missionActivationRepository), bottomSheetButtonModelMapper = activationStatusMapper, getPromotionByIdUseCase = promotionbyid.GetPromotionByIdUseCase(notificationsProvider = notificationsProvider), syncNotificationsUseCase = notificationsFetcher, promotionModelMapper = promotionMapper)
+    private val isBetFlagOneEnabledUseCase: app.betinfo.IsBetFlagOneEnabledUseCase by lazy { app.betinfo.IsBetFlagOneEnabledUseCase(repository = remoteConfig) }
+    private val notificationBellTracker: notificationbell.NotificationBellTracker by lazy { notificationbell.NotificationBellTracker(trackingManager = analyticsFacade) }
+    private fun mainTabViewModel() = app.di3.MainTabViewModel(isJDOMEnabledUseCase = isJDOMEnabledUseCase, isAppReviewEnabledUseCase = isBetFlagOneEnabledUseCase, notificationsBellTrackingMapper = notificationBellTracker)
+    private val notificationsCountUseCase: notifications2.NotificationsCountUseCase by lazy { notifications2.NotificationsCountUseCase(isJDOMEnabledUseCase = isJDOMEnabledUseCase, isFDJCardActivatedUseCase = isCardActivatedUseCase, isJalroTraOnBoardingEligibleUseCase = enrollmentStatusUseCase, getUserFlowUseCase = getUserFlowUseCase, getNotificationsUseCase = notificationsProvider) }
+    private val notificationBadgeFactory: app.feature.di.NotificationBadgeFactory by lazy { app.feature.di.NotificationBadgeFactory() }
+    private val isNotificationCenterEnabledUseCase: usecase.IsNotificationCenterEnabledUseCase by lazy { usecase.IsNotificationCenterEnabledUseCase(featureFlippingRepository = remoteConfig) }
+    private fun lobbyHomeViewModel() = app.di3.LobbyHomeViewModel(getNotificationsCountUseCase = notificationsCountUseCase, lobbyHomeMapper = notificationBadgeFactory, isNotificationCenterEnabledUseCase = isNotificationCenterEnabledUseCase)
+    private val gameLabelAccessor: app.catalog.GameLabelAccessor by lazy { app.catalog.GameLabelAccessor(catalogRepository = catalogRepository) }
+    private val getBetValueTwoUseCase: app.betinfo.GetBetValueTwoUseCase by lazy { app.betinfo.GetBetValueTwoUseCase(repository = gameLabelAccessor) }
+    private val registrationStatusUseCase: app.registration.RegistrationStatusUseCase by lazy { app.registration.RegistrationStatusUseCase(isRegisteredUseCase = isRegisteredUseCase, isPrivacyActivatedUseCase = isPrivacyActivatedUseCase) }
+    private val homeTrackingActions: app.feature.di.HomeTrackingActions by lazy { app.feature.di.HomeTrackingActions(trackingManager = analyticsFacade) }
+    private val gameReferenceAccessor: app.catalog.GameReferenceAccessor by lazy { catalogProvidersModule.provideResultsSource(catalogRepository = catalogRepository) }
+    private val hasBeenRegisteredUseCase: app.registration.HasBeenRegisteredUseCase by lazy { app.registration.HasBeenRegisteredUseCase(preferencesDataSource = preferencesDataSource, user = userStateLiveData) }
+    private val getBetValueUseCase: app.betinfo.GetBetValueUseCase by lazy { app.betinfo.GetBetValueUseCase(repository = gameLabelAccessor) }
+    private val getClosedCardListUseCase: app.home.usecase.GetClosedCardListUseCase by lazy { app.home.usecase.GetClosedCardListUseCase(preferencesDataSource = preferencesDataSource) }
+    private val userInfoBannerMapper: app.feature.di.UserInfoBannerMapper by lazy { app.feature.di.UserInfoBannerMapper(countdownTimerModelMapper = mapperCountdownMapper, certificationModelMapper = certificationCardMapper, promotionModelMapper = promotionMapper, getClosedUserInfoUseCase = getClosedCardListUseCase) }
+    private val getUserCertificationStatesUseCase: app.home.usecase.GetUserCertificationStatesUseCase by lazy { app.home.usecase.GetUserCertificationStatesUseCase(authManager = proxyAuthManager) }
+    private val isHomeCertificationEnabledUseCase: app.game.config.IsHomeCertificationEnabledUseCase by lazy { app.game.config.IsHomeCertificationEnabledUseCase(featureFlippingRepository = remoteConfig) }
+    private val isHomePromotionEnabledUseCase: app.game.config.IsHomePromotionEnabledUseCase by lazy { app.game.config.IsHomePromotionEnabledUseCase(featureFlippingRepository = remoteConfig) }
+    private val getEligiblePromotionUseCase: app.home.usecase.GetEligiblePromotionUseCase by lazy { app.home.usecase.GetEligiblePromotionUseCase(closedUserInfoUseCase = getClosedCardListUseCase) }
+    private val getUserPromotionOrCertificationUseCase: app.home.usecase.GetUserPromotionOrCertificationUseCase by lazy { app.home.usecase.GetUserPromotionOrCertificationUseCase(dispatchers = coroutineDispatchers, getUserUseCase = getUserFlowUseCase, getNotificationsUseCase = notificationsProvider, isHomePromotionEnabledUseCase = isHomePromotionEnabledUseCase, isHomeCertificationEnabledUseCase = isHomeCertificationEnabledUseCase, getEligiblePromotionUseCase = getEligiblePromotionUseCase, getUserCertificationStatesUseCase = getUserCertificationStatesUseCase) }
+    private val dismissClosedCardUseCase: app.home.usecase.DismissClosedCardUseCase by lazy { app.home.usecase.DismissClosedCardUseCase(preferencesDataSource = preferencesDataSource, closedUserInfoUseCase = getClosedCardListUseCase) }
+    private val getRegistrationPageUseCase: app.usecases.GetRegistrationPageUseCase by lazy { app.usecases.GetRegistrationPageUseCase(pagesRemoteRepository = pagesRepositoryImpl, getRegistrationSegmentUseCase = registrationStatusUseCase) }
+    private fun gamesHomeViewModel() = app.di3.GamesHomeViewModel(trackingMapper = homeTrackingActions, getHomeUseCase = getRegistrationPageUseCase, getObteVikAmountUseCase = getObteVikAmountUseCase, getAnjRulesPathUseCase = getBetValueUseCase, getArjelRulesPathUseCase = getBetValueTwoUseCase, getDorviLioMentionUseCase = gameReferenceAccessor, slicesViewModelDelegate = slicesViewModelDelegate, getUserPromotionOrCertificationUseCase = getUserPromotionOrCertificationUseCase, getRegistrationSegmentUseCase = registrationStatusUseCase, hasBeenRegisteredUseCase = hasBeenRegisteredUseCase, traceVariationImpressionUseCase = traceVariationImpressionUseCase, traceVariationClickUseCase = traceVariationClickUseCase, userInfoBannerModelMapper = userInfoBannerMapper, updateClosedUserInfoUseCase = dismissClosedCardUseCase, isJDOMEnabledUseCase = isJDOMEnabledUseCase)
     //endregion
 
     private fun viewModelFactory(vararg viewModels: Pair<Class<out androidx.lifecycle.ViewModel>, vo0.a_2<androidx.lifecycle.ViewModel>>) =
@@ -865,6 +950,72 @@ class DaggerAppComponent private constructor(
                     lobby.viewmodel.LobbyBingoViewModel::class.java to vo0.a_2 { lobbyBingoViewModel() },
                     lobby.viewmodel.RiskyGamesViewModel::class.java to vo0.a_2 { riskyGamesViewModel() },
                 )
+            }
+        }
+    }
+
+    override val preferencesFactory: pn0.PreferencesComponent.Factory = object : pn0.PreferencesComponent.Factory {
+        override fun create(): pn0.PreferencesComponent = object : pn0.PreferencesComponent {
+            override fun inject(favoriteHomeActivity: fr.taltanix.favorite.home.ui.FavoriteHomeActivity) {
+                favoriteHomeActivity.viewModelFactory = viewModelFactory(
+                    app.favorite.home.FavoriteHomeViewModel::class.java to vo0.a_2 { favoriteHomeViewModel() },
+                )
+            }
+            override fun inject(favoriteListActivity: fr.taltanix.favorite.list.ui.FavoriteListActivity) {
+                favoriteListActivity.gameThemeProvider = gameThemeProvider
+                favoriteListActivity.viewModelFactory = viewModelFactory(
+                    favorite.list.FavoriteListViewModel::class.java to vo0.a_2 { favoriteListViewModel() },
+                )
+            }
+            override fun inject(albeVexActivity: fr.taltanix.favorite.creation.ui.AlbeVexActivity) {
+                albeVexActivity.gameThemeProvider = gameThemeProvider
+                albeVexActivity.viewModelFactory = viewModelFactory(
+                    favorite.creation.AlbeVexViewModel::class.java to vo0.a_2 { albeVexViewModel() },
+                )
+            }
+        }
+    }
+
+    override val cmsFactory: oc0.CmsComponent.Factory = object : oc0.CmsComponent.Factory {
+        override fun create(): oc0.CmsComponent = object : oc0.CmsComponent {
+            override fun inject(daldeRelActivity: fr.taltanix.apps.maitre.dalderel.view.DaldeRelActivity) {
+                daldeRelActivity.daldeRelViewModel = daldeRelViewModel2()
+            }
+            override fun inject(daldeRelLegacyActivity: fr.taltanix.apps.maitre.dalderel.view.DaldeRelLegacyActivity) {
+                daldeRelLegacyActivity.gameThemeProvider = gameThemeProvider
+            }
+        }
+    }
+
+    override val homeFactory: app.notification.binding.ActivityBinder.Factory = object : app.notification.binding.ActivityBinder.Factory {
+        override fun create(): app.notification.binding.ActivityBinder = object : app.notification.binding.ActivityBinder {
+            override fun bindJalroTraOnboarding(activity: fr.taltanix.notificationcenter.onboarding.ui.JalroTraOnboardingActivity) {
+                activity.viewModel = jalroTraOnboardingViewModel()
+            }
+            override fun bindNotificationCenter(activity: fr.taltanix.notificationcenter.ui.NotificationCenterActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    notificationcenter.viewmodel.NotificationCenterViewModel::class.java to vo0.a_2 { notificationCenterViewModel() },
+                    promotion.detail.viewmodel.PromotionDetailViewModel::class.java to vo0.a_2 { promotionDetailViewModel() },
+                )
+            }
+        }
+    }
+
+    override val storageFactory: di.HomeComponent.Factory = object : di.HomeComponent.Factory {
+        override fun create(): di.HomeComponent = object : di.HomeComponent {
+            override fun injectHomeFragment(homeFragment: fr.taltanix.apps.maitre.home.view.HomeFragment) {
+                homeFragment.viewModelFactory = viewModelFactory(
+                    app.di3.GamesHomeViewModel::class.java to vo0.a_2 { gamesHomeViewModel() },
+                    promotion.detail.viewmodel.PromotionDetailViewModel::class.java to vo0.a_2 { promotionDetailViewModel() },
+                )
+            }
+            override fun injectHomeActivity(homeActivity: fr.taltanix.apps.maitre.home.view.HomeActivity) {
+                homeActivity.authManager = proxyAuthManager
+                homeActivity.isNotificationCenterEnabledUseCase = isNotificationCenterEnabledUseCase
+                homeActivity.trackers = trackerCollection
+                homeActivity.homeViewModel = mainTabViewModel()
+                homeActivity.lobbyHomeViewModel = lobbyHomeViewModel()
+                homeActivity.reviewDataSource = reviewPrompter
             }
         }
     }

@@ -9,9 +9,9 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import details.BetIllikoDetailsNavigation
+import app.bet2.Destination
 import bet.navigation.BetNavigatorProvider
-import ext.finishAndAnimateToBottom
+import app.ext2.finishAndAnimateToBottom
 import fr.taltanix.domain.bet.data.model.BetIllikoParameters
 import app.navigation2.BaseActivity
 import bet.history.illiko.BetIllikoDetailsScreen
@@ -89,18 +89,18 @@ class BetIllikoDetailsActivity : BaseActivity() {
                 BetIllikoDetailsScreen(
                     viewModel = viewModel,
                     scrollState = scrollState,
-                    headerBackgroundColor = headerBackgroundColor,
-                    onHeaderBackgroundColor = onHeaderBackgroundColor,
-                    headerElevation = headerElevation,
-                    backNavigation = this@BetIllikoDetailsActivity::finishAndAnimateToBottom,
-                    purseNavigation = {
-                        viewModel.onEvent(event = BetIllikoDetailsNavigation.Purse)
+                    backgroundColor = headerBackgroundColor,
+                    accentColor = onHeaderBackgroundColor,
+                    elevation = headerElevation.value,
+                    onBackClick = this@BetIllikoDetailsActivity::finishAndAnimateToBottom,
+                    onPurseClick = {
+                        viewModel.onEvent(event = Destination.Purse)
                     },
-                    contactNavigation = {
-                        viewModel.onEvent(event = BetIllikoDetailsNavigation.Contact)
+                    onUrlClick = {
+                        viewModel.onEvent(event = Destination.Contact)
                     },
-                    omniButtonOnClick = {
-                        viewModel.onEvent(BetIllikoDetailsNavigation.Replay)
+                    onReplayClick = {
+                        viewModel.onEvent(Destination.Replay)
                     },
                 )
             }

@@ -35,23 +35,23 @@ import app.simulation.nav.SimulationDetailsIntent
 import app.simulation.state.SimulationCreationState
 import app.simulation.state.SimulationCreationViewModel
 import app.grid.action.GridAction
-import app.grid.action.SimulationAction
+import app.grid.action.SimulationCreationEvent
 import app.game.model.GameKind
 import app.bet.convert.toDrawGameType
-import gametheme.ProvideGameTheme
-import app.theme2.GameColors
+import app.theme.GameTheme
+import app.theme2.FdjColors
 import app.theme2.GameThemeProvider
 import app.theme2.FdjTheme
-import app.ui.component.ButtonComponent
+import app.ui.component.ActionButtonComponent
 import app.ui.component.LoaderComponent
 import app.ui.component.CatErrorComponent
 import app.ui.component.TrashButtonComponent
 import app.ui.text.TextComponent
-import bet.component.Option
+import bet.component.OptionComponent
+import bet.component.BetOptionComponent
+import bet.component.CompactBetOptionComponent
+import bet.component.CompactGridComponent
 import bet.component.GridComponent
-import bet.component.GridTabletComponent
-import fr.taltanix.apps.maitre.bet.component.betOption
-import androidx.compose.ui.res.stringResource
 import navigation2.startModule
 import app.viewmodel4.MapViewModelFactory
 import app.ext2.isCompactWindow
@@ -110,26 +110,28 @@ class SimulationCreationActivity : BaseActivity() {
         // Collection is suspended while the activity is below STARTED, so navigation events are
         // only acted on while the screen is visible.
         lifecycleScope.launchWhenStarted {
-            viewModel.results.collect { event ->
+            viewModel.eventFlow.collect { event ->
                 when (event) {
-                    SimulationAction.Dismiss -> {
-                        startModule(this@SimulationCreationActivity, AccountNavigator.accountIntent(this@SimulationCreationActivity))
+                    SimulationCreationEvent.OpenAccount -> {
+                        startModule(AccountNavigator.newIntent(this@SimulationCreationActivity))
                     }
 
-                    is SimulationAction.Play -> {
+                    is SimulationCreationEvent.OpenSimulation -> {
                         startActivity(
-                            SimulationDetailsIntent.createIntent(
+                            SimulationDetailsIntent(
                                 this@SimulationCreationActivity,
-                                event.detailsParameters
+                                event.simulationId
                             )
                         )
                     }
+
+                    else -> {}
                 }
             }
         }
         setContent {
             FdjTheme {
-                ProvideGameTheme(gameThemeProvider.getGameTheme(gameType)) {
+                GameTheme(gameThemeProvider.getGameTheme(gameType)) {
                     SimulationCreationContent()
                 }
             }
@@ -140,7 +142,7 @@ class SimulationCreationActivity : BaseActivity() {
         super.onResume()
         // This runs on every resume, including the first one after onCreate and each return from
         // the account or details screens.
-        viewModel.onEvent(GridAction.DisplayScreen)
+        viewModel.onEvent(GridAction.Refresh)
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
@@ -158,16 +160,16 @@ class SimulationCreationActivity : BaseActivity() {
                 item {
 
                     // Ticket title with its trash button
-                    if (it.label != null) {
-                        // The title row and its spacing appear only when label is non-null.
+                    if (it.ticketTitle != null) {
+                        // The title row and its spacing appear only when ticketTitle is non-null.
                         Spacer(Modifier.height(24.dp))
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             TextComponent(
                                 modifier = Modifier
                                     .weight(1f)
                                     .padding(end = 8.dp),
-                                text = it.label,
-                                color = GameColors.textSecondary,
+                                text = it.ticketTitle,
+                                color = FdjColors.textSecondary,
                                 fontSize = 12.sp,
                             )
                             // This keeps the same click lambda across recompositions until onClose
@@ -175,7 +177,7 @@ class SimulationCreationActivity : BaseActivity() {
                             val onTrashClick = remember(onClose) { { onClose() } }
                             TrashButtonComponent(
                                 onClick = onTrashClick,
-                                color = gameThemeProvider.getGameTheme(gameType).colors.primary.toColor(),
+                                tint = gameThemeProvider.getGameTheme(gameType).header.iconColor.toColor(),
                             )
                         }
                     }
@@ -188,9 +190,9 @@ class SimulationCreationActivity : BaseActivity() {
                     )
                     when (isCompactWindow) {
                         false -> {
-                            GridTabletComponent(
-                                model = it.betDraft.grid,
-                                onClick = { ball ->
+                            GridComponent(
+                                balls = it.betDraft.balls,
+                                onToggle = { ball ->
                                     viewModel.onEvent(GridAction.ToggleBall(ball))
                                 }
                             )
@@ -198,42 +200,42 @@ class SimulationCreationActivity : BaseActivity() {
                             // In the full layout, a 24dp gap sits between the grid and the option.
                             // The compact branch has no gap there.
                             it.betDraft.option?.let { option ->
-                                Option(
-                                    model = option,
+                                BetOptionComponent(
+                                    option = option,
                                     onClick = { viewModel.onEvent(GridAction.ToggleOption) }
                                 )
                             }
-                            it.betDraft.newDesignedOption?.let { extraOption ->
+                            it.betDraft.extraOption?.let { extraOption ->
                                 Spacer(Modifier.height(24.dp))
                                 // Both option rows send the same ToggleOption action, with no
                                 // argument saying which option was tapped.
-                                betOption(
+                                OptionComponent(
                                     option = extraOption,
-                                    onHelpClick = {},
-                                    onCheckBoxClick = { viewModel.onEvent(GridAction.ToggleOption) }
+                                    onInfoClick = {},
+                                    onClick = { viewModel.onEvent(GridAction.ToggleOption) }
                                 )
                             }
                         }
 
                         true -> {
-                            GridComponent(
-                                model = it.betDraft.grid,
-                                onClick = { ball ->
+                            CompactGridComponent(
+                                balls = it.betDraft.balls,
+                                onToggle = { ball ->
                                     viewModel.onEvent(GridAction.ToggleBall(ball))
                                 }
                             )
                             it.betDraft.option?.let { option ->
-                                Option(
-                                    model = option,
+                                CompactBetOptionComponent(
+                                    option = option,
                                     onClick = { viewModel.onEvent(GridAction.ToggleOption) }
                                 )
                             }
-                            it.betDraft.newDesignedOption?.let { extraOption ->
+                            it.betDraft.extraOption?.let { extraOption ->
                                 Spacer(Modifier.height(24.dp))
-                                betOption(
+                                OptionComponent(
                                     option = extraOption,
-                                    onHelpClick = {},
-                                    onCheckBoxClick = { viewModel.onEvent(GridAction.ToggleOption) }
+                                    onInfoClick = {},
+                                    onClick = { viewModel.onEvent(GridAction.ToggleOption) }
                                 )
                             }
                             // Room left under the list for the bottom button
@@ -251,12 +253,12 @@ class SimulationCreationActivity : BaseActivity() {
                     .padding(vertical = 16.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                ButtonComponent(
-                    text = stringResource(it.button.text),
-                    contentColor = GameColors.toneC,
-                    backgroundColor = it.button.backgroundColor.toColor(),
+                ActionButtonComponent(
+                    icon = painterResource(it.button.icon),
+                    text = it.button.label.asString(),
+                    color = FdjColors.primary,
                     enabled = it.button.enabled,
-                    onClick = { viewModel.onEvent(GridAction.Play) },
+                    onClick = { viewModel.onEvent(GridAction.Validate) },
                 )
             }
         }
@@ -276,21 +278,21 @@ class SimulationCreationActivity : BaseActivity() {
             gameColors = headerBackground,
             purseText = title,
             onBackClick = { onBackPressed() },
-            onPurseClick = { viewModel.onEvent(GridAction.Purse) },
+            onPurseClick = { viewModel.onEvent(GridAction.HeaderAction) },
         ) {
             // Loading is shown until the state flow emits.
-            val state by viewModel.eventFlow.collectAsStateWithLifecycle()
+            val state by viewModel.state.collectAsStateWithLifecycle(SimulationCreationState.Loading)
             when (val current = state) {
-                is SimulationCreationState.SimulationCreationError -> {
+                is SimulationCreationState.Error -> {
                     CatErrorComponent(
-                        error = current.simulationCreationErrorUIModel,
+                        error = current.error,
                         onRetry = { viewModel.onEvent(GridAction.Retry) },
                     )
                 }
 
-                is SimulationCreationState.SimulationCreationSuccess -> {
+                is SimulationCreationState.Content -> {
                     SimulationContent(
-                        current.simulationCreationUIModel,
+                        current.uiModel,
                         onClose = { viewModel.onEvent(GridAction.ClearGrid) },
                     )
                 }

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -20,15 +22,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import navigation.intents.JalvaRelIntents
-import appdi.appDependencies
-import banner.BannerSlice
+import j00.commonComponent
+import app.ui.component.SliceComponent
+import app.player.ExoPlayerPool
 import bet.view2.BetHistoryView
-import crosssell.CrossSellParams
+import app.pack.model.BetPreviewState
 import app.pack.model.LoadState
 import databinding.BetHeaderBinding
 import ui.binding2.BetScreenBinding
 import di.BetComponent
-import di.betDependencies
+import di.coreComponent
 import app.viewmodel4.MapViewModelFactory
 import fr.taltanix.appfdj.common.bets.rtg.creation.data.proxy.KNCaldaRioProxyWrapper
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
@@ -43,33 +46,33 @@ import fr.taltanix.apps.maitre.common.model.RejectedGridModel
 import fr.taltanix.apps.maitre.ui.activities.AccountActivity
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout
-import fr.taltanix.core.delegate.SlicesRedirectionDelegate
-import fr.taltanix.core.delegate.slicesRedirection
+import app.slices.RedirectionNavigator
+import app.slices.RedirectionNavigatorFactory
 import fr.taltanix.domain.bet.design.model.HelpLayerModel
 import g3.c0_2
-import gamemapping.toRedirectionGameType
-import gametype.toRenroVan
+import app.home.ext.mapToGameType
+import mapper.toRenroVan
 import io.ExplanationDialog
-import history.createHistoryActivity
+import history.HistoryActivityFactory.createHistoryActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation2.startModule
-import mapper.countFlashRecapGrids
-import mapper.toBetModeType
+import app.mapping.countFlashRecapGrids
+import app.mapping.toBetModeType
 import bet.view.MissionNatureBannerComponent
-import missionmapping.toUiModel
+import app.bet.mapper3.toMissionNatureUi
 import app.ui.contract.SearchNavigator
 import app.navigation.Origin
-import redirection.CrossSellEvent
+import app.home.action.ClickAction
 import app.routing.HostRouting
 import rw0.a_2
-import theme.AppColors
+import app.theme2.AppColors
 import theme.AppTheme
-import theme.ThemeColor
-import typography.Text
+import app.theme2.ThemedColor
+import app.ui.text.TextComponent
 import app.bet.viewmodel.ConfirmBetViewModel
 import app.bet.viewmodel.ConfirmViewModel
-import viewutils.setTextOrHide
+import app.ext.setTextOrHide
 import javax.inject.Inject
 
 class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
@@ -82,14 +85,14 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
      * it, so it must not be called before the activity has its intent.
      */
     private val confirmViewModel : ConfirmViewModel  by viewModels {
-        ConfirmViewModel.provideFactory(this, intent.extras, betDependencies(this), appDependencies(this))
+        ConfirmViewModel.createFactory(this, intent.extras, coreComponent(this), commonComponent(this))
     }
 
     private val betViewModel : ConfirmBetViewModel  by viewModels {
         viewModelFactory
     }
 
-    private val slicesRedirectionDelegate : SlicesRedirectionDelegate by slicesRedirection()
+    private val slicesRedirectionDelegate : RedirectionNavigator by RedirectionNavigatorFactory.provide()
 
     // Forwards the action of a mission banner to the confirm view model, ignoring empty actions
     private val missionActionListener : (Any?) -> Unit = { action ->
@@ -98,7 +101,7 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
         }
     }
 
-    private val searchNavigator : SearchNavigator = HostRouting(this, Origin.BET).createLauncher()
+    private val searchNavigator : SearchNavigator = HostRouting(this, Origin.BET).navigator
 
     private lateinit var binding : BetHeaderBinding
 
@@ -114,42 +117,46 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
             AppTheme {
                 // Both flows are collected with lifecycle awareness. A change in either recomposes
                 // this block, and `now` may be null.
-                val uiModel = betViewModel.uiStateFlow.collectAsStateWithLifecycle().value
+                val uiModel = betViewModel.uiState.collectAsStateWithLifecycle().value
                 val now = betViewModel.currentDateFlow.collectAsStateWithLifecycle().value
+                val playerPool = remember { ExoPlayerPool(this@ConfirmBetActivity) }
+                DisposableEffect(Unit) {
+                    onDispose { playerPool.releaseAll() }
+                }
                 AnimatedContent(
                     targetState = uiModel
                 ) { st ->
                     if(st.uiState == LoadState.SuccessState){
                         Column(verticalArrangement = Arrangement.spacedBy(32.dp)) {
                             uiModel.slices.forEach { slice ->
-                                BannerSlice(
-                                    slice = slice,
-                                    onTileTouch = { route, trackingData ->
-                                        betViewModel.onEvent(CrossSellEvent.TileClick(route, trackingData))
+                                SliceComponent(
+                                    uiModel = slice,
+                                    onTileClick = { route, trackingData ->
+                                        betViewModel.onEvent(ClickAction.TileClick(route, trackingData))
                                     },
-                                    onLongClick = { gameType, gameCode, offerCode ->
-                                        betViewModel.onEvent(CrossSellEvent.TileLongClick(
-                                            gameType.toRedirectionGameType(),
+                                    onTileLongClick = { gameType, gameCode, offerCode ->
+                                        betViewModel.onEvent(ClickAction.TileLongClick(
+                                            gameType.mapToGameType(),
                                             gameCode,
                                             offerCode
                                         ))
                                     },
-                                    countdownCompute = { countdownUIModel ->
-                                        betViewModel.computeCountdown(now, countdownUIModel.endDate)
+                                    remainingTime = { countdownUIModel ->
+                                        countdownUIModel.endAt?.let { endAt -> now?.let { betViewModel.computeCountdown(it, endAt) } }
                                     },
-                                    countdownUpdate = { countdownUIModel ->
-                                        if (now != null && countdownUIModel.content.countdown != null) {
-                                            countdownUIModel.content.countdown?.let {
+                                    remainingTimeCells = { countdownUIModel ->
+                                        if (now != null && countdownUIModel.eventTemplateUIModel.countdownTimer != null) {
+                                            countdownUIModel.eventTemplateUIModel.countdownTimer?.let {
                                                 betViewModel.updateCountdown(now, it)
                                             }
                                         } else {
                                             null
                                         }
                                     },
-                                    urlResolver = { null },
+                                    videoItem = { uuid -> playerPool.getOrCreatePlayer(uuid) },
                                     mediaSourceFactory = betViewModel.mediaSourceFactory,
-                                    tileTouch = {banner, redirectionType ->
-                                        val drawerRouting = slicesRedirectionDelegate.openBanner(banner, redirectionType)
+                                    onBannerClick = {banner, redirectionType ->
+                                        val drawerRouting = slicesRedirectionDelegate.toRedirection(banner, redirectionType)
                                         drawerRouting?.let {
                                             betViewModel.onEvent(it)
                                         }
@@ -157,15 +164,15 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
                                 )
                             }
                             uiModel.legalMentions?.let {
-                                Text(
+                                TextComponent(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(horizontal = 16.dp),
-                                    text = it.asString(),
+                                    text = it,
                                     fontSize = 10.sp,
                                     lineHeight = 13.sp,
                                     fontWeight = c0_2.b.f(),
-                                    color = ThemeColor(AppColors.mentionLight, AppColors.mentionDark).resolve()
+                                    color = ThemedColor(AppColors.textSecondary, AppColors.textTertiary)
                                 )
                             }
                         }
@@ -178,33 +185,33 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
     override fun inflateLayout(inflater: LayoutInflater): View {
         binding = BetHeaderBinding.inflate(inflater)
         val content = BetScrollableContent.inflate(inflater, headerLayout, true, this)
-        setScrollableContent(content)
+        scrollableContent = content
         // Inflated with attachToParent = true into the scrollable content. The header binding's
         // root is what is returned as the activity view.
-        contentBinding = BetScreenBinding.inflate(inflater, content.getContent(), true)
+        contentBinding = BetScreenBinding.inflate(inflater, content.content, true)
         return binding.root
     }
 
     override fun getLogTag(): String = "ConfirmBetActivity"
 
     override fun openAccount(url: String) {
-        startActivity(AccountActivity.openIntent(this, url))
+        startActivity(AccountActivity.newIntent(this, url))
     }
 
     override fun setWarningMention(message: String?) {
-        contentBinding.confirmWarningMention.apply {
+        contentBinding.status.apply {
             if(message == null) {
                 setVisibility(View.GONE)
-                contentBinding.confirmGreetingBottomSpace.apply {
+                contentBinding.spacer.apply {
                     // With the warning hidden, the bottom space follows the rejected grids. It
                     // stays visible only if the grids are shown.
-                    visibility = contentBinding.confirmRejectedGrids.visibility
+                    visibility = contentBinding.rejectedGrid.visibility
                 }
             }
             else {
                 text = message
                 setVisibility(View.VISIBLE)
-                contentBinding.confirmGreetingBottomSpace.apply {
+                contentBinding.spacer.apply {
                     visibility = View.VISIBLE
                 }
             }
@@ -212,19 +219,19 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
     }
 
     override fun setRejectedGrids(rejectedGrids: RejectedGridModel?) {
-        contentBinding.confirmRejectedGrids.apply {
+        contentBinding.rejectedGrid.apply {
             if(rejectedGrids == null){
                 visibility = View.GONE
-                contentBinding.confirmGreetingBottomSpace.apply {
+                contentBinding.spacer.apply {
                     // With the grids hidden, the bottom space follows the warning mention. The
                     // space is visible while either of the two is shown.
-                    visibility = contentBinding.confirmWarningMention.visibility
+                    visibility = contentBinding.status.visibility
                 }
             }
             else {
-                setRejectedGrid(rejectedGrids, getGameType())
+                bindModel(rejectedGrids, getGameType())
                 visibility = View.VISIBLE
-                contentBinding.confirmGreetingBottomSpace.apply {
+                contentBinding.spacer.apply {
                     visibility = View.VISIBLE
                 }
             }
@@ -233,19 +240,19 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
 
     override fun setPatrimoineMission(model: MissionPatrimoineModel?) {
         with(contentBinding) {
-            confirmPatrimoineMission.apply {
+            missionBanner.apply {
                 // A null model hides the banner and leaves its previous content untouched.
                 if (model == null) visibility = View.GONE
                 else {
                     visibility = View.VISIBLE
-                    setContent(model, missionActionListener)
+                    bindModel(model, missionActionListener)
                 }
             }
         }
     }
 
     override fun setGreeting(greeting: GreetingsModel?, animate: Boolean) {
-        contentBinding.confirmGreeting.apply {
+        contentBinding.greeting.apply {
             if(greeting == null) visibility = View.GONE
             else {
                 visibility = View.VISIBLE
@@ -261,20 +268,20 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
 
     override fun setInfoMention(message: String?) {
         with(contentBinding) {
-            confirmInfoMention.apply {
+            titleText.apply {
                 if(message == null){
                     visibility = View.GONE
                     // Unlike the warning and rejected-grid setters, this hides the bottom space
                     // even when either of those is visible. The space's final visibility depends
                     // on which setter ran last.
-                    confirmGreetingBottomSpace.apply {
+                    spacer.apply {
                         visibility = View.GONE
                     }
                 }
                 else {
                     text = message
                     visibility = View.VISIBLE
-                    confirmGreetingBottomSpace.apply {
+                    spacer.apply {
                         visibility = View.VISIBLE
                     }
                 }
@@ -287,21 +294,21 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
             // An JalvaRel validation takes precedence over buttonText. When both are null, the
             // button keeps whatever listener and text it already had.
             if(jalvaRelValidation != null) {
-                confirmPlay.setOnClickListener {
-                    confirmViewModel.interactions.onJalvaRelValidation(jalvaRelValidation.buttonAction)
+                primaryButton.setOnClickListener {
+                    confirmViewModel.interactions.onJalvaRelValidation(jalvaRelValidation.routing)
                 }
-                setTextOrHide(confirmPlay, jalvaRelValidation.label, View.GONE)
+                primaryButton.setTextOrHide(jalvaRelValidation.label, View.GONE)
             } else if(buttonText != null) {
-                confirmPlay.setOnClickListener {
+                primaryButton.setOnClickListener {
                     confirmViewModel.interactions.onPlayClick()
                 }
-                setTextOrHide(confirmPlay, buttonText, View.GONE)
+                primaryButton.setTextOrHide(buttonText, View.GONE)
             }
         }
     }
 
     override fun setMention(mention: String?) {
-        setTextOrHide(contentBinding.confirmMention, mention, View.GONE)
+        contentBinding.footerText.setTextOrHide(mention, View.GONE)
     }
 
     override fun showExplanations(explanations: List<HelpLayerModel>) {
@@ -309,9 +316,9 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
     }
 
     override fun setBetHistory(betHistoryModel: BetHistoryModel?) {
-        setTextOrHide(contentBinding.btnViewHistory, betHistoryModel?.label, View.GONE)
+        contentBinding.secondaryButton.setTextOrHide(betHistoryModel?.label, View.GONE)
         // The listener is set even for a null model. In that case a click forwards a null routing.
-        contentBinding.btnViewHistory.setOnClickListener {
+        contentBinding.secondaryButton.setOnClickListener {
             confirmViewModel.interactions.onBetHistory(betHistoryModel?.routing)
         }
     }
@@ -321,7 +328,7 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
     }
 
     override fun showError(model: ErrorModel) {
-        errorPresenter.showError(model)
+        scrollableContent.showError(model)
     }
 
     override fun goToJalvaRelHistory() {
@@ -341,7 +348,7 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
     override fun getSearchNavigator(): SearchNavigator = searchNavigator
 
     override fun setMissionNature(model: MissionNatureModel?) {
-        contentBinding.missionBanner.apply {
+        contentBinding.composeMiddle.apply {
             if (model == null)
                 visibility = View.GONE
             else {
@@ -349,8 +356,8 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
                 setContent {
                     AppTheme {
                         MissionNatureBannerComponent(
-                            model = model.toUiModel(),
-                            onAction = {
+                            model = model.toMissionNatureUi(),
+                            onClick = {
                                 model.buttonAction?.also {
                                     confirmViewModel.interactions.onMissionAction(it)
                                 }
@@ -378,16 +385,16 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
         // contentBinding is lateinit and is only assigned in inflateLayout. It must be assigned by
         // this point, or this access throws UninitializedPropertyAccessException.
         with(contentBinding) {
-            confirmRejectedGrids.setOnHelpClickListener { id ->
+            rejectedGrid.onHelpClickListener = { id ->
                 confirmViewModel.interactions.onHelpClick(id)
             }
-            confirmGreeting.setGameType(getGameType())
+            greeting.setGameType(getGameType())
         }
 
         // Callers get RESULT_OK whenever onCreate gets past the saved-state check, whatever
         // happens on this screen afterwards.
         setResult(RESULT_OK)
-        confirmViewModel.setScope(this,this)
+        confirmViewModel.bind(this,this)
         val crossSellViewModel = betViewModel
         try {
             val renroVan = getGameType().toRenroVan()
@@ -421,7 +428,7 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
             // block. initCrossSell is then skipped and only a debug log line is written.
             crossSellViewModel.initCrossSell(betMode!!.toBetModeType(), renroVan)
         } catch (exception: Exception) {
-            a_2.a.x(screenName()).d("Une erreur est survenue lors de la récupération du mode ou du gametype(${getGameType()})")
+            a_2.a.x(getLogTag()).d("Une erreur est survenue lors de la récupération du mode ou du gametype(${getGameType()})")
         }
         lifecycleScope.launch {
             // Collection runs only while the activity is at least STARTED. It stops on onStop and
@@ -429,8 +436,8 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     betViewModel
-                        .redirectionEvents.collectLatest {
-                            slicesRedirectionDelegate.redirect(it)
+                        .events.collectLatest {
+                            slicesRedirectionDelegate.handleRedirection(it)
                         }
                 }
             }
@@ -440,7 +447,7 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
         // createIntent.
         val amount = intent.getLongExtra("bet_amount", 0L)
         val nbFlashRecapGrid = intent.getIntExtra("bet_nb_flash_recap_grid", 0)
-        betViewModel.setCountdownActive(CrossSellParams.BetPreviewState(amount, nbFlashRecapGrid))
+        betViewModel.onEvent(BetPreviewState.DisplayScreen(amount, nbFlashRecapGrid))
 
     }
 
@@ -454,7 +461,7 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
             .putExtra("fr.taltanix.apps.maitre.mustDisplayCrossBtnKey", true)
             .putExtra("bet_mode", mode.name)
             .putExtra("bet_amount", bet.bet.amount)
-            .putExtra("bet_nb_flash_recap_grid", bet.bet.countFlashRecapGrids)
+            .putExtra("bet_nb_flash_recap_grid", bet.bet.countFlashRecapGrids())
             .putExtras(Bundle().apply {
                 ConfirmViewModel.putArguments(
                     this,

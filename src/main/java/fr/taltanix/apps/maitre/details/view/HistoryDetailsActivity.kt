@@ -211,9 +211,9 @@ class HistoryDetailsActivity : BaseGameActivity(),
             onScrimShown = { isShown ->
                 appBarCollapsed = isShown
                 applyAppBarCollapsed(isShown)
-                updateScrimState(
+                applyHeaderStyle(
                     if (getGameType().isPlayable()) {
-                        isResultAvailable()
+                        isStatusBarLight()
                     } else {
                         isShown && !isNightMode(!isShown)
                     }
