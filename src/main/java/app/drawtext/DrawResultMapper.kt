@@ -1,10 +1,10 @@
 package app.drawtext
 
 import android.content.Context
-import currency.formatCurrency
+import app.util5.formatCurrency
 import raffle.ui.DrawResultItemsMapper
 import raffle.ui.DrawResultSummaryMapper
-import app.drawresult.model.DrawResultDetails
+import app.drawresult.model.DrawResultDetailsLotoUIModel
 import app.drawresult.model.DrawResultDetailsAmigoUIModel
 import app.drawresult.model.DrawResultDetailsCrescendoUIModel
 import app.drawresult.model.DrawResultDetailsEdmsUIModel
@@ -20,13 +20,13 @@ import lottery.draw.EdmsDrawResult
 import lottery.draw.EumlDrawResult
 import lottery.draw.GameBoards
 import lottery.draw.KenoDrawResult
-import lottery.LotoDrawResult
+import lottery.draw.DrawResult2
 import lottery.draw.PrizeResult
-import lottery.RafflePrize
+import lottery.draw.Prize
 import lottery.draw.ShareSelector
 import app.betting.model.DrawsMention
 import raffle.presentation.CodeMapper
-import raffle.DrawResultMapper as RaffleDrawResultMapper
+import raffle.presentation.DrawResultMapper as RaffleDrawResultMapper
 import app.banner.TextSuffixColoredUIModel
 import app.banner.TextUIModel
 import theme.GameThemeProvider
@@ -36,7 +36,7 @@ import theme.GameThemeProvider
  */
 class DrawResultMapper(
     private val context: Context,
-    private val headerMapper: CarouselMapper,
+    private val headerMapper: DrawDateLabelFormatter,
     private val ballsMapper: DrawResultItemsMapper,
     private val labelsLotoMapper: LabelsLotoMapper,
     private val labelsEumlMapper: LabelsEumlMapper,
@@ -55,18 +55,18 @@ class DrawResultMapper(
      */
     fun mapDrawWithShares(
         drawResult: AmigoDrawResult,
-        sharesSelectors: List<ShareSelector.AmountSelector>,
+        sharesSelectors: List<ShareSelector.ShareSelectorByBet>,
         cristalNumberDescription: String,
         shareSelectorMultiplier: Int = 1,
         drawMentions: DrawsMention,
     ): DrawResultDetailsAmigoUIModel {
-        val header = headerMapper.createHeader(drawResult)
+        val header = headerMapper.buildDateLabel(drawResult)
         val balls = ballsMapper.mapDrawResult(drawResult)
         val resultSummary = labelsAmigoMapper.createResultSummary(drawResult)
         val texts = mentionsMapper.buildHeader(drawMentions)
         // One formatted stake per selector, kept in selector order. An empty selector list gives
         // an empty stakes list.
-        val stakes = sharesSelectors.map { it.amount.formatCurrency() }
+        val stakes = sharesSelectors.map { it.bet.formatCurrency() }
 
         // groupBy keeps the order in which each nbClassic value first appears, and board order
         // within a group. For example, nbClassic 7, 7, 6 gives {"7": [first, second], "6":
@@ -74,13 +74,13 @@ class DrawResultMapper(
         val boards = groupSharesByKey(drawResult.shares.boards, shareSelectorMultiplier)
         return DrawResultDetailsAmigoUIModel(
             header = header,
-            resultItems = balls,
-            cristalNumber = cristalNumberDescription,
-            resultTexts = texts,
+            balls = balls,
+            cristalNumberDescription = cristalNumberDescription,
+            mentions = texts,
             simulationCreationParameters = null,
-            dynamicShares = boards,
-            summaryKeys = resultSummary,
-            stakes = stakes,
+            winningBoards = boards,
+            labels = resultSummary,
+            sharesSelectors = stakes,
         )
     }
 
@@ -93,18 +93,18 @@ class DrawResultMapper(
         cristalNumberDescription: String,
         drawMentions: DrawsMention,
     ): DrawResultDetailsCrescendoUIModel {
-        val header = headerMapper.createHeader(drawResult)
+        val header = headerMapper.buildDateLabel(drawResult)
         val balls = ballsMapper.mapDrawResult(drawResult)
         val resultSummary = emptyList<String>()
         val texts = drawMentions.result
 
         return DrawResultDetailsCrescendoUIModel(
-            summaryKeys = resultSummary,
+            winningBoards = resultSummary,
             header = header,
-            resultItems = balls,
-            cristalNumber = cristalNumberDescription,
-            resultTexts = texts,
-            searchCode = null,
+            balls = balls,
+            cristalNumberDescription = cristalNumberDescription,
+            mentions = texts,
+            simulationCreationParameters = null,
         )
     }
 
@@ -114,7 +114,7 @@ class DrawResultMapper(
         drawMentions: DrawsMention,
         isGridCheckerEnabled: Boolean,
     ): DrawResultDetailsEdmsUIModel {
-        val header = headerMapper.createHeader(drawResult)
+        val header = headerMapper.buildDateLabel(drawResult)
         val balls = ballsMapper.mapDrawResult(drawResult)
         val texts =
             mentionsMapper.buildWinningText(drawMentions, drawResult.shares, drawResult.type)
@@ -148,11 +148,11 @@ class DrawResultMapper(
     fun mapDrawWithRaffle(
         drawResult: EumlDrawResult,
         cristalNumberDescription: String,
-        raffleCodeWinning: RafflePrize.MyMillionPrize?,
+        raffleCodeWinning: Prize.MyMillionPrize?,
         drawMentions: DrawsMention,
         isGridCheckerEnabled: Boolean,
     ): DrawResultDetailsEumlUIModel {
-        val header = headerMapper.createHeader(drawResult)
+        val header = headerMapper.buildDateLabel(drawResult)
         val balls = ballsMapper.mapDrawResult(drawResult)
         val exceptional = raffleCodesMapper.mapExceptionalResult(drawResult)
         // raffleCodeWinning may be null. It is handed to the mapper as received.
@@ -202,7 +202,7 @@ class DrawResultMapper(
 
     fun mapDrawWithSharesAndGrid(
         drawResult: KenoDrawResult,
-        sharesSelectors: List<ShareSelector.AmountSelector>,
+        sharesSelectors: List<ShareSelector.ShareSelectorByBet>,
         cristalNumberDescription: String,
         shareSelectorMultiplier: Int = 1,
         drawMentions: DrawsMention,
@@ -216,17 +216,17 @@ class DrawResultMapper(
             context.getString(R.string.no_multiplier)
         }
 
-        val header = headerMapper.createHeader(drawResult)
+        val header = headerMapper.buildDateLabel(drawResult)
         val balls = ballsMapper.mapDrawResult(drawResult)
 
         // The suffix pairs the multiplier label with the value built above. It is coloured by the
         // theme of this draw's game type.
         val suffix = TextSuffixColoredUIModel(
-            suffix = context.getString(R.string.suffix_multiplier) to multiplier,
-            color = gameThemeProvider.getDrawGameTheme(DrawUtils.gameType(drawResult)).suffixColors,
+            title = context.getString(R.string.suffix_multiplier) to multiplier,
+            suffixGameColors = gameThemeProvider.getDrawGameTheme(DrawUtils.gameType(drawResult)).colors,
         )
         val code = codeMapper.mapCode(drawResult)
-        val stakes = sharesSelectors.map { it.amount.formatCurrency() }
+        val stakes = sharesSelectors.map { it.bet.formatCurrency() }
 
         // This is the same grouping as groupSharesByKey, but keyed by nbPlayed, and the game type
         // is passed to each board. For example, nbPlayed 10, 10, 8 gives keys "10" then "8".
@@ -250,34 +250,34 @@ class DrawResultMapper(
         }
         return DrawResultDetailsKenoUIModel(
             header = header,
-            resultItems = balls,
-            cristalNumber = cristalNumberDescription,
-            resultTexts = footnote,
+            balls = balls,
+            cristalNumberDescription = cristalNumberDescription,
+            mentions = footnote,
             simulationCreationParameters = simulationCreationParameters,
-            dynamicShares = boards,
-            footnoteColoredText = suffix,
-            searchCode = code,
-            stakes = stakes,
+            winningBoards = boards,
+            ballsTitle = suffix,
+            code = code,
+            sharesSelectors = stakes,
         )
     }
 
     fun mapDrawWithPrizeTypes(
-        drawResult: LotoDrawResult,
-        sharesSelectors: List<ShareSelector.DrawTypeSelector>,
+        drawResult: DrawResult2,
+        sharesSelectors: List<ShareSelector.ShareSelectorLoto>,
         cristalNumberDescription: String,
         drawMentions: DrawsMention,
         isGridCheckerEnabled: Boolean,
-    ): DrawResultDetails {
-        val header = headerMapper.createHeader(drawResult)
+    ): DrawResultDetailsLotoUIModel {
+        val header = headerMapper.buildDateLabel(drawResult)
         val balls = ballsMapper.mapDrawResult(drawResult)
-        val winningMentions = raffleCodesMapper.mapLotoResult(drawResult, shouldShowLabels = true)
+        val winningMentions = raffleCodesMapper.mapLotoResult(drawResult, displayAsterix = true)
         val code = codeMapper.mapLotoCode(drawResult)
 
         val backgroundInfo = labelsLotoMapper.buildLabels(drawResult)
         // Stake labels exist only for classic draws; other Loto results get an empty list. The
         // when is used as an expression over DrawType, so a new DrawType value stops compilation
         // here until it gets a label.
-        val stakes = if (drawResult is LotoDrawResult.ClassicDrawResult) {
+        val stakes = if (drawResult is DrawResult2.ClassicDrawResult) {
             sharesSelectors.map {
                 when (it.type) {
                     DrawType.CLASSIC -> R.string.normal_draw
@@ -315,18 +315,18 @@ class DrawResultMapper(
         } else {
             null
         }
-        return DrawResultDetails(
+        return DrawResultDetailsLotoUIModel(
             header = header,
-            resultItems = balls,
-            cristalNumber = cristalNumberDescription,
-            resultTexts = resultTexts,
+            balls = balls,
+            cristalNumberDescription = cristalNumberDescription,
+            mentions = resultTexts,
             simulationCreationParameters = simulationCreationParameters,
-            standardBoards = boards,
-            secondDrawBoards = secondBoards,
-            winningMentions = winningMentions,
-            searchCode = code,
+            winningBoards = boards,
+            winningBoardsSecondDraw = secondBoards,
+            raffleCodes = winningMentions,
+            jokerPlusCode = code,
             labels = backgroundInfo,
-            stakes = stakes,
+            sharesSelectors = stakes,
         )
     }
 }

@@ -10,9 +10,9 @@ import fr.taltanix.domain.navigation.modules.bet.ObvoDorScreenParameter
 sealed class RecapNavigation {
     data class CalroRix(val gameType: RenroVan, val betGrid: BetGrid) : RecapNavigation()
     /**
-     * WebView and ManageMyLimits both carry just a URL string; only the subtype tells them apart.
+     * WebView2 and ManageMyLimits both carry just a URL string; only the subtype tells them apart.
      */
-    data class WebView(val url: String) : RecapNavigation()
+    data class WebView2(val url: String) : RecapNavigation()
     data class ManageMyLimits(val url: String) : RecapNavigation()
     data object Payment : RecapNavigation()
     data object Login : RecapNavigation()

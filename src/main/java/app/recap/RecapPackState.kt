@@ -3,8 +3,8 @@ package app.recap
 import app.banner.ErrorUIModel
 
 /**
- * Success holds optional flash error and dialog, so errors can overlay loaded content without
- * switching to Error.
+ * SuccessState holds optional flash error and dialog, so errors can overlay loaded content without
+ * switching to ErrorState.
  */
 sealed class RecapPackState {
 
@@ -13,10 +13,10 @@ sealed class RecapPackState {
         override fun toString(): String = "Loading"
     }
     // Error state
-    data class Error(val uiModel: ErrorUIModel) : RecapPackState()
+    data class ErrorState(val uiModel: ErrorUIModel) : RecapPackState()
 
     // Success state
-    data class Success(
+    data class SuccessState(
         val uiModel: RecapPackUIModel,
         val flashError: PackFlashErrorUIModel? = null,
         val errorDialog: RecapDialogUIModel? = null

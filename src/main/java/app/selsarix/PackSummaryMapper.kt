@@ -3,7 +3,7 @@ package app.selsarix
 import app.betting.model.PackGame
 import app.bet.convert.displayName
 import app.bet.convert.toRenroVan
-import app.bet.convert.toLotteryGame
+import app.bet.convert.toDrawGame
 import app.banner.SelectionDetailsUIModel
 import app.banner.TextUIModel
 import app.util.AmountFormatter
@@ -19,7 +19,7 @@ import bet.pack.GetPackGameOptionPerDraw
 import bet.pack.GetPackGameUnitStake
 import bet.pack.GetTotalBetOfPackGamePerDraw
 import draws.DrawItem
-import games.GameType
+import app.game.category.GameCategory
 
 class PackSummaryMapper(
     private val getFormattedDateUseCase: DateFormatter,
@@ -38,14 +38,14 @@ class PackSummaryMapper(
         drawsPerGames: List<List<DrawItem>>
     ) = SelectionDetailsUIModel(
         title = TextUIModel.Res.FormattedRes(id = BetResIds.pack_summary_title),
-        sectionsModels = packGames.mapIndexed { index, packGame ->
+        sections = packGames.mapIndexed { index, packGame ->
             val drawsText = drawsPerGames[index].joinToString(separator = ", ") { drawItem ->
                 getFormattedDateUseCase.format(
-                    drawItem.result.plannedAt,
-                    pattern = DateFormatPattern.WEEKDAY_DAY_MONTH
+                    drawItem.draw.plannedAt,
+                    format = DateFormatPattern.WEEKDAY_DAY_MONTH
                 ).replace(" ", "\u00A0")
             }
-            val gameType = packGame.toLotteryGame()
+            val gameType = packGame.toDrawGame()
             val gameName = packGame.toRenroVan().displayName()
             // Unit stake, option price and total are computed separately. All are in cents and
             // formatted without currency.
@@ -75,7 +75,7 @@ class PackSummaryMapper(
                         }
                     }
                 ),
-                content = listOf(
+                detailsEntries = listOf(
                     mapOf(
                         TextUIModel.Res.FormattedRes(
                             id = BetResIds.pack_summary_draws
@@ -91,11 +91,11 @@ class PackSummaryMapper(
                         // to null and add nothing. With no `else`, a new game type forces a choice
                         // here.
                         when (gameType) {
-                            GameType.LOTO -> BetResIds.pack_summary_loto_option_price
-                            GameType.EUROMILLIONS -> BetResIds.pack_summary_euml_option_price
-                            GameType.EURODREAMS -> null
-                            GameType.GRAND_LOTO -> null
-                            GameType.SUPER_LOTO -> null
+                            GameCategory.LOTO -> BetResIds.pack_summary_loto_option_price
+                            GameCategory.EUROMILLIONS -> BetResIds.pack_summary_euml_option_price
+                            GameCategory.EURODREAMS -> null
+                            GameCategory.GRAND_LOTO -> null
+                            GameCategory.SUPER_LOTO -> null
                         }?.let {
                             put(
                                 key = TextUIModel.Res.FormattedRes(it),

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme2.GameTheme
+import app.theme2.AppTheme
 import app.ui.text.stringTextComponent
 
 @Composable
@@ -31,7 +31,7 @@ fun CombinationNumberComponent(modifier: Modifier = Modifier, text: String, icon
             // single digits get a narrower slot
             modifier = Modifier.width(if (text.length == 1) 10.dp else 20.dp),
             text = text,
-            color = GameTheme.colors.primaryText,
+            color = AppTheme.textColors.primary,
             fontSize = 12.sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,

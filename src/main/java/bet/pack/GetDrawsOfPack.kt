@@ -1,14 +1,14 @@
 package bet.pack
 
-import convert.gameId
-import convert.toBetGameTypes
-import convert.toLotteryGame
-import draw.DrawItem
+import app.bet.convert.mainDrawType
+import app.bet.convert.toBetGameTypes
+import app.bet.convert.toDrawGame
+import draws.DrawItem
 import fr.taltanix.domain.bet.data.model.NextDrawNotFoundException
-import game.GameType
+import app.game.category.GameCategory
 import lottery.draw.EdmsDrawResult
 import lottery.draw.EumlDrawResult
-import lottery.LotoDrawResult
+import lottery.draw.DrawResult2
 import app.betting.model.BetPack
 import draw.results.DrawResultRepository
 
@@ -16,7 +16,7 @@ class GetDrawsOfPack(private val drawResultRepository: DrawResultRepository) {
     suspend operator fun invoke(betPack: BetPack): List<List<DrawItem>> {
         val gameTypesToPullDraws = betPack.toBetGameTypes()
             .map { gameType ->
-                gameType.gameId()
+                gameType.mainDrawType()
             }
 
         // All games of the pack share one page of at most 20 draws. If a game needs more matching
@@ -33,26 +33,26 @@ class GetDrawsOfPack(private val drawResultRepository: DrawResultRepository) {
             val toTake = packGame.duration * packGame.drawNames.size
             // The result holds one list per pack game, in the order of betPack.games. For example,
             // a duration of 2 with 3 draw names takes up to 6 draws.
-            val drawToBePlayedPerDay = when (packGame.toLotteryGame()) {
-                GameType.LOTO -> nextDraws
-                    .filter { nextDraw -> nextDraw.result is LotoDrawResult.ClassicDrawResult }
+            val drawToBePlayedPerDay = when (packGame.toDrawGame()) {
+                GameCategory.LOTO -> nextDraws
+                    .filter { nextDraw -> nextDraw.draw is DrawResult2.ClassicDrawResult }
                     .take(toTake)
 
-                GameType.EUROMILLIONS -> nextDraws
-                    .filter { nextDraw -> nextDraw.result is EumlDrawResult }
+                GameCategory.EUROMILLIONS -> nextDraws
+                    .filter { nextDraw -> nextDraw.draw is EumlDrawResult }
                     .take(toTake)
 
-                GameType.EURODREAMS -> nextDraws
-                    .filter { nextDraw -> nextDraw.result is EdmsDrawResult }
+                GameCategory.EURODREAMS -> nextDraws
+                    .filter { nextDraw -> nextDraw.draw is EdmsDrawResult }
                     .take(toTake)
 
                 // GRAND_LOTO and SUPER_LOTO are told apart only by the type of the special result.
                 // The LOTO filter excludes special results.
-                GameType.GRAND_LOTO -> nextDraws
+                GameCategory.GRAND_LOTO -> nextDraws
                     .filter { nextDraw ->
-                        nextDraw.result.let {
-                            if (it is LotoDrawResult.SpecialDrawResult) {
-                                it.type == LotoDrawResult.SpecialDrawResult.Type.GRAND_LOTO
+                        nextDraw.draw.let {
+                            if (it is DrawResult2.SpecialDrawResult) {
+                                it.type == DrawResult2.SpecialDrawResult.SpecialType.GRAND_LOTO
                             } else {
                                 false
                             }
@@ -60,11 +60,11 @@ class GetDrawsOfPack(private val drawResultRepository: DrawResultRepository) {
                     }
                     .take(toTake)
 
-                GameType.SUPER_LOTO -> nextDraws
+                GameCategory.SUPER_LOTO -> nextDraws
                     .filter { nextDraw ->
-                        nextDraw.result.let {
-                            if (it is LotoDrawResult.SpecialDrawResult) {
-                                it.type == LotoDrawResult.SpecialDrawResult.Type.SUPER_LOTO
+                        nextDraw.draw.let {
+                            if (it is DrawResult2.SpecialDrawResult) {
+                                it.type == DrawResult2.SpecialDrawResult.SpecialType.SUPER_LOTO
                             } else {
                                 false
                             }
@@ -75,7 +75,7 @@ class GetDrawsOfPack(private val drawResultRepository: DrawResultRepository) {
             // If any single game finds no matching draw, the whole call fails, even when the other
             // games found draws.
             if (drawToBePlayedPerDay.isEmpty()) {
-                throw NextDrawNotFoundException("GetDrawsOfPackUseCase Aucun prochain tirage ${packGame.toLotteryGame().name}")
+                throw NextDrawNotFoundException("GetDrawsOfPackUseCase Aucun prochain tirage ${packGame.toDrawGame().name}")
             }
             drawToBePlayedPerDay
         }

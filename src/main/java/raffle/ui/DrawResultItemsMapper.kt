@@ -1,15 +1,15 @@
 package raffle.ui
 
 import app.theme2.GameThemeProvider
-import app.theme2.classicLoto
-import app.theme2.dailyGame
-import app.theme2.getCountDraws
-import app.theme2.instantGame
-import app.theme2.pairGame
-import app.theme2.quickGame
+import app.theme2.LotteryGames.classicLoto
+import app.theme2.LotteryGames.dailyGame
+import app.theme2.LotteryGames.countDraws
+import app.theme2.LotteryGames.instantGame
+import app.theme2.LotteryGames.pairGame
+import app.theme2.LotteryGames.quickGame
 import bet.ui.model.BallUIModel
 import bet.ui.model.BallsUIModel
-import draw.code.gameCode
+import lottery.draw.util.DrawUtils
 import draw.type.mapping.sortedByVersion
 import lottery.draw.AmigoDrawResult
 import lottery.draw.BaseDrawResult
@@ -32,27 +32,27 @@ class DrawResultItemsMapper(
         // its own branch here or the code will not compile.
         return when (drawResult) {
             is DrawResult2.SpecialDrawResult -> {
-                // Special and classic results share the pair game sign colour and the same single
+                // Special and classic results share the Loto chance separator and the same single
                 // special ball. Only classic adds extra numbers.
                 BallsUIModel(
                     classicNumbers = buildItemList(drawResult),
-                    sign = pairGame.signColor,
+                    separator = classicLoto.chance,
                     specialNumbers = buildSingleItem(drawResult)
                 )
             }
             is DrawResult2.ClassicDrawResult -> {
                 BallsUIModel(
                     classicNumbers = buildItemList(drawResult),
-                    sign = pairGame.signColor,
+                    separator = classicLoto.chance,
                     specialNumbers = buildSingleItem(drawResult),
-                    extraNumbers = drawResult.grid.extraNumbers
+                    secondDrawNumbers = drawResult.grid.secondDrawNumbers
                         .sortedByVersion()
                         .map {
-                            // Extra balls take the pair game's extra size, not the per-game size
+                            // Extra balls take the Loto theme's secondary ball, not the per-game ball
                             // from gameThemeProvider.
                             BallUIModel(
-                                size = pairGame.extraBallSize,
-                                label = it,
+                                background = classicLoto.secondaryBall,
+                                value = it,
                                 true
                             )
                         }
@@ -67,22 +67,22 @@ class DrawResultItemsMapper(
                         .sortedByVersion()
                         .map {
                             BallUIModel(
-                                size = classicLoto.specialBallSize,
-                                label = it,
+                                background = quickGame.yellowBall,
+                                value = it,
                                 true
                             )
                         }
                 )
             }
             is EdmsDrawResult -> {
-                // The single special number is wrapped in a one-item list, sized by the instant
-                // game theme.
+                // The single special number is wrapped in a one-item list, drawn with the Eurodreams
+                // game theme's dream ball.
                 BallsUIModel(
                     classicNumbers = buildItemList(drawResult),
                     specialNumbers = listOf(
                         BallUIModel(
-                            size = instantGame.specialBallSize,
-                            label = drawResult.grid.specialNumber,
+                            background = dailyGame.dreamBall,
+                            value = drawResult.grid.dreamNumber,
                             true
                         )
                     )
@@ -92,12 +92,12 @@ class DrawResultItemsMapper(
             is EumlDrawResult -> {
                 BallsUIModel(
                     classicNumbers = buildItemList(drawResult),
-                    specialNumbers = drawResult.grid.specialNumbers
+                    specialNumbers = drawResult.grid.starNumbers
                         .sortedByVersion()
                         .map {
                             BallUIModel(
-                                size = quickGame.specialBallSize,
-                                label = it,
+                                background = instantGame.starBall,
+                                value = it,
                                 true
                             )
                         }
@@ -112,8 +112,8 @@ class DrawResultItemsMapper(
                     classicNumbers = buildItemList(drawResult),
                     specialNumbers = listOf(
                         BallUIModel(
-                            size = dailyGame.specialBallSize,
-                            label = drawResult.grid.specialNumber,
+                            background = pairGame.letterBall,
+                            value = drawResult.grid.letter,
                             true
                         )
                     )
@@ -130,8 +130,8 @@ class DrawResultItemsMapper(
             .sortedByVersion()
             .map {
                 BallUIModel(
-                    size = gameThemeProvider.getBallSize(drawResult.gameCode),
-                    label = it,
+                    background = gameThemeProvider.getBallSize(DrawUtils.gameType(drawResult)),
+                    value = it,
                     true
                 )
             }
@@ -144,9 +144,9 @@ class DrawResultItemsMapper(
     private fun buildSingleItem(drawResult: DrawResult2): List<BallUIModel> {
         return listOf(
             BallUIModel(
-                size = gameThemeProvider.getDrawGameTheme(drawResult.gameCode)
-                    .getCountDraws(),
-                label = drawResult.grid.specialNumber,
+                background = gameThemeProvider.getDrawGameTheme(DrawUtils.gameType(drawResult))
+                    .countDraws(),
+                value = drawResult.grid.chanceNumber,
                 true
             )
         )

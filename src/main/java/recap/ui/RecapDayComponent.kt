@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import app.recap.RecapDayUIModel
 import app.ui.text.TextComponent
 import app.ui.spacer.VerticalSpacer
-import permissions.DesignColors
+import bet.ui.design.DesignColors
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 
@@ -46,8 +46,8 @@ internal fun DayContent(
         TextComponent(
             text = uiModel.date,
             color = ThemedColor(
-                lightTheme = GameColors.textOnLight,
-                darkTheme = GameColors.lightTone
+                light = GameColors.textPrimaryLight,
+                dark = GameColors.textPrimaryDark
             ),
             fontSize = 10.sp,
             fontWeight = FontWeight.Medium,

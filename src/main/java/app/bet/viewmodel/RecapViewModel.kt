@@ -1,7 +1,6 @@
 package app.bet.viewmodel
 
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -13,7 +12,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import app.keno.betflow.BetRecapPresenter
 import app.lifecycle.viewmodel.BaseLifecycleViewModel
 import app.bet.presenter.RecapBetPresenter
-import app.util2.PrefixedStateHandle
+import app.util2.PrefixedBundleProvider
 import auth.AuthManager
 import bet.detail.model.BetFormat
 import bet.view2.SelsaRixView
@@ -41,12 +40,12 @@ class RecapViewModel(
     dispatchers: CoroutineDispatchers,
     authManager: AuthManager,
     val gameType: KNGameTypeEnum,
-    savedState: PrefixedStateHandle
+    savedState: PrefixedBundleProvider
 ): BaseLifecycleViewModel<SpeedyView, SelsaRixView>(savedState) {
 
-    private val uiStateLiveData = savedState.getLiveData<UiModel<RecapModel>>(STATE_UI)
-    private val redirectionLiveData = savedState.getLiveData<ConsumableEvent<RecapRedirectionModel>>(STATE_REDIRECTION)
-    private val errorLiveData = savedState.getLiveData<ConsumableEvent<ErrorModel.Transient>>(STATE_ERROR)
+    private val uiStateLiveData = savedState.liveData<UiModel<RecapModel>>(STATE_UI)
+    private val redirectionLiveData = savedState.liveData<ConsumableEvent<RecapRedirectionModel>>(STATE_REDIRECTION)
+    private val errorLiveData = savedState.liveData<ConsumableEvent<ErrorModel.Transient>>(STATE_ERROR)
 
     /**
      * RecapUiStateObserver reads currentModel from this state machine when a Ready state arrives.
@@ -57,10 +56,11 @@ class RecapViewModel(
     )
 
     private val presenter = BetRecapPresenter(commonInteractor, stateMachine)
-    override fun getCallbacks(): BetRecapPresenter = presenter
+    override val callbacks: BetRecapPresenter
+        get() = presenter
 
     val self: SpeedyView
-        get() = getCallbacks()
+        get() = callbacks
 
     init {
         // Runs after stateMachine is built, and is undone by detach() in onCleared.
@@ -78,7 +78,7 @@ class RecapViewModel(
         ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-                val savedState = PrefixedStateHandle(handle, prefix)
+                val savedState = PrefixedBundleProvider(handle, prefix)
                 // Creation throws IllegalArgumentException when the game type or bet mode is
                 // absent under the prefix.
                 val gameType = savedState.get<KNGameTypeEnum>(ARG_GAME_TYPE)
@@ -105,8 +105,8 @@ class RecapViewModel(
         ): Bundle {
             // Must use the same STATE_PREFIX that createFactory passes, or create() finds no
             // arguments.
-            PrefixedStateHandle.PrefixedBundleWriter(bundle, STATE_PREFIX).apply {
-                putSerializable(ARG_GAME_TYPE, gameType)
+            PrefixedBundleProvider.PrefixedBundleWriter(bundle, STATE_PREFIX).apply {
+                putEnum(ARG_GAME_TYPE, gameType)
                 putSerializable(ARG_BET_MODE, mode)
             }
             return bundle
@@ -135,38 +135,37 @@ class RecapViewModel(
     /** endregion */
 
     /** region Observers */
-    class RecapErrorObserver<T : Parcelable>(private val view: SelsaRixView) : Observer<ConsumableEvent<T>?> {
+    class RecapErrorObserver<T>(private val view: SelsaRixView) : Observer<ConsumableEvent<T>?> {
         override fun onChanged(model: ConsumableEvent<T>?) {
             val consumable = if (model?.consume() ?: false) model else null
             consumable?.let { consume ->
                 @Suppress("UNCHECKED_CAST")
                 val event = consume.payload as ErrorModel.Transient
-                view.showError(event)
+                view.alert(event)
             }
         }
     }
 
-    class RecapUiStateObserver<T : Parcelable>(
+    class RecapUiStateObserver<T>(
         private val view: SelsaRixView,
         private val viewModel: RecapViewModel
     ) : Observer<UiModel<T>?> {
         override fun onChanged(state: UiModel<T>?) {
             when (val stateModel = state) {
-                null -> Unit
-                is UiModel.Loading -> view.onStart2()
+                is UiModel.Loading -> view.showLoading()
                 is UiModel.Ready -> {
                     @Suppress("UNCHECKED_CAST")
                     val model = stateModel.model as RecapModel
-                    view.onStop2()
+                    view.hideLoading()
                     // Each part is pushed to the view only when it changed for this app bar
                     val appBar = view.appBar
                     val selection = model.selection
                     if (selection.addToken(appBar)) {
-                        view.showBetSelection(selection.value)
+                        view.setSelection(selection.value)
                     }
                     val gridTitle = model.gridTitle
                     if (gridTitle.addToken(appBar)) {
-                        view.showBetCartTitle(gridTitle.value)
+                        view.setGridTitle(gridTitle.value)
                     }
                     val option = model.option
                     // hasOption is true only when the option was pushed in this pass and is
@@ -175,54 +174,54 @@ class RecapViewModel(
                     if (option.addToken(appBar)) {
                         val betOption = option.value
                         hasOption = betOption != null
-                        view.showBetOption(betOption)
+                        view.setBetOption(betOption)
                     }
                     val codes = model.codes
                     if (codes.addToken(appBar)) {
-                        view.showCodes(codes.value)
+                        view.setCodes(codes.value)
                     }
                     val moreInfo = model.moreInfo
                     if (moreInfo.addToken(appBar)) {
-                        view.showMoreInfo(moreInfo.value)
+                        view.setMoreInfo(moreInfo.value)
                     }
                     val totalBet = model.totalBet
                     if (totalBet.addToken(appBar)) {
-                        view.showTotalBet(totalBet.value)
+                        view.setTotalBet(totalBet.value)
                     }
                     val jokerPlus = model.jokerPlus
                     if (jokerPlus.addToken(appBar)) {
-                        view.showJokerPlus(jokerPlus.value)
+                        view.setJokerPlusDetails(jokerPlus.value)
                     }
                     val play = model.play
                     if (play.addToken(appBar)) {
-                        view.updatePlayButton(play.value)
+                        view.setPlayButton(play.value)
                     }
                     val mention = model.mention
                     if (mention.addToken(appBar)) {
-                        view.showMention(mention.value)
+                        view.setSystemMention(mention.value)
                     }
                     val jalvaRelRule = model.jalvaRelRule
                     if (jalvaRelRule.addToken(appBar)) {
-                        view.showJalvaRel(jalvaRelRule.value)
+                        view.setJalvaRelRule(jalvaRelRule.value)
                     }
                     // The game type is set only when the state machine holds a current model. This
                     // comes after all parts are pushed, so hasOption is final.
                     viewModel.stateMachine.currentModel?.let { betModel ->
-                        view.updateUIModel(betModel, hasOption, viewModel.commonInteractor.maxGridsCount)
+                        view.setGameType(betModel, hasOption, viewModel.commonInteractor.maxGridsCount)
                     }
                     // The summary is hidden on every Ready state, whether or not any part changed.
                     view.hideSummary()
                 }
                 is UiModel.Error -> {
                     val model = stateModel.model
-                    view.onStop2()
-                    view.showError(model)
+                    view.hideLoading()
+                    view.alert(model)
                 }
             }
         }
     }
 
-    class RecapRedirectionObserver<T : Parcelable>(private val view: SelsaRixView) : Observer<ConsumableEvent<T>?> {
+    class RecapRedirectionObserver<T>(private val view: SelsaRixView) : Observer<ConsumableEvent<T>?> {
         override fun onChanged(model: ConsumableEvent<T>?) {
             // Only an event whose consume() returns true is handled. Null or an already consumed
             // event is ignored.
@@ -231,17 +230,17 @@ class RecapViewModel(
                 @Suppress("UNCHECKED_CAST")
                 val event = consume.payload as RecapRedirectionModel
                 when (event) {
-                    is RecapRedirectionModel.Authenticate -> view.onSuccessAction(event.actionModel)
+                    is RecapRedirectionModel.Authenticate -> view.goToAuthenticate(event.actionModel)
                     is RecapRedirectionModel.CreditInit -> view.goToCreditInitializer()
                     is RecapRedirectionModel.BetLimitInit -> view.goToBetLimitInitializer()
                     is RecapRedirectionModel.BetLimitReached -> view.goToBetLimitReached(event.url)
-                    is RecapRedirectionModel.OpenUrl -> view.openUrl(event.url)
-                    is RecapRedirectionModel.OpenExplanation -> view.showExplanations(event.models)
-                    is RecapRedirectionModel.ValidateBet -> view.openConfirmBet(
+                    is RecapRedirectionModel.OpenUrl -> view.goToOpenUrl(event.url)
+                    is RecapRedirectionModel.OpenExplanation -> view.goToOpenExplanation(event.models)
+                    is RecapRedirectionModel.ValidateBet -> view.goToValidateBet(
                         event.bet, event.gameType, event.mode
                     )
-                    is RecapRedirectionModel.JalvaRelDetails -> view.openBetDetail(event.bet)
-                    is RecapRedirectionModel.Exit -> view.showSummary()
+                    is RecapRedirectionModel.JalvaRelDetails -> view.goToJalvaRelDetails(event.bet)
+                    is RecapRedirectionModel.Exit -> view.exit()
                     is RecapRedirectionModel.GoToPreparation -> view.goToPreparation()
                     is RecapRedirectionModel.BetHistory -> view.goToBetHistory()
                 }
@@ -251,7 +250,7 @@ class RecapViewModel(
     /** endregion */
 
     /** region Lifecycle */
-    override fun onBindView(owner: LifecycleOwner, view: SelsaRixView) {
+    override fun observeState(owner: LifecycleOwner, view: SelsaRixView) {
         uiStateLiveData.observe(owner, RecapUiStateObserver(view, this))
         errorLiveData.observe(owner, RecapErrorObserver(view))
         redirectionLiveData.observe(owner, RecapRedirectionObserver(view))
@@ -271,6 +270,6 @@ class RecapViewModel(
 
     fun setStartingPoint(startingPointType: BetFormat) {
         // Stored on the presenter that callbacks returns.
-        getCallbacks().startingPointType = startingPointType
+        callbacks.startingPointType = startingPointType
     }
 }

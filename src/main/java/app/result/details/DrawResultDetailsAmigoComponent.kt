@@ -16,7 +16,7 @@ import app.theme2.AppTheme
 import app.theme2.GameTheme
 import app.ui.component.dividerMaxWidthComponent
 import app.ui.text.stringTextComponent
-import ui.ball.drawBallsFlowRow
+import ui.ball.TitledBallsFlowRowComponent
 import g3.c0_2
 
 @Composable
@@ -41,7 +41,7 @@ fun DrawResultDetailsAmigoComponent(
         // Padding is applied per child rather than on the Column, so the shares component, which
         // gets no contentModifier, spans the full width.
         val contentModifier = Modifier.padding(horizontal = horizontalPadding)
-        drawBallsFlowRow(
+        TitledBallsFlowRowComponent(
             modifier = contentModifier,
             title = {
                 stringTextComponent(
@@ -51,17 +51,17 @@ fun DrawResultDetailsAmigoComponent(
                     fontWeight = c0_2.b.b()
                 )
             },
-            balls = uiModel.balls.balls
+            balls = uiModel.balls.classicNumbers
         )
 
         Spacer(modifier = Modifier.height(8.dp))
         dividerMaxWidthComponent(modifier = contentModifier)
         Spacer(modifier = Modifier.height(16.dp))
 
-        // The second board and its divider are drawn only when secondBalls is non-null; otherwise
+        // The second board and its divider are drawn only when specialNumbers is non-null; otherwise
         // the footer follows the first divider's 16dp gap directly.
-        uiModel.balls.secondBalls?.let { secondBoard ->
-            drawBallsFlowRow(
+        uiModel.balls.specialNumbers?.let { secondBoard ->
+            TitledBallsFlowRowComponent(
                 modifier = contentModifier,
                 title = {
                     stringTextComponent(
@@ -92,17 +92,17 @@ fun DrawResultDetailsAmigoComponent(
 
         Spacer(modifier = Modifier.height(32.dp))
 
-        // hasWinningBoards is derived from the same list the content lambda draws, keeping the
+        // showShares is derived from the same list the content lambda draws, keeping the
         // flag and the rendered boards consistent; the lambda's parameter is ignored.
         DrawResultDetailsSharesComponent(
-            gameTheme = gameTheme,
-            mentions = uiModel.sharesSelectors,
-            hasWinningBoards = uiModel.winningBoards.isNotEmpty(),
-            onItemClick = onItemClick,
+            theme = gameTheme,
+            uiModel = uiModel.sharesSelectors,
+            showShares = uiModel.winningBoards.isNotEmpty(),
+            onSelected = onItemClick,
             windowSize = windowSize,
-            content = { _ ->
-                drawWinningBoardAmigo(
-                    winningBoards = uiModel.winningBoards,
+            shares = { _ ->
+                DrawResultDetailsWinningBoardAmigoComponent(
+                    uiModel = uiModel.winningBoards,
                     windowSize = windowSize,
                     modifier = contentModifier
                 )
@@ -111,10 +111,10 @@ fun DrawResultDetailsAmigoComponent(
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        drawPhoneAction(
+        ResultDetailsPhoneAction(
             modifier = contentModifier,
             onOpenPhoneDialer = onOpenPhoneDialer,
-            text = uiModel.cristalNumberDescription,
+            cristalNumberDescription = uiModel.cristalNumberDescription,
             windowSize = windowSize
         )
 

@@ -14,14 +14,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ui.ball.BallsFlowRowComponent
-import balls.LabeledBallsRowComponent
+import ui.ball.TitledBallsFlowRowComponent
 import bet.component.DrawCodeComponent
-import codes.GridCodeComponent
-import common.TextSuffixColored
-import common.dividerMaxWidthComponent
-import resultmodel.DrawResultDetailsLotoUiModel
+import bet.component.GridCodeComponent
+import app.ui.text.stringTextComponent
+import app.ui.component.dividerMaxWidthComponent
+import app.drawresult.model.DrawResultDetailsLotoUIModel
 import app.ui.text.TextComponent
-import theme.AppTheme
+import app.theme2.AppTheme
 import app.theme2.GameTheme
 import app.banner.WindowSize
 import app.banner.WindowSizeClass
@@ -29,7 +29,7 @@ import app.banner.WindowSizeClass
 @Composable
 fun DrawResultDetailsLotoComponent(
     modifier: Modifier = Modifier,
-    uiModel: DrawResultDetailsLotoUiModel,
+    uiModel: DrawResultDetailsLotoUIModel,
     gameTheme: GameTheme,
     onOpenPhoneDialer: () -> Unit,
     windowSize: WindowSize
@@ -41,26 +41,26 @@ fun DrawResultDetailsLotoComponent(
         WindowSizeClass.Medium, WindowSizeClass.Expanded -> 80.dp
     }
     // All sections take this one padding so their edges line up. The Column itself is not padded,
-    // and SharesSelectorComponent gets none from here; only the boards inside it do.
+    // and DrawResultDetailsSharesComponent gets none from here; only the boards inside it do.
     val TitleWrapperModifiers = Modifier.padding(horizontal = horizontalPadding)
     Column(
         modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TextComponent(
+        stringTextComponent(
             modifier = TitleWrapperModifiers,
-            text = uiModel.labels.header,
-            color = AppTheme.colorScheme.onSurfaceVariant,
+            text = uiModel.labels.drawTitle,
+            color = AppTheme.textColors.body,
             fontSize = 14.sp,
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Bold,
         )
         Spacer(modifier = Modifier.height(8.dp))
 
 
         BallsFlowRowComponent(
             modifier = TitleWrapperModifiers,
-            balls = uiModel.balls,
+            uiModel = uiModel.balls,
         )
 
 
@@ -68,37 +68,25 @@ fun DrawResultDetailsLotoComponent(
         dividerMaxWidthComponent(TitleWrapperModifiers)
 
 
-        // The whole block, with its spacer and divider, is skipped when there are no additional
+        // The whole block, with its spacer and divider, is skipped when there are no second draw
         // balls.
-        uiModel.balls.additionalBalls?.let {
+        uiModel.balls.secondDrawNumbers?.let {
             Spacer(modifier = Modifier.height(24.dp))
-            LabeledBallsRowComponent(
+            TitledBallsFlowRowComponent(
                 modifier = TitleWrapperModifiers,
                 balls = it,
-                preBallContent = {
-                    if (uiModel.labels.ballsLabel.text != null) {
-                        Row(
-                            modifier = Modifier,
-                            horizontalArrangement = Arrangement.Start,
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            // Colored label text wins when present; otherwise the plain text is
-                            // shown.
-                            uiModel.labels.ballsLabel.coloredText?.let {
-                                TextSuffixColored(
-                                    prefixText = it.prefixText,
-                                    colorTextIndex = it.suffix.color.resolve(),
-                                    textSize = 14.sp
-                                )
-                            } ?: run {
-                                TextComponent(
-                                    text = uiModel.labels.ballsLabel.text,
-                                    color = AppTheme.colorScheme.onSurfaceVariant,
-                                    fontSize = 14.sp,
-                                    fontWeight = FontWeight.b()
-                                )
-                            }
-                        }
+                title = {
+                    Row(
+                        modifier = Modifier,
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        TextComponent(
+                            text = uiModel.labels.text,
+                            color = AppTheme.textColors.body,
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.Bold
+                        )
                     }
                 }
             )
@@ -109,14 +97,14 @@ fun DrawResultDetailsLotoComponent(
         Spacer(modifier = Modifier.height(24.dp))
         GridCodeComponent(
             modifier = TitleWrapperModifiers,
-            grid = uiModel.raffleCodes,
-            isResult = true
+            code = uiModel.raffleCodes,
+            showDivider = true
         )
 
         Spacer(modifier = Modifier.height(24.dp))
         DrawCodeComponent(
             modifier = TitleWrapperModifiers,
-            model = uiModel.jokerPlusCode
+            uiModel = uiModel.jokerPlusCode
         )
 
         Spacer(modifier = Modifier.height(32.dp))
@@ -126,16 +114,16 @@ fun DrawResultDetailsLotoComponent(
         val hasWinningBoards = uiModel.winningBoards.isNotEmpty()
                 || uiModel.winningBoardsSecondDraw.isNotEmpty()
 
-        SharesSelectorComponent(
-            gameTheme = gameTheme,
-            selectors = uiModel.sharesSelectors,
-            hasWinningBoards = hasWinningBoards,
+        DrawResultDetailsSharesComponent(
+            theme = gameTheme,
+            uiModel = uiModel.sharesSelectors,
+            showShares = hasWinningBoards,
             windowSize = windowSize
         ) { index ->
             // Index 0 shows the first draw, any other index the second draw
-            WinningBoardsComponent(
+            drawWinningBoardLoto(
                 modifier = TitleWrapperModifiers,
-                boards = if (index == 0) uiModel.winningBoards else uiModel.winningBoardsSecondDraw,
+                uiModel = if (index == 0) uiModel.winningBoards else uiModel.winningBoardsSecondDraw,
                 windowSize = windowSize
             )
         }
@@ -143,13 +131,13 @@ fun DrawResultDetailsLotoComponent(
         Spacer(modifier = Modifier.height(16.dp))
         ResultDetailsPhoneAction(
             modifier = TitleWrapperModifiers,
-            phoneNumber = uiModel.cristalNumberDescription,
+            cristalNumberDescription = uiModel.cristalNumberDescription,
             onOpenPhoneDialer = onOpenPhoneDialer,
             windowSize = windowSize
         )
 
         Spacer(modifier = Modifier.height(24.dp))
-        drawMentionsDetails(TitleWrapperModifiers, uiModel.mentions)
+        DrawMentionsDetailsComponent(TitleWrapperModifiers, uiModel.mentions)
 
 
         val hasDrawParameters =

@@ -46,17 +46,17 @@ fun DrawResultDetailsWinningBoardEdmsComponent(
       Column(
         modifier = Modifier.weight(0.6f),
       ) {
-        WinningBoardHeaderText(text = ResultLabels.combinationHeader)
+        drawWinningBoardTitle(titleRes = ResultLabels.combinationHeader)
       }
       Column(
         modifier = Modifier.weight(1f),
       ) {
-        WinningBoardHeaderText(text = ResultLabels.numberClassicHeader)
+        drawWinningBoardTitle(titleRes = ResultLabels.numberClassicHeader)
       }
       Column(
         modifier = Modifier.weight(1f),
       ) {
-        WinningBoardHeaderText(text = ResultLabels.amountHeader)
+        drawWinningBoardTitle(titleRes = ResultLabels.amountHeader)
       }
     }
 
@@ -78,18 +78,18 @@ fun DrawResultDetailsWinningBoardEdmsComponent(
           Column(
             modifier = Modifier.weight(0.6f),
           ) {
-            CombinationNumberComponent(number = it.numberClassic2, icon = it.ballIcon)
+            CombinationNumberComponent(text = it.numberClassic, iconResId = it.ballIcon)
             // The second number is drawn only when numberSpecial is non-null. Otherwise the first
             // column holds a single entry.
             it.numberSpecial?.let { numberSpecial ->
-              CombinationNumberComponent(number = numberSpecial, icon = it.grid)
+              CombinationNumberComponent(text = numberSpecial, iconResId = it.dreamBallIcon)
             }
           }
           Column(
             modifier = Modifier.weight(1f),
           ) {
             stringTextComponent(
-              text = it.numberClassic,
+              text = it.grid,
               color = AppTheme.textColors.primary,
               fontSize = 12.sp,
               fontWeight = FontWeight.Bold,

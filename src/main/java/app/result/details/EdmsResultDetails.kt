@@ -48,15 +48,15 @@ public fun DrawResultDetailsEdmsComponent(
         )
         stringTextComponent(
             modifier = commonItemModifier,
-            text = uiModel.labels.c(),
-            color = AppTheme.textColors.c(),
+            text = uiModel.labels.asString(),
+            color = AppTheme.textColors.primary,
             fontSize = 14.sp,
             fontWeight = c0_2.b.b(),
         )
         VerticalSpacer(8.dp)
         BallsFlowRowComponent(
             modifier = commonItemModifier,
-            balls = uiModel.balls,
+            uiModel = uiModel.balls,
         )
         VerticalSpacer(8.dp)
         dividerMaxWidthComponent(
@@ -66,21 +66,21 @@ public fun DrawResultDetailsEdmsComponent(
         // divider is followed directly by the 32dp gap.
         if (uiModel.exceptionalRaffleCodes != null) {
             VerticalSpacer(24.dp)
-            GridCodeComponent(modifier = commonItemModifier, model = uiModel.exceptionalRaffleCodes, true)
+            GridCodeComponent(modifier = commonItemModifier, code = uiModel.exceptionalRaffleCodes, showDivider = true)
         }
         VerticalSpacer(32.dp)
         // No padding modifier is passed, so the shares block spans the full width while its board
         // content stays padded. Empty items means no share selectors. It is enabled only when at
         // least one winning board exists.
         DrawResultDetailsSharesComponent(
-            gameTheme = gameTheme,
-            items = emptyList(),
-            enabled = uiModel.winningBoards.isNotEmpty(),
+            theme = gameTheme,
+            uiModel = emptyList(),
+            showShares = uiModel.winningBoards.isNotEmpty(),
             windowSize = windowSize,
-            content = {
+            shares = {
                 DrawResultDetailsWinningBoardEdmsComponent(
                     modifier = commonItemModifier,
-                    boards = uiModel.winningBoards,
+                    uiModel = uiModel.winningBoards,
                     windowSize = windowSize,
                 )
             },
@@ -93,7 +93,7 @@ public fun DrawResultDetailsEdmsComponent(
             onOpenPhoneDialer = onOpenPhoneDialer,
         )
         VerticalSpacer(24.dp)
-        drawMentionsDetails(
+        DrawMentionsDetailsComponent(
             modifier = commonItemModifier,
             title = uiModel.mentions,
         )

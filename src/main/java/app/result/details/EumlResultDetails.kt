@@ -51,8 +51,8 @@ public fun DrawResultDetailsEumlComponent(
         )
         stringTextComponent(
             modifier = commonItemModifier,
-            text = uiModel.labels.a(),
-            color = AppTheme.textColors.c(),
+            text = uiModel.labels.title,
+            color = AppTheme.textColors.primary,
             fontSize = 14.sp,
             fontWeight = c0_2.b.b(),
         )
@@ -61,7 +61,7 @@ public fun DrawResultDetailsEumlComponent(
         Spacer(modifier = Modifier.height(8.dp))
         BallsFlowRowComponent(
             modifier = commonItemModifier,
-            balls = uiModel.balls,
+            uiModel = uiModel.balls,
         )
         Spacer(modifier = Modifier.height(8.dp))
         dividerMaxWidthComponent(
@@ -70,24 +70,24 @@ public fun DrawResultDetailsEumlComponent(
         Spacer(modifier = Modifier.height(24.dp))
         // The My Million grid is always drawn. The exceptional raffle grid below appears, with its
         // own 24dp gap, only when its codes are non-null.
-        GridCodeComponent(modifier = commonItemModifier, model = uiModel.myMillionCodes, true)
+        GridCodeComponent(modifier = commonItemModifier, code = uiModel.myMillionCodes, showDivider = true)
         if (uiModel.exceptionalRaffleCodes != null) {
             Spacer(modifier = Modifier.height(24.dp))
-            GridCodeComponent(modifier = commonItemModifier, model = uiModel.exceptionalRaffleCodes, true)
+            GridCodeComponent(modifier = commonItemModifier, code = uiModel.exceptionalRaffleCodes, showDivider = true)
         }
         Spacer(modifier = Modifier.height(32.dp))
         // This gets no padding modifier, so it spans the full width while the boards inside keep
         // the side padding. No selectors are passed, and it is enabled only when winningBoards is
         // not empty.
         DrawResultDetailsSharesComponent(
-            gameTheme = gameTheme,
-            items = emptyList(),
-            enabled = uiModel.winningBoards.isNotEmpty(),
+            theme = gameTheme,
+            uiModel = emptyList(),
+            showShares = uiModel.winningBoards.isNotEmpty(),
             windowSize = windowSize,
-            content = {
-                drawWinningBoardDetails(
+            shares = {
+                DrawResultDetailsWinningBoardEumlComponent(
                     modifier = commonItemModifier,
-                    boards = uiModel.winningBoards,
+                    uiModel = uiModel.winningBoards,
                     windowSize = windowSize,
                 )
             },
@@ -100,7 +100,7 @@ public fun DrawResultDetailsEumlComponent(
             onOpenPhoneDialer = onOpenPhoneDialer,
         )
         Spacer(Modifier.height(24.dp))
-        drawMentionsDetails(
+        DrawMentionsDetailsComponent(
             modifier = commonItemModifier,
             title = uiModel.mentions,
         )

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.component.TextSuffixColored
+import app.ui.component.TextSuffixColoredComponent
 import app.ui.component.dividerMaxWidthComponent
 import app.banner.WindowSize
 import app.banner.WindowSizeClass
@@ -54,13 +54,13 @@ public fun DrawResultDetailsKenoComponent(
         TitledBallsFlowRowComponent(
             modifier = commonItemModifier,
             title = {
-                TextSuffixColored(
-                    prefix = uiModel.ballsTitle.b(),
-                    suffix = uiModel.ballsTitle.a().c().a(),
+                TextSuffixColoredComponent(
+                    title = uiModel.ballsTitle.title,
+                    suffixColor = uiModel.ballsTitle.suffixGameColors.primary.resolve(),
                     fontSize = 14.sp,
                 )
             },
-            balls = uiModel.balls.c(),
+            balls = uiModel.balls.classicNumbers,
         )
         Spacer(modifier = Modifier.height(8.dp))
         dividerMaxWidthComponent(
@@ -70,7 +70,7 @@ public fun DrawResultDetailsKenoComponent(
         // The draw code sits 24dp below the divider and 32dp above the shares block.
         DrawCodeComponent(
             modifier = commonItemModifier,
-            code = uiModel.code,
+            uiModel = uiModel.code,
         )
         Spacer(Modifier.height(32.dp))
         // This takes the full width without side padding, while the winning boards inside keep it.
@@ -78,15 +78,15 @@ public fun DrawResultDetailsKenoComponent(
         // is enabled only when at least one winning board exists.
         DrawResultDetailsSharesComponent(
             modifier = Modifier.fillMaxWidth(),
-            gameTheme = gameTheme,
-            items = uiModel.sharesSelectors,
-            enabled = uiModel.winningBoards.isNotEmpty(),
+            theme = gameTheme,
+            uiModel = uiModel.sharesSelectors,
+            showShares = uiModel.winningBoards.isNotEmpty(),
             onSelected = onSharesSelected,
             windowSize = windowSize,
-            content = {
+            shares = {
                 winningBoardKeno(
                     modifier = commonItemModifier,
-                    winningBoards = uiModel.winningBoards,
+                    uiModel = uiModel.winningBoards,
                     windowSize = windowSize,
                 )
             },
@@ -99,7 +99,7 @@ public fun DrawResultDetailsKenoComponent(
             onOpenPhoneDialer = onOpenPhoneDialer,
         )
         Spacer(Modifier.height(24.dp))
-        drawMentionsDetails(
+        DrawMentionsDetailsComponent(
             modifier = commonItemModifier,
             title = uiModel.mentions,
         )

@@ -18,7 +18,8 @@ import app.drawresult.model.WinningBoard
 import app.theme2.AppTheme
 import app.ui.text.stringTextComponent
 import bet.component.CombinationNumberComponent
-import resources.ResultStrings
+import app.resources.ResultLabels
+import app.resources.ResultStrings
 
 @Composable
 fun DrawResultDetailsWinningBoardAmigoComponent(
@@ -46,23 +47,23 @@ fun DrawResultDetailsWinningBoardAmigoComponent(
             // These weights (0.75, 1, 1, 1) line up with the body rows. The label takes 0.75/3.75
             // = 20% of the width and each other column about 26.7%. In each body row, the key
             // takes 0.25/1.25 = 20% and the remaining 80% is split into three equal cells.
-            Text(
-                text = ResultStrings.labelHeader,
+            drawWinningBoardTitle(
+                titleRes = ResultStrings.keyColumnTitle,
                 modifier = Modifier
                     .weight(0.75f)
             )
-            Text(
-                text = ResultStrings.gridHeader,
+            drawWinningBoardTitle(
+                titleRes = ResultStrings.combinationColumnTitle,
                 modifier = Modifier
                     .weight(1f)
             )
-            Text(
-                text = ResultStrings.numbersHeader,
+            drawWinningBoardTitle(
+                titleRes = ResultLabels.numberClassicHeader,
                 modifier = Modifier
                     .weight(1f)
             )
-            Text(
-                text = ResultStrings.amountHeader,
+            drawWinningBoardTitle(
+                titleRes = ResultStrings.amountColumnTitle,
                 modifier = Modifier
                     .weight(1f)
             )
@@ -83,7 +84,7 @@ fun DrawResultDetailsWinningBoardAmigoComponent(
                         text = s.key,
                         modifier = Modifier
                             .weight(0.25f),
-                        color = AppTheme.textColors.textColor(),
+                        color = AppTheme.textColors.primary,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -104,7 +105,7 @@ fun DrawResultDetailsWinningBoardAmigoComponent(
                                         .weight(1f),
                                     contentAlignment = Alignment.TopStart
                                 ) {
-                                    CombinationNumberComponent(value = it.grid, ballIcon = it.ballIcon)
+                                    CombinationNumberComponent(text = it.nbClassic, iconResId = it.ballIcon)
                                 }
                                 Box(
                                     modifier = Modifier
@@ -112,13 +113,13 @@ fun DrawResultDetailsWinningBoardAmigoComponent(
                                     contentAlignment = Alignment.TopStart
                                 ) {
                                     CombinationNumberComponent(
-                                        value = it.numberClassic,
-                                        ballIcon = it.specialIcon
+                                        text = it.nbSpecial,
+                                        iconResId = it.specialIcon
                                     )
                                 }
                                 stringTextComponent(
                                     text = it.amount,
-                                    color = AppTheme.textColors.textColor(),
+                                    color = AppTheme.textColors.primary,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Normal,
                                     modifier = Modifier

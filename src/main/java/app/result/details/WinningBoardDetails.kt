@@ -15,26 +15,26 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.drawresult.model.WinningBoard
 import app.banner.WindowSizeClass
-import app.constraints.WindowWidthSizeClass
+import app.banner.WindowSize
 import app.result.R
 import app.ui.text.stringTextComponent
-import app.ui.text.LocalizedText
+import app.theme2.AppTheme
 import bet.component.CombinationNumberComponent
-import g3.c0
+import androidx.compose.ui.text.font.FontWeight
 import app.result.details.winningBoardRowModifier
 
 @Composable
 fun DrawResultDetailsWinningBoardEumlComponent(
     modifier: Modifier = Modifier,
     uiModel: List<WinningBoard.EuromillionsBoard>,
-    windowSize: WindowSizeClass
+    windowSize: WindowSize
 ) {
     // Medium and Expanded share the wider inset. This when has no else branch, so any new width
     // class must be handled here.
-    val paddingHorizontal = when (windowSize.widthSizeClass) {
-        WindowWidthSizeClass.Compact -> 8.dp
-        WindowWidthSizeClass.Medium -> 96.dp
-        WindowWidthSizeClass.Expanded -> 96.dp
+    val paddingHorizontal = when (windowSize.width) {
+        WindowSizeClass.Compact -> 8.dp
+        WindowSizeClass.Medium -> 96.dp
+        WindowSizeClass.Expanded -> 96.dp
     }
 
     // Row text size comes from a dimension resource, converted to sp
@@ -50,30 +50,30 @@ fun DrawResultDetailsWinningBoardEumlComponent(
             verticalAlignment = Alignment.Top
         ) {
             Column(modifier = Modifier.width(52.dp)) {
-                WinningBoardHeaderLabel(
+                drawWinningBoardTitle(
                     fontSize = 11.sp,
-                    textId = R.string.draw_result_details_combination
+                    titleRes = R.string.draw_result_details_combination
                 )
             }
             // The width left after the fixed first column is split by weight 0.6 : 1 : 1, so the
             // grid column gets 0.6/2.6, about 23%, and each amount column about 38%. The rows
             // below use the same weights so their cells line up under these headers.
             Column(modifier = Modifier.weight(.6f)) {
-                WinningBoardHeaderLabel(
+                drawWinningBoardTitle(
                     fontSize = 11.sp,
-                    textId = R.string.draw_result_details_grid
+                    titleRes = R.string.draw_result_details_grid
                 )
             }
             Column(modifier = Modifier.weight(1f)) {
-                WinningBoardHeaderLabel(
+                drawWinningBoardTitle(
                     fontSize = 11.sp,
-                    textId = R.string.draw_result_details_amount
+                    titleRes = R.string.draw_result_details_amount
                 )
             }
             Column(modifier = Modifier.weight(1f)) {
-                WinningBoardHeaderLabel(
+                drawWinningBoardTitle(
                     fontSize = 11.sp,
-                    textId = R.string.draw_result_details_amount_star_plus
+                    titleRes = R.string.draw_result_details_amount_star_plus
                 )
             }
         }
@@ -93,37 +93,37 @@ fun DrawResultDetailsWinningBoardEumlComponent(
                     // The classic number sits above the special number in one stacked cell.
                     Column(modifier = Modifier.width(48.dp)) {
                         CombinationNumberComponent(
-                            number = element.numberClassic,
-                            backgroundId = element.ballIcon
+                            text = element.numberClassic,
+                            iconResId = element.ballIcon
                         )
                         CombinationNumberComponent(
-                            number = element.numberSpecial,
-                            backgroundId = element.starBallIcon
+                            text = element.numberSpecial,
+                            iconResId = element.starBallIcon
                         )
                     }
 
                     Column(modifier = Modifier.weight(.6f)) {
                         stringTextComponent(
                             text= element.grid,
-                            typeface= LocalizedText.typography.body,
+                            style= AppTheme.typography.body,
                             fontSize= fontSize,
-                            fontWeight= c0.b.h()
+                            fontWeight= FontWeight.SemiBold
                         )
                     }
                     Column(modifier = Modifier.weight(1f)) {
                         stringTextComponent(
                             text= element.amount,
-                            typeface= LocalizedText.typography.body,
+                            style= AppTheme.typography.body,
                             fontSize= fontSize,
-                            fontWeight= c0.b.h()
+                            fontWeight= FontWeight.SemiBold
                         )
                     }
                     Column(modifier = Modifier.weight(1f)) {
                         stringTextComponent(
                             text= element.amountStarPlus,
-                            typeface= LocalizedText.typography.body,
+                            style= AppTheme.typography.body,
                             fontSize= fontSize,
-                            fontWeight= c0.b.h()
+                            fontWeight= FontWeight.SemiBold
                         )
                     }
                 }

@@ -48,16 +48,16 @@ fun winningBoardKeno(
             // columns drift out of alignment.
             drawWinningBoardTitle(
                 modifier = Modifier.weight(0.25f),
-                title = ResultStrings.keyColumnTitle
+                titleRes = ResultStrings.keyColumnTitle
             )
 
             drawWinningBoardTitle(
                 modifier = Modifier.weight(0.25f),
-                title = ResultStrings.combinationColumnTitle)
+                titleRes = ResultStrings.combinationColumnTitle)
 
             drawWinningBoardTitle(
                 modifier = Modifier.weight(0.5f),
-                title = ResultStrings.amountColumnTitle)
+                titleRes = ResultStrings.amountColumnTitle)
 
         }
         Spacer(modifier = Modifier.height(16.dp))
@@ -81,7 +81,7 @@ fun winningBoardKeno(
                         modifier = Modifier.weight(0.25f),
                         color = AppTheme.textColors.primary,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.b(),
+                        fontWeight = FontWeight.Bold,
                     )
 
                     Column(modifier = Modifier.weight(0.75f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -101,8 +101,8 @@ fun winningBoardKeno(
                                     contentAlignment = Alignment.TopStart
                                 ) {
                                     CombinationNumberComponent(
-                                        combination = winningBoard.nbFound,
-                                        ballIcon = winningBoard.ballIcon,
+                                        text = winningBoard.nbFound,
+                                        iconResId = winningBoard.ballIcon,
                                     )
                                 }
 
@@ -111,7 +111,7 @@ fun winningBoardKeno(
                                     modifier = Modifier.weight(0.5f),
                                     color = AppTheme.textColors.primary,
                                     fontSize = 12.sp,
-                                    fontWeight = FontWeight.h()
+                                    fontWeight = FontWeight.SemiBold
                                 )
                             }
                         }

@@ -64,28 +64,28 @@ fun drawWinningBoardLoto(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Column(modifier = Modifier.weight(0.6f)) {
-                        if (item is StandardBoard.RegularBoard) {
+                        if (item is StandardBoard.Regular) {
                             // Only a RegularBoard with a non-null additionalCombination shows it,
                             // above the main numbers and followed by a 12dp gap.
                             item.additionalCombination?.let { additionalCombination ->
                                 CombinationNumberComponent(
-                                    amount = additionalCombination.amount,
-                                    icon = item.ballIcon
+                                    text = additionalCombination.numberClassic,
+                                    iconResId = item.ballIcon
                                 )
                                 CombinationNumberComponent(
-                                    amount = additionalCombination.numberSpecial,
-                                    icon = item.specialIcon
+                                    text = additionalCombination.numberSpecial,
+                                    iconResId = item.specialIcon
                                 )
                                 Spacer(modifier = Modifier.height(12.dp))
                             }
                         }
                         // Every board shows its classic count. Only a RegularBoard adds the
                         // special count.
-                        CombinationNumberComponent(amount = item.numberClassic, icon = item.ballIcon)
-                        if (item is StandardBoard.RegularBoard) {
+                        CombinationNumberComponent(text = item.numberClassic, iconResId = item.ballIcon)
+                        if (item is StandardBoard.Regular) {
                             CombinationNumberComponent(
-                                amount = item.numberSpecial,
-                                icon = item.specialIcon
+                                text = item.numberSpecial,
+                                iconResId = item.specialIcon
                             )
                         }
                     }

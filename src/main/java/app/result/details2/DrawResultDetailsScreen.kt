@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -27,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.banner.WindowSize
 import app.banner.WindowSizeClass
-import app.drawresult.model.DrawResultDetails
+import app.drawresult.model.DrawResultDetailsLotoUIModel
 import app.drawresult.model.DrawResultDetailsAmigoUIModel
 import app.drawresult.model.DrawResultDetailsCrescendoUIModel
 import app.drawresult.model.DrawResultDetailsEdmsUIModel
@@ -36,8 +37,8 @@ import app.drawresult.model.DrawResultDetailsKenoUIModel
 import app.drawresult.model.NavigationEvent
 import app.drawresult.model.ScreenState
 import app.result.R
-import app.result.details.drawResultDetailsAmigo
-import app.result.details.drawResultDetailsCrescendo
+import app.result.details.DrawResultDetailsAmigoComponent
+import app.result.details.DrawResultDetailsCrescendoComponent
 import app.result.details.DrawResultDetailsEdmsComponent
 import app.result.details.DrawResultDetailsEumlComponent
 import app.result.details.DrawResultDetailsKenoComponent
@@ -76,7 +77,7 @@ fun DrawResultDetailsScreen(
             // wrapped size.
             Column(modifier = Modifier.fillMaxSize()) {
                 CatErrorComponent(
-                    errorUiModel = uiState.uiModel,
+                    error = uiState.uiModel,
                     onRetry = {
                         onEvent(
                             NavigationEvent.Retry
@@ -101,8 +102,8 @@ fun DrawResultDetailsScreen(
                         .background(
                             Brush.verticalGradient(
                                 listOf(
-                                    gameTheme.colors.gradientTop.color(),
-                                    gameTheme.colors.gradientBottom.color()
+                                    gameTheme.colors.gradientStartColor.resolve(),
+                                    gameTheme.colors.gradientEndColor.resolve()
                                 )
                             )
                         )
@@ -113,7 +114,7 @@ fun DrawResultDetailsScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                horizontal = when (windowSize.widthDp) {
+                                horizontal = when (windowSize.width) {
                                     // Compact widths get 16dp side padding and wider classes get
                                     // 80dp. Because the when is exhaustive over the width class, a
                                     // new class must be given a value here.
@@ -137,12 +138,12 @@ fun DrawResultDetailsScreen(
                         videoState.value?.let { url ->
                             ButtonComponent(
                                 text = stringResource(R.string.draw_result_details_video),
-                                elevation = 0.dp,
+                                elevation = ButtonDefaults.elevation(0.dp),
                                 backgroundColor = MaterialTheme.colors.surface,
                                 contentColor = AppColors.toneBigH0,
                                 onClick = {
                                     onEvent(
-                                        NavigationEvent.Video2(url)
+                                        NavigationEvent.Video(url)
                                     )
                                 }
                             )
@@ -163,12 +164,12 @@ fun DrawResultDetailsScreen(
                         is DrawResultDetailsCrescendoUIModel -> {
                             // The retry inside every game component emits ServiceClient, while the
                             // screen-level error retry emits Retry.
-                            drawResultDetailsCrescendo(
+                            DrawResultDetailsCrescendoComponent(
                                 modifier = modifier,
                                 gameTheme = gameTheme,
                                 uiModel = uiModel,
                                 windowSize = windowSize,
-                                onRetry = {  onEvent(
+                                onOpenPhoneDialer = {  onEvent(
                                     NavigationEvent.ServiceClient,
                                 ) }
                             )
@@ -177,15 +178,15 @@ fun DrawResultDetailsScreen(
                         is DrawResultDetailsAmigoUIModel -> {
                             // Amigo and Keno are the only components wired to report a share
                             // selection.
-                            drawResultDetailsAmigo(
+                            DrawResultDetailsAmigoComponent(
                                 modifier = modifier,
                                 gameTheme = gameTheme,
                                 uiModel = uiModel,
                                 windowSize = windowSize,
-                                onRetry = {  onEvent(
+                                onOpenPhoneDialer = {  onEvent(
                                     NavigationEvent.ServiceClient,
                                 ) },
-                                onSelectShare = {
+                                onItemClick = {
                                     onEvent(
                                         NavigationEvent.SelectShare(it)
                                     )
@@ -193,13 +194,13 @@ fun DrawResultDetailsScreen(
                             )
                         }
 
-                        is DrawResultDetails -> {
+                        is DrawResultDetailsLotoUIModel -> {
                             DrawResultDetailsLotoComponent(
                                 modifier = modifier,
                                 gameTheme = gameTheme,
                                 uiModel = uiModel,
                                 windowSize = windowSize,
-                                onRetry = {  onEvent(
+                                onOpenPhoneDialer = {  onEvent(
                                     NavigationEvent.ServiceClient,
                                 ) }
 
@@ -212,7 +213,7 @@ fun DrawResultDetailsScreen(
                                 gameTheme = gameTheme,
                                 uiModel = uiModel,
                                 windowSize = windowSize,
-                                onRetry = {  onEvent(
+                                onOpenPhoneDialer = {  onEvent(
                                     NavigationEvent.ServiceClient,
                                 ) }
                             )
@@ -224,7 +225,7 @@ fun DrawResultDetailsScreen(
                                 gameTheme = gameTheme,
                                 uiModel = uiModel,
                                 windowSize = windowSize,
-                                onRetry = {  onEvent(
+                                onOpenPhoneDialer = {  onEvent(
                                     NavigationEvent.ServiceClient,
                                 ) }
                             )
@@ -236,10 +237,10 @@ fun DrawResultDetailsScreen(
                                 gameTheme = gameTheme,
                                 uiModel = uiModel,
                                 windowSize = windowSize,
-                                onRetry = {  onEvent(
+                                onOpenPhoneDialer = {  onEvent(
                                     NavigationEvent.ServiceClient,
                                 ) },
-                                onSelectShare = {
+                                onSharesSelected = {
                                     onEvent(
                                         NavigationEvent.SelectShare(it)
                                     )
@@ -257,6 +258,9 @@ fun DrawResultDetailsScreen(
                         // to the favorites flow.
                         LottieButtonComponent(
                             modifier = Modifier.align(Alignment.BottomEnd),
+                            lottieResId = R.raw.favorites,
+                            iconColor = colorResource(R.color.draw_result_details_simulation_content),
+                            backgroundColor = MaterialTheme.colors.surface,
                             onClick = {
                                 onEvent(
                                     NavigationEvent.Simulate(configParam)
@@ -283,11 +287,10 @@ fun DrawResultDetailsScreen(
                                 .fillMaxWidth()
                                 .padding(16.dp),
                             text = stringResource(R.string.draw_result_details_simulation),
-                            elevation = 8.dp,
+                            elevation = ButtonDefaults.elevation(8.dp),
                             backgroundColor = MaterialTheme.colors.surface,
                             contentColor = colorResource(R.color.draw_result_details_simulation_content),
-                            icon = ImageVector.vectorResource(R.drawable.ic_simulation),
-                            iconSize = 30,
+                            leadingIcon = ImageVector.vectorResource(R.drawable.ic_simulation),
                             onClick = {
                                 onEvent(
                                     NavigationEvent.Simulate(configParam)

@@ -2,7 +2,9 @@ package app.ui.component
 
 import androidx.annotation.RawRes
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -103,9 +105,9 @@ fun ButtonComponent(
 /**
  * Shows a looping Lottie animation instead of a label. Only backgroundColor is passed to
  * buttonColors, so the animation's color comes from iconColor, not from the button's content
- * color.
+ * color. When onLongClick is given, a long press on the animation calls it.
  */
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
 fun LottieButtonComponent(
     modifier: Modifier = Modifier,
@@ -116,6 +118,7 @@ fun LottieButtonComponent(
     cornerRadius: Int = 50,
     elevation: ButtonElevation? = ButtonDefaults.elevation(),
     onClick: () -> Unit,
+    onLongClick: (() -> Unit)? = null,
     minimumInteractiveComponentEnforcement: Boolean = true,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
 ) {
@@ -137,7 +140,9 @@ fun LottieButtonComponent(
 
             // the animation loops forever
             LottieImageComponent(
-                modifier = Modifier.width(24.dp).wrapContentSize(),
+                modifier = Modifier.width(24.dp).wrapContentSize().let {
+                    if (onLongClick != null) it.combinedClickable(onClick = onClick, onLongClick = onLongClick) else it
+                },
                 rawRes = lottieResId,
                 iterations = Int.MAX_VALUE,
                 color = iconColor,

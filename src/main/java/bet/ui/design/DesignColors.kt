@@ -8,4 +8,7 @@ import app.R
 object DesignColors {
     /** Gray ball, the icon of the tab of the main numbers. */
     val Gray0: Int = R.drawable.ball_gray
+
+    /** Calendar icon of a draw day. */
+    val icCalendar: Int = R.drawable.ic_calendar
 }

@@ -3,7 +3,7 @@ package result.details.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bet.convert.toGameType
+import app.lottery.mapping.toGameType
 import app.banner.ErrorUIModel
 import app.betinfo.IsDrawGameFeatureEnabledUseCase
 import app.catalog.EndpointUrls
@@ -22,7 +22,7 @@ import app.drawtext.DrawResultsTracker
 import app.game.config.FeatureGate
 import app.session3.GetUserPurseAmountUseCase
 import bet.detail.model.Result2
-import bet.favorite.key.toFavoriteKey
+import app.bet.convert.toGameType as toFavoriteKey
 import bet.favorite.usecase.GetFavoriteCountsUseCase
 import bet.favorite.usecase.GetFavoriteGridsFlowUseCase
 import draw.type.mapping.toCatalogType
@@ -43,7 +43,7 @@ import lottery.draw.DrawResult2
 import lottery.draw.EdmsDrawResult
 import lottery.draw.EumlDrawResult
 import lottery.draw.KenoDrawResult
-import resources.ErrorStrings
+import app.resources.MaitreStrings as ErrorStrings
 
 class DrawResultDetailsViewModel(
     private val getDrawResultByIdUseCase: GetDrawResultByIdUseCase,
@@ -85,7 +85,7 @@ class DrawResultDetailsViewModel(
     private val _drawResultStateFlow = MutableStateFlow<BaseDrawResult?>(null)
     val drawLabelStateFlow = _drawLabelStateFlow
     val drawResultStateFlow = _drawResultStateFlow
-    val purseAmount = getUserPurseAmountUseCase.purseAmount
+    val purseAmount = getUserPurseAmountUseCase.getPurseAmount()
 
     init {
         // Tracking starts switched off and stays off until setTrackingEnabled(true) is called.
@@ -98,7 +98,7 @@ class DrawResultDetailsViewModel(
         val gameTypeSquarre = gameType.toCatalogType().toGameType() ?: return false
         // first() reads only the current emission and stops collecting, so later changes to the
         // favorites do not update this answer.
-        val result = getFavoriteUseCase(gameTypeSquarre).first()
+        val result = getFavoriteUseCase.execute(gameTypeSquarre).first()
         return result is Result2.Success &&
             result.value.isNotEmpty()
     }
@@ -132,18 +132,18 @@ class DrawResultDetailsViewModel(
                     val drawResult = result.value ?: return@launch
                     _drawLabelStateFlow.value = drawResult.videoId
                     val uiState = when (drawResult) {
-                        is AmigoDrawResult -> mapper.mapDrawWithDefaultMultiplier(
+                        is AmigoDrawResult -> mapper.mapDrawWithShares(
                             drawResult = drawResult,
-                            stakeOptions = getShareSelectorAmigoUseCase.stakeOptions,
-                            mentions = serviceClientUseCase.mentions.value,
-                            serviceClient = getDrawMentionsDetailsUseCase.mention,
+                            sharesSelectors = getShareSelectorAmigoUseCase.getStakeOptions(),
+                            cristalNumberDescription = serviceClientUseCase.getMentions().serviceClientDescription,
+                            drawMentions = getDrawMentionsDetailsUseCase.getMention(),
                         )
 
                         is EdmsDrawResult -> mapper.mapDrawWithGrid(
                             drawResult = drawResult,
-                            mentions = serviceClientUseCase.mentions.value,
-                            serviceClient = getDrawMentionsDetailsUseCase.mention,
-                            gridChecker = gridChecker,
+                            cristalNumberDescription = serviceClientUseCase.getMentions().serviceClientDescription,
+                            drawMentions = getDrawMentionsDetailsUseCase.getMention(),
+                            isGridCheckerEnabled = gridChecker,
                         )
 
                         is EumlDrawResult -> {
@@ -151,33 +151,33 @@ class DrawResultDetailsViewModel(
                             val myMillionCodes = getDrawResultMyMillionCodesUseCase.getProgress(drawResult)
                             mapper.mapDrawWithRaffle(
                                 drawResult = drawResult,
-                                mentions = serviceClientUseCase.mentions.value,
-                                myMillionCodes = myMillionCodes,
-                                serviceClient = getDrawMentionsDetailsUseCase.mention,
-                                gridChecker = gridChecker,
+                                cristalNumberDescription = serviceClientUseCase.getMentions().serviceClientDescription,
+                                raffleCodeWinning = myMillionCodes,
+                                drawMentions = getDrawMentionsDetailsUseCase.getMention(),
+                                isGridCheckerEnabled = gridChecker,
                             )
                         }
 
-                        is KenoDrawResult -> mapper.mapDrawWithDefaultMultiplierAndGrid(
+                        is KenoDrawResult -> mapper.mapDrawWithSharesAndGrid(
                             drawResult = drawResult,
-                            stakeOptions = getShareSelectorKenoUseCase.stakeOptions,
-                            mentions = serviceClientUseCase.mentions.value,
-                            serviceClient = getDrawMentionsDetailsUseCase.mention,
-                            gridChecker = gridChecker,
+                            sharesSelectors = getShareSelectorKenoUseCase.getStakeOptions(),
+                            cristalNumberDescription = serviceClientUseCase.getMentions().serviceClientDescription,
+                            drawMentions = getDrawMentionsDetailsUseCase.getMention(),
+                            isGridCheckerEnabled = gridChecker,
                         )
 
                         is DrawResult2 -> mapper.mapDrawWithPrizeTypes(
                             drawResult = drawResult,
-                            drawModes = getShareSelectorLotoUseCase.drawModes,
-                            mentions = serviceClientUseCase.mentions.value,
-                            serviceClient = getDrawMentionsDetailsUseCase.mention,
+                            sharesSelectors = getShareSelectorLotoUseCase.getDrawModes(),
+                            cristalNumberDescription = serviceClientUseCase.getMentions().serviceClientDescription,
+                            drawMentions = getDrawMentionsDetailsUseCase.getMention(),
                             gridChecker,
                         )
 
                         is CrescendoDrawResult -> mapper.mapDrawSimple(
                             drawResult = drawResult,
-                            mentions = serviceClientUseCase.mentions.value,
-                            serviceClient = getDrawMentionsDetailsUseCase.mention,
+                            cristalNumberDescription = serviceClientUseCase.getMentions().serviceClientDescription,
+                            drawMentions = getDrawMentionsDetailsUseCase.getMention(),
                         )
                     }
 
@@ -232,26 +232,26 @@ class DrawResultDetailsViewModel(
             NavigationEvent.ServiceClient -> {
                 viewModelScope.launch {
                     // The URL is read when the event is handled, not when the screen loaded.
-                    _eventFlow.emit(DrawResultEffect.OpenServiceClient(serviceClientUseCase.mentions.url))
+                    _eventFlow.emit(DrawResultEffect.CallPhone(serviceClientUseCase.getMentions().serviceClientPhoneNumber))
                 }
             }
 
             NavigationEvent.Purse -> {
                 viewModelScope.launch {
-                    _eventFlow.emit(DrawResultEffect.OpenPurse)
+                    _eventFlow.emit(DrawResultEffect.OpenPayment)
                 }
             }
 
             is NavigationEvent.Simulate -> {
                 viewModelScope.launch {
                     trackingMapper.trackSimulate(gameType.toStatsType())()
-                    _eventFlow.emit(DrawResultEffect.Simulate(event.parameters))
+                    _eventFlow.emit(DrawResultEffect.CreateSimulation(event.parameters))
                 }
             }
 
             is NavigationEvent.AlbeVex -> {
                 viewModelScope.launch {
-                    _eventFlow.emit(DrawResultEffect.CreateFavorite(event.parameters))
+                    _eventFlow.emit(DrawResultEffect.CreateSimulationFavorite(event.parameters))
                 }
                 // Tracking runs in its own coroutine, separate from the emit above.
                 traceTouchFavoriteSimulation()
@@ -259,16 +259,16 @@ class DrawResultDetailsViewModel(
 
             is NavigationEvent.FavoriteList -> {
                 viewModelScope.launch {
-                    _eventFlow.emit(DrawResultEffect.ShowFavoriteList(event.parameters))
+                    _eventFlow.emit(DrawResultEffect.OpenSimulationFavorites(event.parameters))
                 }
                 traceTouchFavoriteSimulation()
             }
 
-            is NavigationEvent.Video2 -> {
+            is NavigationEvent.Video -> {
                 viewModelScope.launch {
-                    trackingMapper.trackVideo(gameType.toStatsType())()
+                    trackingMapper.trackSeeDraw(gameType.toStatsType())()
                     val url = apiPropertiesRepository.videoUrl(event.id)
-                    _eventFlow.emit(DrawResultEffect.OpenVideo(url))
+                    _eventFlow.emit(DrawResultEffect.OpenWebPage(url))
                 }
             }
 
@@ -279,17 +279,17 @@ class DrawResultDetailsViewModel(
                 // before a result has loaded.
                 when (val currentValue = drawResultStateFlow.value) {
                     is KenoDrawResult -> {
-                        val stakeOptions = getShareSelectorKenoUseCase.stakeOptions
+                        val stakeOptions = getShareSelectorKenoUseCase.getStakeOptions()
                         // Each bet is divided by 100, so a bet of 200 gives a share of 2.
                         // event.index must be a valid index into stakeOptions.
                         val shares = stakeOptions.map { it.bet / 100 }
                         val uiState = mapper.mapDrawWithSharesAndGrid(
                             drawResult = currentValue,
-                            stakeOptions = stakeOptions,
-                            mentions = serviceClientUseCase.mentions.value,
-                            share = shares[event.index],
-                            serviceClient = getDrawMentionsDetailsUseCase.mention,
-                            gridChecker = isGridCheckerEnabledUseCase.isDrawGameFeatureEnabled(gameType),
+                            sharesSelectors = stakeOptions,
+                            cristalNumberDescription = serviceClientUseCase.getMentions().serviceClientDescription,
+                            shareSelectorMultiplier = shares[event.index],
+                            drawMentions = getDrawMentionsDetailsUseCase.getMention(),
+                            isGridCheckerEnabled = isGridCheckerEnabledUseCase.isDrawGameFeatureEnabled(gameType),
                         )
                         // The mapping runs at once, but the state update waits in a coroutine
                         // because hasFavorite() suspends.
@@ -297,15 +297,15 @@ class DrawResultDetailsViewModel(
                     }
 
                     is AmigoDrawResult -> {
-                        val stakeOptions = getShareSelectorAmigoUseCase.stakeOptions
+                        val stakeOptions = getShareSelectorAmigoUseCase.getStakeOptions()
                         // This game type divides by 200, so a bet of 400 gives a share of 2.
                         val shares = stakeOptions.map { it.bet / 200 }
                         val uiState = mapper.mapDrawWithShares(
                             drawResult = currentValue,
-                            stakeOptions = stakeOptions,
-                            mentions = serviceClientUseCase.mentions.value,
-                            share = shares[event.index],
-                            serviceClient = getDrawMentionsDetailsUseCase.mention,
+                            sharesSelectors = stakeOptions,
+                            cristalNumberDescription = serviceClientUseCase.getMentions().serviceClientDescription,
+                            shareSelectorMultiplier = shares[event.index],
+                            drawMentions = getDrawMentionsDetailsUseCase.getMention(),
                         )
                         viewModelScope.launch { _uiStateFlow.value = ScreenState.Success(uiState, hasFavorite()) }
                     }
