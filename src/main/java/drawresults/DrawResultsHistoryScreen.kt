@@ -22,15 +22,8 @@ import app.lottery.mapping.trackBottomSpace
 import app.lottery.mapping.SizeState
 import app.ui.component.CatErrorComponent
 import kotlinx.coroutines.flow.Flow
-import resultevents.ItemEvent
-import resultitems.AmigoItem
-import resultitems.BetUiModelToBetGridMapper
-import resultitems.CrescendoItem
-import resultitems.EdmsItem
-import resultitems.EumlItem
-import resultitems.KenoItem
-import resultitems.LotoItem
-import resultresources.ResultStrings
+import app.resources.ResultStrings
+import model.UIEvent
 import result.DrawResultAmigoComponent
 import result.DrawResultCrescendoComponent
 import result.DrawResultEdmsComponent
@@ -44,8 +37,8 @@ import result.DrawResultLotoComponent
  */
 @Composable
 internal fun DrawResultsHistoryScreen(
-    uiState: Flow<PagingData<BetUiModelToBetGridMapper>>,
-    onEvent: (ItemEvent) -> Unit,
+    uiState: Flow<PagingData<DrawResultModel>>,
+    onEvent: (UIEvent) -> Unit,
     windowSize: WindowSize,
 ) {
     // Because this when is an expression it must be exhaustive, so a new WindowSizeClass value
@@ -82,79 +75,79 @@ internal fun DrawResultsHistoryScreen(
             val item = lazyPagingItems[index] ?: return@items
             // A statement, not an expression, so an item of any other type renders nothing.
             when (item) {
-                is AmigoItem -> DrawResultAmigoComponent(
+                is AmigoResultModel -> DrawResultAmigoComponent(
                     modifier = trackBottomModifier,
-                    item = item,
-                    onLineClick = {
+                    uiModel = item,
+                    onClick = {
                         onEvent(
-                            ItemEvent.ItemClicked(
+                            UIEvent.ItemClicked(
                                 drawId = item.drawId,
-                                gameName = item.gameName
+                                gameType = item.gameType
                             )
                         )
                     },
                 )
 
-                is EumlItem -> DrawResultEumlComponent(
+                is EumlResultModel -> DrawResultEumlComponent(
                     modifier = trackBottomModifier,
-                    item = item,
-                    onLineClick = {
+                    uiModel = item,
+                    onClick = {
                         onEvent(
-                            ItemEvent.ItemClicked(
+                            UIEvent.ItemClicked(
                                 drawId = item.drawId,
-                                gameName = item.gameName
+                                gameType = item.gameType
                             )
                         )
                     }
                 )
 
-                is KenoItem -> DrawResultKenoComponent(
+                is KenoResultModel -> DrawResultKenoComponent(
                     modifier = trackBottomModifier,
-                    item = item,
-                    onLineClick = {
+                    uiModel = item,
+                    onClick = {
                         onEvent(
-                            ItemEvent.ItemClicked(
+                            UIEvent.ItemClicked(
                                 drawId = item.drawId,
-                                gameName = item.gameName
+                                gameType = item.gameType
                             )
                         )
                     }
                 )
 
-                is LotoItem -> DrawResultLotoComponent(
+                is LotoResultModel -> DrawResultLotoComponent(
                     modifier = trackBottomModifier,
-                    item = item,
-                    onLineClick = {
+                    uiModel = item,
+                    onClick = {
                         onEvent(
-                            ItemEvent.ItemClicked(
+                            UIEvent.ItemClicked(
                                 drawId = item.drawId,
-                                gameName = item.gameName
+                                gameType = item.gameType
                             )
                         )
                     }
                 )
 
-                is EdmsItem -> DrawResultEdmsComponent(
+                is EdmsResultModel -> DrawResultEdmsComponent(
                     modifier = trackBottomModifier,
-                    item = item,
-                    onLineClick = {
+                    uiModel = item,
+                    onClick = {
                         onEvent(
-                            ItemEvent.ItemClicked(
+                            UIEvent.ItemClicked(
                                 drawId = item.drawId,
-                                gameName = item.gameName
+                                gameType = item.gameType
                             )
                         )
                     }
                 )
 
-                is CrescendoItem -> DrawResultCrescendoComponent(
+                is CrescendoResultModel -> DrawResultCrescendoComponent(
                     modifier = trackBottomModifier,
-                    item = item,
-                    onLineClick = {
+                    uiModel = item,
+                    onClick = {
                         onEvent(
-                            ItemEvent.ItemClicked(
+                            UIEvent.ItemClicked(
                                 drawId = item.drawId,
-                                gameName = item.gameName
+                                gameType = item.gameType
                             )
                         )
                     }
@@ -182,7 +175,7 @@ internal fun DrawResultsHistoryScreen(
                         title = ResultStrings.errorTitle,
                         buttonDescription = ResultStrings.errorButtonDescription,
                     ),
-                    onRetryClick = {
+                    onRetry = {
                         lazyPagingItems.retry()
                     }
                 )
@@ -194,7 +187,7 @@ internal fun DrawResultsHistoryScreen(
                         title = ResultStrings.errorTitle,
                         buttonDescription = ResultStrings.errorButtonDescription
                     ),
-                    onRetryClick = {
+                    onRetry = {
                         lazyPagingItems.retry()
                     }
                 )

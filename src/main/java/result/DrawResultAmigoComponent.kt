@@ -10,10 +10,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.FdjTheme
 import app.ui.text.stringTextComponent
-import card.drawHeaderCardComponent
+import bet.component.drawHeaderCardComponent
 import bet.component.DrawCardComponent
-import amigo.DrawResultAmigoUiModel
-import ui.ball.BallsFlowRowComponent
+import drawresults.AmigoResultModel
+import ui.ball.BallsWithTitleComponent
 
 /**
  * Amigo result card: the winning balls, an optional lucky-number row and an optional special
@@ -22,25 +22,25 @@ import ui.ball.BallsFlowRowComponent
 @Composable
 fun DrawResultAmigoComponent(
     modifier: Modifier = Modifier,
-    uiModel: DrawResultAmigoUiModel,
+    uiModel: AmigoResultModel,
     onClick: () -> Unit,
 ) {
     DrawCardComponent(
         onClick = onClick,
         header = {
             drawHeaderCardComponent(
-                imageUrl = uiModel.drawResult.brandLogo,
-                drawDateLabel = uiModel.drawResult.drawDateLabel
+                icon = uiModel.header.icon,
+                title = uiModel.header.title
             )
         },
-        body = {
+        content = {
             Column(
                 modifier = modifier
             ) {
-                val winningBalls = uiModel.amigoResultUiModel.winningBalls
-                BallsFlowRowComponent(
-                    balls = winningBalls,
-                    label = {
+                val winningBalls = uiModel.balls.classicNumbers
+                BallsWithTitleComponent(
+                    uiModel = winningBalls,
+                    title = {
                         stringTextComponent(
                             text = uiModel.mention.resultTicketText,
                             color = FdjTheme.colors.textPrimary,
@@ -54,13 +54,13 @@ fun DrawResultAmigoComponent(
                 // it down. The fixed 16 dp keeps a minimum gap.
                 Spacer(Modifier.weight(1F))
                 Spacer(Modifier.height(16.dp))
-                val luckyNumberResultUiModel = uiModel.amigoResultUiModel.luckyNumberResultUiModel
+                val luckyNumberResultUiModel = uiModel.balls.specialNumbers
                 // A missing lucky-number result skips this row. The 16 dp spacer after it is still
                 // drawn.
                 if (luckyNumberResultUiModel != null) {
-                    BallsFlowRowComponent(
-                        balls = luckyNumberResultUiModel,
-                        label = {
+                    BallsWithTitleComponent(
+                        uiModel = luckyNumberResultUiModel,
+                        title = {
                             stringTextComponent(
                                 text = uiModel.mention.luckyNumberText,
                                 color = FdjTheme.colors.textPrimary,

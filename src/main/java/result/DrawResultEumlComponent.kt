@@ -9,32 +9,31 @@ import androidx.compose.ui.unit.dp
 import bet.component.DrawCardComponent
 import bet.component.DrawCodeComponent
 import bet.component.drawHeaderCardComponent
-import model.EumlUiModel
+import drawresults.EumlResultModel
 import ui.ball.BallsFlowRowComponent
 
 @Composable
 fun DrawResultEumlComponent(
     modifier: Modifier = Modifier,
-    uiModel: EumlUiModel,
+    uiModel: EumlResultModel,
     onClick: () -> Unit
 ) {
     DrawCardComponent(
         onClick = onClick, header = {
             drawHeaderCardComponent(
-                icon = uiModel.header().icon(),
-                title = uiModel.header().title(),
-                badge = uiModel.header().badge()
+                icon = uiModel.header.icon,
+                title = uiModel.header.title,
             )
         }) {
         Column(modifier = modifier) {
-            BallsFlowRowComponent(balls = uiModel.balls())
+            BallsFlowRowComponent(uiModel = uiModel.balls)
             // This weighted spacer absorbs the spare height, so the code below is pushed to the
             // column's bottom edge.
             Spacer(modifier = Modifier.weight(1f))
             // This fixed gap keeps the code at least 16dp under the balls when no spare height
             // remains.
             Spacer(modifier = Modifier.height(16.dp))
-            DrawCodeComponent(code = uiModel.code())
+            DrawCodeComponent(uiModel = uiModel.code)
         }
     }
 }

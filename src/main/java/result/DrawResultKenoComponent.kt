@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import suffixtext.TextSuffixColored
+import app.ui.component.TextSuffixColoredComponent
 import bet.component.DrawCardComponent
 import bet.component.DrawCodeComponent
-import drawcard.drawHeaderCardComponent
-import ui.ball.BallsFlowRowComponent
-import resultmodel.DrawResultKenoUIModel
+import bet.component.drawHeaderCardComponent
+import ui.ball.TitledBallsFlowRowComponent
+import drawresults.KenoResultModel
 
 /**
  * Renders one draw result as a tappable card. The modifier is applied to the body column only, not
@@ -21,30 +21,30 @@ import resultmodel.DrawResultKenoUIModel
 @Composable
 fun DrawResultKenoComponent(
     modifier: Modifier = Modifier,
-    uiModel: DrawResultKenoUIModel,
+    uiModel: KenoResultModel,
     onClick: () -> Unit,
 ) {
     DrawCardComponent(
         onClick = onClick,
         header = {
             drawHeaderCardComponent(
-                info = uiModel.f().b(),
-                progressUIModel = uiModel.f().c(),
+                icon = uiModel.header.icon,
+                title = uiModel.header.title,
             )
         },
-        body = {
+        content = {
             Column(modifier = modifier) {
-                val title = uiModel.d()
+                val title = uiModel.title
 
-                BallsFlowRowComponent(
-                    label = {
-                        TextSuffixColored(
-                            text = title.title,
-                            color = title.suffixGameColors.c().a(),
+                TitledBallsFlowRowComponent(
+                    title = {
+                        TextSuffixColoredComponent(
+                            title = title.title,
+                            suffixColor = title.suffixGameColors.primary.resolve(),
                             fontSize = 12.sp,
                         )
                     },
-                    balls = uiModel.c().c(),
+                    balls = uiModel.balls.classicNumbers,
                 )
                 // The weighted spacer takes any leftover column height and pins the draw code to
                 // the bottom. The fixed 16dp spacer keeps a minimum gap when there is nothing left
@@ -52,7 +52,7 @@ fun DrawResultKenoComponent(
                 Spacer(modifier = Modifier.weight(1f))
                 Spacer(modifier = Modifier.height(16.dp))
                 DrawCodeComponent(
-                    uiModel = uiModel.e(),
+                    uiModel = uiModel.code,
                 )
             }
         },

@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import balls.BallsRowComponent
+import ui.ball.BallsFlowRowComponent
 import bet.component.DrawCardComponent
 import bet.component.DrawCodeComponent
-import drawcard.drawHeaderCardComponent
-import resultmodel.DrawResultLotoUIModel
+import bet.component.drawHeaderCardComponent
+import drawresults.LotoResultModel
 
 /**
  * Same card layout as the keno result, with a description placed between the balls and the draw
@@ -19,32 +19,32 @@ import resultmodel.DrawResultLotoUIModel
 @Composable
 fun DrawResultLotoComponent(
     modifier: Modifier = Modifier,
-    uiModel: DrawResultLotoUIModel,
+    uiModel: LotoResultModel,
     onClick: () -> Unit,
 ) {
     DrawCardComponent(
         onClick = onClick,
         header = {
             drawHeaderCardComponent(
-                info = uiModel.e().b(),
-                progressUIModel = uiModel.e().c(),
+                icon = uiModel.header.icon,
+                title = uiModel.header.title,
             )
         },
-        body = {
+        content = {
             Column(modifier = modifier) {
-                BallsRowComponent(
-                    balls = uiModel.c(),
+                BallsFlowRowComponent(
+                    uiModel = uiModel.balls,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 DrawResultLotoDescription(
-                    uiModel = uiModel.f(),
+                    uiModel = uiModel.description,
                 )
                 // Leftover height goes here, pushing the draw code to the card bottom; the 16dp
                 // spacer after it is the minimum gap.
                 Spacer(modifier = Modifier.weight(1f))
                 Spacer(modifier = Modifier.height(16.dp))
                 DrawCodeComponent(
-                    uiModel = uiModel.d(),
+                    uiModel = uiModel.code,
                 )
             }
         },

@@ -10,33 +10,33 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.text.annotatedTextComponent
-import suffixtext.TextSuffixColored
+import app.ui.component.TextSuffixColoredComponent
 import theme.AppTheme
-import resultmodel.DrawResultLotoDescriptionUIModel
+import drawresults.DrawResultLotoDescriptionModel
 
 @Composable
 fun DrawResultLotoDescription(
     modifier: Modifier = Modifier,
-    uiModel: DrawResultLotoDescriptionUIModel,
+    uiModel: DrawResultLotoDescriptionModel,
 ) {
     Column(modifier = modifier) {
-        // When b() is null, both the row and its 8dp spacer are skipped, so a() starts at the top
+        // When title is null, both the row and its 8dp spacer are skipped, so text starts at the top
         // with no gap.
-        if (uiModel.b() != null) {
+        if (uiModel.title != null) {
             Row(modifier = Modifier) {
-                val suffix = uiModel.c()
-                // A non-null suffix replaces the bold b() text. b() itself is shown only when c()
+                val suffix = uiModel.suffix
+                // A non-null suffix replaces the bold title. The title itself is shown only when suffix
                 // is null.
                 if (suffix != null) {
-                    TextSuffixColored(
-                        text = suffix.b(),
-                        color = suffix.a().d().a(),
+                    TextSuffixColoredComponent(
+                        title = suffix.title,
+                        suffixColor = suffix.suffixGameColors.primary.resolve(),
                         fontSize = 12.sp,
                     )
                 } else {
                     annotatedTextComponent(
-                        text = uiModel.b(),
-                        color = AppTheme.textColors.bodyText,
+                        text = uiModel.title,
+                        color = AppTheme.textColors.body,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold,
                     )
@@ -46,7 +46,7 @@ fun DrawResultLotoDescription(
         }
         // Always rendered, whether or not the row above was shown.
         annotatedTextComponent(
-            text = uiModel.a(),
+            text = uiModel.text,
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal,
         )

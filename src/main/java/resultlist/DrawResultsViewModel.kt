@@ -2,15 +2,15 @@ package resultlist
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import resultmapping.DrawResultMapper
+import drawhistorymapper.CarouselMapper
 import raffle.presentation.DrawResultsTracker
-import resultstate.DrawResultsMessageUiState
-import app.obrafen.DrawResultsUiState
+import app.obrafen.DrawResultsMessageUiState
+import app.obrafen.DrawResultsUIState
 import app.obrafen.DrawSelection
 import app.obrafen.DrawState
-import resultstate.Destination
+import app.obrafen.Destination
 import app.obrafen.DrawUiState
-import resultstate.ResultsUiState
+import app.obrafen.DrawScreenState
 import app.usecases.GetHomePageUseCase
 import app.usecases.GetObteVikAmountUseCase
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
@@ -25,21 +25,21 @@ import feature.flags.EurodreamsFeature
 import feature.flags.EuromillionsFeature
 import feature.flags.KenoFeature
 import feature.flags.LotoFeature
-import drawresult.DrawResultAmigo
-import drawresult.DrawResultCrescendo
-import drawresult.DrawResultEdms
-import drawresult.DrawResultEuml
-import drawresult.DrawResultKeno
-import drawresult.DrawResultLoto
+import lottery.draw.AmigoDrawResult
+import lottery.draw.CrescendoDrawResult
+import lottery.draw.EdmsDrawResult
+import lottery.draw.EumlDrawResult
+import lottery.draw.KenoDrawResult
+import lottery.draw.DrawResult2
 import lottery.draw.BaseDrawResult
 import sliceui.MessageUiModel
-import sliceui.SliceUIModel
-import sliceui.ObteVikSliceUIModel
+import app.banner.BannerSliceModel
+import app.banner.BannerObteVikUIModel
 import designresources.R
 import app.draw.usecase.GetLastDrawResultsUseCase
 import analytics2.LotteryGame
 import bet.detail.model.BannerTrackingData
-import domainmodel.DataResult
+import bet.detail.model.Result2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 
 public class DrawResultsViewModel(
     private val getLastDrawResultsUseCase: GetLastDrawResultsUseCase,
-    private val modelMapper: DrawResultMapper,
+    private val modelMapper: CarouselMapper,
     private val trackingMapper: DrawResultsTracker,
     private val isResultLotoEnabledUseCase: LotoFeature,
     private val isResultEumlEnabledUseCase: EuromillionsFeature,
@@ -75,30 +75,30 @@ public class DrawResultsViewModel(
      * Holds the most recently launched super jackpot collector.
      */
     private var updateJob: Job? = null
-    private val mutableStateFlow: MutableStateFlow<DrawState> = MutableStateFlow(DrawState.LoadingState)
+    private val mutableStateFlow: MutableStateFlow<DrawState> = MutableStateFlow(DrawState.Loading)
     private val stateFlow: StateFlow<DrawState> = mutableStateFlow.asStateFlow()
 
     /**
      * Each game's initial state is built from its feature flag, read once at construction. Later
      * changes of a flag are picked up by buildDrawResult but not by these initial values.
      */
-    private val lotoState = MutableStateFlow<DrawUiState.LotoUiState>(
-        DrawUiState.LotoUiState(isResultLotoEnabledUseCase())
+    private val lotoState = MutableStateFlow<DrawUiState.LotoUIState>(
+        DrawUiState.LotoUIState(isResultLotoEnabledUseCase.isEnabled())
     )
-    private val kenoState = MutableStateFlow<DrawUiState.KenoUiState>(
-        DrawUiState.KenoUiState(isResultKenoEnabledUseCase())
+    private val kenoState = MutableStateFlow<DrawUiState.KenoUIState>(
+        DrawUiState.KenoUIState(isResultKenoEnabledUseCase.isEnabled())
     )
-    private val euromillionsState = MutableStateFlow<DrawUiState.EumlUiState>(
-        DrawUiState.EumlUiState(isResultEumlEnabledUseCase())
+    private val euromillionsState = MutableStateFlow<DrawUiState.EumlUIState>(
+        DrawUiState.EumlUIState(isResultEumlEnabledUseCase.isEnabled())
     )
-    private val amigoState = MutableStateFlow<DrawUiState.AmigoUiState>(
-        DrawUiState.AmigoUiState(isResultAmigoEnabledUseCase())
+    private val amigoState = MutableStateFlow<DrawUiState.AmigoUIState>(
+        DrawUiState.AmigoUIState(isResultAmigoEnabledUseCase.isEnabled())
     )
-    private val edmsState = MutableStateFlow<DrawUiState.EdmsUiState>(
-        DrawUiState.EdmsUiState(isResultEdmsEnabledUseCase())
+    private val edmsState = MutableStateFlow<DrawUiState.EdmsUIState>(
+        DrawUiState.EdmsUIState(isResultEdmsEnabledUseCase.isEnabled())
     )
-    private val crescendoState = MutableStateFlow<DrawUiState.CrescendoUiState>(
-        DrawUiState.CrescendoUiState(isResultCrescendoEnabledUseCase())
+    private val crescendoState = MutableStateFlow<DrawUiState.CrescendoUIState>(
+        DrawUiState.CrescendoUIState(isResultCrescendoEnabledUseCase.isEnabled())
     )
     /**
      * The flow has no replay and no buffer. emit suspends until every subscriber has received the
@@ -122,21 +122,21 @@ public class DrawResultsViewModel(
     init {
         // The delegate's coroutines run in this ViewModel's scope and are cancelled when it is
         // cleared. The scope is set before any slice work can start.
-        slicesViewModelDelegate.coroutineScope = this.viewModelScope
+        slicesViewModelDelegate.scope = this.viewModelScope
     }
 
     /**
      * Combines the states of every game; a new [StateFlow] is built on each access.
      */
-    val combinedUiState: StateFlow<ResultsUiState>
-        get() = combine<DrawUiState, ResultsUiState>(
+    val combinedUiState: StateFlow<DrawScreenState>
+        get() = combine<DrawUiState<*>, DrawScreenState>(
             listOf(lotoState, euromillionsState, kenoState, amigoState, edmsState, crescendoState)
-        ) { result: Array<DrawUiState> ->
+        ) { result: Array<DrawUiState<*>> ->
             val states = listOf(result[0], result[1], result[2], result[3], result[4], result[5])
             // The message state replaces the whole list only when every game reports loading at
             // once. A disabled game is never fetched, so it keeps its construction-time state and
             // never leaves it.
-            if (states.all { it.isLoading }) {
+            if (states.all { it.loading }) {
                 DrawResultsMessageUiState(
                     MessageUiModel(
                         titleRes = R.string.draw_results_message_title,
@@ -147,25 +147,25 @@ public class DrawResultsViewModel(
                 // Each game is read from its flow's current value rather than from the combined
                 // array. The array serves only the all-loading check above, so the order of the
                 // list has no effect on the result.
-                DrawResultsUiState(
-                    lotoState = lotoState.value,
-                    euromillionsState = euromillionsState.value,
-                    kenoState = kenoState.value,
-                    amigoState = amigoState.value,
-                    edmsState = edmsState.value,
-                    crescendoState = crescendoState.value,
+                DrawResultsUIState(
+                    loto = lotoState.value,
+                    euml = euromillionsState.value,
+                    keno = kenoState.value,
+                    amigo = amigoState.value,
+                    edms = edmsState.value,
+                    crescendo = crescendoState.value,
                 )
             }
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(0),
-            initialValue = DrawResultsUiState(
-                lotoState = DrawUiState.LotoUiState(true),
-                euromillionsState = DrawUiState.EumlUiState(true),
-                kenoState = DrawUiState.KenoUiState(true),
-                amigoState = DrawUiState.AmigoUiState(true),
-                edmsState = DrawUiState.EdmsUiState(true),
-                crescendoState = DrawUiState.CrescendoUiState(true),
+            initialValue = DrawResultsUIState(
+                loto = DrawUiState.LotoUIState(true),
+                euml = DrawUiState.EumlUIState(true),
+                keno = DrawUiState.KenoUIState(true),
+                amigo = DrawUiState.AmigoUIState(true),
+                edms = DrawUiState.EdmsUIState(true),
+                crescendo = DrawUiState.CrescendoUIState(true),
             )
         )
 
@@ -207,22 +207,22 @@ public class DrawResultsViewModel(
         // The order here only sets launch order. Each enabled game gets its own coroutine below,
         // so a slow or never-ending flow for one game does not hold back the others.
         val enabledTypes = buildList {
-            if (isResultLotoEnabledUseCase()) {
+            if (isResultLotoEnabledUseCase.isEnabled()) {
                 add(MainDrawGameType.LOTO)
             }
-            if (isResultEumlEnabledUseCase()) {
+            if (isResultEumlEnabledUseCase.isEnabled()) {
                 add(MainDrawGameType.EUROMILLIONS)
             }
-            if (isResultEdmsEnabledUseCase()) {
+            if (isResultEdmsEnabledUseCase.isEnabled()) {
                 add(MainDrawGameType.EURODREAMS)
             }
-            if (isResultCrescendoEnabledUseCase()) {
+            if (isResultCrescendoEnabledUseCase.isEnabled()) {
                 add(MainDrawGameType.CRESCENDO)
             }
-            if (isResultKenoEnabledUseCase()) {
+            if (isResultKenoEnabledUseCase.isEnabled()) {
                 add(MainDrawGameType.KENO)
             }
-            if (isResultAmigoEnabledUseCase()) {
+            if (isResultAmigoEnabledUseCase.isEnabled()) {
                 add(MainDrawGameType.AMIGO)
             }
         }
@@ -230,7 +230,7 @@ public class DrawResultsViewModel(
         // emission replaces that game's state.
         enabledTypes.forEach { gameType ->
             viewModelScope.launch {
-                getLastDrawResultsUseCase.invoke(
+                getLastDrawResultsUseCase.execute(
                     gameType,
                 ).collect { drawResults ->
                     dispatchDrawResults(
@@ -250,26 +250,26 @@ public class DrawResultsViewModel(
         // Any result other than Success leaves the slices, legal mentions and screen state
         // unchanged.
         val result = getResultsPageUseCase()
-        if (result is DataResult.Success) {
-            val page = result.data
+        if (result is Result2.Success) {
+            val page = result.value
             slices = page.slices
-            legalMentions = page.legalMentions
-            buildSliceUiModels(slices, legalMentions).apply {
+            sliceIds = page.legalMentions
+            buildSliceUiModels(slices, sliceIds).apply {
                 refreshObteVikIfNeeded(this)
             }
         }
     }
 
-    private fun buildSliceUiModels(slices: List<Slice>, legalMentions: List<String>): List<SliceUIModel> {
+    private fun buildSliceUiModels(slices: List<Slice>, legalMentions: List<String>): List<BannerSliceModel> {
         this.slices = slices
-        this.legalMentions = legalMentions
+        this.sliceIds = legalMentions
         // At runtime this cast only checks for a List. It does not make a read-only list mutable,
         // so whatever mapSlices returns is what updateSlices and the state receive.
-        val updatedSlices = sliceModelMapper.mapSlices(slices) as MutableList<SliceUIModel>
+        val updatedSlices = sliceModelMapper.mapSlices(slices) as MutableList<BannerSliceModel>
         updateSlices(updatedSlices)
         // Already displayed slices that are equal to the new ones are kept
         mutableStateFlow.update { currentState ->
-            if (currentState is DrawState.SuccessState) {
+            if (currentState is DrawState.Success) {
                 // A displayed slice that equals a new one keeps its existing instance, so
                 // unchanged slices stay reference-identical. If several displayed slices are
                 // equal, the first match is reused for each.
@@ -277,14 +277,14 @@ public class DrawResultsViewModel(
                     slices = updatedSlices.map { slice ->
                         currentState.slices.firstOrNull { it == slice } ?: slice
                     },
-                    footer = legalMentionsMapper.joinLegalMentions(legalMentions)
+                    legalMentions = legalMentionsMapper.joinLegalMentions(legalMentions)
                 )
             } else {
                 // Any state other than SuccessState, including the initial LoadingState, is
                 // replaced outright by the new slices and footer.
-                DrawState.SuccessState(
+                DrawState.Success(
                     slices = updatedSlices,
-                    footer = legalMentionsMapper.joinLegalMentions(legalMentions)
+                    legalMentions = legalMentionsMapper.joinLegalMentions(legalMentions)
                 )
             }
         }
@@ -292,10 +292,10 @@ public class DrawResultsViewModel(
         return updatedSlices
     }
 
-    private fun refreshObteVikIfNeeded(slices: List<SliceUIModel>) {
+    private fun refreshObteVikIfNeeded(slices: List<BannerSliceModel>) {
         // The super jackpot amount is only collected when at least one super jackpot slice is
         // present.
-        val shouldRefresh = slices.any { it is ObteVikSliceUIModel }
+        val shouldRefresh = slices.any { it is BannerObteVikUIModel }
         if (shouldRefresh) {
             updateObteVikAmount()
         }
@@ -343,7 +343,7 @@ public class DrawResultsViewModel(
      * Track event by each slice
      */
     private fun trackEvent(trackingData: BannerTrackingData) {
-        trackingMapper.trackDrawResultClick(trackingData).invoke()
+        trackingMapper.trackDrawResultClick(trackingData)?.invoke()
     }
 
     /**
@@ -366,10 +366,10 @@ public class DrawResultsViewModel(
         // this reset is skipped and the previous results stay on screen.
         if (!isSwipeToRefresh) {
             amigoState.update {
-                DrawUiState.AmigoUiState(
-                    isLoading = true,
-                    isEmpty = false,
-                    result = emptyList(),
+                DrawUiState.AmigoUIState(
+                    loading = true,
+                    error = false,
+                    success = emptyList(),
                 )
             }
         }
@@ -377,25 +377,25 @@ public class DrawResultsViewModel(
             // Every item must be a non-null DrawResultAmigo. A null or another result type makes
             // the cast throw.
             if (drawResults.isNotEmpty()) {
-                DrawUiState.AmigoUiState(
-                    isLoading = false,
-                    isEmpty = false,
-                    result = drawResults.map { item -> modelMapper.mapAmigo(item as DrawResultAmigo) },
+                DrawUiState.AmigoUIState(
+                    loading = false,
+                    error = false,
+                    success = drawResults.map { item -> modelMapper.mapAmigo(item as AmigoDrawResult) },
                 )
             } else {
                 // An empty answer during swipe-to-refresh keeps the last shown results and isEmpty
                 // false. Otherwise it produces the empty state.
                 if (isSwipeToRefresh) {
-                    DrawUiState.AmigoUiState(
-                        isLoading = false,
-                        isEmpty = false,
-                        result = amigoState.value.result
+                    DrawUiState.AmigoUIState(
+                        loading = false,
+                        error = false,
+                        success = amigoState.value.success
                     )
                 } else {
-                    DrawUiState.AmigoUiState(
-                        isLoading = false,
-                        isEmpty = true,
-                        result = emptyList(),
+                    DrawUiState.AmigoUIState(
+                        loading = false,
+                        error = true,
+                        success = emptyList(),
                     )
                 }
             }
@@ -412,34 +412,34 @@ public class DrawResultsViewModel(
     private fun updateCrescendoResults(drawResults: List<BaseDrawResult?>, isSwipeToRefresh: Boolean) {
         if (!isSwipeToRefresh) {
             crescendoState.update {
-                DrawUiState.CrescendoUiState(
-                    isLoading = true,
-                    isEmpty = false,
-                    result = emptyList(),
+                DrawUiState.CrescendoUIState(
+                    loading = true,
+                    error = false,
+                    success = emptyList(),
                 )
             }
         }
         crescendoState.update {
             if (drawResults.isNotEmpty()) {
-                DrawUiState.CrescendoUiState(
-                    isLoading = false,
-                    isEmpty = false,
-                    result = drawResults.map { item ->
-                        modelMapper.mapCrescendo(item as DrawResultCrescendo)
+                DrawUiState.CrescendoUIState(
+                    loading = false,
+                    error = false,
+                    success = drawResults.map { item ->
+                        modelMapper.mapCrescendo(item as CrescendoDrawResult)
                     },
                 )
             } else {
                 if (isSwipeToRefresh) {
-                    DrawUiState.CrescendoUiState(
-                        isLoading = false,
-                        isEmpty = false,
-                        result = crescendoState.value.result
+                    DrawUiState.CrescendoUIState(
+                        loading = false,
+                        error = false,
+                        success = crescendoState.value.success
                     )
                 } else {
-                    DrawUiState.CrescendoUiState(
-                        isLoading = false,
-                        isEmpty = true,
-                        result = emptyList(),
+                    DrawUiState.CrescendoUIState(
+                        loading = false,
+                        error = true,
+                        success = emptyList(),
                     )
                 }
             }
@@ -452,32 +452,32 @@ public class DrawResultsViewModel(
     private fun updateEdmsResults(drawResults: List<BaseDrawResult?>, isSwipeToRefresh: Boolean) {
         if (!isSwipeToRefresh) {
             edmsState.update {
-                DrawUiState.EdmsUiState(
-                    isLoading = true,
-                    isEmpty = false,
-                    result = emptyList(),
+                DrawUiState.EdmsUIState(
+                    loading = true,
+                    error = false,
+                    success = emptyList(),
                 )
             }
         }
         edmsState.update {
             if (drawResults.isNotEmpty()) {
-                DrawUiState.EdmsUiState(
-                    isLoading = false,
-                    isEmpty = false,
-                    result = drawResults.map { item -> modelMapper.mapEdms(item as DrawResultEdms) },
+                DrawUiState.EdmsUIState(
+                    loading = false,
+                    error = false,
+                    success = drawResults.map { item -> modelMapper.mapEdms(item as EdmsDrawResult) },
                 )
             } else {
                 if (isSwipeToRefresh) {
-                    DrawUiState.EdmsUiState(
-                        isLoading = false,
-                        isEmpty = false,
-                        result = edmsState.value.result
+                    DrawUiState.EdmsUIState(
+                        loading = false,
+                        error = false,
+                        success = edmsState.value.success
                     )
                 } else {
-                    DrawUiState.EdmsUiState(
-                        isLoading = false,
-                        isEmpty = true,
-                        result = emptyList(),
+                    DrawUiState.EdmsUIState(
+                        loading = false,
+                        error = true,
+                        success = emptyList(),
                     )
                 }
             }
@@ -490,32 +490,32 @@ public class DrawResultsViewModel(
     private fun updateEuromillionsResults(drawResults: List<BaseDrawResult?>, isSwipeToRefresh: Boolean) {
         if (!isSwipeToRefresh) {
             euromillionsState.update {
-                DrawUiState.EumlUiState(
-                    isLoading = true,
-                    isEmpty = false,
-                    result = emptyList(),
+                DrawUiState.EumlUIState(
+                    loading = true,
+                    error = false,
+                    success = emptyList(),
                 )
             }
         }
         euromillionsState.update {
             if (drawResults.isNotEmpty()) {
-                DrawUiState.EumlUiState(
-                    isLoading = false,
-                    isEmpty = false,
-                    result = drawResults.map { item -> modelMapper.mapEuml(item as DrawResultEuml) },
+                DrawUiState.EumlUIState(
+                    loading = false,
+                    error = false,
+                    success = drawResults.map { item -> modelMapper.mapEuml(item as EumlDrawResult) },
                 )
             } else {
                 if (isSwipeToRefresh) {
-                    DrawUiState.EumlUiState(
-                        isLoading = false,
-                        isEmpty = false,
-                        result = euromillionsState.value.result
+                    DrawUiState.EumlUIState(
+                        loading = false,
+                        error = false,
+                        success = euromillionsState.value.success
                     )
                 } else {
-                    DrawUiState.EumlUiState(
-                        isLoading = false,
-                        isEmpty = true,
-                        result = emptyList(),
+                    DrawUiState.EumlUIState(
+                        loading = false,
+                        error = true,
+                        success = emptyList(),
                     )
                 }
             }
@@ -529,32 +529,32 @@ public class DrawResultsViewModel(
     private fun updateKenoResults(drawResults: List<BaseDrawResult?>, isSwipeToRefresh: Boolean) {
         if (!isSwipeToRefresh) {
             kenoState.update {
-                DrawUiState.KenoUiState(
-                    isLoading = true,
-                    isEmpty = false,
-                    result = emptyList(),
+                DrawUiState.KenoUIState(
+                    loading = true,
+                    error = false,
+                    success = emptyList(),
                 )
             }
         }
         kenoState.update {
             if (drawResults.isNotEmpty()) {
-                DrawUiState.KenoUiState(
-                    isLoading = false,
-                    isEmpty = false,
-                    result = drawResults.map { item -> modelMapper.mapKeno(item as DrawResultKeno) },
+                DrawUiState.KenoUIState(
+                    loading = false,
+                    error = false,
+                    success = drawResults.map { item -> modelMapper.mapKeno(item as KenoDrawResult) },
                 )
             } else {
                 if (isSwipeToRefresh) {
-                    DrawUiState.KenoUiState(
-                        isLoading = false,
-                        isEmpty = false,
-                        result = kenoState.value.result
+                    DrawUiState.KenoUIState(
+                        loading = false,
+                        error = false,
+                        success = kenoState.value.success
                     )
                 } else {
-                    DrawUiState.KenoUiState(
-                        isLoading = false,
-                        isEmpty = true,
-                        result = emptyList(),
+                    DrawUiState.KenoUIState(
+                        loading = false,
+                        error = true,
+                        success = emptyList(),
                     )
                 }
             }
@@ -568,32 +568,32 @@ public class DrawResultsViewModel(
     private fun updateLotoResults(drawResults: List<BaseDrawResult?>, isSwipeToRefresh: Boolean) {
         if (!isSwipeToRefresh) {
             lotoState.update {
-                DrawUiState.LotoUiState(
-                    isLoading = true,
-                    isEmpty = false,
-                    result = emptyList(),
+                DrawUiState.LotoUIState(
+                    loading = true,
+                    error = false,
+                    success = emptyList(),
                 )
             }
         }
         lotoState.update {
             if (drawResults.isNotEmpty()) {
-                DrawUiState.LotoUiState(
-                    isLoading = false,
-                    isEmpty = false,
-                    result = drawResults.map { item -> modelMapper.mapLoto(item as DrawResultLoto) },
+                DrawUiState.LotoUIState(
+                    loading = false,
+                    error = false,
+                    success = drawResults.map { item -> modelMapper.mapLoto(item as DrawResult2) },
                 )
             } else {
                 if (isSwipeToRefresh) {
-                    DrawUiState.LotoUiState(
-                        isLoading = false,
-                        isEmpty = false,
-                        result = lotoState.value.result
+                    DrawUiState.LotoUIState(
+                        loading = false,
+                        error = false,
+                        success = lotoState.value.success
                     )
                 } else {
-                    DrawUiState.LotoUiState(
-                        isLoading = false,
-                        isEmpty = true,
-                        result = emptyList(),
+                    DrawUiState.LotoUIState(
+                        loading = false,
+                        error = true,
+                        success = emptyList(),
                     )
                 }
             }
@@ -647,45 +647,45 @@ public class DrawResultsViewModel(
             Destination.Retry -> buildDrawResult()
             // emit suspends, so each navigation event is sent from its own coroutine.
             Destination.GameTarget.Loto -> viewModelScope.launch {
-                mutableSharedFlow.emit(DrawSelection.HistorySelection(MainDrawGameType.LOTO))
+                mutableSharedFlow.emit(DrawSelection.History(MainDrawGameType.LOTO))
             }
 
             Destination.GameTarget.Euromillions -> viewModelScope.launch {
-                mutableSharedFlow.emit(DrawSelection.HistorySelection(MainDrawGameType.EUROMILLIONS))
+                mutableSharedFlow.emit(DrawSelection.History(MainDrawGameType.EUROMILLIONS))
             }
 
             Destination.GameTarget.Edms -> viewModelScope.launch {
-                mutableSharedFlow.emit(DrawSelection.HistorySelection(MainDrawGameType.EURODREAMS))
+                mutableSharedFlow.emit(DrawSelection.History(MainDrawGameType.EURODREAMS))
             }
 
             Destination.GameTarget.Keno -> viewModelScope.launch {
-                mutableSharedFlow.emit(DrawSelection.HistorySelection(MainDrawGameType.KENO))
+                mutableSharedFlow.emit(DrawSelection.History(MainDrawGameType.KENO))
             }
 
             Destination.GameTarget.Amigo -> viewModelScope.launch {
-                mutableSharedFlow.emit(DrawSelection.HistorySelection(MainDrawGameType.AMIGO))
+                mutableSharedFlow.emit(DrawSelection.History(MainDrawGameType.AMIGO))
             }
 
             Destination.GameTarget.Crescendo -> viewModelScope.launch {
-                mutableSharedFlow.emit(DrawSelection.HistorySelection(MainDrawGameType.CRESCENDO))
+                mutableSharedFlow.emit(DrawSelection.History(MainDrawGameType.CRESCENDO))
             }
 
-            is Destination.TrackedDestination.TrackedLoto ->
+            is Destination.TrackedDestination.Loto ->
                 trackingMapper.trackSwipe(action.trackingData, LotteryGame.LOTO).invoke()
 
-            is Destination.TrackedDestination.TrackedEuromillions ->
+            is Destination.TrackedDestination.Euromillions ->
                 trackingMapper.trackSwipe(action.trackingData, LotteryGame.EUROMILLIONS).invoke()
 
-            is Destination.TrackedDestination.TrackedEdms ->
+            is Destination.TrackedDestination.Edms ->
                 trackingMapper.trackSwipe(action.trackingData, LotteryGame.EURODREAMS).invoke()
 
-            is Destination.TrackedDestination.TrackedKeno ->
+            is Destination.TrackedDestination.Keno ->
                 trackingMapper.trackSwipe(action.trackingData, LotteryGame.KENO).invoke()
 
-            is Destination.TrackedDestination.TrackedAmigo ->
+            is Destination.TrackedDestination.Amigo ->
                 trackingMapper.trackSwipe(action.trackingData, LotteryGame.AMIGO).invoke()
 
-            is Destination.TrackedDestination.TrackedCrescendo ->
+            is Destination.TrackedDestination.Crescendo ->
                 trackingMapper.trackSwipe(action.trackingData, LotteryGame.CRESCENDO).invoke()
 
             // Showing the screen also refreshes the super jackpot amount when such a slice is
@@ -694,7 +694,7 @@ public class DrawResultsViewModel(
             Destination.SwipeRefresh -> swipeRefresh()
             Destination.StopSwipeRefresh -> stopSwipeRefresh()
             is Destination.Details -> viewModelScope.launch {
-                mutableSharedFlow.emit(DrawSelection.DetailsSelection(action.type, action.id))
+                mutableSharedFlow.emit(DrawSelection.Details(action.type, action.id))
             }
 
             else -> Unit
@@ -708,8 +708,8 @@ public class DrawResultsViewModel(
         trackingMapper.trackView().invoke()
         // Only a SuccessState carries slices; in any other state nothing beyond the view tracking
         // happens.
-        val successState = mutableStateFlow.value as? DrawState.SuccessState
-        if (successState != null && successState.slices.any { it is ObteVikSliceUIModel }) {
+        val successState = mutableStateFlow.value as? DrawState.Success
+        if (successState != null && successState.slices.any { it is BannerObteVikUIModel }) {
             updateObteVikAmount()
         }
     }
@@ -722,7 +722,7 @@ public class DrawResultsViewModel(
         viewModelScope.launch {
             when (event) {
                 is ClickAction.DisplayBanner -> Unit
-                is ClickAction.TileClick -> onSliceSelected(event.trackingData.sliceName, event.trackingData.gameName)
+                is ClickAction.TileClick -> onSliceSelected(event.trackingData.sliceName, event.trackingData.tileName)
                 is ClickAction.BannerClick -> trackEvent(event.trackingData)
                 is ClickAction.BannerQuickFlashClick -> onGameClick(event.gameType)
                 is ClickAction.BannerObteVikClick -> primaryAction()

@@ -1,6 +1,6 @@
 package app.action
 
-internal sealed class ConfirmState {
+sealed class ConfirmState {
     data object Loading : ConfirmState()
 
     /**

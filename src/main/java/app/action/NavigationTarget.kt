@@ -18,5 +18,5 @@ sealed class NavigationTarget {
     data class JalvaRelCurrentDetails(val gameType: KNGameTypeEnum) : NavigationTarget()
     data class OpenCrossSellItem(val route: String) : NavigationTarget()
 
-    data class WebView(val url: String) : NavigationTarget()
+    data class WebView2(val url: String) : NavigationTarget()
 }

@@ -4,6 +4,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -28,6 +30,12 @@ object DesignIcons {
 
     /** Warning sign of the warning messages. */
     val warning: ImageVector = Icons.Filled.Warning
+
+    /** Filled heart of a favourite grid. */
+    val FavoriteFilled: ImageVector = Icons.Filled.Favorite
+
+    /** Outlined heart of a grid that is not a favourite. */
+    val FavoriteOutlined: ImageVector = Icons.Filled.FavoriteBorder
 }
 
 /** The design icons under the name most callers import. */

@@ -9,6 +9,11 @@ import app.receipt2.model.ReceiptCriteria
 import lottery.format.TicketNumberFormatter
 import app.time.TimestampedValue
 import buildconfig.BuildConfig
+import com.bumptech.glide.N0
+import com.bumptech.glide.T0
+import com.bumptech.glide.g
+import com.bumptech.glide.m
+import com.bumptech.glide.w0
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

@@ -13,4 +13,8 @@ public final class ResultStrings {
     public static final int combinationColumnTitle = R.string.combinationColumnTitle;
 
     public static final int keyColumnTitle = R.string.keyColumnTitle;
+
+    public static final int errorTitle = R.string.genericError;
+
+    public static final int errorButtonDescription = R.string.errorButton;
 }

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,8 +28,6 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import material.compose.MaterialTheme
-import material.compose.Surface
 
 @Composable
 fun AddFlashComponent(modifier: Modifier = Modifier, uiModel: AddFlashUIModel, onClick: () -> Unit) {
@@ -75,13 +75,13 @@ fun AddFlashComponent(modifier: Modifier = Modifier, uiModel: AddFlashUIModel, o
                 }
                 stringTextComponent(
                     modifier = Modifier.padding(16.dp),
-                    text = uiModel.title.get(),
+                    text = uiModel.title.asString(),
                     color = color2,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                 )
-                AnimationButtonComponent(uiModel = uiModel.addFlashButton, onClick = onClick)
+                AnimationButtonComponent(uiModel = uiModel.addFlashButton, onClickSide = onClick)
                 Spacer(modifier = Modifier.height(16.dp))
             }
         }

@@ -21,11 +21,11 @@ import app.betinfo.IsBetFlagOneEnabledUseCase
 import app.catalog.GameSettingsAccessor
 import app.di.core.BetLimitModelFactory
 import app.di.core.BetModelMapper
-import app.di.core.WelriLiaModelMapper
+import welrilia.WelriLiaCountDownMapper
 import app.session3.ClearUserSessionUseCase
 import app.session3.GetUserUseCase
 import app.session3.LogoutUseCase
-import app.sliceevents.SliceEvent
+import app.home.action.ClickAction
 import app.slices.PurseAmountSource
 import app.slices.SlicesViewModelDelegate
 import app.storage2.ReviewPrompter
@@ -52,7 +52,7 @@ import timing.Delayer
 import app.bet.validation.PreBetVerificationUseCase
 import java.time.OffsetDateTime
 
-class CaldaRioViewModel(
+class CaldaRioViewModel internal constructor(
     private val purseViewModelDelegate: PurseAmountSource,
     private val getUserUseCase: GetUserUseCase,
     private val getCurrentDateUseCase: GetCurrentDateUseCase,
@@ -65,7 +65,7 @@ class CaldaRioViewModel(
     private val urlRepository: GameSettingsAccessor,
     private val notifyEndBetUseCase: ClearUserSessionUseCase,
     private val getWelriLiaRemainingTimeUseCase: BetDrawTimes,
-    private val welriLiaModelMapper: WelriLiaModelMapper,
+    private val welriLiaModelMapper: WelriLiaCountDownMapper,
     private val getWelriLiaCrossSellUseCase: GetPageForGameTypeLegacyUseCase,
     private val getConfirmCrossSellUseCase: GetPageForGameTypeUseCase,
     private val slicesViewModelDelegate: SlicesViewModelDelegate,
@@ -163,9 +163,10 @@ class CaldaRioViewModel(
     private fun updateRemainingTime(remaining: Long) {
         updateTicketState { state ->
             state.copy(
-                welriLia = welriLiaModelMapper.updateRemainingTime(
+                welriLia = welriLiaModelMapper.updateModel(
                     state.welriLia,
-                    remaining
+                    remaining,
+                    bet.getGameType()
                 )
             )
         }
@@ -201,17 +202,17 @@ class CaldaRioViewModel(
 
     private fun trackBetSuccess() {
         updateTicketState { state -> state.copy(isTerminated = true, isValidated = true) }
-        getUserUseCase.getUser()?.let { user ->
-            val noAdvMatch = user.id + getCurrentDateUseCase().toInstant().toEpochMilli()
+        getUserUseCase()?.let { user ->
+            val noAdvMatch = user.id + getCurrentDateUseCase.execute().toInstant().toEpochMilli()
             trackingMappers.crossSell.trackBetPlaced(bet, noAdvMatch, startingPointType)
                 .invoke()
         }
     }
 
-    private fun showBetSuccess(betsOnSuccess: List<RenvaVexSuccess>, nextDrawDate: OffsetDateTime) {
+    private fun showBetSuccess(betsOnSuccess: List<RenvaVexSuccess>, nextDrawDate: OffsetDateTime?) {
         // isValidated set below makes later validation calls return early, so the same bet is not
         // created twice.
-        notifyEndBetUseCase.clearSession()
+        notifyEndBetUseCase()
         trackBetsOnSuccess(betsOnSuccess)
 
         updateTicketState { state ->
@@ -238,7 +239,7 @@ class CaldaRioViewModel(
             AccountError.BetLimitNotInitialized -> handleBetLimitError()
             is AccountError.BetLimitExceeded -> handleLimitReached(
                 errorType.type,
-                errorType.isAlreadyReach,
+                errorType.alreadyReach,
                 errorType.limitedAmount,
                 errorType.consumedBet
             )
@@ -336,7 +337,7 @@ class CaldaRioViewModel(
             return
         }
 
-        logoutUserUseCase.logout()
+        logoutUserUseCase()
         trackingMappers.betBlockedValidation.trackCreationUserNotLoggedIn(bet.getGameType())
             .invoke()
 
@@ -374,7 +375,7 @@ class CaldaRioViewModel(
         updateTicketState { state ->
             state.copy(
                 isInWelriLia = true,
-                welriLia = welriLiaModelMapper.createModel(remainingTime)
+                welriLia = welriLiaModelMapper.createModel(bet.getGameType(), remainingTime)
             )
         }
     }
@@ -441,7 +442,7 @@ class CaldaRioViewModel(
     }
 
     // Navigation handlers for specific errors
-    private suspend fun handleErrorType(errorType: AccountError) {
+    private suspend fun handleErrorType(errorType: AccountError?) {
         when (errorType) {
             AccountError.BetDuplicateTransaction -> {
                 trackingMappers.betBlockedValidation.trackClickConfirmedDuplicateTransactionClose(bet.getGameType())
@@ -483,7 +484,7 @@ class CaldaRioViewModel(
             is AccountError.BetLimitExceeded -> {
                 // An already reached limit exits the flow; a threshold warning returns to the
                 // recap so the stake can be edited.
-                if (type.isAlreadyReach) {
+                if (type.alreadyReach) {
                     trackingMappers.betBlockedValidation.trackClickCloseLimitStake(bet.getGameType())
                         .invoke()
                     navigationEventChannel.emit(NavigationTarget.Exit)
@@ -510,7 +511,7 @@ class CaldaRioViewModel(
                     trackingMappers.betBlockedValidation.trackClickConfirmedAccountBlocked(bet.getGameType())
                         .invoke()
                 }
-                navigationEventChannel.emit(NavigationTarget.WebView2(urlRepository.odds()))
+                navigationEventChannel.emit(NavigationTarget.WebView2(urlRepository.odds))
             }
 
             is AccountError.OnWelriLia -> {
@@ -643,7 +644,7 @@ class CaldaRioViewModel(
 
     // Tracking handlers
     private fun trackBetsOnSuccess(betsOnSuccess: List<RenvaVexSuccess>) {
-        val userId = getUserUseCase.getUser()?.id ?: ""
+        val userId = getUserUseCase()?.id ?: ""
         val gameType = bet.getGameType()
         // Only the first success supplies the transaction id; an empty list gives an empty id, and
         // a missing user gives an empty user id.
@@ -653,11 +654,11 @@ class CaldaRioViewModel(
         trackingMappers.confirm.trackPurchase(
             transactionId,
             userId,
-            bet.amount,
+            bet.stake,
             gameType
         )
-        trackingMappers.confirm.trackBetAmount(amount = bet.amount, transactionId = transactionId)
-        trackingMappers.confirm.trackGameResources(cardName = gameType)
+        trackingMappers.confirm.trackBetAmount(betAmount = bet.stake, transactionID = transactionId)
+        trackingMappers.confirm.trackGameResources(gameType = gameType)
     }
 
     // Public API
@@ -708,8 +709,8 @@ class CaldaRioViewModel(
         countDownTimer?.cancel()
     }
 
-    override fun onSliceEvent(event: SliceEvent) {
-        slicesViewModelDelegate.onSliceEvent(event)
+    override fun onEvent(event: ClickAction) {
+        slicesViewModelDelegate.onEvent(event)
         viewModelScope.launch {
             // Slice events need no further handling on this screen
         }
@@ -744,7 +745,7 @@ class CaldaRioViewModel(
                     event.isFromWelriLia,
                     event.route,
                     event.tileTrackingData.sliceName,
-                    event.tileTrackingData.gameName
+                    event.tileTrackingData.tileName
                 )
                 is RecapAction.RulesClick -> emitGamesRules(event.gamesRules)
 

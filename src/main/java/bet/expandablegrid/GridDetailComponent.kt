@@ -38,30 +38,29 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.banner.ActionIconState
-import app.context.LocalizedText
+import app.banner.LocalizedText
 import app.design.R
 import app.grid.model.GridUIModel
 import app.icons.AppIcons
-import app.theme.local.LocalGameTheme
+import gametheme.LocalGameTheme
 import app.theme2.GameColors
-import app.theme2.GameTheme
+import app.theme2.AppTheme
 import app.theme2.ThemedColor
-import app.theme2.ThemedColors
 import app.ui.spacer.HorizontalSpacer
 import app.ui.spacer.VerticalSpacer
-import app.ui.text.Text
+import app.ui.text.AppText as Text
 import app.ui.text.TextComponent
 import bet.component.ExceptionalProfitComponent
-import bet.component.ProfitComponent2
+import bet.component.ProfitComponent
 import bet.component.ProfitStyle
-import bet.component.TitleWithAmountComponent
+import bet.component.TitleWithAmountText
 import bet.ui.model.BallsUIModel
-import bet.ui.model.FavoriteState
+import bet.ui.model.FavoriteUIModel
 import ui.ball.BallsFlowRowComponent
 import ui.click.debounceClick
 
 @Composable
-fun GridDetailComponent(uiModel: GridUIModel, modifier: Modifier = Modifier, onFavoriteClick: (() -> Unit)? = null, onRefreshClick: () -> Unit = {}, onBallsClick: (Int, Int) -> Unit = { _, _ -> }) {
+fun GridDetailComponent(grid: GridUIModel, modifier: Modifier = Modifier, onFavoriteClick: (() -> Unit)? = null, onRefreshClick: () -> Unit = {}, onBallsClick: (Int?, Int?) -> Unit = { _, _ -> }) {
     // The scope lives as long as this composable stays in composition and is shared by the
     // debounced refresh and favorite clicks below.
     val scope = rememberCoroutineScope()
@@ -72,21 +71,20 @@ fun GridDetailComponent(uiModel: GridUIModel, modifier: Modifier = Modifier, onF
             .height(IntrinsicSize.Min)
             .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically) {
-            uiModel.title?.let { TitleWithAmountComponent(name = it, amount = uiModel.titleAmount) } // Peut passer à null
-            // This weighted spacer pushes the amount and action buttons to the end edge, even when
-            // there is no title.
+            TitleWithAmountText(title = grid.name, amount = grid.amount)
+            // This weighted spacer pushes the amount and action buttons to the end edge.
             Spacer(modifier = Modifier.weight(1f))
-            uiModel.amount?.let { // Peut passer à null
-                ProfitComponent2(profit = it, style = ProfitStyle.H4)
+            grid.profit?.let { // Peut passer à null
+                ProfitComponent(uiModel = it, fontSize = ProfitStyle.H4)
                 // The 8 dp gap is added only when an amount is shown, so the refresh button sits
                 // flush otherwise.
                 Spacer(modifier = Modifier.width(8.dp))
             }
-            uiModel.refreshButtonIconModel?.let { refreshState -> // Peut passer à null
+            grid.refreshFlash?.let { refreshState -> // Peut passer à null
                 FloatingActionButton(
-                    onClick = debounceClick(scope = scope, onClick = {
-                        if (refreshState is ActionIconState.Idle) {
-                            // Clicks while the state is Loading are dropped, so a second refresh
+                    onClick = debounceClick(coroutineScope = scope, action = {
+                        if (refreshState is ActionIconState.Normal) {
+                            // Clicks while the state is InAction are dropped, so a second refresh
                             // cannot start while the icon is spinning.
                             onRefreshClick()
                         }
@@ -100,7 +98,7 @@ fun GridDetailComponent(uiModel: GridUIModel, modifier: Modifier = Modifier, onF
                         targetValue = -360f,
                         animationSpec = infiniteRepeatable(tween(durationMillis = 1500, easing = LinearEasing)),
                     )
-                    // Idle fixes the angle at 0. Loading uses the transition value, which goes
+                    // Normal fixes the angle at 0. InAction uses the transition value, which goes
                     // from 0 to -360 every 1500 ms: one counter-clockwise turn, about 240 degrees
                     // per second, at constant speed.
                     Icon(
@@ -108,23 +106,24 @@ fun GridDetailComponent(uiModel: GridUIModel, modifier: Modifier = Modifier, onF
                         contentDescription = "Rafraîchissement de flash",
                         modifier = Modifier.size(16.dp).rotate(
                             when (refreshState) {
-                                is ActionIconState.Idle -> 0f
-                                is ActionIconState.Loading -> rotation
+                                is ActionIconState.Normal -> 0f
+                                is ActionIconState.InAction -> rotation
                             }
                         ),
-                        tint = refreshState.tint.resolve(),
+                        tint = refreshState.iconColor.resolve(),
                     )
                 }
             }
 
             // Both the state and the callback are required. Without a callback the button is not
-            // drawn at all, rather than drawn inert. The null check also lets favoriteStates be
+            // drawn at all, rather than drawn inert. The null check also lets favorite be
             // read without ?. inside the lambdas.
-            if (uiModel.favoriteStates != null && onFavoriteClick != null) {
+            val favorite = grid.favorite
+            if (favorite != null && onFavoriteClick != null) {
                 Row(modifier = Modifier.padding(8.dp), horizontalArrangement = Arrangement.Center) {
                     FloatingActionButton(
-                        onClick = debounceClick(scope = scope, onClick = {
-                            if (uiModel.favoriteStates.isActive) {
+                        onClick = debounceClick(coroutineScope = scope, action = {
+                            if (favorite.isActive) {
                                 // An inactive favorite stays visible in the disabled tint, but
                                 // clicks on it do nothing.
                                 onFavoriteClick()
@@ -134,11 +133,11 @@ fun GridDetailComponent(uiModel: GridUIModel, modifier: Modifier = Modifier, onF
                         backgroundColor = ThemedColor(GameColors.actionBackgroundLight, GameColors.actionBackgroundDark).resolve(),
                     ) {
                         Icon(
-                            imageVector = if (uiModel.favoriteStates.isFavorite) AppIcons.FavoriteFilled else AppIcons.FavoriteOutlined,
+                            imageVector = if (favorite.isFavorite) AppIcons.FavoriteFilled else AppIcons.FavoriteOutlined,
                             contentDescription = "Favoris",
                             modifier = Modifier.size(16.dp),
-                            tint = when (uiModel.favoriteStates.isActive) {
-                                true -> uiModel.favoriteStates.activeTint.resolve()
+                            tint = when (favorite.isActive) {
+                                true -> favorite.activeTint.resolve()
                                 false -> ThemedColor(GameColors.disabledLight, GameColors.disabledDark).resolve()
                             },
                         )
@@ -147,19 +146,19 @@ fun GridDetailComponent(uiModel: GridUIModel, modifier: Modifier = Modifier, onF
             }
         }
         Spacer(modifier = Modifier.height(8.dp))
-        uiModel.colorStates?.let { Text(text = it.asString(), color = GameTheme.colors.textSecondary, fontSize = 12.sp, fontWeight = FontWeight.Bold) } // Peut passer à null
+        grid.primaryGridPrefix?.let { Text(text = it.asString(), color = AppTheme.colors.textSecondary, fontSize = 12.sp, fontWeight = FontWeight.Bold) } // Peut passer à null
         Spacer(modifier = Modifier.height(8.dp))
         // The two Int arguments from the ball row are forwarded to the caller unchanged.
-        BallsFlowRowComponent(balls = uiModel.ball_info, onActived = onBallsClick)
-        uiModel.additionalBallsInfo?.let { // Peut passer à null
+        BallsFlowRowComponent(uiModel = grid.balls, onBallClick = onBallsClick)
+        grid.secondaryDraw?.let { // Peut passer à null
             Spacer(modifier = Modifier.height(12.dp))
-            Text(text = it.label.asString(), color = GameTheme.colors.textSecondary, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+            Text(text = it.text.asString(), color = AppTheme.colors.textSecondary, fontSize = 12.sp, fontWeight = FontWeight.Bold)
             Spacer(modifier = Modifier.height(8.dp))
             // No click handler is passed here, so clicks on these extra balls never reach
             // onBallsClick.
-            BallsFlowRowComponent(balls = BallsUIModel(it.balls, null, null))
+            BallsFlowRowComponent(uiModel = BallsUIModel(it.numbers, null, null))
         }
-        uiModel.amount_info?.let { // Peut passer à null
+        grid.exceptionalProfit?.let { // Peut passer à null
             Spacer(modifier = Modifier.height(16.dp))
             ExceptionalProfitComponent(exceptionalProfitUIModel = it)
         }
@@ -177,33 +176,34 @@ fun GridDetailPackActionComponent(
 ) {
     // One border modifier is shared by all three buttons. Each button then applies size(32.dp),
     // and the 16 dp corner radius is half of that, so the border draws a circle.
-    val buttonModifier = Modifier.border(BorderStroke(1.dp, GameColors.buttonBorder.resolve()), RoundedCornerShape(16.dp))
+    val buttonModifier = Modifier.border(BorderStroke(1.dp, ThemedColor(GameColors.borderLight, GameColors.borderDark).resolve()), RoundedCornerShape(16.dp))
     Row(modifier = modifier) {
 
-        if (uiModel.editionButtonIconModel != null) {
-            IconEditionButtonComponent(modifier = buttonModifier, onEditionGridClick = onEditionClick, tint = uiModel.editionButtonIconModel.iconTint.resolve())
+        if (uiModel.editionGrid != null) {
+            IconEditionButtonComponent(modifier = buttonModifier, onEditionGridClick = onEditionClick, tint = uiModel.editionGrid.iconColor.resolve())
             HorizontalSpacer(8.dp)
         }
-        val refreshState = uiModel.refreshButtonIconModel
+        val refreshState = uiModel.refreshFlash
         if (refreshState != null) {
             // The 8 dp gap before refresh depends on amount, not on whether the edition button was
             // drawn.
-            if (uiModel.amount != null) {
+            if (uiModel.profit != null) {
                 HorizontalSpacer(8.dp)
             }
-            IconRefreshButtonComponent(modifier = buttonModifier, uiModel = refreshState, tint = uiModel.refreshButtonIconModel.tint.resolve(), onRefreshClick = onRefreshClick)
+            IconRefreshButtonComponent(modifier = buttonModifier, uiModel = refreshState, tint = refreshState.iconColor.resolve(), onRefreshClick = onRefreshClick)
         }
-        if (uiModel.favoriteStates != null && onFavoriteClick != null) {
+        val favorite = uiModel.favorite
+        if (favorite != null && onFavoriteClick != null) {
             // A gap precedes the favorite button when refresh or amount is non-null, and none when
             // it would be first.
-            if (uiModel.refreshButtonIconModel != null || uiModel.amount != null) {
+            if (uiModel.refreshFlash != null || uiModel.profit != null) {
                 HorizontalSpacer(8.dp)
             }
             IconFavoriteButtonComponent(
                 modifier = buttonModifier,
-                uiModel = uiModel.favoriteStates,
-                tint = when (uiModel.favoriteStates.isActive) {
-                    true -> uiModel.favoriteStates.activeTint.resolve()
+                uiModel = favorite,
+                tint = when (favorite.isActive) {
+                    true -> favorite.activeTint.resolve()
                     false -> ThemedColor(GameColors.disabledLight, GameColors.disabledDark).resolve()
                 },
                 onFavoriteClick = onFavoriteClick
@@ -218,7 +218,7 @@ fun GridDetailV2Component(
     uiModel: GridUIModel,
     modifier: Modifier = Modifier,
     rightActionContent: @Composable () -> Unit,
-    onBallsClick: (Int, Int) -> Unit = { _, _ -> },) {
+    onBallsClick: (Int?, Int?) -> Unit = { _, _ -> },) {
 
     Column(modifier = modifier) {
         Row(modifier = Modifier
@@ -226,28 +226,28 @@ fun GridDetailV2Component(
             .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically) {
             // Max intrinsic width sizes this column to its widest line, so the title and
-            // colorStates don't wrap before the weighted spacer takes the rest.
+            // primaryGridPrefix don't wrap before the weighted spacer takes the rest.
             Column(modifier = Modifier.width(IntrinsicSize.Max)) {
-                TitleWithAmountComponent(name = uiModel.title, amount = uiModel.titleAmount)
+                TitleWithAmountText(title = uiModel.name, amount = uiModel.amount)
                 VerticalSpacer(4.dp)
-                uiModel.colorStates?.let { // Peut passer à null
-                    Text(text = it.asString(), style = GameTheme.typography.body, color = GameTheme.colors.textSecondary, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                uiModel.primaryGridPrefix?.let { // Peut passer à null
+                    Text(text = it.asString(), style = AppTheme.typography.body, color = AppTheme.colors.textSecondary, fontSize = 12.sp, fontWeight = FontWeight.Bold)
                 }
             }
             Spacer(modifier = Modifier.weight(1f))
-            uiModel.amount?.let { ProfitComponent2(profit = it, style = ProfitStyle.H4) } // Peut passer à null
+            uiModel.profit?.let { ProfitComponent(uiModel = it, fontSize = ProfitStyle.H4) } // Peut passer à null
             // No gap is inserted before the caller's content, so it must supply its own spacing.
             rightActionContent()
         }
         VerticalSpacer(16.dp)
-        BallsFlowRowComponent(balls = uiModel.ball_info, onActived = onBallsClick)
-        uiModel.additionalBallsInfo?.let { // Peut passer à null
+        BallsFlowRowComponent(uiModel = uiModel.balls, onBallClick = onBallsClick)
+        uiModel.secondaryDraw?.let { // Peut passer à null
             VerticalSpacer(12.dp)
-            Text(text = it.label.asString(), color = GameTheme.colors.textSecondary, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+            Text(text = it.text.asString(), color = AppTheme.colors.textSecondary, fontSize = 12.sp, fontWeight = FontWeight.Bold)
             VerticalSpacer(8.dp)
-            BallsFlowRowComponent(balls = BallsUIModel(it.balls, null, null))
+            BallsFlowRowComponent(uiModel = BallsUIModel(it.numbers, null, null))
         }
-        uiModel.amount_info?.let { // Peut passer à null
+        uiModel.exceptionalProfit?.let { // Peut passer à null
             VerticalSpacer(16.dp)
             ExceptionalProfitComponent(exceptionalProfitUIModel = it)
         }
@@ -262,17 +262,17 @@ fun GridOptionBarComponent( modifier: Modifier = Modifier,
                             onHelpClick: () -> Unit,
                             onCheckedChange: (Boolean) -> Unit
 ) {
-    val contentColor = ThemedColors.optionBarContent
+    val contentColor = ThemedColor(GameColors.textPrimaryLight, GameColors.textPrimaryDark)
     val theme = LocalGameTheme.current
     // The background is drawn before the padding, so it covers the 16 dp side insets. Only the
     // bottom corners are rounded, which lets the bar sit under a square-edged element above it.
     Row(modifier = modifier
         .fillMaxWidth()
-        .background(color = theme.palette.background.resolve(), shape = RoundedCornerShape(bottomStart = 8.dp, bottomEnd = 8.dp))
+        .background(color = theme.colors.secondary.resolve(), shape = RoundedCornerShape(bottomStart = 8.dp, bottomEnd = 8.dp))
         .padding(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically) {
         // Volet gauche : texte et bouton d'aide
-        TextComponent(text = text, color = contentColor, style = GameTheme.typography.body)
+        TextComponent(text = text, color = contentColor, style = AppTheme.typography.body)
         HorizontalSpacer(8.dp)
         IconButton(
             onClick = onHelpClick,
@@ -289,7 +289,7 @@ fun GridOptionBarComponent( modifier: Modifier = Modifier,
         Spacer(modifier = Modifier.weight(1f))
 
         // Volet droit : texte avec montant et case à cocher
-        TextComponent(text = amountText, color = contentColor, style = GameTheme.typography.body)
+        TextComponent(text = amountText, color = contentColor, style = AppTheme.typography.body)
         HorizontalSpacer(8.dp)
         // The checkbox is fully controlled by selected. onCheckedChange must lead to a new
         // selected value, or the box will not toggle.
@@ -297,7 +297,7 @@ fun GridOptionBarComponent( modifier: Modifier = Modifier,
             checked = selected,
             onCheckedChange = onCheckedChange,
             colors = CheckboxDefaults.colors(
-                checkedColor = theme.palette.accent.resolve(),
+                checkedColor = theme.colors.primary.resolve(),
                 uncheckedColor = contentColor.resolve(),
                 checkmarkColor = contentColor.resolve(),
             ),
@@ -322,12 +322,12 @@ fun IconEditionButtonComponent(modifier: Modifier = Modifier, onEditionGridClick
     }
 }
 @Composable
-fun IconFavoriteButtonComponent(modifier: Modifier = Modifier, uiModel: FavoriteState, tint: Color, onFavoriteClick: () -> Unit) {
+fun IconFavoriteButtonComponent(modifier: Modifier = Modifier, uiModel: FavoriteUIModel, tint: Color, onFavoriteClick: () -> Unit) {
     // The debounce scope is tied to this button's composition and is cancelled when the button
     // leaves it.
     val scope = rememberCoroutineScope()
     IconButton(
-        onClick = debounceClick(scope = scope, onClick = {
+        onClick = debounceClick(coroutineScope = scope, action = {
             if (uiModel.isActive) {
                 onFavoriteClick()
             }
@@ -347,8 +347,8 @@ fun IconFavoriteButtonComponent(modifier: Modifier = Modifier, uiModel: Favorite
 fun IconRefreshButtonComponent(modifier: Modifier = Modifier, uiModel: ActionIconState, tint: Color, onRefreshClick: () -> Unit) {
     val scope = rememberCoroutineScope()
     IconButton(
-        onClick = debounceClick(scope = scope, onClick = {
-            if (uiModel is ActionIconState.Idle) {
+        onClick = debounceClick(coroutineScope = scope, action = {
+            if (uiModel is ActionIconState.Normal) {
                 onRefreshClick()
             }
         }),
@@ -360,15 +360,15 @@ fun IconRefreshButtonComponent(modifier: Modifier = Modifier, uiModel: ActionIco
             targetValue = -360f,
             animationSpec = infiniteRepeatable(tween(durationMillis = 1500, easing = LinearEasing)),
         )
-        // The rotation is taken from the transition only in Loading. In Idle the icon stays at 0
+        // The rotation is taken from the transition only in InAction. In Normal the icon stays at 0
         // even though the transition keeps running.
         Icon(
             imageVector = ImageVector.vectorResource(id = R.drawable.ic_refresh),
             contentDescription = "Rafraîchissement de flash",
             modifier = Modifier.size(16.dp).rotate(
                 when (uiModel) {
-                    is ActionIconState.Idle -> 0f
-                    is ActionIconState.Loading -> rotation
+                    is ActionIconState.Normal -> 0f
+                    is ActionIconState.InAction -> rotation
                 }
             ),
             tint = tint,
@@ -380,7 +380,7 @@ fun IconRefreshButtonComponent(modifier: Modifier = Modifier, uiModel: ActionIco
 fun IconDeleteButtonComponent(modifier: Modifier = Modifier, onDeleteFlashClick: () -> Unit, tint: Color) {
     val scope = rememberCoroutineScope()
     IconButton(
-        onClick = debounceClick(scope = scope, onClick = { onDeleteFlashClick() }),
+        onClick = debounceClick(coroutineScope = scope, action = { onDeleteFlashClick() }),
         modifier = modifier.size(32.dp),
     ) {
         Icon(

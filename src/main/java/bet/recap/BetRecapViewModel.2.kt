@@ -8,15 +8,18 @@ import androidx.lifecycle.viewModelScope
 import app.banner.ErrorUIModel
 import bet.detail.model.BetFormat
 import bet.detail.model.Result2
-import convert.displayName
-import convert.getGameType
-import convert.getJokerPlusList
-import convert.isOptionSelected
-import convert.toGameKey
-import convert.toMainDrawGameType
+import app.bet.convert.displayName
+import app.bet.convert.gameId
+import app.bet.convert.getGameType
+import app.bet.convert.getJokerPlusList
+import app.bet.convert.isOptionSelected
+import app.bet.convert.mainDrawType
+import app.bet.gametype.splitNumbers
+import app.banner.TextUIModel
+import app.dialog.Dialog2
+import app.ext2.getGameTheme
 import app.util.GetCurrentDateUseCase
-import dialog.RecapDialog
-import draw.DrawItem
+import draws.DrawItem
 import app.draw.usecase.GetDrawPageUseCase
 import app.bet.interactor.BetEditionInteractor
 import app.bet.factory.BetFactory
@@ -32,7 +35,6 @@ import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetSubscription
 import fr.taltanix.domain.bet.data.model.bet.Period
 import app.betinfo.GetHelpLayerTextUseCase
-import jokerplus.isJokerPlusActive
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -46,7 +48,6 @@ import kotlinx.coroutines.launch
 import app.bet.display.BetAudienceTracker
 import app.bet.display.RecapGameGridModelMapper
 import app.bet.display.RecapModelMapper
-import mapping.toGridNumbers
 import app.bet.origin.BetOrigin
 import app.slices.PurseAmountSource
 import res.R
@@ -54,7 +55,7 @@ import lottery.drawselection.usecase.GetDrawSelectionUseCase
 import app.bet.click.BetClickAction
 import app.bet.click.RecapAction
 import app.bet.click.RecapEffect
-import state.RecapHeaderModel
+import app.bet.click.FlashAction
 import app.bet.click.RecapState
 import app.bet.click.RecapUIModel
 import java.util.UUID
@@ -78,7 +79,7 @@ class BetRecapViewModel(
     private val getCurrentDateUseCase: GetCurrentDateUseCase,
 ) : ViewModel(), PurseAmountSource by purseViewModelDelegate {
 
-    companion object
+    companion object {}
 
     lateinit var bet: Bet
 
@@ -167,8 +168,8 @@ class BetRecapViewModel(
         _state.update {
             RecapState.Error(
                 ErrorUIModel(
-                    message = R.string.recap_error_message,
-                    buttonLabel = R.string.recap_error_button,
+                    title = R.string.recap_error_message,
+                    buttonDescription = R.string.recap_error_button,
                 ),
             )
         }
@@ -178,9 +179,9 @@ class BetRecapViewModel(
         _state.update {
             RecapState.Error(
                 ErrorUIModel(
-                    message = R.string.recap_game_unavailable_message,
-                    subMessage = game.displayName(),
-                    buttonLabel = R.string.recap_error_button,
+                    title = R.string.recap_game_unavailable_message,
+                    titleArgument = game.displayName(),
+                    buttonDescription = R.string.recap_error_button,
                 ),
             )
         }
@@ -197,12 +198,12 @@ class BetRecapViewModel(
         }
     }
 
-    private fun updateDialog(update: () -> RecapDialog?) {
+    private fun updateDialog(update: () -> Dialog2?) {
         updateSuccessField(update) { current, dialog -> current.copy(dialog = dialog) }
     }
 
-    private fun updateSection(update: () -> RecapHeaderModel?) {
-        updateSuccessField(update) { current, header -> current.copy(header = header) }
+    private fun updateSection(update: () -> FlashAction?) {
+        updateSuccessField(update) { current, header -> current.copy(flashError = header) }
     }
 
     private suspend fun <T> updateSuccessStateSuspend(
@@ -222,13 +223,13 @@ class BetRecapViewModel(
 
     fun init(gameType: RenroVan, startingPointType: BetFormat) {
         this.startingPointType = startingPointType
-        if (!isGameOnlineEnabledUseCase(gameType.toGameKey())) {
+        if (!isGameOnlineEnabledUseCase.isGameEnabled(gameType.gameId())) {
             showGameError(gameType)
             return
         }
         viewModelScope.launch {
             val selection = getDrawSelectionUseCase(gameType)
-            if (selection is Result2.Error || selection == Result2.Empty) {
+            if (selection is Result2.Error || selection == Result2.Pending) {
                 showGenericError()
                 return@launch
             }
@@ -236,7 +237,7 @@ class BetRecapViewModel(
             // as Loading.
             if (selection !is Result2.Success) return@launch
 
-            val draws = getNextDrawsUseCase(gameType.toMainDrawGameType(isKeno2025EnabledUseCase()))
+            val draws = getNextDrawsUseCase.getDrawPage(gameType.mainDrawType(isKeno2025EnabledUseCase.isStartDateReached()))
             if (draws.isEmpty()) {
                 showGenericError()
                 return@launch
@@ -245,33 +246,33 @@ class BetRecapViewModel(
             this@BetRecapViewModel.draws = draws
             // The bet is dated from the first draw marked current. No such draw, or no planned
             // date, is an error.
-            val next = draws.firstOrNull { it.result.isCurrent }
-            val date = next?.result?.plannedAt
+            val next = draws.firstOrNull { it.draw.current }
+            val date = next?.draw?.plannedAt
 
             if (date == null) {
                 showGenericError()
                 return@launch
             }
 
-            val numbers = selection.data.toGridNumbers()
+            val numbers = selection.value.splitNumbers()
             val grid = createBetGridGameUseCase.buildGrid(
                 gameType,
                 numbers.classicNumbers,
                 numbers.specialNumbers,
-                origin = BetOrigin.FLASH_HOME,
+                creationType = BetOrigin.FLASH_HOME,
             )
 
             // The single flashed grid is index 0 and is marked as just added for the mapper.
             lastAddedGridIndex = 0
 
-            bet = createBetUseCase(
+            bet = createBetUseCase.createBet(
                 sessionId,
                 gameType,
                 listOf(grid),
                 listOf(date.dayOfWeek.value),
             )
             // Always tracked as a quick flash, whatever startingPointType was passed.
-            recapTrackingMapper.trackAudience(gameType, bet.grids, BetFormat.QUICK_FLASH).invoke()
+            recapTrackingMapper.trackGridCreation(gameType, bet.grids, BetFormat.QUICK_FLASH).invoke()
             _state.value = recapModelMapper.toUIModel(
                 bet,
                 lastAddedGridIndex,
@@ -284,13 +285,13 @@ class BetRecapViewModel(
 
     fun initFromPreparation(bet: Bet, startingPointType: BetFormat) {
         this.startingPointType = startingPointType
-        if (!isGameOnlineEnabledUseCase(bet.getGameType().toGameKey())) {
+        if (!isGameOnlineEnabledUseCase.isGameEnabled(bet.getGameType().gameId())) {
             showGameError(bet.getGameType())
             return
         }
 
         viewModelScope.launch {
-            val draws = getNextDrawsUseCase(bet.getGameType().toMainDrawGameType(isKeno2025EnabledUseCase()))
+            val draws = getNextDrawsUseCase.getDrawPage(bet.getGameType().mainDrawType(isKeno2025EnabledUseCase.isStartDateReached()))
             if (draws.isEmpty()) {
                 showGenericError()
                 return@launch
@@ -304,7 +305,7 @@ class BetRecapViewModel(
             computeHourlyPeriods(bet.getGameType())
 
             // Here the passed startingPointType is tracked, unlike in init.
-            recapTrackingMapper.trackAudience(bet.getGameType(), bet.grids, startingPointType).invoke()
+            recapTrackingMapper.trackGridCreation(bet.getGameType(), bet.grids, startingPointType).invoke()
 
             _state.value = recapModelMapper.toUIModel(
                 bet,
@@ -322,40 +323,50 @@ class BetRecapViewModel(
         // launchJob cancels and nulls every grid job, and only then is the new one stored here.
         addFlashJob = launchJob {
             when (val result = betEditionInteractor.addFlash(bet, BetOrigin.FLASH_RECAP)) {
-                is Result2.Success -> handleAddSuccessFlash(result.data)
+                is Result2.Success -> handleAddSuccessFlash(result.value)
                 else -> applyRecapUpdate()
             }
         }
         clearGridIndexes()
     }
 
-    fun onBetEvent(event: BetClickAction) {
+    fun onViewEvent(event: BetClickAction) {
         viewModelScope.launch {
             when (event) {
-                is BetClickAction.AddFlash -> onAddFlashClick()
-                is BetClickAction.CheckedChange -> onCheckedChange(event.checked)
+                is BetClickAction.AddFlashClick -> onAddFlashClick()
+                is BetClickAction.CheckBoxRulesClick -> onCheckedChange(event.checked)
                 is BetClickAction.CollapseGrids -> onCollapseGrids()
-                is BetClickAction.DeleteGridValidation -> onDeleteGridValidationClick()
-                is BetClickAction.DismissDialog -> resetFlashState()
-                is BetClickAction.BallAnimationFinish -> onFinishBallAnimation(event.ordinal, event.position, event.total)
-                is BetClickAction.OpenForbiddenZonePopup -> emitForbiddenPath(event.path)
-                is BetClickAction.GridSelected -> onGridSelected(event.index)
-                is BetClickAction.GridFavoriteClick -> onGridFavoriteClick(event.index)
-                is BetClickAction.GridRefreshFlashClick -> onGridRefreshFlashClick(event.index)
-                is BetClickAction.BetHelpLayerClick -> onBetHelpLayerClick(event.type)
-                is BetClickAction.OpenInpesPopup -> emitInpesPath(event.path)
+                is BetClickAction.DialogDeleteGridConfirmation -> onDeleteGridValidationClick()
+                is BetClickAction.DialogDeleteGridDismissRequest -> resetFlashState()
+                is BetClickAction.FinishBallAnimation -> onFinishBallAnimation(event.gridIndex, event.animatedClassicNumberIndex, event.animatedSpecialNumberIndex)
+                is BetClickAction.ForbiddenClick -> emitForbiddenPath(event.forbiddenPath)
+                is BetClickAction.GridDeleteClick -> onGridSelected(event.gridIndex)
+                is BetClickAction.GridFavoriteClick -> onGridFavoriteClick(event.gridIndex)
+                is BetClickAction.GridRefreshFlashClick -> onGridRefreshFlashClick(event.gridIndex)
+                is BetClickAction.HelpLayerClick -> onBetHelpLayerClick(event.type)
+                is BetClickAction.InpesClick -> emitInpesPath(event.inpesPath)
                 is BetClickAction.JokerPlusAmountClick -> onJokerPlusAmountClick(event.indexGame, event.indexAmount)
                 is BetClickAction.JokerPlusOptionClick -> onJokerPlusOptionClick(event.indexGame)
-                is BetClickAction.OpenGamesRules -> emitGameRule(event.path)
-                is BetClickAction.ToggleGridOption -> onToggleGridOption(event.index)
-                is BetClickAction.MineTiaAction -> emitMineTia()
-                else -> Unit
+                is BetClickAction.RulesClick -> emitGameRule(event.gamesRules)
+                is BetClickAction.ToogleGridOption -> onToggleGridOption(event.gridIndex)
+                is BetClickAction.ValidationClick -> emitMineTia()
+                BetClickAction.PurseClick -> _sideEffects.emit(RecapEffect.Payment)
+                BetClickAction.JalvaRelRulesClick -> _sideEffects.emit(RecapEffect.WebView(getAboRulePathUseCase.getUnitStake()))
             }
         }
     }
 
     private suspend fun onCheckedChange(checked: Boolean) {
-        updateSuccessState { uiModel -> uiModel.copy(isChecked = checked) }
+        // Validation is possible only once the rules are accepted and the bet keeps a grid.
+        updateSuccessState { uiModel ->
+            uiModel.copy(
+                validationButton = if (checked && bet.grids.isNotEmpty()) {
+                    recapModelMapper.buildDefaultGridsInfo()
+                } else {
+                    recapModelMapper.buildEmptyInfo()
+                },
+            )
+        }
     }
 
     private suspend fun onCollapseGrids() {
@@ -389,14 +400,14 @@ class BetRecapViewModel(
 
     private suspend fun onDeleteGridValidationClick() {
         deleteValidationJob = launchJob {
-            _overlayState.value = RecapAction.Closed
+            _overlayState.value = RecapAction.Confirm
             updateDialog { null }
 
             // The overlay is closed and the dialog cleared even when no grid was selected. Nothing
             // is removed then.
             val gridIndex = selectedGridIndex ?: return@launchJob
             clearGridIndexes()
-            bet = betEditionInteractor.removeGrid(bet, gridIndex)
+            bet = betEditionInteractor.selectGridOnly(bet, gridIndex)
             updateSuccessState {
                 recapModelMapper.toUIModel(
                     bet,
@@ -431,9 +442,16 @@ class BetRecapViewModel(
         val game = bet.getGameType()
         val origin = startingPointType
 
-        recapTrackingMapper.trackSelection(game, origin).invoke()
+        recapTrackingMapper.trackDeleteGrid(game, origin).invoke()
 
-        updateDialog { RecapDialog.DeleteGrid }
+        updateDialog {
+            Dialog2(
+                TextUIModel.Res(R.string.dialog_delete_grid_title),
+                TextUIModel.Res(R.string.dialog_delete_grid_message),
+                TextUIModel.Res(R.string.dialog_delete_grid_validate),
+                TextUIModel.Res(R.string.dialog_delete_grid_cancel),
+            )
+        }
     }
 
     private suspend fun onGridFavoriteClick(gridIndex: Int) {
@@ -447,7 +465,7 @@ class BetRecapViewModel(
 
                 recapTrackingMapper.trackAddFavoriteGrid(game, startingPointType1).invoke()
             }
-            toggleFavoriteUseCase.execute(bet.grids[gridIndex])
+            toggleFavoriteUseCase(bet.grids[gridIndex])
             clearGridIndexes()
             updateSuccessState {
                 recapModelMapper.toUIModel(
@@ -484,8 +502,8 @@ class BetRecapViewModel(
 
             // On failure the header switches to the re-flash message and the grid gets the refresh
             // icon. The bet is left unchanged.
-            when (val result = betEditionInteractor.createBetGridGameUseCase(bet, gridIndex, BetOrigin.FLASH_RECAP)) {
-                is Result2.Success -> handleSuccessRefreshFlash(result.data, gridIndex)
+            when (val result = betEditionInteractor.onRefreshFlash(bet, gridIndex, BetOrigin.FLASH_RECAP)) {
+                is Result2.Success -> handleSuccessRefreshFlash(result.value, gridIndex)
                 else -> handleReFlashError(gridIndex)
             }
         }
@@ -495,9 +513,9 @@ class BetRecapViewModel(
         val game = bet.getGameType()
         val origin = startingPointType
 
-        recapTrackingMapper.trackHelpLayer(game, origin, type)
+        recapTrackingMapper.trackHelpLayer(game, origin, type).invoke()
 
-        val text = getBetHelpLayerUseCase(type)
+        val text = getBetHelpLayerUseCase.getHelpLayerText(type)
         // A null text opens nothing.
         text?.let {
             _sideEffects.emit(RecapEffect.WebView(it))
@@ -510,7 +528,7 @@ class BetRecapViewModel(
 
     private suspend fun onJokerPlusAmountClick(indexGame: Int, indexAmount: Int) {
         clearGridIndexes()
-        bet = betEditionInteractor.toggleJokerAt(bet, indexGame, indexAmount)
+        bet = betEditionInteractor.updateAmount(bet, indexGame, indexAmount)
 
         updateSuccessState {
             recapModelMapper.toUIModel(
@@ -525,7 +543,7 @@ class BetRecapViewModel(
 
     private suspend fun onJokerPlusOptionClick(indexGame: Int) {
         clearGridIndexes()
-        bet = betEditionInteractor.toggleOptionAt(bet, indexGame)
+        bet = betEditionInteractor.removeGrid(bet, indexGame)
 
         updateSuccessState {
             recapModelMapper.toUIModel(
@@ -550,15 +568,15 @@ class BetRecapViewModel(
         clearGridIndexes()
 
         // Read before the toggle, so tracking fires only when the option is being switched on.
-        val wasSelected = isOptionSelected(bet.grids[gridIndex])
+        val wasSelected = bet.grids[gridIndex].isOptionSelected()
 
         if (!wasSelected) {
             val game = bet.getGameType()
             val origin = startingPointType
-            recapTrackingMapper.trackToggleGridOption(game, origin).invoke()
+            recapTrackingMapper.trackSelection(game, origin).invoke()
         }
 
-        bet = betEditionInteractor.toggleGridOption(bet, gridIndex)
+        bet = betEditionInteractor.addGrid(bet, gridIndex)
 
         updateSuccessState {
             recapModelMapper.toUIModel(
@@ -578,7 +596,7 @@ class BetRecapViewModel(
     // Keeps the selected hours of a Crescendo subscription that are already past.
     private fun computeHourlyPeriods(game: RenroVan) {
         if (game != RenroVan.CRESCENDO) return
-        val now = getCurrentDateUseCase()
+        val now = getCurrentDateUseCase.execute()
         val currentDay = now.dayOfWeek
 
         val currentHour = now.hour
@@ -591,7 +609,7 @@ class BetRecapViewModel(
         hourlyPeriods =
             subscription.periods.entries.flatMap { (_, periods) ->
                 periods.filter { period ->
-                    period.selected && ((subscription.dayOfWeek == currentDay && period.value < currentHour) || subscription.dayOfWeek.value < currentDay.value)
+                    period.isSelected && ((subscription.dayOfWeek == currentDay && period.value < currentHour) || subscription.dayOfWeek.value < currentDay.value)
                 }
             }
     }
@@ -611,11 +629,11 @@ class BetRecapViewModel(
     }
 
     private suspend fun handleReFlashError(gridIndex: Int) {
-        updateSection { recapModelMapper.buildReFlashHeaderModel(gridIndex) }
+        updateSection { recapModelMapper.buildGridItem(gridIndex) }
 
         updateSuccessState { uiModel ->
             uiModel.copy(
-                grids = recapGameGridModelMapper.withRefreshIcon(uiModel.grids, gridIndex, getGameTheme(bet.getGameType())),
+                grids = recapGameGridModelMapper.withRefreshIcon(uiModel.grids, gridIndex, bet.getGameType().getGameTheme()),
             )
         }
     }
@@ -637,7 +655,7 @@ class BetRecapViewModel(
             ).uiModel.grids
             uiModel.copy(
                 grids = recapGameGridModelMapper
-                    .withRefreshIcon(refreshedGrids, gridIndex, getGameTheme(bet.getGameType())),
+                    .withRefreshIcon(refreshedGrids, gridIndex, bet.getGameType().getGameTheme()),
             )
         }
     }
@@ -647,8 +665,8 @@ class BetRecapViewModel(
 
         // Empty list: first is null and counts as false, so nothing is detected.
         val (hasFirst, hasOthers) = run {
-            val list = getJokerPlusList(bet)
-            list.firstOrNull()?.isJokerPlusActive() to list.drop(1).any { it.isJokerPlusActive() }
+            val list = bet.getJokerPlusList()
+            list.firstOrNull()?.selected to list.drop(1).any { it.selected }
         }
             .let { Pair(it.first ?: false, it.second) }
 

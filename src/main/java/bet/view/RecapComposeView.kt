@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -13,13 +14,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.bet.viewmodel.RecapBetViewModel
 import app.theme2.GameColors
 import app.theme2.ThemedColor
-import fr.taltanix.apps.maitre.app.ui.component.SwipeableCardWithDivider
-import fr.taltanix.apps.maitre.app.ui.component.dividerMaxWidthComponent
+import app.ui.component.SwipeableCardWithDividerComponent
+import app.ui.component.dividerMaxWidthComponent
 import bet.component.AddFlashComponent
-import fr.taltanix.apps.maitre.bet.component.RecapOption
+import bet.component.RecapOption
 import fr.taltanix.apps.maitre.bet.component.betOption
 import bet.expandablegrid.GridDetailComponent
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun RecapContent(
     viewModel: RecapBetViewModel,
@@ -42,33 +44,33 @@ fun RecapContent(
         // Callbacks capture the list index, so they refer to a position in the current grids list.
         recapState.grids.forEachIndexed { index, betItem ->
             Spacer(modifier = Modifier.height(16.dp))
-            // Swipe-deleting goes to onGridDelete, while the grid's own delete action calls
-            // refreshFlash instead.
-            SwipeableCardWithDivider(
-                content = {
+            // Swipe-deleting goes to onGridDelete, while the grid's own refresh action calls
+            // refreshFlash.
+            SwipeableCardWithDividerComponent(
+                mainCardContent = {
                     GridDetailComponent(
                         grid = betItem.grid,
                         onFavoriteClick = { onGridFavoriteClick(index) },
-                        onGridOption = { option, id ->
+                        onBallsClick = { option, id ->
                             viewModel.updateGridAnimation(
                                 index,
                                 option,
                                 id
                             )
                         },
-                        onDelete = { viewModel.refreshFlash(index) }
+                        onRefreshClick = { viewModel.refreshFlash(index) }
                     )
                 },
-                onDelete = { onGridDelete(index) },
-                id = betItem.id,
-                isDeletable = betItem.isDeletable,
-                onReset = { viewModel.resetPendingAnimation() }
+                leftSwiped = { onGridDelete(index) },
+                animateSwipe = betItem.isFirstFlashed,
+                delay = betItem.delay,
+                onSwipeFinished = { viewModel.resetPendingAnimation() }
             )
         }
         // Each optional section brings its own leading spacer, so an absent section leaves no gap.
         recapState.addFlash?.let {
             Spacer(modifier = Modifier.height(32.dp))
-            AddFlashComponent(addFlash = it, onClick = { viewModel.addFlash() })
+            AddFlashComponent(uiModel = it, onClick = { viewModel.addFlash() })
         }
         // recapOption and recapOptions can both appear, stacked in this order.
         recapState.recapOption?.let {
@@ -83,9 +85,9 @@ fun RecapContent(
         recapState.recapOptions?.let {
             Spacer(modifier = Modifier.height(32.dp))
             RecapOption(
-                option = it,
+                uiModel = it,
                 onHelpClick = onHelpClick,
-                onOptionClick = onGridOptionClick
+                onGridOptionClick = onGridOptionClick
             )
             Spacer(modifier = Modifier.height(16.dp))
             dividerMaxWidthComponent()

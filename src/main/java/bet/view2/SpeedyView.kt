@@ -5,44 +5,48 @@ import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 
 interface SpeedyView {
 
-    fun onResume()
-    fun onStop()
-    fun onStart()
-    fun onDataChanged(data: Any?)
+    fun onBackClicked()
+    fun onCreditCancelled()
+    fun onBetLimitCancelled()
+    fun onRouting(data: Any)
 
     fun onError(error: ErrorModel)
 
-    fun onAction(successAction: ActionModel)
+    fun onActionSuccess(successAction: ActionModel)
 
 
-    fun onBack()
-    fun onRetry()
+    fun onEdit()
+    fun onValidateBet()
 
-    fun onReset()
+    fun onAuthCancelled()
+
+    fun onToggleAllGrids()
+
+    fun onScreenView()
 
 
     /**
-     * Takes non-null Any; the other item callbacks accept null.
+     * Each payload is cast or checked by the implementation.
      */
-    fun onItemUpdated(data: Any)
+    fun onHelpLayer(data: Any)
 
-    fun onItemChanged(data: Any?)
+    fun onRemoveGrid(data: Any)
 
-    fun onItemSelected(data: Any?)
-    fun onItemClicked(data: Any?)
+    fun onToggleOption(data: Any)
+    fun onFavorite(data: Any)
 
     //region Grid
-    fun onNumbersUpdated(normalNumbers: List<String>, specialNumbers: List<String>)
+    fun onAddFlashFront(classicNumbers: List<String>, specialNumbers: List<String>)
 
     /**
-     * Carries the index of the changed selection plus the full new normal and special lists.
+     * Carries the index of the replaced grid plus its full new classic and special lists.
      */
-    fun onNumbersChanged(
-        indexSelected: Int,
-        newNormalSelection: List<String>,
-        newSpecialSelection: List<String>
+    fun onReplaceGrid(
+        index: Int,
+        classicNumbers: List<String>,
+        specialNumbers: List<String>
     )
     //endregion
 
-    fun onCheckedChanged(isChecked: Boolean)
+    fun onJalvaRelRule(checked: Boolean)
 }

@@ -21,7 +21,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.banner.BannerTextUIModel
 import app.banner.ErrorUIModel
-import app.model.LocalizedText
+import app.banner.LocalizedText
 import app.resources.StringResources
 import app.theme2.FdjTheme
 import app.theme2.GameColors
@@ -31,14 +31,14 @@ import app.ui.component.CatErrorComponent
 import app.ui.component.LoaderComponent
 import app.ui.component.TitleSize
 import app.ui.component.dividerMaxWidthComponent
-import app.ui.component.titleFromUiModel
+import app.ui.component.TitleComponent
 import app.ui.text.TextComponent
 import banner.BannerTextComponent
 import bet.expandablegrid.GridDetailComponent
 import favorite.ui.FavoriteUiModel
 
 @Composable
-fun FavoriteGridsComponent(
+internal fun FavoriteGridsComponent(
     modifier: Modifier = Modifier,
     gameTheme: GameTheme,
     lazyItems: LazyPagingItems<FavoriteUiModel>,
@@ -56,7 +56,7 @@ fun FavoriteGridsComponent(
             // A null result, such as a placeholder not yet loaded, falls through to the spacer
             // branch.
             when (val item = lazyItems[it]) {
-                is FavoriteUiModel.GridUiModel -> {
+                is FavoriteUiModel.FavoriteGridUIModel -> {
                     Spacer(modifier = Modifier.height(24.dp))
                     GridDetailComponent(
                         grid = item.grid,
@@ -65,7 +65,7 @@ fun FavoriteGridsComponent(
                     Spacer(modifier = Modifier.height(8.dp))
                     dividerMaxWidthComponent(modifier = Modifier.padding(horizontal = 16.dp))
                 }
-                is FavoriteUiModel.SectionUiModel -> {
+                is FavoriteUiModel.FavoriteSectionUIModel -> {
                     GridHeaderComponent(
                         gameTheme = gameTheme,
                         text = item.title
@@ -80,16 +80,16 @@ fun FavoriteGridsComponent(
                         ) {
                             BannerTextComponent(
                                 uiModel = bannerModel,
-                                onClick = onSignUpInducingClick,
-                                onSecondaryClick = onSignUpInducingClick
+                                onBannerClick = onSignUpInducingClick,
+                                onButtonClick = onSignUpInducingClick
                             )
                         }
                     }
 
-                    titleFromUiModel(
+                    TitleComponent(
                         modifier = modifier,
                         uiModel = item.section,
-                        size = TitleSize.H1
+                        fontSize = TitleSize.H1
                     )
                 }
                 else -> {
@@ -109,8 +109,8 @@ fun FavoriteGridsComponent(
                     CatErrorComponent(
                         modifier = Modifier.fillParentMaxSize(),
                         ErrorUIModel(
-                            message = StringResources.errorMessage,
-                            retry = StringResources.retry
+                            title = StringResources.errorMessage,
+                            buttonDescription = StringResources.retry
                         ),
                         onRetry = { lazyItems.retry() }
                     )
@@ -130,8 +130,8 @@ fun FavoriteGridsComponent(
                     CatErrorComponent(
                         modifier = Modifier.padding(top = 16.dp, bottom = 80.dp),
                         ErrorUIModel(
-                            message = StringResources.errorMessage,
-                            retry = StringResources.retry
+                            title = StringResources.errorMessage,
+                            buttonDescription = StringResources.retry
                         ),
                         onRetry = { lazyItems.retry() }
                     )
@@ -166,8 +166,8 @@ private fun GridHeaderComponent(
             .background(
                 Brush.horizontalGradient(
                     listOf(
-                        gameTheme.colors.dark.get(),
-                        gameTheme.colors.light.get()
+                        gameTheme.colors.gradientStartColor.get(),
+                        gameTheme.colors.gradientEndColor.get()
                     )
                 )
             ),
@@ -175,9 +175,9 @@ private fun GridHeaderComponent(
     ) {
 
         TextComponent(
+            text = text,
             modifier = Modifier.padding(vertical = 16.dp),
-            text,
-            GradientBrush(
+            brush = GradientBrush(
                 GameColors.toneC
             ),
             textAlign = TextAlign.Center,

@@ -19,18 +19,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.game.GameType
+import app.banner.BannerTextUIModel
+import app.drawresult.stickyFooter
 import app.header.gameLogoHeader
-import app.scaffold.GameScaffold
 import snackbar.SnackbarTextComponent
-import app.style.AppStyles
-import app.theme.GameColors
+import app.theme2.GameColors
 import app.theme2.GameTheme
-import app.theme.local.LocalGameTheme
+import gametheme.LocalGameTheme
 import app.ui.component.BottomSheetScaffold
 import app.ui.component.Header
 import app.ui.component.Title
-import app.ui.component.TitleStyle
 import favorite.ui.FavoriteUiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -59,14 +57,13 @@ private fun BottomBarComponent(
             if (showBottomBar) {
                 SnackbarTextComponent(text = stringResource(R.string.simulation_favorite_banner))
             }
-            gameLogoHeader(
+            stickyFooter(
                 R.string.simulation_draw_result_button,
                 R.drawable.ic_draw_result,
-                sheetState.bottomSheetState.isExpanded,
+                !sheetState.bottomSheetState.isExpanded,
             ) {
-                // The SignUp event is sent on every tap, before the sheet opens, even if the sheet
-                // is already expanded.
-                viewModel.onEvent(SimulationListEvent.SignUp)
+                // The DisplayResult event is sent on every tap, before the sheet opens.
+                viewModel.onEvent(SimulationListEvent.DisplayResult)
                 // expand() suspends until the animation ends, so it runs in the composition-scoped
                 // coroutine rather than in the click callback.
                 coroutineScope.launch {
@@ -90,7 +87,7 @@ private fun BottomSheetScaffoldScreen(
     onBackClick: () -> Unit,
     onPurseClick: () -> Unit,
     favoriteListState: LazyPagingItems<FavoriteUiModel>,
-    gameType: GameType,
+    signUpBanner: BannerTextUIModel?,
     onGridAction: () -> Unit,
     onDismiss: () -> Unit
 ) {
@@ -108,15 +105,14 @@ private fun BottomSheetScaffoldScreen(
         true,
         sheetContent,
     ) {
-        GameScaffold(
-            AppStyles.scaffold,
-            gameColors,
-            gameLogo,
-            title,
-            0.dp,
-            onBackClick,
-            onPurseClick,
-            {
+        gameLogoHeader(
+            gameColors = gameColors,
+            gameLogoResId = gameLogo,
+            purseText = title,
+            logoHeight = 0.dp,
+            onBackClick = onBackClick,
+            onPurseClick = onPurseClick,
+            bottomBar = {
                 BottomBarComponent(
                     showBottomBar = showBottomBar,
                     viewModel = viewModel,
@@ -132,7 +128,7 @@ private fun BottomSheetScaffoldScreen(
                 modifier = Modifier.padding(it),
                 gameTheme = gameTheme,
                 favoriteListState = favoriteListState,
-                gameType = gameType,
+                signUpBanner = signUpBanner,
                 onGridAction = onGridAction
             )
         }
@@ -163,11 +159,7 @@ private fun DrawResultBottomSheet(
                 }
             )
             Spacer(modifier = Modifier.height(8.dp))
-            Title(
-                Modifier.padding(horizontal = 16.dp),
-                stringResource(R.string.simulation_draw_result_title),
-                TitleStyle.H1
-            )
+            Title(stringResource(R.string.simulation_draw_result_title))
             Box(
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)
             ) {
@@ -190,7 +182,7 @@ private fun SimulationContent(
     modifier: Modifier = Modifier,
     gameTheme: GameTheme,
     favoriteListState: LazyPagingItems<FavoriteUiModel>,
-    gameType: GameType,
+    signUpBanner: BannerTextUIModel?,
     onGridAction: () -> Unit
 ) {
     Box(
@@ -198,11 +190,11 @@ private fun SimulationContent(
             .fillMaxSize()
             .background(MaterialTheme.colors.surface)
     ) {
-        DismissBottomSheet(
+        FavoriteGridsComponent(
             Modifier.padding(start = 16.dp, top = 16.dp),
             gameTheme,
             favoriteListState,
-            gameType,
+            signUpBanner,
             onGridAction
         )
     }
@@ -226,10 +218,10 @@ fun SimulationFavoriteListScreen(
     val sheetState = rememberBottomSheetScaffoldState()
     val gameColors: GameColors = gameTheme.colors
     val gameLogo = gameTheme.logo
-    val gameType = viewModel.getGameType()
-    // Title is null until the banner flow first emits. Collection pauses while the lifecycle is
+    val signUpBanner = viewModel.getSignUpBanner().collectAsStateWithLifecycle().value
+    // Title is null until the purse flow first emits. Collection pauses while the lifecycle is
     // below STARTED.
-    val value = viewModel.getSignUpBanner().collectAsStateWithLifecycle(initialValue = null).value
+    val value = viewModel.getUserPurseAmount().collectAsStateWithLifecycle(initialValue = null).value
 
     BottomSheetScaffoldScreen(
         viewModel = viewModel,
@@ -256,9 +248,9 @@ fun SimulationFavoriteListScreen(
         onBackClick = onBackClick,
         onPurseClick = onPurseClick,
         favoriteListState = favoriteListState,
-        gameType = gameType,
+        signUpBanner = signUpBanner,
         onGridAction = {
-            viewModel.onEvent(SimulationListEvent.GridAction)
+            viewModel.onEvent(SimulationListEvent.SignUp)
         },
         onDismiss = onDismiss
     )

@@ -30,18 +30,18 @@ class MrcdReceiptDataSource(
     private val baseUrl: String,
 ) : ReceiptRepository.ReceiptRemoteSource {
 
-    override suspend fun getReceiptState(ticketNumber: String): Result2<BetResult, DortaBexError> {
+    override suspend fun fetchTicket(ticketNumber: String): Result2<BetResult, DortaBexError> {
         return withContext(dispatcher.ioDispatcher) {
             try {
-                val token = criteriaUtils.createToken(ticketNumber)
-                val response = mrcdApi.fetchReceipt(baseUrl, token.clientId, token.secret, token.nonce)
+                val criteria = criteriaUtils.getCriteria(ticketNumber)
+                val response = mrcdApi.fetchReceipt(baseUrl, criteria.npdjs, criteria.token, criteria.date)
                 // Non-successful Response objects are rethrown so their error body goes through
                 // the HttpException parsing below.
                 if (response is Response<*>) {
                     if (!response.isSuccessful) {
                         throw HttpException(response)
                     }
-                    Result2.Success(response, code = response.code(), responseHeaders = response.headers().toMap())
+                    Result2.Success(response, code = response.code(), header = response.headers().toMap())
                 } else {
                     Result2.Success(response)
                 }
@@ -57,9 +57,9 @@ class MrcdReceiptDataSource(
                     }
                 } catch (parseError: Throwable) {
                     null
-                }, code = e.response()?.code(), throwable = e)
+                }, code = e.response()?.code(), cause = e)
             } catch (e: Throwable) {
-                Result2.Error(null, throwable = e)
+                Result2.Error(null, cause = e)
             }
         }.let {
             when (it) {

@@ -6,11 +6,11 @@ import app.bet.click.CodesInfoUIModel
 import app.bet.convert.hasActiveUnlimited
 import app.bet.subscription.filterSubscribedDates
 import app.draw.jackpot.AnnuityPeriod
-import app.draw.model.DrawItem
-import app.draw.model.DrawPromotion
+import draws.DrawItem
+import lottery.promotion.DrawPromotion
 import app.feature.SimpleFeatureUseCase
 import app.labels.toLabel
-import app.theme2.LotteryGames
+import bet.R
 import app.util.AmountFormatter
 import app.util.DateFormatPattern
 import app.util.DateFormatter
@@ -18,7 +18,7 @@ import bet.BetPluralIds
 import fr.taltanix.domain.bet.data.model.BetHelpLayerType
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetSubscription
-import fr.taltanix.domain.draw.result.model.DrawResultEdms
+import lottery.draw.EdmsDrawResult
 import lottery.draw.EumlDrawResult
 
 /**
@@ -62,15 +62,15 @@ class BetHelpLayerFactory(
         if (draws.isEmpty()) return null
 
         // Générer la liste des dates des tirages basée sur la subscription
-        val startSubDate = draws.map { it.result.plannedAt }
+        val startSubDate = draws.map { it.draw.plannedAt }
         // Only draws whose planned date falls within the subscription count. An exceptional draw
         // outside it is ignored.
         val subscriptionDates = subscription.filterSubscribedDates(startSubDate)
 
         // The safe cast makes non-EDMS results fail the match instead of throwing.
         val exceptionalDraws = draws.filter {
-            it.result.plannedAt in subscriptionDates &&
-                    (it.result as? DrawResultEdms)?.type == DrawPromotion.EXCEPTIONAL
+            it.draw.plannedAt in subscriptionDates &&
+                    (it.draw as? EdmsDrawResult)?.type == DrawPromotion.EXCEPTIONAL
         }
 
         // Unlike Euromillions, EuroDreams shows nothing when no subscribed draw is exceptional.
@@ -95,7 +95,7 @@ class BetHelpLayerFactory(
         // The jackpot comes from the first exceptional draw in the whole list, not only the
         // subscribed ones.
         val firstExceptionalDraw = draws.firstOrNull { drawItem ->
-            (drawItem.result as DrawResultEdms).type == DrawPromotion.EXCEPTIONAL
+            (drawItem.draw as EdmsDrawResult).type == DrawPromotion.EXCEPTIONAL
         }
 
         val jackpot = firstExceptionalDraw?.announce?.drawAnnounceModel?.secondary
@@ -117,13 +117,13 @@ class BetHelpLayerFactory(
         return CodesInfoUIModel(
             nbCodes,
             nbCodesLabel = context.resources.getQuantityString(BetPluralIds.codesCount, nbCodes, nbCodes),
-            exceptionalDraws = exceptionalDraws.size,
-            drawsDate = dates,
-            jackpot = jackpotText,
+            nbDates = exceptionalDraws.size,
+            dates = dates,
+            amount = jackpotText,
             annuityPrize,
-            gameTheme = LotteryGames.instantGame.theme,
-            infoType = BetHelpLayerType.EDMS_EXCEPTIONAL_DRAW,
-            showSpeedy = subscription.durations.hasActiveUnlimited()
+            logo = R.drawable.ic_eurodreams_raffle,
+            helpLayerType = BetHelpLayerType.EDMS_EXCEPTIONAL_DRAW,
+            isJalvaRel = subscription.durations.hasActiveUnlimited()
         )
     }
 
@@ -137,12 +137,12 @@ class BetHelpLayerFactory(
         // exceptionalDraws = 0, and joinToString on an empty list returns just the prefix "du ".
         if (draws.isEmpty()) return null
 
-        val startSubDate = draws.map { it.result.plannedAt }
+        val startSubDate = draws.map { it.draw.plannedAt }
         val subscriptionDates = subscription.filterSubscribedDates(startSubDate)
 
         val exceptionalDraws = draws.filter {
-            it.result.plannedAt in subscriptionDates &&
-                    (it.result as? EumlDrawResult)?.type == DrawPromotion.EXCEPTIONAL
+            it.draw.plannedAt in subscriptionDates &&
+                    (it.draw as? EumlDrawResult)?.type == DrawPromotion.EXCEPTIONAL
         }
 
         // Format dates: "du <date> et du <date>"
@@ -162,13 +162,13 @@ class BetHelpLayerFactory(
         return CodesInfoUIModel(
             nbCodes,
             nbCodesLabel = context.resources.getQuantityString(BetPluralIds.codesCount, nbCodes, nbCodes),
-            exceptionalDraws = exceptionalDraws.size,
-            drawsDate = dates,
-            jackpot = "",
+            nbDates = exceptionalDraws.size,
+            dates = dates,
+            amount = "",
             annuityPrize,
-            gameTheme = LotteryGames.quickGame.theme,
-            infoType = BetHelpLayerType.EUML_EXCEPTIONAL_DRAW,
-            showSpeedy = subscription.durations.hasActiveUnlimited()
+            logo = R.drawable.ic_euromillions_raffle,
+            helpLayerType = BetHelpLayerType.EUML_EXCEPTIONAL_DRAW,
+            isJalvaRel = subscription.durations.hasActiveUnlimited()
         )
     }
 
@@ -185,10 +185,10 @@ class BetHelpLayerFactory(
         return CodesInfoUIModel(
             nbCodes,
             nbCodesLabel = context.resources.getQuantityString(BetPluralIds.codesCount, nbCodes, nbCodes),
-            jackpot = formatAmount(jackpotAmount),
-            gameTheme = LotteryGames.grandLoto.theme,
-            infoType = BetHelpLayerType.CODES_GRAND_LOTO,
-            showSpeedy = subscription.durations.hasActiveUnlimited()
+            amount = formatAmount(jackpotAmount),
+            logo = R.drawable.ic_loto_noel_code,
+            helpLayerType = BetHelpLayerType.CODES_GRAND_LOTO,
+            isJalvaRel = subscription.durations.hasActiveUnlimited()
         )
     }
 
@@ -205,10 +205,10 @@ class BetHelpLayerFactory(
         return CodesInfoUIModel(
             nbCodes,
             nbCodesLabel = context.resources.getQuantityString(BetPluralIds.codesCount, nbCodes, nbCodes),
-            jackpot = formatAmount(jackpot.amount ?: return null),
-            gameTheme = LotteryGames.pairGame.theme,
-            infoType = BetHelpLayerType.CODES_LOTO,
-            showSpeedy = subscription.durations.hasActiveUnlimited()
+            amount = formatAmount(jackpot.amount ?: return null),
+            logo = R.drawable.ic_loto_code,
+            helpLayerType = BetHelpLayerType.CODES_LOTO,
+            isJalvaRel = subscription.durations.hasActiveUnlimited()
         )
     }
 
@@ -224,10 +224,10 @@ class BetHelpLayerFactory(
         return CodesInfoUIModel(
             nbCodes,
             nbCodesLabel = context.resources.getQuantityString(BetPluralIds.codesCount, nbCodes, nbCodes),
-            jackpot = formatAmount(jackpot.amount ?: return null),
-            gameTheme = LotteryGames.superLoto.theme,
-            infoType = BetHelpLayerType.CODES_SUPER_LOTO,
-            showSpeedy = subscription.durations.hasActiveUnlimited()
+            amount = formatAmount(jackpot.amount ?: return null),
+            logo = R.drawable.ic_super_loto_code,
+            helpLayerType = BetHelpLayerType.CODES_SUPER_LOTO,
+            isJalvaRel = subscription.durations.hasActiveUnlimited()
         )
 
     }
@@ -248,9 +248,9 @@ class BetHelpLayerFactory(
             RenroVan.EUROMILLIONS -> CodesInfoUIModel(
                 nbCodes,
                 nbCodesLabel = context.resources.getQuantityString(BetPluralIds.codesCount, nbCodes, nbCodes),
-                gameTheme = LotteryGames.quickGame.alternateTheme,
-                infoType = BetHelpLayerType.MY_MILLION,
-                showSpeedy = subscription.durations.hasActiveUnlimited()
+                logo = R.drawable.ic_my_million,
+                helpLayerType = BetHelpLayerType.MY_MILLION,
+                isJalvaRel = subscription.durations.hasActiveUnlimited()
             )
 
             else -> null

@@ -1,26 +1,23 @@
 package app.bet.display
 
 import androidx.compose.ui.graphics.Color
-import betext.getGameType
-import betext.isOptionSelected
-import betgrid.BetGridMapper
-import solritra.OptionsUIModel
-import fr.taltanix.domain.bet.data.model.BetHelpLayerType
+import app.bet.convert.getGameType
+import app.bet.convert.isOptionSelected
+import app.bet.mapper.BetGridLabelFactory as BetGridMapper
+import app.ext2.getGameTheme
+import app.ext2.getGameThemePair
+import app.options.GridOptionsUIModel as OptionsUIModel
+import app.theme2.GameColors
+import bet.display.getOptionalMarginRes
+import bet.display.getPrimaryButtonLabel
+import bet.display.getSecondaryButtonLabel
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.BetEuml
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import fr.taltanix.domain.bet.data.model.bet.BetLoto
-import gametypeui.optionIcon
-import gametypeui.optionName
-import gametypeui.optionTitle
 import app.options.OptionItemUIModel
 import bet.BetResIds
-import theme.DarkPalette
-import theme.LightPalette
 import app.theme2.ThemedColor
-import theme.eumlColors
-import theme.lotoColors
-import uiext.optionColor
 import app.banner.TextUIModel
 
 /**
@@ -36,65 +33,57 @@ class BetOptionModelMapper(private val betGridMapper: BetGridMapper) {
         val gameType = bet.getGameType()
 
         return when (bet) {
-            is BetLoto.Classic -> {
+            is BetLoto.Classic<*> -> {
                 // One color serves as the title text color, every option item background and the
                 // option text color.
                 val backgroundColor = ThemedColor(Color(4280891781L), Color(4287471615L))
                 OptionsUIModel(
-                    text = gameType.optionTitle(),
-                    textColor = backgroundColor,
-                    textLoto = gameType.optionIcon(),
-                    option = gameType.optionName(),
-                    options = bet.grids
+                    title = getPrimaryButtonLabel(gameType),
+                    titleColor = backgroundColor,
+                    titleIconRes = gameType.getOptionalMarginRes(),
+                    text = getSecondaryButtonLabel(gameType),
+                    gridOptions = bet.grids
                         .mapIndexed { index, item ->
                             item as BetGrid.Loto.Classic
 
                             OptionItemUIModel(
-                                enabled = item.isOptionSelected,
-                                connector = betGridMapper.connector(index),
-                                option = TextUIModel.Res.FormattedRes(
+                                isOn = item.isOptionSelected,
+                                title = betGridMapper.createPositionLabel(index),
+                                text = TextUIModel.Res.FormattedRes(
                                     BetResIds.gridType,
-                                    betGridMapper.formatArgs(item.optionNumbers)
+                                    betGridMapper.formatAmount(item.optionStake)
                                 ),
-                                backgroundColor = backgroundColor,
-                                boldColor = if (item.isOptionSelected) ThemedColor(
-                                    LightPalette.optionSelected,
-                                    DarkPalette.optionSelected
-                                ) else ThemedColor(LightPalette.optionUnselected)
+                                color = backgroundColor,
+                                strokeColor = if (item.isOptionSelected) gameType.getGameThemePair().second else ThemedColor(GameColors.Instance.borderLight, GameColors.Instance.borderDark)
                             )
                         },
-                    optionOnText = BetHelpLayerType.LOTO_OPTION,
-                    optionBackgroundMentionColor = lotoColors().accent,
-                    optionOnTextApsColor = backgroundColor,
                 )
             }
 
-            is BetEuml -> {
-                val textColor = gameType.optionColor()
+            is BetEuml<*> -> {
+                val textColor = gameType.getGameTheme()
 
                 OptionsUIModel(
-                    text = gameType.optionTitle(),
-                    textColor = textColor,
-                    textLoto = gameType.optionIcon(),
-                    option = TextUIModel.Res.FormattedRes(BetResIds.euml_option),
-                    options = bet.grids
+                    title = getPrimaryButtonLabel(gameType),
+                    titleColor = textColor,
+                    titleIconRes = gameType.getOptionalMarginRes(),
+                    text = TextUIModel.Res.FormattedRes(BetResIds.euml_option),
+                    gridOptions = bet.grids
                         .mapIndexed { index, item ->
                             item as BetGrid.Euml
-                            // Euml items are enabled from isOptionEnabled, not isOptionSelected,
-                            // and use the Euml accent as background.
+                            // Euml items are on from the grid's own option flag and use the
+                            // game's theme colour as background.
                             OptionItemUIModel(
-                                enabled = item.isOptionEnabled,
-                                connector = betGridMapper.connector(index),
-                                option = TextUIModel.Res.FormattedRes(
+                                isOn = item.isOption,
+                                title = betGridMapper.createPositionLabel(index),
+                                text = TextUIModel.Res.FormattedRes(
                                     BetResIds.gridType,
-                                    betGridMapper.formatArgs(item.optionNumbers)
+                                    betGridMapper.formatAmount(item.optionStake)
                                 ),
-                                backgroundColor = eumlColors().accent,
-                                boldColor = ThemedColor(LightPalette.optionUnselected)
+                                color = gameType.getGameTheme(),
+                                strokeColor = ThemedColor(GameColors.Instance.borderLight, GameColors.Instance.borderDark)
                             )
                         },
-                    optionOnText = BetHelpLayerType.EUML_OPTION,
-                    optionBackgroundMentionColor = eumlColors().accent
                 )
             }
 

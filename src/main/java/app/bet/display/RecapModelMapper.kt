@@ -1,25 +1,25 @@
 package app.bet.display
 
 import app.util.AmountFormatter
-import betext.getBetCodes
-import betext.getGameType
-import betext.getJokerPlusList
-import betext.isLocked
-import betext.selectedOptionGrids
-import betext.toGameCode
-import draw.DrawItem
+import app.bet.convert.gameId
+import app.bet.convert.getCodes
+import app.bet.convert.getGameType
+import app.bet.convert.getJokerPlusList
+import app.bet.convert.hasActiveUnlimited
+import app.bet.convert.isOptionSelected
+import app.bet.factory.GameTypeFeatureGate
+import app.bet.mapper2.JokerPlusUiModelMapper
+import app.betinfo.GetMentionUseCase
+import app.feature.SimpleFeatureUseCase
+import bet.display.gameSettingsModel
+import draws.DrawItem
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.BetCrescendo
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetKeno
 import fr.taltanix.domain.bet.data.model.bet.BetLoto
 import fr.taltanix.domain.bet.data.model.bet.BetSubscription
-import gametypeui.toGameTheme
 import java.time.OffsetDateTime
-import jokerplus.EditableJokerPlusModelMapper
-import mentions.GetBetMentionsUseCase
-import raffle.IsRaffleEdmsEnabledUseCase
-import recaptui.placeholder
 import app.bet.click.FlashAction
 import app.bet.click.RecapState
 import app.bet.click.RecapUIModel
@@ -27,13 +27,13 @@ import recaputils.hasExceptionalDraws
 import recaputils.nextDrawDatesByDay
 import recaputils.nextDrawDatesByWeek
 import bet.BetResIds
-import theme.ThemeColors
+import app.theme2.GameColors
+import app.ext2.getGameTheme
 import app.theme2.ThemedColor
-import uiext.toAmountText
-import uimodel.ButtonUIModel
-import uimodel.LabelUIModel
+import app.banner.ErrorUIModel
+import app.banner.LoadingState
+import res.R
 import app.banner.TextUIModel
-import upsell.IsBetRecapRevisionUpsellFlashEnabledUseCase
 
 /**
  * Assembles the full recap screen state from a bet and its upcoming draws. Each section is built
@@ -42,15 +42,15 @@ import upsell.IsBetRecapRevisionUpsellFlashEnabledUseCase
 class RecapModelMapper(
     private val addFlashModelMapper: AddFlashModelMapper,
     private val recapGameGridModelMapper: RecapGameGridModelMapper,
-    private val editableJokerPlusModelMapper: EditableJokerPlusModelMapper,
-    private val gridsInfoModelMapper: GridsInfoModelMapper,
-    private val getBetMentionsUseCase: GetBetMentionsUseCase,
-    private val isRaffleEdmsEnabledUseCase: IsRaffleEdmsEnabledUseCase,
-    private val recapSelectionDetailsModelMapper: RecapSelectionDetailsModelMapper,
-    private val recapCodesInfoModelMapper: RecapCodesInfoModelMapper,
+    private val editableJokerPlusModelMapper: JokerPlusUiModelMapper,
+    private val gridsInfoModelMapper: GridStateFactory,
+    private val getBetMentionsUseCase: GetMentionUseCase,
+    private val isRaffleEdmsEnabledUseCase: SimpleFeatureUseCase,
+    private val recapSelectionDetailsModelMapper: SelsaRixMapper,
+    private val recapCodesInfoModelMapper: BetHelpLayerFactory,
     private val getFormattedAmountUseCase: AmountFormatter,
-    private val isBetRecapRevisionUpsellFlashEnabledUseCase: IsBetRecapRevisionUpsellFlashEnabledUseCase,
-    private val betFooterModelMapper: BetFooterModelMapper,
+    private val isBetRecapRevisionUpsellFlashEnabledUseCase: GameTypeFeatureGate,
+    private val betFooterModelMapper: RulesPageFactory,
     private val betOptionModelMapper: BetOptionModelMapper
 ) {
 
@@ -63,10 +63,10 @@ class RecapModelMapper(
     ): RecapState.Success {
         val gameType = bet.getGameType()
         val grids = bet.grids
-        val isSubscriptionLocked = bet.subscription.status.isLocked()
+        val isSubscriptionLocked = bet.subscription.durations.hasActiveUnlimited()
         val subscription = bet.subscription
         
-        val dates = draws.map { it.drawInfo }.map { it.date }
+        val dates = draws.map { it.draw }.map { it.plannedAt }
         val showExceptional = hasExceptionalDraws(bet, draws)
         
         // Eurodreams needs the raffle flag enabled as well; other games only need exceptional
@@ -76,18 +76,18 @@ class RecapModelMapper(
                  // Only the last draw's announce is read. The mention is null when there are no
                  // draws or that announce has no mention.
                  val last = draws.lastOrNull()
-                 last?.announce?.exceptionalDrawMention?.text
+                 last?.announce?.mention?.mentionSecondary
             } else null
 
         // The exceptional mention goes on its own line after the base mention.
         val mention = if (exceptionalDrawMention == null) {
-             getBetMentionsUseCase.getMention().mention
+             getBetMentionsUseCase.getMention().recap
         } else {
-             "${getBetMentionsUseCase.getMention().mention}\n$exceptionalDrawMention"
+             "${getBetMentionsUseCase.getMention().recap}\n$exceptionalDrawMention"
         }
         
-        val title = gameType.toGameTheme()
-        val gridsInfo = gridsInfoModelMapper.toUIModel(grids.size, isGridCollapse)
+        val title = gameType.gameSettingsModel
+        val gridsInfo = gridsInfoModelMapper.createGridState(grids.size, isGridCollapse)
         val gridItems = recapGameGridModelMapper.toUIModel(
             gameType,
             grids,
@@ -97,23 +97,23 @@ class RecapModelMapper(
         )
         // The flash upsell is only offered while fewer than 10 grids are played
         val addFlashDescription =
-            if (grids.size < 10 && isBetRecapRevisionUpsellFlashEnabledUseCase.isEnabled(gameType.toGameCode())) {
+            if (grids.size < 10 && isBetRecapRevisionUpsellFlashEnabledUseCase.isGameTypeEnabled(gameType.gameId())) {
                 addFlashModelMapper.toUIModel(gameType)
             } else null
         // Codes info appears only when the bet has codes, and then uses their quantity.
-        val optionsInfo = bet.getBetCodes()?.let {
-            recapCodesInfoModelMapper.toCodesUIModel(gameType, it.quantity, subscription)
+        val optionsInfo = bet.getCodes()?.let {
+            recapCodesInfoModelMapper.buildMyMillionHelpLayer(gameType, it.nbCodes, subscription)
         }
         // Only grids with their option selected feed the exceptional draws block.
         val optionsDraw = if (showExceptional) {
-            recapCodesInfoModelMapper.toExceptionalDrawsUIModel(gameType, bet.grids.selectedOptionGrids(), draws, subscription)
+            recapCodesInfoModelMapper.createHelpLayer(gameType, bet.grids.count { it.isOptionSelected }, draws, subscription)
         } else null
         val optionsJokerPlus = if (bet.getJokerPlusList().isNotEmpty()) {
-            editableJokerPlusModelMapper.toUIModel(bet.getJokerPlusList())
+            editableJokerPlusModelMapper.toUiModel(bet.getJokerPlusList())
         } else null
         val optionsUIModel = betOptionModelMapper.toOptionModel(bet)
         // Next draw date of the subscription; none for Loto special and Crescendo bets
-        val time: OffsetDateTime? = if (bet is BetLoto.Special || bet is BetCrescendo) {
+        val time: OffsetDateTime? = if (bet is BetLoto.Special<*> || bet is BetCrescendo) {
             null
         } else if (bet is BetKeno) {
             // Keno bets must carry a ByDay subscription and all remaining bets a ByWeek one;
@@ -122,13 +122,13 @@ class RecapModelMapper(
         } else {
             nextDrawDatesByWeek(subscription as BetSubscription.ByWeek, dates).firstOrNull()
         }
-        val selectionDetailsUIModel = recapSelectionDetailsModelMapper.toUIModel(bet, time)
-        val amount = getFormattedAmountUseCase.format(bet.amount, false).toAmountText()
+        val selectionDetailsUIModel = recapSelectionDetailsModelMapper.toSelsaRix(bet, time)
+        val amount = TextUIModel.DynamicString(getFormattedAmountUseCase.format(bet.stake, false))
         // Adding a grid is active only with at least one grid and an unlocked subscription.
         // Otherwise the button is shown deactivated with the same label.
         val addGridButton = if (grids.isNotEmpty() && !isSubscriptionLocked) buildDefaultGridsInfo() else buildEmptyInfo()
-        val mentionText = TextUIModel.Text(mention)
-        val footerUIModel = betFooterModelMapper.toUIModel(listOf(gameType))
+        val mentionText = TextUIModel.DynamicString(mention)
+        val footerUIModel = betFooterModelMapper.createRulesPage(listOf(gameType))
 
         val result = RecapUIModel(
             title,
@@ -158,23 +158,23 @@ class RecapModelMapper(
         else -> hasExceptionalDraws
     }
 
-    fun buildDefaultGridsInfo() = ButtonUIModel.TextIconState.Activation(
+    fun buildDefaultGridsInfo() = LoadingState.TextIconState.Activation(
         TextUIModel.Res.FormattedRes(BetResIds.add_grid),
         null,
-        ThemedColor(ThemeColors.content.base, ThemeColors.background.base)
+        ThemedColor(GameColors.Instance.surface, GameColors.Instance.surfaceDark)
     )
 
-    fun buildEmptyInfo() = ButtonUIModel.TextIconState.Deactivation(
+    fun buildEmptyInfo() = LoadingState.TextIconState.Deactivation(
         TextUIModel.Res.FormattedRes(BetResIds.add_grid),
         null
     )
 
     /**
-     * AddFlash is the header action. ReFlash has the same label and icon but also carries the
-     * index of the grid it targets.
+     * AddFlash is the header action. ReFlash has the same message and button label but also
+     * carries the index of the grid it targets.
      */
-    fun buildHeaderModel() = FlashAction.AddFlash(LabelUIModel(BetResIds.add_flash, iconRes = BetResIds.ic_flash))
+    fun buildHeaderModel() = FlashAction.AddFlash(ErrorUIModel(R.string.recap_flash_error, buttonDescription = BetResIds.add_flash))
 
     fun buildGridItem(gridIndex: Int) =
-        FlashAction.ReFlash(LabelUIModel(BetResIds.add_flash, iconRes = BetResIds.ic_flash), gridIndex)
+        FlashAction.ReFlash(ErrorUIModel(R.string.recap_flash_error, buttonDescription = BetResIds.add_flash), gridIndex)
 }

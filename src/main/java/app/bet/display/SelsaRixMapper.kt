@@ -14,7 +14,7 @@ import app.bet.convert.gameType
 import app.bet.convert.getJokerPlusAmount
 import app.bet.convert.hasActiveUnlimited
 import app.bet.convert.isOptionSelected
-import app.bet.stake.StakeModelMapper
+import app.bet.mapper.AmountFormatter as StakeModelMapper
 import app.ext2.toTextColorValue
 import app.util.AmountFormatter
 import app.util.DateFormatPattern
@@ -38,7 +38,7 @@ import java.util.Locale
  * Builds the betting slip summary: a titled section with the grid count, chosen days and duration,
  * and an untitled section of stake and prize rows.
  */
-internal class SelsaRixMapper(
+class SelsaRixMapper(
     private val context: Context,
     private val getFormattedDateUseCase: DateFormatter,
     private val stakeModelMapper: StakeModelMapper,
@@ -61,7 +61,7 @@ internal class SelsaRixMapper(
         val isSubscriptionActive = bet.subscription.durations.hasActiveUnlimited()
         // A BetLoto.Special bet counts as a single draw, whatever its subscription says.
         val numberOfDraws =
-            if (bet is BetLoto.Special) {
+            if (bet is BetLoto.Special<*>) {
                 1
             } else {
                 bet.subscription.countDraws()
@@ -110,9 +110,9 @@ internal class SelsaRixMapper(
             // This per-draw amount goes on the right of the row. For example, a stake of 10 over 5
             // draws gives 2. The description below gets the whole stake.
             val drawAmount = bet.stake / numberOfDraws
-            val formattedDrawAmount = getFormattedAmountUseCase.format(drawAmount, omitCents = false)
+            val formattedDrawAmount = getFormattedAmountUseCase.format(drawAmount, hideDecimals = false)
             val formattedNumberOfGrids =
-                getFormattedAmountUseCase.format(bet.stake, omitCents = false)
+                getFormattedAmountUseCase.format(bet.stake, hideDecimals = false)
             val drawSubscriptionDescription = context.getString(
                 betR.string.subscription_draw_description,
                 formattedNumberOfGrids,
@@ -125,7 +125,7 @@ internal class SelsaRixMapper(
                     append("\n")
                     // Left open, so the annotation covers the description that follows
                     pushStringAnnotation("SUBSCRIPTION_PLUS_TEXT_THEMED_COLOR_TAG", "")
-                    withStyle(SpanStyle(fontWeight = FontWeight.g())) {
+                    withStyle(SpanStyle(fontWeight = FontWeight.Normal)) {
                         append(drawSubscriptionDescription)
                     }
                 }
@@ -170,7 +170,7 @@ internal class SelsaRixMapper(
             }
         val lotteryNameText =
             buildAnnotatedString {
-                withStyle(SpanStyle(fontWeight = FontWeight.b(), fontSize = 14.sp)) {
+                withStyle(SpanStyle(fontWeight = FontWeight.Bold, fontSize = 14.sp)) {
                     append(gameKind.displayName())
                     append(" | ")
                     append(firstTitle)
@@ -235,13 +235,13 @@ internal class SelsaRixMapper(
 
         val eurogramsSummary =
             SelectionDetailsUIModel.SectionUIModel(
-                sectionTitle = null,
-                listItems = gridSubtitles2,
+                title = null,
+                detailsEntries = gridSubtitles2,
             )
         val summarySection =
             SelectionDetailsUIModel.SectionUIModel(
-                sectionTitle = title,
-                listItems = gridSubtitles,
+                title = title,
+                detailsEntries = gridSubtitles,
             )
         val sections = mutableListOf(summarySection)
         // The stake section is shown only for options, Joker+ or an unlimited subscription.

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.withStyle
 import app.banner.SelectionDetailsUIModel
 import app.banner.TextUIModel
 import app.bet.convert.getPacktypeCode
-import app.ext.toTextColorValue
+import app.ext2.toTextColorValue
 import app.pack.PackDetails
 import bet.display.getBetName
 import bet.display.getBetShortName
@@ -24,7 +24,7 @@ import fr.taltanix.domain.bet.data.model.bet.Bet
  */
 internal class MineTiaMapper(
     private val context: Context,
-    private val stakeModelMapper: StakeModelMapper,
+    private val stakeModelMapper: AmountFormatter,
     private val drawInfoModelMapper: SelsaRixFormatter,
 ) {
     /**
@@ -90,7 +90,7 @@ internal class MineTiaMapper(
             ?: getStakeSummaries(bet, false)
 
         val sections = mutableListOf(
-            SelectionDetailsUIModel.SectionUIModel(items = stakeItems.toList())
+            SelectionDetailsUIModel.SectionUIModel(detailsEntries = listOf(stakeItems.toMap()))
         )
 
         // Subscription details show only the stake section. The bet information for subscriptions
@@ -110,11 +110,11 @@ internal class MineTiaMapper(
             // The draw row is always last, after the optional retail row.
             gridItems.add(createDrawPair(bet, draw))
 
-            sections.add(SelectionDetailsUIModel.SectionUIModel(items = gridItems.toList()))
+            sections.add(SelectionDetailsUIModel.SectionUIModel(detailsEntries = listOf(gridItems.toMap())))
         }
 
         return SelectionDetailsUIModel(
-            header = TextUIModel.Res.FormattedRes(R.string.s0),
+            title = TextUIModel.Res.FormattedRes(R.string.s0),
             sections = sections,
         )
     }
@@ -141,7 +141,7 @@ internal class MineTiaMapper(
             // The label is formatted with the pack's count, and the value is pluralized on the
             // code.
             summary.add(
-                context.getString(R.string.Z, packtypeConfig.count())
+                context.getString(R.string.Z, packtypeConfig.totalPartsCount)
                     .toTextColorValue() to context.resources.getQuantityString(
                     R.plurals.p,
                     it,
@@ -265,7 +265,7 @@ internal class MineTiaMapper(
             )
         )
 
-        // The returned list is mutable. Callers copy it with toList before putting it in a
+        // The returned list is mutable. Callers copy it with toMap before putting it in a
         // section.
         return summary
     }
@@ -284,10 +284,10 @@ internal class MineTiaMapper(
 
         val sections = listOf(
             SelectionDetailsUIModel.SectionUIModel(
-                items = aggregatedDetails.toList()
+                detailsEntries = listOf(aggregatedDetails.toMap())
             ),
             SelectionDetailsUIModel.SectionUIModel(
-                items = buildList {
+                detailsEntries = listOf(buildList {
                     add(createLinePair(bet))
                     add(createLabeledNumber(drawInfoModelMapper.createIdLabel(bet.id)))
                     add(
@@ -304,13 +304,13 @@ internal class MineTiaMapper(
                     // The summary ends with the bet's range row, where toMineTia ends with a
                     // single draw row.
                     add(createAmountPair(bet))
-                }.toList()
+                }.toMap())
             ),
         )
 
         // The header is the same as in toMineTia, so both views share a title.
         return SelectionDetailsUIModel(
-            header = TextUIModel.Res.FormattedRes(R.string.s0),
+            title = TextUIModel.Res.FormattedRes(R.string.s0),
             sections = sections,
         )
     }

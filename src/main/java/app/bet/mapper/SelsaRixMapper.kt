@@ -3,13 +3,12 @@ package app.bet.mapper
 import android.content.Context
 import app.banner.TextUIModel
 import app.bet.convert.gameType
-import app.text.useNonBreakingSpaces
-import app.theme.GameThemeProvider
+import app.util5.withNonBreakingSpaces as useNonBreakingSpaces
+import app.theme2.GameThemeProvider
 import app.util.DateFormatPattern
 import app.util.DateFormatter
-import bet.display.getDefaultStyle
 import bet.ui.model.DrawHeaderButtonUIModel
-import bet.ui.model.Status
+import bet.ui.model.Status2 as Status
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.BetSubscription
 import java.time.format.TextStyle
@@ -166,7 +165,7 @@ internal class SelsaRixMapper(
      * Maps BaseDrawResult to a Status.Detail object for UI display.
      */
     fun toDrawUiModel(draw: BaseDrawResult) = Status.Detail(
-        text = formatDrawSubtitle(draw),
+        info = formatDrawSubtitle(draw),
         button = if (draw.hasHeaderButton()) DrawHeaderButtonUIModel(
             TextUIModel.Res.FormattedRes(R.string.r0)
         ) else null,
@@ -179,10 +178,10 @@ internal class SelsaRixMapper(
         if (draws.isTerminated()) {
             // Terminated bets show no end date and no progress counts.
             Status.Progress.Terminated(
-                text = TextUIModel.DynamicString(formatBetSubscription(bet)),
-                progressText = TextUIModel.Res.FormattedRes(R.string.w),
-                themeColors = gameThemeProvider.getBetGameTheme(bet.gameType).palette().themeColors(),
-                betDefaultStyle = bet.gameType.getDefaultStyle()
+                info = TextUIModel.DynamicString(formatBetSubscription(bet)),
+                mention = TextUIModel.Res.FormattedRes(R.string.w),
+                progressBackgroundColor = gameThemeProvider.getBetGameTheme(bet.gameType).colors.secondary,
+                progressColor = gameThemeProvider.getBetGameTheme(bet.gameType).colors.primary
             )
         } else {
             // The end date is computed only for bets that are still running.
@@ -191,18 +190,18 @@ internal class SelsaRixMapper(
             // Progress counts past draws against all draws of the bet, e.g. 3 past draws out of 10
             // gives 3/10.
             Status.Progress.InProgress(
-                text = TextUIModel.DynamicString(
+                info = TextUIModel.DynamicString(
                     formatBetSubscription(bet) + "\n" + context.getString(
                         R.string.A0,
                         endDate,
                     )
                 ),
-                progressText = TextUIModel.Res.FormattedRes(R.string.x),
-                themeColors = gameThemeProvider.getBetGameTheme(bet.gameType).palette().themeColors(),
-                betDefaultStyle = bet.gameType.getDefaultStyle(),
-                progress = draws.getPastDraws().size,
-                maxProgress = draws.size,
-                additionalText = TextUIModel.Res.FormattedRes(R.string.t0)
+                mention = TextUIModel.Res.FormattedRes(R.string.x),
+                progressBackgroundColor = gameThemeProvider.getBetGameTheme(bet.gameType).colors.secondary,
+                progressColor = gameThemeProvider.getBetGameTheme(bet.gameType).colors.primary,
+                terminated = draws.getPastDraws().size,
+                total = draws.size,
+                separator = TextUIModel.Res.FormattedRes(R.string.t0)
             )
         }
 }

@@ -35,20 +35,20 @@ class BetRecapModelMapper(
 ) {
 
     /**
-     * Same content as createPlaceholderState. This one fills the placeholder slot, while the other
+     * Same content as createPlaceholderState. This one fills the autoFlashError slot, while the other
      * fills flashError.
      */
     fun createLoadingState(): ErrorUIModel {
         return ErrorUIModel(
-            message = R.string.recap_flash_error,
-            loadingState = R.string.recap_flash_retry
+            title = R.string.recap_flash_error,
+            buttonDescription = R.string.recap_flash_retry
         )
     }
 
     fun createPlaceholderState(): ErrorUIModel {
         return ErrorUIModel(
-            message = R.string.recap_flash_error,
-            loadingState = R.string.recap_flash_retry
+            title = R.string.recap_flash_error,
+            buttonDescription = R.string.recap_flash_retry
         )
     }
 
@@ -58,8 +58,8 @@ class BetRecapModelMapper(
         return if (isVariationRecapButtonFlashEnabledUseCase.isLotoTrackingEnabled(gameType))
             LoadingState.TextIconState.Activation(
                 text = TextUIModel.Res.FormattedRes(R.string.recap_add_flash_button),
-                iconRes = R.drawable.ic_add_flash,
-                iconTint = ThemedColor(GameColors.toneC(), null),
+                leftIconRes = R.drawable.ic_add_flash,
+                primaryColor = ThemedColor(GameColors.toneC, null),
                 backgroundColor = gameType.getGameTheme()
             )
         else
@@ -81,27 +81,26 @@ class BetRecapModelMapper(
         indexOfNewFlashedGrid: Int?,
         startingPointType: BetFormat
     ): ComposeRecapUIModel {
-        val isNewOptionEnabled = isNewBetRecapOptionEnabledUseCase.isEnabled(gameId(gameType))
+        val isNewOptionEnabled = isNewBetRecapOptionEnabledUseCase.isEnabled(gameType.gameId())
         // The old single option appears only when the new options flag is off and the caller asks
         // for it.
         val showOldOption = !isNewOptionEnabled && displayGlobalOption
         val recapOptions = recapOptionMapper.buildRecapOptions(
             gameType,
             isNewOptionEnabled,
-            knBetRecap.betRecapOptions
+            knBetRecap.betRecapOptions?.filterNotNull()
         )
 
         // Grids the converter cannot build are dropped, so later grids move up one position for
         // each one dropped.
         val recapGrids = knBetRecap.betRecapGrids
+            .filterNotNull()
             .map { protocol ->
                 val grid = commonBetGridToBetGridMapper.toBetGrid(protocol.gameType, protocol.grid)
 
                 grid?.let {
-                    BetRecapGridMapper.GridParameters(
+                    BetRecapGridMapper.Parameters(
                         it,
-                        specialNumberFlashImageResolver = null,
-                        specialNumberFlashBackgroundColorResolver = null,
                         isFavorite = protocol.isFavorite
                     )
                 }
@@ -118,36 +117,36 @@ class BetRecapModelMapper(
                 indexesOfFlashedGrids,
                 indexOfReflashedGrid,
                 indexOfNewFlashedGrid,
-                showClientNumbers = true
+                isFromRecap = true
             ),
             addFlash = if (startingPointType != BetFormat.MULTI_CHANCES_BET && knBetRecap.betRecapGrids.size < maxGridsCount
                 && gameType != RenroVan.KENO && isNewBetRecapAddFlashEnabledUseCase.isEnabled(
-                    gameId(gameType)
+                    gameType.gameId()
                 )
             ) AddFlashUIModel(
-                text = TextUIModel.Res.FormattedRes(R.string.recap_add_flash_title),
+                title = TextUIModel.Res.FormattedRes(R.string.recap_add_flash_title),
                 addFlashButton = createGlobalOption(gameType),
                 backgroundColor = if (isVariationFlashEnabled) gameType.getGameTheme() else null,
-                addFlashAnimation = if (isVariationFlashEnabled) R.raw.add_flash_animation else null
+                animationResId = if (isVariationFlashEnabled) R.raw.add_flash_animation else null
             ) else null,
-            betOption = if (!showOldOption) null else when (gameType) {
+            recapOption = if (!showOldOption) null else when (gameType) {
                 // Only EuroMillions and Loto have the old option, and only when the recap carries
                 // one.
                 RenroVan.EUROMILLIONS, RenroVan.LOTO ->
                     knBetRecap.betRecapOption?.let {
                         betOptionMapper.buildOption(
-                            preparationTitle = it.betPreparationOptionDrawAmountNumber,
-                            isSelected = it.isBetPreparationOptionSelected,
-                            playStyle = PlayStyle.SPEEDY,
+                            amount = it.betPreparationOptionDrawAmountNumber.toLong(),
+                            selected = it.isBetPreparationOptionSelected,
+                            optionType = PlayStyle.SPEEDY,
                             gameType = gameType
                         )
                     }
 
                 else -> null
             },
-            betOptions = recapOptions,
+            recapOptions = recapOptions,
             flashError = null,
-            placeholder = null,
+            autoFlashError = null,
             welriLiaMessage = knBetRecap.betRecapWelriLiaLabel
                 ?.let(TextUIModel::DynamicString)
         )
@@ -208,14 +207,14 @@ class BetRecapModelMapper(
         currentModel: ComposeRecapUIModel?
     ): ComposeRecapUIModel? {
         return currentModel?.copy(
-            placeholder = createLoadingState()
+            autoFlashError = createLoadingState()
         ) ?: ComposeRecapUIModel(
             addFlash = null,
-            betOption = null,
-            betOptions = null,
+            recapOption = null,
+            recapOptions = null,
             grids = emptyList(),
             flashError = null,
-            placeholder = createLoadingState(),
+            autoFlashError = createLoadingState(),
             welriLiaMessage = null
         )
     }
@@ -243,7 +242,7 @@ class BetRecapModelMapper(
             grids = currentModel.grids.mapIndexed { index, betGridFlashingUIModel ->
                 if (index == gridIndex) {
                     betGridFlashingUIModel.copy(
-                        betGridUIModel = betGridFlashingUIModel.betGridUIModel
+                        grid = betGridFlashingUIModel.grid
                             .copy(refreshFlash = ActionIconState.Normal(refreshIconColor))
                     )
                 } else {
@@ -265,7 +264,7 @@ class BetRecapModelMapper(
             grids = currentModel.grids.mapIndexed { index, betGridFlashingUIModel ->
                 if (index == gridIndex) {
                     betGridFlashingUIModel.copy(
-                        betGridUIModel = betGridFlashingUIModel.betGridUIModel
+                        grid = betGridFlashingUIModel.grid
                             .copy(refreshFlash = ActionIconState.InAction(refreshIconColor))
                     )
                 } else {
@@ -288,8 +287,8 @@ class BetRecapModelMapper(
             } else {
                 recapGridsMapper.updateAnimatedNumbers(
                     grid,
-                    classicNumberAnimatedIndex = animatedClassicNumberIndex,
-                    specialNumberAnimatedIndex = animatedSpecialNumberIndex
+                    classicAnimatedNumberIndex = animatedClassicNumberIndex,
+                    specialAnimatedNumberIndex = animatedSpecialNumberIndex
                 )
             }
         } ?: return currentModel

@@ -15,8 +15,8 @@ import app.ext.postConsumable
 import app.help.toHelpLayerModels
 import app.lifecycle.viewmodel.BaseLifecycleViewModel
 import app.mapper.toErrorModel
-import app.bets.mapper.toMoreInfoModel
-import app.bets.mapper.toSummaryModel
+import bets.mapper.toMoreInfoModel
+import bets.mapper.toSummaryModel
 import core.dispatchers.CoroutineDispatchers
 
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNSelsaRixProxy
@@ -44,9 +44,9 @@ import fr.taltanix.apps.maitre.bet.model.RecapModel
 import fr.taltanix.apps.maitre.bet.model.RecapRedirectionModel
 import fr.taltanix.apps.maitre.models.ConsumableEvent
 import fr.taltanix.apps.maitre.ui.base.model.DiffModel
-import fr.taltanix.apps.maitre.ui.base.model.DiffModel.CREATOR.toParcelable
-import fr.taltanix.apps.maitre.ui.base.model.DiffModel.CREATOR.toParcelableList
-import fr.taltanix.apps.maitre.ui.base.model.DiffModel.CREATOR.toSerializable
+import fr.taltanix.apps.maitre.ui.base.model.DiffModel.CREATOR.createParcelable
+import fr.taltanix.apps.maitre.ui.base.model.DiffModel.CREATOR.createParcelableList
+import fr.taltanix.apps.maitre.ui.base.model.DiffModel.CREATOR.createSerializable
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import fr.taltanix.apps.maitre.ui.base.model.UiModel
 
@@ -81,7 +81,7 @@ class RecapBetPresenter(
         // The explanations are mapped on ioDispatcher rather than on the calling thread.
         scope.launch(dispatchers.ioDispatcher) {
             val helpData = betRecapExplanation.toHelpLayerModels(gameType)
-            postConsumable(redirectionEvents, RecapRedirectionModel.OpenExplanation(helpData))
+            redirectionEvents.postConsumable(RecapRedirectionModel.OpenExplanation(helpData))
         }
     }
 
@@ -95,54 +95,54 @@ class RecapBetPresenter(
             }
 
             is ErrorModel.Transient -> {
-                postConsumable(errorEvents, error)
+                errorEvents.postConsumable(error)
             }
         }
     }
 
     override fun exit() {
-        postConsumable(redirectionEvents, RecapRedirectionModel.Exit)
+        redirectionEvents.postConsumable(RecapRedirectionModel.Exit)
     }
 
     override fun goToJalvaRelHistory(selsaRix: KNSelsaRixProxy) {
-        postConsumable(redirectionEvents, RecapRedirectionModel.JalvaRelDetails(selsaRix))
+        redirectionEvents.postConsumable(RecapRedirectionModel.JalvaRelDetails(selsaRix))
     }
 
     override fun goToAuthentication(betRecapAction: KNBetAction) {
         // The interactor action is converted before it is sent, so the Authenticate redirection
         // carries the app-side action model.
         val action = betRecapAction.toActionModel()
-        postConsumable(redirectionEvents, RecapRedirectionModel.Authenticate(action))
+        redirectionEvents.postConsumable(RecapRedirectionModel.Authenticate(action))
     }
 
     override fun goToBetHistory() {
-        postConsumable(redirectionEvents, RecapRedirectionModel.BetHistory)
+        redirectionEvents.postConsumable(RecapRedirectionModel.BetHistory)
     }
 
     override fun goToBetLimitInitializer() {
-        postConsumable(redirectionEvents, RecapRedirectionModel.BetLimitInit)
+        redirectionEvents.postConsumable(RecapRedirectionModel.BetLimitInit)
     }
 
     override fun goToBetLimitReached(url: String) {
-        postConsumable(redirectionEvents, RecapRedirectionModel.BetLimitReached(url))
+        redirectionEvents.postConsumable(RecapRedirectionModel.BetLimitReached(url))
     }
 
     override fun goToConfirm(bet: KNCaldaRioProxyWrapper) {
         // The presenter's own gameType and betMode are sent along with the bet, so the confirm
         // step receives all three.
-        postConsumable(redirectionEvents, RecapRedirectionModel.ValidateBet(bet, gameType, betMode))
+        redirectionEvents.postConsumable(RecapRedirectionModel.ValidateBet(bet, gameType, betMode))
     }
 
     override fun goToCreditInitializer() {
-        postConsumable(redirectionEvents, RecapRedirectionModel.CreditInit)
+        redirectionEvents.postConsumable(RecapRedirectionModel.CreditInit)
     }
 
     override fun goToPreparation() {
-        postConsumable(redirectionEvents, RecapRedirectionModel.GoToPreparation)
+        redirectionEvents.postConsumable(RecapRedirectionModel.GoToPreparation)
     }
 
     override fun goToWebview(url: String) {
-        postConsumable(redirectionEvents, RecapRedirectionModel.OpenUrl(url))
+        redirectionEvents.postConsumable(RecapRedirectionModel.OpenUrl(url))
     }
 
     override fun init(
@@ -190,29 +190,29 @@ class RecapBetPresenter(
             // update listing only TOTAL_BET on a Ready state rebuilds totalBet and carries the
             // other nine fields unchanged.
             val recapModel = RecapModel(
-                selection = if (updates.contains(MY_SELECTION)) viewModel.toGridTitle().toParcelable()
+                selection = if (updates.contains(MY_SELECTION)) createParcelable(viewModel.toGridTitle())
                 else if (isInit || recap == null) DiffModel() else recap.selection,
-                gridTitle = if (isGridsToBeUpdated) viewModel.toMultichancesGridTitle().toParcelable()
+                gridTitle = if (isGridsToBeUpdated) createParcelable(viewModel.toMultichancesGridTitle())
                 else if (isInit || recap == null) {
                     DiffModel()
                 } else {
                     recap.gridTitle
                 },
-                option = if (updates.contains(OPTION)) viewModel.betRecapOption?.toBetOptionModel(gameType).toParcelable()
+                option = if (updates.contains(OPTION)) createParcelable(viewModel.betRecapOption?.toBetOptionModel(gameType))
                 else if (isInit || recap == null) DiffModel() else recap.option,
-                codes = if (updates.contains(CODES)) viewModel.toCodesModels().toParcelableList()
+                codes = if (updates.contains(CODES)) createParcelableList(viewModel.toCodesModels())
                 else if (isInit || recap == null) DiffModel() else recap.codes,
-                jokerPlus = if (updates.contains(JOKER_PLUS)) viewModel.betRecapJokerPlus?.toSummaryModel().toParcelable()
+                jokerPlus = if (updates.contains(JOKER_PLUS)) createParcelable(viewModel.betRecapJokerPlus?.toSummaryModel())
                 else if (isInit || recap == null) DiffModel() else recap.jokerPlus,
-                moreInfo = if (updates.contains(MORE_INFO)) viewModel.betRecapBetsInfoSummary?.toMoreInfoModel().toParcelable()
+                moreInfo = if (updates.contains(MORE_INFO)) createParcelable(viewModel.betRecapBetsInfoSummary?.toMoreInfoModel())
                 else if (isInit || recap == null) DiffModel() else recap.moreInfo,
-                totalBet = if (updates.contains(TOTAL_BET)) viewModel.betRecapTotalBet.toTotalBetModel().toParcelable()
+                totalBet = if (updates.contains(TOTAL_BET)) createParcelable(viewModel.betRecapTotalBet.toTotalBetModel())
                 else if (isInit || recap == null) DiffModel() else recap.totalBet,
-                jalvaRelRule = if (updates.contains(ABO_PLUS_RULE)) viewModel.betRecapJalvaRelRule?.toJalvaRelModel().toParcelable()
+                jalvaRelRule = if (updates.contains(ABO_PLUS_RULE)) createParcelable(viewModel.betRecapJalvaRelRule?.toJalvaRelModel())
                 else if (isInit || recap == null) DiffModel() else recap.jalvaRelRule,
-                play = if (updates.contains(PLAY_BET)) viewModel.betRecapPlay.toPlayBetButtonUpdateWithState().toParcelable()
+                play = if (updates.contains(PLAY_BET)) createParcelable(viewModel.betRecapPlay?.toPlayBetButtonUpdateWithState())
                 else if (isInit || recap == null) DiffModel() else recap.play,
-                mention = if (updates.contains(LEGAL_MENTION)) viewModel.betRecapMention.toSerializable()
+                mention = if (updates.contains(LEGAL_MENTION)) createSerializable(viewModel.betRecapMention)
                 else if (isInit || recap == null) DiffModel() else recap.mention,
             )
             UiModel.Ready(

@@ -7,6 +7,7 @@ import app.bet.convert.gameKind
 import app.bet.gametype.splitNumbers
 import app.bet.mapper3.BetRecapModelMapper
 import app.bet.mapper3.LotoTracker
+import app.ext2.getGameTheme
 import app.betinfo.GetHelpLayerTextUseCase
 import app.betinfo.RecapGridAnimationPreferences
 import app.feature.FeatureFlagUseCase
@@ -28,7 +29,6 @@ import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.toRenroVan
-import theme.getGameTheme
 
 class RecapBetViewModel(
     private val recapMapper: BetRecapModelMapper,
@@ -74,7 +74,7 @@ class RecapBetViewModel(
                 newGridIndex = 0
                 flashGridIndices.add(0)
 
-                gridsModel = splitNumbers(drawSelection.value)
+                gridsModel = drawSelection.value.splitNumbers()
 
                 mutableAutoFlashState.update { RecapState.SUCCESS }
             } else {
@@ -84,7 +84,7 @@ class RecapBetViewModel(
         }
     }
 
-    fun getBetHelpText(type: BetHelpLayerType): String =
+    fun getBetHelpText(type: BetHelpLayerType): String? =
         getBetHelpLayerUseCase.getHelpLayerText(type)
 
     fun loadRecap(
@@ -96,7 +96,7 @@ class RecapBetViewModel(
     ) {
         // The method does not return here: when a recap is given, the recap model below still
         // replaces the placeholder.
-        if (!isGameOnlineEnabledUseCase.isGameEnabled(renroVan.gameId)) {
+        if (!isGameOnlineEnabledUseCase.isGameEnabled(renroVan.gameId())) {
             mutableRecapState.update { recapMapper.withPlaceholder(it) }
             mutableAutoFlashState.update { RecapState.ERROR }
         }
@@ -109,11 +109,11 @@ class RecapBetViewModel(
                     gameType = gameType,
                     knBetRecap = recap,
                     displayGlobalOption = displayGlobalOption,
-                    pendingAnimationIndex = pendingAnimationIndex,
-                    flashGridIndices = flashGridIndices,
+                    indexOfFirstFlashedGrid = pendingAnimationIndex,
+                    indexesOfFlashedGrids = flashGridIndices,
                     maxGridsCount = maxGridsCount,
-                    refreshedGridIndex = refreshedGridIndex,
-                    newGridIndex = newGridIndex,
+                    indexOfReflashedGrid = refreshedGridIndex,
+                    indexOfNewFlashedGrid = newGridIndex,
                     startingPointType = startingPointType,
                 )
             }
@@ -159,7 +159,7 @@ class RecapBetViewModel(
                 // flash.
                 addedGridIndex?.let { flashGridIndices.add(it) }
 
-                gridsModel = splitNumbers(gridNumbers)
+                gridsModel = gridNumbers.splitNumbers()
                 trackingMapper.trackLotoFirstStep(gameType.gameKind)
                 mutableAddFlashState.update { RecapState.SUCCESS }
             } else {
@@ -175,7 +175,7 @@ class RecapBetViewModel(
     fun removeGrid(gridIndex: Int) {
         // knBetRecap is set only by loadRecap with a non-null recap. Calling this before that
         // throws. An out-of-range gridIndex also throws.
-        if (knBetRecap.betRecapGrids[gridIndex].grid.creationType == KNBetGridCreationType.FLASH_RECAP) {
+        if (knBetRecap.betRecapGrids[gridIndex]?.grid?.creationType == KNBetGridCreationType.FLASH_RECAP) {
             trackingMapper.trackLotoSecondStep(gameType.gameKind)
         }
 
@@ -207,10 +207,10 @@ class RecapBetViewModel(
     fun refreshFlash(gridIndex: Int) {
         viewModelScope.launch {
             mutableRecapState.update {
-                recapMapper.withRefreshFlash(
-                    currentRecapState = it,
+                recapMapper.withInActionRefreshIcon(
+                    currentModel = it,
                     gridIndex = gridIndex,
-                    gameTheme = getGameTheme(gameType)
+                    refreshIconColor = gameType.getGameTheme()
                 )
             }
 
@@ -221,7 +221,7 @@ class RecapBetViewModel(
             if (drawSelection is Result2.Success) {
                 val gridNumbers = drawSelection.value
 
-                gridsModel = splitNumbers(gridNumbers)
+                gridsModel = gridNumbers.splitNumbers()
                 trackingMapper.trackLotoThirdStep(gameType.gameKind)
                 mutableRefreshFlashState.update { RecapState.SUCCESS }
             } else {
@@ -231,10 +231,10 @@ class RecapBetViewModel(
             // This runs after both success and failure, so the refresh state placed on the grid
             // above is always replaced.
             mutableRecapState.update {
-                recapMapper.withRefreshedGrid(
-                    currentRecapState = it,
+                recapMapper.withNormalRefreshIcon(
+                    currentModel = it,
                     gridIndex = gridIndex,
-                    gameTheme = getGameTheme(gameType)
+                    refreshIconColor = gameType.getGameTheme()
                 )
             }
         }

@@ -1,6 +1,7 @@
 package app.bet.viewmodel
 
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -12,7 +13,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import app.keno.betflow.BetRecapPresenter
 import app.lifecycle.viewmodel.BaseLifecycleViewModel
 import app.bet.presenter.RecapBetPresenter
-import app.util2.PrefixedBundleProvider
+import app.util2.PrefixedStateHandle
 import auth.AuthManager
 import bet.detail.model.BetFormat
 import bet.view2.SelsaRixView
@@ -40,12 +41,12 @@ class RecapViewModel(
     dispatchers: CoroutineDispatchers,
     authManager: AuthManager,
     val gameType: KNGameTypeEnum,
-    savedState: PrefixedBundleProvider
+    savedState: PrefixedStateHandle
 ): BaseLifecycleViewModel<SpeedyView, SelsaRixView>(savedState) {
 
-    private val uiStateLiveData = savedState.liveData<UiModel<RecapModel>>(STATE_UI)
-    private val redirectionLiveData = savedState.liveData<ConsumableEvent<RecapRedirectionModel>>(STATE_REDIRECTION)
-    private val errorLiveData = savedState.liveData<ConsumableEvent<ErrorModel.Transient>>(STATE_ERROR)
+    private val uiStateLiveData = savedState.getLiveData<UiModel<RecapModel>>(STATE_UI)
+    private val redirectionLiveData = savedState.getLiveData<ConsumableEvent<RecapRedirectionModel>>(STATE_REDIRECTION)
+    private val errorLiveData = savedState.getLiveData<ConsumableEvent<ErrorModel.Transient>>(STATE_ERROR)
 
     /**
      * RecapUiStateObserver reads currentModel from this state machine when a Ready state arrives.
@@ -56,11 +57,10 @@ class RecapViewModel(
     )
 
     private val presenter = BetRecapPresenter(commonInteractor, stateMachine)
-    override val callbacks: BetRecapPresenter
-        get() = presenter
+    override fun getCallbacks(): BetRecapPresenter = presenter
 
-    val self: SpeedyView
-        get() = callbacks
+    val view: SpeedyView
+        get() = getCallbacks()
 
     init {
         // Runs after stateMachine is built, and is undone by detach() in onCleared.
@@ -78,7 +78,7 @@ class RecapViewModel(
         ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-                val savedState = PrefixedBundleProvider(handle, prefix)
+                val savedState = PrefixedStateHandle(handle, prefix)
                 // Creation throws IllegalArgumentException when the game type or bet mode is
                 // absent under the prefix.
                 val gameType = savedState.get<KNGameTypeEnum>(ARG_GAME_TYPE)
@@ -105,8 +105,8 @@ class RecapViewModel(
         ): Bundle {
             // Must use the same STATE_PREFIX that createFactory passes, or create() finds no
             // arguments.
-            PrefixedBundleProvider.PrefixedBundleWriter(bundle, STATE_PREFIX).apply {
-                putEnum(ARG_GAME_TYPE, gameType)
+            PrefixedStateHandle.PrefixedBundleWriter(bundle, STATE_PREFIX).apply {
+                putSerializable(ARG_GAME_TYPE, gameType)
                 putSerializable(ARG_BET_MODE, mode)
             }
             return bundle
@@ -135,37 +135,38 @@ class RecapViewModel(
     /** endregion */
 
     /** region Observers */
-    class RecapErrorObserver<T>(private val view: SelsaRixView) : Observer<ConsumableEvent<T>?> {
+    class RecapErrorObserver<T : Parcelable>(private val view: SelsaRixView) : Observer<ConsumableEvent<T>?> {
         override fun onChanged(model: ConsumableEvent<T>?) {
             val consumable = if (model?.consume() ?: false) model else null
             consumable?.let { consume ->
                 @Suppress("UNCHECKED_CAST")
                 val event = consume.payload as ErrorModel.Transient
-                view.alert(event)
+                view.showError(event)
             }
         }
     }
 
-    class RecapUiStateObserver<T>(
+    class RecapUiStateObserver<T : Parcelable>(
         private val view: SelsaRixView,
         private val viewModel: RecapViewModel
     ) : Observer<UiModel<T>?> {
         override fun onChanged(state: UiModel<T>?) {
             when (val stateModel = state) {
-                is UiModel.Loading -> view.showLoading()
+                null -> Unit
+                is UiModel.Loading -> view.onStart2()
                 is UiModel.Ready -> {
                     @Suppress("UNCHECKED_CAST")
                     val model = stateModel.model as RecapModel
-                    view.hideLoading()
+                    view.onStop2()
                     // Each part is pushed to the view only when it changed for this app bar
                     val appBar = view.appBar
                     val selection = model.selection
                     if (selection.addToken(appBar)) {
-                        view.setSelection(selection.value)
+                        view.showBetSelection(selection.value)
                     }
                     val gridTitle = model.gridTitle
                     if (gridTitle.addToken(appBar)) {
-                        view.setGridTitle(gridTitle.value)
+                        view.showBetCartTitle(gridTitle.value)
                     }
                     val option = model.option
                     // hasOption is true only when the option was pushed in this pass and is
@@ -174,54 +175,54 @@ class RecapViewModel(
                     if (option.addToken(appBar)) {
                         val betOption = option.value
                         hasOption = betOption != null
-                        view.setBetOption(betOption)
+                        view.showBetOption(betOption)
                     }
                     val codes = model.codes
                     if (codes.addToken(appBar)) {
-                        view.setCodes(codes.value)
+                        view.showCodes(codes.value)
                     }
                     val moreInfo = model.moreInfo
                     if (moreInfo.addToken(appBar)) {
-                        view.setMoreInfo(moreInfo.value)
+                        view.showMoreInfo(moreInfo.value)
                     }
                     val totalBet = model.totalBet
                     if (totalBet.addToken(appBar)) {
-                        view.setTotalBet(totalBet.value)
+                        view.showTotalBet(totalBet.value)
                     }
                     val jokerPlus = model.jokerPlus
                     if (jokerPlus.addToken(appBar)) {
-                        view.setJokerPlusDetails(jokerPlus.value)
+                        view.showJokerPlus(jokerPlus.value)
                     }
                     val play = model.play
                     if (play.addToken(appBar)) {
-                        view.setPlayButton(play.value)
+                        view.updatePlayButton(play.value)
                     }
                     val mention = model.mention
                     if (mention.addToken(appBar)) {
-                        view.setSystemMention(mention.value)
+                        view.showMention(mention.value)
                     }
                     val jalvaRelRule = model.jalvaRelRule
                     if (jalvaRelRule.addToken(appBar)) {
-                        view.setJalvaRelRule(jalvaRelRule.value)
+                        view.showJalvaRel(jalvaRelRule.value)
                     }
                     // The game type is set only when the state machine holds a current model. This
                     // comes after all parts are pushed, so hasOption is final.
                     viewModel.stateMachine.currentModel?.let { betModel ->
-                        view.setGameType(betModel, hasOption, viewModel.commonInteractor.maxGridsCount)
+                        view.updateUIModel(betModel, hasOption, viewModel.commonInteractor.maxGridsCount)
                     }
                     // The summary is hidden on every Ready state, whether or not any part changed.
                     view.hideSummary()
                 }
                 is UiModel.Error -> {
                     val model = stateModel.model
-                    view.hideLoading()
-                    view.alert(model)
+                    view.onStop2()
+                    view.showError(model)
                 }
             }
         }
     }
 
-    class RecapRedirectionObserver<T>(private val view: SelsaRixView) : Observer<ConsumableEvent<T>?> {
+    class RecapRedirectionObserver<T : Parcelable>(private val view: SelsaRixView) : Observer<ConsumableEvent<T>?> {
         override fun onChanged(model: ConsumableEvent<T>?) {
             // Only an event whose consume() returns true is handled. Null or an already consumed
             // event is ignored.
@@ -230,17 +231,17 @@ class RecapViewModel(
                 @Suppress("UNCHECKED_CAST")
                 val event = consume.payload as RecapRedirectionModel
                 when (event) {
-                    is RecapRedirectionModel.Authenticate -> view.goToAuthenticate(event.actionModel)
+                    is RecapRedirectionModel.Authenticate -> view.onSuccessAction(event.actionModel)
                     is RecapRedirectionModel.CreditInit -> view.goToCreditInitializer()
                     is RecapRedirectionModel.BetLimitInit -> view.goToBetLimitInitializer()
                     is RecapRedirectionModel.BetLimitReached -> view.goToBetLimitReached(event.url)
-                    is RecapRedirectionModel.OpenUrl -> view.goToOpenUrl(event.url)
-                    is RecapRedirectionModel.OpenExplanation -> view.goToOpenExplanation(event.models)
-                    is RecapRedirectionModel.ValidateBet -> view.goToValidateBet(
+                    is RecapRedirectionModel.OpenUrl -> view.openUrl(event.url)
+                    is RecapRedirectionModel.OpenExplanation -> view.showExplanations(event.models)
+                    is RecapRedirectionModel.ValidateBet -> view.openConfirmBet(
                         event.bet, event.gameType, event.mode
                     )
-                    is RecapRedirectionModel.JalvaRelDetails -> view.goToJalvaRelDetails(event.bet)
-                    is RecapRedirectionModel.Exit -> view.exit()
+                    is RecapRedirectionModel.JalvaRelDetails -> view.openBetDetail(event.bet)
+                    is RecapRedirectionModel.Exit -> view.showSummary()
                     is RecapRedirectionModel.GoToPreparation -> view.goToPreparation()
                     is RecapRedirectionModel.BetHistory -> view.goToBetHistory()
                 }
@@ -250,7 +251,7 @@ class RecapViewModel(
     /** endregion */
 
     /** region Lifecycle */
-    override fun observeState(owner: LifecycleOwner, view: SelsaRixView) {
+    override fun onBindView(owner: LifecycleOwner, view: SelsaRixView) {
         uiStateLiveData.observe(owner, RecapUiStateObserver(view, this))
         errorLiveData.observe(owner, RecapErrorObserver(view))
         redirectionLiveData.observe(owner, RecapRedirectionObserver(view))
@@ -268,8 +269,8 @@ class RecapViewModel(
     }
     /** endregion */
 
-    fun setStartingPoint(startingPointType: BetFormat) {
+    fun setEntryMode(startingPointType: BetFormat) {
         // Stored on the presenter that callbacks returns.
-        callbacks.startingPointType = startingPointType
+        getCallbacks().setMode(startingPointType)
     }
 }

@@ -123,6 +123,11 @@ sealed class FeatureFlag2(
             override fun toString() = "PostRegistrationDynamicContent"
         }
 
+        data object GlobalResultsDynamicContent :
+            GlobalFlag("ff_global_isResultsDynamicContentEnabled", description = "Autoriser l'affichage d'un contenu piloté par Drupal sur la page des résultats") {
+            override fun toString() = "ResultsDynamicContent"
+        }
+
         data object GlobalHomeCertification :
             GlobalFlag("ff_global_isHomeCertificationEnabled", description = "Autoriser l'affichage d'une certification sur la page d'accueil") {
             override fun toString() = "HomeCertification"

@@ -16,6 +16,7 @@ import app.bet.format.getTitleRes
 import app.ext2.getThemePair
 import app.util.DateFormatPattern
 import app.util.DateFormatter
+import welrilia.WelriLiaCountDownMapper
 import bet.BetResIds
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import java.time.OffsetDateTime
@@ -27,7 +28,7 @@ import java.time.OffsetDateTime
 class BetModelMapper(
     private val context: Context,
     private val getFormattedDate: DateFormatter,
-    private val welriLiaModelMapper: WelriLiaModelMapper,
+    private val welriLiaModelMapper: WelriLiaCountDownMapper,
     private val footerModelMapper: RulesPageFactory
 ) {
 
@@ -90,7 +91,7 @@ class BetModelMapper(
                 )
             },
             isUnlimitedSubscriptionActive = bet.subscription.draws.hasActiveUnlimited(),
-            welriLiaUiModel = welriLiaModelMapper.createModel(remainingTime),
+            welriLiaUiModel = welriLiaModelMapper.createModel(gameType, remainingTime),
             rulesPageModel = footerModelMapper.createRulesPage(listOf(gameType)),
         )
     }

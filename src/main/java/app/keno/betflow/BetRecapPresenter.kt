@@ -21,11 +21,11 @@ class BetRecapPresenter(
 ) : LifecycleCallbacks, SpeedyView {
 
     /**
-     * Starts as UNKNOWN; setMode must be called before onInit for QUICK_FLASH to skip Init.
+     * Starts as UNKNOWN; setMode must be called before onFirstCreate for QUICK_FLASH to skip Init.
      */
     private var mode: BetFormat = BetFormat.UNKNOWN
 
-    override fun onInit() {
+    override fun onFirstCreate() {
         presenter.onUpdate()
 
         // In QUICK_FLASH mode the view is still refreshed, but Init is never sent.
@@ -36,12 +36,11 @@ class BetRecapPresenter(
         interactor.manageAction(KNBetAction.Init)
     }
 
-    override fun onStart() {
-        // Start reports the bet-limit step cancelled, and stop reports the credit step cancelled.
+    override fun onBetLimitCancelled() {
         interactor.manageAction(KNBetAction.KNBetLimit.KNCancelled)
     }
 
-    override fun onStop() {
+    override fun onCreditCancelled() {
         interactor.manageAction(KNBetAction.KNCredit.KNCancelled)
     }
 
@@ -61,8 +60,8 @@ class BetRecapPresenter(
         interactor.manageAction(KNBetAction.KNGridAction.ToggleOptionForAllGrids)
     }
 
-    override fun onAttached() {
-        super.onAttached()
+    override fun onStop() {
+        super.onStop()
     }
 
     override fun onHelpLayer(data: Any) {
@@ -120,8 +119,8 @@ class BetRecapPresenter(
         if (data is Int) {
             interactor.manageAction(KNBetAction.KNGridAction.ToggleOptionByGridIndex(data))
         } else if (data is List<*>) {
-            // Element types are not checked; the list is passed as strings.
-            interactor.manageAction(KNBetAction.KNGridAction.ToggleOption(data as List<String>))
+            // Element types are not checked; the list is passed as grids.
+            interactor.manageAction(KNBetAction.KNGridAction.ToggleOption(data as List<KNBetGridProxy>))
         }
     }
 
@@ -133,8 +132,13 @@ class BetRecapPresenter(
         interactor.manageAction(KNBetAction.KNSubscriptionAction.KNJalvaRelRuleClick(checked))
     }
 
-    override fun onResume() {
-        // Resuming is reported to the interactor as KNBack.
+    override fun onBackClicked() {
         interactor.manageAction(KNBetAction.KNBack)
     }
+
+    override fun onRecreate() = Unit
+
+    override fun onResume() = Unit
+
+    override fun onPause() = Unit
 }

@@ -29,46 +29,48 @@ import app.betting.mapper.toGameType
 import app.betting.model.GameType
 import app.countdown.CountdownTimerUIModel
 import app.player.ExoPlayerPool
-import app.results.carousel.DrawResultCarousel
+import result.list.component.DrawResultHorizontalPagerComponent
 import result.DrawResultAmigoComponent
 import result.DrawResultCrescendoComponent
 import result.DrawResultEdmsComponent
 import result.DrawResultEumlComponent
 import result.DrawResultKenoComponent
 import result.DrawResultLotoComponent
-import app.results.items.AmigoResultUiModel
-import app.results.items.CrescendoResultUiModel
-import app.results.items.DrawResultUiModel
-import app.results.items.EurodreamsResultUiModel
-import app.results.items.EuromillionsResultUiModel
-import app.results.items.KenoResultUiModel
-import app.results.items.LotoResultUiModel
+import drawresults.AmigoResultModel
+import drawresults.CrescendoResultModel
+import drawresults.DrawResultModel
+import drawresults.EdmsResultModel
+import drawresults.EumlResultModel
+import drawresults.KenoResultModel
+import drawresults.LotoResultModel
 import app.obrafen.Destination
-import app.results.model.DrawResultsErrorState
-import app.results.model.DrawResultsState
-import app.obrafen.DrawResultsUiState
+import app.obrafen.DrawResultsMessageUiState
+import app.obrafen.DrawScreenState
+import app.obrafen.DrawResultsUIState
 import app.obrafen.DrawState
 import app.obrafen.DrawUiState
 import app.obrafen.TrackingData
 import app.theme2.AppColors
 import app.theme2.AppTheme
 import app.theme2.GameTheme
-import app.theme2.GameThemeProvider
+import gametheme.ProvideGameTheme
 import app.theme2.ThemedColor
-import app.tracking.BannerTracking
+import app.redirection.RedirectionType as BannerTracking
 import app.ui.component.CatErrorComponent
 import app.ui.component.SliceComponent
 import app.lottery.mapping.SizeState
-import app.ui.size.trackSize
+import app.lottery.mapping.trackBottomSpace
 import app.ui.spacer.VerticalSpacer
-import app.ui.text.LocalizedText
-import app.ui.text.Text
+import app.banner.ErrorUIModel
+import app.banner.LocalizedText
+import app.ui.text.AppText
+import androidx.compose.ui.res.stringResource
 import bet.detail.model.TileTrackingData
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
 
 @Composable
 fun DrawResultsScreen(
-    uiState: DrawResultsState,
+    uiState: DrawScreenState,
     slicesUIState: DrawState,
     onEvent: (Destination) -> Unit,
     gameTheme: (MainDrawGameType) -> GameTheme,
@@ -76,8 +78,8 @@ fun DrawResultsScreen(
     onTileClick: (String, TileTrackingData) -> Unit,
     onTileLongClick: (GameType, String, String) -> Unit,
     onBannerClick: (CountdownBannerModel, BannerTracking) -> Unit,
-    remainingTime: (CountdownTimerUIModel) -> LocalizedText,
-    remainingTimeCells: (BannerEventUIModel) -> TimeCellsUIModel,
+    remainingTime: (CountdownTimerUIModel) -> LocalizedText?,
+    remainingTimeCells: (BannerEventUIModel) -> TimeCellsUIModel?,
     endAt: Long? = null,
     mediaSourceFactory: i_2,
 ) {
@@ -102,7 +104,7 @@ fun DrawResultsScreen(
 
   // The top padding is 32dp only when there are slices to show. Loading, error or an empty slice
   // list get 16dp.
-  val verticalPadding = if (slicesUIState is DrawState.SuccessState && slicesUIState.slices.isNotEmpty()) 32f else 16f
+  val verticalPadding = if (slicesUIState is DrawState.Success && slicesUIState.slices.isNotEmpty()) 32f else 16f
   LazyColumn(
     modifier = Modifier
       .fillMaxHeight()
@@ -116,17 +118,17 @@ fun DrawResultsScreen(
     // Slice items are added first, so they sit above the draw results. Only a successful slice
     // load yields legal mentions; loading and error states add no slice items.
     val legalMentions = when (slicesUIState) {
-      DrawState.LoadingState -> null
-      DrawState.ErrorState -> null
-      is DrawState.SuccessState -> {
+      DrawState.Loading -> null
+      DrawState.Error -> null
+      is DrawState.Success -> {
         itemsIndexed(slicesUIState.slices) { index, sliceUIState ->
           SliceComponent(
-            component = sliceUIState,
+            uiModel = sliceUIState,
             remainingTime = remainingTime,
             remainingTimeCells = remainingTimeCells,
-            playerProvider = { playerPool.acquire(it) },
+            videoItem = { playerPool.getOrCreatePlayer(it) },
             mediaSourceFactory = mediaSourceFactory,
-            endAt = endAt,
+            jackpotValue = endAt,
             onBannerClick = onBannerClick,
             onTileClick = onTileClick,
             onTileLongClick = { type, gameCode, offerCode ->
@@ -142,12 +144,12 @@ fun DrawResultsScreen(
     // Result sections go after the slices and before the legal mentions, which are added last so
     // they stay at the bottom of the list.
     when (uiState) {
-      is DrawResultsErrorState -> drawResultsErrorContent(
+      is DrawResultsMessageUiState -> drawResultsErrorContent(
         this,
         uiState,
         onEvent
       )
-      is DrawResultsUiState -> drawResultSections(
+      is DrawResultsUIState -> drawResultSections(
         this,
         uiState,
         onEvent,
@@ -166,9 +168,9 @@ fun DrawResultsScreen(
           horizontalArrangement = Arrangement.Center,
           verticalAlignment = Alignment.CenterVertically,
         ) {
-          Text(
-            text = legalMentions.resolve(),
-            style = AppTheme.typography.caption,
+          AppText(
+            text = legalMentions.asString(),
+            style = AppTheme.typography.captionMedium,
             color = ThemedColor(AppColors.textSecondary, AppColors.textSecondaryDark).current(),
           )
         }
@@ -182,12 +184,17 @@ fun DrawResultsScreen(
  */
 private fun drawResultsErrorContent(
   lazyScope: LazyListScope,
-  state: DrawResultsErrorState,
+  state: DrawResultsMessageUiState,
   onEvent: (Destination) -> Unit,
 ) = lazyScope.item {
   CatErrorComponent(
-    error = state.error,
-    onRetryClick = { onEvent(Destination.Retry) },
+    error = ErrorUIModel(title = state.message.titleRes),
+    onRetry = { onEvent(Destination.Retry) },
+  )
+  AppText(
+    modifier = Modifier.padding(horizontal = 16.dp),
+    text = stringResource(state.message.descriptionRes),
+    style = AppTheme.typography.body,
   )
 }
 
@@ -197,14 +204,14 @@ private fun drawResultsErrorContent(
  */
 private fun drawResultSections(
   lazyScope: LazyListScope,
-  uiState: DrawResultsUiState,
+  uiState: DrawResultsUIState,
   onEvent: (Destination) -> Unit,
   gameTheme: (MainDrawGameType) -> GameTheme,
 ) =
   listOf(
     MainDrawGameType.LOTO to uiState.loto,
-    MainDrawGameType.EUROMILLIONS to uiState.euromillions,
-    MainDrawGameType.EURODREAMS to uiState.eurodreams,
+    MainDrawGameType.EUROMILLIONS to uiState.euml,
+    MainDrawGameType.EURODREAMS to uiState.edms,
     MainDrawGameType.CRESCENDO to uiState.crescendo,
     MainDrawGameType.KENO to uiState.keno,
     MainDrawGameType.AMIGO to uiState.amigo,
@@ -214,38 +221,38 @@ private fun drawResultSections(
 
 private fun addSection(
   lazyScope: LazyListScope,
-  game: DrawUiState<out DrawResultUiModel>,
+  game: DrawUiState<out DrawResultModel>,
   type: MainDrawGameType,
   gameTheme: (MainDrawGameType) -> GameTheme,
   onEvent: (Destination) -> Unit,
 ) {
   // Called with the page position and grid size that the carousel reports, so each tracked page
   // maps to a destination for this game type.
-  val selectGameDestination = { position: Int, gridSize: Int ->
-    Destination.TrackedDestination(type, TrackingData(position = position, gridSize = gridSize))
+  val selectGameDestination = { from: Int, to: Int ->
+    Destination.TrackedDestination.from(type, TrackingData(fromIndex = from, toIndex = to))
   }
   // Each type must arrive with its matching result model, or the cast throws ClassCastException.
   // Types without a branch render nothing for their items.
-  val content = @Composable { mod: Modifier, item: DrawResultUiModel, clk: () -> Unit ->
+  val content = @Composable { mod: Modifier, item: DrawResultModel, clk: () -> Unit ->
     when (type) {
       MainDrawGameType.LOTO, MainDrawGameType.SUPER_LOTO, MainDrawGameType.GRAND_LOTO ->
-        DrawResultLotoComponent(modifier = mod, result = item as LotoResultUiModel, onClick = clk)
+        DrawResultLotoComponent(modifier = mod, uiModel = item as LotoResultModel, onClick = clk)
       MainDrawGameType.EUROMILLIONS ->
-        DrawResultEumlComponent(modifier = mod, result = item as EuromillionsResultUiModel, onClick = clk)
+        DrawResultEumlComponent(modifier = mod, uiModel = item as EumlResultModel, onClick = clk)
       MainDrawGameType.EURODREAMS ->
-        DrawResultEdmsComponent(modifier = mod, result = item as EurodreamsResultUiModel, onClick = clk)
+        DrawResultEdmsComponent(modifier = mod, uiModel = item as EdmsResultModel, onClick = clk)
       MainDrawGameType.CRESCENDO ->
-        DrawResultCrescendoComponent(modifier = mod, result = item as CrescendoResultUiModel, onClick = clk)
+        DrawResultCrescendoComponent(modifier = mod, uiModel = item as CrescendoResultModel, onClick = clk)
       MainDrawGameType.KENO_2025, MainDrawGameType.KENO ->
-        DrawResultKenoComponent(modifier = mod, result = item as KenoResultUiModel, onClick = clk)
+        DrawResultKenoComponent(modifier = mod, uiModel = item as KenoResultModel, onClick = clk)
       MainDrawGameType.AMIGO ->
-        DrawResultAmigoComponent(modifier = mod, result = item as AmigoResultUiModel, onClick = clk)
+        DrawResultAmigoComponent(modifier = mod, uiModel = item as AmigoResultModel, onClick = clk)
       else -> {}
     }
   }
   drawResultSection(
     lazyScope, game, gameTheme(type), onEvent,
-    Destination.GameTarget(type),
+    Destination.GameTarget.forGameType(type),
     selectGameDestination, content,
   )
 }
@@ -254,13 +261,13 @@ private fun addSection(
  * Loading and success are checked independently, so a spinner and the carousel can both show. An
  * empty success list adds no carousel item.
  */
-private fun <T : DrawResultUiModel> drawResultSection(
+private fun <T : DrawResultModel> drawResultSection(
   lazyScope: LazyListScope,
   game: DrawUiState<T>,
   theme: GameTheme,
   onEvent: (Destination) -> Unit,
   target: Destination,
-  selectGameDestination: (position: Int, gridSize: Int) -> Destination,
+  selectGameDestination: (from: Int, to: Int) -> Destination,
   drawResult: @Composable (Modifier, T, () -> Unit) -> Unit,
 ) {
   // Loading
@@ -275,7 +282,7 @@ private fun <T : DrawResultUiModel> drawResultSection(
       // One SizeState per carousel item. The same modifier is passed to the carousel and to every
       // result, so all of them report into it.
       val itemSizeState = remember { SizeState() }
-      val itemModifier = Modifier.trackSize(itemSizeState, density)
+      val itemModifier = Modifier.trackBottomSpace(itemSizeState, density)
       // One extra page for the trailing "see more" entry
       val pagerState = rememberPagerState(
         pageCount = { items.size + 1 },
@@ -283,21 +290,21 @@ private fun <T : DrawResultUiModel> drawResultSection(
       VerticalSpacer(16.dp)
       // Both the provider and the carousel get the same theme, so the result components resolve
       // the colours of this section's game.
-      GameThemeProvider(theme = theme) {
-        DrawResultCarousel(
+      ProvideGameTheme(theme) {
+        DrawResultHorizontalPagerComponent(
           modifier = itemModifier,
-          onPageTracked = { position, gridSize -> onEvent(selectGameDestination(position, gridSize)) },
-          pagerState = pagerState,
-          items = items,
-          itemContent = { index ->
+          onSwipeTo = { from, to -> onEvent(selectGameDestination(from, to)) },
+          state = pagerState,
+          drawResultsUIModel = items,
+          drawResultGameComponent = { index ->
             drawResult(
               itemModifier,
               items[index],
-              { onEvent(Destination.ItemClickAction(items[index].drawId, items[index].gameId)) },
+              { onEvent(Destination.Details(items[index].drawId, items[index].gameType)) },
             )
           },
           theme = theme,
-          onSeeMoreClick = { onEvent(target) },
+          onHistoryClick = { onEvent(target) },
         )
       }
     }

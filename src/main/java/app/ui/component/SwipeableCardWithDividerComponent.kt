@@ -11,6 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import kotlin.time.Duration
 
 /**
  * Main card with the footer can bu swiped to reveal action
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
  * @param modifier Modifier
  * @param mainCardContent Main card content.
  * @param leftSwiped left swiped action
+ * @param animateSwipe plays the swipe hint once, after delay, then calls onSwipeFinished
  */
 @ExperimentalMaterialApi
 @Composable
@@ -25,6 +27,9 @@ fun SwipeableCardWithDividerComponent(
     modifier: Modifier = Modifier,
     mainCardContent: @Composable () -> Unit,
     leftSwiped: () -> Unit,
+    animateSwipe: Boolean = false,
+    delay: Duration = Duration.ZERO,
+    onSwipeFinished: () -> Unit = {},
 ) {
     // Remembered so the swipe position survives recomposition; the card starts in DEFAULT and each
     // move animates over 250 ms.
@@ -45,7 +50,10 @@ fun SwipeableCardWithDividerComponent(
             })
         },
         leftSwiped = { leftSwiped() },
-        swipeableState = swipeableState
+        swipeableState = swipeableState,
+        animateSwipe = animateSwipe,
+        delay = delay,
+        onSwipeFinished = onSwipeFinished,
     )
     // Spacer and divider are emitted into the caller's layout, so the parent decides where they
     // sit relative to the card.

@@ -16,7 +16,7 @@ import app.draw.usecase.GetMentionUseCase as GetDrawMentionUseCase
 import app.draw2.isDrawAvailable
 import app.draw2.isMultichance
 import app.feature.StartDateFeatureUseCase
-import app.lottery.mapping.ProductKeyMapper
+import app.lottery.mapping.toKey
 import app.slices.PurseAmountSource
 import app.subscription.SubscriptionTab
 import bet.BetResIds
@@ -43,7 +43,7 @@ import ui.bet.LotteryGame
  * purseViewModelDelegate. Most actions do nothing until loadRemoteData has stored a bet in
  * betDetail.
  */
-class BetDetailViewModel(
+internal class BetDetailViewModel(
     private val purseViewModelDelegate: PurseAmountSource,
     private val valleTroUseCase: GetMineTiaWithValleTroUseCase,
     private val betMentionsUseCase: GetMentionUseCase,
@@ -64,7 +64,7 @@ class BetDetailViewModel(
     /**
      * Starts in the loading state until loadRemoteData settles on success or error.
      */
-    private val mutableUiState = MutableStateFlow<ViewState>(ViewState.LoadingState)
+    private val mutableUiState = MutableStateFlow<ViewState>(ViewState.Loading)
     val uiState: StateFlow<ViewState> = mutableUiState
     private val mutableDetailsUiModel = MutableStateFlow<BetDetailUiModel.Detail?>(null)
     val detailsUiModel: StateFlow<BetDetailUiModel.Detail?> = mutableDetailsUiModel
@@ -92,10 +92,10 @@ class BetDetailViewModel(
      */
     val scrollPositions = mutableMapOf<LotteryGame, Float>()
 
-    private fun getErrorState() = ViewState.ErrorState(
+    private fun getErrorState() = ViewState.Error(
         errorUiModel = ErrorUIModel(
-            errorTitle = BetResIds.errorTitle,
-            errorButtonLabel = BetResIds.errorButtonLabel
+            title = BetResIds.errorTitle,
+            buttonDescription = BetResIds.errorButtonLabel
         )
     )
 
@@ -110,15 +110,15 @@ class BetDetailViewModel(
 
     private fun buildDetailsUiModel(areGridsFavorites: List<Boolean>): BetDetailUiModel.Detail {
         return detailModelMapper.map(
-            MineTiaMapper.MineTiaParameters(
-                betDetail = betDetail!!,
-                areGridsFavorites = areGridsFavorites,
-                legalNoticeText = legalNotice,
-                replayUrlIcon = replayUrlIcon,
-                betReference = betReference,
-                oddsUrl = urlRepository.odds(),
-                isSubscribed = isSubscribed,
-                firstDrawMention = drawMentionsDetailsUseCase.getMention().firstDrawMention
+            MineTiaMapper.Parameters(
+                betHistoryWrapper = betDetail!!,
+                areGridFavorites = areGridsFavorites,
+                legalNotice = legalNotice,
+                replayIconUrl = replayUrlIcon,
+                drawId = betReference,
+                serviceClientUrl = urlRepository.odds,
+                isSubscription = isSubscribed,
+                estimatedWinningInfoMsg = drawMentionsDetailsUseCase.getMention().valleTro
             )
         )
     }
@@ -128,10 +128,10 @@ class BetDetailViewModel(
             mutableSubscriptionUiModel.update {
                 subscriptionModelMapper.mapToViewState(
                     BetDetailViewStateMapper.Parameters(
-                        betDetail = betDetail!!,
-                        legalNoticeText = legalNotice,
-                        replayUrlIcon = replayUrlIcon,
-                        oddsUrl = urlRepository.odds()
+                        betHistoryWrapper = betDetail!!,
+                        legalNotice = legalNotice,
+                        replayIconUrl = replayUrlIcon,
+                        serviceClientUrl = urlRepository.odds
                     )
                 )
             }
@@ -156,17 +156,17 @@ class BetDetailViewModel(
             val betDetailResult = valleTroUseCase.invoke(
                 gameType = gameType,
                 betId = params.betId,
-                multi = params.isPerben,
-                paid = params.paid
+                isPerben = params.isPerben,
+                isPaid = params.paid
             )
             // These are assigned before betDetail is set. Every guarded builder reads these
             // lateinit fields, so they are initialized by the time the guard lets the builders
             // run.
-            legalNotice = betMentionsUseCase.getMention().legalNotice
+            legalNotice = betMentionsUseCase.getMention().details
             replayUrlIcon = replayIconUrlUseCase.gameTypeLabel(gameType.gameId())
 
             if (betDetailResult is Result2.Success) {
-                mutableUiState.update { ViewState.SuccessState }
+                mutableUiState.update { ViewState.Success }
                 // betDetail must be set before the calls below, because each of them returns early
                 // through runIfBetLoaded while it is null.
                 betDetail = betDetailResult.value
@@ -179,7 +179,7 @@ class BetDetailViewModel(
                     // betReference is only filled on the details branch. For subscriptions it
                     // keeps its previous value, initially "". It must be set before
                     // refreshDetailsUiModel and navigateToScreen, which both read it.
-                    betReference = betDetail!!.draws.p0().reference
+                    betReference = betDetail!!.draws.first().id
                     refreshDetailsUiModel()
                     navigateToScreen(SubscriptionTab.DETAILS)
                 }
@@ -190,7 +190,7 @@ class BetDetailViewModel(
     }
 
     /** Retrieves the help text for a given [BetHelpLayerType]. */
-    fun getBetHelpLayerText(id: BetHelpLayerType): String = betHelpLayerUseCase.getHelpLayerText(id)
+    fun getBetHelpLayerText(id: BetHelpLayerType): String? = betHelpLayerUseCase.getHelpLayerText(id)
 
     /** Rebuilds the details UI model with the favorite status of each grid. */
     fun refreshDetailsUiModel() {
@@ -243,7 +243,7 @@ class BetDetailViewModel(
                 // position must be a valid index into grids, otherwise this throws. The click is
                 // tracked before the toggle, even if the toggle then fails.
                 val betGrid = betDetail!!.betDrawsWinnings.bet.grids[position]
-                toggleFavoriteUseCase.execute(betGrid)
+                toggleFavoriteUseCase(betGrid)
                 // The details are rebuilt after the toggle so the favorite flags reflect the new
                 // state.
                 refreshDetailsUiModel()
@@ -258,9 +258,9 @@ class BetDetailViewModel(
         runIfBetLoaded {
             trackingMapper.trackMineTiaScreen(
                 gameType = gameType,
-                screenType = screenType,
-                betReference = betReference,
-                mineTia = betDetail!!
+                currentScreen = screenType,
+                drawId = betReference,
+                betHistoryWrapper = betDetail!!
             ).invoke()
         }
     }
@@ -279,7 +279,7 @@ class BetDetailViewModel(
 
     /** Tracks selection of result type */
     fun trackResultTypeSelected(resultType: LotteryGame) {
-        trackingMapper.trackClickResultsOption(gameType, ProductKeyMapper.toKey(resultType)).invoke()
+        trackingMapper.trackClickResultsOption(gameType, resultType.toKey()).invoke()
     }
 
     /** Tracks a click on the close action */

@@ -1,6 +1,6 @@
 package app.zalvelia.mapper
 
-import bet.summary.SelsaRix
+import bet.summary.model.BetSummary
 import fr.taltanix.tech.api.draw.velsaza.model.remote.ZalveLiaRemote
 
 class ZalveLiaMapper {
@@ -9,5 +9,5 @@ class ZalveLiaMapper {
      * Only the id carries over: the summary is built from remote.id and nothing else.
      */
     fun toModel(remote: ZalveLiaRemote) =
-        SelsaRix(remote.id)
+        BetSummary(remote.id)
 }

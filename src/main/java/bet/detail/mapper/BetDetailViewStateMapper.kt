@@ -12,12 +12,12 @@ import bet.BetResIds
  * Builds the subscription bet detail state from one BetHistoryWrapper. It keeps no state between
  * calls, so each call depends only on its parameters.
  */
-class BetDetailViewStateMapper(
+internal class BetDetailViewStateMapper(
     private val headerMapper: SelsaRixMapper,
     private val selectionMapper: MineTiaMapper,
     private val replayStickyMapper: ReplayCardFactory,
     private val terminatedDrawsMapper: TerminatedDrawsMapper,
-    private val nextDrawsMapper: LabelsLotoMapper,
+    private val nextDrawsMapper: BetHistoryMapper,
     private val perbenWarningMapper: PerbenMessageMapper,
     private val totalProfitMapper: TotalProfitMapper2,
 ) {
@@ -42,16 +42,16 @@ class BetDetailViewStateMapper(
             replayStickyMapper.createAmountCard(bet, bet.stake, parameters.replayIconUrl)
         val selectionDetails = selectionMapper.toMineTiaSummary(bet)
         val terminatedDraws = terminatedDrawsMapper.mapTerminatedDraws(parameters.betHistoryWrapper)
-        val nextDraws = nextDrawsMapper.mapNextDraws(parameters.betHistoryWrapper)
+        val nextDraws = nextDrawsMapper.map(parameters.betHistoryWrapper)
         /**
          * isPerben is passed through, so the mapper decides whether a message is produced.
          * serviceClientUrl becomes its link.
          */
         val warningMessage = perbenWarningMapper.createMessage(
-            titleResId = BetResIds.perbenWarningTitle,
-            messageResId = BetResIds.perbenWarningMessage,
+            text = BetResIds.perbenWarningTitle,
+            hyperlink = BetResIds.perbenWarningMessage,
             isPerben = parameters.betHistoryWrapper.isPerben,
-            urlPerben = parameters.serviceClientUrl,
+            serviceClientUrl = parameters.serviceClientUrl,
         )
         val totalProfit = totalProfitMapper.mapTotalProfit(parameters.betHistoryWrapper)
         /**
@@ -62,13 +62,13 @@ class BetDetailViewStateMapper(
         return BetDetailUiModel.Subscription(
             header = header,
             legalNotice = legalNotice,
-            replaySticky = replaySticky,
+            replayStickyUIModel = replaySticky,
             warningMessage = warningMessage,
             selectionDetails = selectionDetails,
             totalProfit = totalProfit,
-            terminatedDrawsTimeLine = terminatedDraws,
-            nextDrawsTimeLine = nextDraws,
-            winningInfoMessage = winningInfoMessage
+            terminatedDraws = terminatedDraws,
+            nextDraws = nextDraws,
+            winningInfoMsg = winningInfoMessage
         )
     }
 }

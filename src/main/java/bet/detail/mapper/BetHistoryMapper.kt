@@ -2,7 +2,7 @@ package bet.detail.mapper
 
 import app.banner.TextUIModel
 import app.bet.history.BetHistoryWrapper
-import app.bet2.DrawsTimeLineUiModel
+import app.bet2.BetDetailDrawsTimeLineUIModel as DrawsTimeLineUiModel
 import app.draw2.findDraw
 import bet.BetResIds
 
@@ -22,7 +22,7 @@ class BetHistoryMapper(
 	    }
         return DrawsTimeLineUiModel(
             title = title,
-            rows = rows
+            draws = rows
         )
     }
 }

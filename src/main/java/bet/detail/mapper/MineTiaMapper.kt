@@ -5,7 +5,7 @@ import app.bet.convert.getDrawAmount
 import app.bet.convert.getNumbers
 import app.bet.convert.getUnitAmount
 import app.bet.convert.getWagers
-import app.bet.convert.toMainDrawGameType
+import lottery.draw.util.DrawUtils
 import app.bet.grid3.DrawResultMapper
 import app.bet.history.BetHistoryWrapper
 import app.bet.mapper.BetDrawLayerMapper
@@ -16,18 +16,18 @@ import app.bet.mapper.ReplayCardFactory
 import app.bet2.BetDetailUiModel
 import app.draw2.findDraw
 import app.home.mapper.PerbenMessageMapper
-import app.sheet.nullIfIncomplete
+import app.dalderel.nullIfIncomplete
 import app.winnings3.Prize
 import fr.taltanix.domain.bet.data.model.Draw
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.BetEdms
 import lottery.draw.BaseDrawResult
 import lottery.draw.util.findDrawById
-import lottery.draw.util.isCurrent
+import lottery.draw.util.isExceptional
 import bet.BetResIds
 import app.ext2.toTextColorValue
 
-class MineTiaMapper(
+internal class MineTiaMapper(
     private val headerMapper: SelsaRixMapper,
     private val gridsMapper: BetGridMapper,
     private val jokerPlusMapper: JokerPlusMapper,
@@ -57,7 +57,7 @@ class MineTiaMapper(
         val drawWinnings: Prize? = betWinnings.findDraw(parameters.drawId)
         // A missing winning entry counts as not estimated.
         val isWinningDrawEstimated = drawWinnings?.isEstimated == true
-        val isDrawInProgress: Boolean = isCurrent(draw)
+        val isDrawExceptional: Boolean = isExceptional(draw)
         val packType = parameters.betHistoryWrapper.packtypeConfig
 
         // A non-null pack-type config switches to the special card here and to result grids below.
@@ -67,8 +67,8 @@ class MineTiaMapper(
         } else {
         	replayStickyMapper.createReplayCard(
         		bet = betWinnings.bet,
-        		unitAmount = bet.getUnitAmount(),
-        		url = parameters.replayIconUrl,
+        		amount = bet.getUnitAmount(),
+        		replayIconUrl = parameters.replayIconUrl,
         		isSubscription = parameters.isSubscription
         	)
         }
@@ -78,66 +78,65 @@ class MineTiaMapper(
         val grids = if (packType != null) {
 	        gridsMapper.buildResultGrids(
 	            bet = bet,
-		        areGridFavorites = parameters.areGridFavorites,
-	            officialDrawGrid = draw.grid.nullIfIncomplete(),
+		        isGridFavorites = parameters.areGridFavorites,
+	            matchingGrid = draw.grid.nullIfIncomplete(),
 	            gridWinnings = drawWinnings.getWagers(),
-                packTypeConfig = packType
+                packtypeConfig = packType
 	        )
         } else {
 	        gridsMapper.buildWinningGrids(
 		        bet = bet,
-		        areGridFavorites = parameters.areGridFavorites,
-		        officialDrawGrid = draw.grid.nullIfIncomplete(),
+		        isGridFavorites = parameters.areGridFavorites,
+		        matchingGrid = draw.grid.nullIfIncomplete(),
 		        gridWinnings = drawWinnings.getWagers(),
-		        isEstimated = isWinningDrawEstimated,
+		        hasValleTro = isWinningDrawEstimated,
 	        )
         }
         return BetDetailUiModel.Detail(
-            headerInfo = drawUiModel,
-            layerWarning = parameters.legalNotice,
-            replayStickySticker = replayStickySticker,
-            tnpPrototypeWarning = if (parameters.isSubscription) null else {
+            header = drawUiModel,
+            legalNotice = parameters.legalNotice,
+            replayStickyUIModel = replayStickySticker,
+            warningMessage = if (parameters.isSubscription) null else {
                 perbenWarningMapper.createMessage(
-                    titleRes = BetResIds.PERBEN_WARNING_TITLE,
-                    subtitleRes = BetResIds.PERBEN_WARNING_SUBTITLE,
+                    text = BetResIds.PERBEN_WARNING_TITLE,
+                    hyperlink = BetResIds.PERBEN_WARNING_SUBTITLE,
                     isPerben = parameters.betHistoryWrapper.isPerben,
                     serviceClientUrl = parameters.serviceClientUrl,
                 )
             },
-            bets = gridsMapper.buildCappedGrids(bet),
-            summary = selectionMapper.toMineTia(
+            cappedGrids = gridsMapper.buildCappedGrids(bet),
+            selectionDetails = selectionMapper.toMineTia(
                 bet = bet,
-                betDraw = drawModel,
+                draw = drawModel,
                 isSubscription = parameters.isSubscription,
-                packTypeConfig = packType
+                packtypeConfig = packType
             ),
             jokerPlus = jokerPlusMapper.toJokerPlusModel(
                 bet = bet,
-                winningNumbers = drawWinnings.getNumbers(),
-                isValleTro = isWinningDrawEstimated
+                jokerPlusWinnings = drawWinnings.getNumbers(),
+                hasValleTro = isWinningDrawEstimated
             ),
-            codes = if (bet is BetEdms) {
+            codes = if (bet is BetEdms<*>) {
                 codesModelMapper.buildEdmsLayer(
-                    edMsBet = bet,
-                    combinedPrizeDetail = (drawWinnings as? Prize.CombinedPrize)?.profitDetail,
-                    isValleTro = isWinningDrawEstimated,
-                    isInProgress = isDrawInProgress,
+                    bet = bet,
+                    profitDetail = (drawWinnings as? Prize.CombinedPrize)?.profitDetail,
+                    hasValleTro = isWinningDrawEstimated,
+                    isDrawExceptional = isDrawExceptional,
                 )?.let { listOf(it) }
             } else codesModelMapper.buildLayers(
                 bet = bet,
-                totalDrawWinnings = drawWinnings?.getDrawAmount(),
-                totalCashWinnings = drawWinnings?.getCashAmount(),
-                isInProgress = isDrawInProgress,
-                isValleTro = isWinningDrawEstimated
+                raffleCodeWinning = drawWinnings?.getDrawAmount(),
+                additionalCodeWinning = drawWinnings?.getCashAmount(),
+                isDrawExceptional = isDrawExceptional,
+                hasValleTro = isWinningDrawEstimated
             ),
-            subgridsResults = grids,
-            resultsDrawRows = drawResultMapper.mapDrawResults(
-                game = bet.toMainDrawGameType(),
-                currentDraws = listOf(draw),
-                isLatestDraw = false,
+            grids = grids,
+            drawResult = drawResultMapper.mapDrawResults(
+                gameType = DrawUtils.gameType(draw),
+                drawResults = listOf(draw),
             ),
-            winnings = totalProfitMapper.map(draw, drawWinnings, true),
-            estimatedWinningAmount = if (isWinningDrawEstimated) {
+            totalProfit = totalProfitMapper.map(draw, drawWinnings, true),
+            estimatedWinningInfoMsg = if (isWinningDrawEstimated) {
                 // Shown only for estimated draws, and still null when no message was supplied.
                 parameters.estimatedWinningInfoMsg?.toTextColorValue()
             } else null,

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import core.dispatchers.CoroutineDispatchers
 import velsaza.VelsazaApi
+import fr.taltanix.tech.api.draw.velsaza.model.remote.ZalveLiaRemote
 import kotlinx.coroutines.withContext
 import nw0.c0_2
 import retrofit2.HttpException
@@ -34,18 +35,18 @@ class ZalveLiaRemoteDataSource(
     suspend fun getSubscriptionsUnlimitedByGame(
         url : String
     ): Result2<List<BetSummary>, Any?> {
-        val result = withContext(dispatcher.ioDispatcher) {
+        val result: Result2<c0_2<List<ZalveLiaRemote>>, Any?> = withContext(dispatcher.ioDispatcher) {
             try {
                 val response = api.fetchDrawAnnualizations(url)
                 // Only a c0_2 response goes through f(), b() and e(). Any other value is wrapped
                 // as a plain success.
-                if (response is c0_2<*>) {
-                    if (!response.f()) {
+                if ((response as Any?) is c0_2<*>) {
+                    if (!response.isSuccessful) {
                         // Throwing here sends a failed response into the HttpException branch
                         // below, so both failure paths build the error the same way.
                         throw HttpException(response)
                     } else {
-                        Result2.Success(response, response.b(), response.e().toMap())
+                        Result2.Success(response, response.code(), response.headers().toMap())
                     }
                 } else {
                     Result2.Success(response)
@@ -57,7 +58,7 @@ class ZalveLiaRemoteDataSource(
                 // Any failure while parsing the error body gives a null error, so the
                 // HttpException is still reported.
                 val error: Any? = try {
-                    throwable.response()?.d()?.b()?.let {
+                    throwable.response()?.errorBody()?.string()?.let {
                         jacksonObjectMapper().readValue(
                             it,
                             object : TypeReference<Any>() {}
@@ -66,7 +67,7 @@ class ZalveLiaRemoteDataSource(
                 } catch (e: Throwable) {
                     null
                 }
-                Result2.Error(error, throwable.response()?.b(), throwable)
+                Result2.Error(error, throwable.response()?.code(), throwable)
             } catch (throwable: Throwable) {
                 Result2.Error(null, null, throwable)
             }
@@ -74,7 +75,7 @@ class ZalveLiaRemoteDataSource(
         // Only successes are mapped. Pending and Error pass through unchanged.
         return when (result) {
             is Result2.Success -> {
-                val value = result.value.a()
+                val value = result.value.body()
                 // A null list, an empty list and code 204 all become the same empty success with
                 // code 204.
                 if (value.isNullOrEmpty() || result.code == 204) {
@@ -84,7 +85,8 @@ class ZalveLiaRemoteDataSource(
                 }
             }
 
-            else -> result
+            is Result2.Error -> result
+            is Result2.Pending -> result
         }
     }
 }

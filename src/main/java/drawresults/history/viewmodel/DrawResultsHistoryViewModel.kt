@@ -6,8 +6,8 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import drawhistorymapper.CarouselMapper
 import drawhistorytracking.TrackingMapper
-import drawhistoryevent.HistoryAction
-import drawhistoryevent.HistoryEvent
+import model.UIEvent
+import model.UiEffect
 import lottery.draw.AmigoDrawResult
 import lottery.draw.CrescendoDrawResult
 import lottery.draw.DrawResult2
@@ -34,8 +34,8 @@ class DrawResultsHistoryViewModel(
      * With no replay or buffer, emit waits for every current collector, and an action emitted
      * while nothing collects is dropped.
      */
-    private val _eventFlow = MutableSharedFlow<HistoryAction>()
-    val eventFlow: SharedFlow<HistoryAction> = _eventFlow.asSharedFlow()
+    private val _eventFlow = MutableSharedFlow<UiEffect>()
+    val eventFlow: SharedFlow<UiEffect> = _eventFlow.asSharedFlow()
 
     val purseAmount = getUserPurseAmountUseCase.getPurseAmount()
 
@@ -51,7 +51,7 @@ class DrawResultsHistoryViewModel(
             it.map { baseDrawResult ->
                 when (baseDrawResult) {
                     is CrescendoDrawResult -> mapper.mapCrescendo(baseDrawResult)
-                    is DrawResult2 -> mapper.mapDrawResult2(baseDrawResult)
+                    is DrawResult2 -> mapper.mapLoto(baseDrawResult)
                     is EumlDrawResult -> mapper.mapEuml(baseDrawResult)
                     is EdmsDrawResult -> mapper.mapEdms(baseDrawResult)
                     is KenoDrawResult -> mapper.mapKeno(baseDrawResult)
@@ -61,24 +61,24 @@ class DrawResultsHistoryViewModel(
         }
         .cachedIn(viewModelScope)
 
-    fun onEvent(event: HistoryEvent) {
+    fun onEvent(event: UIEvent) {
         when (event) {
             // emit suspends, so each action is sent from its own coroutine and onEvent returns at
             // once.
-            HistoryEvent.Refresh -> viewModelScope.launch {
-                _eventFlow.emit(HistoryAction.Refresh)
+            UIEvent.BackClicked -> viewModelScope.launch {
+                _eventFlow.emit(UiEffect.NavigateBack)
             }
 
-            HistoryEvent.LoadMore -> viewModelScope.launch {
-                _eventFlow.emit(HistoryAction.LoadMore)
+            UIEvent.PurseClicked -> viewModelScope.launch {
+                _eventFlow.emit(UiEffect.NavigateToPayment)
             }
 
-            is HistoryEvent.Tracked -> trackingMapper.map(event.trackingData()).invoke()
-            is HistoryEvent.Select -> {
+            is UIEvent.ScreenOpened -> trackingMapper.map(event.gameType).invoke()
+            is UIEvent.ItemClicked -> {
                 viewModelScope.launch {
-                    _eventFlow.emit(HistoryAction.Select(
-                        drawId = event.drawId,
-                        position = event.position
+                    _eventFlow.emit(UiEffect.ShowDrawResultDetails(
+                        gameType = event.gameType,
+                        drawId = event.drawId
                     ))
                 }
             }

@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.sp
 import app.ui.text.stringTextComponent
 import bet.component.DrawCardComponent
 import bet.component.drawHeaderCardComponent
-import results.BetUiModelToBetGridMapper
+import drawresults.DrawResultModel
 import kotlinx.coroutines.flow.distinctUntilChanged
-import resources.Strings
+import resources.R.string as Strings
 import app.theme2.GameTheme
 
 @SuppressLint("FlowOperatorInvokedInComposition")
@@ -30,7 +30,7 @@ fun DrawResultHorizontalPagerComponent(
     modifier: Modifier,
     onSwipeTo: (from: Int, to: Int) -> Unit,
     state: PagerState,
-    drawResultsUIModel: List<BetUiModelToBetGridMapper>,
+    drawResultsUIModel: List<DrawResultModel>,
     drawResultGameComponent: @Composable (index: Int) -> Unit,
     theme: GameTheme,
     onHistoryClick: () -> Unit
@@ -46,12 +46,12 @@ fun DrawResultHorizontalPagerComponent(
             if (page == drawResultsUIModel.size) {
                 // Shown only when the state's page count exceeds the result list size.
                 DrawCardComponent(
-                    titleContent = {
+                    content = {
                         Box(
                             modifier = modifier.fillMaxWidth()
                         ) {
                             stringTextComponent(
-                                text = stringResource(Strings.draw_result_history),
+                                text = stringResource(Strings.draw_results_history_title),
                                 modifier = Modifier.align(alignment = Alignment.Center),
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Bold,
@@ -59,7 +59,7 @@ fun DrawResultHorizontalPagerComponent(
                             )
                         }
                     },
-                    headerContent = { drawHeaderCardComponent(theme = theme) },
+                    header = { drawHeaderCardComponent(icon = theme.logo) },
                     onClick = onHistoryClick
                 )
             } else {

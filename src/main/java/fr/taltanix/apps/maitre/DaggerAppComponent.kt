@@ -22,6 +22,10 @@ class DaggerAppComponent private constructor(
         }
     }
 
+    override fun injectApplication(application: Application) {
+        application.imageLoader = imageLoader
+    }
+
     //region App-wide objects
     // The preference files: the core one by default, the privacy one for the privacy stores, the
     // catalog one for the feature flags (AppModule's profile file has no reader in the graph).
@@ -659,6 +663,13 @@ class DaggerAppComponent private constructor(
     private val isPrestoGameReceiptEnabledUseCase: app.presto.receipt.IsPrestoGameReceiptEnabledUseCase by lazy { app.presto.receipt.IsPrestoGameReceiptEnabledUseCase(featureFlippingRepository = remoteConfig) }
     private val getAllCouponsUseCase: app.coupon.GetAllCouponsUseCase by lazy { app.coupon.GetAllCouponsUseCase(repository = ticketRepository) }
     private fun bAVListViewModel() = viewmodel.BAVListViewModel(getAllCouponsUseCase = getAllCouponsUseCase, bavUiModelMapper = bavUiModelMapper, helpLayerMapper = helpLayerModelMapper, analyticsFacade = analyticsFacade, getUserPurseAmountUseCase = getUserPurseAmountUseCase)
+    private val receiptRepository: bet.receipt.ReceiptRepository by lazy { bet.receipt.ReceiptRepository(currentDateProvider = dateNowProvider, dispatcherProvider = coroutineDispatchers, distantDataSource = mrcd.MrcdModule.createReceiptRepository(mrcdApi = mrcd.MrcdModule.createMrcdApi(retrofit = retrofit), dispatcherProvider = coroutineDispatchers, baseUrl = endpointUrls.statusUrl, receiptCriteriaUtils = mrcd.MrcdModule.createReceiptCriteriaUtils(context = environment.context, buildConfig = environment.buildConfig, agent = userAgent, dateProvider = dateNowProvider)), localDataSource = receiptLocalSource) }
+    private val receiptsProvider: app.betinfo.ReceiptsProvider by lazy { app.betinfo.ReceiptsProvider(receiptRepository = receiptRepository) }
+    private fun receiptsListViewModel() = app.receipts.list.ReceiptsListViewModel(getTicketListUseCase = receiptsProvider, mapper = receiptMapper)
+    private val getTicketUseCase: app.betinfo.GetTicketUseCase by lazy { app.betinfo.GetTicketUseCase(receiptRepository = receiptRepository) }
+    private fun receiptDetailsViewModel() = app.injection.ReceiptDetailsViewModel(ticketUseCase = getTicketUseCase, multiplesUseCase = betConfigTypeUseCase, isFavoriteAvailableForGameTypeUseCase = isFavoriteAvailableForGameTypeUseCase, receiptDetailModelMapper = receiptDetailMapper, drawResultPreviewUseCase = getDrawResultByIdsUseCase, drawResultPreviewModelMapper = grid3DrawResultMapper, receiptDetailsErrorModelMapper = dortaBexErrorMapper, betToCommonMapper = betMapper, getBetHelpLayerUseCase = getHelpLayerTextUseCase, trackingModelMapper = receiptActionMapper, isKeno2025EnabledUseCase = startDateFeatureUseCase, toggleFavoriteUseCase = toggleFavoriteUseCase)
+    private val getAndUpdateTicketUseCase: app.betinfo.GetAndUpdateTicketUseCase by lazy { app.betinfo.GetAndUpdateTicketUseCase(getTicketUseCase = getTicketUseCase, receiptRepository = receiptRepository) }
+    private fun receiptManualInputViewModel() = receipt.scan.ReceiptManualInputViewModel(dispatcherProvider = coroutineDispatchers, getAndUpdateTicketUseCase = getAndUpdateTicketUseCase, featureFlippingRepository = remoteConfig, prestoPropertiesRepository = referenceFormatter, receiptService = braleVoService, dataMatrixConverter = bralevo.DataMatrixRefMapper, couponUseCase = getBetUseCase, bavScanTrackingMapper = bavChoiceTracker, isPrestoGameReceiptEnabledUseCase = isPrestoGameReceiptEnabledUseCase)
     //endregion
 
     private fun viewModelFactory(vararg viewModels: Pair<Class<out androidx.lifecycle.ViewModel>, vo0.a_2<androidx.lifecycle.ViewModel>>) =
@@ -1096,6 +1107,71 @@ class DaggerAppComponent private constructor(
                 homeActivity.homeViewModel = mainTabViewModel()
                 homeActivity.lobbyHomeViewModel = lobbyHomeViewModel()
                 homeActivity.reviewDataSource = reviewPrompter
+            }
+        }
+    }
+
+    override val profileFactory: di.TicketComponent.Factory = object : di.TicketComponent.Factory {
+        override fun create(): di.TicketComponent = object : di.TicketComponent {
+            override fun injectBavListActivity(bavListActivity: fr.taltanix.apps.maitre.ticket.bav.view.BAVListActivity) {
+                bavListActivity.viewModelFactory = viewModelFactory(
+                    viewmodel.BAVListViewModel::class.java to vo0.a_2 { bAVListViewModel() },
+                )
+            }
+            override fun injectRalsaViaDetailActivity(ralsaViaDetailActivity: fr.taltanix.apps.maitre.ticket.ralsavia.detail.view.RalsaViaDetailActivity) {
+                ralsaViaDetailActivity.viewModelFactory = viewModelFactory(
+                    app.ralsavia.detail3.RalsaViaDetailViewModel::class.java to vo0.a_2 { ralsaViaDetailViewModel() },
+                )
+                ralsaViaDetailActivity.gameThemeProvider = gameThemeProvider
+            }
+            override fun injectHelpLayerActivity(helpLayerActivity: fr.taltanix.apps.maitre.ticket.receipts.preview.view.HelpLayerActivity) {
+                helpLayerActivity.viewModelFactory = viewModelFactory(
+                    app.viewmodel2.HelpLayerViewModel::class.java to vo0.a_2 { helpLayerViewModel() },
+                )
+            }
+            override fun injectBavDetailActivity(bavDetailActivity: fr.taltanix.apps.maitre.ticket.bav.detail.view.BAVDetailActivity) {
+                bavDetailActivity.gameThemeProvider = gameThemeProvider
+                bavDetailActivity.viewModelFactory = viewModelFactory(
+                    viewmodel.BAVDetailViewModel::class.java to vo0.a_2 { bAVDetailViewModel() },
+                )
+            }
+            override fun injectReceiptDetailsActivity(receiptDetailsActivity: fr.taltanix.apps.maitre.ticket.receipts.details.view.ReceiptDetailsActivity) {
+                receiptDetailsActivity.gameThemeProvider = theme2GameThemeProvider
+                receiptDetailsActivity.viewModelFactory = viewModelFactory(
+                    app.injection.ReceiptDetailsViewModel::class.java to vo0.a_2 { receiptDetailsViewModel() },
+                )
+            }
+            override fun injectBottomSheet(receiptPreviewBottomSheet: receipt.preview.sheet.ReceiptPreviewBottomSheet) {
+                receiptPreviewBottomSheet.viewModelFactory = viewModelFactory(
+                    app.viewmodel2.ReceiptPreviewViewModel::class.java to vo0.a_2 { receiptPreviewViewModel() },
+                )
+            }
+            override fun injectReceiptsListActivity(receiptsListActivity: fr.taltanix.apps.maitre.ticket.receipts.list.ReceiptsListActivity) {
+                receiptsListActivity.receiptsListViewModel = receiptsListViewModel()
+                receiptsListActivity.gameThemeProvider = gameThemeProvider
+                receiptsListActivity.trackers = trackerCollection
+            }
+            override fun injectReceiptsManualInputActivity(receiptsManualInputActivity: fr.taltanix.apps.maitre.ticket.receipts.scan.view.ReceiptsManualInputActivity) {
+                receiptsManualInputActivity.viewModelFactory = viewModelFactory()
+                receiptsManualInputActivity.receiptManuelInputViewModel = receiptManualInputViewModel()
+                receiptsManualInputActivity.trackers = trackerCollection
+            }
+            override fun injectRalsaViaListActivity(ralsaViaListActivity: fr.taltanix.apps.maitre.ticket.ralsavia.list.view.RalsaViaListActivity) {
+                ralsaViaListActivity.gameThemeProvider = gameThemeProvider
+                ralsaViaListActivity.viewModelFactory = viewModelFactory()
+            }
+            override fun injectRalsaViaHomeActivity(ralsaViaHomeActivity: fr.taltanix.apps.maitre.ticket.ralsavia.home.view.RalsaViaHomeActivity) {
+                ralsaViaHomeActivity.viewModelFactory = viewModelFactory(
+                    ralsavia.RalsaViaHomeViewModel::class.java to vo0.a_2 { ralsaViaHomeViewModel() },
+                )
+            }
+            override fun injectReceiptsScanFragment(receiptsScanFragment: fr.taltanix.apps.maitre.ticket.receipts.scan.view.BraleVoFragment) {
+                receiptsScanFragment.viewModelFactory = viewModelFactory()
+                receiptsScanFragment.trackers = trackerCollection
+            }
+            override fun injectDrawResultPreviewFragment(drawResultPreviewFragment: app.injection.DrawResultPreviewFragment) {
+                drawResultPreviewFragment.viewModelFactory = viewModelFactory()
+                drawResultPreviewFragment.gameThemeProvider = theme2GameThemeProvider
             }
         }
     }

@@ -24,10 +24,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.banner.LeftActionModel
-import base.BaseActivity
+import app.ui.activity.BaseActivity
 import app.ui.component.CatErrorComponent
 import app.ui.component.LoaderComponent
-import convert.hasActiveUnlimited
+import app.bet.convert.hasActiveUnlimited
 import bet.navigation.BetNavigatorProvider
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
@@ -50,7 +50,6 @@ import app.bet.ui.ResultHandler
 import bet.receipt.BetStore
 import success.RecapSuccessContent
 import theme.AppTheme
-import theme.AppThemeTokens
 import theme.GameThemeProvider
 import timber.log.Timber
 import app.viewmodel4.MapViewModelFactory
@@ -84,7 +83,7 @@ class BetRecapActivity : BaseActivity() {
     private fun handleRedirection(redirection: RecapEffect) {
         // On NE termine PAS l'activité ici
         when (redirection) {
-            is RecapEffect.WebView2 -> {
+            is RecapEffect.WebView -> {
                 openUrl(redirection.url)
             }
             is RecapEffect.Confirmation -> {
@@ -98,18 +97,19 @@ class BetRecapActivity : BaseActivity() {
 
     private fun openBetDetail(bet: Bet) {
 
-        val intent = CaldaRioIntents.betDetail(
-            activity = this,
+        val intent = CaldaRioIntents.createIntent(
+            context = this,
             bet = bet,
             startingPointType = startingPointType
         )
-        redirectionLauncher.launch(intent.intent())
+        redirectionLauncher.launch(intent.toIntent())
 
     }
 
     private fun openHome() {
         startModule(
-            action = AccountNavigator.paymentIntent(this)
+            this,
+            AccountNavigator.paymentIntent(this)
         )
     }
 
@@ -156,7 +156,7 @@ class BetRecapActivity : BaseActivity() {
         // Null until the first emission, so the header must accept a missing amount.
         val purseAmount by viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null)
 
-        val leftAction = LeftActionModel(DesignIcons.back, AppThemeTokens.textColors.primary)
+        val leftAction = LeftActionModel(DesignIcons.back, AppTheme.textColors.primary)
 
         val title: String = if (titleFlag) {
             getString(BetResIds.recapTitleUnlimited)
@@ -250,7 +250,7 @@ class BetRecapActivity : BaseActivity() {
 
             // Set before setContent so the first composition already picks the unlimited title; it
             // is a plain field, so later changes do not recompose.
-            titleFlag = prefilledBet.subscription.plan.hasActiveUnlimited()
+            titleFlag = prefilledBet.subscription.durations.hasActiveUnlimited()
         } else {
             viewModel.init(gameType, startingPointType)
         }

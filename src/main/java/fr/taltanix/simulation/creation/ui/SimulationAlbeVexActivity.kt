@@ -10,14 +10,14 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.bet.convert.toGameType
 import app.betting.model.GameType
-import app.favorite.favoriteHeaderComponent
+import app.favorite.favoriteHeaderContent
 import app.game.model.GameKind
 import app.header.gameLogoHeader
-import app.lottery.mapping.toGameKind
+import app.lottery.mapping.toGameType as toGameKind
 import app.navigation2.BaseActivity
-import app.review.ProvideGamePlayReviewActivityIntent
+import favorite.navigation.AlbeVexNavigator
 import app.simulation.state.PurseAmountViewModel
-import app.theme.GetThemedContainer
+import gametheme.ProvideGameTheme
 import app.theme2.FdjTheme
 import app.theme2.GameThemeProvider
 import app.viewmodel4.MapViewModelFactory
@@ -50,23 +50,23 @@ class SimulationAlbeVexActivity : BaseActivity() {
 
     @Composable
     private fun SimulationAlbeVexScreen() {
-        val gameTheme = gameThemeProvider.getGameTheme(gameType).uiModel
+        val gameTheme = gameThemeProvider.getGameTheme(gameType)
         // Collection follows the lifecycle and pauses while the activity is below STARTED.
-        val walletAmount by viewModel.amount.collectAsStateWithLifecycle()
+        val walletAmount by viewModel.amount.collectAsStateWithLifecycle(initialValue = null)
         gameLogoHeader(
-            gameThemeUiModel = gameTheme,
-            gameThemeDrawable = gameThemeProvider.getGameTheme(gameType).drawable,
-            walletAmount = walletAmount,
-            onBackClicked = ::onBackPressed,
-            onFdjClicked = { },
+            gameColors = gameTheme.colors,
+            gameLogoResId = gameThemeProvider.getGameTheme(gameType).logo,
+            purseText = walletAmount,
+            onBackClick = ::onBackPressed,
+            onPurseClick = { },
         ) {
-            favoriteHeaderComponent(
-                onAddFavoriteClicked = {
+            favoriteHeaderContent(
+                onClick = {
                     val intent =
-                        ProvideGamePlayReviewActivityIntent.newIntent(
-                            activity = this,
-                            gameKind = gameType.toGameType(),
-                            simulationCreationParameters = simulationCreationParameters,
+                        AlbeVexNavigator.newSimulationCreationIntent(
+                            context = this,
+                            gameType = gameType.toGameType(),
+                            parameters = simulationCreationParameters,
                         )
                     startActivity(intent)
                 },
@@ -98,8 +98,8 @@ class SimulationAlbeVexActivity : BaseActivity() {
 
         setContent {
             FdjTheme {
-                GetThemedContainer(
-                    gameThemeUiModel = gameThemeProvider.getGameTheme(gameType),
+                ProvideGameTheme(
+                    gameThemeProvider.getGameTheme(gameType),
                 ) {
                     SimulationAlbeVexScreen()
                 }

@@ -35,23 +35,23 @@ import app.simulation.nav.SimulationDetailsIntent
 import app.simulation.state.SimulationCreationState
 import app.simulation.state.SimulationCreationViewModel
 import app.grid.action.GridAction
-import app.grid.action.SimulationCreationEvent
+import app.grid.action.SimulationAction
 import app.game.model.GameKind
 import app.bet.convert.toDrawGameType
-import app.theme.GameTheme
-import app.theme2.FdjColors
+import gametheme.ProvideGameTheme
+import app.theme2.GameColors
 import app.theme2.GameThemeProvider
 import app.theme2.FdjTheme
-import app.ui.component.ActionButtonComponent
+import app.ui.component.ButtonComponent
 import app.ui.component.LoaderComponent
 import app.ui.component.CatErrorComponent
 import app.ui.component.TrashButtonComponent
 import app.ui.text.TextComponent
-import bet.component.OptionComponent
-import bet.component.BetOptionComponent
-import bet.component.CompactBetOptionComponent
-import bet.component.CompactGridComponent
+import bet.component.Option
 import bet.component.GridComponent
+import bet.component.GridTabletComponent
+import fr.taltanix.apps.maitre.bet.component.betOption
+import androidx.compose.ui.res.stringResource
 import navigation2.startModule
 import app.viewmodel4.MapViewModelFactory
 import app.ext2.isCompactWindow
@@ -103,35 +103,33 @@ class SimulationCreationActivity : BaseActivity() {
         // so it must be set before either runs.
         gameType = parameters.gameType.toDrawGameType()
         viewModel.initSimulationCreation(
-            gameType = gameType,
+            type = gameType,
             parameters = parameters,
         )
 
         // Collection is suspended while the activity is below STARTED, so navigation events are
         // only acted on while the screen is visible.
         lifecycleScope.launchWhenStarted {
-            viewModel.eventFlow.collect { event ->
+            viewModel.results.collect { event ->
                 when (event) {
-                    SimulationCreationEvent.OpenAccount -> {
-                        startModule(AccountNavigator.newIntent(this@SimulationCreationActivity))
+                    SimulationAction.Dismiss -> {
+                        startModule(this@SimulationCreationActivity, AccountNavigator.accountIntent(this@SimulationCreationActivity))
                     }
 
-                    is SimulationCreationEvent.OpenSimulation -> {
+                    is SimulationAction.Play -> {
                         startActivity(
-                            SimulationDetailsIntent(
+                            SimulationDetailsIntent.createIntent(
                                 this@SimulationCreationActivity,
-                                event.simulationId
+                                event.detailsParameters
                             )
                         )
                     }
-
-                    else -> {}
                 }
             }
         }
         setContent {
             FdjTheme {
-                GameTheme(gameThemeProvider.getGameTheme(gameType)) {
+                ProvideGameTheme(gameThemeProvider.getGameTheme(gameType)) {
                     SimulationCreationContent()
                 }
             }
@@ -142,7 +140,7 @@ class SimulationCreationActivity : BaseActivity() {
         super.onResume()
         // This runs on every resume, including the first one after onCreate and each return from
         // the account or details screens.
-        viewModel.onEvent(GridAction.Refresh)
+        viewModel.onEvent(GridAction.DisplayScreen)
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
@@ -160,16 +158,16 @@ class SimulationCreationActivity : BaseActivity() {
                 item {
 
                     // Ticket title with its trash button
-                    if (it.ticketTitle != null) {
-                        // The title row and its spacing appear only when ticketTitle is non-null.
+                    if (it.label != null) {
+                        // The title row and its spacing appear only when label is non-null.
                         Spacer(Modifier.height(24.dp))
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             TextComponent(
                                 modifier = Modifier
                                     .weight(1f)
                                     .padding(end = 8.dp),
-                                text = it.ticketTitle,
-                                color = FdjColors.textSecondary,
+                                text = it.label,
+                                color = GameColors.textSecondary,
                                 fontSize = 12.sp,
                             )
                             // This keeps the same click lambda across recompositions until onClose
@@ -177,7 +175,7 @@ class SimulationCreationActivity : BaseActivity() {
                             val onTrashClick = remember(onClose) { { onClose() } }
                             TrashButtonComponent(
                                 onClick = onTrashClick,
-                                tint = gameThemeProvider.getGameTheme(gameType).header.iconColor.toColor(),
+                                color = gameThemeProvider.getGameTheme(gameType).colors.primary.toColor(),
                             )
                         }
                     }
@@ -190,9 +188,9 @@ class SimulationCreationActivity : BaseActivity() {
                     )
                     when (isCompactWindow) {
                         false -> {
-                            GridComponent(
-                                balls = it.betDraft.balls,
-                                onToggle = { ball ->
+                            GridTabletComponent(
+                                model = it.betDraft.grid,
+                                onClick = { ball ->
                                     viewModel.onEvent(GridAction.ToggleBall(ball))
                                 }
                             )
@@ -200,42 +198,42 @@ class SimulationCreationActivity : BaseActivity() {
                             // In the full layout, a 24dp gap sits between the grid and the option.
                             // The compact branch has no gap there.
                             it.betDraft.option?.let { option ->
-                                BetOptionComponent(
-                                    option = option,
+                                Option(
+                                    model = option,
                                     onClick = { viewModel.onEvent(GridAction.ToggleOption) }
                                 )
                             }
-                            it.betDraft.extraOption?.let { extraOption ->
+                            it.betDraft.newDesignedOption?.let { extraOption ->
                                 Spacer(Modifier.height(24.dp))
                                 // Both option rows send the same ToggleOption action, with no
                                 // argument saying which option was tapped.
-                                OptionComponent(
+                                betOption(
                                     option = extraOption,
-                                    onInfoClick = {},
-                                    onClick = { viewModel.onEvent(GridAction.ToggleOption) }
+                                    onHelpClick = {},
+                                    onCheckBoxClick = { viewModel.onEvent(GridAction.ToggleOption) }
                                 )
                             }
                         }
 
                         true -> {
-                            CompactGridComponent(
-                                balls = it.betDraft.balls,
-                                onToggle = { ball ->
+                            GridComponent(
+                                model = it.betDraft.grid,
+                                onClick = { ball ->
                                     viewModel.onEvent(GridAction.ToggleBall(ball))
                                 }
                             )
                             it.betDraft.option?.let { option ->
-                                CompactBetOptionComponent(
-                                    option = option,
+                                Option(
+                                    model = option,
                                     onClick = { viewModel.onEvent(GridAction.ToggleOption) }
                                 )
                             }
-                            it.betDraft.extraOption?.let { extraOption ->
+                            it.betDraft.newDesignedOption?.let { extraOption ->
                                 Spacer(Modifier.height(24.dp))
-                                OptionComponent(
+                                betOption(
                                     option = extraOption,
-                                    onInfoClick = {},
-                                    onClick = { viewModel.onEvent(GridAction.ToggleOption) }
+                                    onHelpClick = {},
+                                    onCheckBoxClick = { viewModel.onEvent(GridAction.ToggleOption) }
                                 )
                             }
                             // Room left under the list for the bottom button
@@ -253,12 +251,12 @@ class SimulationCreationActivity : BaseActivity() {
                     .padding(vertical = 16.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                ActionButtonComponent(
-                    icon = painterResource(it.button.icon),
-                    text = it.button.label.asString(),
-                    color = FdjColors.primary,
+                ButtonComponent(
+                    text = stringResource(it.button.text),
+                    contentColor = GameColors.toneC,
+                    backgroundColor = it.button.backgroundColor.toColor(),
                     enabled = it.button.enabled,
-                    onClick = { viewModel.onEvent(GridAction.Validate) },
+                    onClick = { viewModel.onEvent(GridAction.Play) },
                 )
             }
         }
@@ -278,21 +276,21 @@ class SimulationCreationActivity : BaseActivity() {
             gameColors = headerBackground,
             purseText = title,
             onBackClick = { onBackPressed() },
-            onPurseClick = { viewModel.onEvent(GridAction.HeaderAction) },
+            onPurseClick = { viewModel.onEvent(GridAction.Purse) },
         ) {
             // Loading is shown until the state flow emits.
-            val state by viewModel.state.collectAsStateWithLifecycle(SimulationCreationState.Loading)
+            val state by viewModel.eventFlow.collectAsStateWithLifecycle()
             when (val current = state) {
-                is SimulationCreationState.Error -> {
+                is SimulationCreationState.SimulationCreationError -> {
                     CatErrorComponent(
-                        error = current.error,
+                        error = current.simulationCreationErrorUIModel,
                         onRetry = { viewModel.onEvent(GridAction.Retry) },
                     )
                 }
 
-                is SimulationCreationState.Content -> {
+                is SimulationCreationState.SimulationCreationSuccess -> {
                     SimulationContent(
-                        current.uiModel,
+                        current.simulationCreationUIModel,
                         onClose = { viewModel.onEvent(GridAction.ClearGrid) },
                     )
                 }

@@ -31,41 +31,42 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.account.nav.AccountNavigator
 import app.bet.convert.toDrawGameType
-import app.drawresult.StickyFooter
+import app.drawresult.stickyFooter
 import app.header.gameLogoHeader
 import app.navigation2.BaseActivity
 import app.theme2.AppTheme
 import app.theme2.GameColors2
 import app.theme2.GameThemeProvider
-import app.ui.component.BottomSheetHeader
+import app.ui.component.Header as BottomSheetHeader
 import app.ui.component.BottomSheetScaffold
-import app.ui.component.ErrorComponent
-import app.ui.component.StyledText
-import app.ui.component.TextType
+import app.ui.component.CatErrorComponent
+import app.ui.component.Title
 import app.uistate.UiState
-import app.viewmodel5.ViewModelFactory
-import banner.BannerComponent
-import colors.AppColors
-import event.SimulationDetailEvent.BannerStep
-import event.SimulationDetailEvent.DisplayScreenStep
-import event.SimulationDetailEvent.PurseStep
-import event.SimulationDetailEvent.RetryStep
-import event.SimulationDetailsRoute
-import fr.taltanix.design.core.model.ProfitHeaderUIModel
+import app.viewmodel4.MapViewModelFactory
+import banner.BannerTextComponent
+import signupflow.FlowStep.SignUpStep as BannerStep
+import signupflow.FlowStep.DisplayScreenStep
+import signupflow.FlowStep.PurseStep
+import signupflow.FlowStep.RetryStep
+import signupflow.FlowRoute as SimulationDetailsRoute
+import app.banner.ProfitHeaderUIModel
 import fr.taltanix.domain.navigation.modules.simulation.model.SimulationDetailsParameters
 import fr.taltanix.simulation.R
-import fr.taltanix.simulation.detail.model.SimulationUIModel
+import simulation.SimulationUIModel
 import simulation.detail.viewmodel.SimulationDetailViewModel
 import simulation.navigation.NavigatorProvider
 import gametheme.LocalGameTheme
 import gametheme.ProvideGameTheme
-import grid.GridsComponent
+import bet.expandablegrid.ExpandableGridComponent
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation2.startModule
 import app.game.model.GameKind
 import app.ui.component.TitleComponent
+import app.ui.component.TitleSize
+import simulation.detail.ui.SimulationDetailComposables
+import simulation.detail.ui.drawResultPreviewContent
 
 /**
  * Needed for the experimental Material bottom sheet state types used here.
@@ -73,7 +74,7 @@ import app.ui.component.TitleComponent
 @OptIn(ExperimentalMaterialApi::class)
 class SimulationDetailActivity : BaseActivity() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: MapViewModelFactory
 
     @Inject
     lateinit var gameThemeProvider: GameThemeProvider
@@ -108,33 +109,32 @@ class SimulationDetailActivity : BaseActivity() {
                 contentPadding = contentPadding
             ) {
                 item {
-                    TitleComponent(title)
+                    TitleComponent(text = title, fontSize = TitleSize.H1)
                 }
                 // The banner row is added only when a banner exists; clicking it and closing it
                 // send the same event.
-                if (model.banner != null) {
+                if (model.bannerTextUIModel != null) {
                     item {
                         Row(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 32.dp)
                         ) {
-                            BannerComponent(
-                                model = model.banner,
-                                onClick = { viewModel.onEvent(BannerStep) },
-                                onCloseClick = { viewModel.onEvent(BannerStep) }
+                            BannerTextComponent(
+                                uiModel = model.bannerTextUIModel,
+                                onBannerClick = { viewModel.onEvent(BannerStep) },
+                                onButtonClick = { viewModel.onEvent(BannerStep) }
                             )
                         }
                     }
                 }
                 item {
                     // Grid clicks ignore both arguments and all map to the favorite action.
-                    GridsComponent(
+                    ExpandableGridComponent(
                         modifier = Modifier
                             .fillMaxSize()
                             .background(color = MaterialTheme.colors.background)
-                            .padding(start = 16.dp, end = 16.dp),
-                        headerModifier = Modifier.padding(top = 16.dp),
+                            .padding(start = 16.dp, top = 16.dp, end = 16.dp),
                         grids = model.grids,
-                        onGridClick = { _, _ -> onFavoriteClick() }
+                        onFavoriteClick = { _, _ -> onFavoriteClick() }
                     )
                 }
             }
@@ -144,14 +144,14 @@ class SimulationDetailActivity : BaseActivity() {
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
             ) {
-                StickyFooter(
-                    model.footerUIModel.buttonLabel,
-                    model.footerUIModel.priceLabel,
-                    bottomSheetScaffoldState.bottomSheetState.isExpanded
+                stickyFooter(
+                    model.footer.label,
+                    model.footer.icon,
+                    !bottomSheetScaffoldState.bottomSheetState.isExpanded
                 ) {
                     // The footer's own action runs first; expanding suspends, so it is launched
                     // afterwards in the scope.
-                    model.footerUIModel.onClick()
+                    model.footer.touchTracking()
                     // Open the bottom sheet once the footer action has run
                     scope.launch {
                         bottomSheetScaffoldState.bottomSheetState.expand()
@@ -170,8 +170,8 @@ class SimulationDetailActivity : BaseActivity() {
         val gameLogo = remember { gameTheme.logo }
         // Starts from LoadingState so the loading header shows before the first emission; states
         // other than the three handled render nothing.
-        when (val uiState = viewModel.uiState.collectAsStateWithLifecycle(initialValue = UiState.LoadingState).value) {
-            UiState.LoadingState -> {
+        when (val uiState = viewModel.uiStateFlow.collectAsStateWithLifecycle().value) {
+            UiState.Loading -> {
                 gameLogoHeader(
                     gameColors = gameColors,
                     gameLogoResId = gameLogo,
@@ -179,10 +179,10 @@ class SimulationDetailActivity : BaseActivity() {
                     onBackClick = { onBackPressed() },
                     onPurseClick = { viewModel.onEvent(PurseStep) },
                 ) {
-                    SimulationDetailComposables()
+                    SimulationDetailComposables.contentLambda(it)
                 }
             }
-            is UiState.SuccessState -> {
+            is UiState.Success -> {
                 // Both are remembered inside the success branch, so leaving it and returning
                 // resets the sheet to its initial state.
                 val coroutineScope = rememberCoroutineScope()
@@ -191,7 +191,7 @@ class SimulationDetailActivity : BaseActivity() {
                     scope = coroutineScope,
                     bottomSheetScaffoldState = bottomSheetScaffoldState,
                     content = {
-                        viewModel.bottomSheetModel?.let { sheetModel ->
+                        viewModel.createProfitHeaderModel()?.let { sheetModel ->
                             Column(
                                 modifier = Modifier.padding(bottom = 42.dp)
                             ) {
@@ -201,15 +201,11 @@ class SimulationDetailActivity : BaseActivity() {
                                     }
                                 }
                                 Spacer(modifier = Modifier.height(8.dp))
-                                StyledText(
-                                    Modifier.padding(horizontal = 16.dp),
-                                    stringResource(R.string.simulation_detail_sheet_title),
-                                    TextType.H1
-                                )
+                                Title(stringResource(R.string.simulation_detail_sheet_title))
                                 Box(
                                     modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)
                                 ) {
-                                    SimulationSheetContent(sheetModel)
+                                    drawResultPreviewContent(sheetModel)
                                 }
                             }
                         }
@@ -224,16 +220,16 @@ class SimulationDetailActivity : BaseActivity() {
                     onDismiss = { viewModel.onEvent(DisplayScreenStep) }
                 )
             }
-            is UiState.ErrorState -> gameLogoHeader(
+            is UiState.Error -> gameLogoHeader(
                 gameColors = gameColors,
                 gameLogoResId = gameLogo,
                 purseText = viewModel.userPurseAmount.collectAsStateWithLifecycle(initialValue = null).value,
                 onBackClick = { onBackPressed() },
                 onPurseClick = { viewModel.onEvent(PurseStep) }
             ) {
-                ErrorComponent(
-                    error = uiState.error,
-                    onRetryClick = { viewModel.onEvent(RetryStep) }
+                CatErrorComponent(
+                    error = uiState.uiModel,
+                    onRetry = { viewModel.onEvent(RetryStep) }
                 )
             }
             else -> Unit
@@ -268,7 +264,6 @@ class SimulationDetailActivity : BaseActivity() {
             content
         ) {
             gameLogoHeader(
-                backgroundColor = AppColors.sheetHeader,
                 gameColors = gameColors,
                 gameLogoResId = gameLogo,
                 purseText = title,
@@ -282,7 +277,7 @@ class SimulationDetailActivity : BaseActivity() {
                     contentPadding = it,
                     scope = scope,
                     bottomSheetScaffoldState = bottomSheetScaffoldState,
-                    title = model.headerUIModel.title,
+                    title = model.header.title,
                     onFavoriteClick = onFavoriteClick
                 )
             }
@@ -323,7 +318,7 @@ class SimulationDetailActivity : BaseActivity() {
             intent.getParcelableExtra<Parcelable>("SIMULATION_DETAILS") as? SimulationDetailsParameters
                 ?: throw Exception("type must be set")
         // Must be set before setContent, because the game theme lookup reads it.
-        gameType = simulationCreationParameters.creation.gameKind.toDrawGameType()
+        gameType = simulationCreationParameters.creation.gameType.toDrawGameType()
         // The view model is initialised before the navigator is collected and before any
         // composition reads its state.
         viewModel.initSimulationDetail(
@@ -334,18 +329,19 @@ class SimulationDetailActivity : BaseActivity() {
         // Collection pauses below STARTED, so routes are only acted on while the screen is
         // visible.
         lifecycleScope.launchWhenStarted {
-            viewModel.navigator.collect { state ->
+            viewModel.events.collect { state ->
                 when (state) {
                     SimulationDetailsRoute.PurseRoute -> {
                         startModule(
-                            activity = this@SimulationDetailActivity,
+                            context = this@SimulationDetailActivity,
                             moduleIntent = AccountNavigator.paymentIntent(this@SimulationDetailActivity)
                         )
                     }
 
-                    SimulationDetailsRoute.ProfileRoute -> {
-                        startActivity(
-                            AccountNavigator.registerIntentWithDefaults(this@SimulationDetailActivity).buildIntent()
+                    SimulationDetailsRoute.SignUpRoute -> {
+                        startModule(
+                            context = this@SimulationDetailActivity,
+                            moduleIntent = AccountNavigator.registerIntent(this@SimulationDetailActivity)
                         )
                     }
                 }

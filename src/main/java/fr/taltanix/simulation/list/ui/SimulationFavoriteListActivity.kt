@@ -9,20 +9,20 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 import app.account.nav.AccountNavigator
 import app.navigation2.BaseActivity
-import favorites.favoriteListScreen
+import favorites.grid.SimulationFavoriteListScreen
 import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreationParameters
 import simulation.navigation.NavigatorProvider
 import app.betting.model.GameType
 import gametheme.ProvideGameTheme
 import javax.inject.Inject
-import app.lottery.mapping.LotteryGameTypeMapper
+import app.lottery.mapping.toGameType
 import navigation2.startModule
 import simulation.list.SignUpEvent
 import simulation.list.SimulationFavoriteListViewModel
 import simulation.list.SimulationListEvent
 import theme.AppTheme
 import theme.GameThemeProvider
-import transition.TransitionAnim
+import res.AnimRes as TransitionAnim
 import app.viewmodel4.MapViewModelFactory
 
 class SimulationFavoriteListActivity : BaseActivity() {
@@ -33,8 +33,8 @@ class SimulationFavoriteListActivity : BaseActivity() {
     private val viewModel: SimulationFavoriteListViewModel by viewModels { viewModelFactory }
 
     private fun navigateToPayment() {
-        val intent = AccountNavigator.instance.paymentIntent(this)
-        startModule(intent = intent)
+        val intent = AccountNavigator.paymentIntent(this)
+        startModule(context = this, moduleIntent = intent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class SimulationFavoriteListActivity : BaseActivity() {
         // game type and game kind.
         val simulationCreationParameters = intent.getParcelableExtra<Parcelable>("REQUEST_CODE_SIMULATION") as? SimulationCreationParameters ?: throw Exception("type must be set")
         val gameType = intent.getSerializableExtra("GAME_TYPE") as? GameType ?: throw Exception("type must be set")
-        val gameKind = LotteryGameTypeMapper.toGameType(gameType) ?: throw Exception("type must be set")
+        val gameKind = gameType.toGameType() ?: throw Exception("type must be set")
         // Toast display defaults to true when the caller omits the extra.
         val shouldDisplayToast = intent.getBooleanExtra("REQUEST_SHOULD_DISPLAY_TOAST", true)
         viewModel.setCreationParameters(gameKind, simulationCreationParameters)
@@ -64,7 +64,10 @@ class SimulationFavoriteListActivity : BaseActivity() {
             viewModel.events.collect { event ->
                 if (event == SignUpEvent.SignUp) {
                     // SignUp
-                    startActivity(AccountNavigator.instance.registerIntent(this@SimulationFavoriteListActivity).toIntent())
+                    startModule(
+                        context = this@SimulationFavoriteListActivity,
+                        moduleIntent = AccountNavigator.registerIntent(this@SimulationFavoriteListActivity)
+                    )
                 }
             }
         }
@@ -76,12 +79,12 @@ class SimulationFavoriteListActivity : BaseActivity() {
                 // across recompositions.
                 val gameTheme = remember { gameThemeProvider.getGameTheme(gameKind) }
                 ProvideGameTheme(gameTheme) {
-                    favoriteListScreen(
+                    SimulationFavoriteListScreen(
                         viewModel = viewModel,
-                        shouldDisplayToast = shouldDisplayToast,
-                        navigateBackAction = { onBackPressedDispatcher.onBackPressed() },
-                        navigateToCheckoutAction = ::navigateToPayment,
-                        reloadFavoriteListAction = {
+                        showBottomSheet = shouldDisplayToast,
+                        onBackClick = { onBackPressedDispatcher.onBackPressed() },
+                        onPurseClick = ::navigateToPayment,
+                        onDismiss = {
                             viewModel.onEvent(SimulationListEvent.DisplayScreen)
                         },
                     )

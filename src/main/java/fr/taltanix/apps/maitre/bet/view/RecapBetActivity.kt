@@ -19,19 +19,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import appcontext.contextProvider
-import betdetail.BetDetailNavigator
-import betdetail.buildWelriLiaActivity
+import j00.commonComponent
+import app.bet.navigation.BetWelriLiaNavigator
+import fr.taltanix.apps.maitre.details.view.HistoryDetailsActivity
 import bet.detail.model.BetFormat
 import components.CheckboxUIModel
-import fr.taltanix.apps.maitre.bet.view.AutoFlashErrorContent
+import app.ui.component.CatErrorComponent
 import fr.taltanix.apps.maitre.bet.view.RecapCheckboxContent
 import databinding.BetHeaderBinding
 import ui.binding2.RulesBinding
 import designsystem.R as DesignR
 import di.BetComponent
 import di.coreComponent
-import errorui.ErrorEventContent
+import snackbar.SnackbarErrorComponent
 import io.ExplanationDialog
 import app.ext.makeIconSnackbar
 import app.ext.setTextOrHide
@@ -59,20 +59,20 @@ import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout
 import fr.taltanix.domain.bet.data.model.BetHelpLayerType
 import fr.taltanix.domain.bet.design.model.HelpLayerModel
-import app.theme2.GameTheme
-import history.createHistoryActivity
+import gametheme.ProvideGameTheme
+import history.HistoryActivityFactory.createHistoryActivity
 import kotlinx.coroutines.launch
 import navigation2.startModule
 import mapper.toRenroVan
 import app.navigation.Origin
 import bet.view2.SelsaRixView
-import recapui.RecapContent
+import bet.view.RecapContent
 import resources.R
 import app.bet.ui.ResultHandler
 import app.theme2.FdjTheme
 import theme.GameThemeProvider
 import timber.log.Timber
-import token.ViewToken
+import app.ui.contract.AppBarProvider
 import app.pack.model.ErrorEvent
 import app.bet.viewmodel.RecapBetViewModel
 import app.bet.viewmodel.RecapState
@@ -97,7 +97,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
 
     private lateinit var contentBinding: RulesBinding
 
-    private lateinit var viewToken: ViewToken.AppBarProvider
+    private lateinit var viewToken: AppBarProvider.AppBar
 
     lateinit var viewModelFactory: MapViewModelFactory
     lateinit var gameThemeProvider: GameThemeProvider
@@ -110,7 +110,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
             this,
             intent.extras,
             coreComponent,
-            contextProvider(this),
+            commonComponent(this),
         )
     }
     private val betFlowViewModel: RecapBetViewModel by viewModels { viewModelFactory }
@@ -134,7 +134,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     }
 
     override fun onSuccessAction(successAction: ActionModel) {
-        handleSuccessAction(Origin.BET, successAction)
+        startAuthentication(Origin.BET, successAction)
     }
 
     override fun showSummary() {
@@ -152,12 +152,12 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
      * shown.
      */
     override fun showBetSelection(selection: GridTitleModel?) {
-        contentBinding.betSelection.run {
+        contentBinding.help.run {
             if (selection == null) {
                 visibility = View.GONE
             } else {
-                bindTitle(selection.title)
-                bindSubtitle(selection.subtitle)
+                setTitle(selection.title)
+                setSubtitle(selection.description)
                 visibility = View.VISIBLE
             }
         }
@@ -175,12 +175,12 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     }
 
     override fun showBetCartTitle(label: GridTitleModel?) {
-        contentBinding.betCartTitle.run {
+        contentBinding.gridTitle.run {
             if (label == null) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                bind(label)
+                bindModel(label)
             }
         }
     }
@@ -192,22 +192,22 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
         maxGridsCount: Int,
     ) {
         betFlowViewModel.loadRecap(
-            gameType.toRenroVan,
+            getGameType().toRenroVan(),
             knBetRecap,
             displayGlobalOption,
             maxGridsCount,
             entryMode,
         )
 
-        contentBinding.composeView.apply {
+        contentBinding.firstCompose.apply {
             visibility = View.VISIBLE
             setContent {
                 FdjTheme {
                     // The theme is computed once and kept across recompositions of this content.
                     val gameTheme = remember {
-                        gameThemeProvider.themeFor(gameType.toRenroVan)
+                        gameThemeProvider.getBetGameTheme(getGameType().toRenroVan())
                     }
-                    GameTheme(gameTheme) {
+                    ProvideGameTheme(gameTheme) {
                         RecapContent(
                             betFlowViewModel,
                             {
@@ -220,18 +220,18 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
                                 explanation?.let(helpClickListener)
                             },
                             {
-                                recapViewModel.view.onAddGrid()
+                                recapViewModel.view.onToggleAllGrids()
                             },
                             { index ->
-                                recapViewModel.view.onDeleteGrid(index)
+                                recapViewModel.view.onToggleOption(index)
                             },
                             { gridSelected ->
-                                val grid = knBetRecap.betRecapGrids[gridSelected].grid
-                                recapViewModel.view.onDuplicateGrid(grid)
+                                val grid = knBetRecap.betRecapGrids[gridSelected]?.grid
+                                grid?.let(recapViewModel.view::onFavorite)
                             },
                             { grid ->
-                                betFlowViewModel.moveGrid(grid)
-                                recapViewModel.view.onGridMoved(grid)
+                                betFlowViewModel.removeGrid(grid)
+                                recapViewModel.view.onRemoveGrid(grid)
                             },
                         )
                     }
@@ -239,12 +239,12 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
             }
         }
 
-        contentBinding.checkboxComposeView.apply {
+        contentBinding.secondCompose.apply {
             setContent {
                 val state = betFlowViewModel.recapState
                     .collectAsStateWithLifecycle()
                     .value
-                val checkboxState = state?.checkbox
+                val checkboxState = state?.welriLiaMessage
                 // Full height is requested only when the window width class is compact.
                 val shouldScreenFullHeight =
                     isCompactWindow(calculateWindowSizeClass(this@RecapBetActivity).widthSizeClass)
@@ -255,7 +255,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
                     checkboxState?.let {
                         RecapCheckboxContent(
                             shouldScreenFullHeight,
-                            CheckboxUIModel(it.resolveText()),
+                            CheckboxUIModel(it.asString()),
                         )
                     }
                 }
@@ -274,21 +274,21 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     }
 
     override fun showMention(mention: String?) {
-        contentBinding.betMention.setTextOrHide(mention, View.GONE)
+        contentBinding.text.setTextOrHide(mention, View.GONE)
     }
 
     override fun showJokerPlus(jokerPlus: JokerPlusSummaryModel?) {
         contentBinding.run {
             if (jokerPlus == null) {
-                betJokerPlusSeparator.visibility = View.GONE
-                betJokerPlus.visibility = View.GONE
+                thirdView.visibility = View.GONE
+                this.jokerPlus.visibility = View.GONE
             } else {
-                // This reads the visibility of betCodes at call time, so the separator follows
+                // This reads the visibility of codes at call time, so the separator follows
                 // whatever the last showCodes call set.
-                betJokerPlusSeparator.visibility =
-                    if (betCodes.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-                betJokerPlus.bind(jokerPlus)
-                betJokerPlus.visibility = View.VISIBLE
+                thirdView.visibility =
+                    if (codes.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+                this.jokerPlus.bindSummary(jokerPlus)
+                this.jokerPlus.visibility = View.VISIBLE
             }
         }
     }
@@ -308,7 +308,6 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
         // screen enters.
         val options = ActivityOptions.makeCustomAnimation(this, DesignR.anim.enter, 0).toBundle()
         startModuleForResult(
-            this,
             AccountNavigator.betLimitIntent(this),
             4253,
             options,
@@ -323,7 +322,6 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
         // Uses the same enter animation as the bet-limit flow, under request code 5271.
         val options = ActivityOptions.makeCustomAnimation(this, DesignR.anim.enter, 0).toBundle()
         startModuleForResult(
-            this,
             AccountNavigator.paymentIntent(this),
             5271,
             options,
@@ -337,7 +335,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     override fun showBetOption(option: BetOptionModel?) {
         // For EUROMILLIONS and LOTO the option block is never touched, so it keeps its layout
         // visibility.
-        if (gameType in listOf(
+        if (getGameType() in listOf(
                 KNGameTypeEnum.EUROMILLIONS,
                 KNGameTypeEnum.LOTO
             )
@@ -346,7 +344,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
         option?.run {
             contentBinding.betOption.apply {
                 visibility = View.VISIBLE
-                bind(this@run)
+                bindModel(this@run)
             }
         } ?: run {
             contentBinding.betOption.visibility = View.GONE
@@ -359,15 +357,15 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
      * The total block is made visible even when totalBet is null.
      */
     override fun showTotalBet(totalBet: TotalBetModel?) {
-        contentBinding.betTotal.apply {
+        contentBinding.playFooter.apply {
             visibility = View.VISIBLE
-            bind(totalBet)
+            bindTotalBet(totalBet)
         }
     }
 
     override fun inflateLayout(inflater: LayoutInflater): View {
         binding = BetHeaderBinding.inflate(inflater)
-        viewToken = ViewToken.AppBarProvider()
+        viewToken = AppBarProvider.AppBar()
         // scrollableContent must be set here, since loader, error and clear calls all go through
         // it.
         val content =
@@ -385,15 +383,15 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     }
 
     override fun showCodes(codes: List<CodesModel>?) {
-        contentBinding.betCodes.run {
+        contentBinding.codes.run {
             if (!codes.isNullOrEmpty()) {
-                bind(codes)
+                setCodes(codes)
                 visibility = View.VISIBLE
             } else {
                 visibility = View.GONE
                 // Binding an empty list clears codes from a previous call while the view is
                 // hidden.
-                bind(emptyList())
+                setCodes(emptyList())
             }
         }
     }
@@ -413,12 +411,12 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
             // Both 4253 and 5271 match the request codes used by goToBetLimitInitializer and
             // goToCreditInitializer. On OK, play is retried; any other result reports a cancel.
             4253 -> when (resultCode) {
-                RESULT_OK -> recapViewModel.view.onPlayClicked()
+                RESULT_OK -> recapViewModel.view.onValidateBet()
                 else -> recapViewModel.view.onBetLimitCancelled()
             }
 
             5271 -> when (resultCode) {
-                RESULT_OK -> recapViewModel.view.onPlayClicked()
+                RESULT_OK -> recapViewModel.view.onValidateBet()
                 else -> recapViewModel.view.onCreditCancelled()
             }
 
@@ -429,26 +427,26 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // When the start from history is handled, the rest of setup is skipped, including
         // super.onCreate.
-        if (handleStartedFromHistory(savedInstanceState)) {
+        if (redirectIfCatalogNotReady(savedInstanceState)) {
             return
         }
         super.onCreate(savedInstanceState)
         // Clears the scrollable content before the listeners and view model are wired.
         onStop2()
-        contentBinding.betTotal.setOnPlayClickListener { recapViewModel.view.onPlayClicked() }
-        contentBinding.betJalvaRelRules.run {
-            setOnJalvaRelRulesChangedListener { recapViewModel.view.onJalvaRelRulesChanged(it) }
-            setOnLinkClickListener { recapViewModel.view.onLinkClicked(it) }
+        contentBinding.playFooter.onPlayClickListener = { recapViewModel.view.onValidateBet() }
+        contentBinding.rules.run {
+            onJalvaRelRulesChangedListener = { recapViewModel.view.onJalvaRelRule(it) }
+            onLinkClickListener = { recapViewModel.view.onRouting(it) }
         }
         contentBinding.betOption.run {
-            setOnToggleClickListener { recapViewModel.view.onOptionToggled(it) }
-            setOnHelpClickListener(helpClickListener)
+            onToggleClickListener = { recapViewModel.view.onToggleOption(it) }
+            onHelpClickListener = helpClickListener
         }
-        contentBinding.betCodes.setOnHelpClickListener(helpClickListener)
+        contentBinding.codes.onHelpClickListener = helpClickListener
 
         // The view is attached before the flash flows are collected, so the success handlers can
         // call recapViewModel.view.
-        recapViewModel.attach(this, this)
+        recapViewModel.bind(this, this)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
@@ -459,10 +457,10 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
                                 // A success without a refreshed grid index is ignored, and the
                                 // state is not reset to BEGIN here.
                                 if (betFlowViewModel.refreshedGridIndex == null) return@collect
-                                recapViewModel.view.onRefreshFlashSuccess(
+                                recapViewModel.view.onReplaceGrid(
                                     betFlowViewModel.refreshedGridIndex!!,
-                                    betFlowViewModel.gridsModel.first,
-                                    betFlowViewModel.gridsModel.second,
+                                    betFlowViewModel.gridsModel.classicNumbers,
+                                    betFlowViewModel.gridsModel.specialNumbers,
                                 )
                                 // Resetting to BEGIN stops the same outcome from being handled
                                 // twice. The flow is collected again each time the activity
@@ -482,9 +480,9 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
                         when (state) {
                             RecapState.BEGIN -> {}
                             RecapState.SUCCESS -> {
-                                recapViewModel.view.onAddFlashSuccess(
-                                    betFlowViewModel.gridsModel.first,
-                                    betFlowViewModel.gridsModel.second,
+                                recapViewModel.view.onAddFlashFront(
+                                    betFlowViewModel.gridsModel.classicNumbers,
+                                    betFlowViewModel.gridsModel.specialNumbers,
                                 )
                                 betFlowViewModel.setAddFlashState(RecapState.BEGIN)
                             }
@@ -506,10 +504,10 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
                                 // into the recap. It then restores the content hidden by the
                                 // auto-flash error screen.
                                 recapViewModel.addFlashFrontNumbers(
-                                    mainNumbers = betFlowViewModel.gridsModel.first,
-                                    luckyNumbers = betFlowViewModel.gridsModel.second,
+                                    classicNumbers = betFlowViewModel.gridsModel.classicNumbers,
+                                    specialNumbers = betFlowViewModel.gridsModel.specialNumbers,
                                 )
-                                contentBinding.recapBetContent.visibility = View.VISIBLE
+                                contentBinding.container.visibility = View.VISIBLE
                                 scrollableContent.visibility = View.VISIBLE
                                 binding.autoFlashErrorComposeView.visibility = View.GONE
 
@@ -542,7 +540,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
             try {
                 BetFormat.valueOf(name)
             } catch (e: Exception) {
-                Timber.tag("Bundle").t(
+                Timber.tag("Bundle").w(
                     "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                     entryModeKey,
                     BetFormat::class.java.name,
@@ -556,14 +554,14 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
         // Quick flash switches the recap to that entry mode and starts an auto-flash for the
         // current game.
         if (entryMode == BetFormat.QUICK_FLASH) {
-            val gameType = this.gameType.toRenroVan
+            val gameType = getGameType().toRenroVan()
             if (betFlowViewModel.isBetOnWelriLia(gameType)) {
                 // When a quick-flash start lands on a draw break, this screen is finished and the
                 // draw-break screen is opened with RECAP as its entry mode. Execution still falls
                 // through to the auto-flash below.
                 this.finish()
-                buildWelriLiaActivity(this, gameType)
-                    .build()
+                BetWelriLiaNavigator.buildActivity(this, gameType)
+                    .intent
                     .apply {
                         putExtra(
                             BetFormat::class.java.simpleName,
@@ -596,24 +594,24 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
         betFlowViewModel.trackGameTypeSelection(recapViewModel.gameType)
     }
 
-    override fun handleError(error: ErrorModel) {
+    override fun onError(error: ErrorModel) {
         recapViewModel.view.onError(error)
     }
 
-    override fun getAppBarProvider(): ViewToken.AppBarProvider = viewToken
+    override val appBar: AppBarProvider.AppBar get() = viewToken
 
-    override fun onActionResult(
+    override fun onAuthResult(
         success: Boolean,
         data: Parcelable?,
     ) {
-        super.onActionResult(success, data)
+        super.onAuthResult(success, data)
 
         // onActionSuccess runs only when success is true and data is an ActionModel. A success
         // carrying other data is reported as failure.
         if (success && data is ActionModel) {
             recapViewModel.view.onActionSuccess(data)
         } else {
-            recapViewModel.view.onActionFailure()
+            recapViewModel.view.onAuthCancelled()
         }
     }
 
@@ -623,18 +621,18 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     }
 
     override fun showJalvaRel(model: JalvaRelModel?) {
-        contentBinding.betJalvaRelRules.run {
+        contentBinding.rules.run {
             if (model == null) {
                 visibility = View.GONE
             } else {
-                bind(model)
+                bindModel(model)
                 visibility = View.VISIBLE
             }
         }
     }
 
     override fun updatePlayButton(play: PlayBetButtonUpdate?) {
-        contentBinding.betTotal.update(play)
+        contentBinding.playFooter.bindPlayButton(play)
     }
 
     /**
@@ -643,12 +641,12 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     override fun showMoreInfo(moreInfo: MoreInfoModel?) {
         contentBinding.run {
             if (moreInfo == null) {
-                mineTia.visibility = View.GONE
-                mineTiaSeparator.visibility = View.GONE
+                this.moreInfo.visibility = View.GONE
+                secondView.visibility = View.GONE
             } else {
-                mineTia.bind(moreInfo)
-                mineTia.visibility = View.VISIBLE
-                mineTiaSeparator.visibility = View.VISIBLE
+                this.moreInfo.bindMoreInfo(moreInfo)
+                this.moreInfo.visibility = View.VISIBLE
+                secondView.visibility = View.VISIBLE
             }
         }
     }
@@ -657,10 +655,10 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
         // The launcher's callback shows the confirmation snackbar only when the detail screen
         // returns RESULT_OK.
         activityResultLauncher.launch(
-            BetDetailNavigator.buildIntent(
+            HistoryDetailsActivity.buildIntent(
                 baseContext,
                 bet,
-                singleBet = true,
+                isFromRecap = true,
             ),
         )
     }
@@ -670,17 +668,17 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     }
 
     private val helpClickListener: (Any) -> Unit = { data ->
-        if (gameType == KNGameTypeEnum.EURODREAMS && data == KNBetExplanationEnum.RAFFLE) {
+        if (getGameType() == KNGameTypeEnum.EURODREAMS && data == KNBetExplanationEnum.RAFFLE) {
             betFlowViewModel.getBetHelpText(BetHelpLayerType.EDMS_EXCEPTIONAL_DRAW)?.let {
                 startModule(WebViewNavigator.createUrlActivity(this, it))
             }
         } else {
-            recapViewModel.view.onHelpClicked(data)
+            recapViewModel.view.onHelpLayer(data)
         }
     }
 
     private fun showConfirmationToast() {
-        val anchor = snackbarAnchorView()
+        val anchor = getSnackbarParentView() ?: return
 
         val message =
             getString(
@@ -689,8 +687,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
             )
 
         // The confirmation snackbar stays for 6000 ms.
-        makeIconSnackbar(
-            anchor,
+        anchor.makeIconSnackbar(
             6000,
             message,
             DesignR.drawable.fdj_card_ticket,
@@ -709,15 +706,15 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
     private fun updateAutoFlashErrorUI() {
         // Without an auto-flash error message in the current state, the UI is left unchanged.
         val errorMessage = betFlowViewModel.recapState.value?.autoFlashError ?: return
-        contentBinding.recapBetContent.visibility = View.GONE
+        contentBinding.container.visibility = View.GONE
         scrollableContent.visibility = View.GONE
         binding.autoFlashErrorComposeView.visibility = View.VISIBLE
         binding.autoFlashErrorComposeView.setContent {
             FdjTheme {
-                AutoFlashErrorContent(
+                CatErrorComponent(
                     error = errorMessage,
-                    onRetryClick = {
-                        betFlowViewModel.autoFlash(gameType.toRenroVan)
+                    onRetry = {
+                        betFlowViewModel.autoFlash(getGameType().toRenroVan())
                     }
                 )
             }
@@ -735,9 +732,9 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
                 val error = state?.flashError
                 if (error != null) {
                     binding.flashErrorComposeView.visibility = View.VISIBLE
-                    ErrorEventContent(
-                        error = error.message,
-                        onAction = {
+                    SnackbarErrorComponent(
+                        errorModel = error.error,
+                        onClicked = {
                             binding.flashErrorComposeView.visibility = View.GONE
                             if (error is ErrorEvent.Add) {
                                 // Retry hides the error view first, then re-runs the action
@@ -750,7 +747,7 @@ class RecapBetActivity : BaseBetActivity(), SelsaRixView {
                                 }
                             }
                         },
-                        onDismiss = {
+                        onDismissed = {
                             betFlowViewModel.clearGridAnimation()
                         }
                     )

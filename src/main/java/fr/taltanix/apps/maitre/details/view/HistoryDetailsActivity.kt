@@ -182,8 +182,8 @@ class HistoryDetailsActivity : BaseGameActivity(),
         history = historyExtra
         draw = bundle.getParcelable(EXTRA_DRAW)
         bet = bundle.getParcelable(EXTRA_BET)
-        // getBoolean yields false when the key is absent. buildIntent never puts
-        // EXTRA_IS_FROM_RECAP, so an intent built by it always opens outside recap mode.
+        // getBoolean yields false when the key is absent: buildIntent puts EXTRA_IS_FROM_RECAP
+        // only as its isFromRecap argument, false unless the recap screen opens the detail.
         isFromRecap = bundle.getBoolean(EXTRA_IS_FROM_RECAP)
 
         // history, draw, bet and isFromRecap are filled before super.onCreate. getGameType() and
@@ -776,19 +776,21 @@ class HistoryDetailsActivity : BaseGameActivity(),
          * @param history le [KNSelsaRixProxy] dont on souhaite connaître les détails
          * @param draw le [KNMineTiaDrawProxy] associé à la [KNSelsaRixProxy] passé en paramètre
          * @param bet le [KNBetProxy] dont on souhaite connaître les détails
+         * @param isFromRecap vrai quand l'écran est ouvert depuis le récapitulatif du pari
          * @return l'[Intent]
          */
         fun buildIntent(
             context: Context,
             history: KNSelsaRixProxy,
             draw: KNMineTiaDrawProxy? = null,
-            bet: KNBetProxy? = null
+            bet: KNBetProxy? = null,
+            isFromRecap: Boolean = false
         ): Intent {
-            // isFromRecap is not written here; see EXTRA_IS_FROM_RECAP in onCreate.
             return Intent(context, HistoryDetailsActivity::class.java).apply {
                 putExtra(EXTRA_HISTORY, history)
                 putExtra(EXTRA_DRAW, draw)
                 putExtra(EXTRA_BET, bet)
+                putExtra(EXTRA_IS_FROM_RECAP, isFromRecap)
             }
         }
     }

@@ -81,8 +81,8 @@ class DrawResultsHistoryActivity : BaseActivity() {
                                startActivity(
                                     DrawResultDetailsIntentFactory.createDrawResultDetailsIntent(
                                         applicationContext,
-                                        drawResult = it.result,
-                                        title = it.title).toIntent())
+                                        gameType = it.gameType,
+                                        id = it.drawId).toIntent())
                             }
                         }
                     }
@@ -131,12 +131,12 @@ class DrawResultsHistoryActivity : BaseActivity() {
                             leftActionColor = AppTheme.textColors.primary
                         ),
                         onBackClick = { viewModel.onEvent(UIEvent.BackClicked) },
-                        onPurseClick = { viewModel.onEvent(UIEvent.RetryClicked) }
+                        onPurseClick = { viewModel.onEvent(UIEvent.PurseClicked) }
                     ) {
                         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                             DrawResultsHistoryScreen(
-                                drawResultsHistory = viewModel.fetchDrawResultsHistory(gameType),
-                                onUiEvent = viewModel::onEvent,
+                                uiState = viewModel.fetchDrawResultsHistory(gameType),
+                                onEvent = viewModel::onEvent,
                                 windowSize = rememberWindowSize()
                             )
                         }

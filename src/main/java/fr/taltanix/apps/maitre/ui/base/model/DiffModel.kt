@@ -64,10 +64,10 @@ class DiffModel<T>: Parcelable {
       }
     }
 
-    fun <T : Parcelable> createParcelable(value: T) = DiffModel(value)
+    fun <T : Parcelable> createParcelable(value: T?): DiffModel<T> = DiffModel(value)
 
     fun <T : Serializable> createSerializable(value: T) = DiffModel(value)
 
-    fun <T : List<Parcelable>?> createParcelableList(value: T) = DiffModel(value)
+    fun <T : List<Parcelable>> createParcelableList(value: T?): DiffModel<T> = DiffModel(value)
   }
 }

@@ -14,27 +14,27 @@ import fr.taltanix.appfdj.common.core.model.error.KNErrorModelProtocol
 interface KNBetRecapInteractorDelegateProtocol {
 
     /**
-     * init and update take the same arguments; betRecapAction is nullable because the interactor's
-     * pendingAction is what gets passed.
+     * init and update take the same arguments; betRecapAction is the action being handled (the
+     * interactor's pendingAction on errors).
      */
     fun init(
-        betRecapAction: KNBetAction?,
+        betRecapAction: KNBetAction,
         betRecapModel: KNBetRecapModelProtocol,
         recapUpdates: List<KNBetRecapModelUpdateEnum>,
     )
 
     fun update(
-        betRecapAction: KNBetAction?,
+        betRecapAction: KNBetAction,
         betRecapModel: KNBetRecapModelProtocol,
         recapUpdates: List<KNBetRecapModelUpdateEnum>,
     )
 
     fun displayHelpLayer(betRecapExplanation: List<KNExplanationModel>)
-    fun error(betRecapAction: KNBetAction?, errorModel: KNErrorModelProtocol)
+    fun error(betRecapAction: KNBetAction, errorModel: KNErrorModelProtocol)
     fun goToConfirm(bet: KNCaldaRioProxyWrapper)
     fun exit()
     fun goToPreparation()
-    fun goToAuthentication(betRecapAction: KNBetAction?)
+    fun goToAuthentication(betRecapAction: KNBetAction)
     fun goToBetLimitReached(url: String)
     fun goToCreditInitializer()
     fun goToBetLimitInitializer()

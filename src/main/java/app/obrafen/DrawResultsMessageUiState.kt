@@ -1,0 +1,10 @@
+package app.obrafen
+
+import sliceui.MessageUiModel
+
+/**
+ * Shown in place of the results while every game is loading.
+ */
+data class DrawResultsMessageUiState(
+    val message: MessageUiModel,
+) : DrawScreenState

@@ -1,0 +1,8 @@
+package components
+
+/**
+ * The checkbox row shown under the recap: its text, already resolved for display.
+ */
+data class CheckboxUIModel(
+    val text: String,
+)
