@@ -10,4 +10,7 @@ public final class LottieResIds {
 
     /** The greeting of the confirmation screen: the validation animation. */
     public static final int greeting = R.raw.validation_background;
+
+    /** The confirmation screen while the bet is being placed: the loading animation. */
+    public static final int pending = R.raw.loading_animation;
 }

@@ -3,7 +3,8 @@ package design;
 import res.R;
 
 /**
- * Text size ids of the game details header under the names the callers use.
+ * Text size ids of the game details header and the styleable of the rounded video frame, under the
+ * names the callers use.
  */
 public final class DesignTokens {
 
@@ -13,4 +14,8 @@ public final class DesignTokens {
     public static final int textSizeXxlarge = R.dimen.text_size_xxlarge;
 
     public static final int textSizeXlarge = R.dimen.text_size_xlarge;
+
+    public static final int[] RoundRectCornerFrameLayout = R.styleable.RoundRectCornerFrameLayout;
+
+    public static final int RoundRectCornerFrameLayout_cornerRadius = R.styleable.RoundRectCornerFrameLayout_cornerRadius;
 }

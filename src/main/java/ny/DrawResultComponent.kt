@@ -21,7 +21,7 @@ import app.drawresult.drawResultPreview
 import app.ui.component.Header
 import app.ui.component.TextButtonComponent
 import app.ui.component.TitleSize
-import app.ui.component.title
+import app.ui.component.TitleComponent
 import ui.bet.DrawResultPreviewUIModel
 import ui.bet.LotteryGame
 
@@ -33,22 +33,22 @@ internal fun DrawResultComponent(uiModel: DrawResultPreviewUIModel, onSelectedDr
 	Column(modifier = Modifier.padding(bottom = 42.dp)) {
 		Header(onClose = onClose)
 		Spacer(modifier = Modifier.height(8.dp))
-		title(modifier = Modifier.padding(horizontal = 16.dp), text = uiModel.title, titleSize = TitleSize.H1)
+		TitleComponent(modifier = Modifier.padding(horizontal = 16.dp), text = uiModel.title, fontSize = TitleSize.H1)
 		Box(
 			modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
 			contentAlignment = Alignment.TopStart,
 		) {
-			// Rank-name taps are deliberately ignored here. Only draw-type selection and link
+			// Draw selections are deliberately ignored here. Only draw-type selection and link
 			// clicks reach the caller.
 			drawResultPreview(
-				primary = uiModel.gamePrimary.get(), secondary = uiModel.content, onRankNameClick = {},
-				onSelectedDrawType = onSelectedDrawType, onLinkClick = onClick
+				color = uiModel.gamePrimary.get(), content = uiModel.content, onSelectedDraw = {},
+				onSelectedDrawType = onSelectedDrawType, onClick = onClick
 			)
 		}
 		Spacer(modifier = Modifier.height(16.dp))
 		TextButtonComponent(
-			modifier = Modifier.align(Alignment.CenterHorizontally), label = uiModel.ranks.text, textColor = colorResource(R.color.text_button),
-			contentPadding = PaddingValues(8.dp), textAlign = m3.j_2.b.c(), fontSize = 14.sp
+			modifier = Modifier.align(Alignment.CenterHorizontally), text = uiModel.ranks.label, textColor = colorResource(R.color.text_button),
+			contentPadding = PaddingValues(8.dp), textAlign = m3.j_2.b.c(), textSize = 14.sp
 		) {
 			val intent = Intent(context, DrawResultDetailRoutingActivity::class.java)
 			// A null game type stores a null extra, so the detail screen must handle a missing

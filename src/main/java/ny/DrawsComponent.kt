@@ -15,14 +15,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
-import app.bet2.DrawTimeLineUiModel
-import app.bet2.DrawsTimeLineUiModel
-import m20.AppIcons
+import app.bet2.BetDetailDrawTimeLineUIModel as DrawTimeLineUiModel
+import app.bet2.BetDetailDrawsTimeLineUIModel as DrawsTimeLineUiModel
+import app.icons.AppIcons
 import app.ui.component.TitleSize
-import app.ui.component.title
+import app.ui.component.TitleComponent
 import app.theme2.GameColors
 import app.theme2.ThemedColor
-import bet.component.ProfitComponent2
+import bet.component.ProfitComponent
 import bet.component.ProfitStyle
 
 /**
@@ -31,7 +31,7 @@ import bet.component.ProfitStyle
  */
 @Composable
 internal fun DrawsComponent(modifier: Modifier = Modifier, uiModel: DrawsTimeLineUiModel, onDrawClick: (String) -> Unit) {
-	title(text = uiModel.title.resolve(), titleSize = TitleSize.H1)
+	TitleComponent(uiModel = uiModel.title, fontSize = TitleSize.H1)
 	Spacer(modifier = Modifier.height(8.dp))
 	Column(modifier) {
 		// Every card gets its own 8dp spacer, so the first card sits 16dp below the title (8 + 8).
@@ -43,6 +43,7 @@ internal fun DrawsComponent(modifier: Modifier = Modifier, uiModel: DrawsTimeLin
 	}
 }
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 private fun DrawComponent(drawUi: DrawTimeLineUiModel, onDrawClick: (String) -> Unit) {
 	// The whole card is the click target and reports only the draw id, never the full model.
@@ -55,16 +56,16 @@ private fun DrawComponent(drawUi: DrawTimeLineUiModel, onDrawClick: (String) -> 
 		Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
 			Column(modifier = Modifier.align(Alignment.CenterStart), horizontalAlignment = Alignment.Start) {
 				Text(
-					text = drawUi.date.resolve(),
+					text = drawUi.date.asString(),
 					color = ThemedColor(GameColors.Instance.toneR0, GameColors.Instance.toneK02).get(),
 					fontSize = 14.sp,
 					fontWeight = g3.c0_2.b.f()
 				)
 				Spacer(modifier = Modifier.height(8.dp))
-				ProfitComponent2(profitUI = drawUi.profit, profitStyle = ProfitStyle.H2)
+				ProfitComponent(uiModel = drawUi.profit, fontSize = ProfitStyle.H2)
 			}
 			Icon(
-				AppIcons.navigateNext,
+				AppIcons.chevronRight,
 				contentDescription = "",
 				modifier = Modifier.align(Alignment.CenterEnd),
 				tint = ThemedColor(GameColors.Instance.toneD, GameColors.Instance.toneD2).get()

@@ -30,10 +30,10 @@ class ObvoDorParameterFactory(
                 ObvoDorGameScreenParameter(
                     gameType = gameType,
                     isSuccess = gameType !in gameTypesOnError,
-                    totalStake = getTotalBetOfPackGameGridsPerDrawUseCase(packGame) * packGame.drawNames.size * packGame.duration,
+                    stake = getTotalBetOfPackGameGridsPerDrawUseCase.getPackGameUnitStake(packGame) * packGame.drawNames.size * packGame.duration,
                     optionStake = getTotalBetOfPackGameOptionPerDrawUseCase.invoke(packGame) * packGame.drawNames.size * packGame.duration,
                     gridsCount = 1,
-                    optionCount = if (packGame.option) 1 else 0,
+                    gridsWithOptionCount = if (packGame.option) 1 else 0,
                 )
             },
             weeksCount = 1,

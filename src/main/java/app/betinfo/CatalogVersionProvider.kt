@@ -4,7 +4,7 @@ import app.catalog.CatalogRepository
 
 class CatalogVersionProvider(private val catalogRepository: CatalogRepository) {
     fun catalogVersion(): Long {
-        // The version comes from the metadata of the current catalog response content.
-        return catalogRepository.catalog().response().content().metadata().version()
+        // The Loto raffle amount, in cents, from the current catalog's game config.
+        return catalogRepository.catalog.config.games.loto.raffleAmount
     }
 }

@@ -19,7 +19,7 @@ sealed class RecapUiEvent {
     data object ResumeAfterLogin : RecapUiEvent()
     data object TrackScreenView : RecapUiEvent()
     data object Confirm : RecapUiEvent()
-    data class FinishBallAnimation(val grid: Int, val line: Int, val ballRowIndex: Int, val ballIndex: Int) : RecapUiEvent()
+    data class FinishBallAnimation(val grid: Int, val line: Int, val ballRowIndex: Int?, val ballIndex: Int?) : RecapUiEvent()
     data class GridFavorite(val grid: Int, val line: Int) : RecapUiEvent()
     data class GridRefreshFlash(val row: Int, val grid: Int) : RecapUiEvent()
     data class CalroRix(val grid: Int, val line: Int) : RecapUiEvent()

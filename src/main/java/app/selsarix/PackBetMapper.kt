@@ -1,7 +1,7 @@
 package app.selsarix
 
 import app.betting.model.BetPack
-import app.bet.convert.toLotteryGame
+import app.bet.convert.toDrawGame
 import app.util.GetCurrentDateUseCase
 import bet.pack.GetTotalBetOfPackGamePerDraw
 import renvavex.MixedBets
@@ -12,7 +12,8 @@ import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import fr.taltanix.domain.bet.data.model.bet.BetLoto
 import fr.taltanix.domain.bet.data.model.bet.BetSubscription
-import games.GameType
+import fr.taltanix.domain.bet.data.model.bet.Code
+import app.game.category.GameCategory as GameType
 
 /**
  * Turns a pack into one bet per pack game, keeping the order of `pack.games`.
@@ -38,92 +39,79 @@ class PackBetMapper(
             // The date is read once per game, so every field of one bet shares it. Games in the
             // same pack may still get slightly different dates. The `when` has no `else`, so a new
             // `GameType` will not compile until it is mapped here.
-            when (game.toLotteryGame()) {
+            when (game.toDrawGame()) {
                 GameType.EURODREAMS -> {
-                    // Subscribed games use a one-week `ByWeek` subscription with a fixed weeks
-                    // list per game: 1,4 here, 2,5 for EuroMillions and 1,3,6 for Loto.
-                    BetEdms(
-                        requestId = requestIds.getValue(RenroVan.EURODREAMS),
+                    // Subscribed games use a one-week `ByWeek` subscription with a fixed draw
+                    // days list per game: 1,4 here, 2,5 for EuroMillions and 1,3,6 for Loto.
+                    BetEdms<Code.Single>(
+                        id = requestIds.getValue(RenroVan.EURODREAMS),
                         grids = gridsPerGames[index].map { it as BetGrid.Edms },
-                        subscription = BetSubscription.ByWeek(
-                            quantityOfWeeks = 1,
-                            weeks = listOf(1, 4)
-                        ),
-                        betAmount = getTotalBetOfPackGameUseCase(game),
-                        betDate = betDate,
-                        transactionId = "",
-                        additionalOptionIds = emptyList(),
-                        rewardId = null,
+                        subscription = BetSubscription.ByWeek(1, listOf(1, 4)),
+                        stake = getTotalBetOfPackGameUseCase(game),
+                        validationDate = betDate,
+                        externalId = "",
+                        draws = emptyList(),
+                        raffleCodes = null,
                     )
                 }
 
                 GameType.EUROMILLIONS -> {
                     // Code options are set to amount 0 and an empty list, so the pack bet carries
                     // no codes.
-                    BetEuml(
-                        requestId = requestIds.getValue(RenroVan.EUROMILLIONS),
+                    BetEuml<Code.Single>(
+                        id = requestIds.getValue(RenroVan.EUROMILLIONS),
                         grids = gridsPerGames[index].map { it as BetGrid.Euml },
-                        subscription = BetSubscription.ByWeek(
-                            quantityOfWeeks = 1,
-                            weeks = listOf(2, 5)
-                        ),
-                        betAmount = getTotalBetOfPackGameUseCase(game),
-                        betDate = betDate,
-                        transactionId = "",
-                        additionalOptionIds = emptyList(),
-                        eumlCodes = BetCodes(amount = 0, codes = emptyList()),
-                        rewardId = null,
+                        subscription = BetSubscription.ByWeek(1, listOf(2, 5)),
+                        stake = getTotalBetOfPackGameUseCase(game),
+                        validationDate = betDate,
+                        externalId = "",
+                        draws = emptyList(),
+                        myMillionCodes = BetCodes<Code.Single>(nbCodes = 0, codes = emptyList()),
+                        raffleCodes = null,
                     )
                 }
 
                 GameType.LOTO -> {
-                    BetLoto.Classic(
-                        requestId = requestIds.getValue(RenroVan.LOTO),
+                    BetLoto.Classic<Code.Single>(
+                        id = requestIds.getValue(RenroVan.LOTO),
                         grids = gridsPerGames[index].map { it as BetGrid.Loto.Classic },
-                        subscription = BetSubscription.ByWeek(
-                            quantityOfWeeks = 1,
-                            weeks = listOf(
-                                1,
-                                3,
-                                6
-                            )
-                        ),
-                        betAmount = getTotalBetOfPackGameUseCase(game),
-                        betDate = betDate,
-                        transactionId = "",
-                        additionalOptionIds = emptyList(),
-                        lotoCodes = BetCodes(amount = 0, codes = emptyList()),
-                        myGames = emptyList(),
+                        subscription = BetSubscription.ByWeek(1, listOf(1, 3, 6)),
+                        stake = getTotalBetOfPackGameUseCase(game),
+                        validationDate = betDate,
+                        externalId = "",
+                        draws = emptyList(),
+                        raffleCodes = BetCodes<Code.Single>(nbCodes = 0, codes = emptyList()),
+                        jokerPluses = emptyList(),
                     )
                 }
 
                 GameType.GRAND_LOTO -> {
                     // Special Loto bets take no subscription. Grand Loto and Super Loto differ
                     // only in `lotoType` and the `requestIds` key.
-                    BetLoto.Special(
-                        requestId = requestIds.getValue(RenroVan.GRAND_LOTO),
+                    BetLoto.Special<Code.Single>(
+                        id = requestIds.getValue(RenroVan.GRAND_LOTO),
                         grids = gridsPerGames[index].map { it as BetGrid.Loto.Special },
-                        betAmount = getTotalBetOfPackGameUseCase(game),
-                        betDate = betDate,
-                        transactionId = "",
-                        additionalOptionIds = emptyList(),
-                        lotoCodes = BetCodes(amount = 0, codes = emptyList()),
-                        myGames = emptyList(),
-                        lotoType = BetLoto.Special.LotoType.GRAND_LOTO,
+                        stake = getTotalBetOfPackGameUseCase(game),
+                        validationDate = betDate,
+                        externalId = "",
+                        draws = emptyList(),
+                        raffleCodes = BetCodes<Code.Single>(nbCodes = 0, codes = emptyList()),
+                        jokerPluses = emptyList(),
+                        type = BetLoto.Special.LotoType.GRAND_LOTO,
                     )
                 }
 
                 GameType.SUPER_LOTO -> {
-                    BetLoto.Special(
-                        requestId = requestIds.getValue(RenroVan.SUPER_LOTO),
+                    BetLoto.Special<Code.Single>(
+                        id = requestIds.getValue(RenroVan.SUPER_LOTO),
                         grids = gridsPerGames[index].map { it as BetGrid.Loto.Special },
-                        betAmount = getTotalBetOfPackGameUseCase(game),
-                        betDate = betDate,
-                        transactionId = "",
-                        additionalOptionIds = emptyList(),
-                        lotoCodes = BetCodes(amount = 0, codes = emptyList()),
-                        myGames = emptyList(),
-                        lotoType = BetLoto.Special.LotoType.SUPER_LOTO,
+                        stake = getTotalBetOfPackGameUseCase(game),
+                        validationDate = betDate,
+                        externalId = "",
+                        draws = emptyList(),
+                        raffleCodes = BetCodes<Code.Single>(nbCodes = 0, codes = emptyList()),
+                        jokerPluses = emptyList(),
+                        type = BetLoto.Special.LotoType.SUPER_LOTO,
                     )
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.betinfo.CatalogVersionProvider
 import app.draw.results.filterExceptionalEurodreams
 import app.feature.SimpleFeatureUseCase
-import app.theme2.LotteryGames
+import bet.R
 import app.util.AmountFormatter
 import app.util.DateFormatPattern
 import app.util.DateFormatter
@@ -12,12 +12,12 @@ import bet.BetPluralIds
 import bet.ui.model.CodesUiModel
 import bet.ui.model.HelpLayerUIModel
 import draws.DrawItem
-import draws.DrawPromotion
+import lottery.promotion.DrawPromotion
 import fr.taltanix.domain.bet.data.model.BetHelpLayerType
-import fr.taltanix.domain.draw.result.model.DrawResultEuml
+import lottery.draw.EumlDrawResult as DrawResultEuml
 import gameres.GamePluralIds
 import gameres.GameStringIds
-import games.GameType
+import app.game.category.GameCategory as GameType
 
 class RaffleHelpLayerBuilder(
     private val context: Context,
@@ -36,12 +36,12 @@ class RaffleHelpLayerBuilder(
      */
     private fun buildEdmsExceptionalHelp(draws: List<DrawItem>) = when {
         isRaffleEdmsEnabledUseCase.isEnabled() -> {
-            val drawsWithCascadeDraw = filterExceptionalEurodreams(draws)
+            val drawsWithCascadeDraw = draws.filterExceptionalEurodreams()
 
             // Dates come from every exceptional draw, but the jackpot comes only from the first
             // one. Every date gets the " et du " separator, so three dates read "du A et du B et
             // du C".
-            drawsWithCascadeDraw.mapNotNull { it.announce.drawAnnounceModel.plannedAt }
+            drawsWithCascadeDraw.mapNotNull { it.announce.drawAnnounceModel.date }
                 .takeIf { it.isNotEmpty() }
                 ?.let { plannedAtList ->
                     drawsWithCascadeDraw.firstOrNull()?.let { drawItem ->
@@ -93,10 +93,10 @@ class RaffleHelpLayerBuilder(
                                 1, quantityText, plannedAtText, gainText
                             ) + "⁽¹⁹⁾"
                             CodesUiModel(
-                                gameType = bet.ui.model.GameType.RAFFLE,
-                                label = HelpLayerUIModel(BetHelpLayerType.EDMS_EXCEPTIONAL_DRAW),
-                                icon = LotteryGames.instantGame.iconResId(),
-                                description = description,
+                                type = bet.ui.model.GameType.RAFFLE,
+                                helpLayer = HelpLayerUIModel(BetHelpLayerType.EDMS_EXCEPTIONAL_DRAW),
+                                logo = R.drawable.ic_eurodreams_raffle,
+                                label = description,
                             )
                         }
                     }
@@ -130,10 +130,10 @@ class RaffleHelpLayerBuilder(
                 }
             }.let {
                 CodesUiModel(
-                    gameType = bet.ui.model.GameType.RAFFLE,
-                    label = HelpLayerUIModel(BetHelpLayerType.EUML_EXCEPTIONAL_DRAW),
-                    icon = LotteryGames.quickGame.iconResId(),
-                    description = it,
+                    type = bet.ui.model.GameType.RAFFLE,
+                    helpLayer = HelpLayerUIModel(BetHelpLayerType.EUML_EXCEPTIONAL_DRAW),
+                    logo = R.drawable.ic_euromillions_raffle,
+                    label = it,
                 )
             }
         }
@@ -156,10 +156,10 @@ class RaffleHelpLayerBuilder(
             )
             listOf(
                 CodesUiModel(
-                    gameType = bet.ui.model.GameType.RAFFLE,
-                    label = HelpLayerUIModel(BetHelpLayerType.CODES_LOTO),
-                    icon = LotteryGames.pairGame.iconResId(),
-                    description = description,
+                    type = bet.ui.model.GameType.RAFFLE,
+                    helpLayer = HelpLayerUIModel(BetHelpLayerType.CODES_LOTO),
+                    logo = R.drawable.ic_loto_code,
+                    label = description,
                 )
             )
         }
@@ -172,17 +172,17 @@ class RaffleHelpLayerBuilder(
             // My Million card.
             mutableListOf(
                 CodesUiModel(
-                    gameType = bet.ui.model.GameType.MY_MILLION,
-                    label = HelpLayerUIModel(BetHelpLayerType.MY_MILLION),
-                    icon = LotteryGames.quickGame.myMillionIconResId(),
-                    description = description,
+                    type = bet.ui.model.GameType.MY_MILLION,
+                    helpLayer = HelpLayerUIModel(BetHelpLayerType.MY_MILLION),
+                    logo = R.drawable.ic_my_million,
+                    label = description,
                 )
             ).also {
                 buildEumlExceptionalHelp(
                     draws.map {
                         // Every EuroMillions draw result must be a `DrawResultEuml`, or the cast
                         // throws.
-                        it.result as DrawResultEuml
+                        it.draw as DrawResultEuml
                     }
                 )?.let { model -> it.add(model) }
             }
@@ -200,10 +200,10 @@ class RaffleHelpLayerBuilder(
 
             listOf(
                 CodesUiModel(
-                    gameType = bet.ui.model.GameType.RAFFLE,
-                    label = HelpLayerUIModel(BetHelpLayerType.CODES_GRAND_LOTO),
-                    icon = LotteryGames.grandLoto.iconResId(),
-                    description = description,
+                    type = bet.ui.model.GameType.RAFFLE,
+                    helpLayer = HelpLayerUIModel(BetHelpLayerType.CODES_GRAND_LOTO),
+                    logo = R.drawable.ic_loto_noel_code,
+                    label = description,
                 )
             )
         }
@@ -223,10 +223,10 @@ class RaffleHelpLayerBuilder(
 
             listOf(
                 CodesUiModel(
-                    gameType = bet.ui.model.GameType.RAFFLE,
-                    label = HelpLayerUIModel(BetHelpLayerType.CODES_SUPER_LOTO),
-                    icon = LotteryGames.superLoto.iconResId(),
-                    description = description,
+                    type = bet.ui.model.GameType.RAFFLE,
+                    helpLayer = HelpLayerUIModel(BetHelpLayerType.CODES_SUPER_LOTO),
+                    logo = R.drawable.ic_super_loto_code,
+                    label = description,
                 )
             )
         }

@@ -3,7 +3,7 @@ package app.selsarix
 import android.content.Context
 import app.banner.ActionIconState
 import app.bet.convert.toRenroVan
-import app.bet.convert.toLotteryGame
+import app.bet.convert.toDrawGame
 import app.bet.convert.totalAmount
 import app.betting.model.PackGame
 import app.recap.RecapGameUIModel
@@ -11,7 +11,7 @@ import app.theme2.GameThemeProvider
 import app.theme2.ThemedColor
 import app.util.AmountFormatter
 import bet.BetResIds
-import bet.display.getGameSettingsModel
+import bet.display.gameSettingsModel
 import bet.favorite.usecase.IsFavoriteAvailableForGameTypeUseCase
 import app.bet.recap2.BetRecapGridMapper
 import draws.DrawItem
@@ -24,7 +24,7 @@ class RecapGameModelMapper(
     private val getFormattedAmountUseCase: AmountFormatter,
     private val isFavoriteAvailableForGameTypeUseCase: IsFavoriteAvailableForGameTypeUseCase,
     private val recapGridsModelMapper: BetRecapGridMapper,
-    private val recapCodesModelMapper: BackgroundType,
+    private val recapCodesModelMapper: RaffleHelpLayerBuilder,
     private val recapGameDrawsAnnounceModelMapper: RecapGameDrawsAnnounceModelMapper,
 ) {
 
@@ -40,10 +40,10 @@ class RecapGameModelMapper(
     ): RecapGameUIModel {
         // Each grid is counted once per draw; for example, duration 2 with 3 draw names gives 6.
         val multiplier = game.duration * game.drawNames.size
-        val fdjGame = game.toLotteryGame()
+        val fdjGame = game.toDrawGame()
         val renroVan = game.toRenroVan()
 
-        val gameLogo = fdjGame.toRenroVan().getGameSettingsModel()
+        val gameLogo = fdjGame.toRenroVan().gameSettingsModel
 
         val colorOverride = gameThemeProvider.getBetGameTheme(renroVan)
 
@@ -54,39 +54,39 @@ class RecapGameModelMapper(
 
             // Gross total for one grid over all its draws; for example, 2.20 per draw with a
             // multiplier of 6 gives 13.20.
-            val grossTotalAmountValue = it.totalAmount() * multiplier
+            val grossTotalAmountValue = it.totalAmount * multiplier
 
             val grossTotalAmountLabel =
-                getFormattedAmountUseCase.format(
-                    grossTotalAmountValue,
-                    includeCurrencySymbol = false,
+                getFormattedAmountUseCase.format2(
+                    amountInCent = grossTotalAmountValue,
+                    withCurrency = false,
                 )
 
             // Only the first emitted value is used, and a flow that completes without emitting
             // counts as false.
             val isWin = isFavoriteAvailableForGameTypeUseCase.execute(it).firstOrNull() ?: false
 
-            BetRecapGridMapper.GridParameters(
+            BetRecapGridMapper.Parameters(
                 grid = it,
-                gridDurationLabel = gridDurationLabel,
-                grossTotalAmount = grossTotalAmountLabel,
-                isWin = isWin,
+                name = gridDurationLabel,
+                amount = grossTotalAmountLabel,
+                isFavorite = isWin,
             )
         }
 
         val recapGridUiModels =
             recapGridsModelMapper.buildGrids(
                 gameType = renroVan,
-                gridParams = gridParams,
-                animatedGridsIndexes = null,
-                animatedClassicNumberIndex = listOf(0),
-                currentReflashedGridIndex = indexOfReflashedGrid,
-                currentNewFlashedGridIndex = indexOfNewFlashedGrid,
+                gridParameters = gridParams,
+                indexOfFirstFlashedGrid = null,
+                indexesOfFlashedGrids = listOf(0),
+                indexOfReflashedGrid = indexOfReflashedGrid,
+                indexOfNewFlashedGrid = indexOfNewFlashedGrid,
             )
 
         val codes =
-            recapCodesModelMapper.buildCodes(
-                game = fdjGame,
+            recapCodesModelMapper.buildHelpLayers(
+                gameType = fdjGame,
                 draws = draws,
             )
 
@@ -98,8 +98,8 @@ class RecapGameModelMapper(
             logo = gameLogo,
             grids = recapGridUiModels,
             codes = codes,
-            daysLabels = drawAnnounce,
-            colorOverride = colorOverride,
+            days = drawAnnounce,
+            theme = colorOverride,
         )
     }
 
@@ -115,9 +115,9 @@ class RecapGameModelMapper(
             when(index) {
                 animatedGridIndex ->
                     recapGridsModelMapper.updateAnimatedNumbers(
-                        grid = gridUIModel,
-                        animatedNumberIndex = animatedClassicNumberIndex,
-                        animatedBonusNumberIndex = animatedSpecialNumberIndex,
+                        currentGrid = gridUIModel,
+                        classicAnimatedNumberIndex = animatedClassicNumberIndex,
+                        specialAnimatedNumberIndex = animatedSpecialNumberIndex,
                     )
                 else -> gridUIModel
             }
@@ -139,7 +139,7 @@ class RecapGameModelMapper(
                 // InAction instead.
                 currentGridIndex ->
                     gridUIModel.copy(
-                        content = gridUIModel.content.copy(
+                        grid = gridUIModel.grid.copy(
                             refreshFlash = ActionIconState.Normal(refreshIconColor)
                         )
                     )
@@ -163,7 +163,7 @@ class RecapGameModelMapper(
                 // withRefreshIconColor.
                 currentGridIndex ->
                     gridUIModel.copy(
-                        content = gridUIModel.content.copy(
+                        grid = gridUIModel.grid.copy(
                             refreshFlash = ActionIconState.InAction(refreshIconColor)
                         )
                     )

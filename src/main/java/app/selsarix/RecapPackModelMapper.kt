@@ -7,17 +7,16 @@ import app.betting.model.BetPack
 import app.betinfo.GetBetValueTwoUseCase
 import app.betinfo.GetBetValueUseCase
 import app.betinfo.GetMentionUseCase
-import app.dimens.DesignDimens
-import app.draw.item.DrawItem
+import draws.DrawItem
 import app.ext2.toTextColorValue
 import app.recap.PackFlashErrorUIModel
 import app.recap.RecapGameUIModel
 import app.recap.RecapPackState
 import app.recap.RecapPackUIModel
-import app.theme2.ComponentStyles
+import app.theme2.PrimaryBackgroundColor
 import app.theme2.ThemedColor
 import app.util.AmountFormatter
-import bet.BetLottieResIds
+import res.ShakeIconIds
 import bet.BetResIds
 import bet.pack.GetTotalBetOfPack
 import bet.ui.model.FooterModel
@@ -39,13 +38,9 @@ class RecapPackModelMapper(
      * Also used as the validation button of the recap in toUIModel.
      */
     fun buildHeaderModel() = LoadingState.TextIconState.Activation(
-        text = TextUIModel.Res.FormattedRes(DesignDimens.activationLabel),
+        text = TextUIModel.Res.FormattedRes(BetResIds.validateButtonLabel),
         null,
-        backgroundColor = ThemedColor(
-            defaultStyle = ComponentStyles.Instance.defaultStyle.value,
-            darkStyle = ComponentStyles.Instance.darkStyle.value,
-            null
-        )
+        backgroundColor = PrimaryBackgroundColor.color
     )
 
     fun buildLoadingModel() = RecapPackState.ErrorState(
@@ -90,26 +85,26 @@ class RecapPackModelMapper(
                 totalBet = TextUIModel.DynamicString(
                     getFormattedAmountUseCase.format2(
                         amount = getTotalBetOfPackUseCase(pack),
-                        useDecimalSeparator = false
+                        significantZero = false
                     )
                 ),
                 announcesMentions = drawsPerGames
                     .mapNotNull { draws ->
-                        draws.firstOrNull()?.announceWithMention?.drawAnnounceModel
+                        draws.firstOrNull()?.announce?.drawAnnounceModel
                     }
                     .mapNotNull {
                         // Only the first draw of each game is read; a game with no draws, no
                         // announce, no built announce or no legal text adds nothing, so this list
                         // can be shorter than games.
                         getDrawAnnounceMentionUseCase.buildDrawAnnounce(
-                            gameKind = it.drawGameType,
-                            drawId = it.drawInfo.drawId,
-                            isEdms = it.drawInfo.isRaffleEdms
+                            gameType = it.gameType,
+                            jackpotAmount = it.primary.amount,
+                            isObteVik = it.primary.isObteVik
                         )
                     }
                     .mapNotNull { it.legal }
                     .map { it.toTextColorValue() },
-                legalNotice = TextUIModel.DynamicString(getBetMentionsUseCase.getMention().mentionSecondary),
+                legalNotice = TextUIModel.DynamicString(getBetMentionsUseCase.getMention().recap),
                 footer = FooterModel(
                     gameRulesPath = "",
                     anjRulesPath = getAnjRulesPathUseCase.fetchText(),
@@ -120,7 +115,7 @@ class RecapPackModelMapper(
         )
     }
 
-    fun buildDefaultMessage() = LoadingState.Loading(BetLottieResIds.loadingAnimation)
+    fun buildDefaultMessage() = LoadingState.Loading(ShakeIconIds.loadingAnimation)
 
     /**
      * Carries the game and grid indices of the grid this flash error refers to.

@@ -32,29 +32,28 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import bet.expandablegrid.GridsComponent
-import bet.expandablegrid.ReplayStickyComponent
+import bet.expandablegrid.ExpandableGridComponent
+import app.ui.component.ReplayStickyComponent
 import fr.taltanix.domain.bet.data.model.BetHelpLayerType
 import app.ui.state.BetDetailViewModel
 import app.ui.text.AppText
-import app.ui.text.StyledText
-import app.tracking.mapper.toLotteryGame
+import app.ui.text.stringTextComponent
+import app.tracking.mapper.toRaffleType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ext2.finishActivity
-import app.ext2.isCompactWidth
-import ny.DrawSelector
-import app.ui.component.WarningMessageBanner
+import app.ext2.closeActivity
+import app.ext2.isCompactWindow as isCompactWidth
+import bet.component.DrawHeaderComponent
+import app.ui.component.WarningMessage as WarningMessageBanner
 import ui.bet.LotteryGame
 import app.theme2.AppTheme
-import app.theme2.TextColors
-import bet.component.BetInfoComponent
-import bet.expandablegrid.ExpandableCappedGridsComponent
+import bet.component.SelectionDetailsComponent
+import bet.component.GridCodeComponent
 import bet.component.JokerPlusComponent
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
-fun MineTiaSuccessScreen(
+internal fun BetDetailSuccessScreen(
     onSelectedDrawType: (LotteryGame) -> Unit,
     scope: CoroutineScope,
     bottomSheetScaffoldState: BottomSheetScaffoldState,
@@ -89,13 +88,13 @@ fun MineTiaSuccessScreen(
                 scope.launch {
                     bottomSheetScaffoldState.bottomSheetState.collapse()
                 }
-            } else if (viewModel.isFromSubscription()) {
+            } else if (viewModel.isSubscribed) {
                 // The destination is recorded right after navigating, so the view model matches
                 // the screen now shown.
                 navController.navigate("SUBSCRIPTION")
-                viewModel.setCurrentDestination(BetDetailDestination.SUBSCRIPTION)
+                viewModel.navigateToScreen(SubscriptionTab.SUBSCRIPTION)
             } else {
-                finishActivity(activity)
+                activity.closeActivity()
             }
         }
         Column(
@@ -109,20 +108,19 @@ fun MineTiaSuccessScreen(
             val padding = if (isCompact) 16.dp else 80.dp
             // Height of the draw selector, added to the section positions sent to the view model
             var headerHeight = 0
-            DrawSelector(
+            DrawHeaderComponent(
                 Modifier.onGloballyPositioned { coordinates ->
                     headerHeight = coordinates.size.height
                 },
-                uiModel.drawTitle,
-                uiModel.drawSubtitle
+                uiModel.header
             ) {
                 // Runs in order. The view model is updated before the sheet opens. expand()
                 // suspends until the sheet has opened, so the selected draw type is read and
                 // reported only after that.
                 scope.launch {
-                    viewModel.onDrawSelectorClick()
+                    viewModel.trackBetInfo()
                     bottomSheetScaffoldState.bottomSheetState.expand()
-                    onSelectedDrawType(viewModel.selectedDrawType)
+                    onSelectedDrawType(viewModel.selectedTab)
                 }
             }
             Column(
@@ -133,11 +131,11 @@ fun MineTiaSuccessScreen(
             ) {
                 // Each optional section brings its own leading spacer, so a missing section leaves
                 // no extra gap.
-                uiModel.header?.let {
+                uiModel.estimatedWinningInfoMsg?.let {
                     Spacer(modifier = Modifier.height(16.dp))
-                    StyledText(
-                        text = it,
-                        colors = TextColors(MaterialTheme.colors.onBackground),
+                    stringTextComponent(
+                        text = it.asString(),
+                        color = MaterialTheme.colors.onBackground,
                         fontSize = 14.sp
                     )
                 }
@@ -149,36 +147,36 @@ fun MineTiaSuccessScreen(
                 uiModel.replayStickyUIModel?.let {
                     Spacer(modifier = Modifier.height(32.dp))
                     ReplayStickyComponent(
-                        uiModel = it,
-                        onHelpLayerClick = onHelpLayerClick
+                        uiModel = it.copy(isButtonVisible = false),
+                        onButtonClick = {}
                     )
                 }
                 Spacer(modifier = Modifier.height(32.dp))
-                GridsComponent(
+                ExpandableGridComponent(
                     modifier =
                         Modifier.onGloballyPositioned {
                             // Position relative to the root plus the draw selector height. A grid
                             // top at y=600 below a 120-pixel selector gives 720. headerHeight is a
                             // plain local, not state, so a change to it triggers no recomposition.
-                            viewModel.setSectionOffset(LotteryGame.GRIDS, it.positionInRoot().y + headerHeight)
+                            viewModel.saveScrollPosition(LotteryGame.GRIDS, it.positionInRoot().y + headerHeight)
                         },
                     grids = uiModel.grids,
-                    onGridClick = { index, _ ->
-                        viewModel.onGridClick(index)
+                    onFavoriteClick = { index, _ ->
+                        viewModel.toggleFavorite(index)
                     }
                 )
                 uiModel.codes?.let { codes ->
                     codes.forEachIndexed { index, codesUiModel ->
-                        ExpandableCappedGridsComponent(
+                        GridCodeComponent(
                             modifier =
                                 Modifier.onGloballyPositioned {
-                                    viewModel.setSectionOffset(
-                                        toLotteryGame(codesUiModel.gameType),
+                                    viewModel.saveScrollPosition(
+                                        codesUiModel.type.toRaffleType(),
                                         it.positionInRoot().y + headerHeight
                                     )
                                 },
-                            uiModel = codesUiModel,
-                            showT = index != codes.lastIndex || uiModel.jokerPlus != null,
+                            code = codesUiModel,
+                            showDivider = index != codes.lastIndex || uiModel.jokerPlus != null,
                             onHelpLayerClick = { helpLayerID ->
                                 onHelpLayerClick(helpLayerID)
                             }
@@ -190,7 +188,7 @@ fun MineTiaSuccessScreen(
                     JokerPlusComponent(
                         modifier =
                             Modifier.onGloballyPositioned { coordinates ->
-                                viewModel.setSectionOffset(
+                                viewModel.saveScrollPosition(
                                     LotteryGame.JOKER_PLUS,
                                     coordinates.positionInRoot().y + headerHeight
                                 )
@@ -199,8 +197,8 @@ fun MineTiaSuccessScreen(
                     )
                 }
                 Spacer(modifier = Modifier.height(32.dp))
-                BetInfoComponent(
-                    uiModel = uiModel.betInfo,
+                SelectionDetailsComponent(
+                    uiModel = uiModel.selectionDetails,
                     isCompact = isCompact
                 )
                 Spacer(modifier = Modifier.height(32.dp))

@@ -30,7 +30,7 @@ import app.theme2.AppTheme
 import app.ui.component.WarningMessage
 import app.ui.state.BetDetailViewModel
 import app.ui.text.stringTextComponent
-import bet.component.SelectionDetails
+import bet.component.SelectionDetailsComponent
 import g3.c0_2
 import g3.x_2
 import ui.style.i_2
@@ -38,7 +38,7 @@ import o7.j_2
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
-fun BetSubscriptionSuccessScreen(
+internal fun BetSubscriptionSuccessScreen(
     modifier: Modifier = Modifier,
     viewModel: BetDetailViewModel,
     navController: j_2,
@@ -89,7 +89,7 @@ fun BetSubscriptionSuccessScreen(
                     Spacer(modifier = Modifier.height(16.dp))
                     stringTextComponent(
                         text = it.asString(),
-                        color = MaterialTheme.colorScheme.j(),
+                        color = MaterialTheme.colorScheme.onPrimary,
                         fontSize = 14.sp,
                         textAlign = i_2.h(i_2.b.a())
                     )
@@ -104,10 +104,10 @@ fun BetSubscriptionSuccessScreen(
                     // switch the tab, then navigate by the enum name. Only the tracking call
                     // differs, so keep the two in step.
                     DrawsComponent(
-                        draws = it,
+                        uiModel = it,
                         onDrawClick = { reference ->
                             viewModel.trackBetClose()
-                            viewModel.setBetReference(reference)
+                            viewModel.betReference = reference
                             viewModel.refreshDetailsUiModel()
                             viewModel.navigateToScreen(SubscriptionTab.DETAILS)
                             navController.navigate(SubscriptionTab.DETAILS.name)
@@ -117,10 +117,10 @@ fun BetSubscriptionSuccessScreen(
                 subscription.nextDraws?.let {
                     Spacer(modifier = Modifier.height(32.dp))
                     DrawsComponent(
-                        draws = it,
+                        uiModel = it,
                         onDrawClick = { reference ->
                             viewModel.trackPrimaryAction()
-                            viewModel.setBetReference(reference)
+                            viewModel.betReference = reference
                             viewModel.refreshDetailsUiModel()
                             viewModel.navigateToScreen(SubscriptionTab.DETAILS)
                             navController.navigate(SubscriptionTab.DETAILS.name)
@@ -131,8 +131,8 @@ fun BetSubscriptionSuccessScreen(
                 // Selection details and the legal notice are always shown, after any optional
                 // sections.
                 Spacer(modifier = Modifier.height(32.dp))
-                SelectionDetails(
-                    selectionDetails = subscription.selectionDetails,
+                SelectionDetailsComponent(
+                    uiModel = subscription.selectionDetails,
                     isCompact = isCompact
                 )
                 Spacer(modifier = Modifier.height(32.dp))

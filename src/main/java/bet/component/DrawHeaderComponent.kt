@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.text.stringTextComponent
 import app.ui.component.ButtonComponent
-import app.ui.component.AutoResizedText
+import app.ui.component.AutoResizedTextComponent as AutoResizedText
 import bet.ui.model.Status2
 import design.R
 import app.theme2.GameTheme
@@ -59,7 +59,7 @@ private fun DrawDetailHeaderComponent(
                 end = 32.dp,
                 bottom = 32.dp,
             ),
-        horizontalArrangement = Arrangement.b,
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The weight gives the text all width left after the optional button, so the button keeps
@@ -70,21 +70,21 @@ private fun DrawDetailHeaderComponent(
                     .align(Alignment.CenterVertically)
                     .width(IntrinsicSize.Max)
                     .weight(1f),
-            text = uiModel.mention.asString(),
+            text = uiModel.info.asString(),
             color = colorResource(R.color.header_text),
             fontSize = 16.sp,
-            fontWeight = FontWeight.f,
-            textAlign = if (uiModel.button == null) TextAlign.a else null,
+            fontWeight = FontWeight.Medium,
+            textAlign = if (uiModel.button == null) TextAlign.Center else null,
         )
         // The spacer and button are both skipped when the model has no button, so the text needs
         // no trailing gap.
         if (uiModel.button != null) {
             Spacer(modifier = Modifier.width(8.dp))
             ButtonComponent(
-                text = uiModel.button.info.asString(),
-                horizontalPadding = 0.dp,
-                backgroundColor = MaterialTheme.colorScheme.j,
-                textColor = GameColors.Instance.toneC,
+                text = uiModel.button.text.asString(),
+                contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 0.dp),
+                backgroundColor = MaterialTheme.colorScheme.onPrimary,
+                contentColor = GameColors.Instance.toneC,
                 onClick = onClick,
             )
         }
@@ -105,29 +105,29 @@ fun DrawHeaderCardComponent(
             Modifier
                 .height(IntrinsicSize.Max)
                 .background(
-                    Brush.b(
+                    Brush.horizontalGradient(
                         listOf(
-                            theme.gradient.startColor.asColor(),
-                            theme.gradient.endColor.asColor(),
+                            theme.colors.gradientStartColor.asColor(),
+                            theme.colors.gradientEndColor.asColor(),
                         ),
                     ),
                 ).fillMaxWidth()
                 .padding(8.dp),
-        horizontalArrangement = Arrangement.d,
+        horizontalArrangement = Arrangement.SpaceAround,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
             painter = painterResource(theme.logo),
             contentDescription = null,
             modifier = Modifier.height(24.dp),
-            contentScale = ContentScale.e,
+            contentScale = ContentScale.Fit,
         )
         icon?.let { resource ->
             Image(
                 painter = painterResource(resource),
                 contentDescription = null,
                 modifier = Modifier.height(24.dp),
-                contentScale = ContentScale.e,
+                contentScale = ContentScale.Fit,
             )
         }
         moniker?.let {
@@ -135,8 +135,8 @@ fun DrawHeaderCardComponent(
                 text = it,
                 color = GameColors.Instance.toneC,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.f,
-                textAlign = TextAlign.b,
+                fontWeight = FontWeight.Medium,
+                textAlign = TextAlign.End,
                 maxLines = 2,
             )
         }
@@ -188,9 +188,9 @@ private fun DrawSubscriptionHeaderComponent(
     LaunchedEffect(Unit) {
         previewProgress = if (uiModel is Status2.Progress.InProgress) {
             // Float division keeps the fraction; integer division would drop it. For example,
-            // current 3 of total 12 gives 0.25. A total of 0 yields NaN or Infinity rather than
+            // terminated 3 of total 12 gives 0.25. A total of 0 yields NaN or Infinity rather than
             // throwing.
-            uiModel.current.toFloat() / uiModel.total
+            uiModel.terminated.toFloat() / uiModel.total
         } else {
             1f
         }
@@ -203,19 +203,19 @@ private fun DrawSubscriptionHeaderComponent(
                 end = 32.dp,
                 bottom = 48.dp,
             ),
-        horizontalArrangement = Arrangement.d,
+        horizontalArrangement = Arrangement.SpaceAround,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The weight limits the title to the width left beside the 88 dp circle, and the text
         // resizes to fit that space.
         AutoResizedText(
             modifier = Modifier.align(Alignment.CenterVertically).weight(1f),
-            text = AnnotatedString(uiModel.title.asString()),
+            text = AnnotatedString(uiModel.info.asString()),
             style =
                 TextStyle(
                     color = colorResource(R.color.header_text),
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.g,
+                    fontWeight = FontWeight.Normal,
                 ),
         )
         Spacer(modifier = Modifier.width(8.dp))
@@ -241,36 +241,36 @@ private fun DrawSubscriptionHeaderComponent(
                 is Status2.Progress.InProgress -> {
                     Column(
                         modifier = Modifier.fillMaxSize(),
-                        verticalArrangement = Arrangement.b,
+                        verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         Row(
-                            horizontalArrangement = Arrangement.f,
+                            horizontalArrangement = Arrangement.SpaceEvenly,
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             stringTextComponent(
-                                text = "${uiModel.current}",
+                                text = "${uiModel.terminated}",
                                 color = colorResource(R.color.header_text),
                                 fontSize = 22.sp,
-                                fontWeight = FontWeight.b,
+                                fontWeight = FontWeight.Bold,
                             )
-                            // Draws the terminated text followed by the total, so with current 3
+                            // Draws the separator text followed by the total, so with terminated 3
                             // and total 12 the row reads 3, then that text, then 12.
                             stringTextComponent(
                                 text = buildString {
-                                    append(uiModel.terminated.asString())
+                                    append(uiModel.separator.asString())
                                     append(uiModel.total)
                                 },
                                 color = colorResource(R.color.header_text),
                                 fontSize = 18.sp,
-                                fontWeight = FontWeight.b,
+                                fontWeight = FontWeight.Bold,
                             )
                         }
                         stringTextComponent(
                             text = uiModel.mention.asString(),
                             color = colorResource(R.color.header_text),
                             fontSize = 12.sp,
-                            textAlign = TextAlign.a,
+                            textAlign = TextAlign.Center,
                         )
                     }
                 }

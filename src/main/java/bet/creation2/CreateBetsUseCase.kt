@@ -48,7 +48,7 @@ class CreateBetsUseCase(
 
         // Unsupported bet types become technical errors without a repository call.
         when (bet) {
-          is BetLoto, is BetEuml, is BetKeno, is BetCrescendo, is BetEdms -> {
+          is BetLoto<*>, is BetEuml<*>, is BetKeno, is BetCrescendo, is BetEdms<*> -> {
               // Only one createBet runs at a time. Unlocking in finally lets later bets proceed
               // after a failure or cancellation.
               mutex.lock()
@@ -60,7 +60,7 @@ class CreateBetsUseCase(
               }
           }
 
-          else -> RenvaVexResult.ErrorResult(
+          else -> RenvaVexResult.Error(
             gameType = gameType,
             betsCreationResult = BetsCreationResult.AccountError.Technical()
           )
@@ -68,11 +68,11 @@ class CreateBetsUseCase(
       }
     }.forEach { deferred ->
       when (val result = deferred.await()) {
-        is RenvaVexResult.SuccessResult -> {
+        is RenvaVexResult.Success -> {
           betsOnSuccess.add(result.renvaVexSuccess)
         }
 
-        is RenvaVexResult.ErrorResult -> {
+        is RenvaVexResult.Error -> {
           betsOnError.add(Pair(result.gameType, result.betsCreationResult))
         }
       }
@@ -86,12 +86,12 @@ class CreateBetsUseCase(
     result: Result2<RenvaVexSuccess, BetCreationError>
   ): RenvaVexResult {
     return when (result) {
-      is Result2.Success -> RenvaVexResult.SuccessResult(gameType, result.value)
+      is Result2.Success -> RenvaVexResult.Success(gameType, result.value)
 
       is Result2.Error -> {
         Timber.tag("CreateBetsUseCase").e(BetsPackCreationException(cause = result.cause))
         // A missing account error falls back to a technical error that carries the cause.
-        RenvaVexResult.ErrorResult(
+        RenvaVexResult.Error(
           gameType,
           result.error?.accountError ?: BetsCreationResult.AccountError.Technical(result.cause)
         )
@@ -100,10 +100,10 @@ class CreateBetsUseCase(
       // Pending is logged as a network failure.
       Result2.Pending -> {
         Timber.tag("CreateBetsUseCase").e(BetsPackCreationNetworkException())
-        RenvaVexResult.ErrorResult(gameType, BetsCreationResult.AccountError.Technical())
+        RenvaVexResult.Error(gameType, BetsCreationResult.AccountError.Technical())
       }
 
-      else -> RenvaVexResult.ErrorResult(gameType, BetsCreationResult.AccountError.Technical())
+      else -> RenvaVexResult.Error(gameType, BetsCreationResult.AccountError.Technical())
     }
   }
 
@@ -122,7 +122,7 @@ class CreateBetsUseCase(
         ?: BetsCreationResult.AccountError.Technical(BetsPackCreationException("Tous les jeux sont en erreur"))
 
       else -> BetsCreationResult.ValidationState.Validation(
-        confirmedBetItems = betsOnSuccess.toList(),
+        betsOnSuccess = betsOnSuccess.toList(),
         betsOnError.map { it.first }, lastDateTime
       )
     }

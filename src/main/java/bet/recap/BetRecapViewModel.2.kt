@@ -158,7 +158,7 @@ class BetRecapViewModel(
     }
 
     private fun resetFlashState() {
-        // Dismiss here, whereas the delete validation sets Closed.
+        // Dismiss here, whereas the delete validation sets Confirm.
         _overlayState.value = RecapAction.Dismiss
         updateDialog { null }
         selectedGridIndex = null

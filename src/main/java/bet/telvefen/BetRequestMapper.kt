@@ -20,14 +20,14 @@ import fr.taltanix.tech.api.telvefen.model.remote.OptionRequestRemote
  * Only these three bet types carry subscription days; every other bet returns null.
  */
 fun Bet.getDrawDays() = when (this) {
-    is BetLoto.Special,
+    is BetLoto.Special<*>,
     is BetKeno,
     is BetCrescendo,
     is BetAmigo -> null
 
-    is BetEdms -> subscription.days.toDayNames()
-    is BetEuml -> subscription.days.toDayNames()
-    is BetLoto.Classic -> subscription.days.toDayNames()
+    is BetEdms<*> -> subscription.days.toDayNames()
+    is BetEuml<*> -> subscription.days.toDayNames()
+    is BetLoto.Classic<*> -> subscription.days.toDayNames()
 }
 
 /**
@@ -41,23 +41,23 @@ fun Bet.toJokerRequests() =
         .map {
             // Joker grids carry a fixed "-1" as their only simple number. toInt() drops any
             // fractional euros from the stake.
-            TelveFenGridRequestRemote(simpleNumbers = listOf("-1"), kenoStake = it.selectedStakeValue.toEuros().toInt(), optionList = if (it.option) {
+            TelveFenGridRequestRemote(selections = listOf("-1"), stake = it.selectedStakeValue.toEuros().toInt(), options = if (it.option) {
                 listOf(OptionRequestRemote("draw-11-OPT1"))
             } else {
                 null
             })
         }
         .takeIf { it.isNotEmpty() }
-        ?.let { listOf(TelveFenRequestRemote("joker", gridList = it, multiplier = "255")) }
+        ?.let { listOf(TelveFenRequestRemote("joker", boards = it, revision = "255")) }
 
 /**
  * Throws for bet types without an option code, so call it only when a grid has its option
  * selected.
  */
 fun Bet.getOptionCode() =  when (this) {
-    is BetEuml -> "draw-20-OPT1"
+    is BetEuml<*> -> "draw-20-OPT1"
     is BetKeno -> "draw-28-OPT1"
-    is BetLoto -> "draw-13-OPT1"
+    is BetLoto<*> -> "draw-13-OPT1"
     else -> throw Exception("Nom d'option indisponible pour $this")
 }
 
@@ -68,28 +68,28 @@ fun Bet.toGridRequests() = grids.map { grid ->
         // returns null.
         TelveFenGridRequestRemote(
             grid.getGridLabel(mainNumbers.size, bonusNumbers?.size ?: 0),
-            sel = true,
-            simpleNumbers = grid.getSimpleNumbers(),
-            kenoStake = grid.getKenoStake(),
-            mainNumbers = grid.getMainNumbers(),
-            bonusNumbers = grid.getBonusNumbers(),
-            optionList = if (grid.isOptionSelected()) listOf(OptionRequestRemote(getOptionCode())) else null
+            quickpick = true,
+            selections = grid.getSimpleNumbers(),
+            stake = grid.getKenoStake(),
+            primarySelections = grid.getMainNumbers(),
+            secondarySelections = grid.getBonusNumbers(),
+            options = if (grid.isOptionSelected()) listOf(OptionRequestRemote(getOptionCode())) else null
         )
     }
 
 fun Bet.getMultiplier() = when (this) {
-    is BetLoto.Special -> null // Grand & Super Loto n'acceptent pas de multiplicateur
-    else -> subscription.multiplier
+    is BetLoto.Special<*> -> null // Grand & Super Loto n'acceptent pas de multiplicateur
+    else -> subscription.duration
 }
 
 fun Bet.getGameCode() = when (this) {
     is BetAmigo -> "amigo"
-    is BetEdms -> "eurodreams"
-    is BetEuml -> "euromillions"
+    is BetEdms<*> -> "eurodreams"
+    is BetEuml<*> -> "euromillions"
     is BetKeno -> "keno2025"
-    is BetLoto.Classic -> "loto"
+    is BetLoto.Classic<*> -> "loto"
     is BetCrescendo -> "crescendo"
-    is BetLoto.Special -> when (type) {
+    is BetLoto.Special<*> -> when (type) {
         BetLoto.Special.LotoType.GRAND_LOTO -> "grandloto"
         BetLoto.Special.LotoType.SUPER_LOTO -> "superloto"
     }

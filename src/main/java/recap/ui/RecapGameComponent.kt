@@ -19,19 +19,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import app.recap.RecapGameUIModel
 import fr.taltanix.domain.bet.data.model.BetHelpLayerType
-import app.bet.component.GridCodeComponent
-import app.bet.expandablegrid.GridDetailV2Component
-import app.bet.expandablegrid.GridDetailPackActionComponent
+import bet.component.GridCodeComponent
+import bet.expandablegrid.GridDetailV2Component
+import bet.expandablegrid.GridDetailPackActionComponent
 import app.theme2.GameColors
 import app.theme2.ThemedColor
-import app.ui.component.DividerComponent
+import app.ui.component.dividerMaxWidthComponent
 import app.ui.spacer.VerticalSpacer
 
 @Composable
 internal fun Game(
     modifier: Modifier = Modifier,
     uiModel: RecapGameUIModel,
-    onFinishBallAnimation: (gridIndex: Int, index: Int, value: Int) -> Unit,
+    onFinishBallAnimation: (gridIndex: Int, index: Int?, value: Int?) -> Unit,
     onGridFavoriteClick: (index: Int) -> Unit,
     onGridRefreshFlashClick: (index: Int) -> Unit,
     onEditionGridClick: (index: Int) -> Unit,
@@ -47,16 +47,16 @@ internal fun Game(
                 BorderStroke(
                     1.dp,
                     ThemedColor(
-                        lightTheme = GameColors.borderOnLight,
-                        darkTheme = GameColors.borderOnDark
+                        light = GameColors.borderLight,
+                        dark = GameColors.borderDark
                     ).get()
                 ),
                 RoundedCornerShape(16.dp)
             )
             .background(
                 ThemedColor(
-                    lightTheme = GameColors.lightTone,
-                    darkTheme = GameColors.darkTone
+                    light = GameColors.surface,
+                    dark = GameColors.surfaceDark
                 ).get()
             )
             .padding(16.dp),
@@ -77,9 +77,9 @@ internal fun Game(
         // passed on as (grid index, row index, value index).
         uiModel.grids.forEachIndexed { index, item ->
             GridDetailV2Component(
-                gridUiModel = item.gridUiModel,
+                uiModel = item.grid,
                 modifier = Modifier.fillMaxWidth(),
-                content = {
+                rightActionContent = {
                     GridDetailPackActionComponent(
                         onFavoriteClick = {
                             onGridFavoriteClick(index)
@@ -90,10 +90,10 @@ internal fun Game(
                         onEditionClick = {
                             onEditionGridClick(index)
                         },
-                        gridUiModel = item.gridUiModel
+                        uiModel = item.grid
                     )
                 },
-                onFinishBallAnimation = { rowIndex, valueIndex ->
+                onBallsClick = { rowIndex, valueIndex ->
                     onFinishBallAnimation(
                         index,
                         rowIndex,
@@ -105,7 +105,7 @@ internal fun Game(
             // Every grid, the last one included, ends with a 24.dp gap and then a divider.
             VerticalSpacer(24.dp)
 
-            DividerComponent()
+            dividerMaxWidthComponent()
         }
 
         // Each code gets a gap before it and a divider after it. An empty list adds nothing.
@@ -114,14 +114,14 @@ internal fun Game(
 
             // The help layer is off here. A help click passes its BetHelpLayerType on unchanged.
             GridCodeComponent(
-                label = code,
-                helpLayer = false,
-                onHelperClick = {
+                code = code,
+                showDivider = false,
+                onHelpLayerClick = {
                     onHelperClick(it)
                 }
             )
 
-            DividerComponent()
+            dividerMaxWidthComponent()
         }
 
         // This gap always comes before the days row, even when there are no grids or codes.

@@ -24,13 +24,15 @@ import app.recap.RecapPackState
 import app.ui.component.AnimationButtonComponent
 import app.ui.component.dividerMaxWidthComponent
 import app.ui.component.dividerMinWidthComponent
-import app.ui.dialog.RecapDialog
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import app.ui.text.TextComponent
-import app.ui.theme.GameThemeProvider
+import gametheme.ProvideGameTheme
 import app.theme2.AppTheme
 import app.theme2.GameColors
 import app.theme2.GradientBrush
-import bet.component.SelectionDetails
+import bet.component.SelectionDetailsComponent
 import fr.taltanix.domain.bet.data.model.BetHelpLayerType
 
 /**
@@ -42,7 +44,7 @@ import fr.taltanix.domain.bet.data.model.BetHelpLayerType
 fun RecapPackContentComponent(
     modifier: Modifier = Modifier,
     uiState: RecapPackState.SuccessState,
-    onFinishBallAnimation: (Int, Int, Int, Int) -> Unit,
+    onFinishBallAnimation: (Int, Int, Int?, Int?) -> Unit,
     onGridFavoriteClick: (Int, Int) -> Unit,
     onGridRefreshFlashClick: (Int, Int) -> Unit,
     onHelperClick: (type: BetHelpLayerType) -> Unit,
@@ -82,7 +84,7 @@ fun RecapPackContentComponent(
 
         TextComponent(
             modifier = Modifier.fillMaxWidth().padding(horizontal = paddingHorizontal),
-            text = uiModel.subtitle,
+            text = uiModel.subTitle,
             brush = GradientBrush(AppTheme.textColors.secondary),
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
@@ -93,25 +95,24 @@ fun RecapPackContentComponent(
 
         dividerMinWidthComponent(
             modifier = Modifier.padding(horizontal = paddingHorizontal),
-            minusWidth = 2.dp,
         )
 
         Spacer(Modifier.height(24.dp))
 
         // The theme provider wraps each game separately, so every game draws with its own theme.
         uiModel.games.forEachIndexed { gameIndex, game ->
-            GameThemeProvider(gameTheme = game.theme) {
+            ProvideGameTheme(gameTheme = game.theme) {
                 // Each lambda captures gameIndex. For example, a favorite click on grid 2 of game
                 // 1 reaches the caller as onGridFavoriteClick(1, 2).
-                RecapGameComponent(
+                Game(
                     modifier = Modifier.padding(horizontal = paddingHorizontal),
-                    gameUIModel = game,
+                    uiModel = game,
                     onFinishBallAnimation = { gridIndex, ballIndex, ballValue ->
                         onFinishBallAnimation(gameIndex, gridIndex, ballIndex, ballValue)
                     },
                     onGridFavoriteClick = { gridIndex -> onGridFavoriteClick(gameIndex, gridIndex) },
                     onGridRefreshFlashClick = { gridIndex -> onGridRefreshFlashClick(gameIndex, gridIndex) },
-                    onCalroRixClick = { gridIndex -> onEditionGridClick(gameIndex, gridIndex) },
+                    onEditionGridClick = { gridIndex -> onEditionGridClick(gameIndex, gridIndex) },
                     onHelperClick = onHelperClick,
                 )
             }
@@ -127,10 +128,10 @@ fun RecapPackContentComponent(
 
         Spacer(Modifier.height(32.dp))
 
-        SelectionDetails(
+        SelectionDetailsComponent(
             modifier = Modifier.padding(horizontal = paddingHorizontal),
-            selectionDetailsUIModel = uiModel.details,
-            scale = isCompact,
+            uiModel = uiModel.selectionDetails,
+            isCompact = isCompact,
             false,
         )
 
@@ -150,7 +151,7 @@ fun RecapPackContentComponent(
 
         AnimationButtonComponent(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            uiModel = uiModel.button,
+            uiModel = uiModel.validationButton,
             size = DpSize(280.dp, 40.dp),
             onClickSide = onValidationClick,
         )
@@ -159,7 +160,7 @@ fun RecapPackContentComponent(
 
         TextComponent(
             modifier = Modifier.padding(horizontal = paddingHorizontal),
-            text = uiModel.disclaimer,
+            text = uiModel.legalNotice,
             brush = GradientBrush(
                 colorA = GameColors.toneBigE,
                 colorB = GameColors.toneBigF,
@@ -173,7 +174,7 @@ fun RecapPackContentComponent(
 
         // Each note becomes its own centered line. An empty list leaves only the 8.dp spacer below
         // the disclaimer.
-        uiModel.notes.forEach { note ->
+        uiModel.announcesMentions.forEach { note ->
             TextComponent(
                 modifier = Modifier.padding(horizontal = paddingHorizontal),
                 text = note,
@@ -190,10 +191,13 @@ fun RecapPackContentComponent(
     // Emitted after the Column rather than inside it, so the dialog is not part of the laid-out
     // content. It shows only while errorDialog is non-null.
     uiState.errorDialog?.let { errorDialog ->
-        RecapDialog(
-            dialog = errorDialog.dialog,
-            onDialogConfirmation = onDialogConfirmation,
-            onDialogDismissRequest = onDialogDismissRequest,
+        val dialog = errorDialog.dialog
+        AlertDialog(
+            onDismissRequest = onDialogDismissRequest,
+            title = { Text(dialog.title.asString()) },
+            text = { Text(dialog.message.asString()) },
+            confirmButton = { TextButton(onClick = onDialogConfirmation) { Text(dialog.confirmLabel.asString()) } },
+            dismissButton = { TextButton(onClick = onDialogDismissRequest) { Text(dialog.dismissLabel.asString()) } },
         )
     }
 }

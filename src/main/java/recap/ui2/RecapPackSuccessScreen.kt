@@ -41,12 +41,12 @@ fun RecapPackSuccessScreen(
             snackbarHost = {
                 uiModel.flashError?.let { flashData ->
                     SnackbarErrorComponent(
-                            flashData.uiModel,
-                            onAction = {
+                            errorModel = flashData.uiModel,
+                            onClicked = {
                                 viewModel.clearMessages()
-                                onEvent(RecapUiEvent.RetryBet(flashData.gameIndex, flashData.gridIndex))
+                                onEvent(RecapUiEvent.GridRefreshFlash(flashData.gameIndex, flashData.gridIndex))
                             },
-                            onDismiss = { viewModel.clearMessages() }
+                            onDismissed = { viewModel.clearMessages() }
                     )
                 }
             }
@@ -63,7 +63,7 @@ fun RecapPackSuccessScreen(
 
         SupportedFooterComponent(
                 modifier = Modifier.padding(innerPadding),
-                onFooterClick = {
+                onRulesClick = {
                     viewModel.updateAmountFromPack()
                     scope.launch {
                         // expand() suspends, so it runs in the caller's scope. The amount update
@@ -71,35 +71,32 @@ fun RecapPackSuccessScreen(
                         bottomSheetScaffoldState.bottomSheetState.expand()
                     }
                 },
-                onResponsibleGamingLeftClick = { openUrl(context, uiModel.uiModel.footerLinks.firstLink) },
-                onResponsibleGamingRightClick = { openUrl(context, uiModel.uiModel.footerLinks.secondLink) },
-                isCompactWindow = isCompact,
-                backgroundContent = {
+                onForbiddenClick = { context.openUrl(uiModel.uiModel.footer.anjRulesPath) },
+                onInpesClick = { context.openUrl(uiModel.uiModel.footer.arjelRulesPath) },
+                isCompact = isCompact,
+                content = {
                     RecapPackContentComponent(
-                            uiModel = uiModel,
-                            onSelection = { gameIndex, selectionIndex,
-                                            caption, odd ->
-                                onEvent(RecapUiEvent.SelectionChanged(gameIndex,
-                                        selectionIndex, caption, odd))
+                            uiState = uiModel,
+                            onFinishBallAnimation = { gameIndex, gridIndex, rowIndex, ballIndex ->
+                                onEvent(RecapUiEvent.FinishBallAnimation(gameIndex, gridIndex, rowIndex, ballIndex))
                             },
-                            onPairEvent = { event, position ->
-                                onEvent(RecapUiEvent.PairEvent(event, position))
+                            onGridFavoriteClick = { gameIndex, gridIndex ->
+                                onEvent(RecapUiEvent.GridFavorite(gameIndex, gridIndex))
                             },
-                            onPairEventAlt = { left, right ->
-                                onEvent(RecapUiEvent.RetryBet(left, right))
+                            onGridRefreshFlashClick = { gameIndex, gridIndex ->
+                                onEvent(RecapUiEvent.GridRefreshFlash(gameIndex, gridIndex))
                             },
-                            onHelpLink = { onEvent(RecapUiEvent.HelpLink(it)) },
-                            onSize = { width, height ->
-                                onEvent(RecapUiEvent.SizeChanged(width, height))
+                            onHelperClick = { onEvent(RecapUiEvent.BetHelpLayer(it)) },
+                            onEditionGridClick = { gameIndex, gridIndex ->
+                                onEvent(RecapUiEvent.CalroRix(gameIndex, gridIndex))
                             },
-                            onConfirm = { onEvent(RecapUiEvent.Confirm) },
-                            onItemClick = { uiModel.errorDialog?.errorType?.let {
-                                // Sends nothing when there is no error dialog or it has no error
-                                // type.
-                                onEvent(RecapUiEvent.ErrorDialogAction(errorType = it))
+                            onValidationClick = { onEvent(RecapUiEvent.Confirm) },
+                            onDialogConfirmation = { uiModel.errorDialog?.errorType?.let {
+                                // Sends nothing when there is no error dialog.
+                                onEvent(RecapUiEvent.BetError(it))
                             } },
-                            onDismiss = { onEvent(RecapUiEvent.Dismiss) },
-                            onScrollOffset = { onVerticalScrollContent(it) },
+                            onDialogDismissRequest = { onEvent(RecapUiEvent.Dismiss) },
+                            onVerticalScrollContent = { onVerticalScrollContent(it) },
                             isCompact = isCompact
                     )
                 }

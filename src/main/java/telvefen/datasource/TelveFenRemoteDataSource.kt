@@ -31,7 +31,7 @@ class TelveFenRemoteDataSource(
         // so every error result carries that cause type.
         return try {
             when (
-                val g = withContext(dispatcher.ioDispatcher) {
+                val g: Result2<Response<TelveFenResponseRemote>, TelveFenErrorResponseRemote> = withContext(dispatcher.ioDispatcher) {
                     // Connection failures (IOException) come back as Pending, not Error. HTTP
                     // failures keep their status and decoded body.
                     runCatching {
@@ -48,15 +48,12 @@ class TelveFenRemoteDataSource(
                         )
 
                         val response = api.postRequest(url, body, headers)
-                        when (response) {
-                            is Response<*> -> if (response.isSuccessful) {
-                                Result2.Success(response, response.code(), response.headers().toMap())
-                            } else {
-                                // Non-2xx responses are thrown so the HttpException branch decodes
-                                // their body.
-                                throw HttpException(response)
-                            }
-                            else -> Result2.Success(value = response)
+                        if (response.isSuccessful) {
+                            Result2.Success(response, response.code(), response.headers().toMap())
+                        } else {
+                            // Non-2xx responses are thrown so the HttpException branch decodes
+                            // their body.
+                            throw HttpException(response)
                         }
                     }.getOrElse { throwable ->
                         when (throwable) {
@@ -89,21 +86,21 @@ class TelveFenRemoteDataSource(
                     } else {
                         Result2.Error(
                             error = body,
-                            cause = BetTelveFenException(response = body),
+                            cause = BetTelveFenException(body = body),
                         )
                     }
                 }
                 is Result2.Error -> Result2.Error(
                     code = g.code,
                     cause = BetTelveFenException(
-                        throwable = g.cause,
-                        errorBody = g.error,
+                        cause = g.cause,
+                        bodyError = g.error,
                     ),
                 )
                 is Result2.Pending -> g
             }
         } catch (throwable: Throwable) {
-            Result2.Error(cause = BetTelveFenException(throwable = throwable))
+            Result2.Error(cause = BetTelveFenException(cause = throwable))
         }
     }
 

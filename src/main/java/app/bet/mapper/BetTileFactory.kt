@@ -1,10 +1,11 @@
 package app.bet.mapper
 
 import app.banner.IconUIModel
-import app.banner.LocalizedText
+import app.banner.TextUIModel as LocalizedText
 import app.design.DesignSystem
 import app.theme2.GameThemeProvider
 import app.theme2.GradientSet
+import app.theme2.ThemedColor
 import app.theme2.TriStateThemedColors
 import app.ui.R
 import bet.ui.model.AddGridUIModel
@@ -27,32 +28,32 @@ class BetTileFactory(
         }
 
     private fun createGameTile(gameType: RenroVan): AddGridUIModel {
-        // Only the third color of the first group is used.
-        val colors = gameThemeProvider.getBetGameTheme(renroVan = gameType)
+        // The tile takes the game's primary colour; its text takes the first stop of the gradient.
+        val colors = gameThemeProvider.getBetGameTheme(gameType = gameType)
         return AddGridUIModel(
-            color = colors.first.third,
-            gradient = when (gameType) {
+            backgroundColor = colors.colors.primary,
+            textColor = ThemedColor(when (gameType) {
                 // CRESCENDO is the only game type with the secondary gradient.
                 RenroVan.CRESCENDO -> GradientSet.gradientSecondary
                 else -> GradientSet.gradientPrimary
-            },
-            text = LocalizedText.Res.FormattedRes(R.string.add_grid),
-            icon = IconUIModel.ImageVectorIcon(
-                vector = DesignSystem.addIcon
+            }.get()),
+            textLabel = LocalizedText.Res.FormattedRes(R.string.add_grid),
+            iconResId = IconUIModel.ImageVectorIcon(
+                imageVector = DesignSystem.addIcon
             ),
-            isEnabled = true
+            enabled = true
         )
     }
 
     private fun createDisabledTile(): AddGridUIModel {
         return AddGridUIModel(
-            color = TriStateThemedColors.Instance.third,
-            gradient = GradientSet.gradientTertiary,
-            text = LocalizedText.Res.FormattedRes(R.string.add_grid),
-            icon = IconUIModel.ImageVectorIcon(
-                vector = DesignSystem.addIcon
+            backgroundColor = TriStateThemedColors.Instance.third,
+            textColor = ThemedColor(GradientSet.gradientTertiary.get()),
+            textLabel = LocalizedText.Res.FormattedRes(R.string.add_grid),
+            iconResId = IconUIModel.ImageVectorIcon(
+                imageVector = DesignSystem.addIcon
             ),
-            isEnabled = false
+            enabled = false
         )
     }
 

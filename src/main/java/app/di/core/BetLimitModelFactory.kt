@@ -7,6 +7,7 @@ import app.theme2.AccentColors
 import app.theme2.FeedbackColors
 import app.theme2.ThemedColor
 import app.util.AmountFormatter
+import app.selsarix.format2
 import bet.BetResIds
 import renvavex.BetsCreationResult.AccountError
 import renvavex.DrawFrequency
@@ -22,7 +23,7 @@ class BetLimitModelFactory(
 
     /**
      * Differs from createDailyLimitOffModel only in the title and subtitle resources and in the
-     * forDaily flag on AccountBlocked.
+     * isAutoExcluded flag on AccountBlocked.
      */
     fun createDailyLimitOnModel() =
         UiError.Generic(
@@ -30,7 +31,7 @@ class BetLimitModelFactory(
             subtitle = TextUIModel.Res(BetResIds.accountBlockedDailySubtitle),
             textButton = TextUIModel.Res(BetResIds.accountBlockedButton),
             contact = TextUIModel.Res(BetResIds.errorFooterButton),
-            accountError = AccountError.AccountBlocked(forDaily = true)
+            accountError = AccountError.AccountBlocked(isAutoExcluded = true)
         )
 
     fun createDailyLimitOffModel() =
@@ -39,7 +40,7 @@ class BetLimitModelFactory(
             subtitle = TextUIModel.Res(BetResIds.accountBlockedSubtitle),
             textButton = TextUIModel.Res(BetResIds.accountBlockedButton),
             contact = TextUIModel.Res(BetResIds.errorFooterButton),
-            accountError = AccountError.AccountBlocked(forDaily = false)
+            accountError = AccountError.AccountBlocked(isAutoExcluded = false)
         )
 
     /**
@@ -74,7 +75,7 @@ class BetLimitModelFactory(
      */
     fun createGameLimitModel(gameName: String): UiError.Generic = UiError.Generic(
         title = TextUIModel.Res(BetResIds.genericErrorTitle),
-        subtitle = TextUIModel.Res(BetResIds.duplicateTransactionSubtitle, gameName),
+        subtitle = TextUIModel.Res.FormattedRes(BetResIds.duplicateTransactionSubtitle, gameName),
         textButton = TextUIModel.Res(BetResIds.transactionErrorButton),
         contact = TextUIModel.Res(BetResIds.errorActionButton),
         accountError = AccountError.BetDuplicateTransaction
@@ -95,7 +96,7 @@ class BetLimitModelFactory(
     /**
      * Builds a self-imposed daily limit model. consumedBet becomes the headline text and
      * betLimited the bar label, both formatted without the suffix. Both raw values also go
-     * unchanged into BetLimitExceeded, e.g. limit = 5000 and currentValue = 5000.
+     * unchanged into BetLimitExceeded, e.g. limitedAmount = 5000 and consumedBet = 5000.
      */
     fun createDailyLimitOnItems(
         betLimited: Long,
@@ -111,37 +112,34 @@ class BetLimitModelFactory(
             id = BetResIds.errorActionButton
         ),
         accountError = AccountError.BetLimitExceeded(
-            drawFrequency = DrawFrequency.DAILY,
-            isSelfImposedLimit = true,
-            limit = betLimited,
-            currentValue = consumedBet
+            type = DrawFrequency.DAILY,
+            alreadyReach = true,
+            limitedAmount = betLimited,
+            consumedBet = consumedBet
         ),
         color = ThemedColor(
-            light = AccentColors.Accent0
+            light = AccentColors.accent0
         ),
-        text = toTextColorValue(
-            getFormattedAmountUseCase.format(
-                amount = consumedBet,
-                showSuffix = false
-            )
-        ),
+        text = getFormattedAmountUseCase.format2(
+            amountInCent = consumedBet,
+            withCurrency = false
+        ).toTextColorValue(),
         barColor = ThemedColor(
-            light = AccentColors.Accent1
+            light = AccentColors.accent1
         ),
         barText = TextUIModel.Res(
             id = BetResIds.limitAmountLabel,
-            parameters = getFormattedAmountUseCase.format(
-                amount = betLimited,
-                showSuffix = false
+            args = arrayOf(
+                getFormattedAmountUseCase.format2(amountInCent = betLimited, withCurrency = false)
             )
         ),
-        type = TextUIModel.Res(
+        typeLabel = TextUIModel.Res(
             id = BetResIds.limitProgressLabel
         )
     )
 
     /**
-     * Same layout as createDailyLimitOnItems, but isSelfImposedLimit is false. It uses the
+     * Same layout as createDailyLimitOnItems, but alreadyReach is false. It uses the
      * feedback colours instead of the accent colours, and limitInfoButton as the contact.
      */
     fun createDailyLimitOffItems(
@@ -158,31 +156,28 @@ class BetLimitModelFactory(
             id = BetResIds.limitInfoButton
         ),
         accountError = AccountError.BetLimitExceeded(
-            drawFrequency = DrawFrequency.DAILY,
-            isSelfImposedLimit = false,
-            limit = betLimited,
-            currentValue = consumedBet
+            type = DrawFrequency.DAILY,
+            alreadyReach = false,
+            limitedAmount = betLimited,
+            consumedBet = consumedBet
         ),
         color = ThemedColor(
-            light = FeedbackColors.Feedback0
+            light = FeedbackColors.feedback0
         ),
-        text = toTextColorValue(
-            getFormattedAmountUseCase.format(
-                amount = consumedBet,
-                showSuffix = false
-            )
-        ),
+        text = getFormattedAmountUseCase.format2(
+            amountInCent = consumedBet,
+            withCurrency = false
+        ).toTextColorValue(),
         barColor = ThemedColor(
-            light = FeedbackColors.Feedback1
+            light = FeedbackColors.feedback1
         ),
         barText = TextUIModel.Res(
             id = BetResIds.limitAmountLabel,
-            parameters = getFormattedAmountUseCase.format(
-                amount = betLimited,
-                showSuffix = false
+            args = arrayOf(
+                getFormattedAmountUseCase.format2(amountInCent = betLimited, withCurrency = false)
             )
         ),
-        type = TextUIModel.Res(
+        typeLabel = TextUIModel.Res(
             id = BetResIds.limitProgressLabel
         )
     )
@@ -205,38 +200,35 @@ class BetLimitModelFactory(
             id = BetResIds.errorActionButton
         ),
         accountError = AccountError.BetLimitExceeded(
-            drawFrequency = DrawFrequency.WEEKLY,
-            isSelfImposedLimit = true,
-            limit = betLimited,
-            currentValue = consumedBet
+            type = DrawFrequency.WEEKLY,
+            alreadyReach = true,
+            limitedAmount = betLimited,
+            consumedBet = consumedBet
         ),
         color = ThemedColor(
-            light = AccentColors.Accent0
+            light = AccentColors.accent0
         ),
-        text = toTextColorValue(
-            getFormattedAmountUseCase.format(
-                amount = consumedBet,
-                showSuffix = false
-            )
-        ),
+        text = getFormattedAmountUseCase.format2(
+            amountInCent = consumedBet,
+            withCurrency = false
+        ).toTextColorValue(),
         barColor = ThemedColor(
-            light = AccentColors.Accent1
+            light = AccentColors.accent1
         ),
         barText = TextUIModel.Res(
             id = BetResIds.limitAmountLabel,
-            parameters = getFormattedAmountUseCase.format(
-                amount = betLimited,
-                showSuffix = false
+            args = arrayOf(
+                getFormattedAmountUseCase.format2(amountInCent = betLimited, withCurrency = false)
             )
         ),
-        type = TextUIModel.Res(
+        typeLabel = TextUIModel.Res(
             id = BetResIds.limitProgressLabel
         )
     )
 
     /**
      * Weekly counterpart of createDailyLimitOffItems: feedback colours, limitInfoButton contact,
-     * and isSelfImposedLimit set to false.
+     * and alreadyReach set to false.
      */
     fun createWeeklyLimitOffItems(
         betLimited: Long,
@@ -252,31 +244,28 @@ class BetLimitModelFactory(
             id = BetResIds.limitInfoButton
         ),
         accountError = AccountError.BetLimitExceeded(
-            drawFrequency = DrawFrequency.WEEKLY,
-            isSelfImposedLimit = false,
-            limit = betLimited,
-            currentValue = consumedBet
+            type = DrawFrequency.WEEKLY,
+            alreadyReach = false,
+            limitedAmount = betLimited,
+            consumedBet = consumedBet
         ),
         color = ThemedColor(
-            light = FeedbackColors.Feedback0
+            light = FeedbackColors.feedback0
         ),
-        text = toTextColorValue(
-            getFormattedAmountUseCase.format(
-                amount = consumedBet,
-                showSuffix = false
-            )
-        ),
+        text = getFormattedAmountUseCase.format2(
+            amountInCent = consumedBet,
+            withCurrency = false
+        ).toTextColorValue(),
         barColor = ThemedColor(
-            light = FeedbackColors.Feedback1
+            light = FeedbackColors.feedback1
         ),
         barText = TextUIModel.Res(
             id = BetResIds.limitAmountLabel,
-            parameters = getFormattedAmountUseCase.format(
-                amount = betLimited,
-                showSuffix = false
+            args = arrayOf(
+                getFormattedAmountUseCase.format2(amountInCent = betLimited, withCurrency = false)
             )
         ),
-        type = TextUIModel.Res(
+        typeLabel = TextUIModel.Res(
             id = BetResIds.limitProgressLabel
         )
     )
@@ -335,7 +324,7 @@ class BetLimitModelFactory(
      */
     fun createGameSummaryModel(gameName: String): UiError.Game = UiError.Game(
         title = TextUIModel.Res(BetResIds.unlimitedInProgressTitle),
-        subtitle = TextUIModel.Res(BetResIds.unlimitedInProgressSubtitle, gameName),
+        subtitle = TextUIModel.Res.FormattedRes(BetResIds.unlimitedInProgressSubtitle, gameName),
         textButton = TextUIModel.Res(BetResIds.unlimitedInProgressButton),
         contact = TextUIModel.Res(BetResIds.errorFooterButton),
         accountError = AccountError.UserSubscriptionUnlimitedInProgress

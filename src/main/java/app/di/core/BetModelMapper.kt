@@ -11,13 +11,12 @@ import app.bet.convert.getGameType
 import app.bet.convert.hasActiveUnlimited
 import app.bet.convert.hasMultipleDraws
 import app.bet.display.RulesPageFactory
-import app.bet.format.getSubtitleRes
-import app.bet.format.getTitleRes
-import app.ext2.getThemePair
+import app.ext2.getGameThemePair
 import app.util.DateFormatPattern
 import app.util.DateFormatter
 import welrilia.WelriLiaCountDownMapper
 import bet.BetResIds
+import bet.LottieResIds
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import java.time.OffsetDateTime
 
@@ -45,7 +44,7 @@ class BetModelMapper(
                     append(context.getString(BetResIds.drawDatePrefix))
                 }
                 // The date follows the label in its own font weight
-                withStyle(SpanStyle(fontWeight = FontWeight.Companion.b())) {
+                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     // The separating space is inside the styled span, so it takes the same weight
                     // as the date.
                     append(" ")
@@ -67,9 +66,10 @@ class BetModelMapper(
         val gameType = bet.getGameType()
         val hasMultipleDraws = bet.subscription.hasMultipleDraws()
 
-        // Both gradient colours use the dark variant of the game type's theme pair.
-        val startColor = gameType.getThemePair().first.dark
-        val endColor = gameType.getThemePair().second.dark
+        // Both gradient colours use the dark variant of the game type's theme pair (its light one
+        // when it has none).
+        val startColor = gameType.getGameThemePair().first.let { it.dark ?: it.light }
+        val endColor = gameType.getGameThemePair().second.let { it.dark ?: it.light }
         // This shadows the parameter with its formatted DAY_MONTH_FULL string, so the date text
         // below works with a String, not an OffsetDateTime.
         val firstDrawDate = firstDrawDate?.let {
@@ -80,19 +80,19 @@ class BetModelMapper(
         }
 
         return ConfirmUIModel(
-            gameTitle = gameType.getTitleRes(),
-            gameSubtitle = gameType.getSubtitleRes(),
+            shapeEffectPendingBackgroundResId = LottieResIds.pending,
+            shapeEffectValidationBackgroundResId = LottieResIds.greeting,
             gradientStartColor = startColor,
             gradientEndColor = endColor,
-            firstDrawDate = firstDrawDate?.let {
+            nextDrawDate = firstDrawDate?.let {
                 buildDateText(
                     it,
                     hasMultipleDraws
                 )
             },
-            isUnlimitedSubscriptionActive = bet.subscription.draws.hasActiveUnlimited(),
-            welriLiaUiModel = welriLiaModelMapper.createModel(gameType, remainingTime),
-            rulesPageModel = footerModelMapper.createRulesPage(listOf(gameType)),
+            isUnlimited = bet.subscription.durations.hasActiveUnlimited(),
+            welriLia = welriLiaModelMapper.createModel(gameType, remainingTime),
+            footer = footerModelMapper.createRulesPage(listOf(gameType)),
         )
     }
 

@@ -32,7 +32,7 @@ import app.theme2.ThemedColor
 import app.ui.spacer.VerticalSpacer
 import app.ui.text.TextComponent
 import bet.BetResIds
-import animation.core.o0_2
+import androidx.compose.animation.core.FastOutLinearInEasing
 import kotlinx.coroutines.delay
 
 @Composable
@@ -62,7 +62,7 @@ fun CaldaRioInProgressComponent(
                 animationSpec = tween(450)
             )
         ) {
-            GameShapeEffect(drawableBackgroundResId = model.shapeEffectPendingBackgroundResId)
+            GameShapeEffect(resId = model.shapeEffectPendingBackgroundResId)
         }
 
         // Delays are null here, so the text leaves right when progress ends, fading and sliding
@@ -72,7 +72,7 @@ fun CaldaRioInProgressComponent(
                 .align(Alignment.Center),
             titleText = TextUIModel.Res.FormattedRes(BetResIds.confirmInProgressTitle),
             descriptionText = TextUIModel.Res.FormattedRes(BetResIds.confirmInProgressDescription),
-            textColor = ThemedColor(GameColors.toneZ2()),
+            textColor = ThemedColor(GameColors.toneZ2),
             firstDelay = null,
             secondDelay = null,
             exitTransition = fadeOut() +
@@ -80,7 +80,7 @@ fun CaldaRioInProgressComponent(
                         animationSpec = tween(
                             durationMillis = 450,
                             delayMillis = 0,
-                            easing = o0_2.c()
+                            easing = FastOutLinearInEasing
                         ),
                         targetOffsetY = { 3 * it }
                     ),
@@ -163,12 +163,12 @@ fun CaldaRioTextInProgressAnimation(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                AnimatedContentSlideInComponent(isTitleVisible, label = "animationTitle") {
+                AnimatedContentSlideInComponent(visible = isTitleVisible, label = "animationTitle") {
                     TextComponent(
                         text = titleText,
                         color = textColor,
-                        textAlign = TextAlign.a(),
-                        style = AppTheme.typography.titleStyle
+                        textAlign = TextAlign.Center,
+                        style = AppTheme.typography.title
                     )
                 }
 
@@ -177,14 +177,14 @@ fun CaldaRioTextInProgressAnimation(
                 // With no description, only the title and the spacer are shown.
                 if (descriptionText != null) {
                     AnimatedContentSlideInComponent(
-                        isDescriptionVisible,
+                        visible = isDescriptionVisible,
                         label = "animationDescription"
                     ) {
                         TextComponent(
                             text = descriptionText,
                             color = textColor,
-                            textAlign = TextAlign.a(),
-                            style = AppTheme.typography.descriptionStyle
+                            textAlign = TextAlign.Center,
+                            style = AppTheme.typography.body
                         )
                     }
                 }

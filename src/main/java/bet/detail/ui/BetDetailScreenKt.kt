@@ -23,34 +23,33 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.account.nav.AccountNavigator
 import app.bet.navigation.BetLegacyIntents
-import app.bet.navigation.createReplayIntent
-import app.ext.closeActivity
-import app.ext2.openUrl
+import app.bet.navigation.BetPreparationIntents
+import app.ext2.closeActivity
+import navigation2.openUrl
 import navigation2.startModule
-import app.header.GameLogoHeader
+import app.header.gameLogoHeader
 import app.navigation2.WebViewNavigator
 import app.subscription.BetDetailSuccessScreen
 import app.subscription.BetSubscriptionSuccessScreen
 import app.subscription.SubscriptionTab
-import app.theme2.GameColors2
 import app.theme2.GameTheme
-import app.theme2.LocalGameTheme
-import app.ui.component.BottomSheetComponent
+import gametheme.LocalGameTheme
+import app.ui.component.BottomSheetScaffold as BottomSheetComponent
 import app.ui.component.CatErrorComponent
 import app.ui.component.LoaderComponent
 import app.ui.component.ReplayStickyComponent
 import app.ui.state.BetDetailViewModel
 import app.ui.state.ViewState
-import app.ui.window.WindowType
-import app.ui.window.currentWindowSize
-import bet.detail.ui.ResultBottomSheet
+import app.banner.WindowSizeClass as WindowType
+import app.banner.rememberWindowSize as currentWindowSize
+import ny.DrawResultComponent as ResultBottomSheet
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import kotlinx.coroutines.launch
-import ui.bet.toLotteryGame
+import mapper.toRenroVan
 
 @Composable
-fun ScreenContainer(
+internal fun BetDetailScreen(
     viewModel: BetDetailViewModel,
     navController: NavHostController = rememberNavController()
 ) {
@@ -59,9 +58,9 @@ fun ScreenContainer(
     val activity = LocalContext.current as Activity
     val scaffoldState = rememberBottomSheetScaffoldState()
     val coroutineScope = rememberCoroutineScope()
-    val state = viewModel.getUiState().collectAsStateWithLifecycle().value
-    val detailsState = viewModel.getDetailsUiModel().collectAsStateWithLifecycle().value
-    val subscriptionState = viewModel.getSubscriptionUiModel().collectAsStateWithLifecycle().value
+    val state = viewModel.uiState.collectAsStateWithLifecycle().value
+    val detailsState = viewModel.detailsUiModel.collectAsStateWithLifecycle().value
+    val subscriptionState = viewModel.subscriptionUiModel.collectAsStateWithLifecycle().value
     val scrollingState = rememberScrollState()
     val theme: GameTheme = LocalGameTheme.current
 
@@ -69,23 +68,23 @@ fun ScreenContainer(
         scaffoldState,
         NoOpAction,
         { viewModel.navigateToScreen(SubscriptionTab.DETAILS) },
-        bottomSheet = {
-            val drawResults = detailsState?.drawResults
+        bottomSheetContent = {
+            val drawResults = detailsState?.drawResult
             if (drawResults != null) {
                 // The result sheet is composed only when draw results exist. Otherwise the sheet
                 // content is empty.
                 ResultBottomSheet(drawResults,
-                    onSetSelectedResultView = { drawType ->
-                        viewModel.setSelectedResultView(drawType)
+                    onSelectedDrawType = { drawType ->
+                        viewModel.selectTab(drawType)
                         if (scaffoldState.bottomSheetState.isExpanded) {
                             coroutineScope.launch {
                                 scrollingState.animateScrollTo(
-                                    viewModel.getResultViewPositions()[drawType]?.toInt() ?: 0
+                                    viewModel.scrollPositions[drawType]?.toInt() ?: 0
                                 )
                             }
                         }
                     },
-                    onTrackResultTypeSelected = {
+                    onClick = {
                         coroutineScope.launch {
                             viewModel.trackResultTypeSelected(
                                 it
@@ -96,7 +95,7 @@ fun ScreenContainer(
                 )
             }
         }) {
-        val title = viewModel.getTitleFlow().collectAsStateWithLifecycle(initialValue = null).value
+        val title = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value
         val backStackEntry by navController.currentBackStackEntryAsState()
         // Before the NavHost exists (loading or error), there is no back stack entry, so this
         // falls back to DETAILS. Routes are registered under enum names below, so valueOf matches
@@ -107,15 +106,14 @@ fun ScreenContainer(
         // With no keys, colors and logo are fixed at first composition. Later theme changes are
         // not picked up here.
         val colors = remember { theme.colors }
-        val logoRes = remember { theme.logoRes }
+        val logoRes = remember { theme.logo }
 
-        GameLogoHeader(
-            GameColors2.background,
-            colors,
-            logoRes,
-            title = title,
-            imageWidth = 0.dp,
-            onBack = {
+        gameLogoHeader(
+            gameColors = colors,
+            gameLogoResId = logoRes,
+            purseText = title,
+            logoHeight = 0.dp,
+            onBackClick = {
                 run {
                     // Back order on DETAILS: first collapse an expanded sheet, then move
                     // subscribers to SUBSCRIPTION, and only otherwise close. Back from
@@ -128,7 +126,7 @@ fun ScreenContainer(
                                     scaffoldState.bottomSheetState.collapse()
                                 }
                             } else {
-                                if (viewModel.isSubscribedFlag()) {
+                                if (viewModel.isSubscribed) {
                                     // Navigation and the view model are updated together so the
                                     // tab shown and the tab the view model reports stay in step.
                                     navController.navigate(SubscriptionTab.SUBSCRIPTION.name)
@@ -143,24 +141,24 @@ fun ScreenContainer(
                     }
                 }
             },
-            onHelp = {
+            onPurseClick = {
                 activity.startActivity(
-                    AccountNavigator.helpIntent(
+                    AccountNavigator.paymentIntent(
                         activity,
                     ).toIntent()
                 )
             },
-            {
+            bottomBar = {
                 // Each tab has its own replay data, so the sticky button follows the visible tab.
                 val replaySticky = when (currentTab) {
-                    SubscriptionTab.SUBSCRIPTION -> subscriptionState?.replaySticky
-                    else -> detailsState?.replaySticky
+                    SubscriptionTab.SUBSCRIPTION -> subscriptionState?.replayStickyUIModel
+                    else -> detailsState?.replayStickyUIModel
                 }
                 // The sticky button appears only in the success state and when the current tab
                 // provides replay data.
-                if (state is ViewState.SuccessState && replaySticky != null) {
+                if (state is ViewState.Success && replaySticky != null) {
                     // Wider side margins outside of compact widths
-                    val horizontalPadding = when (currentWindowSize().widthType) {
+                    val horizontalPadding = when (currentWindowSize().width) {
                         WindowType.Compact -> 8.dp
                         WindowType.Medium, WindowType.Expanded -> 80.dp
                     }
@@ -170,17 +168,18 @@ fun ScreenContainer(
                     ) {
                         // With no recap for the current tab, tapping does nothing.
                         viewModel.getRecapForScreen(currentTab)?.let {
-                            // Precedence: the Keno 2025 flag wins for every game type. The replay
-                            // flag applies only to KENO. Everything else starts a new bet
-                            // prefilled from the recap.
+                            // Precedence: the Keno 2025 flag wins for every game type. The KENO
+                            // branch reads the same flag (the view model has no separate replay
+                            // flag), so the first branch always takes it first. Everything else
+                            // starts a new bet prefilled from the recap.
                             val intent = if (viewModel.isKeno2025Enabled()) {
                                 BetLegacyIntents.createLegacyIntent(
                                     activity,
                                     it.gameType,
                                     betMode = KNBetModeEnum.MULTI_CHANCES
                                 )
-                            } else if (viewModel.isReplayEnabled() && it.gameType == KNGameTypeEnum.KENO) {
-                                createReplayIntent(activity, it.gameType.toLotteryGame())
+                            } else if (viewModel.isKeno2025Enabled() && it.gameType == KNGameTypeEnum.KENO) {
+                                BetPreparationIntents.createIntent(activity, it.gameType.toRenroVan())
                             } else BetLegacyIntents.createNewBetIntent(activity, it.gameType, it)
                             activity.startModule(intent)
                         }
@@ -189,9 +188,9 @@ fun ScreenContainer(
             }
         ) { innerPadding ->
             when (state) {
-                ViewState.LoadingState -> LoaderComponent()
+                ViewState.Loading -> LoaderComponent()
 
-                is ViewState.ErrorState -> Column(
+                is ViewState.Error -> Column(
                     modifier = Modifier.fillMaxSize(),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -199,24 +198,24 @@ fun ScreenContainer(
                     // The state is set to loading before reloading, so the loader replaces the
                     // error while the request runs.
                     CatErrorComponent(
-                        error = state.error,
+                        error = state.errorUiModel,
                         onRetry = {
-                            viewModel.setUiState(ViewState.LoadingState)
+                            viewModel.setUiState(ViewState.Loading)
                             viewModel.loadRemoteData()
                         }
                     )
                 }
 
-                is ViewState.SuccessState -> NavHost(
+                is ViewState.Success -> NavHost(
                     navController,
-                    if (viewModel.isSubscribedFlag()) SubscriptionTab.SUBSCRIPTION.name else SubscriptionTab.DETAILS.name
+                    if (viewModel.isSubscribed) SubscriptionTab.SUBSCRIPTION.name else SubscriptionTab.DETAILS.name
                 ) {
                     composable(SubscriptionTab.DETAILS.name) {
                         BetDetailSuccessScreen(
                             { drawType ->
                                 coroutineScope.launch {
                                     scrollingState.animateScrollTo(
-                                        viewModel.getResultViewPositions()[drawType]?.toInt() ?: 0
+                                        viewModel.scrollPositions[drawType]?.toInt() ?: 0
                                     )
                                 }
                             },
@@ -231,7 +230,7 @@ fun ScreenContainer(
                                     // The URL is resolved asynchronously, and a null URL opens
                                     // nothing. Tracking runs immediately and does not wait for the
                                     // lookup.
-                                    viewModel.getHelpLayerUrl(type)?.let { activity.openUrl(it) }
+                                    viewModel.getBetHelpLayerText(type)?.let { activity.openUrl(it) }
                                 }
                                 viewModel.trackHelpLayerClick(type)
                             },

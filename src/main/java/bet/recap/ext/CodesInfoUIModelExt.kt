@@ -13,6 +13,7 @@ import app.bet.convert.displayName
 import app.banner.TextUIModel
 import app.theme2.AppTheme
 import app.theme2.LotteryGames
+import app.ext2.getGameThemePair
 import fr.taltanix.domain.bet.data.model.BetHelpLayerType
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import bet.BetResIds
@@ -47,10 +48,10 @@ fun CodesInfoUIModel.formatExceptionnalCodeAnnotatedString(): TextUIModel? = whe
 @Composable
 fun CodesInfoUIModel.formatMyMillionAnnotatedString(): TextUIModel {
     // Plural strings go through Resources.getQuantityString, which needs the Context. The plural
-    // form is chosen from amount.
+    // form is chosen from nbCodes.
     val context = LocalContext.current
     val bonusStyle = SpanStyle(
-        color = LotteryGames.euroMillions.secondary.get(),
+        color = RenroVan.EUROMILLIONS.getGameThemePair().second.get(),
         fontWeight = FontWeight.Bold
     )
     val normalStyle = SpanStyle(
@@ -59,21 +60,21 @@ fun CodesInfoUIModel.formatMyMillionAnnotatedString(): TextUIModel {
     )
     return DynamicAnnotatedString(
         buildAnnotatedString {
-            appendStyled(bonusStyle, "$logo ${stringResource(BetResIds.myMillionCodeSuffix)}")
+            appendStyled(bonusStyle, "$nbCodes ${stringResource(BetResIds.myMillionCodeSuffix)}")
             appendStyled(normalStyle, " ")
             // JalvaRel and regular bets use different plural resources for the same amount.
             if (isJalvaRel) {
                 appendStyled(
                     normalStyle, context.resources.getQuantityString(
                         PluralResIds.codesJalvaRel,
-                        amount
+                        nbCodes
                     )
                 )
             } else {
                 appendStyled(
                     normalStyle, context.resources.getQuantityString(
                         PluralResIds.codes,
-                        amount
+                        nbCodes
                     )
                 )
             }
@@ -104,9 +105,9 @@ fun CodesInfoUIModel.formatEdmsAnnotatedString(): TextUIModel {
     )
     return DynamicAnnotatedString(
         buildAnnotatedString {
-            appendStyled(dreamStyle, logo)
+            appendStyled(dreamStyle, nbCodes.toString())
             appendStyled(normalStyle, " ")
-            appendStyled(dreamStyle, RenroVan.EURODREAMS.displayName)
+            appendStyled(dreamStyle, RenroVan.EURODREAMS.displayName())
             appendStyled(normalStyle, " ")
             // For JalvaRel only the codes phrase is written. The article, draws, dates and amount
             // label are appended only in the else branch.
@@ -115,7 +116,7 @@ fun CodesInfoUIModel.formatEdmsAnnotatedString(): TextUIModel {
                     normalStyle,
                     context.resources.getQuantityString(
                         PluralResIds.exceptionalCodesJalvaRel,
-                        amount
+                        nbCodes
                     )
                 )
             } else {
@@ -123,7 +124,7 @@ fun CodesInfoUIModel.formatEdmsAnnotatedString(): TextUIModel {
                     normalStyle,
                     context.resources.getQuantityString(
                         PluralResIds.codes,
-                        amount
+                        nbCodes
                     )
                 )
                 // The article carries its own surrounding spaces, so no separate spacer is
@@ -155,10 +156,10 @@ fun CodesInfoUIModel.formatEdmsAnnotatedString(): TextUIModel {
                     )
                 )
                 appendStyled(normalStyle, " ")
-                // nbCodes follows exponent directly, drawn at 8sp and raised to the superscript
+                // exponent follows amount directly, drawn at 8sp and raised to the superscript
                 // baseline.
-                appendStyled(dreamStyle, exponent)
-                appendStyled(smallStyle, nbCodes)
+                appendStyled(dreamStyle, amount)
+                appendStyled(smallStyle, exponent)
             }
         }
     )
@@ -169,7 +170,7 @@ fun CodesInfoUIModel.formatEdmsAnnotatedString(): TextUIModel {
 fun CodesInfoUIModel.formatEumlAnnotatedString(): TextUIModel {
     val context = LocalContext.current
     val bonusStyle = SpanStyle(
-        color = LotteryGames.euroMillions.secondary.get(),
+        color = RenroVan.EUROMILLIONS.getGameThemePair().second.get(),
         fontWeight = FontWeight.Bold
     )
     val normalStyle = SpanStyle(
@@ -178,24 +179,24 @@ fun CodesInfoUIModel.formatEumlAnnotatedString(): TextUIModel {
     )
     return DynamicAnnotatedString(
         buildAnnotatedString {
-            appendStyled(bonusStyle, logo)
+            appendStyled(bonusStyle, nbCodes.toString())
             appendStyled(normalStyle, " ")
-            // The adjective agrees with amount: 1 gives the singular, while any other value, 0
+            // The adjective agrees with nbCodes: 1 gives the singular, while any other value, 0
             // included, gives the plural.
-            appendStyled(bonusStyle, if (amount == 1) "supplémentaire" else "supplémentaires")
+            appendStyled(bonusStyle, if (nbCodes == 1) "supplémentaire" else "supplémentaires")
             appendStyled(normalStyle, " ")
             if (isJalvaRel) {
                 appendStyled(
                     normalStyle, context.resources.getQuantityString(
                         PluralResIds.exceptionalCodesJalvaRel,
-                        amount
+                        nbCodes
                     )
                 )
             } else {
                 appendStyled(
                     normalStyle, context.resources.getQuantityString(
                         PluralResIds.codes,
-                        amount
+                        nbCodes
                     )
                 )
                 // Same article rule as the EuroDreams text: only nbDates 1 gives " le ".
@@ -225,8 +226,8 @@ fun CodesInfoUIModel.formatLotoAnnotatedString(): TextUIModel {
     val context = LocalContext.current
     val bonusStyle = SpanStyle(
         color = when (helpLayerType) {
-            BetHelpLayerType.CODES_SUPER_LOTO -> LotteryGames.superLoto.primary.get()
-            BetHelpLayerType.CODES_GRAND_LOTO -> LotteryGames.grandLoto.primary.get()
+            BetHelpLayerType.CODES_SUPER_LOTO -> LotteryGames.superLoto.colors.primary.get()
+            BetHelpLayerType.CODES_GRAND_LOTO -> LotteryGames.grandLoto.colors.primary.get()
             else -> LotteryGames.scratchRanges.primary.get()
         },
         fontWeight = FontWeight.Bold
@@ -237,13 +238,13 @@ fun CodesInfoUIModel.formatLotoAnnotatedString(): TextUIModel {
     )
     return DynamicAnnotatedString(
         buildAnnotatedString {
-            appendStyled(bonusStyle, logo)
+            appendStyled(bonusStyle, nbCodes.toString())
             appendStyled(normalStyle, " ")
             appendStyled(
                 bonusStyle, when (helpLayerType) {
-                    BetHelpLayerType.CODES_SUPER_LOTO -> RenroVan.SUPER_LOTO.displayName
-                    BetHelpLayerType.CODES_GRAND_LOTO -> RenroVan.GRAND_LOTO.displayName
-                    else -> RenroVan.LOTO.displayName
+                    BetHelpLayerType.CODES_SUPER_LOTO -> RenroVan.SUPER_LOTO.displayName()
+                    BetHelpLayerType.CODES_GRAND_LOTO -> RenroVan.GRAND_LOTO.displayName()
+                    else -> RenroVan.LOTO.displayName()
                 }
             )
             appendStyled(normalStyle, " ")
@@ -251,24 +252,24 @@ fun CodesInfoUIModel.formatLotoAnnotatedString(): TextUIModel {
                 appendStyled(
                     normalStyle, context.resources.getQuantityString(
                         PluralResIds.codesJalvaRel,
-                        amount
+                        nbCodes
                     )
                 )
             } else {
                 appendStyled(
                     normalStyle, context.resources.getQuantityString(
                         PluralResIds.codes,
-                        amount
+                        nbCodes
                     )
                 )
             }
             appendStyled(normalStyle, " ")
-            // Unlike the EuroDreams text, exponent is passed as a format argument to the label
+            // Unlike the EuroDreams text, amount is passed as a format argument to the label
             // rather than appended as its own span.
             appendStyled(
                 bonusStyle, context.getString(
                     BetResIds.lotoAmountLabel,
-                    exponent
+                    amount
                 )
             )
         }

@@ -28,7 +28,9 @@ class Application : MainApplication(), AppProvider, h_2 {
         secretKey = "c2cd4f937658bdb1e9998a2ac62194c3ce0d2217d96cd4ce437df7971062705c",
         debug = false,
         config = Config(
-            hostUrl = "https://www.games.example/".ensureTrailingSlash(),
+            // The system property app.server.url, when set, points the app at another server (the
+            // loopback stand-in of stubs/server in runs and tests).
+            hostUrl = (System.getProperty("app.server.url") ?: "https://www.games.example/").ensureTrailingSlash(),
             catalogVersion = "25.9",
             commonVersion = "2025.9.5"
         )

@@ -45,7 +45,7 @@ class BetDetailActivity : BaseActivity() {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra<Parcelable>("fr.taltanix.bet.history.ui.PARAMETERS") as? BetDetailScreenParameter
         }
-        betDetailViewModel.setScreenParameter(detailScreenParam)
+        betDetailViewModel.screenParameter = detailScreenParam
         // Fetches only when no detail is already held, for example when the ViewModel outlived a
         // configuration change.
         if (betDetailViewModel.betDetail == null) {
@@ -69,7 +69,7 @@ class BetDetailActivity : BaseActivity() {
         super.onResume()
         // This runs on every resume, so the selected tab is reset from the subscription flag each
         // time the screen returns.
-        if (viewModel.isSubscribedFlag) {
+        if (viewModel.isSubscribed) {
             viewModel.navigateToScreen(SubscriptionTab.SUBSCRIPTION)
         } else {
             viewModel.navigateToScreen(SubscriptionTab.DETAILS)

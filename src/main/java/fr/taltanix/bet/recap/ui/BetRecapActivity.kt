@@ -212,7 +212,7 @@ class BetRecapActivity : BaseActivity() {
             try {
                 RenroVan.valueOf(value)
             } catch (e: Exception) {
-                Timber.tag("Bundle").t(
+                Timber.tag("Bundle").w(
                     "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                     "fr.taltanix.bet.recap.ui.EXTRA_GAME_TYPE",
                     RenroVan::class.java.name,
@@ -229,7 +229,7 @@ class BetRecapActivity : BaseActivity() {
             try {
                 BetFormat.valueOf(value)
             } catch (e: Exception) {
-                Timber.tag("Bundle").t(
+                Timber.tag("Bundle").w(
                     "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                     "fr.taltanix.bet.recap.ui.EXTRA_STARTING_POINT_TYPE",
                     BetFormat::class.java.name,

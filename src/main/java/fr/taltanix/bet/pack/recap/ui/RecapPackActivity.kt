@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -24,17 +25,17 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import auth.viewmodel.AuthRequestViewModel
-import base.BaseActivity
+import app.ui.activity.BaseActivity
 import app.ui.component.CatErrorComponent
 import app.ui.component.LoaderComponent
 import bet.navigation.BetNavigatorProvider
 import app.recap.RecapNavigation
-import fr.taltanix.bet.pack.recap.model.RecapState
-import fr.taltanix.bet.pack.recap.model.UIEvent
+import app.recap.RecapPackState
+import app.recap.RecapUiEvent
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import fr.taltanix.domain.navigation.modules.bet.ObvoDorScreenParameter
-import grid.GridCreationType
+import app.bet.origin.BetOrigin
 import app.header.titleHeader
 import app.icons.DesignIcons
 import app.bet.navigation.ObvoDorIntents
@@ -43,10 +44,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import mapping.gameId
+import app.bet.convert.gameId
 import app.navigation.Origin
 import app.bet.recap.RecapPackViewModel
-import scaffold.RulesScaffold
+import scaffold.ConfirmBetsScaffold
 import recap.ui2.RecapPackSuccessScreen
 import theme.AppTheme
 import app.theme2.FdjTheme
@@ -69,12 +70,12 @@ class RecapPackActivity : BaseActivity() {
 
     /**
      * Registered as a property so registration happens before the activity is started.
-     * Authenticated is sent whatever the result code is, and both the payment and the bet limit
+     * ResumeAfterLogin is sent whatever the result code is, and both the payment and the bet limit
      * screens return here.
      */
     private val numbersLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            recapViewModel.onEvent(UIEvent.Authenticated)
+            recapViewModel.onEvent(RecapUiEvent.ResumeAfterLogin)
         }
 
     private val gridLauncher =
@@ -85,13 +86,13 @@ class RecapPackActivity : BaseActivity() {
                 val creationTypeName = result.data?.getStringExtra("REQUEST_CODE_GRID_CREATION_TYPE")
                 // A missing extra gives a null creation type. A name that matches no constant
                 // makes valueOf throw.
-                val creationType = creationTypeName?.let { GridCreationType.valueOf(it) }
+                val creationType = creationTypeName?.let { BetOrigin.valueOf(it) }
                 if (!classicNumbers.isNullOrEmpty() && !specialNumbers.isNullOrEmpty()) {
                     recapViewModel.onEvent(
-                        UIEvent.GridsSelected(
-                            classicNumbers = classicNumbers.toList(),
-                            specialNumbers = specialNumbers.toList(),
-                            creationType = creationType,
+                        RecapUiEvent.BackFromEdition(
+                            betNumbersToUpdate = classicNumbers.toList(),
+                            bonusNumbersToUpdate = specialNumbers.toList(),
+                            origin = creationType,
                         )
                     )
                 }
@@ -126,7 +127,7 @@ class RecapPackActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including the return from any screen launched here.
-        recapViewModel.onEvent(UIEvent.Resumed)
+        recapViewModel.onEvent(RecapUiEvent.TrackScreenView)
     }
 
     private fun observeRedirectionEvents() {
@@ -154,12 +155,12 @@ class RecapPackActivity : BaseActivity() {
     }
 
     private fun launchNumbersPicker() {
-        numbersLauncher.launch(AccountNavigator.instance.paymentIntent(this).toIntent())
+        numbersLauncher.launch(AccountNavigator.paymentIntent(this).toIntent())
     }
 
     private fun launchGridPicker() {
         numbersLauncher.launch(
-            AccountNavigator.instance.betLimitIntent(this).toIntent()
+            AccountNavigator.betLimitIntent(this).toIntent()
         )
     }
 
@@ -173,32 +174,34 @@ class RecapPackActivity : BaseActivity() {
         gridLauncher.launch(
             RecapPackCalroRixNavigator.buildIntent(
                 context = this,
-                gameId = gameType.gameId,
-                grid = betGrid,
+                gameType = gameType.gameId(),
+                betGrid = betGrid,
                 packId = recapViewModel.getPackId(),
             ),
         )
     }
 
     private fun subscribeNavigation() {
-        navigationViewModel.attachAuthView(
-            object : AuthRequestViewModel.AuthenticationCallbacks {
+        navigationViewModel.attachView(
+            object : AuthRequestViewModel.View2 {
                 override val lifecycle: Lifecycle
                     get() = this@RecapPackActivity.lifecycle
-                override fun getActivity(): FragmentActivity = this@RecapPackActivity
+                override val hostActivity: FragmentActivity
+                    get() = this@RecapPackActivity
                 // Authentication UI is attached to the window content root.
-                override fun getContentView(): View = window.decorView.findViewById(android.R.id.content)
-                override fun onAuthenticationResult(success: Boolean, data: Parcelable?) {
+                override val rootView: View
+                    get() = ViewCompat.requireViewById(window.decorView, android.R.id.content)
+                override fun showAuthResult(success: Boolean, data: Parcelable?) {
                     AppLogger.instance.logger("RecapPackActivity")
                         .info("RecapPackActivity onAuthenticationResult success: $success")
-                    recapViewModel.onEvent(if (success) UIEvent.Authenticated else UIEvent.NotAuthenticated)
+                    recapViewModel.onEvent(if (success) RecapUiEvent.ResumeAfterLogin else RecapUiEvent.Dismiss)
                 }
             },
         )
     }
 
     private fun navigateToBet() {
-        navigationViewModel.openAuthentication(Origin.BET)
+        navigationViewModel.startAuthentication(Origin.BET)
     }
 
     @Composable
@@ -214,17 +217,17 @@ class RecapPackActivity : BaseActivity() {
         // below it, so the title stays hidden.
         var headerHeight by remember { mutableStateOf(0) }
 
-        RulesScaffold(
+        ConfirmBetsScaffold(
             coroutineScope,
             scaffoldState,
             viewModel.rulesUiModel.collectAsStateWithLifecycle().value,
         ) {
             val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
             val subtitle = viewModel.subtitle.collectAsStateWithLifecycle(initialValue = null).value
-            val leftAction = LeftActionModel(DesignIcons.back, AppTheme.colors.headerIcon, null)
+            val leftAction = LeftActionModel(DesignIcons.back, AppTheme.textColors.primary)
             // The pack title is only shown in the header once the success content reports it
-            val title = if (uiState is RecapState.Success && isTitleDisplayed) {
-                uiState.pack.name.asString()
+            val title = if (uiState is RecapPackState.SuccessState && isTitleDisplayed) {
+                uiState.uiModel.title.asString()
             } else {
                 null
             }
@@ -235,18 +238,18 @@ class RecapPackActivity : BaseActivity() {
                 subtitle,
                 leftAction,
                 { activity.finish() },
-                { viewModel.onEvent(UIEvent.Close) },
+                { viewModel.onEvent(RecapUiEvent.Payment) },
                 onValueChange = onHeaderHeightChanged,
             ) {
                 when (uiState) {
-                    RecapState.Loading -> LoaderComponent()
-                    is RecapState.Error -> Column(modifier = Modifier.fillMaxSize()) {
+                    RecapPackState.Loading -> LoaderComponent()
+                    is RecapPackState.ErrorState -> Column(modifier = Modifier.fillMaxSize()) {
                         CatErrorComponent(
-                            error = uiState.errorModel,
-                            onRetry = { viewModel.onEvent(UIEvent.Retry) },
+                            error = uiState.uiModel,
+                            onRetry = { viewModel.onEvent(RecapUiEvent.RetryInit) },
                         )
                     }
-                    is RecapState.Success -> {
+                    is RecapPackState.SuccessState -> {
                         // With headerHeight 120, an offset of 80 shows the title and an offset of
                         // 150 hides it.
                         val onScroll: (Float) -> Unit = remember {

@@ -10,25 +10,26 @@ import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import drawtype.toCatalogType
+import draw.type.mapping.toCatalogType
 import app.viewmodel4.MapViewModelFactory
 import app.drawresult.model.DrawResultEffect
-import fr.taltanix.apps.maitre.result.details.model.UIEvent
+import app.drawresult.model.NavigationEvent as UIEvent
 import rp.ResultsComponentProvider
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
 import gametheme.ProvideGameTheme
 import app.header.gameLogoHeader
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import navigation2.startModule
-import phone.dialPhone
+import app.util5.dialPhone
 import app.result.details2.DrawResultDetailsScreen
-import simulation.simulationCreationIntent
-import simulation.simulationAlbeVexIntent
-import simulation.simulationFavoriteListIntent
+import app.simulation.nav.SimulationCreationIntent
+import app.simulation.nav.SimulationAlbeVexIntent
+import app.simulation.nav.SimulationFavoriteListIntent
 import app.theme2.FdjTheme
 import theme.GameThemeProvider
-import transitions.TransitionAnimations
+import res.AnimRes as TransitionAnimations
 import result.details.viewmodel.DrawResultDetailsViewModel
 import app.banner.rememberWindowSize
 
@@ -61,7 +62,7 @@ class DrawResultDetailsActivity : BaseActivity() {
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         overridePendingTransition(TransitionAnimations.enter, TransitionAnimations.exit)
 
-        lifecycleScope.g {
+        lifecycleScope.launch {
             viewModel.eventFlow.collect { event ->
                 handleEvent(event)
             }
@@ -74,14 +75,14 @@ class DrawResultDetailsActivity : BaseActivity() {
             // required.
             type = getParcelable<MainDrawGameType>("fr.taltanix.apps.maitre.result.details.views.EXTRA_GAME_TYPE") ?: return@run
             viewModel.initialize(id, type)
-            viewModel.drawResultDetails
+            viewModel.getDrawResultDetails()
         }
 
         setContent {
             FdjTheme {
                 // Collection pauses while the activity is below STARTED, so state is not updated
                 // in the background.
-                val state = viewModel.uiState.collectAsStateWithLifecycle().value
+                val state = viewModel.uiStateFlow.collectAsStateWithLifecycle().value
                 val theme = gameThemeProvider.getDrawGameTheme(type)
                 // purseAmount is null until the purse flow first emits.
                 val purseAmount = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value
@@ -94,7 +95,7 @@ class DrawResultDetailsActivity : BaseActivity() {
                         onBackClick = { viewModel.onEvent(UIEvent.Back) },
                         onPurseClick = { viewModel.onEvent(UIEvent.Purse) }
                     ) { paddingValues ->
-                        val labelState = viewModel.drawLabelState.collectAsStateWithLifecycle()
+                        val labelState = viewModel.drawLabelStateFlow.collectAsStateWithLifecycle()
                         DrawResultDetailsScreen(
                             state,
                             viewModel.isNewSimulatorEnabled(),
@@ -130,20 +131,20 @@ class DrawResultDetailsActivity : BaseActivity() {
      */
     private suspend fun handleEvent(event: DrawResultEffect) = when (event) {
         is DrawResultEffect.OpenSimulationFavorites -> {
-            val intent = simulationFavoriteListIntent(
+            val intent = SimulationFavoriteListIntent.createIntent(
                 context = this@DrawResultDetailsActivity,
-                drawGame = toCatalogType(type),
-                simulationType = event.simulationType,
-                fromAddSimulation = false
+                gameType = type.toCatalogType(),
+                parameters = event.simulationType,
+                displayToast = false
             )
             startActivity(intent)
         }
 
         is DrawResultEffect.CreateSimulationFavorite -> {
-            val intent = simulationAlbeVexIntent(
+            val intent = SimulationAlbeVexIntent.createIntent(
                 context = this@DrawResultDetailsActivity,
-                drawGame = toCatalogType(type),
-                simulation = event.simulation
+                gameType = type.toCatalogType(),
+                parameters = event.simulation
             )
             startActivity(intent)
         }
@@ -153,17 +154,16 @@ class DrawResultDetailsActivity : BaseActivity() {
             AccountNavigator.paymentIntent(this@DrawResultDetailsActivity),
         )
 
-        DrawResultEffect.Back -> onBackPressedDispatcher.l()
+        DrawResultEffect.Back -> onBackPressedDispatcher.onBackPressed()
         is DrawResultEffect.OpenWebPage -> startActivity(
-            WebViewActivity.createIntent(
+            WebViewActivity.buildIntent(
                 this@DrawResultDetailsActivity,
-                event.url,
-                showCloseButton = true
+                event.url
             )
         )
-        is DrawResultEffect.CallPhone -> startActivity(dialPhone(this@DrawResultDetailsActivity, event.phoneNumber))
+        is DrawResultEffect.CallPhone -> startActivity(this@DrawResultDetailsActivity.dialPhone(event.phoneNumber))
         is DrawResultEffect.CreateSimulation -> startActivity(
-            simulationCreationIntent(
+            SimulationCreationIntent.createIntent(
                 this@DrawResultDetailsActivity,
                 event.simulation
             )

@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.markers.ViewItemMarker
 import ui.base.ViewModelFragment
-import components.rememberWindowSize
+import app.banner.rememberWindowSize
 import app.slices.RedirectionNavigatorFactory
 import rp.ResultsComponentProvider
 import resultlist.DrawResultsViewModel
@@ -33,10 +33,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.obrafen.DrawSelection
-import model.UIEvent
+import app.obrafen.Destination as UIEvent
 import telberex.DrawResultDetailsIntentFactory
 import telberex.DrawResultsHistoryIntentFactory
-import screen.drawResultsScreen
+import app.results.views.DrawResultsScreen
 import theme.AppTheme
 import theme.GameThemeProvider
 import app.viewmodel4.MapViewModelFactory
@@ -85,38 +85,38 @@ class DrawResultsFragment : ViewModelFragment() {
                     horizontalAlignment = Alignment.Start
                 ) {
                     // The indicator stays hidden until swipeRefreshingFlow emits.
-                    val isRefreshing by viewModel.swipeRefreshingFlow.collectAsStateWithLifecycle(initialValue = false)
+                    val isRefreshing by viewModel.getSwipeRefreshingFlow().collectAsStateWithLifecycle(initialValue = false)
 
                     val combinedUiState = viewModel.combinedUiState.collectAsStateWithLifecycle().value
-                    val mainState = viewModel.mainStateFlow.collectAsStateWithLifecycle().value
+                    val mainState = viewModel.getMainStateFlow().collectAsStateWithLifecycle().value
                     val currentDate = viewModel.currentDateFlow.collectAsStateWithLifecycle().value
-                    val obteVikAmount = viewModel.obteVikAmountFlow.collectAsStateWithLifecycle().value
+                    val obteVikAmount = viewModel.getObteVikAmountFlow().collectAsStateWithLifecycle().value
 
                     val pullRefreshState =
-                        rememberPullRefreshState(isRefreshing) {
+                        rememberPullRefreshState(isRefreshing, onRefresh = {
                             viewModel.onEvent(UIEvent.SwipeRefresh)
-                        }
+                        })
                     Box(
                         Modifier
                             .fillMaxWidth()
                             .pullRefresh(pullRefreshState),
                         contentAlignment = Alignment.TopCenter
                     ) {
-                        drawResultsScreen(
-                            combinedUiState = combinedUiState,
-                            uiState = mainState,
+                        DrawResultsScreen(
+                            uiState = combinedUiState,
+                            slicesUIState = mainState,
                             onEvent = viewModel::onEvent,
                             gameTheme = { gameThemeProvider.getDrawGameTheme(it) },
                             windowSize = rememberWindowSize(),
                             onTileClick = { route, trackingData ->
-                                viewModel.navigate(
+                                viewModel.onEvent(
                                     ClickAction.TileClick(
                                         route, trackingData
                                     )
                                 )
                             },
-                            onTileLongPress = { gameType, gameCode, offerCode ->
-                                viewModel.navigate(
+                            onTileLongClick = { gameType, gameCode, offerCode ->
+                                viewModel.onEvent(
                                     ClickAction.TileLongClick(
                                         gameType,
                                         gameCode,
@@ -131,18 +131,20 @@ class DrawResultsFragment : ViewModelFragment() {
                                 )?.let {
                                     // When toRedirection returns null, the banner click does
                                     // nothing.
-                                    viewModel.navigate(it)
+                                    viewModel.onEvent(it)
                                 }
                             },
-                            createCountdown = { countdownUIModel ->
-                                viewModel.computeCountdown(currentDate, countdownUIModel.endAt)
+                            remainingTime = { countdownUIModel ->
+                                countdownUIModel.endAt?.let { endAt ->
+                                    currentDate?.let { viewModel.computeCountdown(it, endAt) }
+                                }
                             },
-                            createPastDrawEventCountdown = { uiModel ->
-                                if (currentDate != null && uiModel.eventTemplateUIModel.timeCells != null) {
+                            remainingTimeCells = { uiModel ->
+                                if (currentDate != null && uiModel.eventTemplateUIModel.countdownTimer != null) {
                                     // The null check above cannot smart-cast a property of another
-                                    // object, so let reads timeCells again. This branch only runs
+                                    // object, so let reads countdownTimer again. This branch only runs
                                     // when both values were non-null.
-                                    uiModel.eventTemplateUIModel.timeCells?.let { cells ->
+                                    uiModel.eventTemplateUIModel.countdownTimer?.let { cells ->
                                         viewModel.updateCountdown(currentDate, cells)
                                     }
                                 } else {
@@ -151,7 +153,7 @@ class DrawResultsFragment : ViewModelFragment() {
                                     null
                                 }
                             },
-                            obteVikAmount = obteVikAmount,
+                            endAt = obteVikAmount,
                             mediaSourceFactory = viewModel.mediaSourceFactory
                         )
                         PullRefreshIndicator(
@@ -181,26 +183,26 @@ class DrawResultsFragment : ViewModelFragment() {
                 // Each flow gets its own child coroutine because collectLatest never returns. A
                 // second collector in the same coroutine would never be reached.
                 launch {
-                    viewModel.gameSelectionFlow.collectLatest {
+                    viewModel.getGameSelectionFlow().collectLatest {
                         when (it) {
-                            is DrawSelection.HistorySelection -> {
+                            is DrawSelection.History -> {
                                 // Stopping the refresh before leaving keeps the indicator from
                                 // still spinning when this screen comes back.
                                 viewModel.onEvent(UIEvent.StopSwipeRefresh)
                                 startActivity(
-                                    DrawResultsHistoryIntentFactory.create(
+                                    DrawResultsHistoryIntentFactory.createDrawResultsHistoryIntent(
                                         context = requireContext(),
                                         gameType = it.gameType
                                     ).toIntent()
                                 )
                             }
 
-                            is DrawSelection.DetailsSelection -> {
+                            is DrawSelection.Details -> {
                                 viewModel.onEvent(UIEvent.StopSwipeRefresh)
                                 startActivity(
-                                    DrawResultDetailsIntentFactory.create(
+                                    DrawResultDetailsIntentFactory.createDrawResultDetailsIntent(
                                         context = requireContext(),
-                                        gameId = it.id,
+                                        id = it.id,
                                         gameType = it.gameType
                                     ).toIntent()
                                 )
@@ -211,7 +213,7 @@ class DrawResultsFragment : ViewModelFragment() {
                     }
                 }
                 launch {
-                    viewModel.openActionFlow.collectLatest {
+                    viewModel.events.collectLatest {
                         slicesRedirectionDelegate.handleRedirection(it)
                     }
                 }

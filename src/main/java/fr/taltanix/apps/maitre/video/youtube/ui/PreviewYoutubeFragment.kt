@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.markers.ViewItemMarker
-import app.navigation.YoutubeNavigator
+import app.video.youtube.YoutubeVideoModule
 import app.video.R
 import app.video.databinding.FragmentPreviewYoutubeBinding
 import com.google.android.youtube.player.YouTubeThumbnailView
@@ -40,7 +40,7 @@ class PreviewYoutubeFragment : Fragment(),
 
         binding.preview.e(getString(R.string.youtube_api_key), this)
         binding.playButton.setOnClickListener {
-            startModule(this, YoutubeNavigator.createVideoActivity(it.context, videoId))
+            startModule(YoutubeVideoModule.createVideoActivity(it.context, videoId))
         }
     }
 
