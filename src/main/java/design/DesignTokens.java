@@ -3,8 +3,8 @@ package design;
 import res.R;
 
 /**
- * Text size ids of the game details header and the styleable of the rounded video frame, under the
- * names the callers use.
+ * Text size ids of the game details header, the styleable of the rounded video frame and the
+ * layout of a history section title, under the names the callers use.
  */
 public final class DesignTokens {
 
@@ -18,4 +18,6 @@ public final class DesignTokens {
     public static final int[] RoundRectCornerFrameLayout = R.styleable.RoundRectCornerFrameLayout;
 
     public static final int RoundRectCornerFrameLayout_cornerRadius = R.styleable.RoundRectCornerFrameLayout_cornerRadius;
+
+    public static final int historyTitleLayout = R.layout.history_title_item;
 }

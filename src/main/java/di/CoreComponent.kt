@@ -155,6 +155,11 @@ interface CoreComponent {
     fun isTabletDevice(): Boolean
 
     /**
+     * The feature components built on this core component, one per type.
+     */
+    val componentCache: ComponentCache
+
+    /**
      * Member injection for DeeplinkActivity, under the name its onCreate calls.
      */
     fun inject(deeplinkActivity: DeeplinkActivity)

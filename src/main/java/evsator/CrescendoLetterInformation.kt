@@ -16,10 +16,11 @@ fun BetCrescendoLetterInformation(
 ) {
     // Hidden by default; callers must pass visible = true for the message to show. No icon is
     // drawn.
+    if (!visible) return
     WarningMessageWrapper(
         modifier = modifier,
-        isVisible = visible,
-        textColor = SecondaryThemedColors.Instance.light.get(),
+        enabled = true,
+        backgroundColor = SecondaryThemedColors.Instance.light.get(),
         icon = null,
     ) {
         BodyText(stringResource(id = BetResIds.crescendoLetterInfo), style = WarningMessageStyles.LabelMediumStylePrimary)

@@ -14,7 +14,7 @@ import fr.taltanix.apps.maitre.jalvarel.views.JalvaRelActivity;
 import fr.taltanix.apps.maitre.jalvarel.views.JalvaRelFragment;
 
 import injection.AboPlusFragmentInjector;
-import mapper.SolviVexMapperFactory;
+import app.core.di.InstanceFactory;
 import app.viewmodel4.MapViewModelFactory;
 
 import java.util.Collections;
@@ -63,7 +63,7 @@ public final class JalvaRelComponent2 {
       this.moduleProvider = new ModuleProvider(commonComponent);
       this.interactorProvider = BetsJalvaRelHistoryInteractorFactory.create(moduleProvider);
       this.notifierProvider = new NotifierProvider(coreComponent);
-      this.viewModelProvider = BetsJalvaRelHistoryViewModelFactory.create(interactorProvider, notifierProvider, SolviVexMapperFactory.getInstance());
+      this.viewModelProvider = BetsJalvaRelHistoryViewModelFactory.create(interactorProvider, notifierProvider, InstanceFactory.getInstance());
     }
 
     private JalvaRelFragment injectJalvaRelFragment(JalvaRelFragment instance) {
@@ -115,8 +115,7 @@ public final class JalvaRelComponent2 {
 
       @Override
       public AuthManager get() {
-        // This yields whatever coreComponent.remoteConfig() returns, typed as AuthManager.
-        return jl.c_2.b(module.remoteConfig());
+        return jl.c_2.b(module.authManager());
       }
     }
   }

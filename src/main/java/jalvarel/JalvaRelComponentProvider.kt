@@ -19,9 +19,9 @@ val Context.jalvaRelComponent: JalvaRelComponent
         // Reuse the cached component, creating and caching it on first access
         var component = componentCache.get(JalvaRelComponent::class.java)
         if (component == null) {
-            component = DaggerJalvaRelComponent.factory()
+            component = JalvaRelComponent2.builder()
                 .create(coreComponent, commonComponent)
-            Timber.tag("ComponentCache").a("Creating component %s (value=%s)", JalvaRelComponent::class.java, component)
+            Timber.tag("ComponentCache").d("Creating component %s (value=%s)", JalvaRelComponent::class.java, component)
             componentCache.put(JalvaRelComponent::class.java, component)
         }
         return component as JalvaRelComponent

@@ -8,14 +8,14 @@ import app.action.ConfirmState
 import app.action.RecapAction
 import app.banner.CountdownBannerModel
 import app.home.action.ClickAction
-import banner.BannerContext
-import bet.confirm.component.caldaRioSuccess
+import app.redirection.RedirectionType
+import bet.confirm.component.CaldaRioSuccessComponent
 import bet.confirm2.CaldaRioViewModel
 
 @Composable
 fun CaldaRioScreen(
     viewModel: CaldaRioViewModel,
-    createSlicesUIEventByBanner: (CountdownBannerModel, BannerContext) -> ClickAction
+    createSlicesUIEventByBanner: (CountdownBannerModel, RedirectionType) -> ClickAction?
 ) {
     // Keyed on Unit, so validation starts once when the screen enters composition, not on every
     // recomposition.
@@ -28,8 +28,8 @@ fun CaldaRioScreen(
         // Nothing is drawn while loading.
         ConfirmState.Loading -> Unit
         is ConfirmState.Success -> {
-            caldaRioSuccess(
-                state = state,
+            CaldaRioSuccessComponent(
+                uiState = state,
                 viewModel = viewModel,
                 createSlicesUIEventByBanner = createSlicesUIEventByBanner,
             )

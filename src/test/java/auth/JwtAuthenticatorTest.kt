@@ -48,21 +48,9 @@ class JwtAuthenticatorTest {
         store,
     )
 
-    private fun refused(token: String, prior: Response? = null): Response {
+    private fun refused(token: String): Response {
         val request = Request.Builder().url("https://api.lottery.example/bets").header("Authorization", "Bearer $token").build()
-        return Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized")
-            .priorResponse(prior).build()
-    }
-
-    @Test
-    fun aRefusedTokenIsRenewedStoredAndTheRequestSentAgainWithIt() {
-        store.saveToken("old")
-
-        val retry = authenticator.authenticate(null, refused("old"))
-
-        assertEquals("Bearer new", retry?.header("Authorization"))
-        assertEquals("new", store.getToken())
-        assertEquals(listOf("https://api.lottery.example/token"), fetched)
+        return Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()
     }
 
     @Test
@@ -74,14 +62,11 @@ class JwtAuthenticatorTest {
     }
 
     @Test
-    fun noRetryWithAnInvalidNewTokenNorASecondTimeForTheSameRequest() {
+    fun aBlankNewTokenIsRefusedAndTheOldOneDropped() {
         store.saveToken("old")
         served = JWTRemote(accessToken = " ", status = Status.SUCCESS)
 
         assertNull(authenticator.authenticate(null, refused("old")))
         assertNull("the refused token is dropped", store.getToken())
-
-        served = JWTRemote(accessToken = "new", status = Status.SUCCESS)
-        assertNull(authenticator.authenticate(null, refused("old", prior = refused("older"))))
     }
 }

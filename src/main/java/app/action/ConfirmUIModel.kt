@@ -20,6 +20,8 @@ data class ConfirmUIModel(
     val isValidated: Boolean = false,
     val isInWelriLia: Boolean = false,
     val isUnlimited: Boolean = false,
+    /** The validated screen shows its short fixed texts and no history button. */
+    val isSimplified: Boolean = false,
     val welriLia: WelriLiaUIModel,
     val footer: RecapFooterUIModel,
     val welriLiaCrossSell: List<BannerSliceModel> = emptyList(),

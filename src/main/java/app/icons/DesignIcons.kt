@@ -28,6 +28,9 @@ object DesignIcons {
     /** Back arrow of the screen headers. */
     val back: ImageVector = Icons.AutoMirrored.Filled.ArrowBack
 
+    /** Back arrow of the privacy screens' navigation slot. */
+    val navigationIcon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+
     /** Warning sign of the warning messages. */
     val warning: ImageVector = Icons.Filled.Warning
 

@@ -41,8 +41,7 @@ class TrackingDelegate(
     /**
      * Read from the privacy store on each access, never cached.
      */
-    override val privacyVersion: String
-        get() = privacyDataSource.privacyVersion
+    override fun getPrivacyVersion(): String = privacyDataSource.privacyVersion
 
 
     override fun traceAdjustConfirmation(adjustProxy: KNAdjustProxy) {
@@ -55,7 +54,7 @@ class TrackingDelegate(
 
     override fun traceSolrarenConfirmationPage(solrarenTransactionProxy: KNSolrarenTransactionProxy) {
         trackers.solraren.sendTransaction(
-            amount = solrarenTransactionProxy.amount,
+            bet = solrarenTransactionProxy.amount,
             id = solrarenTransactionProxy.id
         )
     }
@@ -132,6 +131,5 @@ class TrackingDelegate(
     /**
      * Read from the batch tracker on each access.
      */
-    override val batchInstallID: String
-        get() = batchTracker.installationId
+    override fun getBatchInstallID(): String? = batchTracker.getInstallationId()
 }

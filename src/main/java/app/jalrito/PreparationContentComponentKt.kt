@@ -28,15 +28,15 @@ import bet.component.GridTabletComponent
 import bet.ui.model.EditableBallUIModel
 import app.bet.ui2.SolriTraModel
 import app.ui.text.TextComponent
-import app.drawresult.BetMenuButton
+import app.drawresult.BetMenuButtonComponent
 import app.ui.component.TrashButtonComponent
 import app.ui.component.ButtonComponent
-import app.theme.LocalGameTheme
-import app.theme2.AdaptiveColor
-import app.theme2.Colors
+import gametheme.LocalGameTheme
+import theme.AdaptiveColor
+import app.theme2.GameColors as Colors
 import app.theme2.GameTheme
-import app.window.WindowSizeType
-import app.window.rememberWindowSize
+import app.banner.WindowSizeClass as WindowSizeType
+import app.banner.rememberWindowSize
 
 /**
  * Stateless screen body. Every user action goes out through the callbacks, and what is shown comes
@@ -68,13 +68,13 @@ fun PreparationContentComponent(
                 Column(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
-                        .fillMaxWidth(if (windowSize.widthType == WindowSizeType.Compact) 1f else 0.7f)
+                        .fillMaxWidth(if (windowSize.width == WindowSizeType.Compact) 1f else 0.7f)
                 ) {
 
                     Column(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        BetMenuButton(uiModel.flashButtonUIModel, onFlashClick)
+                        BetMenuButtonComponent(uiModel.flashButtonUIModel, onFlashClick)
 
                         Spacer(modifier = Modifier.height(24.dp))
                         Row(
@@ -90,24 +90,24 @@ fun PreparationContentComponent(
                                 modifier = Modifier.height(IntrinsicSize.Min)
                             ) {
                                 TextComponent(
-                                    text = uiModel.gridInfos.title,
-                                    color = GameTheme.colors.text,
+                                    text = uiModel.gridInfos.label,
+                                    color = theme.colors.textColor,
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.Bold
                                 )
                                 // With no subtitle, both the divider and the second label are left
                                 // out, so the title is never followed by a dangling separator.
-                                uiModel.gridInfos.subtitle?.let {
+                                uiModel.gridInfos.value?.let {
                                     Divider(
                                         modifier = Modifier
                                             .padding(horizontal = 8.dp)
                                             .fillMaxHeight()
                                             .width(2.dp),
-                                        color = AdaptiveColor(Colors.divider, Colors.dividerDark).resolve()
+                                        color = AdaptiveColor(Colors.dividerLight, Colors.dividerDark).resolve()
                                     )
                                     TextComponent(
                                         text = it,
-                                        color = GameTheme.colors.text,
+                                        color = theme.colors.textColor,
                                         fontSize = 16.sp,
                                         fontWeight = FontWeight.Bold
                                     )
@@ -115,14 +115,14 @@ fun PreparationContentComponent(
                             }
                             TrashButtonComponent(
                                 onClick = onClearGrid,
-                                color = theme.palette.accent.resolve()
+                                color = theme.colors.primary.resolve()
                             )
                         }
 
                         // The spacer sits inside the let so no gap is left when there is no unit
                         // bet selector.
                         uiModel.unitBetSelectorUIModel?.let {
-                            UnitBetSelector(uiModel = it, onUnitBetSelect = onUnitBetSelect)
+                            UnitBetSelector(model = it, onUnitBetSelect = onUnitBetSelect)
                             Spacer(modifier = Modifier.height(24.dp))
                         }
 
@@ -143,7 +143,7 @@ fun PreparationContentComponent(
 
                         val editableGrid = uiModel.editableGridUIModel
                         // Larger screens get the tablet grid layout
-                        when (windowSize.widthType) {
+                        when (windowSize.width) {
                             WindowSizeType.Expanded, WindowSizeType.Medium ->
                                 GridTabletComponent(editableGrid) { onBallSelect(it) }
                             // Any other width type falls through to the empty branch, and no grid
@@ -160,7 +160,7 @@ fun PreparationContentComponent(
                         // Like the unit bet selector, this one and its spacer appear only when the
                         // model is non-null.
                         uiModel.jalriToUIModel?.let {
-                            JalriToSelectorComponent(uiModel = it, onJalriToSelect = onJalriToSelect)
+                            JalriToSelectorComponent(model = it, onJalriToSelect = onJalriToSelect)
                             Spacer(modifier = Modifier.height(16.dp))
                         }
                     }
@@ -173,7 +173,7 @@ fun PreparationContentComponent(
                 color = colorResource(R.color.separator),
                 modifier = Modifier
                     .padding(bottom = 16.dp)
-                    .fillMaxWidth(if (windowSize.widthType == WindowSizeType.Compact) 1f else 0.7f)
+                    .fillMaxWidth(if (windowSize.width == WindowSizeType.Compact) 1f else 0.7f)
             )
 
             Column(
@@ -217,10 +217,10 @@ fun ValidationButtonComponent(
         val text = stringResource(R.string.validate)
         // The colour follows the same flag that is passed as enabled, so a greyed button is never
         // clickable and an accent one always is.
-        val backgroundColor = if (enabled) theme.palette.accent.resolve() else Colors.disabled
+        val backgroundColor = if (enabled) theme.colors.primary.resolve() else Colors.disabledButtonBackground
         ButtonComponent(
             text = text,
-            textColor = Colors.onButton,
+            contentColor = Colors.buttonText,
             backgroundColor = backgroundColor,
             enabled = enabled,
             onClick = onValidationClick,

@@ -14,18 +14,18 @@ import bet.config.BetDrawOfferUseCase
 import bet.ui.model.DrawTimeItem
 import app.bet.interactor.BetEditionInteractor
 import app.banner.ErrorUIModel
-import extensions.displayName
-import extensions.gameId
-import extensions.getGameType
-import extensions.getJokerPlusList
-import extensions.isOptionSelected
-import extensions.mainDrawType
-import extensions.recalculateAmount
-import extensions.withGridAt
-import extensions.withGrids
-import extensions.withSelectedBalls
-import extensions.withSubscriptionValue
-import extensions.withValidity
+import app.bet.convert.displayName
+import app.bet.convert.gameId
+import app.bet.convert.getGameType
+import app.bet.convert.getJokerPlusList
+import app.bet.convert.isOptionSelected
+import app.bet.convert.mainDrawType
+import app.bet.convert.recalculateAmount
+import app.bet.convert.withGridAt
+import app.bet.convert.withGrids
+import app.bet.convert.withSelectedBalls
+import app.bet.convert.withSubscriptionValue
+import app.bet.convert.withValidity
 import bet.favorite.usecase.ToggleFavoriteUseCase
 import fr.taltanix.domain.bet.data.model.BetHelpLayerType
 import fr.taltanix.domain.bet.data.model.bet.Ball
@@ -42,7 +42,7 @@ import app.bet.grid4.BetPreparationState
 import app.winnings.WinningsCalculator
 import app.lottery.DrawOffer
 import app.bet.origin.BetOrigin
-import producttype.gameCodeToBetGameProductType
+import app.bet.mapping2.toProductType
 import app.slices.PurseAmountSource
 import bet.BetResIds
 import bet.detail.model.Result2
@@ -131,9 +131,9 @@ class BetPreparationViewModel(
      */
     fun shouldShowJokerPlusWarning(): Boolean {
         if (jokerPlusWarningShown) return false
-        val first = getJokerPlusList(bet).firstOrNull()
+        val first = bet.getJokerPlusList().firstOrNull()
         val hasFirst = first?.isJokerPlusSelected() == true
-        val hasOthers = getJokerPlusList(bet).drop(1).any { it.isJokerPlusSelected() }
+        val hasOthers = bet.getJokerPlusList().drop(1).any { it.isJokerPlusSelected() }
         if (hasFirst || hasOthers) jokerPlusWarningShown = true
         return !jokerPlusWarningShown
     }
@@ -156,15 +156,15 @@ class BetPreparationViewModel(
 
         // Built before the offer loads, so every later toUIModel call has the same mention.
         betMultiplesState = getDrawAnnounceMentionUseCase.buildDrawAnnounce(
-            type = gameType.mainDrawType(),
-            mention = null,
-            isHappyHours = false,
+            gameType = gameType.mainDrawType(),
+            jackpotAmount = null,
+            isObteVik = false,
         )
 
         viewModelScope.launch {
             when (
                 val result = getBetDrawOfferUseCase.getBetDrawOffer(
-                    gameCodeToBetGameProductType(gameType),
+                    gameType.toProductType(),
                 )
             ) {
                 is Result2.Success -> {
@@ -175,11 +175,11 @@ class BetPreparationViewModel(
                     selectedStake = offer.stakes.firstOrNull() ?: 0L
 
                     val grid = createBetGridGameUseCase.buildGrid(
-                        gameTye = gameType,
-                        balls = emptyList(),
-                        luckyNumbers = emptyList(),
+                        gameType = gameType,
+                        classicNumbers = emptyList(),
+                        specialNumbers = emptyList(),
                         stake = offer.stakes.firstOrNull(),
-                        origin = BetOrigin.MANUAL,
+                        creationType = BetOrigin.MANUAL,
                     )
 
                     // Keyed by 1, with one Period.Hour per offered draw hour. Offers without
@@ -194,12 +194,12 @@ class BetPreparationViewModel(
                     // The bet-level stake starts at 0 even though the grid uses the first offer
                     // stake.
                     bet = createBetUseCase.createBet(
-                        sessionId = _sessionId,
+                        requestId = _sessionId,
                         gameType = gameType,
                         grids = listOf(grid),
-                        joker = emptyList(),
+                        days = offer.days,
                         stake = 0L,
-                        planification = planification,
+                        periods = planification,
                     )
 
                     _viewState.update {
@@ -207,7 +207,7 @@ class BetPreparationViewModel(
                             bet = bet,
                             offer = offer,
                             mention = betMultiplesState,
-                            gridIndex = gridIndex
+                            editingGridIndex = gridIndex
                         )
                     }
                     // Runs after the first UI emission. For CRESCENDO it selects a draw hour and
@@ -227,10 +227,10 @@ class BetPreparationViewModel(
         val currentGrids = bet.grids
         // gridIndex must be within bet.grids. Only that grid's balls change.
         val modifiedBet = bet.grids[gridIndex].withSelectedBalls(
-            selectedBalls = selectedBalls.map { Ball(numero = it) },
+            selectedBalls = selectedBalls.map { Ball(value = it) },
         )
 
-        bet = bet.withGrids(gridList = currentGrids.withGridAt(gridIndex, modifiedBet))
+        bet = bet.withGrids(newGrids = currentGrids.withGridAt(gridIndex, modifiedBet))
 
         // Renders the grid at the current gridIndex, which may differ from the edited one.
         viewModelScope.launch {
@@ -239,7 +239,7 @@ class BetPreparationViewModel(
                     bet = bet,
                     offer = offer,
                     mention = betMultiplesState,
-                    gridIndex = getGridIndex()
+                    editingGridIndex = getGridIndex()
                 )
             }
         }
@@ -251,7 +251,7 @@ class BetPreparationViewModel(
         // suspends can interleave with the next. All of them read and replace the shared bet.
         viewModelScope.launch {
             when (event) {
-                is BetGridAction.ActionStake -> updateBetSelection(index = event.index)
+                is BetGridAction.BetSelected -> updateBetSelection(index = event.indexSelected)
                 is BetGridAction.AddGrid -> onAddGrid()
                 is BetGridAction.BallSelected -> updateBallSelection(
                     ballId = event.ballId,
@@ -259,34 +259,39 @@ class BetPreparationViewModel(
                 )
 
                 is BetGridAction.ClearGrid -> onClearGrid()
-                is BetGridAction.DeleteGrid -> selectGridForDeletion(event.index)
-                is BetGridAction.DeleteGridValidation -> onDeleteGridValidationClick()
-                is BetGridAction.DismissDeleteGrid -> dismissDeleteGrid()
-                is BetGridAction.SafeDismissDeleteGrid -> Unit
-                is BetGridAction.DrawTimeSelection -> onDrawTimeClick(type = event.drawTimeType)
-                is BetGridAction.EmitGameRulesEvent -> emitGameRuleEvent(
+                is BetGridAction.GridDeleteClick -> selectGridForDeletion(event.gridIndex)
+                is BetGridAction.DialogDeleteGridConfirmation -> onDeleteGridValidationClick()
+                is BetGridAction.DialogDeleteGridDismissRequest -> dismissDeleteGrid()
+                is BetGridAction.DrawTimeClick -> onDrawTimeClick(type = event.type)
+                is BetGridAction.RulesClick -> emitGameRuleEvent(
                     gamesRules = event.gamesRules
                 )
 
-                is BetGridAction.EmitForbiddenPath -> emitForbiddenPathEvent(
+                is BetGridAction.ForbiddenClick -> emitForbiddenPathEvent(
                     forbiddenPath = event.forbiddenPath
                 )
 
-                is BetGridAction.EmitInpesPath -> emitInpesPathEvent(inpesPath = event.inpesPath)
-                is BetGridAction.EmitBetHelpLayer -> emitBetHelpLayer(
-                    helpLayerType = event.helpLayerType
+                is BetGridAction.InpesClick -> emitInpesPathEvent(inpesPath = event.inpesPath)
+                is BetGridAction.HelpLayerClick -> emitBetHelpLayer(
+                    helpLayerType = event.type
                 )
 
                 is BetGridAction.GridFavoriteClick -> onGridFavoriteClick(gridIndex = event.gridIndex)
-                is BetGridAction.SubscriptionClick -> onSubscriptionClick(value = event.value)
-                is BetGridAction.ToggleGridOption -> onToogleGridOption(gridIndex = event.gridIndex)
-                is BetGridAction.JokerPlusOptionItemClick -> onJokerPlusOptionClick(indexGame = event.index)
+                is BetGridAction.SubscriptionClick -> onSubscriptionClick(value = event.subscriptionValue)
+                is BetGridAction.ToogleGridOption -> onToogleGridOption(gridIndex = event.gridIndex)
+                is BetGridAction.JokerPlusOptionClick -> onJokerPlusOptionClick(indexGame = event.indexGame)
                 is BetGridAction.JokerPlusAmountClick -> onJokerPlusAmountClick(
-                    indexGame = event.index,
-                    indexAmount = event.value
+                    indexGame = event.indexGame,
+                    indexAmount = event.indexAmount
                 )
 
-                is BetGridAction.CountDownEndedEvent -> Unit
+                // Navigation asked by the screen and its header
+                is BetGridAction.Back -> _actionFlow.emit(BetNavigationEvent.Back)
+                is BetGridAction.PurseClick -> _actionFlow.emit(BetNavigationEvent.Payment)
+                is BetGridAction.Play -> _actionFlow.emit(BetNavigationEvent.Recap(bet))
+                is BetGridAction.CalroRixClick -> _actionFlow.emit(
+                    BetNavigationEvent.EditGrid(bet.grids[event.gridIndex], event.gridIndex)
+                )
                 is BetGridAction.RefreshBet -> onRefreshBet()
             }
         }
@@ -326,7 +331,7 @@ class BetPreparationViewModel(
                 bet = bet,
                 offer = offer,
                 mention = betMultiplesState,
-                gridIndex = gridIndex
+                editingGridIndex = gridIndex
             )
         }
     }
@@ -345,7 +350,7 @@ class BetPreparationViewModel(
             offer = offer,
             updatedBallId = updatedBallId,
             updatedBallSelected = updatedBallSelected,
-            gridIndex = gridIndex,
+            editingGridIndex = gridIndex,
             mention = betMultiplesState,
         ) as BetPreparationState.Success
     }
@@ -359,13 +364,12 @@ class BetPreparationViewModel(
         val isSelected = bet.grids.isNotEmpty() && bet.grids[gridIndex].isOptionSelected()
 
         val grid = createBetGridGameUseCase.buildGrid(
-            gameTye = type,
-            balls = selectedNumbers,
-            luckyNumbers = emptyList(),
+            gameType = type,
+            classicNumbers = selectedNumbers,
+            specialNumbers = emptyList(),
             stake = selectedStake,
-            price = selectedStake,
-            origin = BetOrigin.MANUAL,
-            validity = isSelected,
+            creationType = BetOrigin.MANUAL,
+            option = isSelected,
         )
         // Overrides the validity passed to buildGrid with the winning-grid check, which depends
         // only on the ball count, game type and offer bet type.
@@ -408,7 +412,7 @@ class BetPreparationViewModel(
                     title = BetResIds.offerErrorTitle,
                     buttonDescription = BetResIds.offerErrorButton,
                 ),
-                isRetry = true,
+                retryable = true,
             )
         }
     }
@@ -421,7 +425,7 @@ class BetPreparationViewModel(
                     titleArgument = type.displayName(),
                     buttonDescription = BetResIds.Grid2,
                 ),
-                isRetry = false,
+                retryable = false,
             )
         }
     }
@@ -430,11 +434,11 @@ class BetPreparationViewModel(
         viewModelScope.launch {
             val gameType = bet.getGameType()
             val grid = createBetGridGameUseCase.buildGrid(
-                gameTye = gameType,
-                balls = emptyList(),
-                luckyNumbers = emptyList(),
+                gameType = gameType,
+                classicNumbers = emptyList(),
+                specialNumbers = emptyList(),
                 stake = offer.stakes.firstOrNull(),
-                origin = BetOrigin.MANUAL,
+                creationType = BetOrigin.MANUAL,
             )
 
             // The amount is recalculated and the index moved to the new last grid before mapping,
@@ -444,12 +448,12 @@ class BetPreparationViewModel(
             val grid2 = betPreparationModelMapper.toUIModel(
                 bet = bet,
                 offer = offer,
-                gridIndex = gridIndex,
+                editingGridIndex = gridIndex,
                 mention = betMultiplesState,
             ) as BetPreparationState.Success
             // Every ball of the new grid is shown disabled and selected, while selectedBalls is
             // emptied.
-            val grids = grid2.uiModel.balls.map { it.copy(isEnabled = false, isSelected = true) }
+            val grids = grid2.uiModel.balls.map { it.copy(enabled = false, selected = true) }
             val cpyGrid = grid2.uiModel.copy(balls = grids, selectedBalls = emptyList())
             _viewState.value = BetPreparationState.Success(uiModel = cpyGrid)
         }
@@ -461,11 +465,11 @@ class BetPreparationViewModel(
 
         val emptyGrid =
             createBetGridGameUseCase.buildGrid(
-                gameTye = bet.getGameType(),
-                balls = emptyList(),
-                luckyNumbers = emptyList(),
+                gameType = bet.getGameType(),
+                classicNumbers = emptyList(),
+                specialNumbers = emptyList(),
                 stake = offer.stakes.firstOrNull(),
-                origin = BetOrigin.MANUAL,
+                creationType = BetOrigin.MANUAL,
             )
 
         val updatedGrids = if (bet.grids.isEmpty()) listOf(emptyGrid)
@@ -476,7 +480,7 @@ class BetPreparationViewModel(
             betPreparationModelMapper.toUIModel(
                 bet = bet,
                 offer = offer,
-                gridIndex = gridIndex,
+                editingGridIndex = gridIndex,
                 mention = betMultiplesState,
             )
         }
@@ -493,7 +497,7 @@ class BetPreparationViewModel(
         // list has lastIndex -1, so the index falls back to 0.
         gridIndex = bet.grids.lastIndex.takeIf { it >= 0 } ?: 0
         _viewState.update {
-            betPreparationModelMapper.toUIModel(bet, offer, gridIndex = gridIndex, mention = betMultiplesState)
+            betPreparationModelMapper.toUIModel(bet, offer, editingGridIndex = gridIndex, mention = betMultiplesState)
         }
         // Cleared only after the new state is emitted, so the pending target stays readable until
         // then.
@@ -540,7 +544,7 @@ class BetPreparationViewModel(
         bet = bet.recalculateAmount(true)
         viewModelScope.launch {
             _viewState.update {
-                betPreparationModelMapper.toUIModel(bet, offer, gridIndex = gridIndex, mention = betMultiplesState)
+                betPreparationModelMapper.toUIModel(bet, offer, editingGridIndex = gridIndex, mention = betMultiplesState)
             }
         }
     }
@@ -549,12 +553,12 @@ class BetPreparationViewModel(
     // Navigation actions
     // ---------------------------------------------------------------------------------------------
     private suspend fun emitInpesPathEvent(inpesPath: String) =
-        _actionFlow.emit(BetNavigationEvent.WebView(webViewUrl = inpesPath))
+        _actionFlow.emit(BetNavigationEvent.WebView(url = inpesPath))
 
     private suspend fun emitBetHelpLayer(helpLayerType: BetHelpLayerType) {
         // A null help text emits nothing.
-        getBetHelpLayerUseCase.getHelpLayerText(helpLayerType = helpLayerType)?.let {
-            _actionFlow.emit(BetNavigationEvent.WebView(webViewUrl = it))
+        getBetHelpLayerUseCase.getHelpLayerText(betHelpLayerType = helpLayerType)?.let {
+            _actionFlow.emit(BetNavigationEvent.WebView(url = it))
         }
     }
 
@@ -562,26 +566,26 @@ class BetPreparationViewModel(
         // Opens a page only when exactly one rule link is given. An empty list or several links do
         // nothing.
         if (gamesRules.size == 1)
-            _actionFlow.emit(BetNavigationEvent.WebView(webViewUrl = gamesRules.first()))
+            _actionFlow.emit(BetNavigationEvent.WebView(url = gamesRules.first()))
     }
 
     private suspend fun emitForbiddenPathEvent(forbiddenPath: String) =
-        _actionFlow.emit(BetNavigationEvent.WebView(webViewUrl = forbiddenPath))
+        _actionFlow.emit(BetNavigationEvent.WebView(url = forbiddenPath))
 
     private suspend fun onGridFavoriteClick(gridIndex: Int) {
         val grid = bet.grids[gridIndex]
         // The bet itself is not changed here. The UI is rebuilt at the current gridIndex, not at
         // the clicked one.
-        toggleFavoriteUseCase.execute(grid)
+        toggleFavoriteUseCase(grid)
         _viewState.update {
-            betPreparationModelMapper.toUIModel(bet, offer, gridIndex = this.gridIndex, mention = betMultiplesState)
+            betPreparationModelMapper.toUIModel(bet, offer, editingGridIndex = this.gridIndex, mention = betMultiplesState)
         }
     }
 
     private suspend fun onSubscriptionClick(value: Int) {
         bet = bet.withSubscriptionValue(value = value).recalculateAmount(true)
         _viewState.update {
-            betPreparationModelMapper.toUIModel(bet, offer, gridIndex = gridIndex, mention = betMultiplesState)
+            betPreparationModelMapper.toUIModel(bet, offer, editingGridIndex = gridIndex, mention = betMultiplesState)
         }
     }
 
@@ -589,39 +593,39 @@ class BetPreparationViewModel(
         // Passes the clicked index and current stake. The UI still renders this.gridIndex.
         bet = betEditionInteractor.addGrid(bet, gridIndex, true, selectedStake)
         _viewState.update {
-            betPreparationModelMapper.toUIModel(bet, offer, gridIndex = this.gridIndex, mention = betMultiplesState)
+            betPreparationModelMapper.toUIModel(bet, offer, editingGridIndex = this.gridIndex, mention = betMultiplesState)
         }
     }
 
     private suspend fun onJokerPlusOptionClick(indexGame: Int) {
         bet = betEditionInteractor.removeGrid(bet, indexGame, true)
         _viewState.update {
-            betPreparationModelMapper.toUIModel(bet, offer, gridIndex = gridIndex, mention = betMultiplesState)
+            betPreparationModelMapper.toUIModel(bet, offer, editingGridIndex = gridIndex, mention = betMultiplesState)
         }
     }
 
     private suspend fun onJokerPlusAmountClick(indexGame: Int, indexAmount: Int) {
         bet = betEditionInteractor.updateAmount(bet, indexGame, indexAmount, true)
         _viewState.update {
-            betPreparationModelMapper.toUIModel(bet, offer, gridIndex = gridIndex, mention = betMultiplesState)
+            betPreparationModelMapper.toUIModel(bet, offer, editingGridIndex = gridIndex, mention = betMultiplesState)
         }
     }
 
     private fun onRefreshBet() {
         viewModelScope.launch {
             // Nothing happens when the store holds no bet.
-            val betFromStore = BetStore.getCurrentBet() ?: return@launch
+            val betFromStore = BetStore.currentBet ?: return@launch
             bet = betFromStore
             // Selects the last grid, or 0 when the stored bet has none.
             gridIndex = bet.grids.lastIndex.coerceAtLeast(0)
 
             _viewState.update {
-                betPreparationModelMapper.toUIModel(betFromStore, offer, gridIndex = gridIndex, mention = betMultiplesState)
+                betPreparationModelMapper.toUIModel(betFromStore, offer, editingGridIndex = gridIndex, mention = betMultiplesState)
             }
 
             // Clearing the store after applying it means a later refresh has nothing to apply.
-            BetStore.setEnabled(false)
-            BetStore.setCurrentBet(null)
+            BetStore.enabled = false
+            BetStore.currentBet = null
         }
     }
 
@@ -642,7 +646,7 @@ class BetPreparationViewModel(
                 betPreparationModelMapper.toUIModel(
                     bet = bet,
                     offer = offer,
-                    gridIndex = gridIndex,
+                    editingGridIndex = gridIndex,
                     mention = betMultiplesState,
                 )
             }

@@ -44,11 +44,11 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.banner.CountdownBannerModel
-import component.AnimatedTitle
+import bet.confirm.component.CaldaRioTextInProgressAnimation as AnimatedTitle
 import component.BetConfirmActions
 import component.BetConfirmSuccessContent
 import component.BetConfirmTopBar
-import component.GameShapeComponent
+import bet.confirm.component.GameShapeEffect as GameShapeComponent
 import kotlinx.coroutines.delay
 import app.ui.component.LottieImageComponent
 import app.action.ConfirmUIModel
@@ -56,17 +56,17 @@ import app.action.RecapAction
 import res.R
 import app.home.action.ClickAction
 import app.theme2.GameColors
-import theme.ThemeColor
-import toolbar.toolbarColors
-import app.banner.BannerSliceModel
-import uikit.TextModel
+import app.theme2.ThemedColor as ThemeColor
+import app.header2.getHeaderDynamicBackgroundColor as toolbarColors
+import app.redirection.RedirectionType
+import app.banner.TextUIModel
 import bet.confirm2.CaldaRioViewModel
-import window.isCompactWidth
+import app.ext2.isCompactWindow as isCompactWidth
 import kotlin.math.roundToInt
 
 /**
  * Success screen shown after a bet is validated: an animated background, a game shape and a title
- * that slide up, then the recap content. The composable emits ValidationShown and AppReview
+ * that slide up, then the recap content. The composable emits ValidateStepTerminated and AppReview
  * through onEvent.
  */
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
@@ -78,7 +78,7 @@ fun CaldaRioValidationSuccessScreen(
     uiModel: ConfirmUIModel,
     onEvent: (RecapAction) -> Unit,
     onSlicesEvent: (ClickAction) -> Unit,
-    createSlicesUIEventByBanner: (BannerSliceModel, CountdownBannerModel) -> ClickAction,
+    createSlicesUIEventByBanner: (CountdownBannerModel, RedirectionType) -> ClickAction?,
 ) {
     val context = LocalContext.current
     val density = LocalDensity.current
@@ -176,18 +176,18 @@ fun CaldaRioValidationSuccessScreen(
                     }
                 }
 
-                // Runs once per composition entry. ValidationShown is sent before the content is
+                // Runs once per composition entry. ValidateStepTerminated is sent before the content is
                 // allowed to appear, so the event always precedes the fade-in.
                 LaunchedEffect(Unit) {
                     delay(2500L)
-                    onEvent(RecapAction.ValidationShown)
+                    onEvent(RecapAction.ValidateStepTerminated)
                     titleVisible.value = true
                 }
 
                 // Content shows only when the model allows it and the 2500 ms intro delay has
                 // passed. Either condition alone keeps it hidden.
                 AnimatedVisibility(
-                    visible = uiModel.isContentVisible && titleVisible.value,
+                    visible = uiModel.isTerminated && titleVisible.value,
                     enter = fadeIn(animationSpec = tween(450)),
                 ) {
                     BetConfirmSuccessContent(
@@ -203,8 +203,8 @@ fun CaldaRioValidationSuccessScreen(
                         {
                             BetConfirmActions(
                                 isSimplified = uiModel.isSimplified,
-                                onPrimaryClick = { onEvent(RecapAction.PrimaryButtonClicked()) },
-                                onSecondaryClick = { onEvent(RecapAction.SecondaryButtonClicked) },
+                                onPrimaryClick = { onEvent(RecapAction.TerminatedClick) },
+                                onSecondaryClick = { onEvent(RecapAction.OpenBetHistory()) },
                             )
                         },
                         2000L,
@@ -219,7 +219,7 @@ fun CaldaRioValidationSuccessScreen(
             // plus 32dp once the content is visible. At density 2.0 that is (80 + 32) × 2 = 224
             // px, and from 1200 px on a 2400 px screen.
             val offsetY by animateFloatAsState(
-                targetValue = if (uiModel.isContentVisible) titleOffsetPx else screenHeightOffsetPx / 2,
+                targetValue = if (uiModel.isTerminated) titleOffsetPx else screenHeightOffsetPx / 2,
                 animationSpec = tween(durationMillis = 1200, easing = LinearOutSlowInEasing),
                 label = "offsetYAnimation"
             )
@@ -229,20 +229,20 @@ fun CaldaRioValidationSuccessScreen(
                 Modifier
                     .align(Alignment.TopCenter)
                     .offset { IntOffset(0, offsetY.roundToInt()) },
-                uiModel.gameShapeRes,
-                uiModel.gameAnimationRes,
+                uiModel.shapeEffectPendingBackgroundResId,
+                uiModel.shapeEffectValidationBackgroundResId,
             )
 
             // The simplified flow ignores the model's subtitle and uses fixed strings.
             val title = if (uiModel.isSimplified) {
-                TextModel.Resource.StringRes(R.string.validation_title_simplified)
+                TextUIModel.Res(R.string.validation_title_simplified)
             } else {
-                TextModel.Resource.StringRes(R.string.validation_title)
+                TextUIModel.Res(R.string.validation_title)
             }
             val subtitle = if (uiModel.isSimplified) {
-                TextModel.Resource.StringRes(R.string.validation_subtitle_simplified)
+                TextUIModel.Res(R.string.validation_subtitle_simplified)
             } else {
-                uiModel.subtitle
+                uiModel.nextDrawDate
             }
             AnimatedTitle(
                 Modifier
@@ -250,7 +250,7 @@ fun CaldaRioValidationSuccessScreen(
                     .offset { IntOffset(0, offsetY.roundToInt()) },
                 title,
                 subtitle,
-                ThemeColor(GameColors.onScrim),
+                ThemeColor(GameColors.textOnImage),
                 fadeOut(animationSpec = tween(durationMillis = 450, easing = LinearOutSlowInEasing)),
                 false,
                 delayMillis = 150L,
@@ -268,12 +268,12 @@ fun CaldaRioValidationSuccessScreen(
                 toolbarHeight,
                 colors.background,
                 headerText,
-                uiModel.isContentVisible,
-                colors.content,
-                colors.icon,
-                colors.action,
-                { onEvent(RecapAction.CloseClicked) },
-                { onEvent(RecapAction.HeaderActionClicked) },
+                uiModel.isTerminated,
+                colors.closeBackgroundColor,
+                colors.purseBackgroundColor,
+                colors.purseTextColor,
+                { onEvent(RecapAction.CloseBet) },
+                { onEvent(RecapAction.PurseClick) },
             )
         }
 
@@ -311,7 +311,7 @@ fun GameShapeValidationEffectComponent(
             modifier = Modifier.offset(y = (-300).dp),
             contentAlignment = Alignment.Center
         ) {
-            GameShapeComponent(shape = gameShape)
+            GameShapeComponent(resId = gameShape)
             LottieImageComponent(rawRes = animationRes, iterations = Int.MAX_VALUE)
         }
     }

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.H1ComponentBinding
 import colors.GameSheetIconRes
 import design.DesignTokens
-import ext.loadImageWithPlaceholder
-import fr.taltanix.apps.maitre.jalvarel.model.JalvaRelListItemModel
+import app.ext.loadImageWithPlaceholder
+import app.core.di.HistoryItem as JalvaRelListItemModel
 import fr.taltanix.apps.maitre.tiles.history.models.HistoryItemModel
-import layouts.LayoutIds
-import tiles.HistoryItemBinding
+import historytile.LayoutIds
+import app.tiles.binding.HistoryItemBinding
 
 /**
  * Shows title rows and game rows; tapping a game passes that game's data to the selection
@@ -30,7 +30,7 @@ class JalvaRelAdapter(
 ) :
     ListAdapter<JalvaRelListItemModel, JalvaRelAdapter.BaseViewHolder>(JalvaRelAdapter.ItemDiffCallback()) {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         return currentList.size
@@ -61,7 +61,7 @@ class JalvaRelAdapter(
             val view = LayoutInflater.from(context).inflate(DesignTokens.historyTitleLayout, parent, false)
             BaseViewHolder.TitleViewHolder(view)
         } else {
-            val view = LayoutInflater.from(context).inflate(LayoutIds.historyGameLayout, parent, false)
+            val view = LayoutInflater.from(context).inflate(LayoutIds.historyItem, parent, false)
             BaseViewHolder.GameViewHolder(view)
         }
     }
@@ -122,11 +122,11 @@ class JalvaRelAdapter(
                 val model = game.model
 
                 with(binding) {
-                    historyItemName.text = model.name
-                    historyItemDate.text = model.date
-                    historyItemBet.text = model.bet
+                    blockingMessage.text = model.name
+                    dateLabel.text = model.date
+                    betLabel.text = model.bet
 
-                    loadImageWithPlaceholder(historyItemLogo, model.iconUri)
+                    historyItemLogo.loadImageWithPlaceholder(model.iconUri)
                     historyItemContainer.setOnClickListener { v -> onGameClicked(model, jalvaRelSelectionListener, v) }
 
                     historyItemStatus.apply {
@@ -190,8 +190,8 @@ class JalvaRelAdapter(
 
             fun bindTitle(model: JalvaRelListItemModel.Title) {
                 with(binding) {
-                    component.setTitle(model.title)
-                    component.setSubtitle(model.subtitle)
+                    title.setTitle(model.title)
+                    title.setSubtitle(model.subtitle)
                 }
             }
         }

@@ -11,7 +11,7 @@ import app.betting.model.Catalog
 import app.betting.model.ParsingError
 import bet.detail.model.Result2
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import java.io.IOException
@@ -24,7 +24,7 @@ class CatalogRemoteDataSource(
     private val objectMapper: ObjectMapper
 ) {
     suspend fun getCatalog() : Result2<Catalog, ParsingError> {
-        return coroutineScope {
+        return supervisorScope {
             val catalogBodyJob = async {
                 withContext(dispatcherProvider.ioDispatcher) {
                     api.fetchContent(buildCatalogUrl(buildConfig.config.hostUrl, buildConfig.config.catalogVersion)).string()
@@ -35,7 +35,7 @@ class CatalogRemoteDataSource(
             } catch (exception: Exception) {
                 // A network failure (IOException) yields Pending rather than an error. Any other
                 // failure while fetching is reported as a parsing error.
-                return@coroutineScope if (exception is IOException) {
+                return@supervisorScope if (exception is IOException) {
                     Result2.Pending
                 } else {
                     Result2.Error(ParsingError.PARSING_ERROR)
@@ -52,7 +52,7 @@ class CatalogRemoteDataSource(
                 catalogRemoteJob.await()
             } catch (exception: JsonProcessingException) {
                 AppLogger.tag("CatalogRemoteDataSource").error(exception)
-                return@coroutineScope Result2.Error(ParsingError.PARSING_ERROR)
+                return@supervisorScope Result2.Error(ParsingError.PARSING_ERROR)
             }
             // Any exception thrown by the mapper becomes PARSING_ERROR, so a successful result
             // always holds a fully mapped catalog.

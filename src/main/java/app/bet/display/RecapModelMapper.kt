@@ -27,7 +27,7 @@ import recaputils.hasExceptionalDraws
 import recaputils.nextDrawDatesByDay
 import recaputils.nextDrawDatesByWeek
 import bet.BetResIds
-import app.theme2.GameColors
+import app.theme2.PrimaryBackgroundColor
 import app.ext2.getGameTheme
 import app.theme2.ThemedColor
 import app.banner.ErrorUIModel
@@ -124,8 +124,9 @@ class RecapModelMapper(
         }
         val selectionDetailsUIModel = recapSelectionDetailsModelMapper.toSelsaRix(bet, time)
         val amount = TextUIModel.DynamicString(getFormattedAmountUseCase.format(bet.stake, false))
-        // Adding a grid is active only with at least one grid and an unlocked subscription.
-        // Otherwise the button is shown deactivated with the same label.
+        // Validation is active only with at least one grid and an unlocked subscription (an
+        // unlimited one waits for its rules box). Otherwise the button is shown deactivated with
+        // the same label.
         val addGridButton = if (grids.isNotEmpty() && !isSubscriptionLocked) buildDefaultGridsInfo() else buildEmptyInfo()
         val mentionText = TextUIModel.DynamicString(mention)
         val footerUIModel = betFooterModelMapper.createRulesPage(listOf(gameType))
@@ -159,13 +160,13 @@ class RecapModelMapper(
     }
 
     fun buildDefaultGridsInfo() = LoadingState.TextIconState.Activation(
-        TextUIModel.Res.FormattedRes(BetResIds.add_grid),
+        TextUIModel.Res.FormattedRes(BetResIds.validateButtonLabel),
         null,
-        ThemedColor(GameColors.Instance.surface, GameColors.Instance.surfaceDark)
+        PrimaryBackgroundColor.color
     )
 
     fun buildEmptyInfo() = LoadingState.TextIconState.Deactivation(
-        TextUIModel.Res.FormattedRes(BetResIds.add_grid),
+        TextUIModel.Res.FormattedRes(BetResIds.validateButtonLabel),
         null
     )
 

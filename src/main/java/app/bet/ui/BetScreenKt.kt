@@ -13,7 +13,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.account.nav.AccountNavigator
 import app.ext2.closeActivity
-import app.header.GameLogoHeaderScaffold
+import app.header.gameLogoHeader
 import app.theme2.GameTheme
 import app.ui.screen.BetStep
 import app.ui.screen.BetStepMapper
@@ -35,27 +35,27 @@ fun BetScreen(
     // Throws ClassCastException if the composition's context is not itself an Activity.
     val activity = LocalContext.current as Activity
     // Computed once, so a later gameTheme argument won't change colors or logo.
-    val colors = remember { gameTheme.getColors() }
-    val logoRes = remember { gameTheme.getLogo() }
+    val colors = remember { gameTheme.colors }
+    val logoRes = remember { gameTheme.logo }
 
     val tokens = BetStepMapper.map(currentStep)
     val onBack: () -> Unit = {
         when (currentStep) {
-            BetStep.PREPARATION -> closeActivity(activity)
+            BetStep.PREPARATION -> activity.closeActivity()
             // Navigates to PREPARATION, pushing a new entry instead of popping back.
             BetStep.RECAP -> navController.navigate("PREPARATION")
-            BetStep.CONFIRM -> closeActivity(activity)
+            BetStep.CONFIRM -> activity.closeActivity()
         }
     }
     val onAccount: () -> Unit = { activity.startActivity(AccountNavigator.accountIntent(activity).toIntent()) }
 
-    GameLogoHeaderScaffold(
-        tokens = tokens,
-        colors = colors,
-        logoRes = logoRes,
-        numOfMoneyStr = numOfMoneyStr,
-        onBack = onBack,
-        onAccount = onAccount
+    gameLogoHeader(
+        leftActionIcon = tokens,
+        gameColors = colors,
+        gameLogoResId = logoRes,
+        purseText = numOfMoneyStr,
+        onBackClick = onBack,
+        onPurseClick = onAccount
     ) { _ ->
         NavHost(
             navController = navController,

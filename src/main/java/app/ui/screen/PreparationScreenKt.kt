@@ -21,9 +21,9 @@ import app.ui.component.CatErrorComponent
 import app.ui.component.LoaderComponent
 import bet.SolriTraState
 import bet.BetViewModel
-import gameintent.GameIntent
+import app.openbet.navigation.OpenBetActivityNavigator
 import kotlinx.coroutines.launch
-import navigation.openUrl
+import navigation2.openUrl
 import snackbar.SnackbarErrorComponent
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
@@ -48,72 +48,72 @@ fun PreparationScreen(viewModel: BetViewModel) {
                     // Read on each recomposition, so the footer layout follows window resizes.
                     val isCompactWindow = calculateWindowSizeClass(context).widthSizeClass.isCompactWindow()
                     SupportedFooterComponent(
-                        onRegulationsText = {
-                            context.openUrl(uiStateValue.solriTraModel.urls.regulationsTextUrl)
+                        onRulesClick = {
+                            context.openUrl(uiStateValue.solriTraModel.footerUIModel.gameRulesPath)
                         },
-                        onRegulationsButton = {
-                            context.openUrl(uiStateValue.solriTraModel.urls.regulationsButtonUrl)
+                        onForbiddenClick = {
+                            context.openUrl(uiStateValue.solriTraModel.footerUIModel.anjRulesPath)
                         },
-                        onInitializeGameButton = {
-                            context.openUrl(uiStateValue.solriTraModel.urls.initializeGameUrl)
+                        onInpesClick = {
+                            context.openUrl(uiStateValue.solriTraModel.footerUIModel.arjelRulesPath)
                         },
-                        isCompactWindow = isCompactWindow
+                        isCompact = isCompactWindow
                     ) {
                         val coroutineScope = rememberCoroutineScope()
                         PreparationContentComponent(
-                            solriTraModel = uiStateValue.solriTraModel,
-                            onUnitBetChanged = { selectedUnitBet ->
+                            uiModel = uiStateValue.solriTraModel,
+                            onUnitBetSelect = { selectedUnitBet ->
                                 viewModel.onUnitBetChanged(selectedUnitBet)
                             },
-                            onJalriToChanged = { selectedJalriTo ->
+                            onJalriToSelect = { selectedJalriTo ->
                                 viewModel.onJalriToChanged(selectedJalriTo)
                             },
-                            onBallClicked = {
+                            onBallSelect = {
                                 viewModel.onBallClicked(it)
                             },
-                            onEditLuckyBoard = {
+                            onValidationClick = {
                                 coroutineScope.launch {
                                     // Suspends until the id exists, so the intent is never built
                                     // without a txId. If this content leaves composition first,
                                     // the remembered scope cancels the job and nothing is
                                     // launched.
                                     val txId = viewModel.generateDatamatrixAndGetId()
-                                    val intent = GameIntent.create(
+                                    val intent = OpenBetActivityNavigator.create(
                                         context = context,
                                         gameType = viewModel.gameType,
-                                        isManual = true,
-                                        txId = txId
+                                        fromBet = true,
+                                        betId = txId
                                     )
-                                    context.startActivity(intent.build())
+                                    context.startActivity(intent.buildIntent())
                                     // Called after startActivity so the next screen is already
                                     // requested; removing this one means Back does not return to
                                     // the preparation state.
                                     context.finish()
                                 }
                             },
-                            onFlashClicked = {
+                            onFlashClick = {
                                 viewModel.onFlashClicked()
                             },
-                            onDrawSelectionChanged = {
+                            onClearGrid = {
                                 viewModel.onDrawSelectionChanged()
                             }
                         )
                     }
                     // The snackbar is drawn only when an error is present, and it is placed after
                     // the footer so it sits above it at the bottom.
-                    uiStateValue.solriTraModel.errorUiModel.let {
+                    uiStateValue.solriTraModel.flashErrorUIModel.let {
                         if (it != null) {
                             SnackbarErrorComponent(
                                 modifier = Modifier.align(Alignment.BottomCenter),
-                                errorUiModel = it,
-                                onCtaCallClick = { viewModel.onFlashClicked() },
-                                onDismiss = { viewModel.resetBallSelection() }
+                                errorModel = it,
+                                onClicked = { viewModel.onFlashClicked() },
+                                onDismissed = { viewModel.resetBallSelection() }
                             )
                         }
                     }
                 }
             }
-            is SolriTraState.SolriTraError -> CatErrorComponent(errorUiModel = uiStateValue.errorUiModel)
+            is SolriTraState.SolriTraError -> CatErrorComponent(error = uiStateValue.errorUiModel)
             else -> return@Column
         }
     }

@@ -103,16 +103,18 @@ fun CaldaRioTextInProgressAnimation(
     hasError: Boolean = false,
     secondDelay: Long? = null,
     firstDelay: Long? = null,
+    delayMillis: Long = 150L,
+    durationMillis: Long = 450L,
 ) {
     val isInProgress = rememberUpdatedState(!isValidated && !isInWelriLia && !hasError)
     var isTitleVisible by remember { mutableStateOf(false) }
     var isDescriptionVisible by remember { mutableStateOf(false) }
     var isDelayed by remember { mutableStateOf(true) }
 
-    // Keyed on Unit, so this runs once per entry into composition: the title appears at 150 ms and
-    // the description at 450 ms.
+    // Keyed on Unit, so this runs once per entry into composition: the title appears after
+    // delayMillis (150 ms by default) and the description 300 ms later.
     LaunchedEffect(Unit) {
-        delay(150L)
+        delay(delayMillis)
         isTitleVisible = true
         delay(300L)
         isDescriptionVisible = true
@@ -152,7 +154,7 @@ fun CaldaRioTextInProgressAnimation(
         transitionSpec = {
             fadeIn(
                 initialAlpha = 0f,
-                animationSpec = tween(450)
+                animationSpec = tween(durationMillis.toInt())
             ) togetherWith exitTransition using SizeTransform(clip = false)
         },
         contentAlignment = Alignment.Center,

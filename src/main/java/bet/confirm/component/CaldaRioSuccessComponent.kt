@@ -20,17 +20,17 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.action.ConfirmState
-import app.action.UIEvent
+import app.action.RecapAction as UIEvent
 import app.action.UiError
 import app.banner.CountdownBannerModel
-import app.slices.SlicesViewModelDelegate
+import app.redirection.RedirectionType
 import app.ui.component.LottieImageComponent
 import app.ui.modifier.screenModifier
-import bet.confirm.resources.LottieAnimations
+import bet.LottieResIds
 import bet.confirm2.CaldaRioViewModel
 import screen2.CaldaRioVerificationErrorScreen
 import caldario.ui.CaldaRioValidationSuccessScreen
-import app.home.action.SlicesUIEvent
+import app.home.action.ClickAction
 import app.theme2.GameColors
 
 @Composable
@@ -38,7 +38,7 @@ fun CaldaRioSuccessComponent(
     modifier: Modifier = Modifier,
     uiState: ConfirmState.Success,
     viewModel: CaldaRioViewModel,
-    createSlicesUIEventByBanner: (CountdownBannerModel, SlicesViewModelDelegate) -> SlicesUIEvent,
+    createSlicesUIEventByBanner: (CountdownBannerModel, RedirectionType) -> ClickAction?,
 ) {
     Box(
         modifier =
@@ -50,11 +50,11 @@ fun CaldaRioSuccessComponent(
         ) {
             BackgroundContent(uiState)
         }
-        CaldaRioStatusContent(uiState = uiState)
-        CaldaRioSlicesContent(
+        CaldaRioInProgressComponent(uiState = uiState)
+        ErrorCrossSellComponent(
             uiState = uiState,
             viewModel = viewModel,
-            onUiEvent = viewModel::onEvent,
+            onEvent = viewModel::onEvent,
             onSlicesEvent = viewModel::onEvent,
             createSlicesUIEventByBanner = createSlicesUIEventByBanner
         )
@@ -91,9 +91,9 @@ private fun BackgroundContent(
                     .fillMaxWidth()
                     .blur(90.dp, 90.dp)
                     .alpha(alpha),
-                LottieAnimations.SUCCESS_BACKGROUND,
-                ContentScale.Crop,
-                Int.MAX_VALUE,
+                rawRes = LottieResIds.greeting,
+                contentScale = ContentScale.Crop,
+                iterations = Int.MAX_VALUE,
             )
         }
         androidx.compose.animation.AnimatedVisibility(
@@ -128,7 +128,7 @@ private fun ValidationSuccessContent(
     visible: Boolean,
     uiState: ConfirmState.Success,
     viewModel: CaldaRioViewModel,
-    createSlicesUIEventByBanner: (CountdownBannerModel, SlicesViewModelDelegate) -> SlicesUIEvent,
+    createSlicesUIEventByBanner: (CountdownBannerModel, RedirectionType) -> ClickAction?,
 ) {
     AnimatedVisibility(
         visible = visible,
@@ -136,10 +136,10 @@ private fun ValidationSuccessContent(
         enter = fadeIn(animationSpec = tween(450)),
     ) {
         CaldaRioValidationSuccessScreen(
-            text = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value,
+            headerText = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value,
             viewModel = viewModel,
             uiModel = uiState.uiModel,
-            onUiEvent = viewModel::onEvent,
+            onEvent = viewModel::onEvent,
             onSlicesEvent = viewModel::onEvent,
             createSlicesUIEventByBanner = createSlicesUIEventByBanner,
         )
@@ -154,16 +154,16 @@ private fun ErrorScreen(error: UiError, viewModel: CaldaRioViewModel) {
             if (error is UiError.NetworkError) {
                 viewModel.onEvent(UIEvent.OpenBetHistory(true))
             } else {
-                viewModel.onEvent(UIEvent.RetryOnError(error.type))
+                viewModel.onEvent(UIEvent.BetVerificationPrimaryButtonClick(checkNotNull(error.type)))
             }
         },
         onClose = {
             if (error is UiError.NetworkError) {
                 viewModel.onEvent(UIEvent.OnRetry)
             } else {
-                viewModel.onEvent(UIEvent.BackToBet(errortype = error.type))
+                viewModel.onEvent(UIEvent.BackToBet(errorType = error.type))
             }
         },
-        onAutoClose = { viewModel.onEvent(action = UIEvent.BackToBet(errortype = error.type)) },
+        onAutoClose = { viewModel.onEvent(UIEvent.BackToBet(errorType = error.type)) },
     )
 }

@@ -34,15 +34,17 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.banner.CountdownBannerModel
-import header.getHeaderDynamicBackgroundColor
+import app.header2.getHeaderDynamicBackgroundColor
 import image.DrawableImage
-import metadata.BannerMetadata
+import app.redirection.RedirectionType
 import app.action.ConfirmState
 import app.action.RecapAction
 import resources.R
 import app.home.action.ClickAction
 import bet.confirm2.CaldaRioViewModel
 import app.ext2.isCompactWindow
+import component.BetConfirmSuccessContent
+import component.BetConfirmTopBar
 
 /**
  * Displays the bet confirmation error state with cross-sell content, a blurred background
@@ -63,7 +65,7 @@ fun ErrorCrossSellComponent(
     viewModel: CaldaRioViewModel,
     onEvent: (RecapAction) -> Unit,
     onSlicesEvent: (ClickAction) -> Unit,
-    createSlicesUIEventByBanner: (CountdownBannerModel, BannerMetadata) -> ClickAction,
+    createSlicesUIEventByBanner: (CountdownBannerModel, RedirectionType) -> ClickAction?,
 ) {
     val context = LocalContext.current
     val density = LocalDensity.current
@@ -80,8 +82,8 @@ fun ErrorCrossSellComponent(
     )
 
     val errorWelriLiaUIModel = uiState.uiModel
-    // This is null until the purse flow emits, and HeaderContent receives that null as is.
-    val purseAmount by viewModel.getPurseAmount().collectAsStateWithLifecycle(initialValue = null)
+    // This is null until the purse flow emits, and the top bar receives that null as is.
+    val purseAmount by viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null)
 
     val scrollState = rememberScrollState()
     // This stays null until the content reports its height, and the header colours are derived
@@ -90,8 +92,8 @@ fun ErrorCrossSellComponent(
     val purseHeight = 80.dp
     val headerContentUiModel = getHeaderDynamicBackgroundColor(
         scrollState = scrollState,
-        floatValue = backgroundStateValue.value,
-        purseHeight = purseHeight,
+        heightPx = backgroundStateValue.value,
+        toolbarHeight = purseHeight,
     )
 
     // This cast requires the composable to be hosted directly in an Activity context, otherwise it
@@ -103,12 +105,12 @@ fun ErrorCrossSellComponent(
 
     Box(contentAlignment = Alignment.TopStart) {
         // Nothing here, including the header, is shown unless the model is in a draw break.
-        AnimatedVisibility(visible = errorWelriLiaUIModel.isInWelriLia(), enter = fadeIn(tween(durationMillis = 450))) {
+        AnimatedVisibility(visible = errorWelriLiaUIModel.isInWelriLia, enter = fadeIn(tween(durationMillis = 450))) {
             Box(
                 modifier =
                     modifier
                         .fillMaxWidth()
-                        .background(MaterialTheme.colors.c())
+                        .background(MaterialTheme.colors.background)
                         .verticalScroll(scrollState),
                 contentAlignment = Alignment.Center,
             ) {
@@ -129,10 +131,9 @@ fun ErrorCrossSellComponent(
                                 .alpha(0.5f),
                             R.drawable.error_background,
                             ContentScale.Crop,
-                            Int.MAX_VALUE,
                         )
                     }
-                    ErrorWelriLiaContent(
+                    BetConfirmSuccessContent(
                         Modifier.padding(horizontal = contentHorizontalPadding),
                         errorWelriLiaUIModel,
                         // Keeps the header background state and the animated height in sync with the content height
@@ -150,7 +151,7 @@ fun ErrorCrossSellComponent(
                             // below the header that overlays the top.
                             ErrorMessage(
                                 Modifier.padding(top = purseHeight),
-                                errorWelriLiaUIModel.errorModel,
+                                errorWelriLiaUIModel.welriLia,
                                 onEvent,
                             )
                         },
@@ -166,15 +167,15 @@ fun ErrorCrossSellComponent(
                 modifier = Modifier.align(Alignment.TopStart),
                 enter = fadeIn(tween(durationMillis = 450)),
             ) {
-                HeaderContent(
-                    backgroundColor = headerContentUiModel.backgroundColor,
+                BetConfirmTopBar(
+                    backgroundColor = headerContentUiModel.background,
                     icon = c1.b_2.a(Icons.Default),
                     height = purseHeight,
                     purseAmount = purseAmount,
                     isPurseVisible = true,
-                    closeIconColor = headerContentUiModel.closeIconColor,
-                    purseButtonBackgroundColor = headerContentUiModel.purseButtonBackgroundColor,
-                    createBetTextColor = headerContentUiModel.createBetTextColor,
+                    closeIconColor = headerContentUiModel.closeBackgroundColor,
+                    purseButtonBackgroundColor = headerContentUiModel.purseBackgroundColor,
+                    createBetTextColor = headerContentUiModel.purseTextColor,
                     onCloseClick = { onEvent(RecapAction.CloseBet) },
                     onPurseClick = { onEvent(RecapAction.PurseClick) },
                 )

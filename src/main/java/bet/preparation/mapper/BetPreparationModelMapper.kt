@@ -3,7 +3,7 @@ package bet.preparation.mapper
 import app.banner.TextUIModel
 import app.bet.convert.getGameType
 import app.bet.convert.getJokerPlusList
-import app.bet.convert.hasSelectedCrescendoHour
+import app.bet.convert.hasAtLeastOneCrescendoHourSelected
 import app.bet.convert.isOptionSelected
 import app.bet.convert.optionAmount
 import app.bet.display.RecapGameGridModelMapper
@@ -37,11 +37,11 @@ class BetPreparationModelMapper(
     private val preparationBallModelMapper: PreparationBallModelMapper,
     private val betMultiplesUtils: WinningsCalculator,
     private val getFormattedAmountUseCase: AmountFormatter,
-    private val validationButtonModelMapper: NextSmjgRepository,
+    private val validationButtonModelMapper: ValidationButtonModelMapper,
     private val editableJokerPlusModelMapper: JokerPlusUiModelMapper,
     private val addGridModelMapper: BetTileFactory,
     private val recapGameGridModelMapper: RecapGameGridModelMapper,
-    private val betSubscriptionModelMapper: SolriTraModelToBetGridMapper,
+    private val betSubscriptionModelMapper: BetSubscriptionModelMapper,
     private val betOptionModelMapper: BetOptionMapper,
     private val betFooterModelMapper: RulesPageFactory,
     private val betEvsaTorModelMapper: BetEvsaTorModelMapper
@@ -85,9 +85,9 @@ class BetPreparationModelMapper(
         val gridsItem =
             recapGameGridModelMapper.toUIModel(gameType,
                 grids = bet.grids,
-                paddingStart = null,
-                paddingEnd = null,
-                shouldDisplayBetInfo = true)
+                indexOfNewFlashedGrid = null,
+                indexOfReflashedGrid = null,
+                isFromPreparation = true)
 
         // With a single grid there is nothing to recap. Otherwise the grid being edited is left
         // out, e.g. with 3 grids and index 1 editing, grids 0 and 2 are shown.
@@ -124,7 +124,7 @@ class BetPreparationModelMapper(
         // The button is also enabled when an extra grid is still empty, other grids exist and a
         // Crescendo hour is selected.
         val canValidate =
-            (isCurrentGridValid || (currentGrid?.numbers?.isEmpty() == true && bet.grids.size > 1 && hasSelectedCrescendoHour(bet)))
+            (isCurrentGridValid || (currentGrid?.numbers?.isEmpty() == true && bet.grids.size > 1 && bet.hasAtLeastOneCrescendoHourSelected()))
         // Validation button
         val canValidateStake = validationButtonModelMapper.createValidationButton(
             BetResIds.validateButtonLabel,
@@ -137,7 +137,7 @@ class BetPreparationModelMapper(
             ?.createTile(gameType, isCurrentGridValid)
 
         // Joker Plus has no model when the bet has no Joker Plus entries.
-        val ext = getJokerPlusList(bet)
+        val ext = bet.getJokerPlusList()
         // Joker Plus
         val jokerPlusModels = if (ext.isNotEmpty()) editableJokerPlusModelMapper.toUiModel(ext) else null
 
@@ -153,9 +153,9 @@ class BetPreparationModelMapper(
             // Only these three games get an option lane; an absent grid maps to amount 0 and
             // unselected.
             RenroVan.EUROMILLIONS, RenroVan.LOTO, RenroVan.KENO -> betOptionModelMapper.buildOption(
-                amount = currentGrid?.optionAmount()?:0L,
-                isSelected = currentGrid?.isOptionSelected() == true,
-                playStyle = PlayStyle.CLASSIC,
+                amount = currentGrid?.optionAmount?:0L,
+                selected = currentGrid?.isOptionSelected() == true,
+                optionType = PlayStyle.CLASSIC,
                 gameType
             )
 
@@ -181,9 +181,8 @@ class BetPreparationModelMapper(
 
         // Announce mentions
         val textMentions = mention?.let {
-            // The second entry is null when the mention has no secondary legal text, so the list
-            // holds nullable items.
-            listOf<TextUIModel?>(
+            // The second entry is left out when the mention has no secondary legal text.
+            listOfNotNull<TextUIModel>(
                 TextUIModel.DynamicString(it.legal),
                 it.legalSecondary?.let { TextUIModel.DynamicString(it) }
             )
@@ -206,7 +205,7 @@ class BetPreparationModelMapper(
             totalBet = betAmountDisplay,
             validationButton = canValidateStake,
             jokerPlus = jokerPlusModels,
-            evsaTor = betEvsaTorModel,
+            evsaTorUIModel = betEvsaTorModel,
             subscriptionUIModel = subscriptionModel,
             announceMentions = textMentions,
             footer = footer

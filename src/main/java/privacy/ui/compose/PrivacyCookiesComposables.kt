@@ -3,7 +3,7 @@ package privacy.ui.compose
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import icons.AppIcons
+import app.icons.AppIcons
 import privacyresources.R
 import app.ui.text.stringTextComponent
 import theme.AppTheme

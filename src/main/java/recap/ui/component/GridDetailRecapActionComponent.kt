@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import buttons.IconDeleteButtonComponent
-import buttons.IconEditionButtonComponent
-import buttons.IconFavoriteButtonComponent
-import buttons.IconRefreshButtonComponent
+import bet.expandablegrid.IconDeleteButtonComponent
+import bet.expandablegrid.IconEditionButtonComponent
+import bet.expandablegrid.IconFavoriteButtonComponent
+import bet.expandablegrid.IconRefreshButtonComponent
 import app.grid.model.GridUIModel
 import app.ui.spacer.HorizontalSpacer
 import app.theme2.GameColors
@@ -36,7 +36,7 @@ fun GridDetailRecapActionComponent(
             // ends with one.
             HorizontalSpacer(8.dp)
             IconEditionButtonComponent(
-                onClick = onEditionClick,
+                onEditionGridClick = onEditionClick,
                 tint = iconTint,
             )
         }
@@ -46,8 +46,8 @@ fun GridDetailRecapActionComponent(
         if (refreshFlash != null) {
             HorizontalSpacer(8.dp)
             IconRefreshButtonComponent(
-                selectionAndRefreshFlash = refreshFlash,
-                onClick = onRefreshClick,
+                uiModel = refreshFlash,
+                onRefreshClick = onRefreshClick,
                 tint = iconTint,
             )
         }
@@ -55,15 +55,15 @@ fun GridDetailRecapActionComponent(
         if (favorite != null) {
             HorizontalSpacer(8.dp)
             IconFavoriteButtonComponent(
-                selectionAndFavorite = favorite,
-                onClick = onFavoriteClick,
+                uiModel = favorite,
+                onFavoriteClick = onFavoriteClick,
                 tint = iconTint,
             )
         }
         HorizontalSpacer(8.dp)
         IconDeleteButtonComponent(
             tint = iconTint,
-            onClick = onDeleteClick,
+            onDeleteFlashClick = onDeleteClick,
         )
     }
 }

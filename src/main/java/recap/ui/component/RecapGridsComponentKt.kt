@@ -21,8 +21,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
+import app.bet.click.ExitAnimationType
 import app.bet.click.RecapAction
 import app.theme2.GameColors
+import app.theme2.ThemedColor
 import bet.expandablegrid.GridDetailV2Component
 import bet.expandablegrid.GridOptionBarComponent
 import app.bet.item.BetItem
@@ -64,7 +66,7 @@ fun RecapGridComponent(
         color = GameColors.toneC,
         border = BorderStroke(
                 width = 1.dp,
-                color = GameColors.toneT0.color()
+                color = GameColors.toneT0.get()
         )
     ) {
         var gridDetailHeight by remember {
@@ -78,10 +80,10 @@ fun RecapGridComponent(
             Column(modifier = Modifier
                 .fillMaxSize()
                 .border(
-                    border = BorderStroke(1.dp, GameColors.borderTone.color()),
+                    border = BorderStroke(1.dp, ThemedColor(GameColors.borderLight, GameColors.borderDark).get()),
                     shape = RoundedCornerShape(8.dp)
                 )
-                .background(GameColors.backgroundTone.color())
+                .background(ThemedColor(GameColors.surface, GameColors.surfaceDark).get())
                 .padding(16.dp)
                 .padding(bottom = gridOptionHeight)
                 .onGloballyPositioned {
@@ -93,30 +95,30 @@ fun RecapGridComponent(
 
                 // Each callback passes this card's index so the caller knows which grid acted.
                 GridDetailV2Component(
-                    gridUIModel = uiModel.gridUIModel,
+                    uiModel = uiModel.grid,
                     modifier = Modifier.fillMaxWidth(),
-                    actions = {
-                        gridDetailRecapActionComponent(
-                            gridUIModel = uiModel.gridUIModel,
-                            onDeleteFlash = {
+                    rightActionContent = {
+                        GridDetailRecapActionComponent(
+                            uiModel = uiModel.grid,
+                            onDeleteClick = {
                                 onGridDeleteFlashClick(index)
-                            }, onRefreshFlash = {
+                            }, onRefreshClick = {
                                 onGridRefreshFlashClick(index)
-                            }, onFavorite = {
+                            }, onFavoriteClick = {
                                 onGridFavoriteClick(index)
-                            }, onEdition = {
+                            }, onEditionClick = {
                                 onCalroRixClick(index)
                             }
                         )
                     },
-                    onFinishBallAnimation = { itemIndex, value ->
+                    onBallsClick = { itemIndex, value ->
                         onFinishBallAnimation(index, itemIndex, value)
                     }
                 )
             }
             // The bar overlaps the bottom of the column inside the Box. The column's bottom
             // padding is what keeps the grid content from being covered.
-            uiModel.gridUIModel.gridOption?.let { gridOption ->
+            uiModel.grid.gridOption?.let { gridOption ->
                 GridOptionBarComponent(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
@@ -126,21 +128,22 @@ fun RecapGridComponent(
                             // reserved.
                             gridOptionHeight = with(density) { it.size.height.toDp() }
                         },
-                    label = gridOption.label,
-                    amount = gridOption.amount,
-                    selected = gridOption.isSelected,
-                    onHelp = {
+                    text = gridOption.label,
+                    amountText = gridOption.amount,
+                    selected = gridOption.selected,
+                    onHelpClick = {
 
                     },
-                    onToggle = { onOptionToggle(index) }
+                    onCheckedChange = { onOptionToggle(index) }
                 )
             }
 
             // Covers the whole card: detail content, option bar and the 16.dp padding on each side
-            recapDeleteGridBackground(
+            RecapDeleteGridBackgroundKt.RecapDeleteGridBackgroundComponent(
                 height = gridDetailHeight + gridOptionHeight + 32.dp,
-                isSelected = isSelected,
-                exitAnimationType = exitAnimationType
+                visible = isSelected,
+                // A confirmed deletion shrinks the card away; a dismissed one slides back.
+                exitAnimationType = if (exitAnimationType == RecapAction.Confirm) ExitAnimationType.Shrink else ExitAnimationType.Slide
             )
         }
     }

@@ -32,13 +32,13 @@ import app.bet.grid4.BetMentionUIModel
 import app.bet.grid4.BetPreparationUIModel
 import app.bet.grid4.BetSelectorUIModel
 import app.bet.grid4.BetSubscriptionUIModel
-import bet.component.BetOptionComponent
-import betwidgets.LegalNoticesFooter
+import fr.taltanix.apps.maitre.bet.component.betOption
+import bet.component.LegalNoticesFooterComponent
 import app.ui.component.AnimationButtonComponent
 import app.ui.component.ButtonComponent
-import evsator.AdaptiveNumberGrid
+import evsator.AdaptiveNumberGridComponent
 import evsator.BetEvsaTorComponent
-import components.BetInfoMessageComponent
+import evsator.BetCrescendoLetterInformation
 import evsator.BetSelectorComponent
 import evsator.BetSubscriptionComponent
 import evsator.GridInformationComponent
@@ -47,7 +47,7 @@ import app.dialog.Dialog2
 import app.jalrito.EditableJokerPlusComponent
 import app.jalrito.TotalBetComponent
 import app.bet.ui2.BetGridInfosUIModel
-import itemcomponents.BetItemComponent
+import recap.ui.component.RecapGridComponent
 import kotlinx.coroutines.delay
 import popup.AnimatedVisibilityDialog
 import spacer.HorizontalSpacer
@@ -60,7 +60,7 @@ import bet.ui.model.BetEvsaTorUiModel
 import bet.ui.model.BetOptionUiModel
 import bet.ui.model.EditableJokerPlusUIModel
 import app.banner.LoadingState
-import uitext.LocalizedText
+import app.banner.LocalizedText
 import bet.preparation.BetPreparationViewModel
 import material.compose.m_2
 
@@ -94,7 +94,7 @@ fun BetPreparationScreen(
         addBetItemsSection(
             lazyListScope = this,
             modifier = horizontalPadding,
-            selectedGridIndex = betPreparationViewModel.selectedGridIndex,
+            selectedGridIndex = betPreparationViewModel.getSelectedGridIndex(),
             grids = betPreparationUIModel.grids,
             viewModel = betPreparationViewModel,
             onEvent = betPreparationViewModel::onEvent
@@ -108,8 +108,8 @@ fun BetPreparationScreen(
         addGridInformationSection(
             lazyListScope = this,
             modifier = horizontalPadding.padding(vertical = 16.dp),
-            betInformationTextUIModel = betPreparationUIModel.betInformationText,
-            alertMessage = betPreparationUIModel.alertMessage,
+            betInformationTextUIModel = betPreparationUIModel.gridLabel,
+            alertMessage = betPreparationUIModel.gridBet,
             onEvent = betPreparationViewModel::onEvent
         )
         // Section 4: bet type selector
@@ -130,7 +130,7 @@ fun BetPreparationScreen(
             lazyListScope = this,
             grids = betPreparationUIModel.balls,
             onEvent = { event ->
-                betPreparationViewModel.onEvent(BetGridAction.BallSelected(event.label, event.selected))
+                betPreparationViewModel.onEvent(BetGridAction.BallSelected(event.ballId, event.isSelected))
             }
         )
         // Section 7: crescendo letter information
@@ -148,7 +148,7 @@ fun BetPreparationScreen(
             modifier = horizontalPadding,
             onOptionSelected = {
                 betPreparationViewModel.onEvent(
-                    BetGridAction.ToggleGridOption(betPreparationViewModel.currentGridIndex)
+                    BetGridAction.ToogleGridOption(betPreparationViewModel.getGridIndex())
                 )
             },
             onHelpClick = {
@@ -175,7 +175,7 @@ fun BetPreparationScreen(
             modifier = horizontalPadding.padding(vertical = 24.dp),
             model = betPreparationUIModel.jokerPlus,
             onEvent = betPreparationViewModel::onEvent,
-            isPhone = betPreparationViewModel.isPhone
+            isPhone = isPhone
         )
         // Section 11: draw time selector
         addDrawTimeSection(
@@ -269,11 +269,11 @@ private fun addGridInformationSection(
         val context = LocalContext.current
         GridInformationComponent(
             modifier = modifier,
-            uiModel = BetGridInfosUIModel(
-                betInformationText = betInformationTextUIModel.resolveString(context),
-                alertMessage = alertMessage?.asString()
+            gridInfos = BetGridInfosUIModel(
+                label = betInformationTextUIModel.resolveString(context),
+                value = alertMessage?.asString()
             ),
-            onClearClick = {
+            onDeleteClick = {
                 onEvent(BetGridAction.ClearGrid)
             }
         )
@@ -288,8 +288,8 @@ private fun addGridSection(
     lazyListScope.item {
         ButtonComponent(
             text = addGridUiModel.textLabel.asString(),
-            textColor = addGridUiModel.textColor.asColor(),
-            iconResId = addGridUiModel.iconResId.asVector(),
+            contentColor = addGridUiModel.textColor.asColor(),
+            leadingIcon = addGridUiModel.iconResId.asVector(),
             backgroundColor = addGridUiModel.backgroundColor.asColor(),
             elevation = m_2.b(0.dp),
             onClick = {
@@ -312,11 +312,11 @@ private fun addBetOptionSection(
             // Both spacers belong to the same item as the option, so they appear and disappear
             // with it.
             HorizontalSpacer(Modifier.height(16.dp))
-            BetOptionComponent(
+            betOption(
                 modifier = modifier,
-                model = selectedOption,
+                option = selectedOption,
                 onHelpClick = { onHelpClick() },
-                onOptionSelected = { onOptionSelected() },
+                onCheckBoxClick = { onOptionSelected() },
             )
             HorizontalSpacer(Modifier.height(16.dp))
         }
@@ -335,8 +335,8 @@ private fun addBetSelectionSection(
         lazyListScope.item {
             BetSelectorComponent(
                 modifier = modifier.fillMaxWidth(),
-                items = model,
-                onClickItem = onEvent
+                model = model,
+                onBetStakeSelect = onEvent
             )
         }
     }
@@ -353,9 +353,9 @@ private fun addDrawTimeSection(
         lazyListScope.item {
             BetEvsaTorComponent(
                 modifier = modifier,
-                uiModel = model,
-                onClickAllDraws = {},
-                onClickDrawTime = { onEvent(BetGridAction.DrawTimeClick(it)) }
+                model = model,
+                onHelpClicked = { model.helpLayerType?.let { onEvent(BetGridAction.HelpLayerClick(it)) } },
+                onDrawTimeClicked = { onEvent(BetGridAction.DrawTimeClick(it)) }
             )
         }
     }
@@ -377,19 +377,19 @@ private fun addSelectionSection(
     lazyListScope.items(model.announceMentions) { mention ->
         TextComponent(
             modifier = modifier.padding(vertical = 8.dp),
-            uiModel = mention,
-            color = GradientSet.gradientSuccess,
+            text = mention,
+            brush = GradientSet.gradientSuccess,
             style = AppTheme.typography.mention,
         )
     }
 
     lazyListScope.item {
-        LegalNoticesFooter(
-            legalTextFooterUiModel = model.footer.legalText,
-            onRulesClick = { onEvent.invoke(BetGridAction.RulesClick(model.footer.gamesRules)) },
-            onForbiddenClick = { onEvent.invoke(BetGridAction.ForbiddenClick(model.footer.forbiddenPath)) },
-            onInpesClick = { onEvent.invoke(BetGridAction.InpesClick(model.footer.inpesPath)) },
-            isPhone = isPhone
+        LegalNoticesFooterComponent(
+            leftText = model.footer.ruleTitle,
+            onRulesClick = { onEvent.invoke(BetGridAction.RulesClick(model.footer.gameRulesPath)) },
+            onForbiddenClick = { onEvent.invoke(BetGridAction.ForbiddenClick(model.footer.anjRulesPath)) },
+            onInpesClick = { onEvent.invoke(BetGridAction.InpesClick(model.footer.arjelRulesPath)) },
+            compact = isPhone
         )
     }
 }
@@ -401,8 +401,8 @@ private fun addGridItemsSection(
 ) {
     lazyListScope.item {
         val context = LocalContext.current
-        AdaptiveNumberGrid(
-            balls = grids,
+        AdaptiveNumberGridComponent(
+            numbers = grids,
             onBallClick = { ball -> onEvent(BetGridAction.BallSelected(ball.label.resolveString(context), !ball.selected)) }
         )
     }
@@ -424,19 +424,19 @@ private fun addBetItemsSection(
             HorizontalSpacer(Modifier.height(16.dp))
         }
 
-        BetItemComponent(
+        RecapGridComponent(
             modifier = modifier,
-            item = betItem,
+            uiModel = betItem,
             index = index,
             lastIndex = grids.lastIndex,
-            selectedGridIndex = selectedGridIndex,
-            onPositionChanged = { _, _, _ -> },
-            onItemClicked = { onEvent(BetGridAction.ToggleGridOption(it)) },
-            onFavoriteClicked = { onEvent(BetGridAction.GridFavoriteClick(it)) },
-            onDeleteClicked = {},
-            onLongClicked = { onEvent(BetGridAction.GridDeleteClick(it)) },
-            onEditClicked = { onEvent(BetGridAction.CalroRixClick(index)) },
-            model = recapAction.value
+            selectedIndex = selectedGridIndex,
+            onFinishBallAnimation = { _, _, _ -> },
+            onOptionToggle = { onEvent(BetGridAction.ToogleGridOption(it)) },
+            onGridFavoriteClick = { onEvent(BetGridAction.GridFavoriteClick(it)) },
+            onGridRefreshFlashClick = {},
+            onGridDeleteFlashClick = { onEvent(BetGridAction.GridDeleteClick(it)) },
+            onCalroRixClick = { onEvent(BetGridAction.CalroRixClick(index)) },
+            exitAnimationType = recapAction.value
         )
     }
 }
@@ -447,9 +447,9 @@ private fun addInfoMessageSection(
     isPhone: Boolean
 ) {
     lazyListScope.item {
-        BetInfoMessageComponent(
+        BetCrescendoLetterInformation(
             modifier = modifier,
-            isPhone = isPhone
+            visible = true
         )
     }
 }
@@ -466,17 +466,17 @@ private fun addJokerPlusSection(
     lazyListScope.item {
         EditableJokerPlusComponent(
             modifier = modifier,
-            model = model,
-            onOptionSelected = {
+            uiModel = model,
+            onJokerOptionClick = {
                 onEvent.invoke(BetGridAction.JokerPlusOptionClick(it))
             },
-            onPrizeSelected = { index, prize ->
+            onJokerAmountClick = { index, prize ->
                 onEvent.invoke(BetGridAction.JokerPlusAmountClick(index, prize))
             },
-            onHelpClick = {
+            onHelpLayerClick = {
                 onEvent(BetGridAction.HelpLayerClick(model.helpLayerType))
             },
-            isPhone = isPhone
+            reduce = model.reduce
         )
     }
 }
@@ -489,7 +489,7 @@ private fun addMentionSection(
     lazyListScope.item {
         MentionBetComponent(
             modifier = modifier.fillMaxWidth(),
-            mention = model
+            betMentionUIModel = model
         )
     }
 }
@@ -503,11 +503,11 @@ private fun addSubscriptionSection(
     lazyListScope.item {
         BetSubscriptionComponent(
             modifier = modifier,
-            uiModel = model,
-            onHelpClick = {
+            model = model,
+            onHelpClicked = {
                 model.helpLayerType?.let { onEvent(BetGridAction.HelpLayerClick(it)) }
             },
-            onCheckChanged = {
+            onSubscriptionSelected = {
                 onEvent(BetGridAction.SubscriptionClick(it))
             }
         )
@@ -534,9 +534,9 @@ private fun addValidationSection(
 ) {
     lazyListScope.item {
         AnimationButtonComponent(
-            loadingState = model,
+            uiModel = model,
             size = DpSize(280.dp, 40.dp),
-            onAnimationFinished = { onEvent(BetGridAction.Play) }
+            onClickSide = { onEvent(BetGridAction.Play) }
         )
     }
 }

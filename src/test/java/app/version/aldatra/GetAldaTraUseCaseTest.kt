@@ -50,7 +50,7 @@ class GetAldaTraUseCaseTest {
 
     private val calls = mutableListOf<String>()
     private val buildConfig = BuildConfig(
-        "25.9.1", "25.9.1.20210", "fr.taltanix.apps.fdj", "debug", true, "",
+        "25.9.1", "25.9.1.20210", "app.example.lottery", "debug", true, "",
         Config(hostUrl = "https://www.lottery.example/", catalogVersion = "25.9", commonVersion = "2025.9.5"),
     )
 
@@ -106,8 +106,8 @@ class GetAldaTraUseCaseTest {
     }
 
     private fun catalog(vararg sections: String) =
-        """{"general": {"timeoutGeoRestriction": 10000}, "fdj": {"domain": "https://api.lottery.example"},
-           "services": {"georestriction": "${'$'}{fdj_domain}/geo", "dateNow": "${'$'}{fdj_domain}/now"}
+        """{"general": {"timeoutGeoRestriction": 10000},
+           "services": {"georestriction": "https://api.lottery.example/geo", "dateNow": "https://api.lottery.example/now"}
            ${sections.joinToString("") { ", $it" }}}"""
 
     @Test

@@ -10,7 +10,7 @@ import bet.BetViewModel
 import app.bet.ui.BetScreen
 import bet.navigation.BetNavigatorProvider
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
-import gametheme.ThemedContent
+import gametheme.ProvideGameTheme
 import javax.inject.Inject
 import logging.AppLogger
 import app.theme2.FdjTheme
@@ -69,8 +69,8 @@ class BetActivity : BaseActivity() {
                 // remember keeps the theme lookup from running again on each recomposition.
                 val gameTheme = remember { gameThemeProvider.getBetGameTheme(gameType) }
 
-                ThemedContent(gameTheme) {
-                    BetScreen(viewModel, themeProvider = gameTheme)
+                ProvideGameTheme(gameTheme) {
+                    BetScreen(viewModel, gameTheme = gameTheme)
                 }
             }
         }

@@ -36,11 +36,11 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.bet.R
 import bet.navigation.BetNavigatorProvider
 import app.slices.RedirectionNavigatorFactory
-import fr.taltanix.core.delegate.SlicesRedirectionDelegate
-import fr.taltanix.core.model.SlicesUIEvent
-import fr.taltanix.design.core.model.Banner
+import app.slices.RedirectionNavigator as SlicesRedirectionDelegate
+import app.banner.CountdownBannerModel
+import app.home.action.ClickAction
+import app.redirection.RedirectionType
 import fr.taltanix.domain.bet.data.model.bet.Bet
-import fr.taltanix.domain.games.catalog.model.BannerRedirectionType
 import history.HistoryActivityFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -78,10 +78,12 @@ class CaldaRioActivity : BaseActivity() {
     private lateinit var snackbarContainer: View
 
     private val slicesUiHost = object : AuthRequestViewModel.View2 {
-        override fun getHostActivity(): FragmentActivity = this@CaldaRioActivity
+        override val hostActivity: FragmentActivity
+            get() = this@CaldaRioActivity
         override val lifecycle: Lifecycle
             get() = this@CaldaRioActivity.lifecycle
-        override fun getRootView(): View = snackbarContainer
+        override val rootView: View
+            get() = snackbarContainer
 
         // Only the success flag is forwarded; data is ignored.
         override fun showAuthResult(result: Boolean, data: Parcelable?) {
@@ -185,7 +187,7 @@ class CaldaRioActivity : BaseActivity() {
      */
     private fun openBetGame() {
         val destination = Origin.BET
-        slicesViewModel.navigate(destination)
+        slicesViewModel.startAuthentication(destination)
     }
 
     private fun openSolviVex() =
@@ -244,7 +246,7 @@ class CaldaRioActivity : BaseActivity() {
     @Composable
     fun ScreenContainer(
         viewModel: CaldaRioViewModel,
-        createSlicesUIEventByBanner: (Banner, BannerRedirectionType) -> SlicesUIEvent
+        createSlicesUIEventByBanner: (CountdownBannerModel, RedirectionType) -> ClickAction?
     ) {
         // Back presses are consumed while this screen is shown
         BackHandler {}
@@ -268,10 +270,10 @@ class CaldaRioActivity : BaseActivity() {
         setContentView(R.layout.bet_confirm)
 
         // Get the views
-        val composeView: ComposeView = findViewById(R.id.compose_view)
-        // Must be assigned before registerSnackbarHost, because slicesUiHost.getRootView returns
+        val composeView: ComposeView = findViewById(R.id.compose_view)!!
+        // Must be assigned before registerSnackbarHost, because slicesUiHost.rootView returns
         // this lateinit field.
-        snackbarContainer = findViewById(R.id.snackbar_container)
+        snackbarContainer = findViewById<View>(R.id.snackbar_container)!!
 
         // Get information
         bet = intent.getParcelableExtra<Bet>("fr.taltanix.bet.confirm.ui.EXTRA_BET")!!
@@ -302,7 +304,7 @@ class CaldaRioActivity : BaseActivity() {
         // Compose layout content
         composeView.setContent {
             FdjTheme {
-                ScreenContainer(viewModel, slicesRedirectionDelegate::createSlicesUIEventByBanner)
+                ScreenContainer(viewModel, slicesRedirectionDelegate::toRedirection)
             }
         }
         // Runs after initBet so collected events come from a view model that already holds the

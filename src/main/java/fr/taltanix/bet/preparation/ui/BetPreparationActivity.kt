@@ -25,19 +25,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.navigation2.BaseActivity
 import app.navigation2.WebViewNavigator
-import callback.ClosePreparationLambda
+import app.bet.ui.ResultHandler
 import app.ui.component.CatErrorComponent
 import app.ui.component.LoaderComponent
 import bet.navigation.BetNavigatorProvider
-import edition.BetEditionNavigator
-import factory.ViewModelFactory
+import intents.BetRecapIntents
+import app.viewmodel4.MapViewModelFactory as ViewModelFactory
 import bet.detail.model.BetFormat
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.domain.bet.data.model.bet.BetGrid
 import gametheme.ProvideGameTheme
-import calrorix.buildActivity
-import header.gameLogoHeader
+import app.bet.navigation.CalroRixNavigator.buildActivity
+import app.header.gameLogoHeader
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -88,7 +88,7 @@ class BetPreparationActivity : BaseActivity() {
                 // the extra is missing. The activity cannot start without a valid game type.
                 RenroVan.valueOf(value)
             } catch (e: Exception) {
-                Timber.tag("Bundle").t(
+                Timber.tag("Bundle").w(
                     "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                     "fr.taltanix.bet.preparation.ui.EXTRA_GAME_TYPE",
                     RenroVan::class.java.name,
@@ -105,7 +105,7 @@ class BetPreparationActivity : BaseActivity() {
             AppTheme {
                 // gameType is fixed for the activity's lifetime, so the theme is resolved once and
                 // kept across recompositions.
-                val gameTheme = remember { gameThemeProvider.getGameTheme(gameType) }
+                val gameTheme = remember { gameThemeProvider.getBetGameTheme(gameType) }
                 ProvideGameTheme(gameTheme) {
                     ScreenContainer(viewModel)
                 }
@@ -130,24 +130,23 @@ class BetPreparationActivity : BaseActivity() {
     @Composable
     fun ScreenContainer(viewModel: BetPreparationViewModel) {
         val state = viewModel.viewStateFlow.collectAsStateWithLifecycle().value
-        val ball =
+        val colors =
             gameThemeProvider
-                .getGameTheme(gameType)
-                .ball
+                .getBetGameTheme(gameType)
+                .colors
         val logo =
             gameThemeProvider
-                .getGameTheme(gameType)
+                .getBetGameTheme(gameType)
                 .logo
 
         gameLogoHeader(
-            gameLogo = logo,
-            gameBall = ball,
-            header = viewModel.gridLabel.collectAsStateWithLifecycle(initialValue = null).value,
-            elevation = 0.dp,
+            gameColors = colors,
+            gameLogoResId = logo,
+            purseText = viewModel.purseAmount.collectAsStateWithLifecycle(initialValue = null).value,
             onBackClick = {
                 viewModel.onEvent(BetGridAction.Back)
             },
-            payinClick = {
+            onPurseClick = {
                 viewModel.onEvent(BetGridAction.PurseClick)
             }
         ) {
@@ -155,9 +154,9 @@ class BetPreparationActivity : BaseActivity() {
                 is BetPreparationState.Error ->
                     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
                         CatErrorComponent(
-                            uiModel = viewState.uiModel,
+                            error = viewState.uiModel,
                             onRetry = {
-                                if (viewState.canRetry) {
+                                if (viewState.retryable) {
                                     viewModel.init(gameType = gameType)
                                 } else {
                                     viewModel.onEvent(BetGridAction.Back)
@@ -170,12 +169,12 @@ class BetPreparationActivity : BaseActivity() {
                     BetPreparationScreen(
                         modifier = Modifier,
                         paddingValues = it,
-                        windowSize = isCompactWindow(
+                        isPhone = isCompactWindow(
                             calculateWindowSizeClass(LocalContext.current as Activity).widthSizeClass
                         ),
-                        status = viewState.uiModel,
-                        dialogModel = viewState.dialog,
-                        viewModel = viewModel
+                        betPreparationUIModel = viewState.uiModel,
+                        dialog = viewState.dialog,
+                        betPreparationViewModel = viewModel
                     )
             }
         }
@@ -204,7 +203,7 @@ class BetPreparationActivity : BaseActivity() {
     ) {
         val calroRixActivity =
             buildActivity(
-                from = this,
+                context = this,
                 gameType = gameType,
                 betGrid = betGrid,
                 gridIndex = gridIndex
@@ -214,19 +213,19 @@ class BetPreparationActivity : BaseActivity() {
     }
 
     private fun launchBetEditionForResult(type: BetFormat, betToModify: Bet?) {
-        val intent = BetEditionNavigator.buildIntent(
-            from = this,
+        val intent = BetRecapIntents.createIntent(
+            context = this,
             gameType = gameType,
-            betToModify = betToModify,
-            type = type
+            bet = betToModify,
+            startingPointType = type
         ).intent
 
-        // The outcome of this launch comes through ClosePreparationLambda. On RESULT_OK, this
+        // The outcome of this launch comes through ResultHandler. On RESULT_OK, this
         // screen reports RESULT_OK to its own caller and finishes.
         @Suppress("DEPRECATION")
         startActivityForResult(intent, 1001)
 
-        ClosePreparationLambda.register {
+        ResultHandler.setListener {
             if (it == RESULT_OK) {
                 setResult(RESULT_OK)
                 this.finish()
@@ -239,7 +238,7 @@ class BetPreparationActivity : BaseActivity() {
             // Going through the dispatcher lets registered back callbacks run before the default
             // finish.
             BetNavigationEvent.Back -> onBackPressedDispatcher.onBackPressed()
-            is BetNavigationEvent.WebView2 -> openUrl(redirection.url)
+            is BetNavigationEvent.WebView -> openUrl(redirection.url)
             // A Payment event opens the account screen.
             BetNavigationEvent.Payment -> openHome()
             is BetNavigationEvent.Recap -> launchBetEditionForResult(
@@ -270,7 +269,7 @@ class BetPreparationActivity : BaseActivity() {
 
     private fun openUrl(url: String) {
         WebViewNavigator.createUrlActivity(
-            from = this,
+            context = this,
             url = url
         ).intent.let(this::startActivity)
     }

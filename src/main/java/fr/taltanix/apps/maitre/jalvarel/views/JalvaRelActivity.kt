@@ -1,6 +1,6 @@
 package fr.taltanix.apps.maitre.jalvarel.views
 
-import jalvarel.JalvaRelComponentProvider
+import jalvarel.jalvaRelComponent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ class JalvaRelActivity : BaseActivity2() {
 
     override fun getLogTag(): String = "JalvaRelActivity"
 
-    override val headerLayout: HeaderLayout get() = binding.jalvaRelHeaderLayout
+    override val headerLayout: HeaderLayout get() = binding.header
 
     override fun inflateLayout(inflater: LayoutInflater): View {
         binding = HeaderBinding.inflate(inflater)
@@ -28,7 +28,7 @@ class JalvaRelActivity : BaseActivity2() {
         // super.onCreate is called.
         if (redirectIfCatalogNotReady(savedInstanceState)) return
 
-        JalvaRelComponentProvider.getJalvaRelComponent(baseContext).injectActivity(this)
+        baseContext.jalvaRelComponent.injectActivity(this)
 
         super.onCreate(savedInstanceState)
         setupToolbar()
@@ -39,11 +39,11 @@ class JalvaRelActivity : BaseActivity2() {
         if (savedInstanceState == null) {
             supportFragmentManager
                 .beginTransaction()
-                .b(
+                .add(
                     AboPlusIds.container,
                     JalvaRelFragment.newInstance()
                 )
-                .i()
+                .commit()
         }
     }
 

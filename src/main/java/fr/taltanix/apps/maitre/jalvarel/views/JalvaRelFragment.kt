@@ -1,6 +1,6 @@
 package fr.taltanix.apps.maitre.jalvarel.views
 
-import jalvarel.JalvaRelComponentProvider
+import jalvarel.jalvaRelComponent
 import ui.jalvarel.JalvaRelAdapter
 import android.graphics.Rect
 import android.os.Bundle
@@ -45,7 +45,7 @@ class JalvaRelFragment : ViewModelFragment() {
         savedInstanceState: Bundle?
     ): ConstraintLayout {
         binding = LoadingListBinding.inflate(inflater, container, false)
-        val recyclerView = binding.jalvarelList
+        val recyclerView = binding.recyclerView
         // jalvaRelAdapter is assigned in onCreate, which runs before onCreateView, so the lateinit
         // field is already set here.
         setupRecyclerView(recyclerView)
@@ -54,34 +54,34 @@ class JalvaRelFragment : ViewModelFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         context?.let {
-            JalvaRelComponentProvider.getJalvaRelComponent(it)
-                ?.injectFragment(this)
+            it.jalvaRelComponent
+                .injectFragment(this)
         }
         super.onCreate(savedInstanceState)
         jalvaRelAdapter = JalvaRelAdapter(requireContext()) { action -> viewModel.handleAction(action) }
         // Loading shows the spinner, and success hides it and submits the list. Error and null
         // leave the screen unchanged.
-        viewModel.state.observe(this) { state: DataState<List<HistoryItem>>? ->
+        viewModel.getState().observe(this) { state: DataState<List<HistoryItem>>? ->
             when (state) {
-                DataState.LoadingState -> binding.jalvaRelListLoading.visibility = View.VISIBLE
+                DataState.LoadingState -> binding.loadingComponent.visibility = View.VISIBLE
 
                 is DataState.SuccessState<List<HistoryItem>> -> {
-                    binding.jalvaRelListLoading.visibility = View.GONE
-                    jalvaRelAdapter.submitItems(state.data)
+                    binding.loadingComponent.visibility = View.GONE
+                    jalvaRelAdapter.submitList(state.data)
                 }
 
                 is DataState.ErrorState -> {}
                 null -> {}
             }
         }
-        viewModel.navigationEvents.observe(this) { event: ConsumableEvent<KNSelsaRixProxy>? ->
+        viewModel.getNavigationEvents().observe(this) { event: ConsumableEvent<KNSelsaRixProxy>? ->
             event?.let {
                 // The module starts only when consume() returns true, so an event delivered again
                 // to this observer does not open the bet history twice.
                 if (it.consume()) {
                     val betProxy = it.payload
                     startModule(
-                        BetHistoryNavigator.buildIntent(
+                        BetHistoryNavigator.buildActivity(
                             requireContext(),
                             betProxy
                         )
@@ -101,7 +101,7 @@ class JalvaRelFragment : ViewModelFragment() {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = jalvaRelAdapter
         recyclerView.itemAnimator = DefaultItemAnimator()
-        recyclerView.h(ItemSpacingDecoration(recyclerView))
+        recyclerView.addItemDecoration(ItemSpacingDecoration(recyclerView))
     }
 
     /**
@@ -120,7 +120,7 @@ class JalvaRelFragment : ViewModelFragment() {
 
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            when (parent.j0(view)) {
+            when (parent.getChildViewHolder(view)) {
                 is JalvaRelAdapter.BaseViewHolder.TitleViewHolder -> {
                     outRect.bottom = largeSpacing
                     outRect.top = largeSpacing

@@ -52,7 +52,7 @@ import recap.ui2.RecapPackSuccessScreen
 import theme.AppTheme
 import app.theme2.FdjTheme
 import app.banner.LeftActionModel
-import viewmodel.ViewModelFactory
+import app.viewmodel4.MapViewModelFactory as ViewModelFactory
 import material.compose.i_2
 import material.compose.k
 
