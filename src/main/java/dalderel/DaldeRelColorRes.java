@@ -15,4 +15,10 @@ public final class DaldeRelColorRes {
     public static final int amountTextSize = R.dimen.jackpot_amount_text_size;
 
     public static final int unitTextSize = R.dimen.jackpot_unit_text_size;
+
+    public static final int profitPositive = R.dimen.profit_text_size;
+
+    public static final int profitNegative = R.dimen.profit_text_size;
+
+    public static final int itemSpacing = R.dimen.history_items_spacing;
 }

@@ -9,4 +9,8 @@ public final class DaldeRelIconRes {
     }
 
     public static final int profitTextColor = R.color.text_primary;
+
+    public static final int statusEnabled = R.color.history_status_enabled_background;
+
+    public static final int statusDisabled = R.color.history_status_background;
 }

@@ -7,4 +7,5 @@ import fr.taltanix.apps.fdj.R
  */
 object HistoryStrings {
     val myHistoryTitle: Int = R.string.history_title
+    val seeMoreTitle: Int = R.string.history_see_more_title
 }

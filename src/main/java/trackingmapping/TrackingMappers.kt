@@ -69,9 +69,9 @@ private fun KNEulerianProductProxy.toTrackerProperties(): EulerianProductProxy =
 )
 
 /**
- * One cart item for the whole bet, as the app's own confirmation does: the game's event id is the
- * product, the game name and category name it, and the amount is both its price and the
- * turnover, taxes included.
+ * One cart item for the whole bet, shaped as the app's own bet confirmation builds it
+ * (BetTransactionTracker): the product is the game's event id, the game name and category name
+ * it, and the amount is both its price and the turnover, taxes included.
  */
 fun KNPianoAnalyticsProxy.toPianoAnalyticsSales(): PianoConfirmSale = PianoConfirmSale(
     transactionId = transactionID,

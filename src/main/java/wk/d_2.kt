@@ -43,3 +43,7 @@ fun <Model, Item : IItem<out RecyclerView.ViewHolder>> ModelAdapter<Model, Item>
  * The list implementation that holds the adapter's items.
  */
 fun <Model, Item : IItem<out RecyclerView.ViewHolder>> ModelAdapter<Model, Item>.p(): IItemList<Item> = itemList
+
+fun <Item : IItem<out RecyclerView.ViewHolder>> ModelAdapter<Item, Item>.u(items: List<Item>): ModelAdapter<Item, Item> = set(items)
+
+fun <Model, Item : IItem<out RecyclerView.ViewHolder>> ModelAdapter<Model, Item>.i(): ModelAdapter<Model, Item> = clear()

@@ -14,11 +14,16 @@ import fr.taltanix.domain.bet.data.model.BetIllikoParameters
  */
 interface BetHistoryView : ScreenLifecycleObserver, AppBarProvider {
 
-    fun showHistoryList(historyListModel: HistoryListModel)
+    fun showHistoryList(historyListModel: HistoryListModel?)
 
     fun hideLoading()
 
-    fun showMessage(message: TextModel)
+    /**
+     * Leaves any error state and shows the content.
+     */
+    fun showContent()
+
+    fun showMessage(message: TextModel?)
 
     fun showError(error: ErrorModel)
 
@@ -39,7 +44,12 @@ interface BetHistoryView : ScreenLifecycleObserver, AppBarProvider {
     fun openUrl(url: String)
 
     /**
+     * Offers to call the customer service at this number.
+     */
+    fun callServiceClient(number: String)
+
+    /**
      * Takes the same model type as showHistoryList; callers choose which one to call.
      */
-    fun appendHistory(historyListModel: HistoryListModel)
+    fun appendHistory(historyListModel: HistoryListModel?)
 }

@@ -3,7 +3,7 @@ package app.network
 import data.CarouselRepositoryImpl
 import datasource.CarouselDataSource
 import app.carousel.tracking.CarouselUrlBuilder
-import repository.CarouselRepository
+import app.repository.TrackingRepository as CarouselRepository
 import retrofit2.Retrofit
 
 object ServiceModule {

@@ -16,7 +16,7 @@ import fr.taltanix.apps.maitre.tiles.history.models.HistoryItemModel
 import dalderel.DaldeRelColorRes
 import dalderel.DaldeRelDrawableRes
 import dalderel.DaldeRelFontRes
-import dalderel.DaldeRelIconRes
+import designres.DaldeRelIconRes
 import historytile.LayoutIds
 import historytile.ViewTypeIds
 
@@ -40,7 +40,7 @@ class HistoryItemModelAdapter(
         layoutRes = LayoutIds.historyItem
     }
 
-    override fun getType(): Int = viewType
+    override val type: Int get() = viewType
 
     override fun s(): Int = layoutRes
 
@@ -86,7 +86,7 @@ class HistoryItemModelAdapter(
         fun bind(model: HistoryItemModel, historySelectionListener: ((Parcelable) -> Unit)?) {
             // Both branches set alpha, click listener and label visibility, because a recycled
             // holder still carries the previous row's values.
-            if (model.isEnabled) {
+            if (model.enabled) {
                 binding.historyItemLogo.alpha = 1f
                 binding.blockingMessage.alpha = 1f
                 binding.dateLabel.alpha = 1f
@@ -133,9 +133,9 @@ class HistoryItemModelAdapter(
             if (model.profits != null) {
                 label.visibility = View.VISIBLE
 
-                label.text = model.profits.text
+                label.text = model.profits.label
 
-                if (model.profits.isPositive) {
+                if (model.profits.hasProfit) {
                     label.setTextSizeResource(DaldeRelColorRes.profitPositive)
                     label.setFontResource(DaldeRelFontRes.profitPositive)
                     label.setCompoundDrawablesWithIntrinsicBounds(DaldeRelDrawableRes.profitIcon, 0, 0, 0)
@@ -159,7 +159,7 @@ class HistoryItemModelAdapter(
                 statusLabel.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
-                        if (model.isEnabled) DaldeRelIconRes.statusEnabled else DaldeRelIconRes.statusDisabled
+                        if (model.enabled) DaldeRelIconRes.statusEnabled else DaldeRelIconRes.statusDisabled
                     )
                 )
             } else {

@@ -25,7 +25,7 @@ class HistoryListAdapter(
     @LayoutRes
     private val layoutRes: Int = LayoutIds.historyList
 
-    override fun getType(): Int = viewType
+    override val type: Int get() = viewType
 
     override fun s(): Int = layoutRes
 
@@ -63,9 +63,9 @@ class HistoryListAdapter(
             // Listeners are attached before render(model) so they are already in place when
             // rendering runs.
             val gamesComponent = binding.gamesComponent
-            gamesComponent.setOnHistorySelectionListener(historySelectionListener)
-            gamesComponent.setOnHistoryMoreButtonListener(historyMoreButtonListener)
-            gamesComponent.setOnHistoryErrorRetryButtonListener(historyErrorRetryListener)
+            gamesComponent.onHistorySelectionListener = historySelectionListener
+            gamesComponent.onHistoryMoreButtonListener = historyMoreButtonListener
+            gamesComponent.onHistoryErrorRetryButtonListener = historyErrorRetryListener
             gamesComponent.render(model)
         }
 

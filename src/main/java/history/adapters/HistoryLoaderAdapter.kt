@@ -17,7 +17,7 @@ class HistoryLoaderAdapter : a_2<HistoryLoaderAdapter.HistoryLoaderViewHolder>()
     @LayoutRes
     private val layoutRes: Int = LayoutIds.historyLoader
 
-    override fun getType(): Int = viewType
+    override val type: Int get() = viewType
 
     override fun s(): Int = layoutRes
 
@@ -40,12 +40,12 @@ class HistoryLoaderAdapter : a_2<HistoryLoaderAdapter.HistoryLoaderViewHolder>()
 
         fun startLoading() {
             val loader = binding.loader
-            loader.start()
+            loader.startShimmer()
         }
 
         fun stopLoading() {
             val loader = binding.loader
-            loader.stop()
+            loader.stopShimmer()
         }
 
     }

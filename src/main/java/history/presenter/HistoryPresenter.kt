@@ -21,7 +21,7 @@ import fr.taltanix.apps.maitre.ui.base.model.TextModel
 import fr.taltanix.apps.maitre.ui.base.model.UiModel
 import fr.taltanix.history.model.HistoryModel
 import fr.taltanix.history.model.HistoryRedirection
-import ui.UiContract.ViewUpdateListener
+import app.lifecycle.viewmodel.BaseLifecycleViewModel.ViewUpdateListener
 
 class HistoryPresenter(
     private val uiState: MutableLiveData<UiModel<HistoryModel>>,
@@ -33,7 +33,7 @@ class HistoryPresenter(
 ) : ViewUpdateListener, KNHistoryInteractorDelegateProtocol {
 
     override fun onUpdate() {
-        uiState.n(UiModel.Loading())
+        uiState.value = UiModel.Loading()
     }
 
     override fun init(
@@ -76,7 +76,7 @@ class HistoryPresenter(
             // Bets are rebuilt on init or when historyUpdates names BETS. Otherwise the previous
             // bets diff is carried over unchanged. A null historyBets passes null to toDiffModel.
             val betsDiff = if (init || historyUpdates.contains(KNHistoryModelUpdateEnum.BETS)) {
-                DiffModel.toDiffModel(
+                DiffModel.createParcelable(
                     historyModel.historyBets?.let { bets ->
                         HistoryBetsMapper.toSolviVexModel(
                             bets,
@@ -93,7 +93,7 @@ class HistoryPresenter(
             }
             val securityInfoDiff =
                 if (init || historyUpdates.contains(KNHistoryModelUpdateEnum.SECURITY_INFO)) {
-                    DiffModel.toDiffModel(
+                    DiffModel.createParcelable(
                         historyModel.historySecurityInfo
                             ?.let {
                                 TextModel(it, emptyList())
@@ -118,14 +118,13 @@ class HistoryPresenter(
 
     /**
      * Illiko bets carry their history as JSON in bet.json. It is parsed and mapped here, on the
-     * calling thread, before anything is posted. Every other game type redirects with the raw
-     * summary.
+     * calling thread, before anything is posted; a history that can't be read posts nothing. Every
+     * other game type redirects with the raw summary.
      */
     override fun goToDetails(bet: KNSelsaRixProxy) {
-        postConsumable(
-            redirectionEvents,
+        redirectionEvents.postConsumable(
             if (bet.gameType == KNGameTypeEnum.ILLIKO) {
-                val gameHistory: GameHistoryModel = gameHistoryUseCase.parse(bet.json)
+                val gameHistory: GameHistoryModel = gameHistoryUseCase.parse(bet.json) ?: return
                 HistoryRedirection.BetIllikoDetails(gameHistoryMapper.map(gameHistory))
             } else {
                 HistoryRedirection.Details(bet)
@@ -134,29 +133,25 @@ class HistoryPresenter(
     }
 
     override fun goToIllikoGame(url: String) {
-        postConsumable(
-            redirectionEvents,
+        redirectionEvents.postConsumable(
             HistoryRedirection.IllikoGame(url)
         )
     }
 
     override fun goToBingoRoom(url: String) {
-        postConsumable(
-            redirectionEvents,
+        redirectionEvents.postConsumable(
             HistoryRedirection.BingoRoom(url)
         )
     }
 
     override fun goToMoreTerminated() {
-        postConsumable(
-            redirectionEvents,
+        redirectionEvents.postConsumable(
             HistoryRedirection.MoreTerminated
         )
     }
 
     override fun goToServiceClient(number: String) {
-        postConsumable(
-            redirectionEvents,
+        redirectionEvents.postConsumable(
             HistoryRedirection.ServiceClient(number)
         )
     }

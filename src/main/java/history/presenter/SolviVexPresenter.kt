@@ -8,7 +8,7 @@ import app.mapper.toErrorModel
 import app.model.GameHistoryModel
 import app.serialization.JsonMapper
 import bet.history.mapper.GameHistoryMapper
-import bet.history.mapper.HistoryItemMapper
+import myspace.mapper.toHistoryItems
 import core.dispatchers.CoroutineDispatchers
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNSelsaRixProxy
 import fr.taltanix.appfdj.common.bets.history.interactor.KNSolviVexTerminatedAction
@@ -23,7 +23,7 @@ import fr.taltanix.history.model.SolviVexModel
 import fr.taltanix.history.model.SolviVexRedirection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ui.UiContract.ViewUpdateListener
+import app.lifecycle.viewmodel.BaseLifecycleViewModel.ViewUpdateListener
 
 class SolviVexPresenter(
     private val uiState: MutableLiveData<UiModel<SolviVexModel>>,
@@ -37,7 +37,7 @@ class SolviVexPresenter(
 ) : ViewUpdateListener, KNSolviVexTerminatedInteractorDelegateProtocol {
 
     override fun onUpdate() {
-        uiState.n(UiModel.Loading())
+        uiState.value = UiModel.Loading()
     }
 
     override fun init(
@@ -62,8 +62,8 @@ class SolviVexPresenter(
         // as an event and leave the state as it is. Any other kind is dropped.
         solviVexTerminatedErrorModel.toErrorModel(solviVexTerminatedAction).let {
             when (it) {
-                is ErrorModel.High -> uiState.n(UiModel.Error(it))
-                is ErrorModel.Transient -> postConsumable(errorEvents, it)
+                is ErrorModel.High -> uiState.setValue(UiModel.Error(it))
+                is ErrorModel.Transient -> errorEvents.postConsumable(it)
                 else -> Unit
             }
         }
@@ -76,7 +76,7 @@ class SolviVexPresenter(
         // Mapping runs on the IO dispatcher, so the state changes after this call returns. Two
         // quick calls may finish in either order.
         scope.launch(providers.ioDispatcher) {
-            HistoryItemMapper.toHistoryItems(solviVexTerminatedModel.solviVexTerminatedItems)
+            solviVexTerminatedModel.getSolviVexTerminatedItems().toHistoryItems()
                 .let { items ->
                     val hasMore = solviVexTerminatedModel.hasSolviVexMoreItems()
                     var newItems = items
@@ -86,11 +86,11 @@ class SolviVexPresenter(
                         // If the current state is not Ready, the page is appended to an empty
                         // list.
                         newItems =
-                            if (init) newItems else (it as? UiModel.Ready<SolviVexModel>)?.model?.items.orEmpty() + newItems
+                            if (init) newItems else (it as? UiModel.Ready<SolviVexModel>)?.model?.list.orEmpty() + newItems
 
                         UiModel.Ready(
                             SolviVexModel(
-                                items = newItems,
+                                list = newItems,
                                 hasMore = hasMore
                             )
                         )
@@ -100,10 +100,9 @@ class SolviVexPresenter(
     }
 
     override fun goToDetails(bet: KNSelsaRixProxy) {
-        postConsumable(
-            redirectionEvents,
+        redirectionEvents.postConsumable(
             if (bet.gameType == KNGameTypeEnum.ILLIKO) {
-                val gameHistory: GameHistoryModel = gameHistoryUseCase.parse(bet.json)
+                val gameHistory: GameHistoryModel = gameHistoryUseCase.parse(bet.json) ?: return
                 SolviVexRedirection.BetIllikoDetails(gameHistoryMapper.map(gameHistory))
             } else {
                 SolviVexRedirection.Details(bet)
@@ -114,15 +113,15 @@ class SolviVexPresenter(
     override fun logout() {
         authManager.logout()
         // The Logout redirection is posted only after authManager.logout() returns.
-        postConsumable(redirectionEvents, SolviVexRedirection.Logout)
+        redirectionEvents.postConsumable(SolviVexRedirection.Logout)
     }
 
     fun clearBets() {
         f0_2.b(uiState) {
-            val items = (it as? UiModel.Ready<SolviVexModel>)?.model?.items.orEmpty()
+            val items = (it as? UiModel.Ready<SolviVexModel>)?.model?.list.orEmpty()
             UiModel.Ready(
                 SolviVexModel(
-                    items = items,
+                    list = items,
                     hasMore = true
                 )
             )

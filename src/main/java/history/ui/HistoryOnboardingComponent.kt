@@ -23,7 +23,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import designsystem.text.AppText
+import app.ui.text.AppText
 import history.resources.HistoryColors
 import history.resources.HistoryIcons
 import history.resources.HistoryStrings

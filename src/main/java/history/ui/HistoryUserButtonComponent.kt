@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import app.theme2.GameColors
-import designsystem.button.ButtonComponent
+import app.ui.component.button
 import history.resources.HistoryColors
 import history.resources.HistoryStrings
 
@@ -14,17 +14,17 @@ import history.resources.HistoryStrings
  * GameColors. The secondary button takes both colours from HistoryColors.
  */
 @Composable
-fun HistoryPrimaryButtonComponent(onRegisterClicked: () -> Unit) = ButtonComponent.button(
-    label = stringResource(HistoryStrings.REGISTER),
+fun HistoryPrimaryButtonComponent(onRegisterClicked: () -> Unit) = button(
+    text = stringResource(HistoryStrings.REGISTER),
     contentColor = MaterialTheme.colorScheme.primary,
     containerColor = GameColors.Instance.toneC,
-    onClick = onRegisterClicked
+    onButtonClick = onRegisterClicked
 )
 
 @Composable
-fun HistorySecondaryButtonComponent(onLoginClicked: () -> Unit) = ButtonComponent.button(
-    label = stringResource(HistoryStrings.LOGIN),
+fun HistorySecondaryButtonComponent(onLoginClicked: () -> Unit) = button(
+    text = stringResource(HistoryStrings.LOGIN),
     contentColor = colorResource(HistoryColors.SECONDARY_CONTENT),
     containerColor = colorResource(HistoryColors.SECONDARY_CONTAINER),
-    onClick = onLoginClicked
+    onButtonClick = onLoginClicked
 )

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import designsystem.text.AppText
+import app.ui.text.AppText
 import history.resources.HistoryColors
 import history.resources.HistoryStrings
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import bets.history.viewmodel.HistoryViewModel
-import event.HistoryEvent
+import history.event.HistoryEvent
 import history.ui.HistoryOnboardingFirstComponent
 import history.ui.HistoryOnboardingSecondComponent
 import history.ui.HistoryOnboardingThirdComponent
@@ -35,10 +35,10 @@ fun HistoryDisconnectedScreen(
     // space1 is both the side inset and the gap above the header and between the two buttons.
     val space1 = 16.dp
     // Narrow screens get tighter spacing
-    val topSpace = if (windowSize.widthDp <= 360f) 24.dp else 32.dp
+    val topSpace = if (windowSize.widthDpSize.value <= 360f) 24.dp else 32.dp
     // topSpace separates the three onboarding items, and bottomSpace follows the header and the
     // last item. At 360dp width they are 24dp and 32dp; at 361dp they are 32dp and 40dp.
-    val bottomSpace = if (windowSize.widthDp <= 360f) 32.dp else 40.dp
+    val bottomSpace = if (windowSize.widthDpSize.value <= 360f) 32.dp else 40.dp
 
     // Padding comes before verticalScroll, so it stays fixed while content scrolls. Vertical gaps
     // are therefore Spacers inside the scrolled content.
@@ -77,14 +77,14 @@ fun HistoryDisconnectedScreen(
         ) {
             // Clicks only forward an event to viewModel; the screen takes no other action itself.
             HistoryPrimaryButtonComponent(
-                onClick = {
-                    viewModel.onEvent(HistoryEvent.PrimaryButtonClicked)
+                onRegisterClicked = {
+                    viewModel.onEvent(HistoryEvent.Register)
                 },
             )
             Spacer(Modifier.height(space1))
             HistorySecondaryButtonComponent(
-                onClick = {
-                    viewModel.onEvent(HistoryEvent.SecondaryButtonClicked)
+                onLoginClicked = {
+                    viewModel.onEvent(HistoryEvent.Login)
                 },
             )
         }
@@ -146,14 +146,14 @@ fun HistoryDisconnectedTabletScreen(
         ) {
             // Unlike the phone layout, the buttons sit side by side, centred and 16dp apart.
             HistoryPrimaryButtonComponent(
-                onClick = {
-                    viewModel.onEvent(HistoryEvent.PrimaryButtonClicked)
+                onRegisterClicked = {
+                    viewModel.onEvent(HistoryEvent.Register)
                 },
             )
             Spacer(Modifier.width(16.dp))
             HistorySecondaryButtonComponent(
-                onClick = {
-                    viewModel.onEvent(HistoryEvent.SecondaryButtonClicked)
+                onLoginClicked = {
+                    viewModel.onEvent(HistoryEvent.Login)
                 },
             )
         }

@@ -12,7 +12,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
 import app.auth2.ProxyAuthManager
 import app.history.BetHistoryView
-import app.history.HistoryStatusView
 import app.lifecycle.viewmodel.BaseLifecycleViewModel
 import app.serialization.JsonMapper
 import app.util2.PrefixedStateHandle
@@ -28,7 +27,7 @@ import fr.taltanix.history.model.HistoryRedirection
 import history.callbacks.HistoryCallbacks
 import history.event.HistoryAction
 import history.event.HistoryEvent
-import history.mapper.GameHistoryMapper
+import bet.history.mapper.GameHistoryMapper
 import history.presenter.HistoryPresenter
 import history.tracking.HistoryTouchTracking
 import history.tracking.HistoryTrackingMapper
@@ -48,7 +47,7 @@ class HistoryViewModel @VisibleForTesting internal constructor(
     gameHistoryUseCase: JsonMapper,
     gameHistoryMapper: GameHistoryMapper,
     savedState: PrefixedStateHandle,
-) : BaseLifecycleViewModel<HistoryStatusView, BetHistoryView>(savedState) {
+) : BaseLifecycleViewModel<HistoryCallbacks, BetHistoryView>(savedState) {
 
     /**
      * These three LiveData are handed to the presenter below, so its writes reach the observers
@@ -68,30 +67,32 @@ class HistoryViewModel @VisibleForTesting internal constructor(
     private val eventFlow = MutableSharedFlow<HistoryAction>()
 
     protected val dataSource = HistoryPresenter(
-        state = uiState,
-        redirections = redirectionEvents,
-        errors = errorEvents,
+        uiState = uiState,
+        redirectionEvents = redirectionEvents,
+        errorEvents = errorEvents,
         authManager = authManager,
-        imageLoader = gameHistoryUseCase,
+        gameHistoryUseCase = gameHistoryUseCase,
         gameHistoryMapper = gameHistoryMapper,
     )
 
-    override val callbacks
+    private val callbacks
             = HistoryCallbacks(commonInteractor, dataSource)
 
+    override fun getCallbacks(): HistoryCallbacks = callbacks
+
     init {
-        // Attached for the view model's whole life; release() detaches it.
+        // Attached for the view model's whole life; onCleared() detaches it.
         commonInteractor.attach(dataSource)
     }
 
-    val navigator: HistoryStatusView get() = callbacks
+    val navigator: HistoryCallbacks get() = callbacks
 
     val events: SharedFlow<HistoryAction>
         get() = eventFlow.asSharedFlow()
 
-    override fun attachView(owner: LifecycleOwner, view: BetHistoryView) {
+    override fun onBindView(owner: LifecycleOwner, view: BetHistoryView) {
         // Each connection change, and the first value delivered on observe, triggers a refresh.
-        authManager.connectedState.observe(owner) {
+        authManager.connected.observe(owner) {
             view.setConnected(it)
             callbacks.refresh()
         }
@@ -114,7 +115,7 @@ class HistoryViewModel @VisibleForTesting internal constructor(
             }
 
             // Tracking only; nothing is emitted on the flow.
-            HistoryEvent.PageShown -> historyTrackingMapper.historyPage()
+            HistoryEvent.PageShown -> historyTrackingMapper.historyPage().invoke()
             HistoryEvent.Register ->  {
                 viewModelScope.launch {
                     eventFlow.emit(HistoryAction.Register)
@@ -124,9 +125,9 @@ class HistoryViewModel @VisibleForTesting internal constructor(
         }
     }
 
-    override fun release() {
-        // Base release runs before the interactor is detached.
-        super.release()
+    override fun onCleared() {
+        // Base onCleared runs before the interactor is detached.
+        super.onCleared()
         commonInteractor.detach()
     }
 
@@ -152,32 +153,33 @@ class HistoryViewModel @VisibleForTesting internal constructor(
 
                 is UiModel.Ready -> {
                     val data = it.model
-                    view.reset()
+                    view.showContent()
                     // Refresh is allowed only while connected.
                     view.setRefreshEnabled(viewModel.authManager.isConnected())
                     val appBar = view.appBar
                     // A null bets value passes null to both the in-progress and terminated lists.
-                    data.bets.addToken(appBar) { value ->
+                    if (data.bets.addToken(appBar)) {
+                        val value = data.bets.value
                         view.appendHistory(value?.inProgress)
                         view.showHistoryList(value?.terminated)
                     }
                     view.hideLoading()
                     // While bets are still loading, the message is cleared instead of showing the
                     // security info.
-                    if(data.bets.value?.isLoading == true){
-                        data.securityInfo.addToken(appBar) {
+                    if(data.bets.value?.loading == true){
+                        if (data.securityInfo.addToken(appBar)) {
                             view.showMessage(null)
                         }
                     }else{
-                        data.securityInfo.addToken(appBar) { message ->
-                            view.showMessage(message)
+                        if (data.securityInfo.addToken(appBar)) {
+                            view.showMessage(data.securityInfo.value)
                         }
                     }
                 }
 
                 is UiModel.Error -> {
                     val error = it.model
-                    view.reset()
+                    view.showContent()
                     // Refresh stays off until a Ready state re-enables it.
                     view.setRefreshEnabled(false)
                     view.showError(error)
@@ -194,10 +196,10 @@ class HistoryViewModel @VisibleForTesting internal constructor(
         override fun onChanged(it: ConsumableEvent<ErrorModel.Transient>?) = showError(it)
 
         private fun showError(event: ConsumableEvent<ErrorModel.Transient>?) {
-            // LiveData re-delivers its last value to new observers; canConsume makes each error
+            // LiveData re-delivers its last value to new observers; consume makes each error
             // show once.
-            if (event != null && event.canConsume()) {
-                event.consume().let { view.showError(it) }
+            if (event != null && event.consume()) {
+                event.payload.let { view.showError(it) }
             }
         }
     }
@@ -210,8 +212,8 @@ class HistoryViewModel @VisibleForTesting internal constructor(
 
         private fun handleRedirection(event: ConsumableEvent<HistoryRedirection>?) {
             // Same guard as ErrorObserver, so one redirection navigates only once.
-            if (event != null && event.canConsume()) {
-                event.consume().let {
+            if (event != null && event.consume()) {
+                event.payload.let {
                     when (it) {
                         is HistoryRedirection.BingoRoom -> view.goToBingoRoom(it.url)
                         is HistoryRedirection.IllikoGame -> view.goToIllikoGame(it.url)
@@ -222,6 +224,7 @@ class HistoryViewModel @VisibleForTesting internal constructor(
                         is HistoryRedirection.WebviewHistory -> {
                             view.openUrl(it.url)
                         }
+                        is HistoryRedirection.ServiceClient -> view.callServiceClient(it.number)
                     }
                 }
             }

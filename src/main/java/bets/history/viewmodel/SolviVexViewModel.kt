@@ -13,8 +13,7 @@ import auth.AuthManager
 import app.lifecycle.viewmodel.BaseLifecycleViewModel
 import app.serialization.JsonMapper
 import app.util2.PrefixedStateHandle
-import bets.history.view.BetsHistoryBinder
-import bets.history.view.BetsHistoryView
+import app.history.HistoryListView
 import core.dispatchers.CoroutineDispatchers
 import j00.CommonComponent
 import di.CoreComponent
@@ -26,7 +25,7 @@ import fr.taltanix.apps.maitre.ui.base.model.UiModel
 import fr.taltanix.history.model.SolviVexModel
 import fr.taltanix.history.model.SolviVexRedirection
 import history.binder.BetsHistoryInteractorBinder
-import history.mapper.GameHistoryMapper
+import bet.history.mapper.GameHistoryMapper
 import history.presenter.SolviVexPresenter
 
 internal class SolviVexViewModel(
@@ -36,7 +35,7 @@ internal class SolviVexViewModel(
     gameHistoryUseCase: JsonMapper,
     gameHistoryMapper: GameHistoryMapper,
     savedState: PrefixedStateHandle,
-) : BaseLifecycleViewModel<BetsHistoryBinder, BetsHistoryView>(savedState) {
+) : BaseLifecycleViewModel<BetsHistoryInteractorBinder, HistoryListView>(savedState) {
 
     companion object {
 
@@ -107,8 +106,12 @@ internal class SolviVexViewModel(
         gameHistoryMapper
     )
 
-    override val binder: BetsHistoryInteractorBinder =
+    private val binder: BetsHistoryInteractorBinder =
         BetsHistoryInteractorBinder(commonInteractor, controller)
+
+    override fun getCallbacks(): BetsHistoryInteractorBinder = binder
+
+    val actions: BetsHistoryInteractorBinder get() = binder
 
     init {
         // Attached here and detached in onCleared, so the interactor keeps the presenter for the
@@ -116,16 +119,16 @@ internal class SolviVexViewModel(
         commonInteractor.attach(controller)
     }
 
-    override fun onBindView(owner: LifecycleOwner, view: BetsHistoryView) {
+    override fun onBindView(owner: LifecycleOwner, view: HistoryListView) {
         // LiveData replays its latest value to each new observer, so a rebound view shows the
         // current state at once.
         uiStateEvents.observe(owner, Observer { event ->
             event ?: return@Observer
             when (event) {
-                is UiModel.Loading -> view.showLoading()
+                is UiModel.Loading -> view.onStop2()
                 is UiModel.Ready -> with(event.model) {
-                    view.hideLoading()
-                    view.showItems(items)
+                    view.onStart2()
+                    view.showItems(list)
                     view.setHasMore(hasMore)
                 }
 

@@ -105,6 +105,7 @@ class GetAldaTraUseCaseTest {
         )
     }
 
+    /** A catalog with the two service addresses and a geo-restriction wait (read in milliseconds) long enough for the local call. */
     private fun catalog(vararg sections: String) =
         """{"general": {"timeoutGeoRestriction": 10000},
            "services": {"georestriction": "https://api.lottery.example/geo", "dateNow": "https://api.lottery.example/now"}

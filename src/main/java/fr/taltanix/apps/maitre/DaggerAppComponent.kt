@@ -693,6 +693,7 @@ class DaggerAppComponent private constructor(
     }
 
     private val coreComponent: di.CoreComponent = object : di.CoreComponent {
+        override val componentCache: di.ComponentCache = di.ComponentCache.Impl()
         override fun trackingProvider() = this@DaggerAppComponent.trackingProvider
         override fun sessionSettings() = this@DaggerAppComponent.sessionSettings
         override fun biometricDataSource() = this@DaggerAppComponent.biometricDataSource

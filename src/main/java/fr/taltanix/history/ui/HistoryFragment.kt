@@ -3,8 +3,10 @@ package fr.taltanix.history.ui
 import app.account.nav.AccountNavigator
 import history.adapters.HistoryListAdapter
 import app.banner.WindowSizeClass
-import adaptive.rememberWindowSize
+import app.banner.rememberWindowSize
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.contract.AppBarProvider
-import base.BaseBetFragment
+import ui.base.ViewModelFragment
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
@@ -35,19 +37,18 @@ import fr.taltanix.domain.bet.data.model.BetIllikoParameters
 import app.ralbevo.launch.BingoGameActivityFactory
 import app.ralbevo.launch.IllikoGameActivityFactory
 import illiko.IllikoNavigator
-import injection.Injector
 import ui.grid.item.TextItem
 import kotlinx.coroutines.launch
 import app.markers.ViewItemMarker
-import model.HistoryAction
-import model.HistoryEvent
+import history.event.HistoryAction
+import history.event.HistoryEvent
 import model.HistorySection
 import navigation2.startModule
 import app.navigation.Origin
-import providers.createContextProvider
+import j00.commonComponent
 import app.bet.navigation.BetHistoryRoutingNavigator
-import screens.HistoryDisconnectedScreen
-import screens.HistoryDisconnectedTabletScreen
+import history.ui2.HistoryDisconnectedScreen
+import history.ui2.HistoryDisconnectedTabletScreen
 import theme.AppTheme
 import bets.history.viewmodel.HistoryViewModel
 import java.util.SortedMap
@@ -57,7 +58,7 @@ import java.util.SortedMap
  * screen in enum declaration order, whatever order they arrive in.
  */
 @ViewItemMarker
-internal class HistoryFragment : BaseBetFragment(), BetHistoryView {
+internal class HistoryFragment : ViewModelFragment(), BetHistoryView {
 
     private val itemAdapter = ItemAdapter<IItem<*>>()
 
@@ -68,11 +69,9 @@ internal class HistoryFragment : BaseBetFragment(), BetHistoryView {
     private lateinit var binding: FragmentHistoryBinding
 
     /**
-     * Injection runs before super.onAttach, so members are filled in before the base class does
-     * its attach work.
+     * The screen has no injected members: its view model is built from the components below.
      */
     override fun onAttach(context: Context) {
-        Injector.inject(context)
         super.onAttach(context)
     }
 
@@ -82,11 +81,11 @@ internal class HistoryFragment : BaseBetFragment(), BetHistoryView {
      */
     private val viewModel: HistoryViewModel by viewModels(
         factoryProducer = {
-            HistoryViewModel.FACTORY.create(
-                fragment = this,
-                defaultArgs = arguments,
+            HistoryViewModel.provideFactory(
+                owner = this,
+                arguments = arguments,
                 coreComponent = requireContext().coreComponent,
-                contextProvider = createContextProvider(requireContext()),
+                commonComponent = requireContext().commonComponent,
             )
         },
     )
@@ -95,7 +94,7 @@ internal class HistoryFragment : BaseBetFragment(), BetHistoryView {
         viewModel.navigator.onError(it)
     }
 
-    override lateinit var viewToken: AppBarProvider.Token
+    override lateinit var appBar: AppBarProvider.AppBar
 
     private val selectionListener: (Any) -> Unit = {
         viewModel.navigator.onItemEvent(it)
@@ -109,7 +108,7 @@ internal class HistoryFragment : BaseBetFragment(), BetHistoryView {
         savedInstanceState: Bundle?,
     ): View? {
         binding = FragmentHistoryBinding.inflate(inflater, container, false)
-        viewToken = AppBarProvider.Token()
+        appBar = AppBarProvider.AppBar()
 
         // Compact width gets the phone layout. Medium and Expanded share the tablet layout.
         binding.historyDisconnectedContainer.setContent {
@@ -133,7 +132,7 @@ internal class HistoryFragment : BaseBetFragment(), BetHistoryView {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onEvent(HistoryAction.Resume)
+        viewModel.onEvent(HistoryEvent.PageShown)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -147,11 +146,11 @@ internal class HistoryFragment : BaseBetFragment(), BetHistoryView {
                 launch {
                     viewModel.events.collect { event ->
                         when (event) {
-                            HistoryEvent.OpenWithOrigin ->
-                                this@HistoryFragment.openWithOrigin(
+                            HistoryAction.Login ->
+                                this@HistoryFragment.startAuthentication(
                                     Origin.HISTORY,
                                 )
-                            HistoryEvent.Register -> {
+                            HistoryAction.Register -> {
                                 this@HistoryFragment.startModule(AccountNavigator.registerIntent(requireContext()))
                             }
                         }
@@ -183,9 +182,9 @@ internal class HistoryFragment : BaseBetFragment(), BetHistoryView {
             ?.let {
                 HistoryListAdapter(
                     model = it,
-                    selectionListener = selectionListener,
-                    moreButtonListener = moreButtonListener,
-                    retryListener = retryListener,
+                    historySelectionListener = selectionListener,
+                    historyMoreButtonListener = moreButtonListener,
+                    historyErrorRetryListener = retryListener,
                 )
             }?.let { adapter ->
                 putSection(HistorySection.TERMINATED_GAMES, adapter)
@@ -196,7 +195,7 @@ internal class HistoryFragment : BaseBetFragment(), BetHistoryView {
     }
 
     override fun hideLoading() {
-        binding.historyList.r1(0)
+        binding.historyList.scrollToPosition(0)
     }
 
     override fun showMessage(model: TextModel?) {
@@ -227,7 +226,7 @@ internal class HistoryFragment : BaseBetFragment(), BetHistoryView {
     override fun openUrl(url: String) {
         val context = requireContext()
 
-        val intent = WebViewActivity.createIntent(context, url)
+        val intent = WebViewActivity.buildIntent(context, url)
 
         startActivity(intent)
     }
@@ -247,9 +246,9 @@ internal class HistoryFragment : BaseBetFragment(), BetHistoryView {
             ?.let {
                 HistoryListAdapter(
                     model = it,
-                    selectionListener = selectionListener,
-                    moreButtonListener = moreButtonListener,
-                    retryListener = retryListener,
+                    historySelectionListener = selectionListener,
+                    historyMoreButtonListener = moreButtonListener,
+                    historyErrorRetryListener = retryListener,
                 )
             }?.let { adapter ->
                 putSection(HistorySection.PROGRESS_GAMES, adapter)
@@ -257,6 +256,24 @@ internal class HistoryFragment : BaseBetFragment(), BetHistoryView {
             ?: run {
                 removeSection(HistorySection.PROGRESS_GAMES)
             }
+    }
+
+    override fun callServiceClient(number: String) {
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+    }
+
+    /**
+     * A started screen leaves any error state shown before it stopped.
+     */
+    override fun onStart2() {
+        binding.historyErrorLayer.showReady()
+    }
+
+    /**
+     * A stopped screen ends a pull-to-refresh still spinning.
+     */
+    override fun onStop2() {
+        binding.historySwipeRefresh.isRefreshing = false
     }
 
     override fun goToIllikoGame(url: String) {

@@ -10,17 +10,17 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.ItemAdapter
-import animation.recycler.DefaultItemAnimator
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.bet.navigation.BetHistoryRoutingNavigator
-import core.AdapterItem
+import adapter.AdapterItem
 import core.MergedAdapter
 import app.divider.GridDividerDecoration
 import di.coreComponent
 import diff.FastAdapterDiffUtil
 import erroritems.ErrorItem
 import app.ui.binding.ErrorPresenter
-import extensions.isTablet
+import app.ext.isTablet
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNSelsaRixProxy
 import fr.taltanix.apps.maitre.tiles.history.models.HistoryItemModel
 import fr.taltanix.apps.maitre.ui.activities.BaseActivity2
@@ -36,7 +36,7 @@ import app.history.HistoryListView
 import bets.history.viewmodel.SolviVexViewModel
 import illiko.IllikoNavigator
 import navigation2.startModule
-import providers.contextProvider
+import j00.commonComponent
 import app.paging.EndlessScrollListener
 import viewids.ViewIds
 
@@ -56,7 +56,7 @@ class HistorySeeMoreActivity : BaseActivity2(), HistoryListView {
             this,
             intent.extras,
             coreComponent(),
-            contextProvider(this)
+            commonComponent(this)
         )
     }
 
@@ -93,7 +93,7 @@ class HistorySeeMoreActivity : BaseActivity2(), HistoryListView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // On redirect, nothing below runs and binding stays uninitialised, so no other callback
         // here may touch it.
-        if (redirectToCatalogIfNeeded(savedInstanceState)) return
+        if (redirectIfCatalogNotReady(savedInstanceState)) return
 
         super.onCreate(savedInstanceState)
         setTitle(getString(HistoryStrings.seeMoreTitle))
@@ -128,7 +128,7 @@ class HistorySeeMoreActivity : BaseActivity2(), HistoryListView {
         }
 
         // Restored after the adapter is attached and before bind can push items.
-        adapter.restoreInstanceState(savedInstanceState)
+        adapter.withSavedInstanceState(savedInstanceState)
         viewModel.bind(this, this)
     }
 
@@ -174,7 +174,7 @@ class HistorySeeMoreActivity : BaseActivity2(), HistoryListView {
         // the error is shown by severity.
         if (contentAdapter.adapterItemCount == 0) {
             loaderAdapter.clear()
-            errorPresenter.show2(model, recyclerView, oopsViewHolder)
+            errorPresenter.show(model, recyclerView, oopsViewHolder)
         } else {
             oopsViewHolder.showReady()
 

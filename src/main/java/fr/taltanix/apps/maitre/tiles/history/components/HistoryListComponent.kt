@@ -18,10 +18,14 @@ import app.ext.setTextOrHide
 import app.divider.GridDividerDecoration
 import history.adapters.HistoryItemModelAdapter
 import history.adapters.HistoryLoaderAdapter
+import historytile.ViewTypeIds
 import ui.grid.item.ErrorItem
 import ui.diff.SimpleDiffCallback
 import resources.R
 import setup.ContextSetup
+import vk.p
+import wk.i
+import wk.u
 
 /**
  * Composant affichant une liste des parties jouées de l'utilisateur
@@ -35,7 +39,7 @@ class HistoryListComponent @JvmOverloads constructor(
     private val binding = RecyclerLayoutBinding.inflate(LayoutInflater.from(context), this)
 
     private val itemAdapter = wk.b_2<vk.k_2<*>>()
-    private val fastAdapter = vk.b_2.i<vk.k_2<*>, _>(itemAdapter)
+    private val fastAdapter = vk.b_2.i<vk.k_2<*>>(itemAdapter)
 
     var onHistorySelectionListener: ((Parcelable) -> Unit)? = null
     /**
@@ -71,24 +75,24 @@ class HistoryListComponent @JvmOverloads constructor(
             }
 
         })
-        with(binding.gamesItems) {
+        with(binding.recycler) {
             adapter = fastAdapter
             // The same spacing value is passed for both GridDividerDecoration arguments.
             val spacing = context.resources.getDimensionPixelOffset(R.dimen.history_items_spacing)
             val itemDecoration =
                 GridDividerDecoration(spacing, spacing)
-            h(itemDecoration)
+            addItemDecoration(itemDecoration)
         }
         // The listener is read at click time, so it can be set or replaced after init.
-        binding.gamesMore.setOnClickListener { onMoreButtonClicked(this) }
+        binding.button.setOnClickListener { onMoreButtonClicked(this) }
     }
 
     private fun showError(model: HistoryListModel.Error) {
         with(binding) {
             headerComponent.setTitle(model.message)
-            gamesMention.visibility = View.GONE
-            gamesMore.visibility = View.GONE
-            setupForGameList(gamesItems)
+            title.visibility = View.GONE
+            button.visibility = View.GONE
+            setupForGameList(recycler)
             itemAdapter.u(listOf(ErrorItem(model.error)))
         }
     }
@@ -101,13 +105,13 @@ class HistoryListComponent @JvmOverloads constructor(
         with(binding) {
             headerComponent.setTitle(model.title)
             headerComponent.setSubtitle(model.subtitle)
-            gamesMention.visibility = View.GONE
-            gamesMore.visibility = View.GONE
-            with(gamesItems) {
+            title.visibility = View.GONE
+            button.visibility = View.GONE
+            with(recycler) {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 isNestedScrollingEnabled = true
                 if (model.items.size != fastAdapter.itemCount) {
-                    r1(0)
+                    scrollToPosition(0)
                 }
             }
         }
@@ -120,9 +124,9 @@ class HistoryListComponent @JvmOverloads constructor(
     private fun showVerticalGames(model: HistoryListModel.VerticalGames) {
         with(binding) {
             headerComponent.setTitle(model.title)
-            gamesMention.setTextOrHide(model.mention, View.GONE)
-            gamesMore.setTextOrHide(model.button, View.GONE)
-            setupForGameList(gamesItems)
+            title.setTextOrHide(model.mention, View.GONE)
+            button.setTextOrHide(model.button, View.GONE)
+            setupForGameList(recycler)
         }
         val items = model.items.map { HistoryItemModelAdapter(it, selectionCallback) }
         xk.c_2.g(itemAdapter, items, SimpleDiffCallback.create())
@@ -131,9 +135,9 @@ class HistoryListComponent @JvmOverloads constructor(
     private fun showLoading(model: HistoryListModel.VerticalLoading) {
         with(binding) {
             headerComponent.setTitle(model.title)
-            gamesMention.visibility = View.GONE
-            gamesMore.visibility = View.GONE
-            setupForGameList(gamesItems)
+            title.visibility = View.GONE
+            button.visibility = View.GONE
+            setupForGameList(recycler)
             // 0 until n is empty for n <= 0, so a zero or negative itemCount yields no loader
             // items.
             itemAdapter.u((0 until model.itemCount).map { HistoryLoaderAdapter() })
@@ -183,7 +187,7 @@ class HistoryListComponent @JvmOverloads constructor(
     var onHistoryErrorRetryButtonListener: ((ErrorModel) -> Unit)? = null
 
     /**
-     * Items whose view type is the loader layout id fill the whole row, and every other item takes
+     * Items whose view type is the history loader's fill the whole row, and every other item takes
      * one span. For example, with spanCount 2 a loader covers both columns while game items sit
      * two per row. A missing adapter gives a null view type, so the span is 1.
      */
@@ -193,7 +197,7 @@ class HistoryListComponent @JvmOverloads constructor(
     ) : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             val viewType = recycler.adapter?.getItemViewType(position)
-            return if (viewType == R.layout.lotoscore_layout_recycler_loader_item) {
+            return if (viewType == ViewTypeIds.historyLoader) {
                 spanCount
             } else {
                 1
