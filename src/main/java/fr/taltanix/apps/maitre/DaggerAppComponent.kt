@@ -68,13 +68,11 @@ class DaggerAppComponent private constructor(
     private val getGameHabitScoringCodeUseCase: app.session3.GetGameHabitScoringCodeUseCase by lazy { app.session3.GetGameHabitScoringCodeUseCase(preferencesDataSource = preferencesDataSource) }
     private val isRiskyGamesEnabledUseCase: app.game.config.IsRiskyGamesEnabledUseCase by lazy { app.game.config.IsRiskyGamesEnabledUseCase(featureFlippingRepository = remoteConfig) }
     private val playscanProtectStore: app.impl.PlayscanProtectStore by lazy { app.impl.PlayscanProtectStore(getGameHabitScoringCodeUseCase = getGameHabitScoringCodeUseCase, isRiskyGamesEnabledUseCase = isRiskyGamesEnabledUseCase) }
-    // The tracking delegate is an optional feature of the shared layer; it is handed over once its
-    // implementation (app/impl/TrackingDelegate.kt) is in the build.
     private val kNDIModule: fr.taltanix.appfdj.common.di.KNDIModule by lazy {
         fr.taltanix.appfdj.common.di.KNDIModule(
             logger = logger,
             dateNow = dateStore,
-            tracking = null,
+            tracking = app.impl.TrackingDelegate(privacyDataSource = privacyStore, trackers = trackerCollection),
             favorites = betGridFavoritesStore,
             frontFeatureFlippingStore = featureFlippingStore,
             betBingoParser = betBingoParser,
@@ -482,7 +480,7 @@ class DaggerAppComponent private constructor(
     // Videos of the slices are read through one cache on disk, shared by the whole app.
     private val videoCache: androidx.media3.datasource.cache.SimpleCache by lazy { networkModule.createVideoCache(contentDirectory = networkModule.createVideoCacheDirectory(context = environment.context), context = environment.context) }
     private val mediaSourceFactory: androidx.media3.exoplayer.source.i_2 by lazy { networkModule.createCacheSourceFactory(cacheDataSourceFactory = networkModule.createVideoCacheDataSourceFactory(videoCache = videoCache, context = environment.context)) }
-    private val slicesViewModelDelegate: app.slices.SlicesViewModelDelegate by lazy { appModule.provideSlicesRepository(sliceModelMapper = sliceModelMapper, legalMentionsMapper = legalMentionsTextMapper, getCurrentDateFlowUseCase = getCurrentDateFlowUseCase, countDownTimerModelMapper = mapperCountdownMapper, eventCountdownTimerMapper = timeCellMapper, updateSlicesUseCase = updateSlicesUseCase, mediaSourceFactory = mediaSourceFactory) }
+    private val slicesViewModelDelegate: app.slices.SlicesViewModelDelegate get() = appModule.provideSlicesRepository(sliceModelMapper = sliceModelMapper, legalMentionsMapper = legalMentionsTextMapper, getCurrentDateFlowUseCase = getCurrentDateFlowUseCase, countDownTimerModelMapper = mapperCountdownMapper, eventCountdownTimerMapper = timeCellMapper, updateSlicesUseCase = updateSlicesUseCase, mediaSourceFactory = mediaSourceFactory)
     private fun talraRixViewModel() = talrarix.viewmodel.TalraRixViewModel(trackingMapper = talraRixTracker, getTalraRixUseCase = getRemotePageUseCase, getObteVikAmountUseCase = getObteVikAmountUseCase, searchButtonModelMapper = app.home.mapper.ObteVikModelMapper(), slicesViewModelDelegate = slicesViewModelDelegate, traceVariationImpressionUseCase = traceVariationImpressionUseCase, traceVariationClickUseCase = traceVariationClickUseCase)
     private val postRegistrationBannerTracking: app.factory3.PostRegistrationBannerTracking by lazy { app.factory3.PostRegistrationBannerTracking(trackingManager = analyticsFacade) }
     private val getDefaultPageUseCase: app.usecases.GetDefaultPageUseCase by lazy { app.usecases.GetDefaultPageUseCase(pagesRemoteRepository = pagesRepositoryImpl) }
@@ -670,6 +668,198 @@ class DaggerAppComponent private constructor(
     private fun receiptDetailsViewModel() = app.injection.ReceiptDetailsViewModel(ticketUseCase = getTicketUseCase, multiplesUseCase = betConfigTypeUseCase, isFavoriteAvailableForGameTypeUseCase = isFavoriteAvailableForGameTypeUseCase, receiptDetailModelMapper = receiptDetailMapper, drawResultPreviewUseCase = getDrawResultByIdsUseCase, drawResultPreviewModelMapper = grid3DrawResultMapper, receiptDetailsErrorModelMapper = dortaBexErrorMapper, betToCommonMapper = betMapper, getBetHelpLayerUseCase = getHelpLayerTextUseCase, trackingModelMapper = receiptActionMapper, isKeno2025EnabledUseCase = startDateFeatureUseCase, toggleFavoriteUseCase = toggleFavoriteUseCase)
     private val getAndUpdateTicketUseCase: app.betinfo.GetAndUpdateTicketUseCase by lazy { app.betinfo.GetAndUpdateTicketUseCase(getTicketUseCase = getTicketUseCase, receiptRepository = receiptRepository) }
     private fun receiptManualInputViewModel() = receipt.scan.ReceiptManualInputViewModel(dispatcherProvider = coroutineDispatchers, getAndUpdateTicketUseCase = getAndUpdateTicketUseCase, featureFlippingRepository = remoteConfig, prestoPropertiesRepository = referenceFormatter, receiptService = braleVoService, dataMatrixConverter = bralevo.DataMatrixRefMapper, couponUseCase = getBetUseCase, bavScanTrackingMapper = bavChoiceTracker, isPrestoGameReceiptEnabledUseCase = isPrestoGameReceiptEnabledUseCase)
+    // results: shared mappers
+    private val drawResultLabelFormatter: raffle.ui.DrawResultLabelFormatter by lazy { raffle.ui.DrawResultLabelFormatter(context = environment.context) }
+    private val drawDateLabelFormatter: app.drawtext.DrawDateLabelFormatter by lazy { app.drawtext.DrawDateLabelFormatter(context = environment.context, dateMapper = drawResultLabelFormatter, getFormattedDateUseCase = utilDateFormatter) }
+    private val drawResultItemsMapper: raffle.ui.DrawResultItemsMapper by lazy { raffle.ui.DrawResultItemsMapper(gameThemeProvider = theme2GameThemeProvider) }
+    private val drawResultCodeMapper: raffle.presentation.CodeMapper by lazy { raffle.presentation.CodeMapper(gameThemeProvider = theme2GameThemeProvider) }
+    private val raffleDrawResultMapper: raffle.presentation.DrawResultMapper by lazy { raffle.presentation.DrawResultMapper(context = environment.context, getFormattedAmountUseCase = amountFormatter, isRaffleEdmsEnabledUseCase = simpleFeatureUseCase, gameThemeProvider = theme2GameThemeProvider) }
+    private val drawResultCarouselMapper: drawhistorymapper.CarouselMapper by lazy { drawhistorymapper.CarouselMapper(context = environment.context, headerMapper = drawDateLabelFormatter, ballsMapper = drawResultItemsMapper, codeMapper = drawResultCodeMapper, raffleCodesMapper = raffleDrawResultMapper, gameThemeProvider = theme2GameThemeProvider) }
+    private val drawTextDrawResultMapper: app.drawtext.DrawResultMapper by lazy { app.drawtext.DrawResultMapper(context = environment.context, headerMapper = drawDateLabelFormatter, ballsMapper = drawResultItemsMapper, labelsLotoMapper = app.drawtext.LabelsLotoMapper(environment.context), labelsEumlMapper = app.drawtext.LabelsEumlMapper(environment.context), labelsAmigoMapper = raffle.ui.DrawResultSummaryMapper(environment.context), raffleCodesMapper = raffleDrawResultMapper, codeMapper = drawResultCodeMapper, winningBoardMapper = app.drawtext.WinningBoardMapper(context = environment.context, getFormattedAmountUseCase = amountFormatter, gameThemeProvider = theme2GameThemeProvider), mentionsMapper = app.drawtext.DrawMentionsFormatter(context = environment.context, isRaffleEdmsEnabledUseCase = simpleFeatureUseCase), simulationParametersMapper = app.drawtext.SimulationParametersMapper(), gameThemeProvider = theme2GameThemeProvider) }
+
+    // results: view models
+    private fun drawResultsHistoryViewModel() = drawresults.history.viewmodel.DrawResultsHistoryViewModel(useCase = app.draw.usecase.GetDrawResultsHistoryUseCase(drawResultRepository = drawResultRepository), mapper = drawResultCarouselMapper, trackingMapper = drawhistorytracking.TrackingMapper(trackingManager = analyticsFacade), getUserPurseAmountUseCase = getUserPurseAmountUseCase)
+    private fun drawResultsViewModel() = resultlist.DrawResultsViewModel(getLastDrawResultsUseCase = app.draw.usecase.GetLastDrawResultsUseCase(drawResultRepository = drawResultRepository, isKeno2025EnabledUseCase = startDateFeatureUseCase), modelMapper = drawResultCarouselMapper, trackingMapper = raffle.presentation.DrawResultsTracker(trackingManager = analyticsFacade), isResultLotoEnabledUseCase = feature.flags.LotoFeature(remoteConfig, isGameEnabledUseCase), isResultEumlEnabledUseCase = feature.flags.EuromillionsFeature(remoteConfig, isGameEnabledUseCase), isResultEdmsEnabledUseCase = feature.flags.EurodreamsFeature(remoteConfig, isGameEnabledUseCase), isResultKenoEnabledUseCase = feature.flags.KenoFeature(remoteConfig, isGameEnabledUseCase), isResultAmigoEnabledUseCase = feature.flags.AmigoFeature(remoteConfig, isGameEnabledUseCase), isResultCrescendoEnabledUseCase = feature.flags.CrescendoFeature(featureSettings, isGameEnabledUseCase), isResultsDynamicContentEnabledUseCase = featureflag.IsResultsDynamicContentEnabledUseCase(featureFlippingRepository = remoteConfig), getResultsPageUseCase = app.usecases.GetHomePageUseCase(pagesRemoteRepository = pagesRepositoryImpl), slicesViewModelDelegate = slicesViewModelDelegate, getObteVikAmountUseCase = getObteVikAmountUseCase)
+    private fun drawResultDetailsViewModel() = result.details.viewmodel.DrawResultDetailsViewModel(getDrawResultByIdUseCase = app.draw.usecase.GetDrawResultByIdUseCase(drawResultRepository = drawResultRepository), getDrawMentionsDetailsUseCase = app.draw.usecase.GetMentionUseCase(mentionRepository = gameReferenceAccessor), getDrawResultMyMillionCodesUseCase = app.draw.usecase.MyMillionProgressUseCase(gamesPropertiesRepository = gameCatalogAccessor), getShareSelectorAmigoUseCase = app.draw.usecase.LowStakeOptionsProvider(), getShareSelectorKenoUseCase = app.draw.usecase.StakeOptionsProvider(), getShareSelectorLotoUseCase = app.draw.usecase.DrawModeOptionsProvider(), serviceClientUseCase = app.draw.usecase.GetMentionsUseCase(mentionsRepository = gameReferenceAccessor), mapper = drawTextDrawResultMapper, trackingMapper = app.drawtext.DrawResultsTracker(trackingManager = analyticsFacade), isGridCheckerEnabledUseCase = app.betinfo.IsDrawGameFeatureEnabledUseCase(remoteConfig), getFavoriteUseCase = getFavoriteGridsFlowUseCase, getFavoriteNumberUseCase = getFavoriteCountsUseCase, isNewSimulatorEnabledUseCase = featureGate, apiPropertiesRepository = endpointUrls, getUserPurseAmountUseCase = getUserPurseAmountUseCase)
+    private val betGridPreferencesReader: bet.grid.storage.BetGridPreferencesReader by lazy { bet.grid.storage.BetGridPreferencesReader(sharedPreferences = corePreferences) }
+    private val betGridPreferencesWriter: bet.grid.storage.BetGridPreferencesWriter by lazy { bet.grid.storage.BetGridPreferencesWriter(sharedPreferences = corePreferences) }
+    private val simulationBetDraftMapper: simulation.ui.SimulationBetDraftMapper by lazy { simulation.ui.SimulationBetDraftMapper(simulationGridToUiModelMapper = grid3BetGridMapper, simulationOptionToUIModelMapper = toggleItemFactory, newBetOptionModelMapper = selectorItemFactory, getGridForGameTypeUtils = grid3GridBuilder, betMultiplesUtils = winningsCalculator, gameThemeProvider = theme2GameThemeProvider) }
+    private val simulationTracker: simulation.ui.SimulationTracker by lazy { simulation.ui.SimulationTracker(trackingManager = analyticsFacade) }
+    private fun simulationCreationViewModel() = app.simulation.state.SimulationCreationViewModel(multiplesUseCase = betConfigTypeUseCase, mapper = simulationBetDraftMapper, coroutineContextProvider = coroutineDispatchers, trackingMapper = simulationTracker, betDraftToBetGridMapper = betGridFactory, getLastUserSimulatedGridUseCase = betGridPreferencesReader, addLastUserSimulatedGridUseCase = betGridPreferencesWriter, getUserPurseAmountUseCase = getUserPurseAmountUseCase)
+    private fun purseAmountViewModel() = app.simulation.state.PurseAmountViewModel(getUserPurseAmountUseCase = getUserPurseAmountUseCase)
+    private val valleTroRemoteDataSource: valletro.datasource.ValleTroRemoteDataSource by lazy { valletro.datasource.ValleTroRemoteDataSource(api = retrofit.create(drawinfo.remote.DrawInfoApi::class.java), dispatcher = coroutineDispatchers, apiPropertiesRepository = endpointUrls) }
+    private val estimatedWinningsRepository: winnings.repository.EstimatedWinningsRepository by lazy { drawinfo.remote.DrawInfoModule.provideValleTroDataRepository(remoteDataSource = valleTroRemoteDataSource, remoteMapper = valletro.ValleTroRemoteMapper(drawResultRemoteMapper = valletro.DrawResultRemoteMapper()), requestRemoteMapper = valletro.ValleTroRequestBuilder()) }
+    private val valleTroProvider: app.valletro.repository.ValleTroProvider by lazy { drawinfo.remote.DrawInfoModule.provideValleTroRepository(valleTroRepository = estimatedWinningsRepository) }
+    private val drawResultDefaults: obdetix.DrawResultDefaults by lazy { obdetix.DrawResultDefaults() }
+    private val simulationDetailTracking: app.service.factory.SimulationDetailTracking by lazy { app.service.factory.SimulationDetailTracking(trackingManager = analyticsFacade) }
+    private val simulationDetailMapper: app.service.factory.SimulationDetailMapper by lazy { app.service.factory.SimulationDetailMapper(context = environment.context, simulationDetailTrackingMapper = simulationDetailTracking, gridModelMapper = betGridLabelFactory, ballsModelMapper = gridModelFactory, getFormattedAmountUseCase = amountFormatter, profitModelMapper = profitModelMapper, exceptionalProfitMapper = exceptionalProfitMapper, simulationSignUpBannerTextModelMapper = drawResultDefaults, gameThemeProvider = theme2GameThemeProvider) }
+    private val simulationFavorisTracker: statistics.simulation.mapper.SimulationFavorisTracker by lazy { statistics.simulation.mapper.SimulationFavorisTracker(trackingManager = analyticsFacade) }
+    private val simulationDrawResultMapper: app.service.factory.SimulationDrawResultMapper by lazy { app.service.factory.SimulationDrawResultMapper(drawSelectorUIModelMapper = ticketSectionMapper, simulationDetailTrackingMapper = simulationDetailTracking, simulationFavoriteListTrackingModelMapper = simulationFavorisTracker, gameThemeProvider = theme2GameThemeProvider) }
+    private val exemptionPolicy: bet.grid.storage.ExemptionPolicy by lazy { bet.grid.storage.ExemptionPolicy(featureFlippingRepository = remoteConfig, isUserConnectedUseCase = sessionState) }
+    private fun simulationDetailViewModel() = simulation.detail.viewmodel.SimulationDetailViewModel(mapper = simulationDetailMapper, coroutineContextProvider = coroutineDispatchers, drawResultPreviewModelMapper = simulationDrawResultMapper, trackingMapper = simulationDetailTracking, getValleTroUseCase = estimation.GetEstimatedWinningsUseCase(valleTroRepository = estimatedWinningsRepository), addGridToFavoriteListUseCase = addGridToFavoriteListUseCase, deleteFavoriteWithBetGridUseCase = deleteFavoriteWithBetGridUseCase, isFavoriteAvailableForGameTypeUseCase = isFavoriteAvailableForGameTypeUseCase, isSignUpInducingEnabledUseCase = exemptionPolicy, getUserPurseAmountUseCase = getUserPurseAmountUseCase)
+    private val favorisSimulationUiMapper: statistics.simulation.mapper.FavorisSimulationUiMapper by lazy { statistics.simulation.mapper.FavorisSimulationUiMapper(context = environment.context, ballsModelMapper = gridModelFactory, gridModelMapper = betGridLabelFactory, profitModelMapper = profitModelMapper, exceptionalProfitMapper = exceptionalProfitMapper) }
+    private fun simulationFavoriteListViewModel() = simulation.list.SimulationFavoriteListViewModel(getFavoriteGridsFlowUseCase = getFavoriteGridsFlowUseCase, valleTroProvider = valleTroProvider, mapper = favorisSimulationUiMapper, drawResultPreviewModelMapper = simulationDrawResultMapper, trackingMapper = simulationFavorisTracker, isSignUpInducingEnabledUseCase = exemptionPolicy, signUpBannerModelMapper = drawResultDefaults, getUserPurseAmountUseCase = getUserPurseAmountUseCase)
+    private val wagerWinningsCalculator: app.bet3.WagerWinningsCalculator by lazy { app.bet3.WagerWinningsCalculator(isRaffleEdmsEnabledUseCase = simpleFeatureUseCase) }
+    private val selmeFenBetMapper: app.bet3.BetMapper by lazy { app.bet3.BetMapper(winningsMapper = wagerWinningsCalculator, packtypeRemoteMapper = app.bet3.BetPacktypeMapper(), isKeno2025EnabledUseCase = startDateFeatureUseCase) }
+    private val selmeFenApi: draw.wager.api.SelmeFenApi by lazy { draw.wager.api.SelmeFenModule.provideSelmeFenApi(retrofit = retrofit) }
+    private val selmeFenRemoteDataSource: selmefen.datasource.SelmeFenRemoteDataSource by lazy { selmefen.datasource.SelmeFenRemoteDataSource(api = selmeFenApi, dispatcher = coroutineDispatchers, apiPropertiesRepository = endpointUrls) }
+    private val selmeFenBetRepository: repository.BetRepository by lazy { draw.wager.api.SelmeFenModule.provideSelmeFenRepository(remoteDataSource = selmeFenRemoteDataSource, drawResultRepository = drawResultRepository, mapper = selmeFenBetMapper) }
+    private val getLastBetUseCase: bet.detail.usecase.GetLastBetUseCase by lazy { bet.detail.usecase.GetLastBetUseCase(betRepository = selmeFenBetRepository, dispatcher = coroutineDispatchers) }
+    private val betPresenterModule: app.di.BetPresenterModule by lazy { app.di.BetPresenterModule() }
+    private val featureFlagUseCase: app.feature.FeatureFlagUseCase by lazy { app.feature.FeatureFlagUseCase(featureFlippingRepository = remoteConfig) }
+    private val betDrawDayChecker: bet.schedule.BetDrawDayChecker by lazy { bet.schedule.BetDrawDayChecker(catalogRepository = catalogRepository, dateNowRepository = compositeRepository) }
+    private val jackpotBannerMapper: app.bet.mapper3.JackpotBannerMapper by lazy { app.bet.mapper3.JackpotBannerMapper(context = environment.context, getCurrentDateUseCase = getCurrentDateUseCase, isJackpotAnimationEnabledUseCase = app.game.config.LotoFeatureGate(featureFlippingRepository = remoteConfig), getJackpotAnimationThresholdUseCase = app.game.config.AnimationThresholdProvider(gamesPropertiesRepository = gameCatalogAccessor), jackpotCurrencyMapper = jackpotLabelFactory, jackpotCaptionMapper = winnerDescriptionFactory) }
+    private val getDrawAnnounceByGameTypeWithMentionUseCase: draw.announce.usecase.GetDrawAnnounceByGameTypeWithMentionUseCase by lazy { draw.announce.usecase.GetDrawAnnounceByGameTypeWithMentionUseCase(drawAnnounceRepository = drawRepository, mentionRepository = gameReferenceAccessor, drawResultRepository = drawResultRepository, isRaffleEdmsEnabledUseCase = simpleFeatureUseCase) }
+    private val betOptionMapper: app.bet.grid3.BetOptionMapper by lazy { app.bet.grid3.BetOptionMapper(betGridMapper = betGridLabelFactory) }
+    private val mapper3BetPreparationMapper: app.bet.mapper3.BetPreparationMapper by lazy { app.bet.mapper3.BetPreparationMapper(betOptionMapper = betOptionMapper) }
+    private fun viewmodelBetViewModel() = app.bet.viewmodel.BetViewModel(getDrawAnnounceUseCase = getDrawAnnounceByGameTypeWithMentionUseCase, dispatcherProvider = coroutineDispatchers, announceToGameJackpotModelMapper = jackpotBannerMapper, preparationMapper = mapper3BetPreparationMapper, gamesPropertiesRepository = gameCatalogAccessor, isBetOnWelriLiaUseCase = betDrawDayChecker, isBetWelriLiaEnabledUseCase = featureFlagUseCase, trackingManager = analyticsFacade)
+    private val confirmBetTracker: app.bet.mapper3.ConfirmBetTracker by lazy { app.bet.mapper3.ConfirmBetTracker(trackingManager = analyticsFacade, context = environment.context) }
+    private val getPageForGameTypeFallbackUseCase: app.usecases.GetPageForGameTypeFallbackUseCase by lazy { app.usecases.GetPageForGameTypeFallbackUseCase(pagesRemoteRepository = pagesRepositoryImpl) }
+    private val betPreparationMapper: app.bet.mapping.BetPreparationMapper by lazy { app.bet.mapping.BetPreparationMapper(commonBetGridToBetGridMapper = commonBetGridToBetGridMapper, getCurrentDateUseCase = getCurrentDateUseCase) }
+    private val gameEnabledCheckUseCase: app.feature.GameEnabledCheckUseCase by lazy { app.feature.GameEnabledCheckUseCase(featureFlippingRepository = remoteConfig, featureFlaggingRepository = featureSettings, isGameEnabledUseCase = isGameEnabledUseCase) }
+    private val lotoTracker: app.bet.mapper3.LotoTracker by lazy { app.bet.mapper3.LotoTracker(context = environment.context, trackingManager = analyticsFacade) }
+    private val grandLotoFeatureChecker: games.featureflags.GrandLotoFeatureChecker by lazy { games.featureflags.GrandLotoFeatureChecker(featureFlippingRepository = remoteConfig) }
+    private val kenoFeatureChecker: games.featureflags.KenoFeatureChecker by lazy { games.featureflags.KenoFeatureChecker(featureFlippingRepository = remoteConfig) }
+    private val isLotoTrackingEnabledUseCase: app.betinfo.IsLotoTrackingEnabledUseCase by lazy { app.betinfo.IsLotoTrackingEnabledUseCase(trackingManager = analyticsFacade) }
+    private val betRecapMapper: app.bet.mapper3.BetRecapMapper by lazy { app.bet.mapper3.BetRecapMapper(betGridMapper = betGridLabelFactory) }
+    private val kenoGridLabelFactory: app.bet.mapper.KenoGridLabelFactory by lazy { app.bet.mapper.KenoGridLabelFactory(getFormattedAmountUseCase = amountFormatter) }
+    private val singleFeatureChecker: games.featureflags.SingleFeatureChecker by lazy { games.featureflags.SingleFeatureChecker(featureFlippingRepository = remoteConfig) }
+    private val betRecapGridMapper: app.bet.recap2.BetRecapGridMapper by lazy { app.bet.recap2.BetRecapGridMapper(betGridMapper = betGridLabelFactory, recapBallMapper = ballMapper, isNewBetRecapGridReflashEnabledUseCase = games.featureflags.LotoFamilyFeatureChecker(featureFlippingRepository = remoteConfig), isDraroLixCalroRixEnabledUseCase = singleFeatureChecker, gameThemeProvider = theme2GameThemeProvider, betGridOptionModelMapper = kenoGridLabelFactory) }
+    private val betRecapModelMapper: app.bet.mapper3.BetRecapModelMapper by lazy { app.bet.mapper3.BetRecapModelMapper(betOptionMapper = betOptionMapper, recapOptionMapper = betRecapMapper, recapGridsMapper = betRecapGridMapper, commonBetGridToBetGridMapper = commonBetGridToBetGridMapper, isNewBetRecapAddFlashEnabledUseCase = grandLotoFeatureChecker, isNewBetRecapOptionEnabledUseCase = kenoFeatureChecker, isVariationRecapButtonFlashEnabledUseCase = isLotoTrackingEnabledUseCase) }
+    private val drawSelectionMapper: drawselection.mapping.DrawSelectionMapper by lazy { drawselection.mapping.DrawSelectionMapper() }
+    private val drawSelectionApi: draw.selection.service.DrawSelectionApi by lazy { draw.selection.service.DrawSelectionModule.createService(retrofit = d0_2) }
+    private val drawSelectionRemoteDataSource: app.drawselection.datasource.DrawSelectionRemoteDataSource by lazy { app.drawselection.datasource.DrawSelectionRemoteDataSource(userAgent = userAgent, api = drawSelectionApi, apiRepository = endpointUrls, dispatcher = coroutineDispatchers) }
+    private val drawSelectionRepository: domain.draw.selection.DrawSelectionRepository by lazy { draw.selection.service.DrawSelectionModule.createRepository(remoteDataSource = drawSelectionRemoteDataSource, mapper = drawSelectionMapper) }
+    private val getDrawSelectionUseCase: lottery.drawselection.usecase.GetDrawSelectionUseCase by lazy { lottery.drawselection.usecase.GetDrawSelectionUseCase(drawSelectionRepository = drawSelectionRepository) }
+    private val recapGridAnimationPreferences: app.betinfo.RecapGridAnimationPreferences by lazy { app.betinfo.RecapGridAnimationPreferences(preferencesDataSource = preferencesDataSource) }
+    private fun recapBetViewModel() = app.bet.viewmodel.RecapBetViewModel(recapMapper = betRecapModelMapper, getDrawSelectionUseCase = getDrawSelectionUseCase, getBetHelpLayerUseCase = getHelpLayerTextUseCase, shouldAnimateRecapGridDeletionUseCase = recapGridAnimationPreferences, isBetOnWelriLiaUseCase = betDrawDayChecker, isBetWelriLiaEnabledUseCase = featureFlagUseCase, trackingMapper = lotoTracker, isGameOnlineEnabledUseCase = gameEnabledCheckUseCase)
+    private val addRalsaViaUseCase: app.ralsavia.usecase.AddRalsaViaUseCase by lazy { app.ralsavia.usecase.AddRalsaViaUseCase(ralsaViaRepository = betRepository) }
+    private val genericErrorModelFactory: app.mapper.GenericErrorModelFactory by lazy { app.mapper.GenericErrorModelFactory(context = environment.context) }
+    private val mappingBetRecapMapper: app.bet.mapping.BetRecapMapper by lazy { app.bet.mapping.BetRecapMapper(getCurrentDateUseCase = getCurrentDateUseCase) }
+    private val recoTrackingRepository: app.repository.TrackingRepository by lazy { app.network.ServiceModule.createRepository(dataSource = datasource.CarouselDataSource(service = app.network.ServiceModule.createService(retrofit = retrofit), dispatcher = coroutineDispatchers), mapper = app.carousel.tracking.CarouselUrlBuilder(buildConfig = environment.buildConfig, randomNumberMapper = random.RandomNumberMapper())) }
+    private val trackEventUseCase: app.usecases.TrackEventUseCase by lazy { app.usecases.TrackEventUseCase(trackingRepository = recoTrackingRepository) }
+    private val trackPageViewUseCase: app.usecases.TrackPageViewUseCase by lazy { app.usecases.TrackPageViewUseCase(trackingRepository = recoTrackingRepository) }
+    private fun confirmBetViewModel() = app.bet.viewmodel.ConfirmBetViewModel(getConfirmLegacyCrossSellUseCase = getPageForGameTypeFallbackUseCase, trackingMapper = confirmBetTracker, slicesViewModelDelegate = slicesViewModelDelegate, traceSliceDisplayUseCase = trackEventUseCase, traceTileTouchUseCase = trackPageViewUseCase)
+    // The bet screens' presenters hold their view and interactor: each injection gets its own, as Dagger's unscoped providers do.
+    private fun betView(): bet.view2.BetView = betPresenterModule.bindBetView(betPresenter = app.bet.presenter.ClassicBetPresenter(diModuleProtocol = kNDIModule, authManager = authManager, dispatcherProvider = coroutineDispatchers, currentDateProvider = dateNowProvider, shakeDataSource = betShakeSettings, coroutineScope = coroutineScope, getLastBetUseCase = getLastBetUseCase, betToCommonMapper = betMapper, commonToBetMapper = mappingBetRecapMapper, errorMapper = genericErrorModelFactory, addRalsaViaUseCase = addRalsaViaUseCase))
+    private fun speedyGridView(): bet.view2.SpeedyGridView = betPresenterModule.bindSpeedyGridView(betPresenter = app.bet.presenter.SpeedyBetPresenter(diModuleProtocol = kNDIModule, dispatcherProvider = coroutineDispatchers, currentDateProvider = dateNowProvider, coroutineScope = coroutineScope, betToCommonMapper = betMapper, commonToBetMapper = mappingBetRecapMapper, errorMapper = genericErrorModelFactory, addRalsaViaUseCase = addRalsaViaUseCase))
+    private fun packView(): bet.view2.PackView = betPresenterModule.bindPackView(betPresenter = app.bet.presenter.MultiChanceBetPresenter(diModuleProtocol = kNDIModule, dispatcherProvider = coroutineDispatchers, coroutineScope = coroutineScope))
+    private fun partView(): bet.view2.PartView = betPresenterModule.bindPartView(betPresenter = app.bet.presenter.MultiChanceOpenBetPresenter(diModuleProtocol = kNDIModule, dispatcherProvider = coroutineDispatchers, coroutineScope = coroutineScope))
+    private fun gridSelectionView(): bet.view2.GridSelectionView = betPresenterModule.bindGridSelectionView(presenter = app.bet.presenter.FlashBetPresenter(diModule = kNDIModule, dispatcherProvider = coroutineDispatchers, coroutineScope = coroutineScope))
+    private fun listHostView(): bet.view2.ListHostView = betPresenterModule.bindListHostView(betPresenter = app.bet.presenter.FlashMultipleBetPresenter(diModule = kNDIModule, dispatcherProvider = coroutineDispatchers, coroutineScope = coroutineScope))
+    private fun helpLayerView(): help.HelpLayerView = betPresenterModule.bindHelpLayerView(presenter = app.explanation.presenter.ExplanationPresenter(dispatcherProvider = coroutineDispatchers, coroutineScope = coroutineScope))
+    private fun actionView(): app.solritra.ActionView = betPresenterModule.bindActionView(presenter = presenter.MineTiaPresenter(diModuleProtocol = kNDIModule, authManager = authManager, coroutineScope = coroutineScope, dispatcherProvider = coroutineDispatchers))
+    private val jokerPlusUiModelMapper: app.bet.mapper2.JokerPlusUiModelMapper by lazy { app.bet.mapper2.JokerPlusUiModelMapper(getFormattedAmountUseCase = amountFormatter) }
+    private val preparationBallModelMapper: bet.preparation.mapper.PreparationBallModelMapper by lazy { bet.preparation.mapper.PreparationBallModelMapper() }
+    private val velsazaApi: velsaza.VelsazaApi by lazy { velsaza.VelsazaModule.provideVelsazaApi(retrofit = retrofit) }
+    private val zalveLiaRemoteDataSource: draw.velsaza.datasource.ZalveLiaRemoteDataSource by lazy { draw.velsaza.datasource.ZalveLiaRemoteDataSource(api = velsazaApi, mapper = app.zalvelia.mapper.ZalveLiaMapper(), dispatcher = coroutineDispatchers) }
+    private val selsaRixSource: bet.summary.SelsaRixSource by lazy { velsaza.VelsazaModule.provideVelsazaRepository(remoteDataSource = zalveLiaRemoteDataSource, apiPropertiesRepository = endpointUrls) }
+    private val getCurrentSubscriptionUnlimitedByGameUseCase: app.subscription.GetCurrentSubscriptionUnlimitedByGameUseCase by lazy { app.subscription.GetCurrentSubscriptionUnlimitedByGameUseCase(selsaRixSource = selsaRixSource) }
+    private val delayer: timing.Delayer by lazy { timing.Delayer() }
+    private val telveFenRemoteDataSource: telvefen.datasource.TelveFenRemoteDataSource by lazy { telvefen.datasource.TelveFenRemoteDataSource(api = retrofit.create(wh0.TelveFenService::class.java), dispatcher = coroutineDispatchers, apiPropertiesRepository = endpointUrls) }
+    private val betCreationRepository: bet.creation.BetCreationRepository by lazy { bet.creation.BetCreationRepositoryImpl(remoteDataSource = telveFenRemoteDataSource, getUserUseCase = getUserUseCase, getCurrentDateUseCase = getCurrentDateUseCase) }
+    private fun betBetViewModel() = bet.BetViewModel(getBetDrawOfferUseCase = betDrawOfferUseCase, getDrawSelectionUseCase = getDrawSelectionUseCase, gridBuilder = grid3GridBuilder, gameThemeProvider = theme2GameThemeProvider, gameCatalogAccessor = gameCatalogAccessor, legalModelMapper = ralsaViaDetailLegalModelMapper, winningsCalculator = winningsCalculator, addRalsaViaUseCase = addRalsaViaUseCase, trackingManager = analyticsFacade, getUserPurseAmountUseCase = getUserPurseAmountUseCase)
+    private val illikoBetGateway: bet.receipt.IllikoBetGateway by lazy { hasard.remote.HasardRemoteModule.provideApiPropertiesRepository(remoteDataSource = di.factory.HistoryIllikoRemoteDataSource(api = retrofit.create(hasard.remote.HasardApi::class.java), itfRemoteDataSource = iTFRemoteDataSource, dispatcher = coroutineDispatchers, mapper = jackpot.GameMapper(jackpotGamePlayerRemoteMapper = jackpot.JackpotPlayerMapper()), gamePropertiesRepository = gameCatalogAccessor), apiPropertiesRepository = endpointUrls) }
+    private val illikoUiModelMapper: app.bet.mapper2.IllikoUiModelMapper by lazy { app.bet.mapper2.IllikoUiModelMapper(context = environment.context, selectionDetailsMapper = app.bet.grid3.MineTiaMapper(context = environment.context, drawInfoModelMapper = mapperSelsaRixFormatter, getFormattedAmountUseCase = amountFormatter), replayCardFactory = replayCardFactory, collectionStatusMapper = bet.detail.mapper.BetCollectionStatusMapper(), perbenMessageMapper = perbenMessageMapper, amountFormatter = amountFormatter) }
+    private fun betIllikoDetailsViewModel() = app.ui.state.BetIllikoDetailsViewModel(betIllikoDetailsHistoryUseCase = app.betinfo.FetchIllikoParametersUseCase(repository = illikoBetGateway), betMentionsUseCase = getMentionUseCase, betIllikoDetailsUIModelMapper = illikoUiModelMapper, trackingMapper = app.bet.mapper2.IllikoDetailsTracker(trackingManager = analyticsFacade), urlRepository = gameSettingsAccessor, generalPropertiesRepository = gameInfoAccessor, illikoReplayUrlUseCase = offerLinkProvider, illikoCollectionUrlUseCase = app.betinfo.OfferUrlProvider(repository = endpointUrls), getUserPurseAmountUseCase = getUserPurseAmountUseCase)
+    private val getGameJackpotUseCase: app.betinfo.GetGameJackpotUseCase by lazy { app.betinfo.GetGameJackpotUseCase(catalogRepository = catalogRepository) }
+    private val gridBuilder: app.bet.factory.GridBuilder by lazy { app.bet.factory.GridBuilder(getBetGameUnitStake = getGameJackpotUseCase, catalogRepository = catalogRepository) }
+    private val selsaRixFormatter: app.bet.grid3.SelsaRixFormatter by lazy { app.bet.grid3.SelsaRixFormatter(context = environment.context, betMultiplesUtils = winningsCalculator, gameThemeProvider = theme2GameThemeProvider) }
+    private val packBetDraftMapper: app.selsarix.PackBetDraftMapper by lazy { app.selsarix.PackBetDraftMapper(getGridForGameTypeUtils = grid3GridBuilder, editablePackGridToUIModelMapper = selsaRixFormatter, betMultiplesUtils = winningsCalculator, gameThemeProvider = theme2GameThemeProvider) }
+    private val vibrator2: ui.click.Vibrator2 by lazy { ui.click.Vibrator2(context = environment.context) }
+    private val packTrackingEvents: app.selsarix.PackTrackingEvents by lazy { app.selsarix.PackTrackingEvents(trackingManager = analyticsFacade) }
+    private fun recapPackCalroRixViewModel() = app.bet.recap.RecapPackCalroRixViewModel(purseViewModelDelegate = purseAmountSource, getBetTypesUseCase = betConfigTypeUseCase, getDrawSelectionUseCase = getDrawSelectionUseCase, coroutineContextProvider = coroutineDispatchers, betMultiplesUtils = winningsCalculator, vibrationUtils = vibrator2, createBetGridGameUseCase = gridBuilder, mapper = packBetDraftMapper, trackingMapper = packTrackingEvents)
+    private val getPageForGameTypeLegacyUseCase: app.usecases.GetPageForGameTypeLegacyUseCase by lazy { app.usecases.GetPageForGameTypeLegacyUseCase(pagesRepository = pagesRepositoryImpl) }
+    private val betDrawTimes: bet.schedule.BetDrawTimes by lazy { bet.schedule.BetDrawTimes(catalogRepository = catalogRepository, dateNowRepository = compositeRepository) }
+    private val logoutUseCase: app.session3.LogoutUseCase by lazy { app.session3.LogoutUseCase(authManager = authManager) }
+    private val betScreenTracker: app.di.core.BetScreenTracker by lazy { app.di.core.BetScreenTracker(trackingManager = analyticsFacade) }
+    private val welriLiaTracker: welrilia.WelriLiaTracker by lazy { welrilia.WelriLiaTracker(trackingManager = analyticsFacade) }
+    private val betNavigationTracker: app.di.core.BetNavigationTracker by lazy { app.di.core.BetNavigationTracker(trackingManager = analyticsFacade, context = environment.context) }
+    private val betTransactionTracker: app.di.core.BetTransactionTracker by lazy { app.di.core.BetTransactionTracker(trackingManager = analyticsFacade, context = environment.context) }
+    private val caldaRioTrackingMappers: app.action.CaldaRioTrackingMappers by lazy { app.action.CaldaRioTrackingMappers(confirm = betTransactionTracker, crossSell = betNavigationTracker, betBlockedValidation = betScreenTracker, welriLia = welriLiaTracker) }
+    private val hasEnoughPurseForBetUseCase: app.session3.HasEnoughPurseForBetUseCase by lazy { app.session3.HasEnoughPurseForBetUseCase(user = userStateLiveData) }
+    private val sufficientBalanceHandler: app.bet.validation.SufficientBalanceHandler by lazy { app.bet.validation.SufficientBalanceHandler(isUserSufficientBalanceUseCase = hasEnoughPurseForBetUseCase) }
+    private val featureGateI: app.game.config.FeatureGateI by lazy { app.game.config.FeatureGateI(featureFlippingRepository = remoteConfig) }
+    private val authenticationEnabledVerificationHandler: app.bet.validation.AuthenticationEnabledVerificationHandler by lazy { app.bet.validation.AuthenticationEnabledVerificationHandler(isAuthenticationEnabledUseCase = featureGateI) }
+    private val userSubscriptionUnlimitedVerificationHandler: app.bet.validation.UserSubscriptionUnlimitedVerificationHandler by lazy { app.bet.validation.UserSubscriptionUnlimitedVerificationHandler(getCurrentSubscriptionUnlimitedByGameUseCase = getCurrentSubscriptionUnlimitedByGameUseCase) }
+    private val onWelriLiaVerificationHandler: app.bet.validation.OnWelriLiaVerificationHandler by lazy { app.bet.validation.OnWelriLiaVerificationHandler(isBetOnWelriLiaUseCase = betDrawDayChecker) }
+    private val blockedAccountVerificationHandler: app.bet.validation.BlockedAccountVerificationHandler by lazy { app.bet.validation.BlockedAccountVerificationHandler(getBlockingAccountsUseCase = getUserSelectedItemsUseCase) }
+    private val refreshSessionUseCase: app.session3.RefreshSessionUseCase by lazy { app.session3.RefreshSessionUseCase(authManager = authManager) }
+    private val userConnectedVerificationHandler: app.bet.validation.UserConnectedVerificationHandler by lazy { app.bet.validation.UserConnectedVerificationHandler(isSessionAliveUseCase = refreshSessionUseCase) }
+    private val getBetLimitUseCase: app.session3.GetBetLimitUseCase by lazy { app.session3.GetBetLimitUseCase(betLimitsRepository = betLimitsRepository, authManager = authManager) }
+    private val isUserBetLimitInitializedUseCase: app.session3.IsUserBetLimitInitializedUseCase by lazy { app.session3.IsUserBetLimitInitializedUseCase(getBetLimitUseCase = getBetLimitUseCase) }
+    private val userBetLimitInitializedVerificationHandler: app.bet.validation.UserBetLimitInitializedVerificationHandler by lazy { app.bet.validation.UserBetLimitInitializedVerificationHandler(isUserBetLimitInitializedUseCase = isUserBetLimitInitializedUseCase) }
+    private val validationStatusHandler: app.bet.validation.ValidationStatusHandler by lazy { app.bet.validation.ValidationStatusHandler(getUserValidationStatusUseCase = getUserBankrollUseCase) }
+    private val userBetLimitsExceededVerificationHandler: app.bet.validation.UserBetLimitsExceededVerificationHandler by lazy { app.bet.validation.UserBetLimitsExceededVerificationHandler(getBetLimitsUseCase = getBetLimitsUseCase) }
+    private val preBetVerificationUseCase: app.bet.validation.PreBetVerificationUseCase by lazy { app.bet.validation.PreBetVerificationUseCase(authenticationEnabledVerificationHandler = authenticationEnabledVerificationHandler, userConnectedVerificationHandler = userConnectedVerificationHandler, blockedAccountVerificationHandler = blockedAccountVerificationHandler, userCertifiedVerificationHandler = validationStatusHandler, userSubscriptionUnlimitedVerificationHandler = userSubscriptionUnlimitedVerificationHandler, userBetLimitInitializedVerificationHandler = userBetLimitInitializedVerificationHandler, userBetLimitsExceededVerificationHandler = userBetLimitsExceededVerificationHandler, userSufficientBalanceVerificationHandler = sufficientBalanceHandler, onWelriLiaVerificationHandler = onWelriLiaVerificationHandler) }
+    private val betLimitModelFactory: app.di.core.BetLimitModelFactory by lazy { app.di.core.BetLimitModelFactory(getFormattedAmountUseCase = amountFormatter) }
+    private val welriliaTimeCellMapper: welrilia.TimeCellMapper by lazy { welrilia.TimeCellMapper(timeCellModelMapper = timeModelMapper) }
+    private val rulesPageFactory: app.bet.display.RulesPageFactory by lazy { app.bet.display.RulesPageFactory(getGameRulesPathUseCase = betGameLabelProvider, getAnjRulesPathUseCase = getBetValueUseCase, getArjelRulePathUseCase = getBetValueTwoUseCase) }
+    private val betModelMapper: app.di.core.BetModelMapper by lazy { app.di.core.BetModelMapper(context = environment.context, getFormattedDate = utilDateFormatter, welriLiaModelMapper = welriLiaCountDownMapper, footerModelMapper = rulesPageFactory) }
+    private val createBetsUseCase: bet.creation2.CreateBetsUseCase by lazy { bet.creation2.CreateBetsUseCase(betCreationRepository = betCreationRepository) }
+    private val getPageForGameTypeUseCase: app.usecases.GetPageForGameTypeUseCase by lazy { app.usecases.GetPageForGameTypeUseCase(pagesRemoteRepository = pagesRepositoryImpl) }
+    private fun caldaRioViewModel() = bet.confirm2.CaldaRioViewModel(purseViewModelDelegate = purseAmountSource, getUserUseCase = getUserUseCase, getCurrentDateUseCase = getCurrentDateUseCase, trackingMappers = caldaRioTrackingMappers, confirmModelMapper = betModelMapper, createBetsUseCase = createBetsUseCase, preBetVerificationUseCase = preBetVerificationUseCase, betVerificationModelMapper = betLimitModelFactory, logoutUserUseCase = logoutUseCase, urlRepository = gameSettingsAccessor, notifyEndBetUseCase = clearUserSessionUseCase, getWelriLiaRemainingTimeUseCase = betDrawTimes, welriLiaModelMapper = welriLiaCountDownMapper, getWelriLiaCrossSellUseCase = getPageForGameTypeLegacyUseCase, getConfirmCrossSellUseCase = getPageForGameTypeUseCase, slicesViewModelDelegate = slicesViewModelDelegate, getAnjRulesPathUseCase = getBetValueUseCase, getArjelRulePathUseCase = getBetValueTwoUseCase, isAppReviewEnabledUseCase = isBetFlagOneEnabledUseCase, enforceMinimumDelayUtils = delayer, appReviewDataSource = reviewPrompter)
+    private val packTracker: app.pack.PackTracker by lazy { app.pack.PackTracker(trackingManager = analyticsFacade) }
+    private val getPageUseCase: app.usecases.GetPageUseCase by lazy { app.usecases.GetPageUseCase(pagesRepository = pagesRepositoryImpl) }
+    private val packListFactory: app.pack.PackListFactory by lazy { app.pack.PackListFactory() }
+    private fun draroLixViewModel() = app.drarolix.list.DraroLixViewModel(purseViewModelDelegate = purseAmountSource, slicesViewModelDelegate = slicesViewModelDelegate, getDraroLixUseCase = getPageUseCase, draroLixModelMapper = packListFactory, draroLixTrackingMapper = packTracker)
+    private val betOptionModelMapper: app.bet.display.BetOptionModelMapper by lazy { app.bet.display.BetOptionModelMapper(betGridMapper = betGridLabelFactory) }
+    private val recapGameGridModelMapper: app.bet.display.RecapGameGridModelMapper by lazy { app.bet.display.RecapGameGridModelMapper(recapGridsModelMapper = betRecapGridMapper, getFormattedAmountUseCase = amountFormatter, isFavoriteAvailableForGameTypeUseCase = isFavoriteAvailableForGameTypeUseCase) }
+    private val recapModelMapper: app.bet.display.RecapModelMapper by lazy { app.bet.display.RecapModelMapper(addFlashModelMapper = app.bet.display.AddFlashModelMapper(), recapGameGridModelMapper = recapGameGridModelMapper, editableJokerPlusModelMapper = jokerPlusUiModelMapper, gridsInfoModelMapper = app.bet.display.GridStateFactory(), getBetMentionsUseCase = getMentionUseCase, isRaffleEdmsEnabledUseCase = simpleFeatureUseCase, recapSelectionDetailsModelMapper = app.bet.display.SelsaRixMapper(context = environment.context, getFormattedDateUseCase = utilDateFormatter, stakeModelMapper = mapperAmountFormatter, getFormattedAmountUseCase = amountFormatter), recapCodesInfoModelMapper = app.bet.display.BetHelpLayerFactory(getFormattedDateUseCase = utilDateFormatter, getFormattedAmountUseCase = amountFormatter, isRaffleEdmsEnabledUseCase = simpleFeatureUseCase, context = environment.context), getFormattedAmountUseCase = amountFormatter, isBetRecapRevisionUpsellFlashEnabledUseCase = app.bet.factory.GameTypeFeatureGate(featureFlippingRepository = remoteConfig), betFooterModelMapper = rulesPageFactory, betOptionModelMapper = betOptionModelMapper) }
+    private val displayBetAudienceTracker: app.bet.display.BetAudienceTracker by lazy { app.bet.display.BetAudienceTracker(trackingManager = analyticsFacade) }
+    private val betGameUnitStakeSource: app.bet.factory.BetGameUnitStakeSource by lazy { app.bet.factory.BetGameUnitStakeSource(repository = gameLabelAccessor) }
+    private val betFactory: app.bet.factory.BetFactory by lazy { app.bet.factory.BetFactory(getBetGameUnitStake = getGameJackpotUseCase, isKeno2025EnabledUseCase = startDateFeatureUseCase) }
+    private val betEditionInteractor: app.bet.interactor.BetEditionInteractor by lazy { app.bet.interactor.BetEditionInteractor(getDrawSelectionUseCase = getDrawSelectionUseCase, createBetGridGameUseCase = gridBuilder) }
+    private val getDrawPageUseCase: app.draw.usecase.GetDrawPageUseCase by lazy { app.draw.usecase.GetDrawPageUseCase(drawRepository = drawResultRepository) }
+    private fun betRecapViewModel() = bet.recap.BetRecapViewModel(purseViewModelDelegate = purseAmountSource, getDrawSelectionUseCase = getDrawSelectionUseCase, getNextDrawsUseCase = getDrawPageUseCase, getBetHelpLayerUseCase = getHelpLayerTextUseCase, createBetUseCase = betFactory, createBetGridGameUseCase = gridBuilder, recapModelMapper = recapModelMapper, recapTrackingMapper = displayBetAudienceTracker, isFavoriteAvailableForGameTypeUseCase = isFavoriteAvailableForGameTypeUseCase, recapGameGridModelMapper = recapGameGridModelMapper, toggleFavoriteUseCase = toggleFavoriteUseCase, betEditionInteractor = betEditionInteractor, isGameOnlineEnabledUseCase = gameEnabledCheckUseCase, getAboRulePathUseCase = betGameUnitStakeSource, isKeno2025EnabledUseCase = startDateFeatureUseCase, getCurrentDateUseCase = getCurrentDateUseCase)
+    private val betConfigMapper: offer.mapper.BetConfigMapper by lazy { offer.mapper.BetConfigMapper(configMapper = betTypeMapper) }
+    private val drawOfferRemoteDataSource: draw.offer.datasource.DrawOfferRemoteDataSource by lazy { draw.offer.datasource.DrawOfferRemoteDataSource(api = retrofit.create(config.ConfigApi::class.java), mapper = betConfigMapper, dispatcher = coroutineDispatchers) }
+    private val betTypeSource: bettype.source.BetTypeSource by lazy { config.ConfigModule.provideBetTypeSource(remoteDataSource = drawOfferRemoteDataSource, apiPropertiesRepository = endpointUrls, isKeno2025EnabledUseCase = startDateFeatureUseCase) }
+    private val betDrawOfferUseCase: bet.config.BetDrawOfferUseCase by lazy { bet.config.BetDrawOfferUseCase(betDrawOfferRepository = betTypeSource) }
+    private val betTileFactory: app.bet.mapper.BetTileFactory by lazy { app.bet.mapper.BetTileFactory(gameThemeProvider = theme2GameThemeProvider) }
+    private val betMentionModelMapper: bet.preparation.mapper.BetMentionModelMapper by lazy { bet.preparation.mapper.BetMentionModelMapper(gameThemeProvider = theme2GameThemeProvider) }
+    private val betEvsaTorModelMapper: bet.preparation.mapper.BetEvsaTorModelMapper by lazy { bet.preparation.mapper.BetEvsaTorModelMapper() }
+    private val betSelectorMapper: bet.preparation.mapper.BetSelectorMapper by lazy { bet.preparation.mapper.BetSelectorMapper(gameThemeProvider = theme2GameThemeProvider) }
+    private val betPreparationModelMapper: bet.preparation.mapper.BetPreparationModelMapper by lazy { bet.preparation.mapper.BetPreparationModelMapper(betSelectorMapper = betSelectorMapper, betMentionModelMapper = betMentionModelMapper, preparationBallModelMapper = preparationBallModelMapper, betMultiplesUtils = winningsCalculator, getFormattedAmountUseCase = amountFormatter, validationButtonModelMapper = bet.preparation.mapper.ValidationButtonModelMapper(), editableJokerPlusModelMapper = jokerPlusUiModelMapper, addGridModelMapper = betTileFactory, recapGameGridModelMapper = recapGameGridModelMapper, betSubscriptionModelMapper = bet.preparation.mapper.BetSubscriptionModelMapper(), betOptionModelMapper = betOptionMapper, betFooterModelMapper = rulesPageFactory, betEvsaTorModelMapper = betEvsaTorModelMapper) }
+    private fun betPreparationViewModel() = bet.preparation.BetPreparationViewModel(purseViewModelDelegate = purseAmountSource, isGameOnlineEnabledUseCase = gameEnabledCheckUseCase, getBetDrawOfferUseCase = betDrawOfferUseCase, getBetHelpLayerUseCase = getHelpLayerTextUseCase, betPreparationModelMapper = betPreparationModelMapper, createBetUseCase = betFactory, createBetGridGameUseCase = gridBuilder, betMultiplesUtils = winningsCalculator, betEditionInteractor = betEditionInteractor, toggleFavoriteUseCase = toggleFavoriteUseCase, getDrawAnnounceMentionUseCase = getDrawAnnounceUseCase, getCurrentDateUseCase = getCurrentDateUseCase)
+    private val gameRulesSectionMapper: gamerules.GameRulesSectionMapper by lazy { gamerules.GameRulesSectionMapper(getGameRulesPathUseCase = betGameLabelProvider) }
+    private val obvoDorTracker: obvodor.ObvoDorTracker by lazy { obvodor.ObvoDorTracker(trackingManager = analyticsFacade) }
+    private val confirmAlertModelMapper: obvodor.ConfirmAlertModelMapper by lazy { obvodor.ConfirmAlertModelMapper() }
+    private val getMentionUseCase: app.betinfo.GetMentionUseCase by lazy { app.betinfo.GetMentionUseCase(mentionRepository = gameReferenceAccessor) }
+    private val obvoDorScreenBuilder: obvodor.ObvoDorScreenBuilder by lazy { obvodor.ObvoDorScreenBuilder(getBetMentionsUseCase = getMentionUseCase, getArjelRulePathUseCase = getBetValueTwoUseCase, getAnjRulesPathUseCase = getBetValueUseCase, confirmAlertModelMapper = confirmAlertModelMapper) }
+    private fun obvoDorViewModel() = app.caldario.ObvoDorViewModel(purseViewModelDelegate = purseAmountSource, getUserUseCase = getUserUseCase, getCurrentDateUseCase = getCurrentDateUseCase, obvoDorModelMapper = obvoDorScreenBuilder, rulesModelMapper = gameRulesSectionMapper, obvoDorTrackingMapper = obvoDorTracker)
+    private val usecasesFeatureFlagUseCase: app.usecases.FeatureFlagUseCase by lazy { app.usecases.FeatureFlagUseCase(featureFlippingRepository = remoteConfig) }
+    private val welriLiaCountDownMapper: welrilia.WelriLiaCountDownMapper by lazy { welrilia.WelriLiaCountDownMapper(welriLiaCountDownTimerModelMapper = welriliaTimeCellMapper) }
+    private fun welriLiaViewModel() = app.welrilia.WelriLiaViewModel(purseViewModelDelegate = purseAmountSource, getWelriLiaRemainingTimeUseCase = betDrawTimes, getWelriLiaCrossSellUseCase = getPageForGameTypeLegacyUseCase, isWelriLiaCrossSellEnabledUseCase = usecasesFeatureFlagUseCase, welriLiaModelMapper = welriLiaCountDownMapper, welriLiaTrackingMapper = welriLiaTracker, slicesViewModelDelegate = slicesViewModelDelegate)
+    private val betGridStateMapper: app.bet.grid2.BetGridStateMapper by lazy { app.bet.grid2.BetGridStateMapper(gameThemeProvider = theme2GameThemeProvider, betMentionModelMapper = betMentionModelMapper, preparationBallModelMapper = preparationBallModelMapper, betMultiplesUtils = winningsCalculator) }
+    private fun calroRixViewModel() = app.calrorix.CalroRixViewModel(purseViewModelDelegate = purseAmountSource, getBetDrawOfferUseCase = betDrawOfferUseCase, calroRixModelMapper = betGridStateMapper, createBetGridGameUseCase = gridBuilder, betMultiplesUtils = winningsCalculator)
+    private val perbenMessageMapper: app.home.mapper.PerbenMessageMapper by lazy { app.home.mapper.PerbenMessageMapper(context = environment.context) }
+    private val totalProfitMapper: bet.detail.mapper.TotalProfitMapper by lazy { bet.detail.mapper.TotalProfitMapper(getFormattedAmountUseCase = amountFormatter) }
+    private val mapperSelsaRixFormatter: app.bet.mapper.SelsaRixFormatter by lazy { app.bet.mapper.SelsaRixFormatter(context = environment.context, getFormattedDateUseCase = utilDateFormatter) }
+    private val selsaRixMapper: app.bet.mapper.SelsaRixMapper by lazy { app.bet.mapper.SelsaRixMapper(context = environment.context, drawInfoMapper = mapperSelsaRixFormatter, getFormattedDateUseCase = utilDateFormatter, gameThemeProvider = theme2GameThemeProvider) }
+    private val mapperMineTiaMapper: app.bet.mapper.MineTiaMapper by lazy { app.bet.mapper.MineTiaMapper(context = environment.context, stakeModelMapper = mapperAmountFormatter, drawInfoModelMapper = mapperSelsaRixFormatter) }
+    private val mineTiaMapper: bet.detail.mapper.MineTiaMapper by lazy { bet.detail.mapper.MineTiaMapper(headerMapper = selsaRixMapper, gridsMapper = betGridMapper, jokerPlusMapper = jokerPlusMapper, selectionMapper = mapperMineTiaMapper, replayStickyMapper = replayCardFactory, drawResultMapper = grid3DrawResultMapper, perbenWarningMapper = perbenMessageMapper, totalProfitMapper = totalProfitMapper, codesModelMapper = betDrawLayerMapper) }
+    private val drawRowMapper: bet.detail.mapper.DrawRowMapper by lazy { bet.detail.mapper.DrawRowMapper(context = environment.context, totalProfitMapper = totalProfitMapper, getFormattedDateUseCase = utilDateFormatter) }
+    private val terminatedDrawsMapper: bet.detail.mapper.TerminatedDrawsMapper by lazy { bet.detail.mapper.TerminatedDrawsMapper(drawModelMapper = drawRowMapper) }
+    private val totalProfitMapper2: bet.detail.mapper.TotalProfitMapper2 by lazy { bet.detail.mapper.TotalProfitMapper2(getFormattedAmountUseCase = amountFormatter) }
+    private val betDetailViewStateMapper: bet.detail.mapper.BetDetailViewStateMapper by lazy { bet.detail.mapper.BetDetailViewStateMapper(headerMapper = selsaRixMapper, selectionMapper = mapperMineTiaMapper, replayStickyMapper = replayCardFactory, terminatedDrawsMapper = terminatedDrawsMapper, nextDrawsMapper = bet.detail.mapper.BetHistoryMapper(drawModelMapper = drawRowMapper), perbenWarningMapper = perbenMessageMapper, totalProfitMapper = totalProfitMapper2) }
+    private val usecaseGetMentionUseCase: app.draw.usecase.GetMentionUseCase by lazy { app.draw.usecase.GetMentionUseCase(mentionRepository = gameReferenceAccessor) }
+    private val packMapper: offer.mapper.PackMapper by lazy { offer.mapper.PackMapper() }
+    private val packtypeRemoteDataSource: draw.offer.datasource.PacktypeRemoteDataSource by lazy { draw.offer.datasource.PacktypeRemoteDataSource(api = retrofit.create(config.ConfigApi::class.java), mapper = packMapper, dispatcher = coroutineDispatchers, apiPropertiesRepository = endpointUrls) }
+    private val betDetailSource: bet.receipt.BetDetailSource by lazy { config.ConfigModule.provideBetDetailSource(remoteDataSource = packtypeRemoteDataSource) }
+    private val getMineTiaUseCase: bet.detail.usecase.GetMineTiaUseCase by lazy { bet.detail.usecase.GetMineTiaUseCase(betRepository = selmeFenBetRepository, packtypeRepository = betDetailSource, dispatcher = coroutineDispatchers) }
+    private val getValleTroUseCase: bet.detail.usecase.GetValleTroUseCase by lazy { bet.detail.usecase.GetValleTroUseCase(valleTroRepository = estimatedWinningsRepository) }
+    private val valleTroDrawsUseCase: bet.detail.usecase.ValleTroDrawsUseCase by lazy { bet.detail.usecase.ValleTroDrawsUseCase(isValleTroHistoryEnabledUseCase = app.game.config.MultiGameFeatureGate(featureFlippingRepository = remoteConfig)) }
+    private val getMineTiaWithValleTroUseCase: bet.detail.usecase.GetMineTiaWithValleTroUseCase by lazy { bet.detail.usecase.GetMineTiaWithValleTroUseCase(getMineTiaUseCase = getMineTiaUseCase, getValleTroHistoryUseCase = getValleTroUseCase, getDrawsCompatibleWithValleTroUseCase = valleTroDrawsUseCase) }
+    private val betStatusCodeMapper: bet.detail.mapper.BetStatusCodeMapper by lazy { bet.detail.mapper.BetStatusCodeMapper() }
+    private val betDetailTracker: bet.detail.mapper.BetDetailTracker by lazy { bet.detail.mapper.BetDetailTracker(statusMapper = betStatusCodeMapper, trackingManager = analyticsFacade) }
+    private val gamePropertyLabelProvider: app.betinfo.GamePropertyLabelProvider by lazy { app.betinfo.GamePropertyLabelProvider(gamesPropertiesRepository = gameCatalogAccessor) }
+    private fun betDetailViewModel() = app.ui.state.BetDetailViewModel(purseViewModelDelegate = purseAmountSource, valleTroUseCase = getMineTiaWithValleTroUseCase, betMentionsUseCase = getMentionUseCase, replayIconUrlUseCase = gamePropertyLabelProvider, drawMentionsDetailsUseCase = usecaseGetMentionUseCase, urlRepository = gameSettingsAccessor, detailModelMapper = mineTiaMapper, betToCommonMapper = betMapper, subscriptionModelMapper = betDetailViewStateMapper, betHelpLayerUseCase = getHelpLayerTextUseCase, trackingMapper = betDetailTracker, toggleFavoriteUseCase = toggleFavoriteUseCase, isKeno2025EnabledUseCase = startDateFeatureUseCase, isFavoriteAvailableForGameTypeUseCase = isFavoriteAvailableForGameTypeUseCase)
+    private val getPackGameUnitStake: bet.pack.GetPackGameUnitStake by lazy { bet.pack.GetPackGameUnitStake(getBetGameUnitStake = getGameJackpotUseCase) }
+    private val getPackGameOptionPerDraw: bet.pack.GetPackGameOptionPerDraw by lazy { bet.pack.GetPackGameOptionPerDraw(catalogRepository = catalogRepository) }
+    private val getTotalBetOfPackGamePerDraw: bet.pack.GetTotalBetOfPackGamePerDraw by lazy { bet.pack.GetTotalBetOfPackGamePerDraw(getTotalBetOfPackGameGridsPerDrawUseCase = getPackGameUnitStake, getTotalBetOfPackGameOptionPerDrawUseCase = getPackGameOptionPerDraw) }
+    private val recapPackModelMapper: app.selsarix.RecapPackModelMapper by lazy { app.selsarix.RecapPackModelMapper(getArjelRulePathUseCase = getBetValueTwoUseCase, getAnjRulesPathUseCase = getBetValueUseCase, getBetMentionsUseCase = getMentionUseCase, getTotalBetOfPackUseCase = bet.pack.GetTotalBetOfPack(getTotalBetOfPackGameUseCase = getTotalBetOfPackGamePerDraw), getFormattedAmountUseCase = amountFormatter, getDrawAnnounceMentionUseCase = getDrawAnnounceUseCase, recapGameModelMapper = app.selsarix.RecapGameModelMapper(context = environment.context, gameThemeProvider = theme2GameThemeProvider, getFormattedAmountUseCase = amountFormatter, isFavoriteAvailableForGameTypeUseCase = isFavoriteAvailableForGameTypeUseCase, recapGridsModelMapper = betRecapGridMapper, recapCodesModelMapper = app.selsarix.RaffleHelpLayerBuilder(context = environment.context, getLotoRaffleAmountUseCase = app.betinfo.CatalogVersionProvider(catalogRepository = catalogRepository), getFormattedAmountUseCase = amountFormatter, getFormattedDateUseCase = utilDateFormatter, isRaffleEdmsEnabledUseCase = simpleFeatureUseCase), recapGameDrawsAnnounceModelMapper = app.selsarix.RecapGameDrawsAnnounceModelMapper(context = environment.context, getFormattedDateUseCase = utilDateFormatter)), recapDetailSelectionModelMapper = app.selsarix.PackSummaryMapper(getFormattedDateUseCase = utilDateFormatter, getTotalBetOfPackGameGridsPerDrawUseCase = getPackGameUnitStake, getTotalBetOfPackGameOptionPerDrawUseCase = getPackGameOptionPerDraw, getTotalBetOfPackGameUseCase = getTotalBetOfPackGamePerDraw, getFormattedAmountUseCase = amountFormatter)) }
+    private fun recapPackViewModel() = app.bet.recap.RecapPackViewModel(purseViewModelDelegate = purseAmountSource, getPackByIdUseCase = bet.pack.GetPackById(catalogRepository = catalogRepository), getDrawsUseCase = bet.pack.GetDrawsOfPack(drawResultRepository = drawResultRepository), generateFlashGridUseCase = getDrawSelectionUseCase, createPackBetGridUseCase = bet.pack.CreatePackBetGrid(catalogRepository = catalogRepository, getBetGameUnitStake = getGameJackpotUseCase), readRecapPackModelMapper = recapPackModelMapper, packBetMapper = app.selsarix.PackBetMapper(getTotalBetOfPackGameUseCase = getTotalBetOfPackGamePerDraw, getCurrentDateUseCase = getCurrentDateUseCase), createBetsUseCase = createBetsUseCase, obvoDorParameterFactory = obvodor.ObvoDorParameterFactory(getTotalBetOfPackGameGridsPerDrawUseCase = getPackGameUnitStake, getTotalBetOfPackGameOptionPerDrawUseCase = getPackGameOptionPerDraw), rulesModelMapper = gameRulesSectionMapper, toggleFavoriteUseCase = toggleFavoriteUseCase, getHelpLayerTextUseCase = getHelpLayerTextUseCase, recapTrackingEvents = app.selsarix.RecapTrackingEvents(trackingManager = analyticsFacade, recapGameTrackingMapper = app.selsarix.RecapGridsFlagMapper()), urlRepository = gameSettingsAccessor)
     //endregion
 
     private fun viewModelFactory(vararg viewModels: Pair<Class<out androidx.lifecycle.ViewModel>, vo0.a_2<androidx.lifecycle.ViewModel>>) =
@@ -1173,6 +1363,197 @@ class DaggerAppComponent private constructor(
             override fun injectDrawResultPreviewFragment(drawResultPreviewFragment: app.injection.DrawResultPreviewFragment) {
                 drawResultPreviewFragment.viewModelFactory = viewModelFactory()
                 drawResultPreviewFragment.gameThemeProvider = theme2GameThemeProvider
+            }
+        }
+    }
+
+    override val resultsFactory: rp.ResultsComponent.Factory = object : rp.ResultsComponent.Factory {
+        override fun create(): rp.ResultsComponent = object : rp.ResultsComponent {
+            override fun inject(drawResultsFragment: fr.taltanix.apps.maitre.result.list.views.DrawResultsFragment) {
+                drawResultsFragment.viewModelFactory = viewModelFactory(
+                    resultlist.DrawResultsViewModel::class.java to vo0.a_2 { drawResultsViewModel() },
+                )
+                drawResultsFragment.gameThemeProvider = theme2GameThemeProvider
+            }
+            override fun inject(drawResultDetailsActivity: fr.taltanix.apps.maitre.result.details.views.DrawResultDetailsActivity) {
+                drawResultDetailsActivity.viewModelFactory = viewModelFactory(
+                    result.details.viewmodel.DrawResultDetailsViewModel::class.java to vo0.a_2 { drawResultDetailsViewModel() },
+                )
+                drawResultDetailsActivity.gameThemeProvider = theme2GameThemeProvider
+            }
+            override fun inject(drawResultsHistoryActivity: fr.taltanix.apps.maitre.result.more.views.DrawResultsHistoryActivity) {
+                drawResultsHistoryActivity.viewModelFactory = viewModelFactory(
+                    drawresults.history.viewmodel.DrawResultsHistoryViewModel::class.java to vo0.a_2 { drawResultsHistoryViewModel() },
+                )
+                drawResultsHistoryActivity.gameThemeProvider = theme2GameThemeProvider
+            }
+        }
+    }
+
+    override val ticketingFactory: simulation.navigation.SimulationNavigator.Factory = object : simulation.navigation.SimulationNavigator.Factory {
+        override fun create(): simulation.navigation.SimulationNavigator = object : simulation.navigation.SimulationNavigator {
+            override fun openCreation(activity: fr.taltanix.simulation.creation.ui.SimulationCreationActivity) {
+                activity.gameThemeProvider = theme2GameThemeProvider
+                activity.viewModelFactory = viewModelFactory(
+                    app.simulation.state.SimulationCreationViewModel::class.java to vo0.a_2 { simulationCreationViewModel() },
+                )
+            }
+            override fun openFavoriteList(activity: fr.taltanix.simulation.list.ui.SimulationFavoriteListActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    simulation.list.SimulationFavoriteListViewModel::class.java to vo0.a_2 { simulationFavoriteListViewModel() },
+                )
+                activity.gameThemeProvider = gameThemeProvider
+            }
+            override fun openDetail(activity: fr.taltanix.simulation.detail.ui.SimulationDetailActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    simulation.detail.viewmodel.SimulationDetailViewModel::class.java to vo0.a_2 { simulationDetailViewModel() },
+                )
+                activity.gameThemeProvider = theme2GameThemeProvider
+            }
+            override fun openAlbeVex(activity: fr.taltanix.simulation.creation.ui.SimulationAlbeVexActivity) {
+                activity.gameThemeProvider = theme2GameThemeProvider
+                activity.viewModelFactory = viewModelFactory(
+                    app.simulation.state.PurseAmountViewModel::class.java to vo0.a_2 { purseAmountViewModel() },
+                )
+            }
+        }
+    }
+
+    override val paymentFactory: di.BetComponent.Factory = object : di.BetComponent.Factory {
+        override fun create(): di.BetComponent = object : di.BetComponent {
+            override fun injectBetFragment(betFragment: fr.taltanix.apps.maitre.bet.view.BetFragment) {
+                betFragment.rulePathRepository = gameLabelAccessor
+                betFragment.presenter = packView()
+                betFragment.viewModelFactory = viewModelFactory(
+                    app.bet.viewmodel.BetViewModel::class.java to vo0.a_2 { viewmodelBetViewModel() },
+                )
+            }
+            override fun injectHelpLayerBottomSheet(helpLayerBottomSheet: fr.taltanix.apps.maitre.bet.view.HelpLayerBottomSheet) {
+                helpLayerBottomSheet.shakeDataSource = betShakeSettings
+                helpLayerBottomSheet.analytics = trackerCollection
+            }
+            override fun injectRecapBetActivity(recapBetActivity: fr.taltanix.apps.maitre.bet.view.RecapBetActivity) {
+                recapBetActivity.rulePathRepository = gameLabelAccessor
+                recapBetActivity.viewModelFactory = viewModelFactory(
+                    app.bet.viewmodel.RecapBetViewModel::class.java to vo0.a_2 { recapBetViewModel() },
+                )
+                recapBetActivity.gameThemeProvider = theme2GameThemeProvider
+            }
+            override fun injectFlashMultipleBetSheet(flashMultipleBetSheet: fr.taltanix.apps.maitre.bet.view.FlashMultipleBetSheet) {
+                flashMultipleBetSheet.presenter = listHostView()
+            }
+            override fun injectHistoryDetailsActivity(historyDetailsActivity: fr.taltanix.apps.maitre.details.view.HistoryDetailsActivity) {
+                historyDetailsActivity.presenter = actionView()
+                historyDetailsActivity.getBetHelpLayerUseCase = getHelpLayerTextUseCase
+                historyDetailsActivity.isKeno2023EnabledUseCase = startDateFeatureUseCase
+            }
+            override fun injectClassicBetFragment(classicBetFragment: fr.taltanix.apps.maitre.bet.view.ClassicBetFragment) {
+                classicBetFragment.rulePathRepository = gameLabelAccessor
+                classicBetFragment.presenter = betView()
+                classicBetFragment.viewModelFactory = viewModelFactory(
+                    app.bet.viewmodel.BetViewModel::class.java to vo0.a_2 { viewmodelBetViewModel() },
+                )
+            }
+            override fun injectSpeedyBetFragment(speedyBetFragment: fr.taltanix.apps.maitre.bet.view.SpeedyBetFragment) {
+                speedyBetFragment.rulePathRepository = gameLabelAccessor
+                speedyBetFragment.presenter = speedyGridView()
+                speedyBetFragment.viewModelFactory = viewModelFactory(
+                    app.bet.viewmodel.BetViewModel::class.java to vo0.a_2 { viewmodelBetViewModel() },
+                )
+            }
+            override fun injectBetLegacyActivity(betLegacyActivity: fr.taltanix.apps.maitre.bet.view.BetLegacyActivity) {
+                betLegacyActivity.viewModelFactory = viewModelFactory(
+                    app.bet.viewmodel.BetViewModel::class.java to vo0.a_2 { viewmodelBetViewModel() },
+                )
+                betLegacyActivity.commonBetPreparationToBetMapper = betPreparationMapper
+            }
+            override fun injectFlashBetSheet(flashBetSheet: fr.taltanix.apps.maitre.bet.view.FlashBetSheet) {
+                flashBetSheet.presenter = gridSelectionView()
+            }
+            override fun injectMultiChanceOpenBetActivity(multiChanceOpenBetActivity: fr.taltanix.apps.maitre.bet.view.MultiChanceOpenBetActivity) {
+                multiChanceOpenBetActivity.rulePathRepository = gameLabelAccessor
+                multiChanceOpenBetActivity.presenter = partView()
+            }
+            override fun injectConfirmBetActivity(confirmBetActivity: fr.taltanix.apps.maitre.bet.view.ConfirmBetActivity) {
+                confirmBetActivity.rulePathRepository = gameLabelAccessor
+                confirmBetActivity.viewModelFactory = viewModelFactory(
+                    app.bet.viewmodel.ConfirmBetViewModel::class.java to vo0.a_2 { confirmBetViewModel() },
+                )
+            }
+            override fun injectExplanationDialog(explanationDialog: io.ExplanationDialog) {
+                explanationDialog.presenter = helpLayerView()
+            }
+        }
+    }
+
+    override val trackingFactory: bet.navigation.BetNavigator.Factory = object : bet.navigation.BetNavigator.Factory {
+        override fun create(): bet.navigation.BetNavigator = object : bet.navigation.BetNavigator {
+            override fun navigateToWelriLia(activity: fr.taltanix.bet.welrilia.ui.WelriLiaActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    app.welrilia.WelriLiaViewModel::class.java to vo0.a_2 { welriLiaViewModel() },
+                )
+                activity.gameThemeProvider = theme2GameThemeProvider
+            }
+            override fun navigateToCalroRix(activity: fr.taltanix.bet.calrorix.ui.CalroRixActivity) {
+                activity.gameThemeProvider = theme2GameThemeProvider
+                activity.viewModelFactory = viewModelFactory(
+                    app.calrorix.CalroRixViewModel::class.java to vo0.a_2 { calroRixViewModel() },
+                )
+            }
+            override fun navigateToBetIllikoDetails(activity: fr.taltanix.bet.history.ui.BetIllikoDetailsActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    app.ui.state.BetIllikoDetailsViewModel::class.java to vo0.a_2 { betIllikoDetailsViewModel() },
+                )
+            }
+            override fun navigateToBetRecap(activity: fr.taltanix.bet.recap.ui.BetRecapActivity) {
+                activity.gameThemeProvider = theme2GameThemeProvider
+                activity.viewModelFactory = viewModelFactory(
+                    bet.recap.BetRecapViewModel::class.java to vo0.a_2 { betRecapViewModel() },
+                )
+            }
+            override fun navigateToDraroLix(activity: fr.taltanix.bet.pack.list.ui.DraroLixActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    app.drarolix.list.DraroLixViewModel::class.java to vo0.a_2 { draroLixViewModel() },
+                )
+            }
+            override fun navigateToBetPreparation(activity: fr.taltanix.bet.preparation.ui.BetPreparationActivity) {
+                activity.gameThemeProvider = theme2GameThemeProvider
+                activity.viewModelFactory = viewModelFactory(
+                    bet.preparation.BetPreparationViewModel::class.java to vo0.a_2 { betPreparationViewModel() },
+                )
+            }
+            override fun navigateToObvoDor(activity: fr.taltanix.bet.pack.confirm.ui.ObvoDorActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    app.caldario.ObvoDorViewModel::class.java to vo0.a_2 { obvoDorViewModel() },
+                )
+            }
+            override fun navigateToRecapPack(activity: fr.taltanix.bet.pack.recap.ui.RecapPackActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    app.bet.recap.RecapPackViewModel::class.java to vo0.a_2 { recapPackViewModel() },
+                )
+            }
+            override fun navigateToRecapPackCalroRix(activity: fr.taltanix.bet.pack.recap.ui.RecapPackCalroRixActivity) {
+                activity.gameThemeProvider = theme2GameThemeProvider
+                activity.viewModelFactory = viewModelFactory(
+                    app.bet.recap.RecapPackCalroRixViewModel::class.java to vo0.a_2 { recapPackCalroRixViewModel() },
+                )
+            }
+            override fun navigateToBetDetail(activity: fr.taltanix.bet.history.ui.BetDetailActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    app.ui.state.BetDetailViewModel::class.java to vo0.a_2 { betDetailViewModel() },
+                )
+                activity.gameThemeProvider = theme2GameThemeProvider
+            }
+            override fun navigateToBet(activity: fr.taltanix.bet.ui.BetActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    bet.BetViewModel::class.java to vo0.a_2 { betBetViewModel() },
+                )
+                activity.gameThemeProvider = theme2GameThemeProvider
+            }
+            override fun navigateToCaldaRio(activity: fr.taltanix.bet.confirm.ui.CaldaRioActivity) {
+                activity.viewModelFactory = viewModelFactory(
+                    bet.confirm2.CaldaRioViewModel::class.java to vo0.a_2 { caldaRioViewModel() },
+                )
             }
         }
     }

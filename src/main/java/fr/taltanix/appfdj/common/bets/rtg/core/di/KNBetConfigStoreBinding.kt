@@ -22,7 +22,7 @@ internal object KNBetConfigStoreBinding : (NoArgBindingDI<Any>) -> KNBetConfigSt
             // Runs inside apply before the store is returned, so no caller receives a store that
             // has not been through init.
             init(
-                betsConfig = KNBetsConfigProxy(
+                config = KNBetsConfigProxy(
                     loto = KNBetConfigProxy(
                         services = KNBetApiPropertiesEnum.LOTO.properties,
                         properties = KNBetPropertiesEnum.LOTO.properties.let {
@@ -71,7 +71,7 @@ internal object KNBetConfigStoreBinding : (NoArgBindingDI<Any>) -> KNBetConfigSt
                             )
                         }
                     ),
-                    lotoNoel = KNBetConfigProxy(
+                    grandLoto = KNBetConfigProxy(
                         services = KNBetApiPropertiesEnum.LOTO_NOEL.properties,
                         properties = KNBetPropertiesEnum.LOTO_NOEL.properties.let {
                             // Same copy as the two above, again without durations.
@@ -93,7 +93,7 @@ internal object KNBetConfigStoreBinding : (NoArgBindingDI<Any>) -> KNBetConfigSt
                             )
                         }
                     ),
-                    euroMillions = KNBetConfigProxy(
+                    euromillions = KNBetConfigProxy(
                         services = KNBetApiPropertiesEnum.EUROMILLIONS.properties,
                         properties = KNBetPropertiesEnum.EUROMILLIONS.properties.let {
                             // Same copy without durations. The services come from the matching
@@ -116,7 +116,7 @@ internal object KNBetConfigStoreBinding : (NoArgBindingDI<Any>) -> KNBetConfigSt
                             )
                         }
                     ),
-                    euroDreams = KNBetConfigProxy(
+                    eurodreams = KNBetConfigProxy(
                         services = KNBetApiPropertiesEnum.EURODREAMS.properties,
                         properties = KNBetPropertiesEnum.EURODREAMS.properties.let {
                             // Same copy without durations. This is the last game that keeps the

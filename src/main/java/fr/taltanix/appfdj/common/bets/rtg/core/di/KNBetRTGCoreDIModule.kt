@@ -1,6 +1,8 @@
 package fr.taltanix.appfdj.common.bets.rtg.core.di
 
 import fr.taltanix.appfdj.common.bets.bingo.di.KNBetBingoDIModule
+import fr.taltanix.appfdj.common.bets.rtg.core.config.KNBetApiHelperProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.config.KNBetConfigHelperProtocol
 import fr.taltanix.appfdj.common.bets.illiko.di.KNBetIllikoDIModule
 import fr.taltanix.appfdj.common.bets.rtg.core.data.mapper.KNBetBallMapperProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.data.mapper.KNBetCodeMapper
@@ -58,6 +60,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetESAConfigApiWorker
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetESAConfigApiWorkerProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetFlashApiWorker
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetFlashApiWorkerProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetFlashWorkerProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetGridWorker
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetGridWorkerProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetJokerPlusWorkerProtocol
@@ -105,7 +108,7 @@ class KNBetRTGCoreDIModule(
             extend(drawCoreDIModule.di.di, allowOverride = true)
 
             // Stores
-            bind<KNBetConfigStoreProtocol>() with singleton { KNBetConfigStore() }
+            bind<KNBetConfigStoreProtocol>() with singleton(creator = KNBetConfigStoreBinding)
             bind<KNBetStateConfigStoreProtocol>() with singleton(creator = KNBetStateConfigStoreBinding)
             bind<KNBetMultichancesStateConfigStoreProtocol>() with singleton(creator = KNBetMultichancesStateConfigStoreBinding)
             bind<KNBetPreferenceStoreProtocol>() with factory { mode: fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum -> with(mode) }
@@ -113,6 +116,10 @@ class KNBetRTGCoreDIModule(
             favorites?.let {
                 bind<KNBetGridFavoritesStoreProtocol>() with singleton(creator = KNBetGridFavoritesStoreSingleton(it))
             }
+
+            // Helpers
+            bind<KNBetApiHelperProtocol>() with provider { provideBetApiHelper() }
+            bind<KNBetConfigHelperProtocol>() with provider { provideBetConfigHelper() }
 
             // Workers
             bind<KNBetConfigApiWorkerProtocol>() with factory { gameType: KNGameTypeEnum ->
@@ -141,6 +148,7 @@ class KNBetRTGCoreDIModule(
                 )
             }
             bind<KNMineTiaWorkerProtocol>() with factory { gameType: KNGameTypeEnum -> KNMineTiaWorker(di, gameType) }
+            bind<KNBetFlashWorkerProtocol>() with factory(creator = KNBetRTGCoreDIModule25())
             bind<KNBetDrawMaskWorkerProtocol>() with provider(creator = KNBetDrawMaskWorkerProvider)
             bind<KNBetJokerPlusWorkerProtocol>() with provider(creator = KNBetJokerPlusWorkerProvider)
             bind<KNBetGridWorkerProtocol>() with factory { gameType: KNGameTypeEnum ->
