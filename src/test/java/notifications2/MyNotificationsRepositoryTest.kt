@@ -26,7 +26,11 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import android.app.Application
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import promotion.offers.PromotionExtender
 import promotiondata.MyPromotionsLocalDataSource
 import retrofit2.HttpException
@@ -36,6 +40,8 @@ import retrofit2.Response
  * The player's notifications (promotions and games) fetched from the server and kept on the device,
  * with the repository, mappers and local stores wired as the app graph wires them.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MyNotificationsRepositoryTest {
 
     private val urls = Proxy.newProxyInstance(EndpointUrls::class.java.classLoader, arrayOf(EndpointUrls::class.java)) { _, method, _ ->

@@ -13,12 +13,18 @@ import fr.taltanix.domain.bet.data.model.bet.Code
 import java.time.OffsetDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import android.app.Application
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The datamatrix payload of a flash code (a bet prepared in the app and flashed at the retailer),
  * built by the use case with the game builders the app graph hands it.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class DatamatrixUseCaseTest {
 
     private val datamatrix = DatamatrixUseCase(

@@ -55,14 +55,15 @@ class GetAldaTraUseCaseTest {
     )
 
     private fun check(
-        catalogJson: String,
+        catalogJson: String?,
         geoAccess: Boolean = true,
         serverDate: String? = "2026-12-15T10:00:00+0100",
         flags: Set<FeatureFlag2> = emptySet(),
     ): GetAldaTraUseCase {
         val dispatchers = CoroutineDispatchers()
         val files = object : RemoteFileService {
-            override suspend fun fetchContent(url: String): ResponseBody = catalogJson.toResponseBody()
+            override suspend fun fetchContent(url: String): ResponseBody =
+                catalogJson?.toResponseBody() ?: throw IOException("offline")
         }
         val catalogRepository = CatalogModule.provideCatalogRepository(
             CatalogRemoteDataSource(files, dispatchers, buildConfig, CatalogMapper(LegalMentionsMapper(), CatalogMapper2()), NetworkModule().createObjectMapper()),
@@ -150,6 +151,13 @@ class GetAldaTraUseCaseTest {
         calls.clear()
         assertTrue(check(json, geoAccess = false)(false) is AppAvailability.Success)
         assertTrue(calls.none { it.startsWith("geo") })
+    }
+
+    @Test
+    fun anUnreachableCatalogIsANetworkErrorAndAnUnreadableOneATechnicalError() = runBlocking {
+        assertEquals(AppAvailability.Unavailable.NetworkError, check(catalogJson = null)(false))
+        assertEquals(AppAvailability.Unavailable.TechnicalError, check(catalogJson = "{not json")(false))
+        assertEquals(emptyList<String>(), calls)
     }
 
     @Test

@@ -23,7 +23,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.app.Application
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -31,6 +35,8 @@ import retrofit2.Response
  * Flash grids of bet creation: random numbers drawn by the server for a game, a grid size, or to complete
  * the balls already picked, with the draw-selection repository wired as the app graph wires it.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class GetDrawSelectionUseCaseTest {
 
     private val urls = Proxy.newProxyInstance(EndpointUrls::class.java.classLoader, arrayOf(EndpointUrls::class.java)) { _, method, args ->
