@@ -1,0 +1,28 @@
+package start
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The app starts from its launcher intent, with its own Application, and reaches the home screen
+ * without a crash on any thread. On a first run home then opens the privacy consent screen over
+ * itself (PrivacyInitActivity), which may be the last activity started.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LauncherStartTest {
+
+    @Test
+    fun `the launcher starts and reaches home`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver()
+        val last = driver.run()
+        println("START shown: " + driver.shown.joinToString(" -> "))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+        assertTrue("home not reached: ${driver.shown}", driver.shown.any { it.endsWith(".HomeActivity") })
+        assertTrue("ended on ${last.javaClass.name}", last.javaClass.simpleName in listOf("HomeActivity", "PrivacyInitActivity"))
+    }
+}

@@ -1,0 +1,134 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import fr.taltanix.splashscreen.ui.AppInitialisationActivity
+import androidx.test.platform.app.InstrumentationRegistry
+import org.robolectric.Robolectric
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the app as Android does: the launcher activity from the MAIN/LAUNCHER intent, then every
+ * activity it starts in turn, each one brought up (created, started, resumed, shown) and left to
+ * run before the next. onScreen is called with each activity once it has run.
+ */
+class StartDriver(
+    private val settleMillis: Long = 4000,
+    private val maxScreens: Int = 8,
+) {
+    init {
+        // The test class runs with a lazy Application (@LazyApplication), so this comes before
+        // Application.onCreate: a service bound from there would get no binder under Robolectric,
+        // so it is declared unbindable (bindService answers false) instead.
+        val instrumentation = Shadow.extract<Any>(InstrumentationRegistry.getInstrumentation())
+        for (service in UNBINDABLE) {
+            instrumentation.javaClass.getDeclaredMethod("declareComponentUnbindable", ComponentName::class.java)
+                .apply { isAccessible = true }
+                .invoke(instrumentation, ComponentName(PACKAGE, service))
+        }
+    }
+
+    val application: Application = ApplicationProvider.getApplicationContext()
+    val shown = mutableListOf<String>()
+
+    companion object {
+        const val PACKAGE = "fr.taltanix.apps.fdj"
+
+        /**
+         * Starts the app server's loopback stand-in (stubs/server) on its data files and points the
+         * app at it; call before the Application is created (the test classes use a lazy one).
+         */
+        fun startStandInServer(dataDir: File = File("stubs/server/data")): server.StandInServer {
+            val standIn = server.StandInServer(dataDir).start()
+            System.setProperty(server.StandInServer.HOST_PROPERTY, standIn.baseUrl)
+            return standIn
+        }
+
+        /** Services bound while the Application starts (Firebase sessions). */
+        val UNBINDABLE = listOf("com.google.firebase.sessions.SessionLifecycleService")
+    }
+
+    fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN)
+        .addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(application, AppInitialisationActivity::class.java.name)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    /** Lets the main looper and the background work run for about [millis] of wall time. */
+    fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    /** Runs from the launcher until no further activity is started; returns the last one. */
+    fun run(onScreen: (Int, Activity) -> Unit = { _, _ -> }): Activity {
+        // Frames come only as the clock moves (16 ms apart), so an endless animation cannot keep
+        // the looper busy at one instant.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        bindDeclaredServices()
+        var intent: Intent? = launcherIntent()
+        var current: Activity? = null
+        var index = 0
+        while (intent != null && index < maxScreens) {
+            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val controller = Robolectric.buildActivity(type, intent).create()
+            // An activity that finishes in onCreate (a redirect) goes no further, as on Android.
+            if (!controller.get().isFinishing) {
+                controller.start().postCreate(null).resume()
+                settle(200)
+                controller.visible()
+            }
+            current = controller.get()
+            shown += type.name
+            settle(settleMillis)
+            onScreen(index++, current)
+            intent = shadowOf(application).nextStartedActivity
+        }
+        return current!!
+    }
+
+    /**
+     * Robolectric runs no service of its own: a bindService gets no binder. Each service that the
+     * manifest declares is created here and its binder handed to bindService, as Android does.
+     */
+    fun bindDeclaredServices() {
+        val services = application.packageManager
+            .getPackageInfo(application.packageName, PackageManager.GET_SERVICES).services.orEmpty()
+        for (info in services) {
+            val name = ComponentName(application.packageName, info.name)
+            val intent = Intent().setComponent(name)
+            val binder = runCatching {
+                val type = Class.forName(info.name).asSubclass(Service::class.java)
+                Robolectric.buildService(type, intent).create().get().onBind(intent)
+            }.getOrNull() ?: continue
+            shadowOf(application).setComponentNameAndServiceForBindService(name, binder)
+        }
+    }
+
+    /** Draws the activity's window into a PNG file (needs native graphics). */
+    fun screenshot(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val width = view.width.takeIf { it > 0 } ?: 1080
+        val height = view.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
