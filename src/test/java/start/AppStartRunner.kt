@@ -5,6 +5,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
+import java.net.URL
 
 /**
  * Robolectric's runner, with one change so that the app starts as Android starts it: the content
@@ -37,6 +38,20 @@ class AppStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             System.out.println("CRASH on thread ${thread.name}")
             error.printStackTrace(System.out)
         }
-        super.beforeTest(sandbox, method, bootstrappedMethod)
+        // The native runtime (graphics mode NATIVE) copies its fonts from the class path's first
+        // "fonts/" folder; the app's own package `fonts` comes first there, so the folder that
+        // holds the runtime's fonts.xml is named instead.
+        val thread = Thread.currentThread()
+        val loader = thread.contextClassLoader
+        thread.contextClassLoader = object : ClassLoader(loader) {
+            override fun getResource(name: String): URL? =
+                if (name == "fonts/") super.getResource("fonts/fonts.xml")?.let { URL(it.toString().removeSuffix("fonts.xml")) }
+                else super.getResource(name)
+        }
+        try {
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        } finally {
+            thread.contextClassLoader = loader
+        }
     }
 }

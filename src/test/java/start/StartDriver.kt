@@ -23,10 +23,12 @@ import java.util.concurrent.TimeUnit
 /**
  * Starts the app as Android does: the launcher activity from the MAIN/LAUNCHER intent, then every
  * activity it starts in turn, each one brought up (created, started, resumed, shown) and left to
- * run before the next. onScreen is called with each activity once it has run.
+ * run before the next: until it starts another one (at most [waitMillis]), then [settleMillis] more.
+ * onScreen is called with each activity once it has run.
  */
 class StartDriver(
-    private val settleMillis: Long = 4000,
+    private val settleMillis: Long = 3000,
+    private val waitMillis: Long = 30000,
     private val maxScreens: Int = 8,
 ) {
     init {
@@ -66,10 +68,13 @@ class StartDriver(
         .setClassName(application, AppInitialisationActivity::class.java.name)
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-    /** Lets the main looper and the background work run for about [millis] of wall time. */
-    fun settle(millis: Long) {
+    /**
+     * Lets the main looper and the background work run for about [millis] of wall time, or less
+     * once [done] holds.
+     */
+    fun settle(millis: Long, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end && !done()) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
         }
@@ -96,6 +101,7 @@ class StartDriver(
             }
             current = controller.get()
             shown += type.name
+            settle(waitMillis) { shadowOf(application).peekNextStartedActivity() != null }
             settle(settleMillis)
             onScreen(index++, current)
             intent = shadowOf(application).nextStartedActivity
