@@ -18,7 +18,7 @@ class LauncherStartTest {
     @Test
     fun `the launcher starts and reaches home`() {
         StartDriver.startStandInServer()
-        val driver = StartDriver()
+        val driver = StartDriver(maxScreens = 3)
         val last = driver.run()
         println("START shown: " + driver.shown.joinToString(" -> "))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())

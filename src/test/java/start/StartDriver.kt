@@ -23,7 +23,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Starts the app as Android does: the launcher activity from the MAIN/LAUNCHER intent, then every
  * activity it starts in turn, each one brought up (created, started, resumed, shown) and left to
- * run before the next: until it starts another one (at most [waitMillis]), then [settleMillis] more.
+ * run before the next: until it starts another one (at most [waitMillis]; the last of [maxScreens] does
+ * not wait), then [settleMillis] more.
  * onScreen is called with each activity once it has run.
  */
 class StartDriver(
@@ -101,7 +102,7 @@ class StartDriver(
             }
             current = controller.get()
             shown += type.name
-            settle(waitMillis) { shadowOf(application).peekNextStartedActivity() != null }
+            if (index + 1 < maxScreens) settle(waitMillis) { shadowOf(application).peekNextStartedActivity() != null }
             settle(settleMillis)
             onScreen(index++, current)
             intent = shadowOf(application).nextStartedActivity
