@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config (not served): values come from the defaults set by the app; fetches nothing.
+// Stand-in for Firebase Remote Config (not served): values come from the defaults set by the app, and from the
+// app server's stand-in when the app is pointed at one (a fetch).
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -6,19 +7,26 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import org.xmlpull.v1.XmlPullParser
+import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import org.json.JSONObject
 
 /**
  * Key/value settings of the app. [setDefaultsAsync] stores the defaults read from an XML resource
  * (`<defaultsMap><entry><key/><value/></entry></defaultsMap>`); the getters read them, or the
- * static defaults (false, 0) for an unknown key. No server is reached: [fetchAndActivate] completes
- * at once and the values stay the defaults.
+ * static defaults (false, 0) for an unknown key. [fetchAndActivate] reads the values of the app
+ * server's stand-in (`GET <app.server.url>/firebase/remote-config`, a JSON object of keys and
+ * values), which then win over the defaults; with no stand-in set it completes at once with false.
  */
 open class FirebaseRemoteConfig protected constructor(private val context: Context) {
 
     private val defaults = ConcurrentHashMap<String, String>()
 
-    /** Settings given by the app; kept for a fetch, which this stand-in never makes. */
+    /** The values of the last fetch. */
+    private val fetched = ConcurrentHashMap<String, String>()
+
+    /** Settings given by the app (fetch interval, timeout); the stand-in's fetch does not use them. */
     @Volatile
     private var configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
 
@@ -60,11 +68,23 @@ open class FirebaseRemoteConfig protected constructor(private val context: Conte
         return Tasks.forResult(null)
     }
 
-    /** Completes at once with false: nothing is fetched, so the active values do not change. */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    /**
+     * Fetches and activates the stand-in's values (true); fails if the stand-in has none. With no
+     * stand-in set, completes at once with false and the active values do not change.
+     */
+    fun fetchAndActivate(): Task<Boolean> {
+        val server = System.getProperty(SERVER_PROPERTY) ?: return Tasks.forResult(false)
+        return Tasks.call(FETCHER) {
+            val json = JSONObject(URL(server.trimEnd('/') + FETCH_PATH).readText())
+            val values = json.keys().asSequence().associateWith { json.get(it).toString() }
+            fetched.clear()
+            fetched.putAll(values)
+            true
+        }
+    }
 
     fun getBoolean(key: String): Boolean {
-        val value = defaults[key] ?: return DEFAULT_VALUE_FOR_BOOLEAN
+        val value = fetched[key] ?: defaults[key] ?: return DEFAULT_VALUE_FOR_BOOLEAN
         return when {
             TRUE_REGEX.matches(value) -> true
             FALSE_REGEX.matches(value) -> false
@@ -73,7 +93,7 @@ open class FirebaseRemoteConfig protected constructor(private val context: Conte
     }
 
     fun getLong(key: String): Long {
-        val value = defaults[key] ?: return DEFAULT_VALUE_FOR_LONG
+        val value = fetched[key] ?: defaults[key] ?: return DEFAULT_VALUE_FOR_LONG
         return value.trim().toLongOrNull()
             ?: throw IllegalArgumentException("[Value: $value] cannot be converted to a long.")
     }
@@ -81,6 +101,11 @@ open class FirebaseRemoteConfig protected constructor(private val context: Conte
     companion object {
         const val DEFAULT_VALUE_FOR_BOOLEAN = false
         const val DEFAULT_VALUE_FOR_LONG = 0L
+
+        /** The app server's address (the app's own setting), and where the stand-in serves the values. */
+        private const val SERVER_PROPERTY = "app.server.url"
+        private const val FETCH_PATH = "/firebase/remote-config"
+        private val FETCHER = Executors.newSingleThreadExecutor { task -> Thread(task, "remote-config").apply { isDaemon = true } }
 
         private const val TAG_ENTRY = "entry"
         private const val TAG_KEY = "key"

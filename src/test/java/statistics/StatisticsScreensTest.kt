@@ -1,0 +1,88 @@
+package statistics
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import lottery.statistics.GameType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppStartRunner
+import start.StartDriver
+import statistics.navigation.MivaTorNavigator
+import statistics.navigation.StatisticsHomeNavigator
+
+/**
+ * The statistics screens as the app's router opens them (its statistics and per-game statistics
+ * routes), on the stand-in's Loto statistics (stubs/server/data/GET/api/draw-info/statistics).
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class StatisticsScreensTest {
+
+    /** The Compose nodes of the activity's window, each with the texts it holds. */
+    private fun nodes(activity: Activity): List<Pair<List<String>, SemanticsNode>> {
+        val found = mutableListOf<Pair<List<String>, SemanticsNode>>()
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+        fun visit(node: SemanticsNode) {
+            found += texts(node) to node
+            node.children.forEach(::visit)
+        }
+        fun walk(view: View) {
+            if (view is ViewRootForTest) visit(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+
+    private fun texts(activity: Activity): List<String> =
+        nodes(activity).flatMap { (_, node) -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The numbers' rows as shown under the table's heading: number, draws, frequency, last draw. */
+    private fun rows(activity: Activity): List<List<String>> =
+        texts(activity).dropWhile { it != "Dernière sortie" }.drop(1).chunked(4)
+            .takeWhile { it.size == 4 && it[0].toIntOrNull() != null && it[1].toIntOrNull() != null }
+
+    private fun open(driver: StartDriver, intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        driver.settle(5000)
+        return activity
+    }
+
+    @Test
+    fun `statistics ask a signed-out player to sign in, and a game's statistics list and sort its numbers`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+
+        val home = open(driver, StatisticsHomeNavigator.createActivity(driver.application).toIntent())
+        val homeTexts = texts(home)
+        assertTrue(homeTexts.toString(), "Connectez-vous pour consulter les statistiques des numéros." in homeTexts)
+        assertTrue(homeTexts.toString(), "Se connecter" in homeTexts)
+
+        val loto = open(driver, MivaTorNavigator.createActivity(driver.application, GameType.LOTO).toIntent())
+        // In number order first: number 1, drawn 187 times (12,47 %).
+        assertEquals(listOf("1", "187", "12,47"), rows(loto).first().take(3))
+        // Most drawn first, then least drawn first.
+        nodes(loto).first { it.first == listOf("Plus sortis") }.second.config[SemanticsActions.OnClick].action!!.invoke()
+        driver.settle(1000)
+        assertEquals(listOf("47", "209"), rows(loto).first().take(2))
+        nodes(loto).first { it.first == listOf("Moins sortis") }.second.config[SemanticsActions.OnClick].action!!.invoke()
+        driver.settle(1000)
+        assertEquals(listOf("13", "151"), rows(loto).first().take(2))
+
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+}
