@@ -1343,7 +1343,9 @@ class DaggerAppComponent private constructor(
                 receiptsListActivity.trackers = trackerCollection
             }
             override fun injectReceiptsManualInputActivity(receiptsManualInputActivity: fr.taltanix.apps.maitre.ticket.receipts.scan.view.ReceiptsManualInputActivity) {
-                receiptsManualInputActivity.viewModelFactory = viewModelFactory()
+                receiptsManualInputActivity.viewModelFactory = viewModelFactory(
+                    app.viewmodel2.ReceiptPreviewViewModel::class.java to vo0.a_2 { receiptPreviewViewModel() },
+                )
                 receiptsManualInputActivity.receiptManuelInputViewModel = receiptManualInputViewModel()
                 receiptsManualInputActivity.trackers = trackerCollection
             }
