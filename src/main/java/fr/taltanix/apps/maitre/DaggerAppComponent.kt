@@ -663,6 +663,7 @@ class DaggerAppComponent private constructor(
     private fun bAVListViewModel() = viewmodel.BAVListViewModel(getAllCouponsUseCase = getAllCouponsUseCase, bavUiModelMapper = bavUiModelMapper, helpLayerMapper = helpLayerModelMapper, analyticsFacade = analyticsFacade, getUserPurseAmountUseCase = getUserPurseAmountUseCase)
     private val receiptRepository: bet.receipt.ReceiptRepository by lazy { bet.receipt.ReceiptRepository(currentDateProvider = dateNowProvider, dispatcherProvider = coroutineDispatchers, distantDataSource = mrcd.MrcdModule.createReceiptRepository(mrcdApi = mrcd.MrcdModule.createMrcdApi(retrofit = retrofit), dispatcherProvider = coroutineDispatchers, baseUrl = endpointUrls.statusUrl, receiptCriteriaUtils = mrcd.MrcdModule.createReceiptCriteriaUtils(context = environment.context, buildConfig = environment.buildConfig, agent = userAgent, dateProvider = dateNowProvider)), localDataSource = receiptLocalSource) }
     private val receiptsProvider: app.betinfo.ReceiptsProvider by lazy { app.betinfo.ReceiptsProvider(receiptRepository = receiptRepository) }
+    private fun braleVoViewModel() = receipt.scan.BraleVoViewModel(getAndUpdateTicketUseCase = getAndUpdateTicketUseCase, getTicketListUseCase = receiptsProvider, featureFlippingRepository = remoteConfig, prestoPropertiesRepository = referenceFormatter, dataMatrixConverter = bralevo.DataMatrixRefMapper, receiptService = braleVoService, getAllValidCouponsUseCase = app.coupon.GetAllValidCouponsUseCase(repository = ticketRepository), trackingMapper = bralevo.BraleVoAudienceTracker(trackingManager = analyticsFacade), receiptRedirectionEntriesMapper = bralevo.BraleVoTileFactory(), dispatcherProvider = coroutineDispatchers, couponUseCase = getBetUseCase, isBAVEnabledUseCase = app.betinfo.IsBetFlagTwoEnabledUseCase(repository = remoteConfig), application = environment.application, bavScanTrackingMapper = bavChoiceTracker, isPrestoGameReceiptEnabledUseCase = isPrestoGameReceiptEnabledUseCase)
     private fun receiptsListViewModel() = app.receipts.list.ReceiptsListViewModel(getTicketListUseCase = receiptsProvider, mapper = receiptMapper)
     private val getTicketUseCase: app.betinfo.GetTicketUseCase by lazy { app.betinfo.GetTicketUseCase(receiptRepository = receiptRepository) }
     private fun receiptDetailsViewModel() = app.injection.ReceiptDetailsViewModel(ticketUseCase = getTicketUseCase, multiplesUseCase = betConfigTypeUseCase, isFavoriteAvailableForGameTypeUseCase = isFavoriteAvailableForGameTypeUseCase, receiptDetailModelMapper = receiptDetailMapper, drawResultPreviewUseCase = getDrawResultByIdsUseCase, drawResultPreviewModelMapper = grid3DrawResultMapper, receiptDetailsErrorModelMapper = dortaBexErrorMapper, betToCommonMapper = betMapper, getBetHelpLayerUseCase = getHelpLayerTextUseCase, trackingModelMapper = receiptActionMapper, isKeno2025EnabledUseCase = startDateFeatureUseCase, toggleFavoriteUseCase = toggleFavoriteUseCase)
@@ -1359,7 +1360,10 @@ class DaggerAppComponent private constructor(
                 )
             }
             override fun injectReceiptsScanFragment(receiptsScanFragment: fr.taltanix.apps.maitre.ticket.receipts.scan.view.BraleVoFragment) {
-                receiptsScanFragment.viewModelFactory = viewModelFactory()
+                receiptsScanFragment.viewModelFactory = viewModelFactory(
+                    receipt.scan.BraleVoViewModel::class.java to vo0.a_2 { braleVoViewModel() },
+                    app.viewmodel2.ReceiptPreviewViewModel::class.java to vo0.a_2 { receiptPreviewViewModel() },
+                )
                 receiptsScanFragment.trackers = trackerCollection
             }
             override fun injectDrawResultPreviewFragment(drawResultPreviewFragment: app.injection.DrawResultPreviewFragment) {
