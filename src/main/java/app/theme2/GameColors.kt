@@ -187,7 +187,7 @@ data class GameColors(
         val buttonTextDark: Color = toneE2
         val disabledButtonText: Color = toneN2
         val disabledButtonTextDark: Color = toneU
-        val buttonBackground: Color = toneZ2
+        val buttonBackground: Color = Color(0xFF000000)
         val buttonBackgroundDark: Color = toneU2
         val disabledButtonBackground: Color = toneH
         val disabledButtonBackgroundDark: Color = toneQ0

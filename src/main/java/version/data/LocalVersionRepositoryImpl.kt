@@ -20,9 +20,10 @@ class LocalVersionRepositoryImpl(private val dataSource: AppVersionPreferences) 
 
     /**
      * The same stored record under the names the aldatra version helpers use: an update of the
-     * stored version is required on the first launch, and clearing ends the first launch.
+     * stored version is required on the first launch, until the launcher has stored the version,
+     * and clearing ends the first launch.
      */
-    override fun isUpdateStoreRequired(): Boolean = isFirstLaunch
+    override fun isUpdateStoreRequired(): Boolean = isFirstLaunch && majorVersion == null
 
     override fun getVersionName(): String = majorVersion.orEmpty()
 
