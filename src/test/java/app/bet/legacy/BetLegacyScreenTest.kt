@@ -1,0 +1,99 @@
+package app.bet.legacy
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.bet.navigation.BetLegacyIntents
+import app.bet.navigation.BetRoutingIntents
+import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
+import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.apps.maitre.bet.view.BetLegacyActivity
+import fr.taltanix.apps.maitre.bet.view.ClassicBetFragment
+import fr.taltanix.domain.navigation.modules.bet.BetRoutingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppStartRunner
+import start.StartDriver
+import ui.resources.ViewIds
+
+/**
+ * The draw-game bet journey as the user takes it from home: the routing screen opens the classic
+ * (legacy) bet screen, which loads the game's next draw and bet configuration from the server
+ * stand-in and shows the Loto grid; ticking 5 numbers and a chance number prices one grid, one more
+ * number makes a multiple priced by its number of single grids.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class BetLegacyScreenTest {
+
+    private fun text(view: View?): String =
+        (view as TextView).text.toString().replace('\u00a0', ' ').replace('\u202f', ' ')
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(text(view)) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun `the routing opens the classic bet screen, which shows the Loto grid and prices it`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        shadowOf(app).clearNextStartedActivities()
+
+        // Keno goes through the routing screen (BaseRouting.goToPlay); without the new preparation
+        // flag it hands over to the legacy bet screen for the same game, and closes.
+        val routing = Robolectric.buildActivity(
+            BetRoutingActivity::class.java, BetRoutingIntents.createIntent(app, KNGameTypeEnum.KENO).toIntent()
+        ).create().get()
+        assertTrue(routing.isFinishing)
+        val routed = shadowOf(app).nextStartedActivity
+        assertEquals(BetLegacyActivity::class.java.name, routed.component?.className)
+        assertEquals("KENO", routed.getStringExtra("fr.taltanix.apps.maitre.bet.view.EXTRA_GAME_TYPE"))
+
+        // Loto is opened as BaseRouting.goToPlay does for the other draw games.
+        val intent = BetLegacyIntents.createLegacyIntent(
+            app, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
+        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val controller = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup()
+        val activity = controller.get()
+        driver.settle(15000) {
+            (activity.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0
+        }
+        driver.settle(1000)
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ClassicBetFragment })
+        // The header shows the next draw's jackpot from the stand-in's announces.
+        assertTrue(texts(activity.window.decorView).toString(),
+            texts(activity.window.decorView).contains("5 MILLIONS D'EUROS"))
+        // 49 numbers, the separator and 10 chance numbers.
+        val grid = activity.findViewById<ViewGroup>(ViewIds.grid)!!
+        assertEquals(60, grid.childCount)
+
+        for (ball in listOf(0, 1, 2, 3, 4, 50)) {
+            grid.getChildAt(ball).performClick()
+            driver.settle(500)
+        }
+        driver.settle(1500)
+        assertEquals("Mise totale", text(activity.findViewById(ViewIds.guidelineThirdText)))
+        assertEquals("2,20 €", text(activity.findViewById(ViewIds.guidelineFourthText)))
+
+        // A sixth number makes a multiple of 6 single grids.
+        grid.getChildAt(5).performClick()
+        driver.settle(2000)
+        assertEquals("13,20 €", text(activity.findViewById(ViewIds.guidelineFourthText)))
+
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+}
