@@ -18,7 +18,7 @@ public final class LayoutIds {
 
     public static final int itemGridButtons = R.layout.item_grid_buttons;
 
-    public static final int itemSubtitle = R.layout.item_subtitle;
+    public static final int itemSubtitle = R.layout.item_grid_subtitle;
 
     public static final int itemTitle = R.layout.item_title;
 }

@@ -1,10 +1,14 @@
 package app.bet.legacy
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.bet.navigation.BetLegacyIntents
+import app.bet.navigation.BetRecapLauncherNavigator
+import bet.detail.model.BetFormat
+import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import app.bet.navigation.BetRoutingIntents
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
@@ -28,7 +32,8 @@ import ui.resources.ViewIds
  * The draw-game bet journey as the user takes it from home: the routing screen opens the classic
  * (legacy) bet screen, which loads the game's next draw and bet configuration from the server
  * stand-in and shows the Loto grid; ticking 5 numbers and a chance number prices one grid, one more
- * number makes a multiple priced by its number of single grids.
+ * number makes a multiple priced by its number of single grids. A quick flash reaches the recap
+ * with a flash grid from the stand-in.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -45,7 +50,7 @@ class BetLegacyScreenTest {
     }
 
     @Test
-    fun `the routing opens the classic bet screen, which shows the Loto grid and prices it`() {
+    fun `the routing opens the classic bet screen, which shows the Loto grid and prices it, and a quick flash reaches the recap`() {
         StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
@@ -93,6 +98,28 @@ class BetLegacyScreenTest {
         grid.getChildAt(5).performClick()
         driver.settle(2000)
         assertEquals("13,20 €", text(activity.findViewById(ViewIds.guidelineFourthText)))
+
+        // A quick flash (the home's quick-flash banner) goes through the recap launchers to the
+        // legacy recap, with the flash grid from the stand-in priced at one Loto grid.
+        controller.pause().stop()
+        shadowOf(app).clearNextStartedActivities()
+        var next: Intent? = BetRecapLauncherNavigator.buildActivity(app, RenroVan.LOTO, startingPointType = BetFormat.QUICK_FLASH).intent
+        val shown = mutableListOf<String>()
+        var recap: Activity? = null
+        while (next != null && shown.size < 5) {
+            val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            val step = Robolectric.buildActivity(type, next).create()
+            if (!step.get().isFinishing) step.start().postCreate(null).resume().visible()
+            shown += type.simpleName
+            recap = step.get()
+            if (type.simpleName == "RecapBetActivity") break
+            driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
+            next = shadowOf(app).nextStartedActivity
+        }
+        assertEquals(listOf("BetRecapLauncherActivity", "BetRecapRoutingActivity", "RecapLauncherActivity", "RecapBetActivity"), shown)
+        driver.settle(15000) { texts(recap!!.window.decorView).contains("1 grille jouée") }
+        val recapTexts = texts(recap!!.window.decorView)
+        assertTrue(recapTexts.toString(), recapTexts.containsAll(listOf("1 grille jouée", "Mise totale", "2,20 €", "Valider")))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

@@ -29,6 +29,14 @@ import fr.taltanix.appfdj.common.bets.rtg.core.data.mapper.KNBetSubscriptionDema
 import fr.taltanix.appfdj.common.bets.rtg.core.data.mapper.KNBetSubscriptionMapperProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.data.mapper.KNBetSubscriptionRequestMapperProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.data.mapper.esa.KNBetESARequestMapperProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetAdditionalInfoModelFactory
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetAdditionalInfoModelFactoryProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetInfoModelFactory
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetInfoModelFactoryProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetJalvaRelCodesModelFactory
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetJalvaRelCodesModelFactoryProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetSubscriptionModelFactory
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetSubscriptionModelFactoryProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.model.explanation.KNBetAboExplanationHelperProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.model.explanation.KNBetCappedGridsExplanationHelperProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.model.explanation.KNBetExplanationHelper
@@ -239,6 +247,12 @@ class KNBetRTGCoreDIModule(
                     instance()
                 )
             }
+
+            // Model factories
+            bind<KNBetSubscriptionModelFactoryProtocol>() with factory { args: KNBetSubscriptionModelFactory.KNArgs -> from(args) }
+            bind<KNBetInfoModelFactoryProtocol>() with factory { args: KNBetInfoModelFactory.KNArgs -> from(args) }
+            bind<KNBetAdditionalInfoModelFactoryProtocol>() with factory { args: KNBetAdditionalInfoModelFactory.KNArgs -> from(args) }
+            bind<KNBetJalvaRelCodesModelFactoryProtocol>() with factory { args: KNBetJalvaRelCodesModelFactory.KNArgs -> from(args) }
 
             // Explanation helpers
             bind<KNBetAboExplanationHelperProtocol>() with provider(creator = KNBetAboExplanationHelperFactory)
