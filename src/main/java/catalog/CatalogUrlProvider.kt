@@ -119,7 +119,7 @@ class CatalogUrlProvider(private val catalogRepository: CatalogRepository) : End
         )
 
     override fun idUrl(id: String): String =
-        resolve(catalog.api.drawOffer.first, "game_name" to id)
+        resolve(catalog.api.drawOffer.first, "game_id" to id)
 
     override fun codeUrl(code: String): String =
         resolve(catalog.api.account.fdjAndMe.promotionActivation, "code_id" to code)
