@@ -1,0 +1,69 @@
+package home
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import fr.taltanix.apps.maitre.home.view.HomeActivity
+import fr.taltanix.apps.maitre.lobby.view.LobbyActivity
+import fr.taltanix.apps.maitre.myspace.views.SettingsActivity
+import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppStartRunner
+import start.StartDriver
+
+/**
+ * A link of the app's own scheme (the manifest's deep-link filter) goes through DeeplinkActivity,
+ * which opens the linked screen above the tab it belongs to; each screen then loads as the user sees
+ * it, on the server stand-in's data.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeeplinkScreensTest {
+
+    private lateinit var driver: StartDriver
+
+    /** Opens the link as Android hands it over; returns the activities started, bottom first. */
+    private fun follow(path: String): List<Intent> {
+        val app = driver.application
+        val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
+        shadowOf(app).clearNextStartedActivities()
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://$path"))).create()
+        assertTrue(link.get().isFinishing)
+        return generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
+    }
+
+    /** Brings up the activity and waits (at most 15 s) until it shows the [expected] texts. */
+    private fun show(intent: Intent, expected: List<String>) {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        driver.settle(15000) { ScreenTexts.of(activity).containsAll(expected) }
+        val texts = ScreenTexts.of(activity)
+        assertTrue(texts.toString(), texts.containsAll(expected))
+    }
+
+    @Test
+    fun `app links open the settings and the instant-game lobby above their tab`() {
+        StartDriver.startStandInServer()
+        driver = StartDriver(maxScreens = 2)
+        driver.run()
+
+        val settings = follow("settings")
+        assertEquals(listOf(HomeActivity::class.java.name, SettingsActivity::class.java.name), settings.map { it.component!!.className })
+        assertEquals("MY_SPACE", settings[0].getStringExtra("fr.taltanix.apps.maitre.home.view.EXTRA_TAB"))
+        show(settings.last(), listOf("Paramètres", "Connexion biométrique", "Secouer pour jouer"))
+
+        val lobby = follow("play-illiko-lobby?tab=grattage")
+        assertEquals(listOf(HomeActivity::class.java.name, LobbyActivity::class.java.name), lobby.map { it.component!!.className })
+        show(lobby.last(), listOf("Jeux à gratter", "Trésor Caché", "Étoile Filante"))
+
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+}
