@@ -2,10 +2,8 @@ package results
 
 import android.app.Activity
 import android.content.Intent
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,11 +74,6 @@ class DrawResultsScreensTest {
         val driver = StartDriver(maxScreens = 2)
         val home = driver.run() as FragmentActivity
         shadowOf(driver.application).clearNextStartedActivities()
-        // Compose's UI dispatcher lives as long as the JVM: a frame it awaited when an earlier test's
-        // looper was reset never comes, and it asks for no other; ask for that frame again.
-        AndroidUiDispatcher.Main[ContinuationInterceptor].let { d ->
-            Choreographer.getInstance().postFrameCallback(d!!.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(d) as Choreographer.FrameCallback)
-        }
 
         // The bottom bar's results tab.
         home.findViewById<View>(app.feature.R.id.menu_results)!!.performClick()

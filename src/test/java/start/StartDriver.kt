@@ -9,6 +9,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import fr.taltanix.splashscreen.ui.AppInitialisationActivity
 import androidx.test.platform.app.InstrumentationRegistry
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Starts the app as Android does: the launcher activity from the MAIN/LAUNCHER intent, then every
@@ -87,6 +90,11 @@ class StartDriver(
         // the looper busy at one instant.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // Compose's UI dispatcher lives as long as the JVM: a frame it awaited when an earlier test's
+        // looper was reset never comes, and it asks for no other; ask for that frame again.
+        AndroidUiDispatcher.Main[ContinuationInterceptor].let { d ->
+            Choreographer.getInstance().postFrameCallback(d!!.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(d) as Choreographer.FrameCallback)
+        }
         bindDeclaredServices()
         var intent: Intent? = launcherIntent()
         var current: Activity? = null

@@ -2,17 +2,14 @@ package statistics
 
 import android.app.Activity
 import android.content.Intent
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import lottery.statistics.GameType
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,11 +66,6 @@ class StatisticsScreensTest {
         StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
-        // Compose's UI dispatcher lives as long as the JVM: a frame it awaited when an earlier test's
-        // looper was reset never comes, and it asks for no other; ask for that frame again.
-        AndroidUiDispatcher.Main[ContinuationInterceptor].let { d ->
-            Choreographer.getInstance().postFrameCallback(d!!.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(d) as Choreographer.FrameCallback)
-        }
 
         val home = open(driver, StatisticsHomeNavigator.createActivity(driver.application).toIntent())
         val homeTexts = texts(home)
