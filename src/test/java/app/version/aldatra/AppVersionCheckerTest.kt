@@ -15,7 +15,7 @@ import version.data.LocalVersionRepositoryImpl
 
 /**
  * The first-install branch of the splash screen: the app counts as newly installed until the
- * onboarding's last page is reached, whatever the splash screen stores at each launch.
+ * splash screen stores the version at the end of its first launch (or the onboarding's last page ends it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -27,13 +27,13 @@ class AppVersionCheckerTest {
     )
 
     @Test
-    fun theFirstInstallLastsUntilTheOnboardingEndsAndSurvivesARestart() {
+    fun theFirstInstallEndsOnceTheVersionIsStoredAndSurvivesARestart() {
         val repository = repository()
         assertTrue(AppVersionChecker(repository).isUpdateRequired)
 
-        // Stored by the splash screen at every launch: it does not end the first install.
+        // Stored by the splash screen at the end of each launch: it ends the first install.
         AppVersionWriter(repository).saveCurrentVersion("25.9")
-        assertTrue(AppVersionChecker(repository()).isUpdateRequired)
+        assertFalse(AppVersionChecker(repository()).isUpdateRequired)
         assertEquals("25.9", AppVersionProvider(repository()).versionName)
 
         // Done by the onboarding's last page.
