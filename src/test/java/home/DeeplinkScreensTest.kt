@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
 
@@ -44,8 +45,8 @@ class DeeplinkScreensTest {
     private fun show(intent: Intent, expected: List<String>) {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        driver.settle(15000) { ScreenTexts.of(activity).containsAll(expected) }
-        val texts = ScreenTexts.of(activity)
+        driver.settle(15000) { ComposeScreen.screenTexts(activity, compose = false).containsAll(expected) }
+        val texts = ComposeScreen.screenTexts(activity, compose = false)
         assertTrue(texts.toString(), texts.containsAll(expected))
     }
 

@@ -3,10 +3,13 @@ package screens
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 
@@ -53,5 +56,50 @@ object ComposeScreen {
     /** Clicks the clickable element labelled [label]. */
     fun click(activity: Activity, label: String) {
         click(nodes(activity).first { text(it) == label && isClickable(it) })
+    }
+
+    /**
+     * The texts a user sees on the activity's window, in layout order: those of the shown TextViews
+     * (buttons and inputs included) and, unless [compose] is false, those of the Compose content.
+     */
+    fun screenTexts(activity: Activity, compose: Boolean = true): List<String> {
+        val texts = mutableListOf<String>()
+        fun visit(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView) {
+                view.text?.toString()?.takeIf { it.isNotBlank() }?.let { texts += it }
+            }
+            if (compose && view is RootForTest) {
+                for (node in view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)) {
+                    node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+                    node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts += it.text }
+                }
+            }
+            if (view is ViewGroup) {
+                for (i in 0 until view.childCount) visit(view.getChildAt(i))
+            }
+        }
+        visit(activity.window.decorView)
+        return texts
+    }
+
+    /**
+     * Clicks, as a user's tap does, the Compose element that shows [text] (the clickable element that
+     * holds it, in any Compose content of the window; the [occurrence]-th one, from 0, in layout
+     * order); returns false when there is none.
+     */
+    fun clickText(activity: Activity, text: String, occurrence: Int = 0): Boolean {
+        fun roots(view: View): List<RootForTest> = when {
+            view is RootForTest -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val nodes = roots(activity.window.decorView).flatMap { root ->
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).filter { node ->
+                isClickable(node) && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+            }
+        }
+        val node = nodes.getOrNull(occurrence) ?: return false
+        return node.config[SemanticsActions.OnClick].action?.invoke() ?: false
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.experimental.LazyApplication
 import receipt.preview.sheet.ReceiptPreviewBottomSheet
+import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
 
@@ -40,9 +41,9 @@ class ReceiptScreensTest {
         val activity = Robolectric.buildActivity(
             Class.forName(intent.component!!.className).asSubclass(AppCompatActivity::class.java), intent,
         ).setup().get()
-        driver.settle(3000) { screenTexts(activity).any { it.startsWith("Seuls les reçus scannés") } }
+        driver.settle(3000) { ComposeScreen.screenTexts(activity).any { it.startsWith("Seuls les reçus scannés") } }
 
-        val texts = screenTexts(activity)
+        val texts = ComposeScreen.screenTexts(activity)
         assertTrue(texts.toString(), texts.contains("Seuls les reçus scannés sur cet appareil sont affichés."))
         assertTrue(texts.toString(), texts.contains("Mes reçus scannés"))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
@@ -87,7 +88,7 @@ class ReceiptScreensTest {
         ).setup().get()
         driver.settle(2000)
 
-        val texts = screenTexts(activity)
+        val texts = ComposeScreen.screenTexts(activity)
         assertTrue(texts.toString(), texts.contains("Autorisez l’accès à l’appareil photo"))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
@@ -99,9 +100,9 @@ class ReceiptScreensTest {
         val activity = Robolectric.buildActivity(
             Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent,
         ).setup().get()
-        driver.settle(3000) { screenTexts(activity).contains("Ajouter un bon à valoir") }
+        driver.settle(3000) { ComposeScreen.screenTexts(activity).contains("Ajouter un bon à valoir") }
 
-        val texts = screenTexts(activity)
+        val texts = ComposeScreen.screenTexts(activity)
         assertTrue(texts.toString(), texts.contains("Mes bons à valoir"))
         assertTrue(texts.toString(), texts.contains("Ajouter un bon à valoir"))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
 import java.time.OffsetDateTime
@@ -38,23 +39,23 @@ class SimulationScreensTest {
             OffsetDateTime.of(2026, 12, 12, 20, 45, 0, 0, ZoneOffset.ofHours(1)), null, MainDrawGameType.LOTO,
         )
         val creation = open(SimulationCreationIntent.createIntent(app, draw))
-        driver.settle(4000) { screenTexts(creation).contains("49") }
-        assertTrue(screenTexts(creation).toString(), screenTexts(creation).contains("Encore 5 numéros et 1 numéro chance à choisir"))
+        driver.settle(4000) { ComposeScreen.screenTexts(creation).contains("49") }
+        assertTrue(ComposeScreen.screenTexts(creation).toString(), ComposeScreen.screenTexts(creation).contains("Encore 5 numéros et 1 numéro chance à choisir"))
         for (number in listOf("3", "14", "25", "36", "47")) {
-            assertTrue("no ball $number", clickComposeText(creation, number))
+            assertTrue("no ball $number", ComposeScreen.clickText(creation, number))
             driver.settle(200)
         }
-        assertTrue("no chance ball", clickComposeText(creation, "7", occurrence = 1))
+        assertTrue("no chance ball", ComposeScreen.clickText(creation, "7", occurrence = 1))
         driver.settle(500)
-        assertTrue(screenTexts(creation).toString(), clickComposeText(creation, "Simuler"))
+        assertTrue(ComposeScreen.screenTexts(creation).toString(), ComposeScreen.clickText(creation, "Simuler"))
         driver.settle(2000) { shadowOf(app).peekNextStartedActivity() != null }
         val detailIntent = shadowOf(app).nextStartedActivity
         assertNotNull("the simulation did not start", detailIntent)
 
         val detail = open(detailIntent)
-        driver.settle(4000) { screenTexts(detail).contains("Résultat du tirage") }
+        driver.settle(4000) { ComposeScreen.screenTexts(detail).contains("Résultat du tirage") }
         // The grid beside the draw's numbers (3 14 21 33 47, chance 7), as the server answered.
-        val texts = screenTexts(detail)
+        val texts = ComposeScreen.screenTexts(detail)
         assertTrue(texts.toString(), texts.containsAll(listOf("Tirage du samedi 12 déc.", "Ma grille", "Résultat du tirage")))
         assertTrue(texts.toString(), texts.containsAll(listOf("25", "36", "21", "33")))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())

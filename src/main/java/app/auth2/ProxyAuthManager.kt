@@ -339,7 +339,8 @@ class ProxyAuthManager(
             }
         }
 
-    private val userState = MutableLiveData<User2?>()
+    // Null (no player) until the auth module reports one, so readers of a signed-out state get it.
+    private val userState = MutableLiveData<User2?>(null)
     private val connectedState: LiveData<Boolean> = ConnectedLiveData(userState)
 
     val connected: LiveData<Boolean>
