@@ -19,6 +19,8 @@ import java.util.concurrent.Executors
  * tries `dataDir/GET/a/b/<name>=<value>….json` first (parameters sorted by name), so that a page
  * asked for by query has its own file. A missing file answers 404.
  *
+ * A file `<data file>.headers` beside a data file adds its lines (`Name: value`) to the reply's headers.
+ *
  * Text replies go through three markers before they are sent: `{{server}}` becomes this server's
  * address (no trailing slash), `{{now}}` the current date-time (`yyyy-MM-dd'T'HH:mm:ssZ`, Paris
  * time) and `{{date+N}}` the date N days from today (`yyyy-MM-dd`, Paris time; N may be negative).
@@ -64,6 +66,11 @@ class StandInServer(private val dataDir: File, port: Int = 0) {
         log("$method ${exchange.requestURI} -> 200 ${file.relativeTo(dataDir)}")
         val type = contentType(file.name)
         val body = if (type.startsWith("image/")) file.readBytes() else fill(file.readText()).toByteArray()
+        // A file `<name>.headers` beside the data file gives the reply's extra headers, one
+        // `Name: value` a line (the page count of a paged list, say).
+        File(file.path + ".headers").takeIf { it.isFile }?.readLines()?.filter { ':' in it }?.forEach { line ->
+            exchange.responseHeaders.add(line.substringBefore(':').trim(), line.substringAfter(':').trim())
+        }
         reply(exchange, 200, type, body)
     }
 

@@ -61,6 +61,18 @@ class DrawResultsScreensTest {
         return found
     }
 
+    /** Brings row [index] of the first Compose list of a view tree into view, as a user's swipe does. */
+    private fun scrollTo(root: View, index: Int) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.contains(SemanticsActions.ScrollToIndex) } ?: node.children.firstNotNullOfOrNull(::find)
+        fun walk(view: View): SemanticsNode? = when {
+            view is ViewRootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode)
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { walk(view.getChildAt(it)) }
+            else -> null
+        }
+        runCatching { walk(root)!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(index) }
+    }
+
     private fun open(driver: StartDriver, intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
@@ -96,14 +108,24 @@ class DrawResultsScreensTest {
         val fiveGood = detailTexts.indexOf("100 000,00 €")
         assertTrue(detailTexts.toString(), fiveGood > 0 && detailTexts[fiveGood - 1] == "2")
 
-        // The see-more card opens the game's past results. The stand-in has one page of them: the
-        // list ends on the older Loto draw (the page after it fails, and the list scrolls to it).
+        // The see-more card opens the game's past results. The stand-in has two pages of them (its
+        // page count header says so): the list goes on past the first page to the older draws of
+        // the second one, and ends there, with no error row.
         val history = open(
             driver,
             DrawResultsHistoryIntentFactory.createDrawResultsHistoryIntent(driver.application, MainDrawGameType.LOTO).toIntent(),
         )
-        val pastDraws = clickables(history.window.decorView).map { it.first }
+        // The user scrolls down the list to its end; the last draw shown asks for the next page.
+        val pastDraws = mutableListOf<List<String>>()
+        for (row in 1..5) {
+            pastDraws += clickables(history.window.decorView).map { it.first }
+            scrollTo(history.window.decorView, row)
+            driver.settle(1000)
+        }
+        pastDraws += clickables(history.window.decorView).map { it.first }
         assertTrue(pastDraws.toString(), pastDraws.any { it.containsAll(listOf("4", "15", "19", "28", "47")) })
+        assertTrue(pastDraws.toString(), pastDraws.any { it.containsAll(listOf("6", "13", "21", "39", "48")) })
+        assertTrue("Réessayer" !in texts(history.window.decorView))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

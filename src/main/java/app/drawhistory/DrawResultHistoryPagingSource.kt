@@ -30,10 +30,11 @@ abstract class BaseDrawResultPagingSource : PagingSource<Int, DrawInfoRemote>() 
                     LoadResult.Error(Throwable(DrawResultHistoryErrorException("LOAD_RESULT_HTTP_NO_CONTENT")))
                 } else {
                     val headerMap = response.header
-                    // The "total-count" header is read as a page count. If it is missing or not a
-                    // number, this is null and the next line always gives a next key.
+                    // The "total-count" header (its name in any case, as HTTP allows) is read as a
+                    // page count. If it is missing or not a number, this is null and the next line
+                    // always gives a next key.
                     val totalPages =
-                        headerMap?.get(HEADER_ITEMS_COUNT)?.toIntOrNull()
+                        headerMap?.entries?.firstOrNull { it.key.equals(HEADER_ITEMS_COUNT, ignoreCase = true) }?.value?.toIntOrNull()
 
                     // Paging ends only when the count equals pageIndex + 1. For example, a count
                     // of 3 on pageIndex 2 gives nextKey null.
