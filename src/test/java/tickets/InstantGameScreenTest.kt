@@ -1,15 +1,22 @@
 package tickets
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ralbevo.launch.IllikoGameActivityFactory
+import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import start.AppStartRunner
@@ -17,7 +24,8 @@ import start.StartDriver
 
 /**
  * An instant game's screen, opened with the intent of the app's factory: its close button is sized
- * to the screen, and leaving asks for confirmation first.
+ * to the screen, and leaving asks for confirmation first. From the lobby, a tile opens its game at
+ * the address the catalog gives, and a long press opens the game's sheet, whose button plays it.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,5 +68,66 @@ class InstantGameScreenTest {
         )
         assertFalse("the game closed without confirmation", game.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `a lobby tile opens its game at the catalog's address, and its sheet shows the game and plays it`() {
+        val server = StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        val address = server.baseUrl.trimEnd('/') + "/games/instant?game=G-TRES&offer=ITG&provider=PRV-A"
+
+        // The lobby, by the app's own link, as the home's instant-game entry opens it.
+        val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
+        shadowOf(app).clearNextStartedActivities()
+        Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
+        val lobby = start(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
+        driver.settle(15000) { find(lobby, "Trésor Caché") != null }
+
+        // A tap on the tile plays the game.
+        shadowOf(app).clearNextStartedActivities()
+        tileOf(find(lobby, "Trésor Caché")!!).performClick()
+        val game = next(driver)
+        assertEquals(game.component.toString(), address, game.getStringExtra(URL))
+
+        // A long press opens the game's sheet (through its routing screen).
+        tileOf(find(lobby, "Trésor Caché")!!).performLongClick()
+        val routing = start(next(driver))
+        assertTrue(routing.isFinishing)
+        val sheet = start(next(driver))
+        driver.settle(10000) { find(sheet, "JOUEZ") != null }
+        for (text in listOf("Trésor Caché", "Grattez trois symboles identiques", "2 €", "50 000 €")) {
+            assertTrue(text, find(sheet, text) != null)
+        }
+        shadowOf(app).clearNextStartedActivities()
+        find(sheet, "JOUEZ")!!.performClick()
+        val played = next(driver)
+        assertEquals("${played.component} ${played.extras?.keySet()}", address, played.getStringExtra(URL))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    private fun next(driver: StartDriver): Intent {
+        driver.settle(5000) { shadowOf(driver.application).peekNextStartedActivity() != null }
+        return shadowOf(driver.application).nextStartedActivity!!
+    }
+
+    private fun find(activity: Activity, text: String): View? = find(activity.window.decorView, text)
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString().replace('\u00a0', ' ').replace('\u202f', ' ') == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tileOf(view: View): View = if (view.isLongClickable) view else tileOf(view.parent as View)
+
+    private companion object {
+        const val URL = "fr.taltanix.apps.maitre.ui.activities:URL"
     }
 }
