@@ -652,6 +652,7 @@ class DaggerAppComponent private constructor(
     private val getBetUseCase: app.coupon.GetBetUseCase by lazy { app.coupon.GetBetUseCase(repository = ticketRepository, featureFlippingRepository = remoteConfig) }
     private fun helpLayerViewModel() = app.viewmodel2.HelpLayerViewModel(helpLayerMapper = helpLayerModelMapper)
     private val betRepository: bet.receipt.BetRepository by lazy { databaseModule.provideRalsaViaDataSource(ralsaViaDataSource = ralsaViaDataSource) }
+    private fun ralsaViaListViewModel() = app.ralsavia.list.RalsaViaListViewModel(getRalsaViaListUseCase = usecase.GetFlashCodeListUseCase(ralsaViaRepository = betRepository), getUserPurseAmountUseCase = getUserPurseAmountUseCase, trackingMapper = mapper.RalsaViaTrackingMapper(trackingManager = analyticsFacade), ralsaViaCardUiMapper = mapper.RalsaViaCardUiMapper(context = environment.context, gameThemeProvider = theme2GameThemeProvider, gridModelFactory = gridModelFactory, amountFormatter = mapperAmountFormatter))
     private fun ralsaViaHomeViewModel() = ralsavia.RalsaViaHomeViewModel(getUserPurseAmountUseCase = getUserPurseAmountUseCase, clearUserSessionUseCase = clearUserSessionUseCase, ralsaViaRepository = betRepository, gamesPropertiesRepository = gameCatalogAccessor, trackingManager = analyticsFacade)
     private val getRalsaViaUseCase: app.ralsavia.usecase.GetRalsaViaUseCase by lazy { app.ralsavia.usecase.GetRalsaViaUseCase(ralsaViaRepository = betRepository) }
     private val deleteRalsaViaUseCase: app.ralsavia.usecase.DeleteRalsaViaUseCase by lazy { app.ralsavia.usecase.DeleteRalsaViaUseCase(ralsaViaRepository = betRepository) }
@@ -1352,7 +1353,9 @@ class DaggerAppComponent private constructor(
             }
             override fun injectRalsaViaListActivity(ralsaViaListActivity: fr.taltanix.apps.maitre.ticket.ralsavia.list.view.RalsaViaListActivity) {
                 ralsaViaListActivity.gameThemeProvider = gameThemeProvider
-                ralsaViaListActivity.viewModelFactory = viewModelFactory()
+                ralsaViaListActivity.viewModelFactory = viewModelFactory(
+                    app.ralsavia.list.RalsaViaListViewModel::class.java to vo0.a_2 { ralsaViaListViewModel() },
+                )
             }
             override fun injectRalsaViaHomeActivity(ralsaViaHomeActivity: fr.taltanix.apps.maitre.ticket.ralsavia.home.view.RalsaViaHomeActivity) {
                 ralsaViaHomeActivity.viewModelFactory = viewModelFactory(
