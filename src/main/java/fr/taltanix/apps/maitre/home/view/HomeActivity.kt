@@ -109,6 +109,7 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
             trackers.pianoAnalytics.sendPageView(AnalyticsScreen.SIGN_IN_HEADER_TOUCH.segments)
             presenter.goToAuthentication()
         }
+        observeConnectionStatus()
     }
 
     /**

@@ -1,0 +1,89 @@
+package account
+
+import android.webkit.CookieManager
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/**
+ * Plays the stand-in login page's part (stubs/server/data/GET/account/login.html) in the login
+ * WebView, as Robolectric's WebView runs no script: it calls the app's JavaScript interfaces with
+ * the messages the page's script sends, from the same data file (account/player.json), and sets
+ * the session cookie the page sets. [settle] lets the app answer between two messages.
+ */
+class LoginPageHelper(private val serverUrl: String, private val settle: () -> Unit) {
+
+    /** The page's data, markers filled, as the page fetches it. */
+    val data = JSONObject(URL(serverUrl + "account/player.json").readText())
+
+    /** The page loads: the browser reports it, then the page tells its status, not signed in. */
+    fun open(webView: WebView) {
+        val url = shadowOf(webView).lastLoadedUrl
+        val client = shadowOf(webView).webViewClient
+        client.onPageStarted(webView, url, null)
+        client.onPageFinished(webView, url)
+        settle()
+        call(webView, "applicationFeatureCallbackInterface", "onStatusChanged", "READY")
+        settle()
+        call(webView, "applicationFeatureCallbackInterface", "onRedirectionUrls", "{}")
+        call(webView, "landingPageFeatureCallbackInterface", "onStatusChanged", "NOT_CONNECTED")
+        settle()
+        call(webView, "landingPageFeatureCallbackInterface", "onPageLoadSuccess", "login")
+        settle()
+    }
+
+    /** The player fills the form and sends it: credentials validated, cookie set, connected. */
+    fun signIn(webView: WebView) {
+        val credentials = data.getJSONObject("credentials")
+        call(
+            webView, "landingPageFeatureCallbackInterface", "onCredentialsValidated",
+            credentials.getString("email"), credentials.getString("password"), credentials.optNullable("birthDateIso"),
+        )
+        CookieManager.getInstance().setCookie(serverUrl, data.getString("sessionCookie") + "; path=/")
+        call(webView, "landingPageFeatureCallbackInterface", "onStatusChanged", "CONNECTED")
+        settle()
+        // The player's events, replayed to the app's subscriptions, then the status it asks for.
+        val player = "playerFeatureCallbackInterface"
+        call(webView, player, "onCertificationUpdated", data.getJSONObject("certification").toString())
+        val details = data.getJSONObject("details")
+        call(
+            webView, player, "onUserDetailsUpdated",
+            details.getJSONObject("identity").optNullable("firstName"),
+            details.optNullable("playerId"),
+            details.getJSONObject("accountingRegion").optNullable("value"),
+        )
+        val wallets = data.getJSONObject("wallets")
+        call(webView, player, "onUserWalletUpdated", wallets.toString(), wallets.getString("balance"))
+        call(webView, player, "onBetWeekChanged", data.getJSONObject("betWeek").toString())
+        call(webView, player, "onSessionChanged", data.getJSONObject("session").optNullable("lastLoginDate"))
+        val subscription = data.getJSONObject("subscription")
+        call(
+            webView, player, "onUserStatusUpdated",
+            data.getJSONObject("playscan").optNullable("result_class"),
+            null,
+            subscription.optNullable("validationStatus"),
+            data.getJSONObject("betLimit").getString("state") == "USER_DEFINED",
+            details.getJSONArray("activeBlockings").toString(),
+            data.optJSONObject("referrer")?.toString(),
+            !details.isNull("subscriptionOffer") && details.getJSONObject("subscriptionOffer").has("FDJ_POS"),
+            !details.isNull("bankingSupplement") && details.getJSONObject("bankingSupplement").optBoolean("active"),
+            subscription.optNullable("subscriptionDate"),
+        )
+        settle()
+    }
+
+    private fun JSONObject.optNullable(name: String): String? = if (isNull(name)) null else getString(name)
+
+    /** Calls the page-facing method [method] of the interface the app registered as [name]. */
+    private fun call(webView: WebView, name: String, method: String, vararg args: Any?) {
+        val bridge = shadowOf(webView).getJavascriptInterface(name)
+            ?: error("no JavaScript interface $name on the login WebView")
+        val target = bridge.javaClass.methods.single {
+            it.name == method && it.parameterCount == args.size && it.isAnnotationPresent(JavascriptInterface::class.java)
+        }
+        target.isAccessible = true
+        target.invoke(bridge, *args)
+    }
+}

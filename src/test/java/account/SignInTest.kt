@@ -1,0 +1,119 @@
+package account
+
+import android.app.Activity
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.fragment.app.FragmentActivity
+import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
+import java.net.CookieHandler
+import java.net.CookieManager
+import java.net.URI
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import screens.ComposeScreen
+import start.AppStartRunner
+import start.StartDriver
+
+/**
+ * The player signs in from My space's "Se connecter" on the stand-in's login page (played by
+ * [LoginPageHelper]); My space and the home's header then show them signed in, the bell opens the
+ * notification centre, and "Se déconnecter" signs them out again.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignInTest {
+
+    @Test
+    fun `the player signs in from my space, sees their balance, opens the notifications and signs out`() {
+        val server = StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        var started: Activity? = null
+        driver.run { index, activity -> if (index == 1) started = activity }
+        val home = started as FragmentActivity
+        val app = driver.application
+        fun view(name: String) = home.findViewById<View>(app.resources.getIdentifier(name, "id", app.packageName))!!
+        // A phone without biometrics: the sign-in ends without offering to keep the credentials.
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+            .setCanAuthenticate(false)
+
+        view("menu_my_space").performClick()
+        driver.settle(4000)
+        val mySpace = home.supportFragmentManager.findFragmentByTag("home-MY_SPACE")!!.requireView()
+        assertTrue(view("loginButton").isShown)
+        click(mySpace, "Se connecter")
+        driver.settle(2000)
+
+        // The login page opens in the sign-in screen; the player signs in there.
+        val login = shadowOf(home).nextStartedActivityForResult
+        assertEquals(AuthActivity::class.java.name, login.intent.component!!.className)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, login.intent).setup().get()
+        driver.settle(2000)
+        val webView = webViewIn(auth.window.decorView)!!
+        assertEquals(server.baseUrl + "account/login.html", shadowOf(webView).lastLoadedUrl)
+        val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
+        page.open(webView)
+        page.signIn(webView)
+        driver.settle(3000)
+
+        assertTrue(auth.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+        // The session cookie reaches the app's own cookie store, for its server calls.
+        val cookies = (CookieHandler.getDefault() as CookieManager).cookieStore.get(URI(server.baseUrl))
+        assertTrue(cookies.toString(), cookies.any { it.name == "oad-sid" && it.value == "stand-in-session-0001" })
+        // My space shows the signed-in player's balance; the header's sign-in button gives way to the bell.
+        val signedIn = texts(mySpace)
+        assertTrue(signedIn.toString(), signedIn.containsAll(listOf("Mon solde", "42,50 €", "Se déconnecter")))
+        assertFalse(view("loginButton").isShown)
+        assertTrue(view("notificationsView").isShown)
+
+        view("notificationsView").performClick()
+        driver.settle(2000)
+        val centre = shadowOf(home).nextStartedActivity
+        assertEquals("fr.taltanix.notificationcenter.ui.NotificationCenterActivity", centre.component!!.className)
+        val notifications = Robolectric.buildActivity(Class.forName(centre.component!!.className).asSubclass(Activity::class.java), centre).setup().get()
+        driver.settle(4000)
+        val centreTexts = texts(notifications.window.decorView)
+        assertTrue(centreTexts.toString(), centreTexts.containsAll(listOf("Notifications", "Aucune notification")))
+
+        click(mySpace, "Se déconnecter")
+        driver.settle(3000)
+        assertTrue(texts(mySpace).toString(), texts(mySpace).contains("Se connecter"))
+        assertTrue(view("loginButton").isShown)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    private fun webViewIn(view: View): android.webkit.WebView? = when (view) {
+        is android.webkit.WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The Compose nodes of the page in [view] (a tab's page, not the first Compose view of the activity). */
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach { walk(it) }
+        }
+        walk(root(view)!!.semanticsOwner.rootSemanticsNode)
+        return out
+    }
+
+    private fun texts(view: View) = nodes(view).map { ComposeScreen.text(it) }.filter { it.isNotEmpty() }
+
+    private fun click(view: View, label: String) =
+        ComposeScreen.click(nodes(view).first { ComposeScreen.text(it) == label && ComposeScreen.isClickable(it) })
+}
