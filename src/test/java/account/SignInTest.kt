@@ -84,7 +84,8 @@ class SignInTest {
         val notifications = Robolectric.buildActivity(Class.forName(centre.component!!.className).asSubclass(Activity::class.java), centre).setup().get()
         driver.settle(4000)
         val centreTexts = texts(notifications.window.decorView)
-        assertTrue(centreTexts.toString(), centreTexts.containsAll(listOf("Notifications", "Aucune notification")))
+        // The centre, fetched for the signed-in player (none yet), under the purse of their cash wallet.
+        assertTrue(centreTexts.toString(), centreTexts.containsAll(listOf("Notifications", "Aucune notification", "30 €")))
 
         click(mySpace, "Se déconnecter")
         driver.settle(3000)
