@@ -1,0 +1,102 @@
+package bet.preparation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import app.bet.navigation.BetRoutingIntents
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import screens.ComposeScreen
+import start.AppStartRunner
+import start.StartDriver
+
+/**
+ * The new (Compose) draw-game bet journey: with Keno's 2025 formula switched on (a switch a tester
+ * sets on the device, read from the stored feature values), the bet routing opens the preparation
+ * screen, which loads Keno's bet configuration from the stand-in; the numbers the user picks are
+ * priced by the chosen stake, validated into the recap, whose validation goes on to the bet
+ * confirmation, which asks a signed-out player to sign in.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+// Tall enough for the whole preparation list to be laid out (a lazy list composes what it shows).
+@Config(qualifiers = "w411dp-h2600dp-mdpi")
+class BetPreparationScreensTest {
+
+    private fun open(driver: StartDriver, intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val step = Robolectric.buildActivity(type, intent).create()
+        if (!step.get().isFinishing) step.start().postCreate(null).resume().visible()
+        return step.get()
+    }
+
+    /** What the screen shows, empty until its content is laid out. */
+    private fun texts(activity: Activity): List<String> =
+        runCatching { ComposeScreen.texts(activity) }.getOrDefault(emptyList())
+
+    private fun next(driver: StartDriver): Intent {
+        val app = driver.application
+        driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity!!
+    }
+
+    @Test
+    fun `Keno's preparation prices the picked numbers, the recap shows them and confirming asks to sign in`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        app.getSharedPreferences("CatalogConfigurationSharedPrefKey", Context.MODE_PRIVATE).edit()
+            .putBoolean("ff_keno_is2025Enabled", true).putLong("ff_keno_is2025Enabled_long", 1000L).commit()
+        shadowOf(app).clearNextStartedActivities()
+
+        // Home's Keno tile goes through the routing screen, which now picks the preparation screen.
+        val routing = open(driver, BetRoutingIntents.createIntent(app, KNGameTypeEnum.KENO).toIntent())
+        assertTrue(routing.isFinishing)
+        val preparationIntent = next(driver)
+        assertEquals("fr.taltanix.bet.preparation.ui.BetPreparationActivity", preparationIntent.component?.className)
+        val preparation = open(driver, preparationIntent)
+        driver.settle(10000) { texts(preparation).contains("70") }
+        val shown = texts(preparation)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Votre mise", "2 €", "10 €", "Choisissezde 2 à 10 numéros", "1", "70")))
+
+        for (number in listOf("3", "7", "12", "25", "40")) {
+            ComposeScreen.click(preparation, number)
+            driver.settle(300)
+        }
+        ComposeScreen.click(preparation, "5 €")
+        driver.settle(1000)
+        val picked = texts(preparation)
+        assertEquals(picked.toString(), "5 €", picked[picked.indexOf("Mise totale") + 1])
+
+        ComposeScreen.click(preparation, "Valider")
+        val recapIntent = next(driver)
+        assertEquals("fr.taltanix.bet.recap.ui.BetRecapActivity", recapIntent.component?.className)
+        val recap = open(driver, recapIntent)
+        driver.settle(10000) { texts(recap).contains("Mise totale") }
+        val lines = texts(recap).filter { it.isNotEmpty() }
+        assertTrue(lines.toString(), lines.containsAll(listOf("Grille n° 1", "3", "7", "12", "25", "40", "Keno | 1 grille")))
+        assertEquals(lines.toString(), "5,00 €", lines[lines.indexOf("Mise totale") + 1])
+
+        ComposeScreen.click(recap, "Valider")
+        val confirmIntent = next(driver)
+        assertEquals("fr.taltanix.bet.confirm.ui.CaldaRioActivity", confirmIntent.component?.className)
+        val confirm = open(driver, confirmIntent)
+        driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
+        // The bet is being recorded, and the signed-out player is sent to sign in.
+        assertTrue(texts(confirm).toString(), texts(confirm).contains("Validation en cours"))
+        assertEquals(
+            "fr.taltanix.apps.maitre.account.auth.view.AuthActivity",
+            shadowOf(app).nextStartedActivity?.component?.className,
+        )
+
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+}
