@@ -2,10 +2,11 @@ package app.openbet.navigation
 
 import android.content.Context
 import android.content.Intent
+import flashcodedetail.RalsaViaDetailNavigator
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 
 /**
- * Builds the intent that opens a bet, given by its id, on the open-bet screen.
+ * Builds the intent that opens a bet prepared in the app, given by its id, on its flash-code screen.
  */
 class OpenBetActivityNavigator private constructor(
     private val context: Context,
@@ -15,13 +16,11 @@ class OpenBetActivityNavigator private constructor(
 ) {
 
     /**
-     * The target is named by string; the game type travels as its enum name.
+     * The open bet is the flash code just stored under this id: its detail screen, from a bet
+     * (confirmation).
      */
     fun buildIntent(): Intent =
-        Intent().setClassName(context, "fr.taltanix.openbet.ui.OpenBetActivity")
-            .putExtra("fr.taltanix.openbet.ui.EXTRA_GAME_TYPE", gameType.name)
-            .putExtra("fr.taltanix.openbet.ui.EXTRA_FROM_BET", fromBet)
-            .putExtra("fr.taltanix.openbet.ui.EXTRA_BET_ID", betId)
+        RalsaViaDetailNavigator.buildIntent(context, gameType, fromBet, betId).intent
 
     companion object {
         @JvmStatic

@@ -231,8 +231,7 @@ internal class KNBetModeWorker(
         }
 
         mainCoroutineScope.launch {
-            val updateAction = KNBetAction.KNPlayerBetPreferenceAction.Update(newPreference)
-            val newState = betStateWorker.updateState(updateAction, betConfig)
+            val newState = betStateWorker.updateBetPreference(newPreference, betConfig, oldState)
             // Switching to RETAIL also applies the gratuity reset action built from the newly
             // updated bet. Switching to ONLINE passes newState on unchanged.
             val newStateResetViewIfNeeded = if (newPreference == KNBetPreferenceEnum.RETAIL) {
