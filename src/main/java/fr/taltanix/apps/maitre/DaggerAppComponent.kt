@@ -1370,7 +1370,9 @@ class DaggerAppComponent private constructor(
                 receiptsScanFragment.trackers = trackerCollection
             }
             override fun injectDrawResultPreviewFragment(drawResultPreviewFragment: app.injection.DrawResultPreviewFragment) {
-                drawResultPreviewFragment.viewModelFactory = viewModelFactory()
+                drawResultPreviewFragment.viewModelFactory = viewModelFactory(
+                    app.injection.ReceiptDetailsViewModel::class.java to vo0.a_2 { receiptDetailsViewModel() },
+                )
                 drawResultPreviewFragment.gameThemeProvider = theme2GameThemeProvider
             }
         }
