@@ -31,23 +31,23 @@ import start.StartDriver
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PromotionScreensTest {
 
-    /** The stand-in's data with the promotions variant laid over it. */
-    private fun dataWithPromotions(): File {
-        val dir = kotlin.io.path.createTempDirectory("stand-in").toFile()
-        File("stubs/server/data").copyRecursively(dir)
-        File("stubs/server/variants/promotions").copyRecursively(dir, overwrite = true)
-        return dir
+    /** Lays the stand-in's data variant [name] (stubs/server/variants) over the data in [dir]. */
+    private fun layOver(dir: File, name: String) {
+        File("stubs/server/variants/$name").copyRecursively(dir, overwrite = true)
     }
 
     @Test
-    fun `the player activates a promo code and a mission from the notification centre`() {
+    fun `the player redeems a promo code, activates a mission and validates it from my space`() {
         val requests = ByteArrayOutputStream()
         val err = System.err
         System.setErr(PrintStream(object : java.io.OutputStream() {
             override fun write(b: Int) { err.write(b); requests.write(b) }
             override fun write(b: ByteArray, off: Int, len: Int) { err.write(b, off, len); requests.write(b, off, len) }
         }, true))
-        val server = StartDriver.startStandInServer(dataWithPromotions())
+        val data = kotlin.io.path.createTempDirectory("stand-in").toFile()
+        File("stubs/server/data").copyRecursively(data)
+        layOver(data, "promotions")
+        val server = StartDriver.startStandInServer(data)
         val driver = StartDriver(maxScreens = 2)
         var started: Activity? = null
         driver.run { index, activity -> if (index == 1) started = activity }
@@ -74,16 +74,53 @@ class PromotionScreensTest {
         view("notificationsView").performClick()
         driver.settle(2000)
         val intent = shadowOf(home).nextStartedActivity
-        val centre = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-        driver.settle(6000) { ComposeScreen.screenTexts(centre).contains("Bonus de printemps") }
-        println("CENTRE ${ComposeScreen.screenTexts(centre)}")
-        driver.screenshot(centre, File("target/promo-centre.png"))
+        fun openCentre(): Activity {
+            val centre = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+            driver.settle(6000) { ComposeScreen.screenTexts(centre).contains("Mission découverte") }
+            return centre
+        }
+        fun served(line: String) = requests.toString().lines().any { it.endsWith(line) }
+
+        // Redeem a promo code: the promotion's sheet activates its code; the server, having taken it,
+        // reports the promotion running, and the sheet shows it activated.
+        val centre = openCentre()
+        assertTrue(ComposeScreen.screenTexts(centre).containsAll(listOf("Bonus de printemps", "Activez votre code promo", "À activer")))
         assertTrue(ComposeScreen.clickText(centre, "Bonus de printemps"))
         driver.settle(3000)
-        println("SHEET ${ComposeScreen.screenTexts(centre)}")
-        driver.screenshot(centre, File("target/promo-sheet.png"))
+        assertTrue(ComposeScreen.screenTexts(centre).containsAll(listOf("En ligne", "Activer l'offre")))
+        layOver(data, "promotions-code-activated")
+        assertTrue(ComposeScreen.clickText(centre, "Activer l'offre"))
+        driver.settle(5000) { shown(centre).contains("Offre activée") }
+        assertTrue(served("POST /api/fdjandme/promotion-activation/ESSAI10 -> 200 POST/api/fdjandme/promotion-activation/ESSAI10.json"))
+        assertTrue(shown(centre).toString(), shown(centre).contains("Offre activée"))
+
+        // Activate a mission: its sheet lists its mission; activating it calls the mission activation.
+        val missions = openCentre()
+        assertTrue(ComposeScreen.clickText(missions, "Mission découverte"))
+        driver.settle(3000)
+        assertTrue(ComposeScreen.screenTexts(missions).containsAll(listOf("Lire l'article d'accompagnement", "Activer l'offre")))
+        layOver(data, "promotions-all-activated")
+        assertTrue(ComposeScreen.clickText(missions, "Activer l'offre"))
+        driver.settle(5000) { shown(missions).contains("Offre activée") }
+        assertTrue(served("POST /api/fdjandme/missions/MISSION-ESSAI-01/activation -> 200 POST/api/fdjandme/missions/MISSION-ESSAI-01/activation.json"))
+        assertTrue(shown(missions).toString(), shown(missions).contains("Offre activée"))
+
+        // Validate the mission: the signed-in player opens My space's support article; its mission's code is sent.
+        assertTrue(ComposeScreen.clickText(home, "Pour vous accompagner"))
+        driver.settle(3000) { served("POST /api/fdjandme/actions/MIS-ARTICLE-01 -> 200 POST/api/fdjandme/actions/MIS-ARTICLE-01.json") }
+        assertTrue(served("POST /api/fdjandme/actions/MIS-ARTICLE-01 -> 200 POST/api/fdjandme/actions/MIS-ARTICLE-01.json"))
         System.setErr(err)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    /**
+     * The texts on the screen once it is drawn: the sheet's list lays out the items of a new state
+     * when the window is drawn, as on a device.
+     */
+    private fun shown(activity: Activity): List<String> {
+        val view = activity.window.decorView
+        view.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), android.graphics.Bitmap.Config.ARGB_8888)))
+        return ComposeScreen.screenTexts(activity)
     }
 
     private fun webViewIn(view: View): android.webkit.WebView? = when (view) {
