@@ -24,7 +24,8 @@ import start.StartDriver
 
 /**
  * A signed-in player with two promotions (stubs/server/variants/promotions: a promotion waiting for
- * its promo code, a mission waiting for activation) opens them from the notification centre.
+ * its promo code, a mission waiting for activation) activates them from the notification centre's
+ * promotion sheet, then opens My space's support article, which validates the mission's criterion.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
