@@ -82,6 +82,7 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
                         is KNBetAction.KNGridAction.Flash -> flash(action)
                         is KNBetAction.KNGridAction.FlashMultiple -> flashMultiple(action)
                         is KNBetAction.KNLastBetAction.Click -> mainCoroutineScope.launch(exceptionHandler) { fetchLastBet(action) }
+                        is KNBetAction.KNPlay -> play()
                         is KNBetAction.KNPlayButtonAction.Click -> play()
                         else -> betOptions(action)
                     }
