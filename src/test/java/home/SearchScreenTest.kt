@@ -6,6 +6,10 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import fr.taltanix.apps.maitre.tiles.search.component.LobbySearchComponent
 import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import org.junit.Assert.assertEquals
@@ -65,4 +69,65 @@ class SearchScreenTest {
         assertTrue(texts.toString(), texts.contains("Trésor Caché") && "Étoile Filante" !in texts && "Comète" !in texts)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun byText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { byText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun clickable(view: View): View = if (view.isClickable || view.parent !is View) view else clickable(view.parent as View)
+
+    private fun dialog(activity: FragmentActivity): View? =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it.childFragmentManager.fragments.flatMap { c -> c.childFragmentManager.fragments } }
+            .filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView
+
+    @Test
+    fun `the lobby's refine sorts and filters the widget's games`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
+        shadowOf(app).clearNextStartedActivities()
+        Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
+        val lobby = open(shadowOf(app).nextStartedActivity) as FragmentActivity
+        val root = lobby.window.decorView
+        val button = { byText(root, texts(root).firstOrNull { it.startsWith("Affiner") } ?: "\u0000") }
+        // The widget's games, in the order its grid shows them (the carousel above lists the same games).
+        val widget = { button()?.let { texts(it.parent as View).filter { t -> t == "Trésor Caché" || t == "Étoile Filante" } } ?: emptyList() }
+        driver.settle(15000) {
+            find(root, RecyclerView::class.java)?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            widget().size == 2
+        }
+        // The new game comes first.
+        assertEquals(texts(root).toString(), listOf("Trésor Caché", "Étoile Filante"), widget())
+
+        fun refine(choice: String, expected: List<String>) {
+            clickable(button()!!).performClick()
+            // The sheet's list shows its sort first, its filter sections below: scrolled to what is picked.
+            driver.settle(5000) { dialog(lobby)?.let { sheet -> byText(sheet, choice) ?: run { find(sheet, RecyclerView::class.java)?.smoothScrollBy(0, 200); null } } != null }
+            val sheet = dialog(lobby)!!
+            assertTrue("no refine sheet with $choice", byText(sheet, choice) != null)
+            clickable(byText(sheet, choice)!!).performClick()
+            driver.settle(1000)
+            sheet.findViewById<TextView>(app.resources.getIdentifier("refineButton", "id", app.packageName))!!.performClick()
+            driver.settle(5000) { dialog(lobby) == null && widget() == expected }
+            assertEquals(expected, widget())
+        }
+        // Sorted by prize (descending, the sheet's default order), the bigger prize comes first.
+        refine("Gain", listOf("Étoile Filante", "Trésor Caché"))
+        // Filtered on one theme, only its game stays.
+        refine("Trésors (1)", listOf("Trésor Caché"))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
 }
+
