@@ -74,6 +74,20 @@ class LoginPageHelper(private val serverUrl: String, private val settle: () -> U
         settle()
     }
 
+    private var answered: String? = null
+
+    /**
+     * Answers the app's last call into the page as the page does, once: the session check tells
+     * the player is still connected. Returns whether it answered.
+     */
+    fun answer(webView: WebView): Boolean {
+        val script = shadowOf(webView).lastEvaluatedJavascript ?: return false
+        if (script === answered || !script.contains("checkSessionIsAlive")) return false
+        answered = script
+        call(webView, "connectionFeatureCallbackInterface", "onSessionAlive", true)
+        return true
+    }
+
     private fun JSONObject.optNullable(name: String): String? = if (isNull(name)) null else getString(name)
 
     /** Calls the page-facing method [method] of the interface the app registered as [name]. */
