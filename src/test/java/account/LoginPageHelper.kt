@@ -78,13 +78,24 @@ class LoginPageHelper(private val serverUrl: String, private val settle: () -> U
 
     /**
      * Answers the app's last call into the page as the page does, once: the session check tells
-     * the player is still connected. Returns whether it answered.
+     * the player is still connected, the limit query gives the player's bet limit. Returns whether
+     * it answered.
      */
     fun answer(webView: WebView): Boolean {
         val script = shadowOf(webView).lastEvaluatedJavascript ?: return false
-        if (script === answered || !script.contains("checkSessionIsAlive")) return false
+        if (script === answered) return false
+        if (script.contains("checkSessionIsAlive")) {
+            call(webView, "connectionFeatureCallbackInterface", "onSessionAlive", true)
+        } else if (script.contains("onGetBetLimitSuccess")) {
+            val limit = data.getJSONObject("betLimit")
+            call(
+                webView, "playerFeatureCallbackInterface", "onGetBetLimitSuccess",
+                limit.getString("state"), limit.getLong("counter"), limit.getLong("value"), limit.optNullable("toDate"),
+            )
+        } else {
+            return false
+        }
         answered = script
-        call(webView, "connectionFeatureCallbackInterface", "onSessionAlive", true)
         return true
     }
 

@@ -3,6 +3,11 @@ package bet.preparation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import account.LoginPageHelper
+import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import app.bet.navigation.BetRoutingIntents
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import org.junit.Assert.assertEquals
@@ -11,8 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
@@ -22,7 +30,8 @@ import start.StartDriver
  * sets on the device, read from the stored feature values), the bet routing opens the preparation
  * screen, which loads Keno's bet configuration from the stand-in; the numbers the user picks are
  * priced by the chosen stake, validated into the recap, whose validation goes on to the bet
- * confirmation, which asks a signed-out player to sign in.
+ * confirmation, which asks a signed-out player to sign in; once signed in, it checks the session,
+ * the player's limits and balance on the stand-in, creates the bet and shows it validated.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -30,11 +39,13 @@ import start.StartDriver
 @Config(qualifiers = "w411dp-h2600dp-mdpi")
 class BetPreparationScreensTest {
 
-    private fun open(driver: StartDriver, intent: Intent): Activity {
+    private fun open(driver: StartDriver, intent: Intent): Activity = openStep(intent).get()
+
+    private fun openStep(intent: Intent): ActivityController<out Activity> {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val step = Robolectric.buildActivity(type, intent).create()
         if (!step.get().isFinishing) step.start().postCreate(null).resume().visible()
-        return step.get()
+        return step
     }
 
     /** What the screen shows, empty until its content is laid out. */
@@ -48,11 +59,14 @@ class BetPreparationScreensTest {
     }
 
     @Test
-    fun `Keno's preparation prices the picked numbers, the recap shows them and confirming asks to sign in`() {
-        StartDriver.startStandInServer()
+    fun `Keno's preparation prices the picked numbers, the recap shows them and confirming asks to sign in, then pays the bet`() {
+        val server = StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
         val app = driver.application
+        // A phone without biometrics: the sign-in ends without offering to keep the credentials.
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+            .setCanAuthenticate(false)
         app.getSharedPreferences("CatalogConfigurationSharedPrefKey", Context.MODE_PRIVATE).edit()
             .putBoolean("ff_keno_is2025Enabled", true).putLong("ff_keno_is2025Enabled_long", 1000L).commit()
         shadowOf(app).clearNextStartedActivities()
@@ -88,15 +102,41 @@ class BetPreparationScreensTest {
         ComposeScreen.click(recap, "Valider")
         val confirmIntent = next(driver)
         assertEquals("fr.taltanix.bet.confirm.ui.CaldaRioActivity", confirmIntent.component?.className)
-        val confirm = open(driver, confirmIntent)
+        val confirmStep = openStep(confirmIntent)
+        val confirm = confirmStep.get()
         driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
         // The bet is being recorded, and the signed-out player is sent to sign in.
         assertTrue(texts(confirm).toString(), texts(confirm).contains("Validation en cours"))
-        assertEquals(
-            "fr.taltanix.apps.maitre.account.auth.view.AuthActivity",
-            shadowOf(app).nextStartedActivity?.component?.className,
-        )
+        val login = shadowOf(app).nextStartedActivity!!
+        assertEquals(AuthActivity::class.java.name, login.component?.className)
+
+        // The player signs in on the login page; the confirmation then checks the session, the
+        // player's limits and balance on the stand-in, creates the bet and shows it recorded.
+        confirmStep.pause()
+        val authStep = Robolectric.buildActivity(AuthActivity::class.java, login).setup()
+        val auth = authStep.get()
+        confirmStep.stop()
+        driver.settle(2000)
+        val webView = webViewIn(auth.window.decorView)!!
+        val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
+        page.open(webView)
+        page.signIn(webView)
+        driver.settle(3000)
+        assertTrue(auth.isFinishing)
+        // The sign-in screen closes and the confirmation comes back to the front.
+        authStep.pause()
+        confirmStep.restart().resume()
+        authStep.stop().destroy()
+        driver.settle(20000) { page.answer(webView); texts(confirm).containsAll(listOf("Prise de jeu validée", "Terminer")) }
+        val paid = texts(confirm)
+        assertTrue(paid.toString(), paid.containsAll(listOf("Prise de jeu validée", "Terminer", "Mes jeux")))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
     }
 }
