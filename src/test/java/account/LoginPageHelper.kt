@@ -74,6 +74,31 @@ class LoginPageHelper(private val serverUrl: String, private val settle: () -> U
         settle()
     }
 
+    private var answered: String? = null
+
+    /**
+     * Answers the app's last call into the page as the page does, once: the session check tells
+     * the player is still connected, the limit query gives the player's bet limit. Returns whether
+     * it answered.
+     */
+    fun answer(webView: WebView): Boolean {
+        val script = shadowOf(webView).lastEvaluatedJavascript ?: return false
+        if (script === answered) return false
+        if (script.contains("checkSessionIsAlive")) {
+            call(webView, "connectionFeatureCallbackInterface", "onSessionAlive", true)
+        } else if (script.contains("onGetBetLimitSuccess")) {
+            val limit = data.getJSONObject("betLimit")
+            call(
+                webView, "playerFeatureCallbackInterface", "onGetBetLimitSuccess",
+                limit.getString("state"), limit.getLong("counter"), limit.getLong("value"), limit.optNullable("toDate"),
+            )
+        } else {
+            return false
+        }
+        answered = script
+        return true
+    }
+
     private fun JSONObject.optNullable(name: String): String? = if (isNull(name)) null else getString(name)
 
     /** Calls the page-facing method [method] of the interface the app registered as [name]. */
