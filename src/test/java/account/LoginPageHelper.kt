@@ -111,4 +111,13 @@ class LoginPageHelper(private val serverUrl: String, private val settle: () -> U
         target.isAccessible = true
         target.invoke(bridge, *args)
     }
+
+    companion object {
+        /** The sign-in screen's web view, where the login page opens. */
+        fun webViewIn(view: android.view.View): WebView? = when (view) {
+            is WebView -> view
+            is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+            else -> null
+        }
+    }
 }

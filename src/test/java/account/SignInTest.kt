@@ -2,8 +2,6 @@ package account
 
 import android.app.Activity
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.FragmentActivity
 import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import java.net.CookieHandler
@@ -51,7 +49,7 @@ class SignInTest {
         driver.settle(4000)
         val mySpace = home.supportFragmentManager.findFragmentByTag("home-MY_SPACE")!!.requireView()
         assertTrue(view("loginButton").isShown)
-        click(mySpace, "Se connecter")
+        ComposeScreen.click(mySpace, "Se connecter")
         driver.settle(2000)
 
         // The login page opens in the sign-in screen; the player signs in there.
@@ -59,7 +57,7 @@ class SignInTest {
         assertEquals(AuthActivity::class.java.name, login.intent.component!!.className)
         val auth = Robolectric.buildActivity(AuthActivity::class.java, login.intent).setup().get()
         driver.settle(2000)
-        val webView = webViewIn(auth.window.decorView)!!
+        val webView = LoginPageHelper.webViewIn(auth.window.decorView)!!
         assertEquals(server.baseUrl + "account/login.html", shadowOf(webView).lastLoadedUrl)
         val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
         page.open(webView)
@@ -72,7 +70,7 @@ class SignInTest {
         val cookies = (CookieHandler.getDefault() as CookieManager).cookieStore.get(URI(server.baseUrl))
         assertTrue(cookies.toString(), cookies.any { it.name == "oad-sid" && it.value == "stand-in-session-0001" })
         // My space shows the signed-in player's balance; the header's sign-in button gives way to the bell.
-        val signedIn = texts(mySpace)
+        val signedIn = ComposeScreen.texts(mySpace)
         assertTrue(signedIn.toString(), signedIn.containsAll(listOf("Mon solde", "42,50 €", "Se déconnecter")))
         assertFalse(view("loginButton").isShown)
         assertTrue(view("notificationsView").isShown)
@@ -83,38 +81,14 @@ class SignInTest {
         assertEquals("fr.taltanix.notificationcenter.ui.NotificationCenterActivity", centre.component!!.className)
         val notifications = Robolectric.buildActivity(Class.forName(centre.component!!.className).asSubclass(Activity::class.java), centre).setup().get()
         driver.settle(4000)
-        val centreTexts = texts(notifications.window.decorView)
+        val centreTexts = ComposeScreen.texts(notifications)
         // The centre, fetched for the signed-in player (none yet), under the purse of their cash wallet.
         assertTrue(centreTexts.toString(), centreTexts.containsAll(listOf("Notifications", "Aucune notification", "30 €")))
 
-        click(mySpace, "Se déconnecter")
+        ComposeScreen.click(mySpace, "Se déconnecter")
         driver.settle(3000)
-        assertTrue(texts(mySpace).toString(), texts(mySpace).contains("Se connecter"))
+        assertTrue(ComposeScreen.texts(mySpace).toString(), ComposeScreen.texts(mySpace).contains("Se connecter"))
         assertTrue(view("loginButton").isShown)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
-
-    private fun webViewIn(view: View): android.webkit.WebView? = when (view) {
-        is android.webkit.WebView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
-    }
-
-    /** The Compose nodes of the page in [view] (a tab's page, not the first Compose view of the activity). */
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach { walk(it) }
-        }
-        walk(root(view)!!.semanticsOwner.rootSemanticsNode)
-        return out
-    }
-
-    private fun texts(view: View) = nodes(view).map { ComposeScreen.text(it) }.filter { it.isNotEmpty() }
-
-    private fun click(view: View, label: String) =
-        ComposeScreen.click(nodes(view).first { ComposeScreen.text(it) == label && ComposeScreen.isClickable(it) })
 }

@@ -2,18 +2,13 @@ package history
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.experimental.LazyApplication
+import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
 
@@ -24,20 +19,6 @@ import start.StartDriver
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MyHistoryScreensTest {
-
-    private fun texts(activity: Activity): List<String> {
-        val found = mutableListOf<String>()
-        fun visit(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text }
-            node.children.forEach(::visit)
-        }
-        fun walk(view: View) {
-            if (view is ViewRootForTest) visit(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found
-    }
 
     private fun open(driver: StartDriver, intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
@@ -53,10 +34,10 @@ class MyHistoryScreensTest {
         driver.run()
 
         // The history itself sits in the screen (its fragment, under the purse header).
-        val myGames = texts(open(driver, HistoryActivityFactory.createHistoryActivity(driver.application).toIntent()))
+        val myGames = ComposeScreen.screenTexts(open(driver, HistoryActivityFactory.createHistoryActivity(driver.application).toIntent()))
         assertTrue(myGames.toString(), myGames.containsAll(listOf("Mes jeux", "Bienvenue dans Mes jeux", "Vos jeux en cours", "Se connecter")))
 
-        val transactions = texts(open(driver, TransactionHistoryActivityFactory.createTransactionHistoryActivity(driver.application, "falcon-1").toIntent()))
+        val transactions = ComposeScreen.screenTexts(open(driver, TransactionHistoryActivityFactory.createTransactionHistoryActivity(driver.application, "falcon-1").toIntent()))
         assertTrue(transactions.toString(), transactions.containsAll(listOf("Connectez-vous pour retrouver vos prises de jeu.", "Se connecter")))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())

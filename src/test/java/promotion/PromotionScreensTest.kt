@@ -8,6 +8,7 @@ import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,9 +33,18 @@ import start.StartDriver
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PromotionScreensTest {
 
-    /** Lays the stand-in's data variant [name] (stubs/server/variants) over the data in [dir]. */
+    /**
+     * Lays the stand-in's data variant [name] (stubs/server/variants) over the data in [dir]: each of
+     * its JSON objects replaces the top-level keys it holds in the file of the same path.
+     */
     private fun layOver(dir: File, name: String) {
-        File("stubs/server/variants/$name").copyRecursively(dir, overwrite = true)
+        val variant = File("stubs/server/variants/$name")
+        variant.walk().filter { it.isFile }.forEach { file ->
+            val target = File(dir, file.relativeTo(variant).path)
+            val merged = JSONObject(target.readText())
+            JSONObject(file.readText()).let { over -> over.keys().forEach { merged.put(it, over.get(it)) } }
+            target.writeText(merged.toString())
+        }
     }
 
     @Test
@@ -66,7 +76,7 @@ class PromotionScreensTest {
         val login = shadowOf(home).nextStartedActivityForResult
         val auth = Robolectric.buildActivity(AuthActivity::class.java, login.intent).setup().get()
         driver.settle(2000)
-        val webView = webViewIn(auth.window.decorView)!!
+        val webView = LoginPageHelper.webViewIn(auth.window.decorView)!!
         val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
         page.open(webView)
         page.signIn(webView)
@@ -122,11 +132,5 @@ class PromotionScreensTest {
         val view = activity.window.decorView
         view.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), android.graphics.Bitmap.Config.ARGB_8888)))
         return ComposeScreen.screenTexts(activity)
-    }
-
-    private fun webViewIn(view: View): android.webkit.WebView? = when (view) {
-        is android.webkit.WebView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
     }
 }

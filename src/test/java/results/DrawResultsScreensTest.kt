@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
 import telberex.DrawResultsHistoryIntentFactory
@@ -37,20 +38,6 @@ class DrawResultsScreensTest {
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
         fun visit(node: SemanticsNode) {
             if (node.config.contains(SemanticsActions.OnClick)) found += texts(node) to node
-            node.children.forEach(::visit)
-        }
-        fun walk(view: View) {
-            if (view is ViewRootForTest) visit(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return found
-    }
-
-    private fun texts(root: View): List<String> {
-        val found = mutableListOf<String>()
-        fun visit(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text }
             node.children.forEach(::visit)
         }
         fun walk(view: View) {
@@ -102,7 +89,7 @@ class DrawResultsScreensTest {
         driver.settle(1000)
         val details = shadowOf(driver.application).nextStartedActivity
         assertEquals("fr.taltanix.apps.maitre.result.details.views.DrawResultDetailsActivity", details.component!!.className)
-        val detailTexts = texts(open(driver, details).window.decorView)
+        val detailTexts = ComposeScreen.screenTexts(open(driver, details))
         // The second draw's numbers and the prize of 5 good numbers (100 000 €, 2 winners).
         assertTrue(detailTexts.toString(), detailTexts.containsAll(listOf("Second tirage", "2", "9", "18", "27", "45")))
         val fiveGood = detailTexts.indexOf("100 000,00 €")
@@ -125,7 +112,7 @@ class DrawResultsScreensTest {
         pastDraws += clickables(history.window.decorView).map { it.first }
         assertTrue(pastDraws.toString(), pastDraws.any { it.containsAll(listOf("4", "15", "19", "28", "47")) })
         assertTrue(pastDraws.toString(), pastDraws.any { it.containsAll(listOf("6", "13", "21", "39", "48")) })
-        assertTrue("Réessayer" !in texts(history.window.decorView))
+        assertTrue("Réessayer" !in ComposeScreen.screenTexts(history))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

@@ -24,20 +24,25 @@ object ComposeScreen {
         view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
 
-    fun nodes(activity: Activity): List<SemanticsNode> {
+    fun nodes(activity: Activity): List<SemanticsNode> = nodes(activity.window.decorView)
+
+    /** The nodes of the first Compose content in [view] (a tab's page, not the activity's first one). */
+    fun nodes(view: View): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out += node
             node.children.forEach { walk(it) }
         }
-        walk(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+        walk(root(view)!!.semanticsOwner.rootSemanticsNode)
         return out
     }
 
     fun text(node: SemanticsNode): String =
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }.orEmpty()
 
-    fun texts(activity: Activity): List<String> = nodes(activity).map { text(it) }
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> = nodes(view).map { text(it) }
 
     fun isClickable(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null
 
@@ -54,8 +59,11 @@ object ComposeScreen {
     }
 
     /** Clicks the clickable element labelled [label]. */
-    fun click(activity: Activity, label: String) {
-        click(nodes(activity).first { text(it) == label && isClickable(it) })
+    fun click(activity: Activity, label: String) = click(activity.window.decorView, label)
+
+    /** Clicks the clickable element labelled [label] in the Compose content of [view]. */
+    fun click(view: View, label: String) {
+        click(nodes(view).first { text(it) == label && isClickable(it) })
     }
 
     /**
