@@ -34,12 +34,6 @@ import start.StartDriver
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class JalroTraCardTest {
 
-    private fun webViewIn(view: View): android.webkit.WebView? = when (view) {
-        is android.webkit.WebView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
     fun `signed in, the card link opens the card (which stops at its signature) and the retailer link the activation page`() {
         val server = StartDriver.startStandInServer()
@@ -58,7 +52,7 @@ class JalroTraCardTest {
         driver.settle(2000)
         val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
         driver.settle(2000)
-        val webView = webViewIn(auth.window.decorView)!!
+        val webView = LoginPageHelper.webViewIn(auth.window.decorView)!!
         val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
         page.open(webView)
         page.signIn(webView)
