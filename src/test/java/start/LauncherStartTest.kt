@@ -1,5 +1,8 @@
 package start
 
+import android.app.NotificationManager
+import android.content.pm.ShortcutManager
+import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,7 +12,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The app starts from its launcher intent, with its own Application, and reaches the home screen
  * without a crash on any thread. On a first run home then opens the privacy consent screen over
- * itself (PrivacyInitActivity), which may be the last activity started.
+ * itself (PrivacyInitActivity), which may be the last activity started. The start also publishes
+ * the launcher shortcuts and the notification channel.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -24,5 +28,14 @@ class LauncherStartTest {
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
         assertTrue("home not reached: ${driver.shown}", driver.shown.any { it.endsWith(".HomeActivity") })
         assertTrue("ended on ${last.javaClass.name}", last.javaClass.simpleName in listOf("HomeActivity", "PrivacyInitActivity"))
+        // The process start publishes the launcher shortcuts, each opening the app's deep-link entry,
+        // and the channel its notifications are posted on.
+        val app = driver.application
+        val shortcuts = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts
+        assertEquals(4, shortcuts.size)
+        for (shortcut in shortcuts) {
+            assertEquals(DeeplinkActivity::class.java.name, app.packageManager.resolveActivity(shortcut.intent, 0)?.activityInfo?.name)
+        }
+        assertTrue(app.getSystemService(NotificationManager::class.java).getNotificationChannel("default") != null)
     }
 }
