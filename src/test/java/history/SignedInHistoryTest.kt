@@ -23,7 +23,8 @@ import start.StartDriver
 
 /**
  * The signed-in player's history: they sign in from My space, open the history tab, see their
- * made-up ongoing bet (stand-in data) and open it, through the routing screen, in the bet detail.
+ * made-up ongoing bet (stand-in data) and open it, through the routing screen, in the bet detail
+ * (its grid, its coming draw).
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -76,9 +77,13 @@ class SignedInHistoryTest {
         val router = Robolectric.buildActivity(Class.forName(routing.component!!.className).asSubclass(Activity::class.java), routing).setup().get()
         driver.settle(1000)
         val detailIntent = shadowOf(router).nextStartedActivity
-        // The detail itself is not opened: for an ongoing bet its tracking looks for the draw among
-        // the resulted draws and finds none (left open).
         assertEquals("fr.taltanix.bet.history.ui.BetDetailActivity", detailIntent.component!!.className)
+        val detail = Robolectric.buildActivity(Class.forName(detailIntent.component!!.className).asSubclass(Activity::class.java), detailIntent).setup().get()
+        driver.settle(4000)
+        // The bet's grid (its numbers and stake), its coming draw and its reference, with no result yet.
+        val shown = ComposeScreen.screenTexts(detail)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Loto", "Grille n° 1", "3", "12", "25", "34", "41", "7", "2,20 €", "EX-LOTO-900001")))
+        assertTrue(shown.toString(), shown.any { it.startsWith("Tirage du ") })
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

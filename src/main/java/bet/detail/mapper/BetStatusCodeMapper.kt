@@ -32,7 +32,7 @@ class BetStatusCodeMapper {
         val draw: BaseDrawResult = when (currentScreen) {
             SubscriptionTab.SUBSCRIPTION -> betHistoryWrapper.resultedDraws.latestDraw()
             SubscriptionTab.DETAILS -> findDrawById(
-                betHistoryWrapper.resultedDraws,
+                betHistoryWrapper.draws,
                 drawId
             )
         }

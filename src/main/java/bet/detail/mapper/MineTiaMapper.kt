@@ -48,7 +48,7 @@ internal class MineTiaMapper(
         val bet: Bet = betWinnings.bet
 
         val draw: BaseDrawResult = findDrawById(
-            parameters.betHistoryWrapper.resultedDraws,
+            parameters.betHistoryWrapper.draws,
             parameters.drawId
         )
 
