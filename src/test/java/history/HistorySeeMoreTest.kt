@@ -1,0 +1,112 @@
+package history
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import account.LoginPageHelper
+import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
+import java.io.File
+import java.nio.file.Files
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import screens.ComposeScreen
+import start.AppStartRunner
+import start.StartDriver
+
+/**
+ * A signed-in player with more than ten terminated bets (stand-in variant history-see-more: ten more
+ * made-up terminated Loto bets in the LATE listing) sees the history's « Voir tous mes jeux terminés »
+ * and opens the paged list of all their terminated bets.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HistorySeeMoreTest {
+
+    @Test
+    fun `a signed-in player opens all their terminated bets from the history`() {
+        val data = Files.createTempDirectory("stand-in").toFile()
+        File("stubs/server/data").copyRecursively(data)
+        File("stubs/server/variants/history-see-more").copyRecursively(data, overwrite = true)
+        val server = StartDriver.startStandInServer(data)
+        val driver = StartDriver(maxScreens = 2)
+        var started: Activity? = null
+        driver.run { index, activity -> if (index == 1) started = activity }
+        val home = started as FragmentActivity
+        val app = driver.application
+        fun view(name: String) = home.findViewById<View>(app.resources.getIdentifier(name, "id", app.packageName))!!
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+            .setCanAuthenticate(false)
+
+        // Sign in from My space.
+        view("menu_my_space").performClick()
+        driver.settle(6000)
+        assertTrue(ComposeScreen.clickText(home, "Se connecter"))
+        driver.settle(2000)
+        val login = shadowOf(home).nextStartedActivityForResult
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, login.intent).setup().get()
+        driver.settle(2000)
+        val webView = webViewIn(auth.window.decorView)!!
+        val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
+        page.open(webView)
+        page.signIn(webView)
+        driver.settle(3000)
+        assertTrue(auth.isFinishing)
+
+        // The history tab offers the whole list of terminated bets.
+        view("menu_history").performClick()
+        driver.settle(5000)
+        val history = home.supportFragmentManager.findFragmentByTag("home-HISTORY")!!.requireView()
+        // The button ends the list: scrolled to, as the player does.
+        val list = recyclerIn(history)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        driver.settle(1000)
+        println("HISTORY: " + ComposeScreen.screenTexts(home))
+        var button: View = viewWithText(history, "Voir tous mes jeux terminés")!!
+        while (!button.isClickable) button = button.parent as View
+        button.performClick()
+        driver.settle(1000)
+        val seeMoreIntent = shadowOf(home).nextStartedActivity
+        assertEquals("fr.taltanix.history.ui.HistorySeeMoreActivity", seeMoreIntent.component!!.className)
+        val seeMore = Robolectric.buildActivity(Class.forName(seeMoreIntent.component!!.className).asSubclass(Activity::class.java), seeMoreIntent).setup().get()
+        driver.settle(4000)
+        // The terminated bets of both listings, the oldest made-up ones included, till the list's end.
+        val shown = ComposeScreen.screenTexts(seeMore)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Mes jeux terminés", "Loto", "Mise : 4,40 €", "3,20 €")))
+        val list2 = recyclerIn(seeMore.window.decorView)!!
+        assertEquals(11, list2.adapter!!.itemCount)
+        list2.scrollToPosition(10)
+        driver.settle(1000)
+        assertTrue(ComposeScreen.screenTexts(seeMore).contains("14 €"))
+        assertFalse(seeMore.isFinishing)
+
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    private fun viewWithText(view: View, text: String): View? = when {
+        view is android.widget.TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun recyclerIn(view: View): androidx.recyclerview.widget.RecyclerView? = when (view) {
+        is androidx.recyclerview.widget.RecyclerView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recyclerIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun webViewIn(view: View): android.webkit.WebView? = when (view) {
+        is android.webkit.WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+}
