@@ -70,7 +70,6 @@ class HistorySeeMoreTest {
         val list = recyclerIn(history)!!
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         driver.settle(1000)
-        println("HISTORY: " + ComposeScreen.screenTexts(home))
         var button: View = viewWithText(history, "Voir tous mes jeux terminés")!!
         while (!button.isClickable) button = button.parent as View
         button.performClick()
