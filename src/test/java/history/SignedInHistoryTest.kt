@@ -2,12 +2,13 @@ package history
 
 import android.app.Activity
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.FragmentActivity
 import account.LoginPageHelper
 import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
+import java.io.File
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,9 @@ import start.StartDriver
 /**
  * The signed-in player's history: they sign in from My space, open the history tab, see their
  * made-up ongoing bet (stand-in data) and open it, through the routing screen, in the bet detail
- * (its grid, its coming draw).
+ * (its grid, its coming draw). With more than ten terminated bets (stand-in variant history-see-more:
+ * ten more made-up terminated Loto bets in the LATE listing), the history's « Voir tous mes jeux
+ * terminés » opens the paged list of all their terminated bets.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -32,8 +35,11 @@ import start.StartDriver
 class SignedInHistoryTest {
 
     @Test
-    fun `a signed-in player sees their ongoing bet in the history and opens its detail`() {
-        val server = StartDriver.startStandInServer()
+    fun `a signed-in player opens their ongoing bet's detail and all their terminated bets from the history`() {
+        val data = Files.createTempDirectory("stand-in").toFile()
+        File("stubs/server/data").copyRecursively(data)
+        File("stubs/server/variants/history-see-more").copyRecursively(data, overwrite = true)
+        val server = StartDriver.startStandInServer(data)
         val driver = StartDriver(maxScreens = 2)
         var started: Activity? = null
         driver.run { index, activity -> if (index == 1) started = activity }
@@ -47,12 +53,12 @@ class SignedInHistoryTest {
         view("menu_my_space").performClick()
         driver.settle(6000)
         val mySpace = home.supportFragmentManager.findFragmentByTag("home-MY_SPACE")!!.requireView()
-        click(mySpace, "Se connecter")
+        ComposeScreen.click(mySpace, "Se connecter")
         driver.settle(2000)
         val login = shadowOf(home).nextStartedActivityForResult
         val auth = Robolectric.buildActivity(AuthActivity::class.java, login.intent).setup().get()
         driver.settle(2000)
-        val webView = webViewIn(auth.window.decorView)!!
+        val webView = LoginPageHelper.webViewIn(auth.window.decorView)!!
         val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
         page.open(webView)
         page.signIn(webView)
@@ -85,6 +91,29 @@ class SignedInHistoryTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Loto", "Grille n° 1", "3", "12", "25", "34", "41", "7", "2,20 €", "EX-LOTO-900001")))
         assertTrue(shown.toString(), shown.any { it.startsWith("Tirage du ") })
 
+        // The history offers the whole list of terminated bets; its button ends the list, scrolled
+        // to as the player does.
+        val list = recyclerIn(history)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        driver.settle(1000)
+        var button: View = viewWithText(history, "Voir tous mes jeux terminés")!!
+        while (!button.isClickable) button = button.parent as View
+        button.performClick()
+        driver.settle(1000)
+        val seeMoreIntent = shadowOf(home).nextStartedActivity
+        assertEquals("fr.taltanix.history.ui.HistorySeeMoreActivity", seeMoreIntent.component!!.className)
+        val seeMore = Robolectric.buildActivity(Class.forName(seeMoreIntent.component!!.className).asSubclass(Activity::class.java), seeMoreIntent).setup().get()
+        driver.settle(4000)
+        // The terminated bets of both listings, the oldest made-up ones included, till the list's end.
+        val terminated = ComposeScreen.screenTexts(seeMore)
+        assertTrue(terminated.toString(), terminated.containsAll(listOf("Mes jeux terminés", "Loto", "Mise : 4,40 €", "3,20 €")))
+        val list2 = recyclerIn(seeMore.window.decorView)!!
+        assertEquals(11, list2.adapter!!.itemCount)
+        list2.scrollToPosition(10)
+        driver.settle(1000)
+        assertTrue(ComposeScreen.screenTexts(seeMore).contains("14 €"))
+        assertFalse(seeMore.isFinishing)
+
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
@@ -100,26 +129,9 @@ class SignedInHistoryTest {
         else -> emptyList()
     }
 
-    private fun webViewIn(view: View): android.webkit.WebView? = when (view) {
-        is android.webkit.WebView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+    private fun recyclerIn(view: View): androidx.recyclerview.widget.RecyclerView? = when (view) {
+        is androidx.recyclerview.widget.RecyclerView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recyclerIn(view.getChildAt(it)) }
         else -> null
     }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach { walk(it) }
-        }
-        root(view)?.let { walk(it.semanticsOwner.rootSemanticsNode) }
-        return out
-    }
-
-    private fun texts(view: View) = nodes(view).map { ComposeScreen.text(it) }.filter { it.isNotEmpty() }
-
-    private fun click(view: View, label: String) =
-        ComposeScreen.click(nodes(view).first { ComposeScreen.text(it) == label && ComposeScreen.isClickable(it) })
 }
