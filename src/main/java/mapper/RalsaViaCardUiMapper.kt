@@ -35,7 +35,7 @@ internal class RalsaViaCardUiMapper(
             gridModelFactory.createGridModel(bet.museumGameKind, grid)
         } ?: BallsUIModel(classicNumbers = emptyList())
         return RalsaViaCardUiModel(
-            id = bet.id,
+            id = bet.externalId,
             gameType = gameType,
             subscriptionPeriod = subscriptionPeriod(subscription),
             subscriptionDuration = subscriptionDuration(subscription),

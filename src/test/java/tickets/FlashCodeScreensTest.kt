@@ -2,6 +2,13 @@ package tickets
 
 import android.app.Activity
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.ralsavia.detail3.RalsaViaDetailViewModel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -62,7 +69,7 @@ class FlashCodeScreensTest {
         views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
 
     @Test
-    fun `a Loto bet played at a point of sale is kept as a flash code, shown as a datamatrix and listed with the game's flash codes`() {
+    fun `a Loto bet played at a point of sale is kept as a flash code, shown as a datamatrix and listed with the game's flash codes, whose card opens it to favourite its grid and delete it`() {
         StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
@@ -106,6 +113,53 @@ class FlashCodeScreensTest {
         driver.settle(5000) { runCatching { ComposeScreen.texts(list).any { it.startsWith("135796") } }.getOrDefault(false) }
         val card = ComposeScreen.texts(list).firstOrNull { it.startsWith("135796") }
         assertTrue(ComposeScreen.texts(list).toString(), card != null && card.contains("Grilles1") && card.contains("Mise2,20 €"))
+
+        // The card opens the code's detail (the list's own navigation), whose list of sections
+        // scrolls: its grid carries a heart, its end the delete button.
+        shadowOf(app).clearNextStartedActivities()
+        ComposeScreen.click(ComposeScreen.nodes(list).first { ComposeScreen.text(it).startsWith("135796") && ComposeScreen.isClickable(it) })
+        driver.settle(3000) { shadowOf(app).peekNextStartedActivity() != null }
+        val shown = open(shadowOf(app).nextStartedActivity)
+        driver.settle(5000) { runCatching { ComposeScreen.texts(shown).contains("Montant de la mise") }.getOrDefault(false) }
+        val viewModel = ViewModelProvider(shown as ComponentActivity)[RalsaViaDetailViewModel::class.java]
+        // As a user's swipes: the list scrolls until the element labelled [label] is on the screen.
+        fun scrollToShow(label: String): SemanticsNode {
+            repeat(20) {
+                ComposeScreen.nodes(shown).firstOrNull { ComposeScreen.text(it) == label && it.boundsInRoot.height > 0 }?.let { return it }
+                val sections = ComposeScreen.nodes(shown).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                sections.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f)
+                driver.settle(300)
+            }
+            throw AssertionError("$label never shown: " + ComposeScreen.texts(shown))
+        }
+        val gridRow = scrollToShow("Grille n° 1").boundsInRoot
+        val db = SQLiteDatabase.openDatabase(app.getDatabasePath("room-database").path, null, SQLiteDatabase.OPEN_READONLY)
+        fun rows(table: String) = db.rawQuery("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) }
+        assertEquals(0, rows("FavoriteGridLotoEntity"))
+        // The heart: the unlabelled button on the grid's title row.
+        val heart = ComposeScreen.nodes(shown).first {
+            ComposeScreen.isClickable(it) && ComposeScreen.text(it).isEmpty() && it.boundsInRoot.center.y in gridRow.top..gridRow.bottom
+        }
+        ComposeScreen.click(heart)
+        driver.settle(3000) { viewModel.state.value.uiModel?.grids?.grids?.firstOrNull()?.favorite?.isFavorite == true }
+        assertEquals(listOf("1,3,5,7,9"), db.rawQuery("SELECT numbers FROM FavoriteGridLotoEntity", null).use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        })
+        assertEquals(true, viewModel.state.value.uiModel!!.grids.grids.first().favorite!!.isFavorite)
+
+        // "Supprimer" removes the code and leads to the flash-code home; the game's list is empty again.
+        assertEquals(1, rows("RalsaViaLotoEntity"))
+        scrollToShow("Supprimer")
+        shadowOf(app).clearNextStartedActivities()
+        ComposeScreen.click(shown, "Supprimer")
+        driver.settle(3000) { shadowOf(app).peekNextStartedActivity() != null }
+        val after = shadowOf(app).nextStartedActivity
+        assertEquals(0, rows("RalsaViaLotoEntity"))
+        assertEquals(1, rows("FavoriteGridLotoEntity"))
+        db.close()
+        assertEquals(TicketsNavigator.newIntent(app).intent.component?.className, after?.component?.className)
+        driver.settle(3000) { runCatching { ComposeScreen.texts(list).contains("Préparer un jeu") }.getOrDefault(false) }
+        assertTrue(ComposeScreen.texts(list).toString(), ComposeScreen.texts(list).contains("Vous n’avez aucun jeu préparé pour ce jeu."))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 }
