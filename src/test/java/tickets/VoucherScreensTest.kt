@@ -1,0 +1,72 @@
+package tickets
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import app.ticket.navigation.BavListNavigator
+import fr.taltanix.apps.maitre.ticket.receipts.scan.view.ReceiptsManualInputActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import screens.ComposeScreen
+import start.AppStartRunner
+import start.StartDriver
+
+/**
+ * A voucher typed in by its receipt code is kept on the device: the vouchers list (as the
+ * "vouchers" deep link opens it) shows it, and its card opens its detail, refreshed from the server.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VoucherScreensTest {
+
+    @Test
+    fun `a typed voucher is kept in the vouchers list and opens its detail`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+
+        val input = Robolectric.buildActivity(
+            ReceiptsManualInputActivity::class.java, ReceiptsManualInputActivity.createIntent(app),
+        ).setup().get()
+        driver.settle(1000)
+        val root = input.window.decorView
+        root.findViewById<EditText>(app.resources.getIdentifier("receiptsManualInputText", "id", app.packageName))!!
+            .setText("41200000000770512")
+        val validate = root.findViewById<View>(app.resources.getIdentifier("receiptsManualInputValidate", "id", app.packageName))!!
+        driver.settle(2000) { validate.isEnabled }
+        validate.performClick()
+        driver.settle(4000) { input.supportFragmentManager.findFragmentByTag("ReceiptBottomSheet") != null }
+
+        val listIntent = BavListNavigator.buildActivity(app).intent
+        val list = Robolectric.buildActivity(
+            Class.forName(listIntent.component!!.className).asSubclass(Activity::class.java), listIntent,
+        ).setup().get()
+        // The window is drawn, as a screen draws it, so that the list's lazy grid lays its items out.
+        driver.settle(6000) { driver.screenshot(list, java.io.File("target/bavlist.png")); "Disponible" in ComposeScreen.screenTexts(list) }
+        val listed = ComposeScreen.screenTexts(list)
+        // The made-up Loto voucher of the stand-in, available, with its amount.
+        assertTrue(listed.toString(), listed.containsAll(listOf("Mes bons à valoir", "Disponible", "2,20 €")))
+        // The voucher's card, under the header of the available vouchers, opens its detail.
+        val header = ComposeScreen.nodes(list).first { ComposeScreen.text(it) == "Disponible" }
+        val card = ComposeScreen.nodes(list).first { ComposeScreen.isClickable(it) && it.boundsInRoot.top >= header.boundsInRoot.bottom }
+        ComposeScreen.click(card)
+        driver.settle(1000)
+        val detailIntent = shadowOf(list).nextStartedActivity
+        val detail = Robolectric.buildActivity(
+            Class.forName(detailIntent.component!!.className).asSubclass(Activity::class.java), detailIntent,
+        ).setup().get()
+        driver.settle(6000) { driver.screenshot(detail, java.io.File("target/bavdetail.png")); "2,20 €" in ComposeScreen.screenTexts(detail) }
+        val shown = ComposeScreen.screenTexts(detail)
+        // Its number, state, amount and usage criterion, as the refreshed voucher gives them.
+        assertTrue(shown.toString(), shown.containsAll(listOf("7705000012", "Disponible", "2,20 €", "Valable sur une grille Loto en point de vente")))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+}
