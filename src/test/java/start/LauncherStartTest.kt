@@ -31,11 +31,11 @@ class LauncherStartTest {
         // The process start publishes the launcher shortcuts, each opening the app's deep-link entry,
         // and the channel its notifications are posted on.
         val app = driver.application
-        val shortcuts = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts
+        val shortcuts = app.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts
         assertEquals(4, shortcuts.size)
         for (shortcut in shortcuts) {
-            assertEquals(DeeplinkActivity::class.java.name, app.packageManager.resolveActivity(shortcut.intent, 0)?.activityInfo?.name)
+            assertEquals(DeeplinkActivity::class.java.name, app.packageManager.resolveActivity(shortcut.intent!!, 0)?.activityInfo?.name)
         }
-        assertTrue(app.getSystemService(NotificationManager::class.java).getNotificationChannel("default") != null)
+        assertTrue(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("default") != null)
     }
 }
