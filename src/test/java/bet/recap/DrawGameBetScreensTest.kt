@@ -1,0 +1,217 @@
+package bet.recap
+
+import account.LoginPageHelper
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import app.bet.navigation.BetRecapLauncherNavigator
+import app.bet.navigation.BetRoutingIntents
+import app.bet.navigation.RecapPackNavigator
+import bet.detail.model.BetFormat
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
+import fr.taltanix.domain.bet.data.model.bet.RenroVan
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import screens.ComposeScreen
+import start.AppStartRunner
+import start.StartDriver
+
+/**
+ * The draw-game bet screens that the bet routing and the recaps open: Amigo's bet screen (the
+ * routing's new bet screen), the edition of a pack's grid, and, for a signed-in player, the legacy
+ * recap's confirmation and the pack's confirmation, each on the stand-in's data.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+// Tall enough for a whole screen to be laid out (a lazy list composes what it shows).
+@Config(qualifiers = "w411dp-h2600dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DrawGameBetScreensTest {
+
+    private fun openStep(intent: Intent): ActivityController<out Activity> {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val step = Robolectric.buildActivity(type, intent).create()
+        if (!step.get().isFinishing) step.start().postCreate(null).resume().visible()
+        return step
+    }
+
+    /** What the screen shows; a lazy list composes its rows as the window is drawn. */
+    private fun texts(activity: Activity): List<String> = runCatching {
+        val decor = activity.window.decorView
+        decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), 1, Bitmap.Config.ARGB_8888)))
+        ComposeScreen.screenTexts(activity)
+    }.getOrDefault(emptyList())
+
+    private fun next(driver: StartDriver): Intent? {
+        val app = driver.application
+        driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun viewWithText(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Opens a pack's recap (BaseRouting.goToPlayPack) as the pack lobby does. */
+    private fun openPackRecap(driver: StartDriver): ActivityController<out Activity> {
+        val step = openStep(RecapPackNavigator.buildActivity(driver.application, "pack-loto").intent)
+        driver.settle(10000) { texts(step.get()).contains("Mise totale") }
+        return step
+    }
+
+    @Test
+    fun `Amigo's bet screen prices the picked grid and stores it as a flash code, and a pack's grid is edited`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        shadowOf(app).clearNextStartedActivities()
+
+        // The routing sends Amigo to the new bet screen, which loads Amigo's offer from the stand-in.
+        val routing = openStep(BetRoutingIntents.createIntent(app, KNGameTypeEnum.AMIGO).toIntent()).get()
+        assertTrue(routing.isFinishing)
+        val betIntent = next(driver)!!
+        assertEquals("fr.taltanix.bet.ui.BetActivity", betIntent.component?.className)
+        val bet = openStep(betIntent).get()
+        driver.settle(10000) { texts(bet).contains("28") }
+        val offer = texts(bet)
+        assertTrue(offer.toString(), offer.containsAll(listOf("Mise par grille", "2 €", "3 €", "5 €", "1", "28", "Nombre de tirages", "10")))
+
+        // 3 € a draw over 5 draws (the draw count after the ball of the same number).
+        ComposeScreen.click(bet, "3 €")
+        assertTrue(ComposeScreen.clickText(bet, "5", occurrence = 1))
+        for (number in listOf("3", "8", "13", "21", "22", "27", "28")) {
+            ComposeScreen.click(bet, number)
+            driver.settle(300)
+        }
+        driver.settle(1000)
+        val picked = texts(bet)
+        assertEquals(picked.toString(), "15 €", picked[picked.indexOf("Mise totale") + 1])
+
+        // The grid is stored as a flash code, which opens in its confirmation.
+        ComposeScreen.click(bet, "Valider")
+        val flashCode = next(driver)!!
+        assertEquals("fr.taltanix.apps.maitre.ticket.ralsavia.detail.view.RalsaViaDetailActivity", flashCode.component?.className)
+        assertEquals("AMIGO", flashCode.getStringExtra("fr.taltanix.apps.maitre.ticket.ralsavia.detail.view:BET_TYPE"))
+        assertEquals(true, flashCode.getBooleanExtra("fr.taltanix.apps.maitre.ticket.ralsavia.detail.view:IS_CONFIRMATION", false))
+        assertTrue(bet.isFinishing)
+
+        // A pack's grid: its edition opens on the grid's numbers; one number is changed and the
+        // grid comes back to the recap with it.
+        val recapStep = openPackRecap(driver)
+        val recap = recapStep.get()
+        ComposeScreen.click(ComposeScreen.nodes(recap).first {
+            ComposeScreen.isClickable(it) && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Edition") == true
+        })
+        val editIntent = shadowOf(recap).nextStartedActivityForResult
+        assertEquals("fr.taltanix.bet.pack.recap.ui.RecapPackCalroRixActivity", editIntent.intent.component?.className)
+        val edit = openStep(editIntent.intent).get()
+        driver.settle(10000) { texts(edit).contains("Voir le pari") }
+        // A pack's grid is a single grid: full, it can be changed but not grown.
+        assertTrue(texts(edit).contains("Le montant maximal d'une prise de jeu est atteint."))
+        ComposeScreen.click(edit, "4")
+        driver.settle(500)
+        ComposeScreen.click(edit, "9")
+        driver.settle(500)
+        ComposeScreen.click(edit, "Voir le pari")
+        driver.settle(1000)
+        assertTrue(edit.isFinishing)
+        val edited = shadowOf(edit)
+        assertEquals(Activity.RESULT_OK, edited.resultCode)
+        shadowOf(recap).receiveResult(editIntent.intent, edited.resultCode, edited.resultIntent)
+        driver.settle(3000)
+        val shown = texts(recap)
+        assertTrue(shown.toString(), shown.containsAll(listOf("9", "17", "23", "38", "45", "7")) && !shown.contains("4"))
+
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `signed in, the legacy recap's confirmation and a pack's confirmation record the bet`() {
+        val server = StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        var started: Activity? = null
+        driver.run { index, activity -> if (index == 1) started = activity }
+        val home = started as FragmentActivity
+        val app = driver.application
+        // A phone without biometrics: the sign-in ends without offering to keep the credentials.
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+            .setCanAuthenticate(false)
+
+        // The player signs in from My space.
+        home.findViewById<View>(app.resources.getIdentifier("menu_my_space", "id", app.packageName))!!.performClick()
+        driver.settle(6000)
+        assertTrue(ComposeScreen.clickText(home, "Se connecter"))
+        driver.settle(2000)
+        val login = shadowOf(home).nextStartedActivityForResult
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, login.intent).setup().get()
+        driver.settle(2000)
+        val webView = webViewIn(auth.window.decorView)!!
+        val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
+        page.open(webView)
+        page.signIn(webView)
+        driver.settle(3000)
+        assertTrue(auth.isFinishing)
+        shadowOf(app).clearNextStartedActivities()
+
+        // A quick Loto flash reaches the legacy recap through the recap launchers.
+        var step: Intent? = BetRecapLauncherNavigator.buildActivity(app, RenroVan.LOTO, startingPointType = BetFormat.QUICK_FLASH).intent
+        var recap: Activity? = null
+        while (step != null) {
+            recap = openStep(step).get()
+            if (step.component!!.className.endsWith("RecapBetActivity")) break
+            step = next(driver)
+        }
+        driver.settle(15000) { texts(recap!!).contains("1 grille jouée") }
+        shadowOf(app).clearNextStartedActivities()
+        viewWithText(recap!!.window.decorView, "Valider")!!.performClick()
+        val confirmIntent = next(driver)
+        assertEquals("fr.taltanix.apps.maitre.bet.view.ConfirmBetActivity", confirmIntent?.component?.className)
+        // The confirmation shows the bet validated on the stand-in, with its draw day.
+        val confirm = openStep(confirmIntent!!).get()
+        driver.settle(10000) { texts(confirm).contains("Rejouer") }
+        val validated = texts(confirm)
+        assertTrue(validated.toString(), validated.any { it.replace('\n', ' ') == "Votre prise de jeu a bien été validée !" })
+        assertTrue(validated.toString(), validated.containsAll(listOf("Rejouer", "Voir mes prises de jeu")) && validated.any { it.startsWith("Tirage le ") })
+
+        // A pack's recap, confirmed: the pack confirmation thanks the player.
+        shadowOf(app).clearNextStartedActivities()
+        val packStep = openPackRecap(driver)
+        ComposeScreen.click(packStep.get(), "Valider")
+        val obvoDor = next(driver)!!
+        assertEquals("fr.taltanix.bet.pack.confirm.ui.ObvoDorActivity", obvoDor.component?.className)
+        val thanks = openStep(obvoDor).get()
+        driver.settle(10000) { texts(thanks).contains("Terminer") }
+        val thanked = texts(thanks)
+        assertTrue(thanked.toString(), thanked.containsAll(listOf("Merci !", "Votre pari a bien été enregistré.", "Terminer")))
+
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+}
