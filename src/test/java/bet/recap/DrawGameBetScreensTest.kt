@@ -194,12 +194,13 @@ class DrawGameBetScreensTest {
         viewWithText(recap!!.window.decorView, "Valider")!!.performClick()
         val confirmIntent = next(driver)
         assertEquals("fr.taltanix.apps.maitre.bet.view.ConfirmBetActivity", confirmIntent?.component?.className)
-        // The confirmation shows the bet validated on the stand-in, with its draw day.
+        // The confirmation shows the bet validated on the stand-in, with its draw day, and the
+        // cross-sell of the game's confirmation page.
         val confirm = openStep(confirmIntent!!).get()
-        driver.settle(10000) { texts(confirm).contains("Rejouer") }
+        driver.settle(10000) { texts(confirm).containsAll(listOf("Rejouer", "Essayez le Pack Loto")) }
         val validated = texts(confirm)
         assertTrue(validated.toString(), validated.any { it.replace('\n', ' ') == "Votre prise de jeu a bien été validée !" })
-        assertTrue(validated.toString(), validated.containsAll(listOf("Rejouer", "Voir mes prises de jeu")) && validated.any { it.startsWith("Tirage le ") })
+        assertTrue(validated.toString(), validated.containsAll(listOf("Rejouer", "Voir mes prises de jeu", "Essayez le Pack Loto")) && validated.any { it.startsWith("Tirage le ") })
 
         // A pack's recap, confirmed: the pack confirmation thanks the player.
         shadowOf(app).clearNextStartedActivities()
