@@ -16,8 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.experimental.LazyApplication
+import fr.taltanix.domain.navigation.modules.statistics.StatisticsRoutingActivity
+import fr.taltanix.statistics.home.ui.StatisticsHomeActivity
+import org.robolectric.Shadows.shadowOf
+import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
+import statistics.StatisticsLauncher
 import statistics.navigation.MivaTorNavigator
 import statistics.navigation.StatisticsHomeNavigator
 
@@ -62,7 +67,7 @@ class StatisticsScreensTest {
     }
 
     @Test
-    fun `statistics ask a signed-out player to sign in, and a game's statistics list and sort its numbers`() {
+    fun `statistics ask a signed-out player to sign in, a game's statistics list and sort its numbers, the router and the notify-me screen`() {
         StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
@@ -82,6 +87,22 @@ class StatisticsScreensTest {
         nodes(loto).first { it.first == listOf("Moins sortis") }.second.config[SemanticsActions.OnClick].action!!.invoke()
         driver.settle(1000)
         assertEquals(listOf("13", "151"), rows(loto).first().take(2))
+
+        // The statistics router (its manifest entry, by class name) opens the dashboard, as the
+        // stand-in turns the games' statistics on; with none on, it opens the notify-me screen.
+        val app = driver.application
+        shadowOf(app).clearNextStartedActivities()
+        val router = Robolectric.buildActivity(StatisticsRoutingActivity::class.java, Intent().setClassName(app, StatisticsRoutingActivity::class.java.name)).setup().get()
+        assertTrue(router.isFinishing)
+        assertEquals(StatisticsHomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val interest = open(driver, StatisticsLauncher.legacy(app).build())
+        assertTrue(ComposeScreen.screenTexts(interest).toString(), ComposeScreen.screenTexts(interest).containsAll(listOf("Bientôt disponible", "Me prévenir")))
+        assertTrue(ComposeScreen.clickText(interest, "Me prévenir"))
+        driver.settle(1000)
+        assertTrue(ComposeScreen.screenTexts(interest).toString(), "Vous serez prévenu" in ComposeScreen.screenTexts(interest))
+        // The click is stored: the screen opened again remembers it.
+        val again = open(driver, StatisticsLauncher.legacy(app).build())
+        assertTrue(ComposeScreen.screenTexts(again).toString(), "Vous serez prévenu" in ComposeScreen.screenTexts(again))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
