@@ -3,9 +3,6 @@ package bet.preparation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import account.LoginPageHelper
 import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import app.bet.navigation.BetRoutingIntents
@@ -117,7 +114,7 @@ class BetPreparationScreensTest {
         val auth = authStep.get()
         confirmStep.stop()
         driver.settle(2000)
-        val webView = webViewIn(auth.window.decorView)!!
+        val webView = LoginPageHelper.webViewIn(auth.window.decorView)!!
         val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
         page.open(webView)
         page.signIn(webView)
@@ -132,11 +129,5 @@ class BetPreparationScreensTest {
         assertTrue(paid.toString(), paid.containsAll(listOf("Prise de jeu validée", "Terminer", "Mes jeux")))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
-    }
-
-    private fun webViewIn(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
     }
 }
