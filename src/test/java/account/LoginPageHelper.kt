@@ -74,6 +74,12 @@ class LoginPageHelper(private val serverUrl: String, private val settle: () -> U
         settle()
     }
 
+    /** The player completes the sign-up form: the page tells the app the account flow has ended. */
+    fun register(webView: WebView) {
+        call(webView, "landingPageFeatureCallbackInterface", "onAccountEnded", true)
+        settle()
+    }
+
     private var answered: String? = null
 
     /**
