@@ -101,8 +101,8 @@ class FirstInstallRoutingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(proxy).resultCode)
 
         // Startup job 2: the app, in the foreground, goes to the background; back after a minute it goes on,
-        // after six it restarts through the launcher. (The manifest has no androidx.startup provider, so
-        // the process lifecycle is moved here as it would report the app's start and stops.)
+        // after six it restarts through the launcher. (This test's activities are never stopped, so the
+        // process lifecycle is moved here as it reports the app's start and stops.)
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         shadowApp.clearNextStartedActivities()
