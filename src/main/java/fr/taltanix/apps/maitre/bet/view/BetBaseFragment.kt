@@ -5,6 +5,7 @@ import app.catalog.GameLabelAccessor
 import app.ui.contract.ScreenLifecycleObserver
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.apps.maitre.bet.component.BetScrollableContent
+import fr.taltanix.apps.maitre.bet.contract.BetPreparationContract
 import di.BetComponent
 import di.BetComponentProvider
 import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
@@ -13,6 +14,7 @@ import ui.base.ViewModelFragment
 
 abstract class BetBaseFragment : ViewModelFragment(),
     ScreenLifecycleObserver,
+    BetPreparationContract,
     BetScrollableContent.BetScrollableContentListener {
 
     abstract val gameType: KNGameTypeEnum

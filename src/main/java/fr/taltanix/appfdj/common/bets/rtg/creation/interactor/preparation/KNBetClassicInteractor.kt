@@ -84,6 +84,8 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
                         is KNBetAction.KNLastBetAction.Click -> mainCoroutineScope.launch(exceptionHandler) { fetchLastBet(action) }
                         is KNBetAction.KNPlay -> play()
                         is KNBetAction.KNPlayButtonAction.Click -> play()
+                        is KNBetAction.KNOpenFlashMultiple -> mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.goToFlashMultiple() }
+                        is KNBetAction.KNOpenFlash, is KNBetAction.KNOpenShakeNFlash -> mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.goToFlash() }
                         else -> betOptions(action)
                     }
                 }, { error ->

@@ -1,0 +1,83 @@
+package app.bet.legacy
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.bet.navigation.BetLegacyIntents
+import com.google.android.material.tabs.TabLayout
+import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
+import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.apps.maitre.bet.component.GridActionButtonsComponent
+import fr.taltanix.apps.maitre.bet.view.BetLegacyActivity
+import fr.taltanix.apps.maitre.bet.view.FlashMultipleBetSheet
+import fr.taltanix.apps.maitre.bet.view.SpeedyBetFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppStartRunner
+import start.StartDriver
+import ui.resources.ViewIds
+
+/**
+ * The other ways to bet from the legacy Loto bet screen: the grid's "Flash multiple" action opens
+ * its sheet, and the bet-mode tabs open the speedy mode, where a count adds flash grids.
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class BetModesScreenTest {
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shownTexts(view: View): List<String> =
+        views(view).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
+
+    @Test
+    fun `the Loto bet screen's flash multiple action opens its sheet and its speedy tab adds flash grids`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val intent = BetLegacyIntents.createLegacyIntent(
+            driver.application, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
+        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val bet = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
+        driver.settle(15000) { (bet.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
+        driver.settle(1000)
+        val fragments = bet.supportFragmentManager
+
+        // "Flash multiple" under the grid opens the flash-multiple sheet.
+        val actions = views(bet.window.decorView).first { it is GridActionButtonsComponent }
+        views(actions).filterIsInstance<TextView>().first { it.text.toString() == "Flash multiple" }.performClick()
+        driver.settle(5000) { fragments.findFragmentByTag("FlashMultiple") != null }
+        val sheet = fragments.findFragmentByTag("FlashMultiple") as FlashMultipleBetSheet?
+        assertTrue(fragments.fragments.toString(), sheet != null)
+        driver.settle(2000)
+        assertTrue(shownTexts(sheet!!.dialog!!.window!!.decorView).contains("Flash multiple"))
+        sheet.dismissAllowingStateLoss()
+        driver.settle(1000)
+
+        // The speedy tab (the second of Loto's three modes) shows the speedy bet: a number of flash grids.
+        val tabs = views(bet.window.decorView).filterIsInstance<TabLayout>().first()
+        assertEquals(3, tabs.tabCount)
+        tabs.getTabAt(1)!!.select()
+        driver.settle(5000)
+        val speedy = fragments.fragments.first { it is SpeedyBetFragment }
+        val speedyTexts = shownTexts(speedy.requireView())
+        assertTrue(speedyTexts.toString(), speedyTexts.containsAll(listOf(
+            "Choisissez le nombre de grilles Flash que vous souhaitez générer pour le prochain tirage", "0 grille jouée", "Mise totale", "0 €")))
+        views(speedy.requireView()).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "2" }.performClick()
+        driver.settle(3000)
+        // A count adds flash grids, priced in the total.
+        val played = shownTexts(speedy.requireView())
+        assertTrue(played.toString(), !played.contains("0 grille jouée") && played.contains("Ma grille") && !played.contains("0 €"))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+}
