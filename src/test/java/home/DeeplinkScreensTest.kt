@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import fr.taltanix.apps.maitre.home.view.HomeActivity
 import fr.taltanix.apps.maitre.lobby.view.LobbyActivity
+import fr.taltanix.apps.maitre.myspace.selling.view.CalvoRiaActivity
 import fr.taltanix.apps.maitre.myspace.views.SettingsActivity
 import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import org.junit.Assert.assertEquals
@@ -51,7 +52,7 @@ class DeeplinkScreensTest {
     }
 
     @Test
-    fun `app links open the settings and the instant-game lobby above their tab`() {
+    fun `app links open the settings, the instant-game lobby and the points of sale above their tab`() {
         StartDriver.startStandInServer()
         driver = StartDriver(maxScreens = 2)
         driver.run()
@@ -64,6 +65,14 @@ class DeeplinkScreensTest {
         val lobby = follow("play-illiko-lobby?tab=grattage")
         assertEquals(listOf(HomeActivity::class.java.name, LobbyActivity::class.java.name), lobby.map { it.component!!.className })
         show(lobby.last(), listOf("Jeux à gratter", "Trésor Caché", "Étoile Filante"))
+
+        // The points-of-sale link opens the outlet finder above My space, with its two filters. Its
+        // outlets (catalog's services.geolocalisation) load only once the map is ready, which the map
+        // library never reports without Google Play services: the screen says so in place of the map.
+        val retail = follow("pdv")
+        assertEquals(listOf(HomeActivity::class.java.name, CalvoRiaActivity::class.java.name), retail.map { it.component!!.className })
+        assertEquals("MY_SPACE", retail[0].getStringExtra("fr.taltanix.apps.maitre.home.view.EXTRA_TAB"))
+        show(retail.last(), listOf("Points de vente", "Tous les jeux", "Amigo"))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

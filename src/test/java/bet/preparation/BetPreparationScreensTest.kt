@@ -7,6 +7,8 @@ import account.LoginPageHelper
 import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import app.bet.navigation.BetRoutingIntents
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -127,6 +129,51 @@ class BetPreparationScreensTest {
         driver.settle(20000) { page.answer(webView); texts(confirm).containsAll(listOf("Prise de jeu validée", "Terminer")) }
         val paid = texts(confirm)
         assertTrue(paid.toString(), paid.containsAll(listOf("Prise de jeu validée", "Terminer", "Mes jeux")))
+
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `a grid's edit action in the preparation's grid cards opens the grid editor, whose validated numbers replace the grid's`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        app.getSharedPreferences("CatalogConfigurationSharedPrefKey", Context.MODE_PRIVATE).edit()
+            .putBoolean("ff_keno_is2025Enabled", true).putLong("ff_keno_is2025Enabled_long", 1000L).commit()
+        shadowOf(app).clearNextStartedActivities()
+        open(driver, BetRoutingIntents.createIntent(app, KNGameTypeEnum.KENO).toIntent())
+        val preparation = open(driver, next(driver))
+        driver.settle(10000) { texts(preparation).contains("70") }
+        for (number in listOf("3", "7", "12", "25", "40")) {
+            ComposeScreen.click(preparation, number)
+            driver.settle(300)
+        }
+
+        // A second grid: the first one then shows as a card above the numbers, whose edit action
+        // opens the grid editor on it; the edited grid comes back into the bet and its card.
+        ComposeScreen.click(preparation, "Ajouter une grille")
+        driver.settle(1000)
+        ComposeScreen.click(ComposeScreen.nodes(preparation).first {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Edition") == true && ComposeScreen.isClickable(it)
+        })
+        val editorIntent = next(driver)
+        assertEquals("fr.taltanix.bet.calrorix.ui.CalroRixActivity", editorIntent.component?.className)
+        val editor = open(driver, editorIntent)
+        driver.settle(10000) { texts(editor).contains("70") }
+        assertTrue(texts(editor).toString(), texts(editor).containsAll(listOf("Grille 1", "Valider")))
+        ComposeScreen.click(editor, "40")
+        driver.settle(300)
+        ComposeScreen.click(editor, "50")
+        driver.settle(300)
+        ComposeScreen.click(editor, "Valider")
+        driver.settle(1000)
+        assertTrue(editor.isFinishing)
+        shadowOf(preparation).receiveResult(editorIntent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        driver.settle(1000)
+        val shown = texts(preparation).filter { it.isNotEmpty() }
+        val card = shown.subList(shown.indexOf("Grille n° 1"), shown.indexOf("Grille 2"))
+        assertTrue(card.toString(), card.containsAll(listOf("3", "7", "12", "25", "50")) && "40" !in card)
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
