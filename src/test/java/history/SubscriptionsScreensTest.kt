@@ -2,12 +2,21 @@ package history
 
 import android.app.Activity
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import account.LoginPageHelper
+import app.bet.navigation.BetLegacyIntents
+import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
+import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
+import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.apps.maitre.bet.view.BetLegacyActivity
+import fr.taltanix.apps.maitre.details.view.HistoryDetailsActivity
 import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import navigation.intents.JalvaRelIntents
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,10 +30,12 @@ import org.robolectric.shadows.ShadowBiometricManager
 import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
+import ui.resources.ViewIds
 
 /**
- * The signed-in player's subscriptions: they sign in from My space, open their subscriptions list
- * and see their made-up ongoing Loto subscription (stand-in data), whose row opens its detail.
+ * The signed-in player's subscriptions: they sign in from My space, open the Loto bet screen, then
+ * their subscriptions list and see their made-up ongoing Loto subscription (stand-in data), whose
+ * row opens its detail, from which they terminate it.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -32,7 +43,7 @@ import start.StartDriver
 class SubscriptionsScreensTest {
 
     @Test
-    fun `a signed-in player sees their ongoing subscription and opens its detail`() {
+    fun `a signed-in player sees their ongoing subscription, opens its detail and terminates it`() {
         val server = StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         var started: Activity? = null
@@ -46,17 +57,25 @@ class SubscriptionsScreensTest {
         view("menu_my_space").performClick()
         driver.settle(6000)
         val mySpace = home.supportFragmentManager.findFragmentByTag("home-MY_SPACE")!!.requireView()
-        click(mySpace, "Se connecter")
+        ComposeScreen.click(mySpace, "Se connecter")
         driver.settle(2000)
         val login = shadowOf(home).nextStartedActivityForResult
         val auth = Robolectric.buildActivity(AuthActivity::class.java, login.intent).setup().get()
         driver.settle(2000)
-        val webView = webViewIn(auth.window.decorView)!!
+        val webView = LoginPageHelper.webViewIn(auth.window.decorView)!!
         val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
         page.open(webView)
         page.signIn(webView)
         driver.settle(3000)
         assertTrue(auth.isFinishing)
+
+        // The player has opened the classic Loto bet screen before (as BaseRouting.goToPlay opens
+        // it), which stores the Loto bet configuration the subscription's detail reads.
+        val bet = Robolectric.buildActivity(BetLegacyActivity::class.java, BetLegacyIntents.createLegacyIntent(
+            app, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
+        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup()
+        driver.settle(15000) { (bet.get().findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
+        bet.pause().stop()
 
         // The subscriptions list, as the bet confirmation opens it ("Mes abonnements").
         val intent = JalvaRelIntents.createJalvaRelIntent(app).toIntent()
@@ -71,11 +90,49 @@ class SubscriptionsScreensTest {
         while (!row.isClickable) row = row.parent as View
         row.performClick()
         driver.settle(2000)
-        val detail = shadowOf(list).nextStartedActivity
-        // The detail itself is not opened: its bet configuration needs the draw announces, which the
-        // detail does not pass (left open).
-        assertEquals("fr.taltanix.apps.maitre.details.view.HistoryDetailsActivity", detail.component!!.className)
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(HistoryDetailsActivity::class.java.name, next.component!!.className)
+        val detail = Robolectric.buildActivity(HistoryDetailsActivity::class.java, next).setup().get()
+        driver.settle(10000) { "Grille 1" in ComposeScreen.screenTexts(detail) }
+        // The detail shows the subscription of the stand-in: Loto, ongoing, its one grid at 2,20 €
+        // played on the three weekly draws.
+        val shown = ComposeScreen.screenTexts(detail)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Loto", "En cours", "Mise par semaine : 6,60 €", "RÉSILIER")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Grille 1", "2,20 €", "Soit un montant de 6,60 € / semaine")))
+        assertTrue(shown.toString(), shown.any { "ABO+" in it && "Lundi, Mercredi, Samedi" in it })
+
+        // "Résilier" asks for confirmation in the termination dialog.
+        var button: View = viewWithText(detail.window.decorView, "RÉSILIER")!!
+        while (!button.isClickable) button = button.parent as View
+        button.performClick()
+        driver.settle(3000)
+        val dialog = detail.supportFragmentManager.findFragmentByTag("HistoryDetailsTerminated") as DialogFragment
+        val dialogView = dialog.requireDialog().window!!.decorView
+        assertTrue(texts(dialogView).toString(), texts(dialogView).containsAll(listOf("Résiliation de mon ABO+", "Annuler", "Résilier")))
+
+        // Its confirmation terminates the subscription on the server; the detail then closes.
+        val requests = ByteArrayOutputStream()
+        val err = System.err
+        System.setErr(PrintStream(object : java.io.OutputStream() {
+            override fun write(b: Int) { err.write(b); requests.write(b) }
+            override fun write(b: ByteArray, off: Int, len: Int) { err.write(b, off, len); requests.write(b, off, len) }
+        }, true))
+        shadowOf(app).clearNextStartedActivities()
+        viewWithText(dialogView, "Résilier")!!.performClick()
+        driver.settle(5000) { detail.isFinishing }
+        System.setErr(err)
+        assertTrue(requests.toString(), requests.toString().contains(
+            "DELETE /api/usr/players/10000001/subscriptions/700001 -> 200 DELETE/api/usr/players/10000001/subscriptions/700001.json"))
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+        assertTrue(detail.isFinishing)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun viewWithText(view: View, text: String): View? = when {
@@ -83,25 +140,4 @@ class SubscriptionsScreensTest {
         view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
         else -> null
     }
-
-    private fun webViewIn(view: View): android.webkit.WebView? = when (view) {
-        is android.webkit.WebView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach { walk(it) }
-        }
-        root(view)?.let { walk(it.semanticsOwner.rootSemanticsNode) }
-        return out
-    }
-
-    private fun click(view: View, label: String) =
-        ComposeScreen.click(nodes(view).first { ComposeScreen.text(it) == label && ComposeScreen.isClickable(it) })
 }
