@@ -107,7 +107,9 @@ class SignedInHistoryTest {
         // The terminated bets of both listings, the oldest made-up ones included, till the list's end.
         val terminated = ComposeScreen.screenTexts(seeMore)
         assertTrue(terminated.toString(), terminated.containsAll(listOf("Mes jeux terminés", "Loto", "Mise : 4,40 €", "3,20 €")))
+        // The list ends once its empty next page is read (till then loading placeholders follow it).
         val list2 = recyclerIn(seeMore.window.decorView)!!
+        driver.settle(10000) { list2.adapter!!.itemCount == 11 }
         assertEquals(11, list2.adapter!!.itemCount)
         list2.scrollToPosition(10)
         driver.settle(1000)
