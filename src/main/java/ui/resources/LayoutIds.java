@@ -92,7 +92,7 @@ public final class LayoutIds {
 
     public static final int lottieLayout = R.layout.lottie_layout;
 
-    public static final int multiChancePack = R.layout.multi_chance_pack;
+    public static final int multiChancePack = R.layout.bet_multi_chance_card;
 
     public static final int multi_chance_pack = R.layout.multi_chance_pack;
 

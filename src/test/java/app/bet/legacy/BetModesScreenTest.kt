@@ -5,20 +5,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.bet.navigation.BetLegacyIntents
 import com.google.android.material.tabs.TabLayout
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.apps.maitre.bet.component.GridActionButtonsComponent
+import fr.taltanix.apps.maitre.bet.view.BetFragment
 import fr.taltanix.apps.maitre.bet.view.BetLegacyActivity
 import fr.taltanix.apps.maitre.bet.view.FlashMultipleBetSheet
+import fr.taltanix.apps.maitre.bet.view.MultiChanceOpenBetActivity
 import fr.taltanix.apps.maitre.bet.view.SpeedyBetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStartRunner
@@ -27,7 +31,8 @@ import ui.resources.ViewIds
 
 /**
  * The other ways to bet from the legacy Loto bet screen: the grid's "Flash multiple" action opens
- * its sheet, and the bet-mode tabs open the speedy mode, where a count adds flash grids.
+ * its sheet, and the bet-mode tabs open the speedy mode, where a count adds flash grids, and the
+ * multi-chance mode, whose packs (the stand-in's pack types) open their parts.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,7 +46,7 @@ class BetModesScreenTest {
         views(view).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
-    fun `the Loto bet screen's flash multiple action opens its sheet and its speedy tab adds flash grids`() {
+    fun `the Loto bet screen's flash multiple action opens its sheet, its speedy tab adds flash grids and its multi-chance tab opens a pack`() {
         StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
@@ -78,6 +83,28 @@ class BetModesScreenTest {
         // A count adds flash grids, priced in the total.
         val played = shownTexts(speedy.requireView())
         assertTrue(played.toString(), !played.contains("0 grille jouée") && played.contains("Ma grille") && !played.contains("0 €"))
+
+        // The multi-chance tab (the third) lists the stand-in's packs; a pack's click opens its parts.
+        tabs.getTabAt(2)!!.select()
+        driver.settle(8000) { fragments.fragments.any { it is BetFragment && it.view != null } }
+        driver.settle(3000)
+        val multi = fragments.fragments.first { it is BetFragment }
+        val packs = multi.requireView().findViewById<RecyclerView>(ViewIds.packs)!!
+        val multiTexts = shownTexts(multi.requireView())
+        assertEquals(2, packs.adapter?.itemCount)
+        assertTrue(multiTexts.toString(), multiTexts.containsAll(listOf(
+            "Sélectionnez votre pack pour le prochain tirage", "Choisir ce pack", "3,00 €*", "5,00 €*")))
+        while (shadowOf(bet).nextStartedActivity != null) Unit // the screens started before
+        packs.getChildAt(1).findViewById<View>(ViewIds.card_container)!!.performClick()
+        driver.settle(5000) { shadowOf(bet).peekNextStartedActivity() != null }
+        val started = shadowOf(bet).nextStartedActivity
+        assertEquals(MultiChanceOpenBetActivity::class.java.name, started?.component?.className)
+        val open = Robolectric.buildActivity(MultiChanceOpenBetActivity::class.java, started).setup().get()
+        driver.settle(5000)
+        // The second pack opens: its twenty parts, none chosen yet.
+        val openTexts = shownTexts(open.window.decorView)
+        assertTrue(openTexts.toString(), openTexts.containsAll(listOf(
+            "avec 8 numéros et 1 N°Chance", "20 parts dans ce pack", "Choisissez votre nombre de parts", "0 part parmi 20")))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 }
