@@ -2,6 +2,12 @@ package tickets
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import app.feature.R as FeatureR
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import app.simulation.nav.SimulationCreationIntent
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
 import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreationParameters
@@ -58,6 +64,66 @@ class SimulationScreensTest {
         val texts = ComposeScreen.screenTexts(detail)
         assertTrue(texts.toString(), texts.containsAll(listOf("Tirage du samedi 12 déc.", "Ma grille", "Résultat du tirage")))
         assertTrue(texts.toString(), texts.containsAll(listOf("25", "36", "21", "33")))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `a long press on a draw's simulation button makes a favourite grid, then lists the favourites`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        val home = driver.run() as FragmentActivity
+        val app = driver.application
+        shadowOf(app).clearNextStartedActivities()
+
+        // The results tab's latest Loto draw opens its details.
+        home.findViewById<View>(FeatureR.id.menu_results)!!.performClick()
+        val tab = { home.supportFragmentManager.findFragmentByTag("home-RESULTS")?.view }
+        val card = { tab()?.let { view -> runCatching { ComposeScreen.nodes(view) }.getOrNull() }.orEmpty()
+            .firstOrNull { ComposeScreen.isClickable(it) && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "41" } } }
+        driver.settle(20000) { card() != null }
+        ComposeScreen.click(card()!!)
+        driver.settle(1000)
+        val detailsIntent = shadowOf(app).nextStartedActivity
+        // The simulation button of the details (the Loto grid checker is on), pressed long.
+        fun longPressSimulation(): Intent {
+            val details = open(detailsIntent)
+            val button = {
+                runCatching { ComposeScreen.nodes(details) }.getOrNull().orEmpty().firstOrNull { it.config.contains(SemanticsActions.OnLongClick) }
+            }
+            driver.settle(5000) { button() != null }
+            button()!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+            driver.settle(2000) { shadowOf(app).peekNextStartedActivity() != null }
+            return shadowOf(app).nextStartedActivity
+        }
+
+        // No favourite grid yet: the long press opens the simulation's favourite grid maker.
+        val favoriteIntro = open(longPressSimulation())
+        assertEquals("fr.taltanix.simulation.creation.ui.SimulationAlbeVexActivity", favoriteIntro.javaClass.name)
+        driver.settle(3000) { ComposeScreen.screenTexts(favoriteIntro).contains("Créer une grille favorite") }
+        assertTrue(ComposeScreen.clickText(favoriteIntro, "Créer une grille favorite"))
+        driver.settle(2000) { shadowOf(app).peekNextStartedActivity() != null }
+        val favoriteCreation = open(shadowOf(app).nextStartedActivity)
+        driver.settle(4000) { ComposeScreen.screenTexts(favoriteCreation).contains("49") }
+        for (number in listOf("5", "16", "27", "38", "49")) {
+            assertTrue("no ball $number", ComposeScreen.clickText(favoriteCreation, number))
+            driver.settle(200)
+        }
+        assertTrue("no chance ball", ComposeScreen.clickText(favoriteCreation, "2", occurrence = 1))
+        driver.settle(500)
+        assertTrue(ComposeScreen.screenTexts(favoriteCreation).toString(), ComposeScreen.clickText(favoriteCreation, "Enregistrer la grille"))
+        // Saved: the simulation's favourites list opens, on the stand-in's simulated draw.
+        driver.settle(3000) { shadowOf(app).peekNextStartedActivity() != null }
+        val favoriteList = open(shadowOf(app).nextStartedActivity)
+        assertEquals("fr.taltanix.simulation.list.ui.SimulationFavoriteListActivity", favoriteList.javaClass.name)
+        driver.settle(4000) { "Tirages simulés" in ComposeScreen.screenTexts(favoriteList) }
+        val listTexts = ComposeScreen.screenTexts(favoriteList)
+        assertTrue(listTexts.toString(), listTexts.containsAll(listOf("Tirage du samedi 12 déc.", "Simulation pour le tirage", "Tirages simulés", "21", "33")))
+
+        // With a favourite grid, the long press on a draw's details opens the favourites list at once.
+        val again = open(longPressSimulation())
+        assertEquals("fr.taltanix.simulation.list.ui.SimulationFavoriteListActivity", again.javaClass.name)
+        driver.settle(4000) { "Tirages simulés" in ComposeScreen.screenTexts(again) }
+        assertTrue(ComposeScreen.screenTexts(again).toString(), "Simulation pour le tirage" in ComposeScreen.screenTexts(again))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
