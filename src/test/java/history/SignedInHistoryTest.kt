@@ -5,8 +5,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import account.LoginPageHelper
 import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
-import java.io.File
-import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,10 +34,7 @@ class SignedInHistoryTest {
 
     @Test
     fun `a signed-in player opens their ongoing bet's detail and all their terminated bets from the history`() {
-        val data = Files.createTempDirectory("stand-in").toFile()
-        File("stubs/server/data").copyRecursively(data)
-        File("stubs/server/variants/history-see-more").copyRecursively(data, overwrite = true)
-        val server = StartDriver.startStandInServer(data)
+        val server = StartDriver.startStandInServer(StartDriver.standInData("history-see-more"))
         val driver = StartDriver(maxScreens = 2)
         var started: Activity? = null
         driver.run { index, activity -> if (index == 1) started = activity }

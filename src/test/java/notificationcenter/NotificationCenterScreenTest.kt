@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import notification.intent.NotificationCenterIntent
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +18,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
-import java.io.File
 
 /**
  * The notification centre, opened with the app's own intent by a player who is not signed in:
@@ -48,15 +46,7 @@ class NotificationCenterScreenTest {
     @Test
     fun `a player who plays at points of sale opens the card onboarding from the centre`() {
         // The player's details hold the point-of-sale offer (variant jalrotra-eligible).
-        val data = kotlin.io.path.createTempDirectory("stand-in").toFile()
-        File("stubs/server/data").copyRecursively(data)
-        val variant = File("stubs/server/variants/jalrotra-eligible")
-        variant.walk().filter { it.isFile }.forEach { file ->
-            val target = File(data, file.relativeTo(variant).path)
-            val merged = JSONObject(target.readText())
-            JSONObject(file.readText()).let { over -> over.keys().forEach { merged.put(it, over.get(it)) } }
-            target.writeText(merged.toString())
-        }
+        val data = StartDriver.standInData("jalrotra-eligible")
         val server = StartDriver.startStandInServer(data)
         val driver = StartDriver(maxScreens = 2)
         var started: Activity? = null

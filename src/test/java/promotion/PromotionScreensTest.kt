@@ -6,9 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.io.PrintStream
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,20 +31,6 @@ import start.StartDriver
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PromotionScreensTest {
 
-    /**
-     * Lays the stand-in's data variant [name] (stubs/server/variants) over the data in [dir]: each of
-     * its JSON objects replaces the top-level keys it holds in the file of the same path.
-     */
-    private fun layOver(dir: File, name: String) {
-        val variant = File("stubs/server/variants/$name")
-        variant.walk().filter { it.isFile }.forEach { file ->
-            val target = File(dir, file.relativeTo(variant).path)
-            val merged = JSONObject(target.readText())
-            JSONObject(file.readText()).let { over -> over.keys().forEach { merged.put(it, over.get(it)) } }
-            target.writeText(merged.toString())
-        }
-    }
-
     @Test
     fun `the player redeems a promo code, activates a mission and validates it from my space`() {
         val requests = ByteArrayOutputStream()
@@ -55,9 +39,7 @@ class PromotionScreensTest {
             override fun write(b: Int) { err.write(b); requests.write(b) }
             override fun write(b: ByteArray, off: Int, len: Int) { err.write(b, off, len); requests.write(b, off, len) }
         }, true))
-        val data = kotlin.io.path.createTempDirectory("stand-in").toFile()
-        File("stubs/server/data").copyRecursively(data)
-        layOver(data, "promotions")
+        val data = StartDriver.standInData("promotions")
         val server = StartDriver.startStandInServer(data)
         val driver = StartDriver(maxScreens = 2)
         var started: Activity? = null
@@ -99,7 +81,7 @@ class PromotionScreensTest {
         assertTrue(ComposeScreen.clickText(centre, "Bonus de printemps"))
         driver.settle(3000)
         assertTrue(ComposeScreen.screenTexts(centre).containsAll(listOf("En ligne", "Activer l'offre")))
-        layOver(data, "promotions-code-activated")
+        StartDriver.layOver(data, "promotions-code-activated")
         assertTrue(ComposeScreen.clickText(centre, "Activer l'offre"))
         driver.settle(5000) { shown(centre).contains("Offre activée") }
         assertTrue(served("POST /api/fdjandme/promotion-activation/ESSAI10 -> 200 POST/api/fdjandme/promotion-activation/ESSAI10.json"))
@@ -110,7 +92,7 @@ class PromotionScreensTest {
         assertTrue(ComposeScreen.clickText(missions, "Mission découverte"))
         driver.settle(3000)
         assertTrue(ComposeScreen.screenTexts(missions).containsAll(listOf("Lire l'article d'accompagnement", "Activer l'offre")))
-        layOver(data, "promotions-all-activated")
+        StartDriver.layOver(data, "promotions-all-activated")
         assertTrue(ComposeScreen.clickText(missions, "Activer l'offre"))
         driver.settle(5000) { shown(missions).contains("Offre activée") }
         assertTrue(served("POST /api/fdjandme/missions/MISSION-ESSAI-01/activation -> 200 POST/api/fdjandme/missions/MISSION-ESSAI-01/activation.json"))

@@ -16,7 +16,6 @@ import fr.taltanix.apps.maitre.user.auth.view.ProxyStartAuthAfterModuleInstallAc
 import fr.taltanix.domain.navigation.modules.postregistration.PostRegistrationRoutingActivity
 import fr.taltanix.postregistration.ui.PostRegistrationActivity
 import fr.taltanix.splashscreen.ui.AppInitialisationActivity
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,8 +29,6 @@ import org.robolectric.shadows.ShadowSystemClock
 import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
-import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 
 /**
@@ -50,13 +47,7 @@ class FirstInstallRoutingTest {
 
     @Test
     fun `first install routing, sign-up link, post-registration and restart after five minutes`() {
-        val data = Files.createTempDirectory("stand-in").toFile()
-        File("stubs/server/data").copyRecursively(data)
-        val config = File(data, "GET/firebase/remote-config.json")
-        val merged = JSONObject(config.readText())
-        JSONObject(File("stubs/server/variants/first-install/GET/firebase/remote-config.json").readText())
-            .let { over -> over.keys().forEach { merged.put(it, over.get(it)) } }
-        config.writeText(merged.toString())
+        val data = StartDriver.standInData("first-install")
         val server = StartDriver.startStandInServer(data)
         val driver = StartDriver(maxScreens = 2)
         driver.run()

@@ -63,6 +63,34 @@ class StartDriver(
             return standIn
         }
 
+        /** A copy of the stand-in's data with the data variants [variants] laid over it in turn. */
+        fun standInData(vararg variants: String): File {
+            val data = kotlin.io.path.createTempDirectory("stand-in").toFile()
+            File("stubs/server/data").copyRecursively(data)
+            variants.forEach { layOver(data, it) }
+            return data
+        }
+
+        /**
+         * Lays the stand-in's data variant [name] (stubs/server/variants) over the data in [dir]: a
+         * JSON object replaces the top-level keys it holds in the file of the same path; other files
+         * are copied.
+         */
+        fun layOver(dir: File, name: String) {
+            val variant = File("stubs/server/variants/$name")
+            variant.walk().filter { it.isFile }.forEach { file ->
+                val target = File(dir, file.relativeTo(variant).path)
+                val over = runCatching { org.json.JSONObject(file.readText()) }.getOrNull()
+                val merged = if (target.exists() && over != null) runCatching { org.json.JSONObject(target.readText()) }.getOrNull() else null
+                if (merged == null || over == null) {
+                    file.copyTo(target, overwrite = true)
+                } else {
+                    over.keys().forEach { merged.put(it, over.get(it)) }
+                    target.writeText(merged.toString())
+                }
+            }
+        }
+
         /** Services bound while the Application starts (Firebase sessions). */
         val UNBINDABLE = listOf("com.google.firebase.sessions.SessionLifecycleService")
     }
