@@ -102,8 +102,10 @@ class SignedInHistoryTest {
         // The terminated bets of both listings, the oldest made-up ones included, till the list's end.
         val terminated = ComposeScreen.screenTexts(seeMore)
         assertTrue(terminated.toString(), terminated.containsAll(listOf("Mes jeux terminés", "Loto", "Mise : 4,40 €", "3,20 €")))
-        // The list ends once its empty next page is read (till then loading placeholders follow it).
+        // Scrolled to its end, the list asks for its next page, which is empty: the loading
+        // placeholders that followed the last bet go, and the oldest made-up bet ends the list.
         val list2 = recyclerIn(seeMore.window.decorView)!!
+        list2.scrollToPosition(list2.adapter!!.itemCount - 1)
         driver.settle(10000) { list2.adapter!!.itemCount == 11 }
         assertEquals(11, list2.adapter!!.itemCount)
         list2.scrollToPosition(10)
