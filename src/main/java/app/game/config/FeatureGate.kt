@@ -4,11 +4,13 @@ import app.betting.model.FeatureFlag2
 import app.catalog.RemoteConfig
 
 /**
- * Whether the player card and its activation can be reached (remote flag).
+ * Whether the feature behind the remote flag [flag] is on: the player card and its activation, or
+ * the new simulator of a draw's results.
  */
 class FeatureGate(
     private val featureFlippingRepository: RemoteConfig,
+    private val flag: FeatureFlag2,
 ) {
     fun isEnabled(): Boolean =
-        featureFlippingRepository.isEnabled(FeatureFlag2.GlobalFlag.GlobalJalroTra)
+        featureFlippingRepository.isEnabled(flag)
 }
