@@ -80,7 +80,7 @@ class SignedInHistoryTest {
         val detailIntent = shadowOf(router).nextStartedActivity
         assertEquals("fr.taltanix.bet.history.ui.BetDetailActivity", detailIntent.component!!.className)
         val detail = Robolectric.buildActivity(Class.forName(detailIntent.component!!.className).asSubclass(Activity::class.java), detailIntent).setup().get()
-        driver.settle(4000)
+        driver.settle(10000) { ComposeScreen.screenTexts(detail).contains("EX-LOTO-900001") }
         // The bet's grid (its numbers and stake), its coming draw and its reference, with no result yet.
         val shown = ComposeScreen.screenTexts(detail)
         assertTrue(shown.toString(), shown.containsAll(listOf("Loto", "Grille n° 1", "3", "12", "25", "34", "41", "7", "2,20 €", "EX-LOTO-900001")))
@@ -98,7 +98,7 @@ class SignedInHistoryTest {
         val seeMoreIntent = shadowOf(home).nextStartedActivity
         assertEquals("fr.taltanix.history.ui.HistorySeeMoreActivity", seeMoreIntent.component!!.className)
         val seeMore = Robolectric.buildActivity(Class.forName(seeMoreIntent.component!!.className).asSubclass(Activity::class.java), seeMoreIntent).setup().get()
-        driver.settle(4000)
+        driver.settle(10000) { ComposeScreen.screenTexts(seeMore).contains("Mise : 4,40 €") }
         // The terminated bets of both listings, the oldest made-up ones included, till the list's end.
         val terminated = ComposeScreen.screenTexts(seeMore)
         assertTrue(terminated.toString(), terminated.containsAll(listOf("Mes jeux terminés", "Loto", "Mise : 4,40 €", "3,20 €")))
