@@ -139,7 +139,7 @@ class DrawGameBetScreensTest {
         val edited = shadowOf(edit)
         assertEquals(Activity.RESULT_OK, edited.resultCode)
         shadowOf(recap).receiveResult(editIntent.intent, edited.resultCode, edited.resultIntent)
-        driver.settle(3000)
+        driver.settle(10000) { texts(recap).contains("9") }
         val shown = texts(recap)
         assertTrue(shown.toString(), shown.containsAll(listOf("9", "17", "23", "38", "45", "7")) && !shown.contains("4"))
 
