@@ -76,11 +76,13 @@ class SimulationScreensTest {
         shadowOf(app).clearNextStartedActivities()
 
         // The results tab's latest Loto draw opens its details.
-        home.findViewById<View>(FeatureR.id.menu_results)!!.performClick()
         val tab = { home.supportFragmentManager.findFragmentByTag("home-RESULTS")?.view }
         val card = { tab()?.let { view -> runCatching { ComposeScreen.nodes(view) }.getOrNull() }.orEmpty()
             .firstOrNull { ComposeScreen.isClickable(it) && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "41" } } }
-        driver.settle(20000) { card() != null }
+        driver.settle(20000) {
+            if (tab() == null) home.findViewById<View>(FeatureR.id.menu_results)!!.performClick()
+            card() != null
+        }
         ComposeScreen.click(card()!!)
         driver.settle(1000)
         val detailsIntent = shadowOf(app).nextStartedActivity
