@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bet.navigation.BetLegacyIntents
+import app.betting.model.GameType
 import com.google.android.material.tabs.TabLayout
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
@@ -105,6 +106,31 @@ class BetModesScreenTest {
         val openTexts = shownTexts(open.window.decorView)
         assertTrue(openTexts.toString(), openTexts.containsAll(listOf(
             "avec 8 numéros et 1 N°Chance", "20 parts dans ce pack", "Choisissez votre nombre de parts", "0 part parmi 20")))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `the Loto bet screen's favourites action opens the favourites list for Loto`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val intent = BetLegacyIntents.createLegacyIntent(
+            driver.application, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
+        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val bet = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
+        val favourites = {
+            views(bet.window.decorView).filter { it is GridActionButtonsComponent }.flatMap { views(it) }
+                .filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "Favoris" }
+        }
+        driver.settle(15000) { favourites() != null }
+        while (shadowOf(bet).nextStartedActivity != null) Unit // the screens started before
+        favourites()!!.performClick()
+        driver.settle(5000) { shadowOf(bet).peekNextStartedActivity() != null }
+        // "Favoris" under the grid opens the Loto favourites, with no grid played yet.
+        val started = shadowOf(bet).nextStartedActivity
+        assertEquals("fr.taltanix.favorite.list.ui.FavoriteListActivity", started?.component?.className)
+        assertEquals(GameType.LOTO, started!!.getSerializableExtra("GAME_TYPE"))
+        assertEquals(0, started.getIntExtra("PLAYED_GRIDS", -1))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 }

@@ -1,7 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.creation.interactor.preparation
 
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetStateConfigProxy
-import fr.taltanix.appfdj.common.bets.rtg.core.data.KNBetException
 import fr.taltanix.appfdj.common.bets.rtg.core.model.explanation.KNBetExplanationHelperProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.store.KNBetPreferenceStoreProtocol
 import fr.taltanix.appfdj.common.bets.rtg.creation.data.KNBetPageEnum
@@ -47,7 +46,7 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
      * Swallows every exception from the coroutines launched here. A failed delegate call is
      * dropped without notice.
      */
-    override val exceptionHandler: CoroutineExceptionHandler
+    public override val exceptionHandler: CoroutineExceptionHandler
         get() = CoroutineExceptionHandler { _, _ -> }
     override val tag: String = "KNBetClassicModeInteractor"
 
@@ -57,40 +56,18 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
     private val betPreferenceStore: KNBetPreferenceStoreProtocol by di.instance(arg = betMode)
 
     internal val betClassicModeWorker: KNBetModeWorkerProtocol by di.instance(arg = KNBetModeWorker.KNArgs(gameType, betMode))
-    private val betTrackingWorker: KNBetTrackingWorkerProtocol by di.instance(arg = KNBetTrackingWorker.KNArgs(gameType, betMode, KNBetPageEnum.PREPARATION))
+    internal val betTrackingWorker: KNBetTrackingWorkerProtocol by di.instance(arg = KNBetTrackingWorker.KNArgs(gameType, betMode, KNBetPageEnum.PREPARATION))
 
     private val betClassicModelUpdateSequencer: KNBetClassicModelUpdateSequencerProtocol by di.instance(arg = gameType)
 
-    private val betExplanationHelper: KNBetExplanationHelperProtocol by di.instance()
+    internal val betExplanationHelper: KNBetExplanationHelperProtocol by di.instance()
 
     override fun manageAction(action: KNBetAction) {
         if (canDisplayBet(action)) {
             manageAction(action) {
-                // Every action waits for the config; a failure to load it is reported with Exit as
-                // the action.
-                betClassicModeWorker.fetchConfig(action.isInit, {
-                    // Routes the action once the configuration is available
-                    when (action) {
-                        is KNBetAction.InitWithPeriod -> initWithPeriod(action)
-                        is KNBetAction.InitWithDemat -> initWithDemat(action)
-                        is KNBetAction.Init, is KNBetAction.InitWithPreference -> init(action)
-                        is KNBetAction.Edit -> edit(action)
-                        is KNBetAction.EditWithBet -> editWithBet(action)
-                        is KNBetAction.KNReplay -> replay(action)
-                        is KNBetAction.KNChangeBetPreference -> changeBetPreference(action)
-                        is KNBetAction.KNAuthenticationCancelled -> authenticationCancelled(action)
-                        is KNBetAction.KNGridAction.Flash -> flash(action)
-                        is KNBetAction.KNGridAction.FlashMultiple -> flashMultiple(action)
-                        is KNBetAction.KNLastBetAction.Click -> mainCoroutineScope.launch(exceptionHandler) { fetchLastBet(action) }
-                        is KNBetAction.KNPlay -> play()
-                        is KNBetAction.KNPlayButtonAction.Click -> play()
-                        is KNBetAction.KNOpenFlashMultiple -> mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.goToFlashMultiple() }
-                        is KNBetAction.KNOpenFlash, is KNBetAction.KNOpenShakeNFlash -> mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.goToFlash() }
-                        else -> betOptions(action)
-                    }
-                }, { error ->
-                    mainCoroutineScope.launch(exceptionHandler) { delegate?.get()?.error(KNBetAction.Exit, if ((error as? KNBetException.KNConfigException)?.isBetClosed == true) KNBetErrorHelper.getGameNotAvailableBlocking(gameType) else KNBetErrorHelper.apiConfig) }
-                })
+                // Every action waits for the config; a failure to load it is reported with the
+                // pending action.
+                betClassicModeWorker.fetchConfig(action.isInit, ManageActionConfigHandler(this@KNBetClassicInteractor, action), ManageActionConfigErrorHandler(this@KNBetClassicInteractor))
             }
         }
     }
@@ -135,7 +112,7 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
         }
     }
 
-    private fun dispatchUpdate(
+    internal fun dispatchUpdate(
         action: KNBetAction,
         betConfig: KNBetStateConfigProxy,
         oldState: KNBetPreparationProxy,
@@ -153,25 +130,25 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
         return KNBetPreparationClassicModel(di, gameType, betConfig, state)
     }
 
-    private fun init(action: KNBetAction) {
+    internal fun init(action: KNBetAction) {
         betClassicModeWorker.init { oldState, newState, betConfig ->
             dispatchInit(action, betConfig, oldState, newState)
         }
     }
 
-    private fun initWithPeriod(action: KNBetAction.InitWithPeriod) {
+    internal fun initWithPeriod(action: KNBetAction.InitWithPeriod) {
         betClassicModeWorker.initWithPeriod(action.periodDrawMasks) { oldState, newState, betConfig ->
             dispatchInit(action, betConfig, oldState, newState)
         }
     }
 
-    private fun initWithDemat(action: KNBetAction.InitWithDemat) {
+    internal fun initWithDemat(action: KNBetAction.InitWithDemat) {
         betClassicModeWorker.initWithDemat(action.bet, action.creationType) { oldState, newState, betConfig ->
             dispatchInit(action, betConfig, oldState, newState)
         }
     }
 
-    private fun changeBetPreference(action: KNBetAction.KNChangeBetPreference) {
+    internal fun changeBetPreference(action: KNBetAction.KNChangeBetPreference) {
         betClassicModeWorker.changeBetPreference( { oldState, newState, betConfig ->
             betPreferenceStore.updateBetPreference(newState.betPreference)
             dispatchUpdate(action, betConfig, oldState, newState)
@@ -180,7 +157,7 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
         }
     }
 
-    private fun betOptions(action: KNBetAction) {
+    internal fun betOptions(action: KNBetAction) {
         betClassicModeWorker.betOptions(action, { oldState, newState, betConfig ->
             dispatchUpdate(action, betConfig, oldState, newState)
         }, { incompatibility, incompatibilities, oldState, betConfig ->
@@ -195,19 +172,19 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
         })
     }
 
-    private fun edit(action: KNBetAction.Edit) {
+    internal fun edit(action: KNBetAction.Edit) {
         betClassicModeWorker.edit(action, true) { oldState, newState, betConfig ->
             dispatchUpdate(action, betConfig, oldState, newState)
         }
     }
 
-    private fun editWithBet(action: KNBetAction.EditWithBet) {
+    internal fun editWithBet(action: KNBetAction.EditWithBet) {
         betClassicModeWorker.editWithBet(action.bet, action.creationType) { oldState, newState, betConfig ->
             dispatchUpdate(action, betConfig, oldState, newState)
         }
     }
 
-    private fun flash(action: KNBetAction.KNGridAction.Flash) {
+    internal fun flash(action: KNBetAction.KNGridAction.Flash) {
         betClassicModeWorker.flash(action, { oldState, newState, betConfig ->
             dispatchUpdate(action, betConfig, oldState, newState)
         }, {
@@ -215,7 +192,7 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
         })
     }
 
-    private fun flashMultiple(action: KNBetAction.KNGridAction.FlashMultiple) {
+    internal fun flashMultiple(action: KNBetAction.KNGridAction.FlashMultiple) {
         betClassicModeWorker.flashMultiple(action, { oldState, newState, betConfig ->
             dispatchUpdate(action, betConfig, oldState, newState)
         }, {
@@ -225,7 +202,7 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
         })
     }
 
-    private fun play() {
+    internal fun play() {
         // The first callback opens the recap, and the second passes its demat on to the
         // ralsaVia screen.
         betClassicModeWorker.play({
@@ -235,7 +212,7 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
         }
     }
 
-    private fun replay(action: KNBetAction.KNReplay) {
+    internal fun replay(action: KNBetAction.KNReplay) {
         // A replay rebuilds the whole bet, so it goes through dispatchInit rather than
         // dispatchUpdate.
         betClassicModeWorker.replay(action.id, { oldState, newState, betConfig ->
@@ -248,7 +225,7 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
         })
     }
 
-    private fun authenticationCancelled(action: KNBetAction.KNAuthenticationCancelled) {
+    internal fun authenticationCancelled(action: KNBetAction.KNAuthenticationCancelled) {
         betClassicModeWorker.authenticationCancelled { oldState, newState, betConfig ->
             dispatchUpdate(action, betConfig, oldState, newState)
             // After the state update, the not-connected message is shown against the KNPlay
@@ -257,7 +234,7 @@ class KNBetClassicInteractor(diProxyWrapper: KNDIProxyWrapper, override val game
         }
     }
 
-    private suspend fun fetchLastBet(action: KNBetAction.KNLastBetAction.Click) {
+    internal suspend fun fetchLastBet(action: KNBetAction.KNLastBetAction.Click) {
         // Six outcomes, each mapped to its own delegate call: a fetch request, a state update, a
         // flipped authentication, a required authentication, no last bet, and an API error.
         betClassicModeWorker.fetchLastBet(action, { delegate?.get()?.fetchLastBet() }, { oldState, newState, betConfig ->
