@@ -25,7 +25,8 @@ import start.StartDriver
 /**
  * An instant game's screen, opened with the intent of the app's factory: its close button is sized
  * to the screen, and leaving asks for confirmation first. From the lobby, a tile opens its game at
- * the address the catalog gives, and a long press opens the game's sheet, whose button plays it.
+ * the address the catalog gives, and a long press opens the game's sheet, whose button plays it. The
+ * sheet's video opens the video screen, which without the YouTube service hands it to a web page.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -105,6 +106,38 @@ class InstantGameScreenTest {
         find(sheet, "JOUEZ")!!.performClick()
         val played = next(driver)
         assertEquals("${played.component} ${played.extras?.keySet()}", address, played.getStringExtra(URL))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `a video of the game's sheet opens the video screen, which plays it in a web page without the YouTube service`() {
+        StartDriver.startStandInServer(StartDriver.standInData("game-video"))
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
+        shadowOf(app).clearNextStartedActivities()
+        Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
+        val lobby = start(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
+        driver.settle(15000) { find(lobby, "Trésor Caché") != null }
+
+        // The sheet's slider shows the game's video; its play button opens the video screen.
+        shadowOf(app).clearNextStartedActivities()
+        tileOf(find(lobby, "Trésor Caché")!!).performLongClick()
+        start(next(driver))
+        val sheet = start(next(driver))
+        val playId = app.resources.getIdentifier("playButton", "id", app.packageName)
+        driver.settle(10000) { sheet.findViewById<View>(playId)?.isShown == true }
+        sheet.findViewById<View>(playId)!!.performClick()
+        val video = next(driver)
+        assertEquals("fr.taltanix.apps.maitre.video.youtube.ui.YoutubeVideoActivity", video.component?.className)
+
+        // Without the YouTube service the video screen hands the video to a web page and closes.
+        val screen = start(video)
+        driver.settle(5000) { screen.isFinishing }
+        val page = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component!!.className.endsWith(".WebViewActivity") }
+        assertEquals("https://www.youtube.com/embed/TresorVid01", page.getStringExtra(URL))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
