@@ -2,12 +2,7 @@ package tickets
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import app.feature.R as FeatureR
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
 import app.simulation.nav.SimulationCreationIntent
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
 import fr.taltanix.domain.navigation.modules.simulation.model.SimulationCreationParameters
@@ -22,6 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
+import telberex.DrawResultDetailsIntentFactory
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 
@@ -71,21 +67,12 @@ class SimulationScreensTest {
     fun `a long press on a draw's simulation button makes a favourite grid, then lists the favourites`() {
         StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
-        val home = driver.run() as FragmentActivity
+        driver.run()
         val app = driver.application
         shadowOf(app).clearNextStartedActivities()
 
-        // The results tab's latest Loto draw opens its details.
-        val tab = { home.supportFragmentManager.findFragmentByTag("home-RESULTS")?.view }
-        val card = { tab()?.let { view -> runCatching { ComposeScreen.nodes(view) }.getOrNull() }.orEmpty()
-            .firstOrNull { ComposeScreen.isClickable(it) && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "41" } } }
-        driver.settle(20000) {
-            if (tab() == null) home.findViewById<View>(FeatureR.id.menu_results)!!.performClick()
-            card() != null
-        }
-        ComposeScreen.click(card()!!)
-        driver.settle(1000)
-        val detailsIntent = shadowOf(app).nextStartedActivity
+        // The latest Loto draw's details, as the results tab's card opens them (results.DrawResultsScreensTest).
+        val detailsIntent = DrawResultDetailsIntentFactory.createDrawResultDetailsIntent(app, MainDrawGameType.LOTO, "loto-result-2").toIntent()
         // The simulation button of the details (the Loto grid checker is on), pressed long.
         fun longPressSimulation(): Intent {
             val details = open(detailsIntent)
