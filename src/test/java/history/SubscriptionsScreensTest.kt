@@ -80,13 +80,15 @@ class SubscriptionsScreensTest {
         // The subscriptions list, as the bet confirmation opens it ("Mes abonnements").
         val intent = JalvaRelIntents.createJalvaRelIntent(app).toIntent()
         val list = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-        driver.settle(5000) { "Mise par tirage : 6,60 €" in ComposeScreen.screenTexts(list) }
+        driver.settle(5000) { "Mise par tirage : 2,20 €" in ComposeScreen.screenTexts(list) }
         val texts = ComposeScreen.screenTexts(list)
         // The ongoing made-up Loto subscription of the stand-in, its stake per draw in euros.
-        assertTrue(texts.toString(), texts.containsAll(listOf("Mes abonnements", "En cours", "Loto", "Mise par tirage : 6,60 €")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Mes abonnements", "En cours", "Loto", "Mise par tirage : 2,20 €")))
+        // The signed-in player's header shows no sign-in button.
+        assertTrue(texts.toString(), "Se connecter" !in texts)
 
         // Its row opens the subscription's detail (from which it is terminated).
-        var row: View = viewWithText(list.window.decorView, "Mise par tirage : 6,60 €")!!
+        var row: View = viewWithText(list.window.decorView, "Mise par tirage : 2,20 €")!!
         while (!row.isClickable) row = row.parent as View
         row.performClick()
         driver.settle(2000)
