@@ -7,7 +7,8 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 /**
  * Asks for the next page once the last content item comes into view. The items of
  * [footerAdapter] (loading placeholders, retry row) are not counted as content. A new page is
- * asked for only after the content grew since the last request; while disabled nothing is asked.
+ * asked for only after the content grew since the last request; while disabled, or while there is
+ * no content yet (the first page is still loading), nothing is asked.
  */
 abstract class EndlessScrollListener(
     private val footerAdapter: ItemAdapter<*>,
@@ -44,7 +45,7 @@ abstract class EndlessScrollListener(
             loading = false
             previousTotal = totalItemCount
         }
-        if (!loading && layoutManager.findLastVisibleItemPosition() >= totalItemCount - 1) {
+        if (!loading && totalItemCount > 0 && layoutManager.findLastVisibleItemPosition() >= totalItemCount - 1) {
             currentPage++
             loading = true
             onLoadMore(currentPage)
