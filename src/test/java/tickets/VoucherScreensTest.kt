@@ -3,6 +3,9 @@ package tickets
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import app.ticket.navigation.BavListNavigator
 import fr.taltanix.apps.maitre.ticket.receipts.scan.view.ReceiptsManualInputActivity
 import org.junit.Assert.assertEquals
@@ -67,6 +70,48 @@ class VoucherScreensTest {
         val shown = ComposeScreen.screenTexts(detail)
         // Its number, state, amount and usage criterion, as the refreshed voucher gives them.
         assertTrue(shown.toString(), shown.containsAll(listOf("7705000012", "Disponible", "2,20 €", "Valable sur une grille Loto en point de vente")))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `a typed receipt with a voucher shows it in its preview, whose help opens the voucher help`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        val input = Robolectric.buildActivity(
+            ReceiptsManualInputActivity::class.java, ReceiptsManualInputActivity.createIntent(app),
+        ).setup().get()
+        driver.settle(1000)
+        val root = input.window.decorView
+        root.findViewById<EditText>(app.resources.getIdentifier("receiptsManualInputText", "id", app.packageName))!!
+            .setText("41200000000770512")
+        val validate = root.findViewById<View>(app.resources.getIdentifier("receiptsManualInputValidate", "id", app.packageName))!!
+        driver.settle(2000) { validate.isEnabled }
+        validate.performClick()
+        // The preview's voucher block: its title, then the « ? » icon beside it.
+        fun sheet() = (input.supportFragmentManager.findFragmentByTag("ReceiptBottomSheet") as? DialogFragment)?.dialog?.window?.decorView
+        driver.settle(6000) { sheet()?.let { runCatching { "Votre bon à valoir" in ComposeScreen.texts(it) }.getOrNull() } == true }
+        // Its card: the voucher that the typed code finds (a voucher's code names no game: the receipt is an error).
+        val block = ComposeScreen.texts(sheet()!!)
+        assertTrue(block.toString(), block.any { it.startsWith("2,20 €") })
+        val help = ComposeScreen.nodes(sheet()!!).first {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Icône point d'interrogation") == true
+        }
+        ComposeScreen.click(help)
+        val helpIntent = shadowOf(input).nextStartedActivity!!
+        assertEquals("fr.taltanix.apps.maitre.ticket.receipts.preview.view.HelpLayerActivity", helpIntent.component!!.className)
+        val layer = Robolectric.buildActivity(
+            Class.forName(helpIntent.component!!.className).asSubclass(Activity::class.java), helpIntent,
+        ).setup().get()
+        driver.settle(3000) { "Bon à valoir" in ComposeScreen.screenTexts(layer) }
+        val shown = ComposeScreen.screenTexts(layer)
+        assertTrue(shown.toString(), shown.containsAll(listOf(
+            "Bon à valoir",
+            "Un bon à valoir vous est remis lorsqu'un gain ou une offre est crédité sous forme de bon.",
+            "Rendez-vous dans un point de vente.",
+            "Voir les conditions d'utilisation des bons à valoir",
+        )))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 }
