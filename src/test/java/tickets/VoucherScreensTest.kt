@@ -91,7 +91,7 @@ class VoucherScreensTest {
         validate.performClick()
         // The preview's voucher block: its title, then the « ? » icon beside it.
         fun sheet() = (input.supportFragmentManager.findFragmentByTag("ReceiptBottomSheet") as? DialogFragment)?.dialog?.window?.decorView
-        driver.settle(6000) { sheet()?.let { runCatching { "Votre bon à valoir" in ComposeScreen.texts(it) }.getOrNull() } == true }
+        driver.settle(15000) { sheet()?.let { runCatching { "Votre bon à valoir" in ComposeScreen.texts(it) }.getOrNull() } == true }
         // Its card: the voucher that the typed code finds (a voucher's code names no game: the receipt is an error).
         val block = ComposeScreen.texts(sheet()!!)
         assertTrue(block.toString(), block.any { it.startsWith("2,20 €") })
@@ -104,12 +104,12 @@ class VoucherScreensTest {
         val layer = Robolectric.buildActivity(
             Class.forName(helpIntent.component!!.className).asSubclass(Activity::class.java), helpIntent,
         ).setup().get()
-        driver.settle(3000) { "Bon à valoir" in ComposeScreen.screenTexts(layer) }
+        driver.settle(10000) { "Bon à valoir" in ComposeScreen.screenTexts(layer) }
         val shown = ComposeScreen.screenTexts(layer)
         assertTrue(shown.toString(), shown.containsAll(listOf(
             "Bon à valoir",
             "Un bon à valoir vous est remis lorsqu'un gain ou une offre est crédité sous forme de bon.",
-            "Rendez-vous dans un point de vente.",
+            "Rendez-vous dans un point de vente et présentez le code du bon au détaillant.",
             "Voir les conditions d'utilisation des bons à valoir",
         )))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())

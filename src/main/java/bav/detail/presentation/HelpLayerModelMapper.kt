@@ -9,7 +9,7 @@ class HelpLayerModelMapper(
 ) {
 	/**
 	 * The list order is the display order: a heading, four body blocks and a closing footer. Each
-	 * two-string Body pairs a first paragraph with its follow-up line.
+	 * two-string Body pairs a paragraph with the part of it shown in bold.
 	 */
 	fun map(): List<HelpLayerModel> {
 		return listOf(
