@@ -3,11 +3,8 @@ package account
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import androidx.fragment.app.FragmentActivity
 import fr.taltanix.account.jalrotra.activation.ui.JalroTraActivationActivity
 import fr.taltanix.account.jalrotra.activity.JalroTraActivity
-import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
@@ -40,24 +35,10 @@ class JalroTraCardTest {
         val driver = StartDriver(maxScreens = 2)
         var started: Activity? = null
         driver.run { index, activity -> if (index == 1) started = activity }
-        val home = started as FragmentActivity
         val app = driver.application
-        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
-            .setCanAuthenticate(false)
 
         // Sign in from My space.
-        home.findViewById<View>(app.resources.getIdentifier("menu_my_space", "id", app.packageName))!!.performClick()
-        driver.settle(6000)
-        assertTrue(ComposeScreen.clickText(home, "Se connecter"))
-        driver.settle(2000)
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
-        driver.settle(2000)
-        val webView = LoginPageHelper.webViewIn(auth.window.decorView)!!
-        val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
-        page.open(webView)
-        page.signIn(webView)
-        driver.settle(3000)
-        assertTrue(auth.isFinishing)
+        LoginPageHelper.signIn(driver, started!!, server.baseUrl)
 
         val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
         fun follow(link: String): Intent {
@@ -71,7 +52,7 @@ class JalroTraCardTest {
         val cardIntent = follow("myFdjCard")
         assertEquals(JalroTraActivity::class.java.name, cardIntent.component!!.className)
         val card = Robolectric.buildActivity(JalroTraActivity::class.java, cardIntent).setup().get()
-        driver.settle(8000) { ComposeScreen.screenTexts(card).contains("Réessayer") }
+        driver.settle(20000) { ComposeScreen.screenTexts(card).contains("Réessayer") }
         val cardTexts = ComposeScreen.screenTexts(card)
         assertTrue(cardTexts.toString(), cardTexts.containsAll(listOf("Une erreur est survenue, veuillez réessayer.", "Réessayer")))
 
@@ -80,7 +61,7 @@ class JalroTraCardTest {
         assertEquals(JalroTraActivationActivity::class.java.name, activationIntent.component!!.className)
         assertEquals("R-0042", activationIntent.getStringExtra("fr.taltanix.account.jalrotra.EXTRA_RETAILER_ID"))
         val activation = Robolectric.buildActivity(JalroTraActivationActivity::class.java, activationIntent).setup().get()
-        driver.settle(4000) { ComposeScreen.screenTexts(activation).contains("Activez votre carte") }
+        driver.settle(15000) { ComposeScreen.screenTexts(activation).contains("Activez votre carte") }
         assertTrue(ComposeScreen.screenTexts(activation).toString(), ComposeScreen.screenTexts(activation).containsAll(listOf("Activez votre carte", "Se connecter")))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

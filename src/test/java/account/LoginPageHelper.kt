@@ -1,10 +1,19 @@
 package account
 
+import android.app.Activity
+import android.hardware.biometrics.BiometricManager
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import screens.ComposeScreen
+import start.StartDriver
 import java.net.URL
 
 /**
@@ -124,6 +133,28 @@ class LoginPageHelper(private val serverUrl: String, private val settle: () -> U
             is WebView -> view
             is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
             else -> null
+        }
+
+        /**
+         * The player signs in from home's My space: its « Se connecter » opens the sign-in screen, where
+         * they sign in on the login page. A phone without biometrics: the sign-in ends without offering
+         * to keep the credentials.
+         */
+        fun signIn(driver: StartDriver, home: Activity, serverUrl: String) {
+            val app = driver.application
+            Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+            home.findViewById<android.view.View>(app.resources.getIdentifier("menu_my_space", "id", app.packageName))!!.performClick()
+            shadowOf(home).clearNextStartedActivities()
+            driver.settle(20000) { ComposeScreen.clickText(home, "Se connecter") }
+            driver.settle(10000) { shadowOf(home).peekNextStartedActivityForResult() != null }
+            val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+            driver.settle(10000) { webViewIn(auth.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+            val webView = webViewIn(auth.window.decorView)!!
+            val page = LoginPageHelper(serverUrl) { driver.settle(1500) }
+            page.open(webView)
+            page.signIn(webView)
+            driver.settle(15000) { auth.isFinishing }
+            assertTrue(auth.isFinishing)
         }
     }
 }

@@ -46,23 +46,24 @@ class SignInTest {
             .setCanAuthenticate(false)
 
         view("menu_my_space").performClick()
-        driver.settle(4000)
+        driver.settle(20000) { home.supportFragmentManager.findFragmentByTag("home-MY_SPACE")?.view?.let { "Se connecter" in ComposeScreen.texts(it) } == true }
         val mySpace = home.supportFragmentManager.findFragmentByTag("home-MY_SPACE")!!.requireView()
         assertTrue(view("loginButton").isShown)
+        shadowOf(home).clearNextStartedActivities()
         ComposeScreen.click(mySpace, "Se connecter")
-        driver.settle(2000)
+        driver.settle(10000) { shadowOf(home).peekNextStartedActivityForResult() != null }
 
         // The login page opens in the sign-in screen; the player signs in there.
         val login = shadowOf(home).nextStartedActivityForResult
         assertEquals(AuthActivity::class.java.name, login.intent.component!!.className)
         val auth = Robolectric.buildActivity(AuthActivity::class.java, login.intent).setup().get()
-        driver.settle(2000)
+        driver.settle(10000) { LoginPageHelper.webViewIn(auth.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
         val webView = LoginPageHelper.webViewIn(auth.window.decorView)!!
         assertEquals(server.baseUrl + "account/login.html", shadowOf(webView).lastLoadedUrl)
         val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
         page.open(webView)
         page.signIn(webView)
-        driver.settle(3000)
+        driver.settle(15000) { auth.isFinishing && "42,50 €" in ComposeScreen.texts(mySpace) && !view("loginButton").isShown }
 
         assertTrue(auth.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
@@ -75,18 +76,19 @@ class SignInTest {
         assertFalse(view("loginButton").isShown)
         assertTrue(view("notificationsView").isShown)
 
+        shadowOf(home).clearNextStartedActivities()
         view("notificationsView").performClick()
-        driver.settle(2000)
+        driver.settle(10000) { shadowOf(home).peekNextStartedActivity() != null }
         val centre = shadowOf(home).nextStartedActivity
         assertEquals("fr.taltanix.notificationcenter.ui.NotificationCenterActivity", centre.component!!.className)
         val notifications = Robolectric.buildActivity(Class.forName(centre.component!!.className).asSubclass(Activity::class.java), centre).setup().get()
-        driver.settle(4000)
+        driver.settle(15000) { ComposeScreen.texts(notifications).containsAll(listOf("Aucune notification", "30 €")) }
         val centreTexts = ComposeScreen.texts(notifications)
         // The centre, fetched for the signed-in player (none yet), under the purse of their cash wallet.
         assertTrue(centreTexts.toString(), centreTexts.containsAll(listOf("Notifications", "Aucune notification", "30 €")))
 
         ComposeScreen.click(mySpace, "Se déconnecter")
-        driver.settle(3000)
+        driver.settle(15000) { "Se connecter" in ComposeScreen.texts(mySpace) && view("loginButton").isShown }
         assertTrue(ComposeScreen.texts(mySpace).toString(), ComposeScreen.texts(mySpace).contains("Se connecter"))
         assertTrue(view("loginButton").isShown)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())

@@ -20,10 +20,11 @@ import start.StartDriver
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MyHistoryScreensTest {
 
-    private fun open(driver: StartDriver, intent: Intent): Activity {
+    /** Opens the screen and waits until it shows [shows]. */
+    private fun open(driver: StartDriver, intent: Intent, shows: String): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        driver.settle(4000)
+        driver.settle(20000) { shows in ComposeScreen.screenTexts(activity) }
         return activity
     }
 
@@ -34,10 +35,10 @@ class MyHistoryScreensTest {
         driver.run()
 
         // The history itself sits in the screen (its fragment, under the purse header).
-        val myGames = ComposeScreen.screenTexts(open(driver, HistoryActivityFactory.createHistoryActivity(driver.application).toIntent()))
+        val myGames = ComposeScreen.screenTexts(open(driver, HistoryActivityFactory.createHistoryActivity(driver.application).toIntent(), "Vos jeux en cours"))
         assertTrue(myGames.toString(), myGames.containsAll(listOf("Mes jeux", "Bienvenue dans Mes jeux", "Vos jeux en cours", "Se connecter")))
 
-        val transactions = ComposeScreen.screenTexts(open(driver, TransactionHistoryActivityFactory.createTransactionHistoryActivity(driver.application, "falcon-1").toIntent()))
+        val transactions = ComposeScreen.screenTexts(open(driver, TransactionHistoryActivityFactory.createTransactionHistoryActivity(driver.application, "falcon-1").toIntent(), "Connectez-vous pour retrouver vos prises de jeu."))
         assertTrue(transactions.toString(), transactions.containsAll(listOf("Connectez-vous pour retrouver vos prises de jeu.", "Se connecter")))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())

@@ -1,11 +1,9 @@
 package history
 
 import android.app.Activity
-import android.view.View
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import account.LoginPageHelper
 import app.bet.navigation.BetLegacyIntents
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
@@ -13,7 +11,6 @@ import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.apps.maitre.bet.view.BetLegacyActivity
 import fr.taltanix.apps.maitre.details.view.HistoryDetailsActivity
-import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import navigation.intents.JalvaRelIntents
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -25,9 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import screens.ComposeScreen
+import screens.ComposeScreen.clickableOf
+import screens.ComposeScreen.viewWithText
 import start.AppStartRunner
 import start.StartDriver
 import ui.resources.ViewIds
@@ -48,26 +45,8 @@ class SubscriptionsScreensTest {
         val driver = StartDriver(maxScreens = 2)
         var started: Activity? = null
         driver.run { index, activity -> if (index == 1) started = activity }
-        val home = started as FragmentActivity
         val app = driver.application
-        fun view(name: String) = home.findViewById<View>(app.resources.getIdentifier(name, "id", app.packageName))!!
-        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
-            .setCanAuthenticate(false)
-
-        view("menu_my_space").performClick()
-        driver.settle(6000)
-        val mySpace = home.supportFragmentManager.findFragmentByTag("home-MY_SPACE")!!.requireView()
-        ComposeScreen.click(mySpace, "Se connecter")
-        driver.settle(2000)
-        val login = shadowOf(home).nextStartedActivityForResult
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, login.intent).setup().get()
-        driver.settle(2000)
-        val webView = LoginPageHelper.webViewIn(auth.window.decorView)!!
-        val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
-        page.open(webView)
-        page.signIn(webView)
-        driver.settle(3000)
-        assertTrue(auth.isFinishing)
+        LoginPageHelper.signIn(driver, started!!, server.baseUrl)
 
         // The player has opened the classic Loto bet screen before (as BaseRouting.goToPlay opens
         // it), which stores the Loto bet configuration the subscription's detail reads.
@@ -80,20 +59,19 @@ class SubscriptionsScreensTest {
         // The subscriptions list, as the bet confirmation opens it ("Mes abonnements").
         val intent = JalvaRelIntents.createJalvaRelIntent(app).toIntent()
         val list = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-        driver.settle(5000) { "Mise par tirage : 6,60 €" in ComposeScreen.screenTexts(list) }
+        driver.settle(15000) { "Mise par tirage : 6,60 €" in ComposeScreen.screenTexts(list) }
         val texts = ComposeScreen.screenTexts(list)
         // The ongoing made-up Loto subscription of the stand-in, its stake per draw in euros.
         assertTrue(texts.toString(), texts.containsAll(listOf("Mes abonnements", "En cours", "Loto", "Mise par tirage : 6,60 €")))
 
         // Its row opens the subscription's detail (from which it is terminated).
-        var row: View = viewWithText(list.window.decorView, "Mise par tirage : 6,60 €")!!
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
-        driver.settle(2000)
+        shadowOf(list).clearNextStartedActivities()
+        clickableOf(viewWithText(list, "Mise par tirage : 6,60 €")!!).performClick()
+        driver.settle(10000) { shadowOf(list).peekNextStartedActivity() != null }
         val next = shadowOf(list).nextStartedActivity
         assertEquals(HistoryDetailsActivity::class.java.name, next.component!!.className)
         val detail = Robolectric.buildActivity(HistoryDetailsActivity::class.java, next).setup().get()
-        driver.settle(10000) { "Grille 1" in ComposeScreen.screenTexts(detail) }
+        driver.settle(15000) { "Grille 1" in ComposeScreen.screenTexts(detail) }
         // The detail shows the subscription of the stand-in: Loto, ongoing, its one grid at 2,20 €
         // played on the three weekly draws.
         val shown = ComposeScreen.screenTexts(detail)
@@ -102,13 +80,12 @@ class SubscriptionsScreensTest {
         assertTrue(shown.toString(), shown.any { "ABO+" in it && "Lundi, Mercredi, Samedi" in it })
 
         // "Résilier" asks for confirmation in the termination dialog.
-        var button: View = viewWithText(detail.window.decorView, "RÉSILIER")!!
-        while (!button.isClickable) button = button.parent as View
-        button.performClick()
-        driver.settle(3000)
+        clickableOf(viewWithText(detail, "RÉSILIER")!!).performClick()
+        driver.settle(10000) { (detail.supportFragmentManager.findFragmentByTag("HistoryDetailsTerminated") as DialogFragment?)?.dialog?.isShowing == true }
         val dialog = detail.supportFragmentManager.findFragmentByTag("HistoryDetailsTerminated") as DialogFragment
         val dialogView = dialog.requireDialog().window!!.decorView
-        assertTrue(texts(dialogView).toString(), texts(dialogView).containsAll(listOf("Résiliation de mon ABO+", "Annuler", "Résilier")))
+        val asked = ComposeScreen.screenTexts(dialogView, compose = false)
+        assertTrue(asked.toString(), asked.containsAll(listOf("Résiliation de mon ABO+", "Annuler", "Résilier")))
 
         // Its confirmation terminates the subscription on the server; the detail then closes.
         val requests = ByteArrayOutputStream()
@@ -119,7 +96,7 @@ class SubscriptionsScreensTest {
         }, true))
         shadowOf(app).clearNextStartedActivities()
         viewWithText(dialogView, "Résilier")!!.performClick()
-        driver.settle(5000) { detail.isFinishing }
+        driver.settle(15000) { detail.isFinishing }
         System.setErr(err)
         assertTrue(requests.toString(), requests.toString().contains(
             "DELETE /api/usr/players/10000001/subscriptions/700001 -> 200 DELETE/api/usr/players/10000001/subscriptions/700001.json"))
@@ -127,17 +104,5 @@ class SubscriptionsScreensTest {
         assertTrue(detail.isFinishing)
         assertEquals(null, shadowOf(app).nextStartedActivity)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun viewWithText(view: View, text: String): View? = when {
-        view is android.widget.TextView && view.text.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
-        else -> null
     }
 }

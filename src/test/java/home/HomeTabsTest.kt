@@ -29,8 +29,8 @@ class HomeTabsTest {
         /** Taps the tab; its page (tagged "home-<tab>") is shown in place of the games tab. */
         fun tap(menu: String, tab: String) {
             home!!.findViewById<View>(app.resources.getIdentifier(menu, "id", app.packageName))!!.performClick()
-            driver.settle(4000)
             val fragments = (home as androidx.fragment.app.FragmentActivity).supportFragmentManager
+            driver.settle(15000) { fragments.findFragmentByTag("home-$tab")?.let { it.isVisible && (it.view?.height ?: 0) > 0 } == true }
             val page = fragments.findFragmentByTag("home-$tab")
             assertTrue("$tab not shown", page != null && page.isVisible && page.requireView().height > 0)
             assertTrue(fragments.findFragmentByTag("home-HOME")!!.isHidden)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import screens.ComposeScreen
+import screens.ComposeScreen.clickableOf
+import screens.ComposeScreen.screenTexts
+import screens.ComposeScreen.viewOf
+import screens.ComposeScreen.viewWithText
 import start.AppStartRunner
 import start.StartDriver
 
@@ -32,12 +35,6 @@ import start.StartDriver
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchScreenTest {
-
-    private fun <T : View> find(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
-    }
 
     private fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
@@ -53,38 +50,23 @@ class SearchScreenTest {
         Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
         // The link opens the home's tab, then the lobby above it: the last one started is the lobby.
         val lobby = open(shadowOf(app).nextStartedActivity)
-        driver.settle(15000) { find(lobby.window.decorView, LobbySearchComponent::class.java) != null }
+        driver.settle(15000) { viewOf<LobbySearchComponent>(lobby.window.decorView) != null }
 
-        find(lobby.window.decorView, LobbySearchComponent::class.java)!!.performClick()
-        driver.settle(500)
+        shadowOf(app).clearNextStartedActivities()
+        viewOf<LobbySearchComponent>(lobby.window.decorView)!!.performClick()
+        driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
         val search = open(shadowOf(app).nextStartedActivity)
         val shown = { ComposeScreen.screenTexts(search, compose = false) }
         // With no query yet, the search lists every game of the lobby's offer.
-        driver.settle(5000) { shown().containsAll(listOf("Trésor Caché", "Étoile Filante", "Comète")) }
+        driver.settle(15000) { shown().containsAll(listOf("Trésor Caché", "Étoile Filante", "Comète")) }
         assertTrue(shown().toString(), shown().containsAll(listOf("Trésor Caché", "Étoile Filante", "Comète")))
 
         search.findViewById<EditText>(app.resources.getIdentifier("searchInput", "id", app.packageName))!!.setText("tré")
-        driver.settle(5000) { "Étoile Filante" !in shown() }
+        driver.settle(15000) { "Étoile Filante" !in shown() }
         val texts = shown()
         assertTrue(texts.toString(), texts.contains("Trésor Caché") && "Étoile Filante" !in texts && "Comète" !in texts)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun byText(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { byText(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun clickable(view: View): View = if (view.isClickable || view.parent !is View) view else clickable(view.parent as View)
 
     private fun dialog(activity: FragmentActivity): View? =
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it.childFragmentManager.fragments.flatMap { c -> c.childFragmentManager.fragments } }
@@ -101,26 +83,26 @@ class SearchScreenTest {
         Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
         val lobby = open(shadowOf(app).nextStartedActivity) as FragmentActivity
         val root = lobby.window.decorView
-        val button = { byText(root, texts(root).firstOrNull { it.startsWith("Affiner") } ?: "\u0000") }
+        val button = { viewWithText(root, screenTexts(root, false).firstOrNull { it.startsWith("Affiner") } ?: "\u0000") }
         // The widget's games, in the order its grid shows them (the carousel above lists the same games).
-        val widget = { button()?.let { texts(it.parent as View).filter { t -> t == "Trésor Caché" || t == "Étoile Filante" } } ?: emptyList() }
+        val widget = { button()?.let { screenTexts(it.parent as View, false).filter { t -> t == "Trésor Caché" || t == "Étoile Filante" } } ?: emptyList() }
         driver.settle(15000) {
-            find(root, RecyclerView::class.java)?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            viewOf<RecyclerView>(root)?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
             widget().size == 2
         }
         // The new game comes first.
-        assertEquals(texts(root).toString(), listOf("Trésor Caché", "Étoile Filante"), widget())
+        assertEquals(screenTexts(root, false).toString(), listOf("Trésor Caché", "Étoile Filante"), widget())
 
         fun refine(choice: String, expected: List<String>) {
-            clickable(button()!!).performClick()
+            clickableOf(button()!!).performClick()
             // The sheet's list shows its sort first, its filter sections below: scrolled to what is picked.
-            driver.settle(5000) { dialog(lobby)?.let { sheet -> byText(sheet, choice) ?: run { find(sheet, RecyclerView::class.java)?.smoothScrollBy(0, 200); null } } != null }
+            driver.settle(15000) { dialog(lobby)?.let { sheet -> viewWithText(sheet, choice) ?: run { viewOf<RecyclerView>(sheet)?.smoothScrollBy(0, 200); null } } != null }
             val sheet = dialog(lobby)!!
-            assertTrue("no refine sheet with $choice", byText(sheet, choice) != null)
-            clickable(byText(sheet, choice)!!).performClick()
+            assertTrue("no refine sheet with $choice", viewWithText(sheet, choice) != null)
+            clickableOf(viewWithText(sheet, choice)!!).performClick()
             driver.settle(1000)
             sheet.findViewById<TextView>(app.resources.getIdentifier("refineButton", "id", app.packageName))!!.performClick()
-            driver.settle(5000) { dialog(lobby) == null && widget() == expected }
+            driver.settle(15000) { dialog(lobby) == null && widget() == expected }
             assertEquals(expected, widget())
         }
         // Sorted by prize (descending, the sheet's default order), the bigger prize comes first.

@@ -4,7 +4,6 @@ import account.LoginPageHelper
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import notification.intent.NotificationCenterIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,8 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.annotation.experimental.LazyApplication
 import screens.ComposeScreen
 import start.AppStartRunner
@@ -35,7 +32,7 @@ class NotificationCenterScreenTest {
 
         val intent = NotificationCenterIntent.createActivity(driver.application).toIntent()
         val centre = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-        driver.settle(8000) { ComposeScreen.screenTexts(centre).contains("Impossible de charger vos notifications") }
+        driver.settle(20000) { ComposeScreen.screenTexts(centre).contains("Impossible de charger vos notifications") }
 
         val texts = ComposeScreen.screenTexts(centre)
         println("CENTRE TEXTS $texts")
@@ -54,41 +51,29 @@ class NotificationCenterScreenTest {
         val home = started as FragmentActivity
         val app = driver.application
         fun view(name: String) = home.findViewById<View>(app.resources.getIdentifier(name, "id", app.packageName))!!
-        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
-            .setCanAuthenticate(false)
 
         // Sign in from My space.
-        view("menu_my_space").performClick()
-        driver.settle(4000)
-        assertTrue(ComposeScreen.clickText(home, "Se connecter"))
-        driver.settle(2000)
-        val login = shadowOf(home).nextStartedActivityForResult
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, login.intent).setup().get()
-        driver.settle(2000)
-        val webView = LoginPageHelper.webViewIn(auth.window.decorView)!!
-        val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
-        page.open(webView)
-        page.signIn(webView)
-        driver.settle(3000)
+        LoginPageHelper.signIn(driver, home, server.baseUrl)
 
         // The centre, opened from home's bell, offers the onboarding first; a tap opens it.
+        shadowOf(home).clearNextStartedActivities()
         view("notificationsView").performClick()
-        driver.settle(2000)
+        driver.settle(10000) { shadowOf(home).peekNextStartedActivity() != null }
         val intent = shadowOf(home).nextStartedActivity
         val centre = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-        driver.settle(6000) { ComposeScreen.screenTexts(centre).contains("Bienvenue") }
+        driver.settle(20000) { ComposeScreen.screenTexts(centre).contains("Bienvenue") }
         assertTrue(ComposeScreen.screenTexts(centre).toString(), ComposeScreen.clickText(centre, "Bienvenue"))
-        driver.settle(2000) { shadowOf(app).peekNextStartedActivity() != null }
+        driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
         val onboardingIntent = shadowOf(app).nextStartedActivity
         assertEquals("fr.taltanix.notificationcenter.onboarding.ui.JalroTraOnboardingActivity", onboardingIntent.component!!.className)
         val onboarding = Robolectric.buildActivity(Class.forName(onboardingIntent.component!!.className).asSubclass(Activity::class.java), onboardingIntent).setup().get()
-        driver.settle(4000) { "Suivant" in ComposeScreen.screenTexts(onboarding) }
+        driver.settle(15000) { "Suivant" in ComposeScreen.screenTexts(onboarding) }
         val texts = ComposeScreen.screenTexts(onboarding)
         assertTrue(texts.toString(), texts.containsAll(listOf("Suivez votre solde en un coup d'œil", "Suivant", "Passer")))
 
         // Once opened, the onboarding is no longer offered.
         val again = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-        driver.settle(5000)
+        driver.settle(15000) { "Aucune notification" in ComposeScreen.screenTexts(again) }
         val left = ComposeScreen.screenTexts(again)
         assertTrue(left.toString(), "Notifications" in left && "Bienvenue" !in left && "Impossible de charger vos notifications" !in left)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())

@@ -38,7 +38,7 @@ class OnBoardingScreensTest {
         // Job 3: the carousel pages on with "Suivant"; "Suivant" on its last page opens the opt-in.
         val carouselIntent = FallbackModule.create(driver.application).toIntent()
         val carousel = Robolectric.buildActivity(OnBoardingActivity::class.java, carouselIntent).setup().get()
-        driver.settle(1500)
+        driver.settle(10000) { texts(carousel).contains("Trouvez les points de vente autour de vous") }
         assertTrue(texts(carousel).contains("Trouvez les points de vente autour de vous"))
         click(carousel, "Suivant")
         driver.settle(10000) { texts(carousel).contains("Consultez vos gains") }
@@ -53,13 +53,13 @@ class OnBoardingScreensTest {
 
         // Job 4's way in: "Passer" leaves the carousel for the last page.
         val skipped = Robolectric.buildActivity(OnBoardingActivity::class.java, carouselIntent).setup().get()
-        driver.settle(1500)
+        driver.settle(10000) { "Passer" in texts(skipped) }
         click(skipped, "Passer")
         assertEquals(LastPageOnBoardingActivity::class.java.name, nextStarted(driver).component?.className)
 
         // Job 5: "Plus tard" on the opt-in page goes on to the last page.
         val optInScreen = Robolectric.buildActivity(NotificationOnBoardingActivity::class.java, optIn).setup().get()
-        driver.settle(1500)
+        driver.settle(10000) { texts(optInScreen).contains("Restez informé") }
         assertTrue(texts(optInScreen).contains("Restez informé"))
         click(optInScreen, "Plus tard")
         val lastPage = nextStarted(driver)
@@ -68,7 +68,7 @@ class OnBoardingScreensTest {
 
         // Job 4: the last page offers an account and opens home when the player goes on without.
         val last = Robolectric.buildActivity(LastPageOnBoardingActivity::class.java, lastPage).setup().get()
-        driver.settle(1500)
+        driver.settle(10000) { "Continuer sans compte" in texts(last) }
         assertTrue(texts(last).containsAll(listOf("Profitez de toute l'application", "Créer un compte", "Se connecter")))
         click(last, "Continuer sans compte")
         assertEquals(HomeActivity::class.java.name, nextStarted(driver).component?.className)
@@ -78,7 +78,7 @@ class OnBoardingScreensTest {
 
     private fun nextStarted(driver: StartDriver): Intent {
         val app = shadowOf(driver.application)
-        driver.settle(3000) { app.peekNextStartedActivity() != null }
+        driver.settle(10000) { app.peekNextStartedActivity() != null }
         return app.nextStartedActivity
     }
 }

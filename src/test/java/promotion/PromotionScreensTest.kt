@@ -4,7 +4,6 @@ import account.LoginPageHelper
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import org.junit.Assert.assertEquals
@@ -15,9 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import screens.ComposeScreen
+import screens.ComposeScreen.drawnTexts
 import start.AppStartRunner
 import start.StartDriver
 
@@ -47,29 +45,17 @@ class PromotionScreensTest {
         val home = started as FragmentActivity
         val app = driver.application
         fun view(name: String) = home.findViewById<View>(app.resources.getIdentifier(name, "id", app.packageName))!!
-        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
-            .setCanAuthenticate(false)
 
         // Sign in from My space.
-        view("menu_my_space").performClick()
-        driver.settle(4000)
-        assertTrue(ComposeScreen.clickText(home, "Se connecter"))
-        driver.settle(2000)
-        val login = shadowOf(home).nextStartedActivityForResult
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, login.intent).setup().get()
-        driver.settle(2000)
-        val webView = LoginPageHelper.webViewIn(auth.window.decorView)!!
-        val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
-        page.open(webView)
-        page.signIn(webView)
-        driver.settle(3000)
+        LoginPageHelper.signIn(driver, home, server.baseUrl)
 
+        shadowOf(home).clearNextStartedActivities()
         view("notificationsView").performClick()
-        driver.settle(2000)
+        driver.settle(10000) { shadowOf(home).peekNextStartedActivity() != null }
         val intent = shadowOf(home).nextStartedActivity
         fun openCentre(): Activity {
             val centre = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-            driver.settle(6000) { ComposeScreen.screenTexts(centre).contains("Mission découverte") }
+            driver.settle(20000) { ComposeScreen.screenTexts(centre).contains("Mission découverte") }
             return centre
         }
         fun served(line: String) = requests.toString().lines().any { it.endsWith(line) }
@@ -79,40 +65,30 @@ class PromotionScreensTest {
         val centre = openCentre()
         assertTrue(ComposeScreen.screenTexts(centre).containsAll(listOf("Bonus de printemps", "Activez votre code promo", "À activer")))
         assertTrue(ComposeScreen.clickText(centre, "Bonus de printemps"))
-        driver.settle(3000)
+        driver.settle(15000) { ComposeScreen.screenTexts(centre).containsAll(listOf("En ligne", "Activer l'offre")) }
         assertTrue(ComposeScreen.screenTexts(centre).containsAll(listOf("En ligne", "Activer l'offre")))
         StartDriver.layOver(data, "promotions-code-activated")
         assertTrue(ComposeScreen.clickText(centre, "Activer l'offre"))
-        driver.settle(5000) { shown(centre).contains("Offre activée") }
+        driver.settle(15000) { drawnTexts(centre).contains("Offre activée") }
         assertTrue(served("POST /api/fdjandme/promotion-activation/ESSAI10 -> 200 POST/api/fdjandme/promotion-activation/ESSAI10.json"))
-        assertTrue(shown(centre).toString(), shown(centre).contains("Offre activée"))
+        assertTrue(drawnTexts(centre).toString(), drawnTexts(centre).contains("Offre activée"))
 
         // Activate a mission: its sheet lists its mission; activating it calls the mission activation.
         val missions = openCentre()
         assertTrue(ComposeScreen.clickText(missions, "Mission découverte"))
-        driver.settle(3000)
+        driver.settle(15000) { ComposeScreen.screenTexts(missions).containsAll(listOf("Lire l'article d'accompagnement", "Activer l'offre")) }
         assertTrue(ComposeScreen.screenTexts(missions).containsAll(listOf("Lire l'article d'accompagnement", "Activer l'offre")))
         StartDriver.layOver(data, "promotions-all-activated")
         assertTrue(ComposeScreen.clickText(missions, "Activer l'offre"))
-        driver.settle(5000) { shown(missions).contains("Offre activée") }
+        driver.settle(15000) { drawnTexts(missions).contains("Offre activée") }
         assertTrue(served("POST /api/fdjandme/missions/MISSION-ESSAI-01/activation -> 200 POST/api/fdjandme/missions/MISSION-ESSAI-01/activation.json"))
-        assertTrue(shown(missions).toString(), shown(missions).contains("Offre activée"))
+        assertTrue(drawnTexts(missions).toString(), drawnTexts(missions).contains("Offre activée"))
 
         // Validate the mission: the signed-in player opens My space's support article; its mission's code is sent.
         assertTrue(ComposeScreen.clickText(home, "Pour vous accompagner"))
-        driver.settle(3000) { served("POST /api/fdjandme/actions/MIS-ARTICLE-01 -> 200 POST/api/fdjandme/actions/MIS-ARTICLE-01.json") }
+        driver.settle(15000) { served("POST /api/fdjandme/actions/MIS-ARTICLE-01 -> 200 POST/api/fdjandme/actions/MIS-ARTICLE-01.json") }
         assertTrue(served("POST /api/fdjandme/actions/MIS-ARTICLE-01 -> 200 POST/api/fdjandme/actions/MIS-ARTICLE-01.json"))
         System.setErr(err)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
-    }
-
-    /**
-     * The texts on the screen once it is drawn: the sheet's list lays out the items of a new state
-     * when the window is drawn, as on a device.
-     */
-    private fun shown(activity: Activity): List<String> {
-        val view = activity.window.decorView
-        view.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), android.graphics.Bitmap.Config.ARGB_8888)))
-        return ComposeScreen.screenTexts(activity)
     }
 }

@@ -3,8 +3,6 @@ package results
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -33,37 +31,21 @@ class DrawResultsScreensTest {
 
     /** The Compose nodes of a view tree that answer a click, each with the texts it holds. */
     private fun clickables(root: View): List<Pair<List<String>, SemanticsNode>> {
-        val found = mutableListOf<Pair<List<String>, SemanticsNode>>()
         fun texts(node: SemanticsNode): List<String> =
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
-        fun visit(node: SemanticsNode) {
-            if (node.config.contains(SemanticsActions.OnClick)) found += texts(node) to node
-            node.children.forEach(::visit)
-        }
-        fun walk(view: View) {
-            if (view is ViewRootForTest) visit(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        return found
+        return ComposeScreen.allNodes(root).filter { SemanticsActions.OnClick in it.config }.map { texts(it) to it }
     }
 
     /** Brings row [index] of the first Compose list of a view tree into view, as a user's swipe does. */
     private fun scrollTo(root: View, index: Int) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.contains(SemanticsActions.ScrollToIndex) } ?: node.children.firstNotNullOfOrNull(::find)
-        fun walk(view: View): SemanticsNode? = when {
-            view is ViewRootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode)
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { walk(view.getChildAt(it)) }
-            else -> null
-        }
-        runCatching { walk(root)!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(index) }
+        runCatching { ComposeScreen.allNodes(root).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index) }
     }
 
-    private fun open(driver: StartDriver, intent: Intent): Activity {
+    /** Opens the screen and waits until it shows what [shows] tells. */
+    private fun open(driver: StartDriver, intent: Intent, shows: (Activity) -> Boolean): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        driver.settle(5000)
+        driver.settle(20000) { shows(activity) }
         return activity
     }
 
@@ -85,11 +67,12 @@ class DrawResultsScreensTest {
         assertEquals(listOf("4", "15", "19", "28", "47", "8"), cards[1].first.drop(1).take(6))
 
         // A card opens that draw's details.
+        shadowOf(driver.application).clearNextStartedActivities()
         cards.first().second.config[SemanticsActions.OnClick].action!!.invoke()
-        driver.settle(1000)
+        driver.settle(10000) { shadowOf(driver.application).peekNextStartedActivity() != null }
         val details = shadowOf(driver.application).nextStartedActivity
         assertEquals("fr.taltanix.apps.maitre.result.details.views.DrawResultDetailsActivity", details.component!!.className)
-        val detailTexts = ComposeScreen.screenTexts(open(driver, details))
+        val detailTexts = ComposeScreen.screenTexts(open(driver, details) { "100 000,00 €" in ComposeScreen.screenTexts(it) })
         // The second draw's numbers and the prize of 5 good numbers (100 000 €, 2 winners).
         assertTrue(detailTexts.toString(), detailTexts.containsAll(listOf("Second tirage", "2", "9", "18", "27", "45")))
         val fiveGood = detailTexts.indexOf("100 000,00 €")
@@ -101,7 +84,7 @@ class DrawResultsScreensTest {
         val history = open(
             driver,
             DrawResultsHistoryIntentFactory.createDrawResultsHistoryIntent(driver.application, MainDrawGameType.LOTO).toIntent(),
-        )
+        ) { activity -> clickables(activity.window.decorView).any { it.first.containsAll(listOf("7", "12", "23", "34", "41")) } }
         // The user scrolls down the list to its end; the last draw shown asks for the next page.
         val pastDraws = mutableListOf<List<String>>()
         for (row in 1..5) {
@@ -109,7 +92,10 @@ class DrawResultsScreensTest {
             scrollTo(history.window.decorView, row)
             driver.settle(1000)
         }
-        pastDraws += clickables(history.window.decorView).map { it.first }
+        driver.settle(20000) {
+            pastDraws += clickables(history.window.decorView).map { it.first }
+            pastDraws.any { it.containsAll(listOf("6", "13", "21", "39", "48")) }
+        }
         assertTrue(pastDraws.toString(), pastDraws.any { it.containsAll(listOf("4", "15", "19", "28", "47")) })
         assertTrue(pastDraws.toString(), pastDraws.any { it.containsAll(listOf("6", "13", "21", "39", "48")) })
         assertTrue("Réessayer" !in ComposeScreen.screenTexts(history))

@@ -1,6 +1,8 @@
 package screens
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,7 +18,7 @@ import androidx.compose.ui.state.ToggleableState
 /**
  * What the user sees of a Compose screen, read from its semantics (merged as the user perceives
  * them, in reading order), and the clicks the user makes on it. The test class path has no Compose
- * test library, so the screen's own semantics owner is read.
+ * test library, so the screen's own semantics owner is read. Below, the same for View screens.
  */
 object ComposeScreen {
 
@@ -26,15 +28,22 @@ object ComposeScreen {
 
     fun nodes(activity: Activity): List<SemanticsNode> = nodes(activity.window.decorView)
 
-    /** The nodes of the first Compose content in [view] (a tab's page, not the activity's first one). */
+    /** The nodes of the first Compose content in [view] (a tab's page, not the activity's first one); none before it is there. */
     fun nodes(view: View): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out += node
             node.children.forEach { walk(it) }
         }
-        walk(root(view)!!.semanticsOwner.rootSemanticsNode)
+        root(view)?.let { walk(it.semanticsOwner.rootSemanticsNode) }
         return out
+    }
+
+    /** The nodes of every Compose content in [view], unmerged unless [merged], in reading order. */
+    fun allNodes(view: View, merged: Boolean = false): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+        is ViewGroup -> (0 until view.childCount).flatMap { allNodes(view.getChildAt(it), merged) }
+        else -> emptyList()
     }
 
     fun text(node: SemanticsNode): String =
@@ -70,12 +79,15 @@ object ComposeScreen {
      * The texts a user sees on the activity's window, in layout order: those of the shown TextViews
      * (buttons and inputs included) and, unless [compose] is false, those of the Compose content.
      */
-    fun screenTexts(activity: Activity, compose: Boolean = true): List<String> {
+    fun screenTexts(activity: Activity, compose: Boolean = true): List<String> = screenTexts(activity.window.decorView, compose)
+
+    /** The same, in [root] (a fragment's page, a dialog's window). */
+    fun screenTexts(root: View, compose: Boolean = true): List<String> {
         val texts = mutableListOf<String>()
         fun visit(view: View) {
             if (view.visibility != View.VISIBLE) return
             if (view is TextView) {
-                view.text?.toString()?.takeIf { it.isNotBlank() }?.let { texts += it }
+                viewText(view).takeIf { it.isNotBlank() }?.let { texts += it }
             }
             if (compose && view is RootForTest) {
                 for (node in view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)) {
@@ -87,9 +99,16 @@ object ComposeScreen {
                 for (i in 0 until view.childCount) visit(view.getChildAt(i))
             }
         }
-        visit(activity.window.decorView)
+        visit(root)
         return texts
     }
+
+    /** The texts of the activity's window once it is drawn, as a screen draws it: a lazy list lays out its rows then. */
+    fun drawnTexts(activity: Activity): List<String> = runCatching {
+        val decor = activity.window.decorView
+        decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), 1, Bitmap.Config.ARGB_8888)))
+        screenTexts(activity)
+    }.getOrDefault(emptyList())
 
     /**
      * Clicks, as a user's tap does, the Compose element that shows [text] (the clickable element that
@@ -97,17 +116,29 @@ object ComposeScreen {
      * order); returns false when there is none.
      */
     fun clickText(activity: Activity, text: String, occurrence: Int = 0): Boolean {
-        fun roots(view: View): List<RootForTest> = when {
-            view is RootForTest -> listOf(view)
-            view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val nodes = roots(activity.window.decorView).flatMap { root ->
-            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).filter { node ->
-                isClickable(node) && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-            }
+        val nodes = allNodes(activity.window.decorView, merged = true).filter { node ->
+            isClickable(node) && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
         }
         val node = nodes.getOrNull(occurrence) ?: return false
         return node.config[SemanticsActions.OnClick].action?.invoke() ?: false
     }
+
+    /** A TextView's text, its non-breaking spaces read as spaces. */
+    fun viewText(view: TextView): String = view.text.toString().replace('\u00a0', ' ').replace('\u202f', ' ')
+
+    /** The views of [view]'s tree, [view] first, depth first. */
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The first view of type [T] in [view]'s tree. */
+    inline fun <reified T : View> viewOf(view: View): T? = views(view).firstNotNullOfOrNull { it as? T }
+
+    /** The first shown TextView in [view] that shows [text]. */
+    fun viewWithText(view: View, text: String): TextView? =
+        views(view).firstOrNull { it is TextView && it.isShown && viewText(it) == text } as TextView?
+
+    fun viewWithText(activity: Activity, text: String): TextView? = viewWithText(activity.window.decorView, text)
+
+    /** What a tap on [view] reaches: [view] or its nearest clickable parent. */
+    fun clickableOf(view: View): View = if (view.isClickable || view.parent !is View) view else clickableOf(view.parent as View)
 }

@@ -69,7 +69,7 @@ class FirstInstallRoutingTest {
 
         // Home job 11: the sign-up page tells the account flow ended; leaving it opens the post-registration.
         val auth = Robolectric.buildActivity(AuthActivity::class.java, register).setup().get()
-        driver.settle(2000)
+        driver.settle(10000) { LoginPageHelper.webViewIn(auth.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
         val webView = LoginPageHelper.webViewIn(auth.window.decorView)!!
         val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
         page.open(webView)
@@ -83,7 +83,7 @@ class FirstInstallRoutingTest {
         val postRegistration = shadowOf(router).nextStartedActivity
         assertEquals(PostRegistrationActivity::class.java.name, postRegistration.component?.className)
         val welcome = Robolectric.buildActivity(PostRegistrationActivity::class.java, postRegistration).setup().get()
-        driver.settle(5000) { ComposeScreen.screenTexts(welcome).contains("Bienvenue !") }
+        driver.settle(15000) { ComposeScreen.screenTexts(welcome).contains("Bienvenue !") }
         assertTrue(ComposeScreen.screenTexts(welcome).toString(), ComposeScreen.screenTexts(welcome).containsAll(listOf("Bienvenue !", "Découvrir")))
 
         // Deep links job 3: the account module's install hands over to its proxy, which resumes the sign-in and returns.

@@ -30,18 +30,20 @@ class NotificationPromptTest {
         val first = StartDriver()
         val consent = first.run()
         assertTrue("ended on ${consent.javaClass.name}", consent is PrivacyInitActivity)
+        first.settle(10000) { "Tout accepter" in texts(consent) }
         click(consent, "Tout accepter")
-        first.settle(1000)
+        first.settle(10000) { consent.isFinishing }
         assertTrue(consent.isFinishing)
 
         val second = StartDriver(waitMillis = 8000, maxScreens = 1)
         val launcher = second.run()
         assertTrue(launcher is AppInitialisationActivity)
         assertFalse(launcher.isFinishing)
+        second.settle(15000) { texts(launcher).containsAll(listOf("Restez informé", "Plus tard")) }
         assertTrue(texts(launcher).toString(), texts(launcher).containsAll(listOf("Restez informé", "Plus tard")))
         click(launcher, "Plus tard")
         val app = shadowOf(second.application)
-        second.settle(5000) { app.peekNextStartedActivity() != null }
+        second.settle(10000) { app.peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, app.nextStartedActivity?.component?.className)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

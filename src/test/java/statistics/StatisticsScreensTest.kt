@@ -2,13 +2,6 @@ package statistics
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import lottery.statistics.GameType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +12,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import fr.taltanix.domain.navigation.modules.statistics.StatisticsRoutingActivity
 import fr.taltanix.statistics.home.ui.StatisticsHomeActivity
 import org.robolectric.Shadows.shadowOf
-import screens.ComposeScreen
+import screens.ComposeScreen.clickText
+import screens.ComposeScreen.screenTexts
 import start.AppStartRunner
 import start.StartDriver
 import statistics.StatisticsLauncher
@@ -34,35 +28,16 @@ import statistics.navigation.StatisticsHomeNavigator
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StatisticsScreensTest {
 
-    /** The Compose nodes of the activity's window, each with the texts it holds. */
-    private fun nodes(activity: Activity): List<Pair<List<String>, SemanticsNode>> {
-        val found = mutableListOf<Pair<List<String>, SemanticsNode>>()
-        fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
-        fun visit(node: SemanticsNode) {
-            found += texts(node) to node
-            node.children.forEach(::visit)
-        }
-        fun walk(view: View) {
-            if (view is ViewRootForTest) visit(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found
-    }
-
-    private fun texts(activity: Activity): List<String> =
-        nodes(activity).flatMap { (_, node) -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
     /** The numbers' rows as shown under the table's heading: number, draws, frequency, last draw. */
     private fun rows(activity: Activity): List<List<String>> =
-        texts(activity).dropWhile { it != "Dernière sortie" }.drop(1).chunked(4)
+        screenTexts(activity).dropWhile { it != "Dernière sortie" }.drop(1).chunked(4)
             .takeWhile { it.size == 4 && it[0].toIntOrNull() != null && it[1].toIntOrNull() != null }
 
-    private fun open(driver: StartDriver, intent: Intent): Activity {
+    /** Opens the screen and waits until it shows [shows]. */
+    private fun open(driver: StartDriver, intent: Intent, shows: String): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        driver.settle(5000)
+        driver.settle(20000) { shows in screenTexts(activity) }
         return activity
     }
 
@@ -72,20 +47,20 @@ class StatisticsScreensTest {
         val driver = StartDriver(maxScreens = 2)
         driver.run()
 
-        val home = open(driver, StatisticsHomeNavigator.createActivity(driver.application).toIntent())
-        val homeTexts = texts(home)
+        val home = open(driver, StatisticsHomeNavigator.createActivity(driver.application).toIntent(), "Connectez-vous pour consulter les statistiques des numéros.")
+        val homeTexts = screenTexts(home)
         assertTrue(homeTexts.toString(), "Connectez-vous pour consulter les statistiques des numéros." in homeTexts)
         assertTrue(homeTexts.toString(), "Se connecter" in homeTexts)
 
-        val loto = open(driver, MivaTorNavigator.createActivity(driver.application, GameType.LOTO).toIntent())
+        val loto = open(driver, MivaTorNavigator.createActivity(driver.application, GameType.LOTO).toIntent(), "12,47")
         // In number order first: number 1, drawn 187 times (12,47 %).
         assertEquals(listOf("1", "187", "12,47"), rows(loto).first().take(3))
         // Most drawn first, then least drawn first.
-        nodes(loto).first { it.first == listOf("Plus sortis") }.second.config[SemanticsActions.OnClick].action!!.invoke()
-        driver.settle(1000)
+        assertTrue(clickText(loto, "Plus sortis"))
+        driver.settle(10000) { rows(loto).firstOrNull()?.take(2) == listOf("47", "209") }
         assertEquals(listOf("47", "209"), rows(loto).first().take(2))
-        nodes(loto).first { it.first == listOf("Moins sortis") }.second.config[SemanticsActions.OnClick].action!!.invoke()
-        driver.settle(1000)
+        assertTrue(clickText(loto, "Moins sortis"))
+        driver.settle(10000) { rows(loto).firstOrNull()?.take(2) == listOf("13", "151") }
         assertEquals(listOf("13", "151"), rows(loto).first().take(2))
 
         // The statistics router (its manifest entry, by class name) opens the dashboard, as the
@@ -95,14 +70,14 @@ class StatisticsScreensTest {
         val router = Robolectric.buildActivity(StatisticsRoutingActivity::class.java, Intent().setClassName(app, StatisticsRoutingActivity::class.java.name)).setup().get()
         assertTrue(router.isFinishing)
         assertEquals(StatisticsHomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        val interest = open(driver, StatisticsLauncher.legacy(app).build())
-        assertTrue(ComposeScreen.screenTexts(interest).toString(), ComposeScreen.screenTexts(interest).containsAll(listOf("Bientôt disponible", "Me prévenir")))
-        assertTrue(ComposeScreen.clickText(interest, "Me prévenir"))
-        driver.settle(1000)
-        assertTrue(ComposeScreen.screenTexts(interest).toString(), "Vous serez prévenu" in ComposeScreen.screenTexts(interest))
+        val interest = open(driver, StatisticsLauncher.legacy(app).build(), "Me prévenir")
+        assertTrue(screenTexts(interest).toString(), screenTexts(interest).containsAll(listOf("Bientôt disponible", "Me prévenir")))
+        assertTrue(clickText(interest, "Me prévenir"))
+        driver.settle(10000) { "Vous serez prévenu" in screenTexts(interest) }
+        assertTrue(screenTexts(interest).toString(), "Vous serez prévenu" in screenTexts(interest))
         // The click is stored: the screen opened again remembers it.
-        val again = open(driver, StatisticsLauncher.legacy(app).build())
-        assertTrue(ComposeScreen.screenTexts(again).toString(), "Vous serez prévenu" in ComposeScreen.screenTexts(again))
+        val again = open(driver, StatisticsLauncher.legacy(app).build(), "Vous serez prévenu")
+        assertTrue(screenTexts(again).toString(), "Vous serez prévenu" in screenTexts(again))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

@@ -32,7 +32,7 @@ class FavoriteScreensTest {
         shadowOf(app).clearNextStartedActivities()
 
         val home = open(FavoriteHomeNavigator.newHomeComponent(app).intent)
-        driver.settle(3000) { ComposeScreen.screenTexts(home).contains("Aucune grille favorite") }
+        driver.settle(15000) { ComposeScreen.screenTexts(home).contains("Aucune grille favorite") }
         val homeTexts = ComposeScreen.screenTexts(home)
         assertTrue(homeTexts.toString(), homeTexts.contains("Mes favoris"))
         assertTrue(homeTexts.toString(), homeTexts.contains("Loto"))
@@ -40,20 +40,20 @@ class FavoriteScreensTest {
 
         // The Loto card opens the Loto favourite grids.
         assertTrue("no Loto card to tap", ComposeScreen.clickText(home, "Loto"))
-        driver.settle(1000) { shadowOf(app).peekNextStartedActivity() != null }
+        driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
         val listIntent = shadowOf(app).nextStartedActivity
         assertNotNull("the Loto card opened nothing", listIntent)
         val list = open(listIntent)
-        driver.settle(3000) { ComposeScreen.screenTexts(list).contains("Créer une grille favorite") }
+        driver.settle(15000) { ComposeScreen.screenTexts(list).contains("Créer une grille favorite") }
         assertTrue(ComposeScreen.screenTexts(list).toString(), ComposeScreen.clickText(list, "Créer une grille favorite"))
-        driver.settle(1000) { shadowOf(app).peekNextStartedActivity() != null }
+        driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
         val creationIntent = shadowOf(app).nextStartedActivity
         assertNotNull("the creation button opened nothing", creationIntent)
 
         // The creation screen reads the game's bet config from the server and shows its grid: five
         // numbers and a chance number make a grid, which is saved.
         val creation = open(creationIntent)
-        driver.settle(4000) { ComposeScreen.screenTexts(creation).contains("49") }
+        driver.settle(15000) { ComposeScreen.screenTexts(creation).contains("49") }
         assertTrue(ComposeScreen.screenTexts(creation).toString(), ComposeScreen.screenTexts(creation).contains("49"))
         for (number in listOf("3", "14", "25", "36", "47")) {
             assertTrue("no ball $number", ComposeScreen.clickText(creation, number))
@@ -63,12 +63,12 @@ class FavoriteScreensTest {
         assertTrue("no chance ball", ComposeScreen.clickText(creation, "7", occurrence = 1))
         driver.settle(500)
         assertTrue(ComposeScreen.screenTexts(creation).toString(), ComposeScreen.clickText(creation, "Enregistrer la grille"))
-        driver.settle(3000) { creation.isFinishing }
+        driver.settle(10000) { creation.isFinishing }
         assertTrue("the creation screen did not close once saved", creation.isFinishing)
 
         // The favourites home now counts the saved Loto grid.
         val homeAgain = open(FavoriteHomeNavigator.newHomeComponent(app).intent)
-        driver.settle(3000) { ComposeScreen.screenTexts(homeAgain).contains("1 grille favorite") }
+        driver.settle(15000) { ComposeScreen.screenTexts(homeAgain).contains("1 grille favorite") }
         assertTrue(ComposeScreen.screenTexts(homeAgain).toString(), ComposeScreen.screenTexts(homeAgain).contains("1 grille favorite"))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

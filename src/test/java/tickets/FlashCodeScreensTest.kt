@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.ralsavia.detail3.RalsaViaDetailViewModel
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.bet.navigation.BetLegacyIntents
@@ -28,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import screens.ComposeScreen
+import screens.ComposeScreen.viewWithText
 import start.AppStartRunner
 import start.StartDriver
 import ui.resources.ViewIds
@@ -51,22 +51,16 @@ class FlashCodeScreensTest {
         driver.run()
 
         val home = open(TicketsNavigator.newIntent(driver.application).intent)
-        driver.settle(3000) { runCatching { ComposeScreen.texts(home).contains("Mes jeux préparés") }.getOrDefault(false) }
+        driver.settle(15000) { runCatching { ComposeScreen.texts(home).contains("Mes jeux préparés") }.getOrDefault(false) }
         assertTrue(ComposeScreen.texts(home).toString(), ComposeScreen.texts(home).contains("Mes jeux préparés"))
 
         // A game's card on the home opens its list (GameNavigator, by the game's upper-case name).
         val list = open(GameNavigator.createIntent(driver.application, false, "LOTO").intent)
-        driver.settle(5000) { runCatching { ComposeScreen.texts(list).contains("Préparer un jeu") }.getOrDefault(false) }
+        driver.settle(15000) { runCatching { ComposeScreen.texts(list).contains("Préparer un jeu") }.getOrDefault(false) }
         val texts = ComposeScreen.texts(list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Vous n’avez aucun jeu préparé pour ce jeu.", "Préparer un jeu")))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun shownText(activity: Activity, text: String): TextView? =
-        views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
 
     @Test
     fun `a Loto bet played at a point of sale is kept as a flash code, shown as a datamatrix and listed with the game's flash codes, whose card opens it to favourite its grid and delete it`() {
@@ -81,19 +75,19 @@ class FlashCodeScreensTest {
         ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val bet = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
         driver.settle(15000) { (bet.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
-        driver.settle(1000)
+        driver.settle(10000) { viewWithText(bet, "En point de vente") != null }
         shadowOf(app).clearNextStartedActivities()
 
         // "En point de vente", 5 numbers and a chance number: the footer offers to save the slip.
-        shownText(bet, "En point de vente")!!.performClick()
+        viewWithText(bet, "En point de vente")!!.performClick()
         driver.settle(1500)
         val grid = bet.findViewById<ViewGroup>(ViewIds.grid)!!
         for (ball in listOf(0, 1, 2, 3, 4, 50)) {
             grid.getChildAt(ball).performClick()
             driver.settle(500)
         }
-        driver.settle(1500)
         val play = bet.findViewById<TextView>(ViewIds.guidelineButton)!!
+        driver.settle(10000) { play.isEnabled && play.text.toString() == "Enregistrer mon bulletin" }
         assertEquals("Enregistrer mon bulletin", play.text.toString())
         assertTrue(play.isEnabled)
 
@@ -104,13 +98,13 @@ class FlashCodeScreensTest {
         assertEquals(RalsaViaDetailActivity::class.java.name, next?.component?.className)
         assertTrue(next!!.getBooleanExtra("fr.taltanix.apps.maitre.ticket.ralsavia.detail.view:IS_CONFIRMATION", false))
         val detail = open(next)
-        driver.settle(5000) { runCatching { ComposeScreen.texts(detail).contains("Montant de la mise") }.getOrDefault(false) }
+        driver.settle(15000) { runCatching { ComposeScreen.texts(detail).contains("Montant de la mise") }.getOrDefault(false) }
         val detailTexts = ComposeScreen.texts(detail)
         assertTrue(detailTexts.toString(), detailTexts.containsAll(listOf("Montant de la mise", "2,20 €", "Préparez votre jeu et validez-le en point de vente.")))
 
         // The game's list of flash codes now holds it: its numbers, one grid, its stake.
         val list = open(GameNavigator.createIntent(app, false, "LOTO").intent)
-        driver.settle(5000) { runCatching { ComposeScreen.texts(list).any { it.startsWith("135796") } }.getOrDefault(false) }
+        driver.settle(15000) { runCatching { ComposeScreen.texts(list).any { it.startsWith("135796") } }.getOrDefault(false) }
         val card = ComposeScreen.texts(list).firstOrNull { it.startsWith("135796") }
         assertTrue(ComposeScreen.texts(list).toString(), card != null && card.contains("Grilles1") && card.contains("Mise2,20 €"))
 
@@ -118,9 +112,9 @@ class FlashCodeScreensTest {
         // scrolls: its grid carries a heart, its end the delete button.
         shadowOf(app).clearNextStartedActivities()
         ComposeScreen.click(ComposeScreen.nodes(list).first { ComposeScreen.text(it).startsWith("135796") && ComposeScreen.isClickable(it) })
-        driver.settle(3000) { shadowOf(app).peekNextStartedActivity() != null }
+        driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
         val shown = open(shadowOf(app).nextStartedActivity)
-        driver.settle(5000) { runCatching { ComposeScreen.texts(shown).contains("Montant de la mise") }.getOrDefault(false) }
+        driver.settle(15000) { runCatching { ComposeScreen.texts(shown).contains("Montant de la mise") }.getOrDefault(false) }
         val viewModel = ViewModelProvider(shown as ComponentActivity)[RalsaViaDetailViewModel::class.java]
         // As a user's swipes: the list scrolls until the element labelled [label] is on the screen.
         fun scrollToShow(label: String): SemanticsNode {
@@ -141,7 +135,7 @@ class FlashCodeScreensTest {
             ComposeScreen.isClickable(it) && ComposeScreen.text(it).isEmpty() && it.boundsInRoot.center.y in gridRow.top..gridRow.bottom
         }
         ComposeScreen.click(heart)
-        driver.settle(3000) { viewModel.state.value.uiModel?.grids?.grids?.firstOrNull()?.favorite?.isFavorite == true }
+        driver.settle(10000) { viewModel.state.value.uiModel?.grids?.grids?.firstOrNull()?.favorite?.isFavorite == true }
         assertEquals(listOf("1,3,5,7,9"), db.rawQuery("SELECT numbers FROM FavoriteGridLotoEntity", null).use { c ->
             generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
         })
@@ -152,13 +146,13 @@ class FlashCodeScreensTest {
         scrollToShow("Supprimer")
         shadowOf(app).clearNextStartedActivities()
         ComposeScreen.click(shown, "Supprimer")
-        driver.settle(3000) { shadowOf(app).peekNextStartedActivity() != null }
+        driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
         val after = shadowOf(app).nextStartedActivity
         assertEquals(0, rows("RalsaViaLotoEntity"))
         assertEquals(1, rows("FavoriteGridLotoEntity"))
         db.close()
         assertEquals(TicketsNavigator.newIntent(app).intent.component?.className, after?.component?.className)
-        driver.settle(3000) { runCatching { ComposeScreen.texts(list).contains("Préparer un jeu") }.getOrDefault(false) }
+        driver.settle(15000) { runCatching { ComposeScreen.texts(list).contains("Préparer un jeu") }.getOrDefault(false) }
         assertTrue(ComposeScreen.texts(list).toString(), ComposeScreen.texts(list).contains("Vous n’avez aucun jeu préparé pour ce jeu."))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

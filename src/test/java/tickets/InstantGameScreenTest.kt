@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ralbevo.launch.IllikoGameActivityFactory
@@ -19,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import screens.ComposeScreen.viewWithText
 import start.AppStartRunner
 import start.StartDriver
 
@@ -52,14 +52,14 @@ class InstantGameScreenTest {
         val game = Robolectric.buildActivity(
             Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent,
         ).setup().get()
-        driver.settle(2000)
+        val close = { game.findViewById<View>(game.resources.getIdentifier("button", "id", game.packageName))!! }
+        driver.settle(10000) { close().layoutParams.width > 0 }
 
-        val close = game.findViewById<android.view.View>(game.resources.getIdentifier("button", "id", game.packageName))!!
-        val params = close.layoutParams as ConstraintLayout.LayoutParams
+        val params = close().layoutParams as ConstraintLayout.LayoutParams
         assertTrue("the close button was not sized: ${params.width}", params.width > 0 && params.width == params.height)
 
         @Suppress("DEPRECATION") game.onBackPressed()
-        driver.settle(500)
+        driver.settle(10000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("no confirmation shown", dialog?.isShowing == true)
         assertEquals(
@@ -84,25 +84,25 @@ class InstantGameScreenTest {
         shadowOf(app).clearNextStartedActivities()
         Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
         val lobby = start(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
-        driver.settle(15000) { find(lobby, "Trésor Caché") != null }
+        driver.settle(15000) { viewWithText(lobby, "Trésor Caché") != null }
 
         // A tap on the tile plays the game.
         shadowOf(app).clearNextStartedActivities()
-        tileOf(find(lobby, "Trésor Caché")!!).performClick()
+        tileOf(viewWithText(lobby, "Trésor Caché")!!).performClick()
         val game = next(driver)
         assertEquals(game.component.toString(), address, game.getStringExtra(URL))
 
         // A long press opens the game's sheet (through its routing screen).
-        tileOf(find(lobby, "Trésor Caché")!!).performLongClick()
+        tileOf(viewWithText(lobby, "Trésor Caché")!!).performLongClick()
         val routing = start(next(driver))
         assertTrue(routing.isFinishing)
         val sheet = start(next(driver))
-        driver.settle(10000) { find(sheet, "JOUEZ") != null }
+        driver.settle(10000) { viewWithText(sheet, "JOUEZ") != null }
         for (text in listOf("Trésor Caché", "Grattez trois symboles identiques", "2 €", "50 000 €")) {
-            assertTrue(text, find(sheet, text) != null)
+            assertTrue(text, viewWithText(sheet, text) != null)
         }
         shadowOf(app).clearNextStartedActivities()
-        find(sheet, "JOUEZ")!!.performClick()
+        viewWithText(sheet, "JOUEZ")!!.performClick()
         val played = next(driver)
         assertEquals("${played.component} ${played.extras?.keySet()}", address, played.getStringExtra(URL))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
@@ -112,17 +112,8 @@ class InstantGameScreenTest {
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
     private fun next(driver: StartDriver): Intent {
-        driver.settle(5000) { shadowOf(driver.application).peekNextStartedActivity() != null }
+        driver.settle(10000) { shadowOf(driver.application).peekNextStartedActivity() != null }
         return shadowOf(driver.application).nextStartedActivity!!
-    }
-
-    private fun find(activity: Activity, text: String): View? = find(activity.window.decorView, text)
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString().replace('\u00a0', ' ').replace('\u202f', ' ') == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun tileOf(view: View): View = if (view.isLongClickable) view else tileOf(view.parent as View)

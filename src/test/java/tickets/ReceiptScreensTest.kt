@@ -41,7 +41,7 @@ class ReceiptScreensTest {
         val activity = Robolectric.buildActivity(
             Class.forName(intent.component!!.className).asSubclass(AppCompatActivity::class.java), intent,
         ).setup().get()
-        driver.settle(3000) { ComposeScreen.screenTexts(activity).any { it.startsWith("Seuls les reçus scannés") } }
+        driver.settle(15000) { ComposeScreen.screenTexts(activity).any { it.startsWith("Seuls les reçus scannés") } }
 
         val texts = ComposeScreen.screenTexts(activity)
         assertTrue(texts.toString(), texts.contains("Seuls les reçus scannés sur cet appareil sont affichés."))
@@ -67,11 +67,11 @@ class ReceiptScreensTest {
 
         // 17 digits, whose last two give no known game.
         input.setText("12345678901234599")
-        driver.settle(2000) { validate.isEnabled }
+        driver.settle(10000) { validate.isEnabled }
         assertTrue("17 digits must be accepted", validate.isEnabled)
 
         validate.performClick()
-        driver.settle(3000) { activity.supportFragmentManager.findFragmentByTag("ReceiptBottomSheet") != null }
+        driver.settle(10000) { activity.supportFragmentManager.findFragmentByTag("ReceiptBottomSheet") != null }
         assertTrue(
             "the receipt's preview (its error) is not shown",
             activity.supportFragmentManager.findFragmentByTag("ReceiptBottomSheet") is ReceiptPreviewBottomSheet,
@@ -86,7 +86,7 @@ class ReceiptScreensTest {
         val activity = Robolectric.buildActivity(
             Class.forName(intent.component!!.className).asSubclass(AppCompatActivity::class.java), intent,
         ).setup().get()
-        driver.settle(2000)
+        driver.settle(15000) { "Autorisez l’accès à l’appareil photo" in ComposeScreen.screenTexts(activity) }
 
         val texts = ComposeScreen.screenTexts(activity)
         assertTrue(texts.toString(), texts.contains("Autorisez l’accès à l’appareil photo"))
@@ -100,7 +100,7 @@ class ReceiptScreensTest {
         val activity = Robolectric.buildActivity(
             Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent,
         ).setup().get()
-        driver.settle(3000) { ComposeScreen.screenTexts(activity).contains("Ajouter un bon à valoir") }
+        driver.settle(15000) { ComposeScreen.screenTexts(activity).contains("Ajouter un bon à valoir") }
 
         val texts = ComposeScreen.screenTexts(activity)
         assertTrue(texts.toString(), texts.contains("Mes bons à valoir"))

@@ -41,29 +41,30 @@ class VoucherScreensTest {
         root.findViewById<EditText>(app.resources.getIdentifier("receiptsManualInputText", "id", app.packageName))!!
             .setText("41200000000770512")
         val validate = root.findViewById<View>(app.resources.getIdentifier("receiptsManualInputValidate", "id", app.packageName))!!
-        driver.settle(2000) { validate.isEnabled }
+        driver.settle(10000) { validate.isEnabled }
         validate.performClick()
-        driver.settle(4000) { input.supportFragmentManager.findFragmentByTag("ReceiptBottomSheet") != null }
+        driver.settle(10000) { input.supportFragmentManager.findFragmentByTag("ReceiptBottomSheet") != null }
 
         val listIntent = BavListNavigator.buildActivity(app).intent
         val list = Robolectric.buildActivity(
             Class.forName(listIntent.component!!.className).asSubclass(Activity::class.java), listIntent,
         ).setup().get()
         // The window is drawn, as a screen draws it, so that the list's lazy grid lays its items out.
-        driver.settle(6000) { driver.screenshot(list, java.io.File("target/bavlist.png")); "Disponible" in ComposeScreen.screenTexts(list) }
+        driver.settle(20000) { driver.screenshot(list, java.io.File("target/bavlist.png")); "Disponible" in ComposeScreen.screenTexts(list) }
         val listed = ComposeScreen.screenTexts(list)
         // The made-up Loto voucher of the stand-in, available, with its amount.
         assertTrue(listed.toString(), listed.containsAll(listOf("Mes bons à valoir", "Disponible", "2,20 €")))
         // The voucher's card, under the header of the available vouchers, opens its detail.
         val header = ComposeScreen.nodes(list).first { ComposeScreen.text(it) == "Disponible" }
         val card = ComposeScreen.nodes(list).first { ComposeScreen.isClickable(it) && it.boundsInRoot.top >= header.boundsInRoot.bottom }
+        shadowOf(list).clearNextStartedActivities()
         ComposeScreen.click(card)
-        driver.settle(1000)
+        driver.settle(10000) { shadowOf(list).peekNextStartedActivity() != null }
         val detailIntent = shadowOf(list).nextStartedActivity
         val detail = Robolectric.buildActivity(
             Class.forName(detailIntent.component!!.className).asSubclass(Activity::class.java), detailIntent,
         ).setup().get()
-        driver.settle(6000) { driver.screenshot(detail, java.io.File("target/bavdetail.png")); "2,20 €" in ComposeScreen.screenTexts(detail) }
+        driver.settle(20000) { driver.screenshot(detail, java.io.File("target/bavdetail.png")); "2,20 €" in ComposeScreen.screenTexts(detail) }
         val shown = ComposeScreen.screenTexts(detail)
         // Its number, state, amount and usage criterion, as the refreshed voucher gives them.
         assertTrue(shown.toString(), shown.containsAll(listOf("7705000012", "Disponible", "2,20 €", "Valable sur une grille Loto en point de vente")))

@@ -85,7 +85,7 @@ class BetPreparationScreensTest {
             driver.settle(300)
         }
         ComposeScreen.click(preparation, "5 €")
-        driver.settle(1000)
+        driver.settle(10000) { texts(preparation).let { it.getOrNull(it.indexOf("Mise totale") + 1) == "5 €" } }
         val picked = texts(preparation)
         assertEquals(picked.toString(), "5 €", picked[picked.indexOf("Mise totale") + 1])
 
@@ -115,12 +115,12 @@ class BetPreparationScreensTest {
         val authStep = Robolectric.buildActivity(AuthActivity::class.java, login).setup()
         val auth = authStep.get()
         confirmStep.stop()
-        driver.settle(2000)
+        driver.settle(10000) { LoginPageHelper.webViewIn(auth.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
         val webView = LoginPageHelper.webViewIn(auth.window.decorView)!!
         val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
         page.open(webView)
         page.signIn(webView)
-        driver.settle(3000)
+        driver.settle(15000) { auth.isFinishing }
         assertTrue(auth.isFinishing)
         // The sign-in screen closes and the confirmation comes back to the front.
         authStep.pause()
@@ -153,10 +153,11 @@ class BetPreparationScreensTest {
         // A second grid: the first one then shows as a card above the numbers, whose edit action
         // opens the grid editor on it; the edited grid comes back into the bet and its card.
         ComposeScreen.click(preparation, "Ajouter une grille")
-        driver.settle(1000)
-        ComposeScreen.click(ComposeScreen.nodes(preparation).first {
+        val edit = { ComposeScreen.nodes(preparation).firstOrNull {
             it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Edition") == true && ComposeScreen.isClickable(it)
-        })
+        } }
+        driver.settle(10000) { edit() != null }
+        ComposeScreen.click(edit()!!)
         val editorIntent = next(driver)
         assertEquals("fr.taltanix.bet.calrorix.ui.CalroRixActivity", editorIntent.component?.className)
         val editor = open(driver, editorIntent)
@@ -167,13 +168,12 @@ class BetPreparationScreensTest {
         ComposeScreen.click(editor, "50")
         driver.settle(300)
         ComposeScreen.click(editor, "Valider")
-        driver.settle(1000)
+        driver.settle(10000) { editor.isFinishing }
         assertTrue(editor.isFinishing)
         shadowOf(preparation).receiveResult(editorIntent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
-        driver.settle(1000)
-        val shown = texts(preparation).filter { it.isNotEmpty() }
-        val card = shown.subList(shown.indexOf("Grille n° 1"), shown.indexOf("Grille 2"))
-        assertTrue(card.toString(), card.containsAll(listOf("3", "7", "12", "25", "50")) && "40" !in card)
+        val card = { texts(preparation).dropWhile { it != "Grille n° 1" }.takeWhile { it != "Grille 2" } }
+        driver.settle(10000) { card().containsAll(listOf("3", "7", "12", "25", "50")) && "40" !in card() }
+        assertTrue(card().toString(), card().containsAll(listOf("3", "7", "12", "25", "50")) && "40" !in card())
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

@@ -2,12 +2,6 @@ package bet.preparation
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import app.bet.navigation.BetWelriLiaNavigator
 import app.bet.navigation.DraroLixIntents
 import app.bet.navigation.RecapPackNavigator
@@ -35,28 +29,11 @@ import start.StartDriver
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PackAndBreakScreensTest {
 
-    private fun roots(view: View): List<ViewRootForTest> =
-        (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-
-    /** The texts of every Compose part of the screen, in reading order. */
-    private fun texts(activity: Activity): List<String> = roots(activity.window.decorView).flatMap { root ->
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { out += node; node.children.forEach { walk(it) } }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        out.map { ComposeScreen.text(it) }.filter { it.isNotEmpty() }
-    }
-
     private fun open(driver: StartDriver, intent: Intent, shows: String): List<String> {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        // A lazy list composes its rows when it is laid out, which the Compose view does as it draws.
-        val canvas = Canvas(Bitmap.createBitmap(activity.window.decorView.width.coerceAtLeast(1), 1, Bitmap.Config.ARGB_8888))
-        driver.settle(10000) {
-            activity.window.decorView.draw(canvas)
-            texts(activity).any { it.contains(shows) }
-        }
-        return texts(activity)
+        driver.settle(20000) { ComposeScreen.drawnTexts(activity).any { it.contains(shows) } }
+        return ComposeScreen.drawnTexts(activity)
     }
 
     @Test

@@ -3,20 +3,13 @@ package bet.recap
 import account.LoginPageHelper
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
 import app.bet.navigation.BetRecapLauncherNavigator
 import app.bet.navigation.BetRoutingIntents
 import app.bet.navigation.RecapPackNavigator
 import bet.detail.model.BetFormat
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,9 +21,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import screens.ComposeScreen
+import screens.ComposeScreen.drawnTexts
+import screens.ComposeScreen.viewWithText
 import start.AppStartRunner
 import start.StartDriver
 
@@ -53,29 +46,16 @@ class DrawGameBetScreensTest {
         return step
     }
 
-    /** What the screen shows; a lazy list composes its rows as the window is drawn. */
-    private fun texts(activity: Activity): List<String> = runCatching {
-        val decor = activity.window.decorView
-        decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), 1, Bitmap.Config.ARGB_8888)))
-        ComposeScreen.screenTexts(activity)
-    }.getOrDefault(emptyList())
-
     private fun next(driver: StartDriver): Intent? {
         val app = driver.application
         driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity
     }
 
-    private fun viewWithText(view: View, text: String): View? = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Opens a pack's recap (BaseRouting.goToPlayPack) as the pack lobby does. */
     private fun openPackRecap(driver: StartDriver): ActivityController<out Activity> {
         val step = openStep(RecapPackNavigator.buildActivity(driver.application, "pack-loto").intent)
-        driver.settle(10000) { texts(step.get()).contains("Mise totale") }
+        driver.settle(20000) { drawnTexts(step.get()).contains("Mise totale") }
         return step
     }
 
@@ -93,8 +73,8 @@ class DrawGameBetScreensTest {
         val betIntent = next(driver)!!
         assertEquals("fr.taltanix.bet.ui.BetActivity", betIntent.component?.className)
         val bet = openStep(betIntent).get()
-        driver.settle(10000) { texts(bet).contains("28") }
-        val offer = texts(bet)
+        driver.settle(10000) { drawnTexts(bet).contains("28") }
+        val offer = drawnTexts(bet)
         assertTrue(offer.toString(), offer.containsAll(listOf("Mise par grille", "2 €", "3 €", "5 €", "1", "28", "Nombre de tirages", "10")))
 
         // 3 € a draw over 5 draws (the draw count after the ball of the same number).
@@ -104,8 +84,8 @@ class DrawGameBetScreensTest {
             ComposeScreen.click(bet, number)
             driver.settle(300)
         }
-        driver.settle(1000)
-        val picked = texts(bet)
+        driver.settle(10000) { drawnTexts(bet).let { it.getOrNull(it.indexOf("Mise totale") + 1) == "15 €" } }
+        val picked = drawnTexts(bet)
         assertEquals(picked.toString(), "15 €", picked[picked.indexOf("Mise totale") + 1])
 
         // The grid is stored as a flash code, which opens in its confirmation.
@@ -126,21 +106,21 @@ class DrawGameBetScreensTest {
         val editIntent = shadowOf(recap).nextStartedActivityForResult
         assertEquals("fr.taltanix.bet.pack.recap.ui.RecapPackCalroRixActivity", editIntent.intent.component?.className)
         val edit = openStep(editIntent.intent).get()
-        driver.settle(10000) { texts(edit).contains("Voir le pari") }
+        driver.settle(10000) { drawnTexts(edit).contains("Voir le pari") }
         // A pack's grid is a single grid: full, it can be changed but not grown.
-        assertTrue(texts(edit).contains("Le montant maximal d'une prise de jeu est atteint."))
+        assertTrue(drawnTexts(edit).contains("Le montant maximal d'une prise de jeu est atteint."))
         ComposeScreen.click(edit, "4")
         driver.settle(500)
         ComposeScreen.click(edit, "9")
         driver.settle(500)
         ComposeScreen.click(edit, "Voir le pari")
-        driver.settle(1000)
+        driver.settle(10000) { edit.isFinishing }
         assertTrue(edit.isFinishing)
         val edited = shadowOf(edit)
         assertEquals(Activity.RESULT_OK, edited.resultCode)
         shadowOf(recap).receiveResult(editIntent.intent, edited.resultCode, edited.resultIntent)
-        driver.settle(10000) { texts(recap).contains("9") }
-        val shown = texts(recap)
+        driver.settle(10000) { drawnTexts(recap).contains("9") }
+        val shown = drawnTexts(recap)
         assertTrue(shown.toString(), shown.containsAll(listOf("9", "17", "23", "38", "45", "7")) && !shown.contains("4"))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
@@ -152,26 +132,9 @@ class DrawGameBetScreensTest {
         val driver = StartDriver(maxScreens = 2)
         var started: Activity? = null
         driver.run { index, activity -> if (index == 1) started = activity }
-        val home = started as FragmentActivity
         val app = driver.application
-        // A phone without biometrics: the sign-in ends without offering to keep the credentials.
-        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
-            .setCanAuthenticate(false)
-
         // The player signs in from My space.
-        home.findViewById<View>(app.resources.getIdentifier("menu_my_space", "id", app.packageName))!!.performClick()
-        driver.settle(6000)
-        assertTrue(ComposeScreen.clickText(home, "Se connecter"))
-        driver.settle(2000)
-        val login = shadowOf(home).nextStartedActivityForResult
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, login.intent).setup().get()
-        driver.settle(2000)
-        val webView = LoginPageHelper.webViewIn(auth.window.decorView)!!
-        val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
-        page.open(webView)
-        page.signIn(webView)
-        driver.settle(3000)
-        assertTrue(auth.isFinishing)
+        LoginPageHelper.signIn(driver, started!!, server.baseUrl)
         shadowOf(app).clearNextStartedActivities()
 
         // A quick Loto flash reaches the legacy recap through the recap launchers.
@@ -182,16 +145,16 @@ class DrawGameBetScreensTest {
             if (step.component!!.className.endsWith("RecapBetActivity")) break
             step = next(driver)
         }
-        driver.settle(15000) { texts(recap!!).contains("1 grille jouée") }
+        driver.settle(15000) { drawnTexts(recap!!).contains("1 grille jouée") }
         shadowOf(app).clearNextStartedActivities()
-        viewWithText(recap!!.window.decorView, "Valider")!!.performClick()
+        viewWithText(recap!!, "Valider")!!.performClick()
         val confirmIntent = next(driver)
         assertEquals("fr.taltanix.apps.maitre.bet.view.ConfirmBetActivity", confirmIntent?.component?.className)
         // The confirmation shows the bet validated on the stand-in, with its draw day, and the
         // cross-sell of the game's confirmation page.
         val confirm = openStep(confirmIntent!!).get()
-        driver.settle(10000) { texts(confirm).containsAll(listOf("Rejouer", "Essayez le Pack Loto")) }
-        val validated = texts(confirm)
+        driver.settle(10000) { drawnTexts(confirm).containsAll(listOf("Rejouer", "Essayez le Pack Loto")) }
+        val validated = drawnTexts(confirm)
         assertTrue(validated.toString(), validated.any { it.replace('\n', ' ') == "Votre prise de jeu a bien été validée !" })
         assertTrue(validated.toString(), validated.containsAll(listOf("Rejouer", "Voir mes prises de jeu", "Essayez le Pack Loto")) && validated.any { it.startsWith("Tirage le ") })
 
@@ -202,8 +165,8 @@ class DrawGameBetScreensTest {
         val obvoDor = next(driver)!!
         assertEquals("fr.taltanix.bet.pack.confirm.ui.ObvoDorActivity", obvoDor.component?.className)
         val thanks = openStep(obvoDor).get()
-        driver.settle(10000) { texts(thanks).contains("Terminer") }
-        val thanked = texts(thanks)
+        driver.settle(10000) { drawnTexts(thanks).contains("Terminer") }
+        val thanked = drawnTexts(thanks)
         assertTrue(thanked.toString(), thanked.containsAll(listOf("Merci !", "Votre pari a bien été enregistré.", "Terminer")))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())

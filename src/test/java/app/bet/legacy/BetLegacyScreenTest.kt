@@ -2,7 +2,6 @@ package app.bet.legacy
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.bet.navigation.BetLegacyIntents
@@ -24,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import screens.ComposeScreen.screenTexts
+import screens.ComposeScreen.viewText
 import start.AppStartRunner
 import start.StartDriver
 import ui.resources.ViewIds
@@ -39,15 +40,6 @@ import ui.resources.ViewIds
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class BetLegacyScreenTest {
-
-    private fun text(view: View?): String =
-        (view as TextView).text.toString().replace('\u00a0', ' ').replace('\u202f', ' ')
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(text(view)) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun `the routing opens the classic bet screen, which shows the Loto grid and prices it, and a quick flash reaches the recap`() {
@@ -76,12 +68,12 @@ class BetLegacyScreenTest {
         driver.settle(15000) {
             (activity.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0
         }
-        driver.settle(1000)
+        driver.settle(15000) { "5 MILLIONS D'EUROS" in screenTexts(activity, compose = false) }
 
         assertTrue(activity.supportFragmentManager.fragments.any { it is ClassicBetFragment })
         // The header shows the next draw's jackpot from the stand-in's announces.
-        assertTrue(texts(activity.window.decorView).toString(),
-            texts(activity.window.decorView).contains("5 MILLIONS D'EUROS"))
+        assertTrue(screenTexts(activity, compose = false).toString(),
+            screenTexts(activity, compose = false).contains("5 MILLIONS D'EUROS"))
         // 49 numbers, the separator and 10 chance numbers.
         val grid = activity.findViewById<ViewGroup>(ViewIds.grid)!!
         assertEquals(60, grid.childCount)
@@ -90,14 +82,15 @@ class BetLegacyScreenTest {
             grid.getChildAt(ball).performClick()
             driver.settle(500)
         }
-        driver.settle(1500)
-        assertEquals("Mise totale", text(activity.findViewById(ViewIds.guidelineThirdText)))
-        assertEquals("2,20 €", text(activity.findViewById(ViewIds.guidelineFourthText)))
+        val total = { viewText(activity.findViewById<TextView>(ViewIds.guidelineFourthText)!!) }
+        driver.settle(10000) { total() == "2,20 €" }
+        assertEquals("Mise totale", viewText(activity.findViewById<TextView>(ViewIds.guidelineThirdText)!!))
+        assertEquals("2,20 €", total())
 
         // A sixth number makes a multiple of 6 single grids.
         grid.getChildAt(5).performClick()
-        driver.settle(2000)
-        assertEquals("13,20 €", text(activity.findViewById(ViewIds.guidelineFourthText)))
+        driver.settle(10000) { total() == "13,20 €" }
+        assertEquals("13,20 €", total())
 
         // A quick flash (the home's quick-flash banner) goes through the recap launchers to the
         // legacy recap, with the flash grid from the stand-in priced at one Loto grid.
@@ -117,8 +110,8 @@ class BetLegacyScreenTest {
             next = shadowOf(app).nextStartedActivity
         }
         assertEquals(listOf("BetRecapLauncherActivity", "BetRecapRoutingActivity", "RecapLauncherActivity", "RecapBetActivity"), shown)
-        driver.settle(15000) { texts(recap!!.window.decorView).contains("1 grille jouée") }
-        val recapTexts = texts(recap!!.window.decorView)
+        driver.settle(15000) { screenTexts(recap!!, compose = false).contains("1 grille jouée") }
+        val recapTexts = screenTexts(recap!!, compose = false)
         assertTrue(recapTexts.toString(), recapTexts.containsAll(listOf("1 grille jouée", "Mise totale", "2,20 €", "Valider")))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())

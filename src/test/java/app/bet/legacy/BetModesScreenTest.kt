@@ -3,7 +3,6 @@ package app.bet.legacy
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bet.navigation.BetLegacyIntents
@@ -25,6 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import screens.ComposeScreen.screenTexts
+import screens.ComposeScreen.viewOf
+import screens.ComposeScreen.viewWithText
 import start.AppStartRunner
 import start.StartDriver
 import ui.resources.ViewIds
@@ -39,12 +41,6 @@ import ui.resources.ViewIds
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class BetModesScreenTest {
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun shownTexts(view: View): List<String> =
-        views(view).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
-
     @Test
     fun `the Loto bet screen's flash multiple action opens its sheet, its speedy tab adds flash grids and its multi-chance tab opens a pack`() {
         StartDriver.startStandInServer()
@@ -55,54 +51,53 @@ class BetModesScreenTest {
         ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val bet = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
         driver.settle(15000) { (bet.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
-        driver.settle(1000)
         val fragments = bet.supportFragmentManager
 
         // "Flash multiple" under the grid opens the flash-multiple sheet.
-        val actions = views(bet.window.decorView).first { it is GridActionButtonsComponent }
-        views(actions).filterIsInstance<TextView>().first { it.text.toString() == "Flash multiple" }.performClick()
-        driver.settle(5000) { fragments.findFragmentByTag("FlashMultiple") != null }
+        val action = { viewOf<GridActionButtonsComponent>(bet.window.decorView)?.let { viewWithText(it, "Flash multiple") } }
+        driver.settle(10000) { action() != null }
+        action()!!.performClick()
+        driver.settle(10000) { fragments.findFragmentByTag("FlashMultiple") != null }
         val sheet = fragments.findFragmentByTag("FlashMultiple") as FlashMultipleBetSheet?
         assertTrue(fragments.fragments.toString(), sheet != null)
-        driver.settle(2000)
-        assertTrue(shownTexts(sheet!!.dialog!!.window!!.decorView).contains("Flash multiple"))
+        driver.settle(10000) { sheet!!.dialog?.window?.let { "Flash multiple" in screenTexts(it.decorView, false) } == true }
+        assertTrue(screenTexts(sheet!!.dialog!!.window!!.decorView, false).contains("Flash multiple"))
         sheet.dismissAllowingStateLoss()
         driver.settle(1000)
 
         // The speedy tab (the second of Loto's three modes) shows the speedy bet: a number of flash grids.
-        val tabs = views(bet.window.decorView).filterIsInstance<TabLayout>().first()
+        val tabs = viewOf<TabLayout>(bet.window.decorView)!!
         assertEquals(3, tabs.tabCount)
         tabs.getTabAt(1)!!.select()
-        driver.settle(5000)
+        driver.settle(15000) { fragments.fragments.any { it is SpeedyBetFragment && it.view?.let { v -> "0 €" in screenTexts(v, false) } == true } }
         val speedy = fragments.fragments.first { it is SpeedyBetFragment }
-        val speedyTexts = shownTexts(speedy.requireView())
+        val speedyTexts = screenTexts(speedy.requireView(), false)
         assertTrue(speedyTexts.toString(), speedyTexts.containsAll(listOf(
             "Choisissez le nombre de grilles Flash que vous souhaitez générer pour le prochain tirage", "0 grille jouée", "Mise totale", "0 €")))
-        views(speedy.requireView()).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "2" }.performClick()
-        driver.settle(3000)
+        viewWithText(speedy.requireView(), "2")!!.performClick()
+        driver.settle(10000) { "Ma grille" in screenTexts(speedy.requireView(), false) }
         // A count adds flash grids, priced in the total.
-        val played = shownTexts(speedy.requireView())
+        val played = screenTexts(speedy.requireView(), false)
         assertTrue(played.toString(), !played.contains("0 grille jouée") && played.contains("Ma grille") && !played.contains("0 €"))
 
         // The multi-chance tab (the third) lists the stand-in's packs; a pack's click opens its parts.
         tabs.getTabAt(2)!!.select()
-        driver.settle(8000) { fragments.fragments.any { it is BetFragment && it.view != null } }
-        driver.settle(3000)
+        driver.settle(20000) { fragments.fragments.any { it is BetFragment && it.view?.let { v -> "5,00 €*" in screenTexts(v, false) } == true } }
         val multi = fragments.fragments.first { it is BetFragment }
         val packs = multi.requireView().findViewById<RecyclerView>(ViewIds.packs)!!
-        val multiTexts = shownTexts(multi.requireView())
+        val multiTexts = screenTexts(multi.requireView(), false)
         assertEquals(2, packs.adapter?.itemCount)
         assertTrue(multiTexts.toString(), multiTexts.containsAll(listOf(
             "Sélectionnez votre pack pour le prochain tirage", "Choisir ce pack", "3,00 €*", "5,00 €*")))
         while (shadowOf(bet).nextStartedActivity != null) Unit // the screens started before
         packs.getChildAt(1).findViewById<View>(ViewIds.card_container)!!.performClick()
-        driver.settle(5000) { shadowOf(bet).peekNextStartedActivity() != null }
+        driver.settle(10000) { shadowOf(bet).peekNextStartedActivity() != null }
         val started = shadowOf(bet).nextStartedActivity
         assertEquals(MultiChanceOpenBetActivity::class.java.name, started?.component?.className)
         val open = Robolectric.buildActivity(MultiChanceOpenBetActivity::class.java, started).setup().get()
-        driver.settle(5000)
+        driver.settle(15000) { "0 part parmi 20" in screenTexts(open, false) }
         // The second pack opens: its twenty parts, none chosen yet.
-        val openTexts = shownTexts(open.window.decorView)
+        val openTexts = screenTexts(open, false)
         assertTrue(openTexts.toString(), openTexts.containsAll(listOf(
             "avec 8 numéros et 1 N°Chance", "20 parts dans ce pack", "Choisissez votre nombre de parts", "0 part parmi 20")))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
