@@ -120,11 +120,11 @@ class InstantGameScreenTest {
         shadowOf(app).clearNextStartedActivities()
         Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
         val lobby = start(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
-        driver.settle(15000) { find(lobby, "Trésor Caché") != null }
+        driver.settle(15000) { viewWithText(lobby, "Trésor Caché") != null }
 
         // The sheet's slider shows the game's video; its play button opens the video screen.
         shadowOf(app).clearNextStartedActivities()
-        tileOf(find(lobby, "Trésor Caché")!!).performLongClick()
+        tileOf(viewWithText(lobby, "Trésor Caché")!!).performLongClick()
         start(next(driver))
         val sheet = start(next(driver))
         val playId = app.resources.getIdentifier("playButton", "id", app.packageName)

@@ -3,6 +3,7 @@ package app.bet.legacy
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bet.navigation.BetLegacyIntents
@@ -28,6 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import screens.ComposeScreen.screenTexts
 import screens.ComposeScreen.viewOf
 import screens.ComposeScreen.viewWithText
+import screens.ComposeScreen.views
 import start.AppStartRunner
 import start.StartDriver
 import ui.resources.ViewIds
