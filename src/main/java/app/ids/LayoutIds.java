@@ -20,5 +20,5 @@ public final class LayoutIds {
 
     public static final int itemSubtitle = R.layout.item_grid_subtitle;
 
-    public static final int itemTitle = R.layout.item_title;
+    public static final int itemTitle = R.layout.item_grid_title;
 }

@@ -1,5 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.core.di
 
+import fr.taltanix.appfdj.common.bets.bingo.data.proxy.KNBetBingoCardProxy
 import fr.taltanix.appfdj.common.bets.bingo.di.KNBetBingoDIModule
 import fr.taltanix.appfdj.common.bets.rtg.core.config.KNBetApiHelperProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.config.KNBetConfigHelperProtocol
@@ -31,6 +32,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.data.mapper.KNBetSubscriptionRequ
 import fr.taltanix.appfdj.common.bets.rtg.core.data.mapper.esa.KNBetESARequestMapperProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetAdditionalInfoModelFactory
 import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetAdditionalInfoModelFactoryProtocol
+import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetBingoInfoModelProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetInfoModelFactory
 import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetInfoModelFactoryProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.model.KNBetJalvaRelCodesModelFactory
@@ -253,6 +255,7 @@ class KNBetRTGCoreDIModule(
             bind<KNBetInfoModelFactoryProtocol>() with factory { args: KNBetInfoModelFactory.KNArgs -> from(args) }
             bind<KNBetAdditionalInfoModelFactoryProtocol>() with factory { args: KNBetAdditionalInfoModelFactory.KNArgs -> from(args) }
             bind<KNBetJalvaRelCodesModelFactoryProtocol>() with factory { args: KNBetJalvaRelCodesModelFactory.KNArgs -> from(args) }
+            bind<KNBetBingoInfoModelProtocol>() with factory { args: KNBetBingoCardProxy -> from(args) }
 
             // Explanation helpers
             bind<KNBetAboExplanationHelperProtocol>() with provider(creator = KNBetAboExplanationHelperFactory)
