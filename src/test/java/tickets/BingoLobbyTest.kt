@@ -1,0 +1,72 @@
+package tickets
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppStartRunner
+import start.StartDriver
+
+/**
+ * The bingo lobby, opened by the app's own link: it lists the bingo room of the stand-in's lobby
+ * page (catalog's services.bingo.lobby), and a tap on the room's tile opens the bingo game's screen
+ * on the room's address (services.bingo.playRoom, the room's bingo id filled in).
+ */
+@RunWith(AppStartRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BingoLobbyTest {
+
+    @Test
+    fun `a bingo room's tile in the bingo lobby opens the game at the room`() {
+        val server = StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+
+        val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
+        shadowOf(app).clearNextStartedActivities()
+        Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-bingo-lobby"))).create()
+        val lobby = start(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
+        driver.settle(15000) { find(lobby.window.decorView, "Bingo du soir") != null }
+
+        shadowOf(app).clearNextStartedActivities()
+        tileOf(find(lobby.window.decorView, "Bingo du soir")!!).performClick()
+        val gameIntent = next(driver)
+        assertEquals("fr.taltanix.apps.maitre.ralbevo.view.BingoGameActivity", gameIntent.component!!.className)
+        // The game's screen opens on the room's address (its page is not loaded under Robolectric).
+        assertEquals(server.baseUrl + "games/bingo?room=SALLE-01", gameIntent.getStringExtra("fr.taltanix.apps.maitre.ui.activities:URL"))
+        val game = start(gameIntent)
+        driver.settle(1000)
+        assertFalse(game.isFinishing)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    private fun next(driver: StartDriver): Intent {
+        driver.settle(5000) { shadowOf(driver.application).peekNextStartedActivity() != null }
+        return shadowOf(driver.application).nextStartedActivity!!
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tileOf(view: View): View = if (view.isClickable) view else tileOf(view.parent as View)
+}
