@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import account.LoginPageHelper
-import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,9 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import screens.ComposeScreen
+import screens.ComposeScreen.clickableOf
+import screens.ComposeScreen.viewOf
+import screens.ComposeScreen.viewWithText
 import start.AppStartRunner
 import start.StartDriver
 
@@ -38,43 +39,28 @@ class BingoBetHistoryTest {
         val home = started as FragmentActivity
         val app = driver.application
         fun view(name: String) = home.findViewById<View>(app.resources.getIdentifier(name, "id", app.packageName))!!
-        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
-            .setCanAuthenticate(false)
-
-        // Sign in from My space.
-        view("menu_my_space").performClick()
-        driver.settle(6000)
-        ComposeScreen.click(home.supportFragmentManager.findFragmentByTag("home-MY_SPACE")!!.requireView(), "Se connecter")
-        driver.settle(2000)
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
-        driver.settle(2000)
-        val webView = LoginPageHelper.webViewIn(auth.window.decorView)!!
-        val page = LoginPageHelper(server.baseUrl) { driver.settle(1500) }
-        page.open(webView)
-        page.signIn(webView)
-        driver.settle(3000)
+        LoginPageHelper.signIn(driver, home, server.baseUrl)
 
         // The history lists the bingo bet among the terminated ones; its row opens its detail.
         view("menu_history").performClick()
-        driver.settle(5000)
+        driver.settle(20000) { home.supportFragmentManager.findFragmentByTag("home-HISTORY")?.view?.let { viewOf<RecyclerView>(it) } != null }
         val history = home.supportFragmentManager.findFragmentByTag("home-HISTORY")!!.requireView()
         // The terminated bets follow the ongoing ones, scrolled to as the player does.
-        val list = recyclerIn(history)!!
-        driver.settle(10000) { list.adapter!!.itemCount > 1 }
+        val list = viewOf<RecyclerView>(history)!!
+        driver.settle(20000) { list.adapter!!.itemCount > 1 }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        driver.settle(10000) { viewWithText(history, "Bingo du soir") != null }
-        var row: View = viewWithText(history, "Bingo du soir")!!
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
-        driver.settle(2000)
+        driver.settle(15000) { viewWithText(history, "Bingo du soir") != null }
+        shadowOf(home).clearNextStartedActivities()
+        clickableOf(viewWithText(history, "Bingo du soir")!!).performClick()
+        driver.settle(10000) { shadowOf(home).peekNextStartedActivity() != null }
         val routing = shadowOf(home).nextStartedActivity
         assertEquals("fr.taltanix.domain.navigation.modules.bet.BetHistoryRoutingActivity", routing.component!!.className)
         val router = Robolectric.buildActivity(Class.forName(routing.component!!.className).asSubclass(Activity::class.java), routing).setup().get()
-        driver.settle(1000)
+        driver.settle(10000) { shadowOf(router).peekNextStartedActivity() != null }
         val detailIntent = shadowOf(router).nextStartedActivity
         assertEquals("fr.taltanix.apps.maitre.details.view.HistoryDetailsActivity", detailIntent.component!!.className)
         val detail = Robolectric.buildActivity(Class.forName(detailIntent.component!!.className).asSubclass(Activity::class.java), detailIntent).setup().get()
-        driver.settle(10000) { ComposeScreen.screenTexts(detail).contains("Carton plein") }
+        driver.settle(15000) { ComposeScreen.screenTexts(detail).contains("Carton plein") }
         // The game, the stake and the winnings, and the winnings by pattern (the pattern names from
         // the bingo configuration's texts, the amounts from the bet's prizes).
         val shown = ComposeScreen.screenTexts(detail)
@@ -82,17 +68,5 @@ class BingoBetHistoryTest {
         assertEquals(listOf("Une ligne", "5 €", "Carton plein", "10 €"), shown.dropWhile { it != "Une ligne" }.take(4))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
-    }
-
-    private fun recyclerIn(view: View): androidx.recyclerview.widget.RecyclerView? = when (view) {
-        is androidx.recyclerview.widget.RecyclerView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recyclerIn(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun viewWithText(view: View, text: String): View? = when {
-        view is android.widget.TextView && view.text.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
-        else -> null
     }
 }

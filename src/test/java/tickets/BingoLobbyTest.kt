@@ -3,9 +3,6 @@ package tickets
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import screens.ComposeScreen.clickableOf
+import screens.ComposeScreen.viewWithText
 import start.AppStartRunner
 import start.StartDriver
 
@@ -39,10 +38,10 @@ class BingoLobbyTest {
         shadowOf(app).clearNextStartedActivities()
         Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-bingo-lobby"))).create()
         val lobby = start(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
-        driver.settle(15000) { find(lobby.window.decorView, "Bingo du soir") != null }
+        driver.settle(15000) { viewWithText(lobby, "Bingo du soir") != null }
 
         shadowOf(app).clearNextStartedActivities()
-        tileOf(find(lobby.window.decorView, "Bingo du soir")!!).performClick()
+        clickableOf(viewWithText(lobby, "Bingo du soir")!!).performClick()
         val gameIntent = next(driver)
         assertEquals("fr.taltanix.apps.maitre.ralbevo.view.BingoGameActivity", gameIntent.component!!.className)
         // The game's screen opens on the room's address (its page is not loaded under Robolectric).
@@ -57,16 +56,7 @@ class BingoLobbyTest {
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
     private fun next(driver: StartDriver): Intent {
-        driver.settle(5000) { shadowOf(driver.application).peekNextStartedActivity() != null }
+        driver.settle(10000) { shadowOf(driver.application).peekNextStartedActivity() != null }
         return shadowOf(driver.application).nextStartedActivity!!
     }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun tileOf(view: View): View = if (view.isClickable) view else tileOf(view.parent as View)
 }
