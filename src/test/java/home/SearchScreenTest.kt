@@ -36,8 +36,6 @@ import start.StartDriver
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchScreenTest {
 
-    private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
     @Test
     fun `the lobby's search lists the games that match the query`() {
@@ -49,13 +47,13 @@ class SearchScreenTest {
         shadowOf(app).clearNextStartedActivities()
         Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
         // The link opens the home's tab, then the lobby above it: the last one started is the lobby.
-        val lobby = open(shadowOf(app).nextStartedActivity)
+        val lobby = driver.open(shadowOf(app).nextStartedActivity)
         driver.settle(15000) { viewOf<LobbySearchComponent>(lobby.window.decorView) != null }
 
         shadowOf(app).clearNextStartedActivities()
         viewOf<LobbySearchComponent>(lobby.window.decorView)!!.performClick()
         driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
-        val search = open(shadowOf(app).nextStartedActivity)
+        val search = driver.open(shadowOf(app).nextStartedActivity)
         val shown = { ComposeScreen.screenTexts(search, compose = false) }
         // With no query yet, the search lists every game of the lobby's offer.
         driver.settle(15000) { shown().containsAll(listOf("Trésor Caché", "Étoile Filante", "Comète")) }
@@ -81,7 +79,7 @@ class SearchScreenTest {
         val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
         shadowOf(app).clearNextStartedActivities()
         Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
-        val lobby = open(shadowOf(app).nextStartedActivity) as FragmentActivity
+        val lobby = driver.open(shadowOf(app).nextStartedActivity) as FragmentActivity
         val root = lobby.window.decorView
         val button = { viewWithText(root, screenTexts(root, false).firstOrNull { it.startsWith("Affiner") } ?: "\u0000") }
         // The widget's games, in the order its grid shows them (the carousel above lists the same games).

@@ -47,7 +47,7 @@ class OnBoardingScreensTest {
         driver.settle(10000) { texts(carousel).contains("Jouez en toute sécurité") }
         assertTrue(texts(carousel).contains("Jouez en toute sécurité"))
         click(carousel, "Suivant")
-        val optIn = nextStarted(driver)
+        val optIn = driver.nextStarted()!!
         assertEquals(NotificationOnBoardingActivity::class.java.name, optIn.component?.className)
         assertTrue(carousel.isFinishing)
 
@@ -55,14 +55,14 @@ class OnBoardingScreensTest {
         val skipped = Robolectric.buildActivity(OnBoardingActivity::class.java, carouselIntent).setup().get()
         driver.settle(10000) { "Passer" in texts(skipped) }
         click(skipped, "Passer")
-        assertEquals(LastPageOnBoardingActivity::class.java.name, nextStarted(driver).component?.className)
+        assertEquals(LastPageOnBoardingActivity::class.java.name, driver.nextStarted()!!.component?.className)
 
         // Job 5: "Plus tard" on the opt-in page goes on to the last page.
         val optInScreen = Robolectric.buildActivity(NotificationOnBoardingActivity::class.java, optIn).setup().get()
         driver.settle(10000) { texts(optInScreen).contains("Restez informé") }
         assertTrue(texts(optInScreen).contains("Restez informé"))
         click(optInScreen, "Plus tard")
-        val lastPage = nextStarted(driver)
+        val lastPage = driver.nextStarted()!!
         assertEquals(LastPageOnBoardingActivity::class.java.name, lastPage.component?.className)
         assertTrue(optInScreen.isFinishing)
 
@@ -71,14 +71,9 @@ class OnBoardingScreensTest {
         driver.settle(10000) { "Continuer sans compte" in texts(last) }
         assertTrue(texts(last).containsAll(listOf("Profitez de toute l'application", "Créer un compte", "Se connecter")))
         click(last, "Continuer sans compte")
-        assertEquals(HomeActivity::class.java.name, nextStarted(driver).component?.className)
+        assertEquals(HomeActivity::class.java.name, driver.nextStarted()!!.component?.className)
         assertTrue(last.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
-    private fun nextStarted(driver: StartDriver): Intent {
-        val app = shadowOf(driver.application)
-        driver.settle(10000) { app.peekNextStartedActivity() != null }
-        return app.nextStartedActivity
-    }
 }

@@ -112,6 +112,16 @@ class StartDriver(
         }
     }
 
+    /** Brings up the activity that [intent] names, as Android starts it. */
+    fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    /** The next activity the app starts, once it has started one (or null after 10 s). */
+    fun nextStarted(): Intent? {
+        settle(10000) { shadowOf(application).peekNextStartedActivity() != null }
+        return shadowOf(application).nextStartedActivity
+    }
+
     /** Runs from the launcher until no further activity is started; returns the last one. */
     fun run(onScreen: (Int, Activity) -> Unit = { _, _ -> }): Activity {
         // Frames come only as the clock moves (16 ms apart), so an endless animation cannot keep

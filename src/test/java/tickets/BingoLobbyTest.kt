@@ -37,26 +37,20 @@ class BingoLobbyTest {
         val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
         shadowOf(app).clearNextStartedActivities()
         Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-bingo-lobby"))).create()
-        val lobby = start(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
+        val lobby = driver.open(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
         driver.settle(15000) { viewWithText(lobby, "Bingo du soir") != null }
 
         shadowOf(app).clearNextStartedActivities()
         clickableOf(viewWithText(lobby, "Bingo du soir")!!).performClick()
-        val gameIntent = next(driver)
+        val gameIntent = driver.nextStarted()!!
         assertEquals("fr.taltanix.apps.maitre.ralbevo.view.BingoGameActivity", gameIntent.component!!.className)
         // The game's screen opens on the room's address (its page is not loaded under Robolectric).
         assertEquals(server.baseUrl + "games/bingo?room=SALLE-01", gameIntent.getStringExtra("fr.taltanix.apps.maitre.ui.activities:URL"))
-        val game = start(gameIntent)
+        val game = driver.open(gameIntent)
         driver.settle(1000)
         assertFalse(game.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
-    private fun start(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
-    private fun next(driver: StartDriver): Intent {
-        driver.settle(10000) { shadowOf(driver.application).peekNextStartedActivity() != null }
-        return shadowOf(driver.application).nextStartedActivity!!
-    }
 }

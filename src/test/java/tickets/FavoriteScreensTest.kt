@@ -31,7 +31,7 @@ class FavoriteScreensTest {
         val app = driver.application
         shadowOf(app).clearNextStartedActivities()
 
-        val home = open(FavoriteHomeNavigator.newHomeComponent(app).intent)
+        val home = driver.open(FavoriteHomeNavigator.newHomeComponent(app).intent)
         driver.settle(15000) { ComposeScreen.screenTexts(home).contains("Aucune grille favorite") }
         val homeTexts = ComposeScreen.screenTexts(home)
         assertTrue(homeTexts.toString(), homeTexts.contains("Mes favoris"))
@@ -43,7 +43,7 @@ class FavoriteScreensTest {
         driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
         val listIntent = shadowOf(app).nextStartedActivity
         assertNotNull("the Loto card opened nothing", listIntent)
-        val list = open(listIntent)
+        val list = driver.open(listIntent)
         driver.settle(15000) { ComposeScreen.screenTexts(list).contains("Créer une grille favorite") }
         assertTrue(ComposeScreen.screenTexts(list).toString(), ComposeScreen.clickText(list, "Créer une grille favorite"))
         driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
@@ -52,7 +52,7 @@ class FavoriteScreensTest {
 
         // The creation screen reads the game's bet config from the server and shows its grid: five
         // numbers and a chance number make a grid, which is saved.
-        val creation = open(creationIntent)
+        val creation = driver.open(creationIntent)
         driver.settle(15000) { ComposeScreen.screenTexts(creation).contains("49") }
         assertTrue(ComposeScreen.screenTexts(creation).toString(), ComposeScreen.screenTexts(creation).contains("49"))
         for (number in listOf("3", "14", "25", "36", "47")) {
@@ -67,13 +67,10 @@ class FavoriteScreensTest {
         assertTrue("the creation screen did not close once saved", creation.isFinishing)
 
         // The favourites home now counts the saved Loto grid.
-        val homeAgain = open(FavoriteHomeNavigator.newHomeComponent(app).intent)
+        val homeAgain = driver.open(FavoriteHomeNavigator.newHomeComponent(app).intent)
         driver.settle(15000) { ComposeScreen.screenTexts(homeAgain).contains("1 grille favorite") }
         assertTrue(ComposeScreen.screenTexts(homeAgain).toString(), ComposeScreen.screenTexts(homeAgain).contains("1 grille favorite"))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
-    private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get()
 }

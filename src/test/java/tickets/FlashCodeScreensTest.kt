@@ -41,8 +41,6 @@ import ui.resources.ViewIds
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FlashCodeScreensTest {
 
-    private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
     @Test
     fun `the flash-code home and a game's list of flash codes open, and the list offers to prepare one when there is none`() {
@@ -50,12 +48,12 @@ class FlashCodeScreensTest {
         val driver = StartDriver(maxScreens = 2)
         driver.run()
 
-        val home = open(TicketsNavigator.newIntent(driver.application).intent)
+        val home = driver.open(TicketsNavigator.newIntent(driver.application).intent)
         driver.settle(15000) { runCatching { ComposeScreen.texts(home).contains("Mes jeux préparés") }.getOrDefault(false) }
         assertTrue(ComposeScreen.texts(home).toString(), ComposeScreen.texts(home).contains("Mes jeux préparés"))
 
         // A game's card on the home opens its list (GameNavigator, by the game's upper-case name).
-        val list = open(GameNavigator.createIntent(driver.application, false, "LOTO").intent)
+        val list = driver.open(GameNavigator.createIntent(driver.application, false, "LOTO").intent)
         driver.settle(15000) { runCatching { ComposeScreen.texts(list).contains("Préparer un jeu") }.getOrDefault(false) }
         val texts = ComposeScreen.texts(list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Vous n’avez aucun jeu préparé pour ce jeu.", "Préparer un jeu")))
@@ -97,13 +95,13 @@ class FlashCodeScreensTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(RalsaViaDetailActivity::class.java.name, next?.component?.className)
         assertTrue(next!!.getBooleanExtra("fr.taltanix.apps.maitre.ticket.ralsavia.detail.view:IS_CONFIRMATION", false))
-        val detail = open(next)
+        val detail = driver.open(next)
         driver.settle(15000) { runCatching { ComposeScreen.texts(detail).contains("Montant de la mise") }.getOrDefault(false) }
         val detailTexts = ComposeScreen.texts(detail)
         assertTrue(detailTexts.toString(), detailTexts.containsAll(listOf("Montant de la mise", "2,20 €", "Préparez votre jeu et validez-le en point de vente.")))
 
         // The game's list of flash codes now holds it: its numbers, one grid, its stake.
-        val list = open(GameNavigator.createIntent(app, false, "LOTO").intent)
+        val list = driver.open(GameNavigator.createIntent(app, false, "LOTO").intent)
         driver.settle(15000) { runCatching { ComposeScreen.texts(list).any { it.startsWith("135796") } }.getOrDefault(false) }
         val card = ComposeScreen.texts(list).firstOrNull { it.startsWith("135796") }
         assertTrue(ComposeScreen.texts(list).toString(), card != null && card.contains("Grilles1") && card.contains("Mise2,20 €"))
@@ -113,7 +111,7 @@ class FlashCodeScreensTest {
         shadowOf(app).clearNextStartedActivities()
         ComposeScreen.click(ComposeScreen.nodes(list).first { ComposeScreen.text(it).startsWith("135796") && ComposeScreen.isClickable(it) })
         driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
-        val shown = open(shadowOf(app).nextStartedActivity)
+        val shown = driver.open(shadowOf(app).nextStartedActivity)
         driver.settle(15000) { runCatching { ComposeScreen.texts(shown).contains("Montant de la mise") }.getOrDefault(false) }
         val viewModel = ViewModelProvider(shown as ComponentActivity)[RalsaViaDetailViewModel::class.java]
         // As a user's swipes: the list scrolls until the element labelled [label] is on the screen.

@@ -84,27 +84,27 @@ class InstantGameScreenTest {
         val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
         shadowOf(app).clearNextStartedActivities()
         Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
-        val lobby = start(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
+        val lobby = driver.open(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
         driver.settle(15000) { viewWithText(lobby, "Trésor Caché") != null }
 
         // A tap on the tile plays the game.
         shadowOf(app).clearNextStartedActivities()
         tileOf(viewWithText(lobby, "Trésor Caché")!!).performClick()
-        val game = next(driver)
+        val game = driver.nextStarted()!!
         assertEquals(game.component.toString(), address, game.getStringExtra(URL))
 
         // A long press opens the game's sheet (through its routing screen).
         tileOf(viewWithText(lobby, "Trésor Caché")!!).performLongClick()
-        val routing = start(next(driver))
+        val routing = driver.open(driver.nextStarted()!!)
         assertTrue(routing.isFinishing)
-        val sheet = start(next(driver))
+        val sheet = driver.open(driver.nextStarted()!!)
         driver.settle(10000) { viewWithText(sheet, "JOUEZ") != null }
         for (text in listOf("Trésor Caché", "Grattez trois symboles identiques", "2 €", "50 000 €")) {
             assertTrue(text, viewWithText(sheet, text) != null)
         }
         shadowOf(app).clearNextStartedActivities()
         viewWithText(sheet, "JOUEZ")!!.performClick()
-        val played = next(driver)
+        val played = driver.nextStarted()!!
         assertEquals("${played.component} ${played.extras?.keySet()}", address, played.getStringExtra(URL))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
@@ -119,35 +119,29 @@ class InstantGameScreenTest {
         val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
         shadowOf(app).clearNextStartedActivities()
         Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
-        val lobby = start(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
+        val lobby = driver.open(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
         driver.settle(15000) { viewWithText(lobby, "Trésor Caché") != null }
 
         // The sheet's slider shows the game's video; its play button opens the video screen.
         shadowOf(app).clearNextStartedActivities()
         tileOf(viewWithText(lobby, "Trésor Caché")!!).performLongClick()
-        start(next(driver))
-        val sheet = start(next(driver))
+        driver.open(driver.nextStarted()!!)
+        val sheet = driver.open(driver.nextStarted()!!)
         val playId = app.resources.getIdentifier("playButton", "id", app.packageName)
         driver.settle(10000) { sheet.findViewById<View>(playId)?.isShown == true }
         sheet.findViewById<View>(playId)!!.performClick()
-        val video = next(driver)
+        val video = driver.nextStarted()!!
         assertEquals("fr.taltanix.apps.maitre.video.youtube.ui.YoutubeVideoActivity", video.component?.className)
 
         // Without the YouTube service the video screen hands the video to a web page and closes.
-        val screen = start(video)
+        val screen = driver.open(video)
         driver.settle(5000) { screen.isFinishing }
         val page = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component!!.className.endsWith(".WebViewActivity") }
         assertEquals("https://www.youtube.com/embed/TresorVid01", page.getStringExtra(URL))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
-    private fun start(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
-    private fun next(driver: StartDriver): Intent {
-        driver.settle(10000) { shadowOf(driver.application).peekNextStartedActivity() != null }
-        return shadowOf(driver.application).nextStartedActivity!!
-    }
 
     private fun tileOf(view: View): View = if (view.isLongClickable) view else tileOf(view.parent as View)
 

@@ -40,7 +40,7 @@ class SimulationScreensTest {
         val draw = SimulationCreationParameters(
             OffsetDateTime.of(2026, 12, 12, 20, 45, 0, 0, ZoneOffset.ofHours(1)), null, MainDrawGameType.LOTO,
         )
-        val creation = open(SimulationCreationIntent.createIntent(app, draw))
+        val creation = driver.open(SimulationCreationIntent.createIntent(app, draw))
         driver.settle(4000) { ComposeScreen.screenTexts(creation).contains("49") }
         assertTrue(ComposeScreen.screenTexts(creation).toString(), ComposeScreen.screenTexts(creation).contains("Encore 5 numéros et 1 numéro chance à choisir"))
         for (number in listOf("3", "14", "25", "36", "47")) {
@@ -54,7 +54,7 @@ class SimulationScreensTest {
         val detailIntent = shadowOf(app).nextStartedActivity
         assertNotNull("the simulation did not start", detailIntent)
 
-        val detail = open(detailIntent)
+        val detail = driver.open(detailIntent)
         driver.settle(4000) { ComposeScreen.screenTexts(detail).contains("Résultat du tirage") }
         // The grid beside the draw's numbers (3 14 21 33 47, chance 7), as the server answered.
         val texts = ComposeScreen.screenTexts(detail)
@@ -75,7 +75,7 @@ class SimulationScreensTest {
         val detailsIntent = DrawResultDetailsIntentFactory.createDrawResultDetailsIntent(app, MainDrawGameType.LOTO, "loto-result-2").toIntent()
         // The simulation button of the details (the Loto grid checker is on), pressed long.
         fun longPressSimulation(): Intent {
-            val details = open(detailsIntent)
+            val details = driver.open(detailsIntent)
             val button = {
                 runCatching { ComposeScreen.nodes(details) }.getOrNull().orEmpty().firstOrNull { it.config.contains(SemanticsActions.OnLongClick) }
             }
@@ -86,12 +86,12 @@ class SimulationScreensTest {
         }
 
         // No favourite grid yet: the long press opens the simulation's favourite grid maker.
-        val favoriteIntro = open(longPressSimulation())
+        val favoriteIntro = driver.open(longPressSimulation())
         assertEquals("fr.taltanix.simulation.creation.ui.SimulationAlbeVexActivity", favoriteIntro.javaClass.name)
         driver.settle(3000) { ComposeScreen.screenTexts(favoriteIntro).contains("Créer une grille favorite") }
         assertTrue(ComposeScreen.clickText(favoriteIntro, "Créer une grille favorite"))
         driver.settle(2000) { shadowOf(app).peekNextStartedActivity() != null }
-        val favoriteCreation = open(shadowOf(app).nextStartedActivity)
+        val favoriteCreation = driver.open(shadowOf(app).nextStartedActivity)
         driver.settle(4000) { ComposeScreen.screenTexts(favoriteCreation).contains("49") }
         for (number in listOf("5", "16", "27", "38", "49")) {
             assertTrue("no ball $number", ComposeScreen.clickText(favoriteCreation, number))
@@ -102,21 +102,18 @@ class SimulationScreensTest {
         assertTrue(ComposeScreen.screenTexts(favoriteCreation).toString(), ComposeScreen.clickText(favoriteCreation, "Enregistrer la grille"))
         // Saved: the simulation's favourites list opens, on the stand-in's simulated draw.
         driver.settle(3000) { shadowOf(app).peekNextStartedActivity() != null }
-        val favoriteList = open(shadowOf(app).nextStartedActivity)
+        val favoriteList = driver.open(shadowOf(app).nextStartedActivity)
         assertEquals("fr.taltanix.simulation.list.ui.SimulationFavoriteListActivity", favoriteList.javaClass.name)
         driver.settle(4000) { "Tirages simulés" in ComposeScreen.screenTexts(favoriteList) }
         val listTexts = ComposeScreen.screenTexts(favoriteList)
         assertTrue(listTexts.toString(), listTexts.containsAll(listOf("Tirage du samedi 12 déc.", "Simulation pour le tirage", "Tirages simulés", "21", "33")))
 
         // With a favourite grid, the long press on a draw's details opens the favourites list at once.
-        val again = open(longPressSimulation())
+        val again = driver.open(longPressSimulation())
         assertEquals("fr.taltanix.simulation.list.ui.SimulationFavoriteListActivity", again.javaClass.name)
         driver.settle(4000) { "Tirages simulés" in ComposeScreen.screenTexts(again) }
         assertTrue(ComposeScreen.screenTexts(again).toString(), "Simulation pour le tirage" in ComposeScreen.screenTexts(again))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
-    private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get()
 }

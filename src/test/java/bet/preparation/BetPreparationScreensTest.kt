@@ -51,11 +51,6 @@ class BetPreparationScreensTest {
     private fun texts(activity: Activity): List<String> =
         runCatching { ComposeScreen.texts(activity) }.getOrDefault(emptyList())
 
-    private fun next(driver: StartDriver): Intent {
-        val app = driver.application
-        driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
-        return shadowOf(app).nextStartedActivity!!
-    }
 
     @Test
     fun `Keno's preparation prices the picked numbers, the recap shows them and confirming asks to sign in, then pays the bet`() {
@@ -73,7 +68,7 @@ class BetPreparationScreensTest {
         // Home's Keno tile goes through the routing screen, which now picks the preparation screen.
         val routing = open(driver, BetRoutingIntents.createIntent(app, KNGameTypeEnum.KENO).toIntent())
         assertTrue(routing.isFinishing)
-        val preparationIntent = next(driver)
+        val preparationIntent = driver.nextStarted()!!
         assertEquals("fr.taltanix.bet.preparation.ui.BetPreparationActivity", preparationIntent.component?.className)
         val preparation = open(driver, preparationIntent)
         driver.settle(10000) { texts(preparation).contains("70") }
@@ -90,7 +85,7 @@ class BetPreparationScreensTest {
         assertEquals(picked.toString(), "5 €", picked[picked.indexOf("Mise totale") + 1])
 
         ComposeScreen.click(preparation, "Valider")
-        val recapIntent = next(driver)
+        val recapIntent = driver.nextStarted()!!
         assertEquals("fr.taltanix.bet.recap.ui.BetRecapActivity", recapIntent.component?.className)
         val recap = open(driver, recapIntent)
         driver.settle(10000) { texts(recap).contains("Mise totale") }
@@ -99,7 +94,7 @@ class BetPreparationScreensTest {
         assertEquals(lines.toString(), "5,00 €", lines[lines.indexOf("Mise totale") + 1])
 
         ComposeScreen.click(recap, "Valider")
-        val confirmIntent = next(driver)
+        val confirmIntent = driver.nextStarted()!!
         assertEquals("fr.taltanix.bet.confirm.ui.CaldaRioActivity", confirmIntent.component?.className)
         val confirmStep = openStep(confirmIntent)
         val confirm = confirmStep.get()
@@ -143,7 +138,7 @@ class BetPreparationScreensTest {
             .putBoolean("ff_keno_is2025Enabled", true).putLong("ff_keno_is2025Enabled_long", 1000L).commit()
         shadowOf(app).clearNextStartedActivities()
         open(driver, BetRoutingIntents.createIntent(app, KNGameTypeEnum.KENO).toIntent())
-        val preparation = open(driver, next(driver))
+        val preparation = open(driver, driver.nextStarted()!!)
         driver.settle(10000) { texts(preparation).contains("70") }
         for (number in listOf("3", "7", "12", "25", "40")) {
             ComposeScreen.click(preparation, number)
@@ -158,7 +153,7 @@ class BetPreparationScreensTest {
         } }
         driver.settle(10000) { edit() != null }
         ComposeScreen.click(edit()!!)
-        val editorIntent = next(driver)
+        val editorIntent = driver.nextStarted()!!
         assertEquals("fr.taltanix.bet.calrorix.ui.CalroRixActivity", editorIntent.component?.className)
         val editor = open(driver, editorIntent)
         driver.settle(10000) { texts(editor).contains("70") }

@@ -46,11 +46,6 @@ class DrawGameBetScreensTest {
         return step
     }
 
-    private fun next(driver: StartDriver): Intent? {
-        val app = driver.application
-        driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
-        return shadowOf(app).nextStartedActivity
-    }
 
     /** Opens a pack's recap (BaseRouting.goToPlayPack) as the pack lobby does. */
     private fun openPackRecap(driver: StartDriver): ActivityController<out Activity> {
@@ -70,7 +65,7 @@ class DrawGameBetScreensTest {
         // The routing sends Amigo to the new bet screen, which loads Amigo's offer from the stand-in.
         val routing = openStep(BetRoutingIntents.createIntent(app, KNGameTypeEnum.AMIGO).toIntent()).get()
         assertTrue(routing.isFinishing)
-        val betIntent = next(driver)!!
+        val betIntent = driver.nextStarted()!!
         assertEquals("fr.taltanix.bet.ui.BetActivity", betIntent.component?.className)
         val bet = openStep(betIntent).get()
         driver.settle(10000) { drawnTexts(bet).contains("28") }
@@ -90,7 +85,7 @@ class DrawGameBetScreensTest {
 
         // The grid is stored as a flash code, which opens in its confirmation.
         ComposeScreen.click(bet, "Valider")
-        val flashCode = next(driver)!!
+        val flashCode = driver.nextStarted()!!
         assertEquals("fr.taltanix.apps.maitre.ticket.ralsavia.detail.view.RalsaViaDetailActivity", flashCode.component?.className)
         assertEquals("AMIGO", flashCode.getStringExtra("fr.taltanix.apps.maitre.ticket.ralsavia.detail.view:BET_TYPE"))
         assertEquals(true, flashCode.getBooleanExtra("fr.taltanix.apps.maitre.ticket.ralsavia.detail.view:IS_CONFIRMATION", false))
@@ -143,12 +138,12 @@ class DrawGameBetScreensTest {
         while (step != null) {
             recap = openStep(step).get()
             if (step.component!!.className.endsWith("RecapBetActivity")) break
-            step = next(driver)
+            step = driver.nextStarted()
         }
         driver.settle(15000) { drawnTexts(recap!!).contains("1 grille jouée") }
         shadowOf(app).clearNextStartedActivities()
         viewWithText(recap!!, "Valider")!!.performClick()
-        val confirmIntent = next(driver)
+        val confirmIntent = driver.nextStarted()
         assertEquals("fr.taltanix.apps.maitre.bet.view.ConfirmBetActivity", confirmIntent?.component?.className)
         // The confirmation shows the bet validated on the stand-in, with its draw day, and the
         // cross-sell of the game's confirmation page.
@@ -162,7 +157,7 @@ class DrawGameBetScreensTest {
         shadowOf(app).clearNextStartedActivities()
         val packStep = openPackRecap(driver)
         ComposeScreen.click(packStep.get(), "Valider")
-        val obvoDor = next(driver)!!
+        val obvoDor = driver.nextStarted()!!
         assertEquals("fr.taltanix.bet.pack.confirm.ui.ObvoDorActivity", obvoDor.component?.className)
         val thanks = openStep(obvoDor).get()
         driver.settle(10000) { drawnTexts(thanks).contains("Terminer") }
