@@ -8,6 +8,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.DayOfWeek
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -21,9 +22,10 @@ import java.util.concurrent.Executors
  *
  * A file `<data file>.headers` beside a data file adds its lines (`Name: value`) to the reply's headers.
  *
- * Text replies go through three markers before they are sent: `{{server}}` becomes this server's
+ * Text replies go through four markers before they are sent: `{{server}}` becomes this server's
  * address (no trailing slash), `{{now}}` the current date-time (`yyyy-MM-dd'T'HH:mm:ssZ`, Paris
- * time) and `{{date+N}}` the date N days from today (`yyyy-MM-dd`, Paris time; N may be negative).
+ * time), `{{date+N}}` the date N days from today (`yyyy-MM-dd`, Paris time; N may be negative) and
+ * `{{next-MONDAY,WEDNESDAY}}` the first date after today on one of the days named (a game's draw days).
  */
 class StandInServer(private val dataDir: File, port: Int = 0) {
 
@@ -96,6 +98,12 @@ class StandInServer(private val dataDir: File, port: Int = 0) {
             text.replace("{{server}}", baseUrl.removeSuffix("/"))
                 .replace("{{now}}", now.format(DATE_TIME))
         ) { match -> now.toLocalDate().plusDays(match.groupValues[1].toLong()).toString() }
+            .let { filled ->
+                NEXT_DAY_MARKER.replace(filled) { match ->
+                    val days = match.groupValues[1].split(',').map(DayOfWeek::valueOf)
+                    generateSequence(now.toLocalDate().plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek in days }.toString()
+                }
+            }
     }
 
     private fun reply(exchange: HttpExchange, status: Int, type: String, body: ByteArray) {
@@ -127,6 +135,7 @@ class StandInServer(private val dataDir: File, port: Int = 0) {
         private val PARIS: ZoneId = ZoneId.of("Europe/Paris")
         private val DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
         private val DAY_MARKER = Regex("""\{\{date([+-]\d+)}}""")
+        private val NEXT_DAY_MARKER = Regex("""\{\{next-([A-Z,]+)}}""")
     }
 }
 
