@@ -12,7 +12,7 @@ import fr.taltanix.apps.maitre.R
 import fr.taltanix.appfdj.common.core.data.deeplink.KNDeeplinkEnum
 
 /**
- * Publishes the launcher shortcuts: results, ticket scan, account and flash codes. Each opens the
+ * Publishes the launcher shortcuts: results, ticket scan, account and vouchers. Each opens the
  * matching in-app deep link, which the deep-link entry tracks as coming from a shortcut.
  */
 object ShortcutManagerHelper {

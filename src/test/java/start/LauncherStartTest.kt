@@ -3,11 +3,14 @@ package start
 import android.app.NotificationManager
 import android.content.pm.ShortcutManager
 import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
+import fr.taltanix.splashscreen.ui.AppInitialisationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
+import screens.ComposeScreen
 
 /**
  * The app starts from its launcher intent, with its own Application, and reaches the home screen
@@ -37,5 +40,16 @@ class LauncherStartTest {
             assertEquals(DeeplinkActivity::class.java.name, app.packageManager.resolveActivity(shortcut.intent!!, 0)?.activityInfo?.name)
         }
         assertTrue(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("default") != null)
+    }
+
+    @Test
+    fun `a refused location stops the launcher on its geo-restriction screen`() {
+        StartDriver.startStandInServer(StartDriver.standInData("geo-restricted"))
+        val driver = StartDriver(maxScreens = 2, waitMillis = 10000)
+        val launcher = driver.run()
+        driver.settle(20000) { "Service indisponible" in ComposeScreen.texts(launcher) }
+        assertEquals(listOf(AppInitialisationActivity::class.java.name), driver.shown)
+        assertFalse(launcher.isFinishing)
+        assertTrue(ComposeScreen.texts(launcher).containsAll(listOf("Service indisponible", "L'application n'est pas disponible depuis votre position actuelle.")))
     }
 }

@@ -98,7 +98,7 @@ class CatalogMapper(
                     refreshSessionTime = refreshSessionTime ?: 0,
                     prestoTicketsUrlRegex = prestoTicketsUrlRegex,
                     prestoTicketsManualInputRegex = prestoTicketsManualInputRegex,
-                    geoRestrictionTimeout = timeoutGeoRestriction.toLong(),
+                    geoRestrictionTimeout = timeoutGeoRestriction * 1000L, // the catalog gives seconds, withTimeout takes milliseconds
                     fdjTicketsManualInputRegex = fdjTicketsManualInputRegex,
                     timeoutWebview = timeoutWebview,
                     timeoutCredentialValidation = timeoutCredentialValidation,

@@ -28,6 +28,7 @@ import feature.FeatureToggleUseCase
 import fr.taltanix.tech.api.aldatra.model.remote.DateNowRemote
 import fr.taltanix.tech.api.aldatra.model.remote.GeoRestrictionRemote
 import java.io.IOException
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import mission.SyncMissionConfigUseCase
 import network.NetworkModule
@@ -76,6 +77,7 @@ class GetAldaTraUseCaseTest {
         val api = object : AldaTraApi {
             override suspend fun fetchGeoRestriction(url: String): GeoRestrictionRemote {
                 calls += "geo $url"
+                delay(50)
                 return GeoRestrictionRemote(geoAccess)
             }
 
@@ -106,9 +108,9 @@ class GetAldaTraUseCaseTest {
         )
     }
 
-    /** A catalog with the two service addresses and a geo-restriction wait (read in milliseconds) long enough for the local call. */
+    /** A catalog with the two service addresses and a geo-restriction wait (in seconds) longer than the geo answer takes. */
     private fun catalog(vararg sections: String) =
-        """{"general": {"timeoutGeoRestriction": 10000},
+        """{"general": {"timeoutGeoRestriction": 1},
            "services": {"georestriction": "https://api.lottery.example/geo", "dateNow": "https://api.lottery.example/now"}
            ${sections.joinToString("") { ", $it" }}}"""
 
