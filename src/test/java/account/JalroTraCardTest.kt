@@ -3,9 +3,14 @@ package account
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import fr.taltanix.account.jalrotra.activation.ui.JalroTraActivationActivity
 import fr.taltanix.account.jalrotra.activity.JalroTraActivity
 import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,9 +25,8 @@ import start.StartDriver
 
 /**
  * The omni-channel card, opened signed in by the app's links: the card itself and its activation
- * for a retailer. The card's QR code is signed by the device's enrolment in the outside signature
- * SDK (its stand-in holds no keys, and Robolectric has no AndroidKeyStore), so the card ends on its
- * "try again" state; the activation page shows its choices.
+ * for a retailer. The card's code is signed by the device's enrolment in the outside signature SDK
+ * (its stand-in keeps the key pair in memory); the activation page shows its choices.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -30,8 +34,9 @@ import start.StartDriver
 class JalroTraCardTest {
 
     @Test
-    fun `signed in, the card link opens the card (which stops at its signature) and the retailer link the activation page`() {
-        val server = StartDriver.startStandInServer()
+    fun `signed in, the card link opens the card (enrolled, signed, with its limits) and the retailer link the activation page`() {
+        // A point-of-sale player (variant jalrotra-eligible), whose device list holds this phone.
+        val server = StartDriver.startStandInServer(StartDriver.standInData("jalrotra-eligible"))
         val driver = StartDriver(maxScreens = 2)
         var started: Activity? = null
         driver.run { index, activity -> if (index == 1) started = activity }
@@ -47,14 +52,30 @@ class JalroTraCardTest {
             return generateSequence { shadowOf(app).nextStartedActivity }.first()
         }
 
-        // The card: its session is read from the player's cookie (no crash), then the signature
-        // fails as the device cannot enrol: the card offers to try again.
+        // The card: the listed phone has no key here, so it is revoked and enrolled again; the
+        // signed code then shows as a datamatrix, with the player's limits.
+        val requests = ByteArrayOutputStream()
+        val err = System.err
+        System.setErr(PrintStream(object : OutputStream() {
+            override fun write(b: Int) { err.write(b); requests.write(b) }
+            override fun write(b: ByteArray, off: Int, len: Int) { err.write(b, off, len); requests.write(b, off, len) }
+        }, true))
         val cardIntent = follow("myFdjCard")
         assertEquals(JalroTraActivity::class.java.name, cardIntent.component!!.className)
         val card = Robolectric.buildActivity(JalroTraActivity::class.java, cardIntent).setup().get()
-        driver.settle(20000) { ComposeScreen.screenTexts(card).contains("Réessayer") }
+        fun datamatrix() = ComposeScreen.allNodes(card.window.decorView).any {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("datamatrix image") == true
+        }
+        driver.settle(20000) { datamatrix() }
+        System.setErr(err)
+        assertTrue(!card.isFinishing && datamatrix())
         val cardTexts = ComposeScreen.screenTexts(card)
-        assertTrue(cardTexts.toString(), cardTexts.containsAll(listOf("Une erreur est survenue, veuillez réessayer.", "Réessayer")))
+        assertTrue(cardTexts.toString(), cardTexts.containsAll(listOf("Camille", "Limite de mise hebdomadaire", "85,00 € restants",
+            "Limite d'approvisionnement", "280,00 € restants")))
+        val devices = "/api/card/player/v1/devices/my-devices/"
+        listOf("GET ${devices}list -> 200", "DELETE ${devices}revoke/DEV-0001 -> 200", "POST ${devices}enroll -> 200").forEach {
+            assertTrue(requests.toString(), requests.toString().contains(it))
+        }
 
         // The activation for a retailer, from a link naming it.
         val activationIntent = follow("myFdjCard?registrationRetailerId=R-0042")

@@ -12,12 +12,15 @@ class InitRenviLinUseCase(
 ) {
 
     /**
-     * Opens the signature session of the given user, on the catalog's domain and card base URL.
+     * Opens the signature session of the given user, on the catalog's domain and card base URL
+     * (a template: its `${fdj_domain}` marker is filled with that domain, as the catalog's other
+     * addresses are).
      */
     operator fun invoke(userId: String?): Result2<Unit, Any> =
         authRepository.buildUserRequest(
             userId,
             gameInfoAccessor.label,
-            catalogRepository.catalog.api.account.fdjAndMe.jalroTraBaseUrl,
+            catalogRepository.catalog.api.account.fdjAndMe.jalroTraBaseUrl
+                .replace("\${fdj_domain}", gameInfoAccessor.label),
         )
 }
