@@ -2,7 +2,7 @@ package analytics.events;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 public final class PreferenceStoreWrapper {
     public final PreferenceStore preferences;

@@ -27,6 +27,6 @@ public final class ProviderFactory implements d_2 {
     }
 
     public static RetailerCallback provide(RetailerHolder retailerHolder) {
-        return c_2.c(LocalDataSourceFactory.instance.createLocalRepository(retailerHolder));
+        return c_2.c(LocalDataSourceFactory.INSTANCE.createLocalRepository(retailerHolder));
     }
 }
