@@ -98,8 +98,9 @@ class InstantGameScreenTest {
         val routing = driver.open(driver.nextStarted()!!)
         assertTrue(routing.isFinishing)
         val sheet = driver.open(driver.nextStarted()!!)
-        driver.settle(10000) { viewWithText(sheet, "JOUEZ") != null }
-        for (text in listOf("Trésor Caché", "Grattez trois symboles identiques", "2 €", "50 000 €")) {
+        val shown = listOf("Trésor Caché", "Grattez trois symboles identiques", "2 €", "50 000 €", "JOUEZ")
+        driver.settle(10000) { shown.all { viewWithText(sheet, it) != null } }
+        for (text in shown) {
             assertTrue(text, viewWithText(sheet, text) != null)
         }
         shadowOf(app).clearNextStartedActivities()

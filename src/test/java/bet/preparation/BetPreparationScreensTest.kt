@@ -9,6 +9,12 @@ import app.bet.navigation.BetRoutingIntents
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import app.bet.grid4.BetPreparationState
+import app.calrorix.CalroRixViewModel
+import app.calrorix.ui.CalroRixState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +57,14 @@ class BetPreparationScreensTest {
     private fun texts(activity: Activity): List<String> =
         runCatching { ComposeScreen.texts(activity) }.getOrDefault(emptyList())
 
+    /** The screen's view model, the one it shows. */
+    private inline fun <reified T : ViewModel> viewModel(activity: Activity): T =
+        ViewModelProvider(activity as ViewModelStoreOwner)[T::class.java]
+
+    /** The numbers that the preparation's grid holds as picked. */
+    private fun picked(preparation: Activity): List<String> =
+        (viewModel<BetPreparationViewModel>(preparation).viewStateFlow.value as? BetPreparationState.Success)?.uiModel?.selectedBalls.orEmpty()
+
 
     @Test
     fun `Keno's preparation prices the picked numbers, the recap shows them and confirming asks to sign in, then pays the bet`() {
@@ -77,7 +91,7 @@ class BetPreparationScreensTest {
 
         for (number in listOf("3", "7", "12", "25", "40")) {
             ComposeScreen.click(preparation, number)
-            driver.settle(300)
+            driver.settle(10000) { number in picked(preparation) }
         }
         ComposeScreen.click(preparation, "5 €")
         driver.settle(10000) { texts(preparation).let { it.getOrNull(it.indexOf("Mise totale") + 1) == "5 €" } }
@@ -142,7 +156,7 @@ class BetPreparationScreensTest {
         driver.settle(10000) { texts(preparation).contains("70") }
         for (number in listOf("3", "7", "12", "25", "40")) {
             ComposeScreen.click(preparation, number)
-            driver.settle(300)
+            driver.settle(10000) { number in picked(preparation) }
         }
 
         // A second grid: the first one then shows as a card above the numbers, whose edit action
@@ -158,10 +172,11 @@ class BetPreparationScreensTest {
         val editor = open(driver, editorIntent)
         driver.settle(10000) { texts(editor).contains("70") }
         assertTrue(texts(editor).toString(), texts(editor).containsAll(listOf("Grille 1", "Valider")))
+        val edited = { (viewModel<CalroRixViewModel>(editor).state.value as? CalroRixState.Success)?.uiModel?.selectedBalls.orEmpty() }
         ComposeScreen.click(editor, "40")
-        driver.settle(300)
+        driver.settle(10000) { "40" !in edited() }
         ComposeScreen.click(editor, "50")
-        driver.settle(300)
+        driver.settle(10000) { "50" in edited() }
         ComposeScreen.click(editor, "Valider")
         driver.settle(10000) { editor.isFinishing }
         assertTrue(editor.isFinishing)

@@ -66,43 +66,46 @@ class BetModesScreenTest {
         driver.settle(10000) { sheet!!.dialog?.window?.let { "Flash multiple" in screenTexts(it.decorView, false) } == true }
         assertTrue(screenTexts(sheet!!.dialog!!.window!!.decorView, false).contains("Flash multiple"))
         sheet.dismissAllowingStateLoss()
-        driver.settle(1000)
+        driver.settle(10000) { fragments.findFragmentByTag("FlashMultiple") == null }
 
         // The speedy tab (the second of Loto's three modes) shows the speedy bet: a number of flash grids.
         val tabs = viewOf<TabLayout>(bet.window.decorView)!!
         assertEquals(3, tabs.tabCount)
         tabs.getTabAt(1)!!.select()
-        driver.settle(15000) { fragments.fragments.any { it is SpeedyBetFragment && it.view?.let { v -> "0 €" in screenTexts(v, false) } == true } }
+        val speedyShown = listOf(
+            "Choisissez le nombre de grilles Flash que vous souhaitez générer pour le prochain tirage", "0 grille jouée", "Mise totale", "0 €")
+        driver.settle(15000) { fragments.fragments.any { it is SpeedyBetFragment && it.view?.let { v -> screenTexts(v, false).containsAll(speedyShown) && viewWithText(v, "2") != null } == true } }
         val speedy = fragments.fragments.first { it is SpeedyBetFragment }
         val speedyTexts = screenTexts(speedy.requireView(), false)
-        assertTrue(speedyTexts.toString(), speedyTexts.containsAll(listOf(
-            "Choisissez le nombre de grilles Flash que vous souhaitez générer pour le prochain tirage", "0 grille jouée", "Mise totale", "0 €")))
+        assertTrue(speedyTexts.toString(), speedyTexts.containsAll(speedyShown))
         viewWithText(speedy.requireView(), "2")!!.performClick()
-        driver.settle(10000) { "Ma grille" in screenTexts(speedy.requireView(), false) }
         // A count adds flash grids, priced in the total.
+        val isPlayed = { played: List<String> -> !played.contains("0 grille jouée") && played.contains("Ma grille") && !played.contains("0 €") }
+        driver.settle(10000) { isPlayed(screenTexts(speedy.requireView(), false)) }
         val played = screenTexts(speedy.requireView(), false)
-        assertTrue(played.toString(), !played.contains("0 grille jouée") && played.contains("Ma grille") && !played.contains("0 €"))
+        assertTrue(played.toString(), isPlayed(played))
 
         // The multi-chance tab (the third) lists the stand-in's packs; a pack's click opens its parts.
         tabs.getTabAt(2)!!.select()
-        driver.settle(20000) { fragments.fragments.any { it is BetFragment && it.view?.let { v -> "5,00 €*" in screenTexts(v, false) } == true } }
+        val multiShown = listOf("Sélectionnez votre pack pour le prochain tirage", "Choisir ce pack", "3,00 €*", "5,00 €*")
+        driver.settle(20000) { fragments.fragments.any { it is BetFragment && it.view?.let { v ->
+            screenTexts(v, false).containsAll(multiShown) && v.findViewById<RecyclerView>(ViewIds.packs)?.let { r -> r.adapter?.itemCount == 2 && r.childCount == 2 } == true } == true } }
         val multi = fragments.fragments.first { it is BetFragment }
         val packs = multi.requireView().findViewById<RecyclerView>(ViewIds.packs)!!
         val multiTexts = screenTexts(multi.requireView(), false)
         assertEquals(2, packs.adapter?.itemCount)
-        assertTrue(multiTexts.toString(), multiTexts.containsAll(listOf(
-            "Sélectionnez votre pack pour le prochain tirage", "Choisir ce pack", "3,00 €*", "5,00 €*")))
+        assertTrue(multiTexts.toString(), multiTexts.containsAll(multiShown))
         while (shadowOf(bet).nextStartedActivity != null) Unit // the screens started before
         packs.getChildAt(1).findViewById<View>(ViewIds.card_container)!!.performClick()
         driver.settle(10000) { shadowOf(bet).peekNextStartedActivity() != null }
         val started = shadowOf(bet).nextStartedActivity
         assertEquals(MultiChanceOpenBetActivity::class.java.name, started?.component?.className)
         val open = Robolectric.buildActivity(MultiChanceOpenBetActivity::class.java, started).setup().get()
-        driver.settle(15000) { "0 part parmi 20" in screenTexts(open, false) }
         // The second pack opens: its twenty parts, none chosen yet.
+        val openShown = listOf("avec 8 numéros et 1 N°Chance", "20 parts dans ce pack", "Choisissez votre nombre de parts", "0 part parmi 20")
+        driver.settle(15000) { screenTexts(open, false).containsAll(openShown) }
         val openTexts = screenTexts(open, false)
-        assertTrue(openTexts.toString(), openTexts.containsAll(listOf(
-            "avec 8 numéros et 1 N°Chance", "20 parts dans ce pack", "Choisissez votre nombre de parts", "0 part parmi 20")))
+        assertTrue(openTexts.toString(), openTexts.containsAll(openShown))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
