@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.ralsavia.detail3.RalsaViaDetailViewModel
@@ -99,6 +100,12 @@ class FlashCodeScreensTest {
         driver.settle(15000) { runCatching { ComposeScreen.texts(detail).contains("Montant de la mise") }.getOrDefault(false) }
         val detailTexts = ComposeScreen.texts(detail)
         assertTrue(detailTexts.toString(), detailTexts.containsAll(listOf("Montant de la mise", "2,20 €", "Préparez votre jeu et validez-le en point de vente.")))
+        // It stays open, its code (the datamatrix) shown, until back closes it.
+        assertTrue(!detail.isFinishing && ComposeScreen.nodes(detail).any {
+            it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("datamatrix image")
+        })
+        (detail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(detail.isFinishing)
 
         // The game's list of flash codes now holds it: its numbers, one grid, its stake.
         val list = driver.open(GameNavigator.createIntent(app, false, "LOTO").intent)
@@ -113,6 +120,7 @@ class FlashCodeScreensTest {
         driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
         val shown = driver.open(shadowOf(app).nextStartedActivity)
         driver.settle(15000) { runCatching { ComposeScreen.texts(shown).contains("Montant de la mise") }.getOrDefault(false) }
+        assertTrue(!shown.isFinishing)
         val viewModel = ViewModelProvider(shown as ComponentActivity)[RalsaViaDetailViewModel::class.java]
         // As a user's swipes: the list scrolls until the element labelled [label] is on the screen.
         fun scrollToShow(label: String): SemanticsNode {

@@ -1,16 +1,17 @@
 package ui.resources;
 
 /**
- * Drawable ids of the app's resources under the names the callers use.
+ * String ids of the bet modes' titles (the legacy bet screen's tab titles) under the names the
+ * callers use.
  */
 public final class BetModeIcons {
 
     private BetModeIcons() {
     }
 
-    public static final int classic = R.drawable.classic;
+    public static final int classic = R.string.bet_mode_classic;
 
-    public static final int multiChances = R.drawable.multi_chances;
+    public static final int multiChances = R.string.bet_mode_multi_chances;
 
-    public static final int speedy = R.drawable.speedy;
+    public static final int speedy = R.string.speedy_label;
 }

@@ -83,6 +83,11 @@ class BetPreparationScreensTest {
         driver.settle(10000) { texts(preparation).let { it.getOrNull(it.indexOf("Mise totale") + 1) == "5 €" } }
         val picked = texts(preparation)
         assertEquals(picked.toString(), "5 €", picked[picked.indexOf("Mise totale") + 1])
+        // The grid's « Multiplicateur » option adds its price, 1 € (the catalog's), to the total.
+        ComposeScreen.click(ComposeScreen.switchAfter(preparation, "Option Multiplicateur"))
+        driver.settle(10000) { texts(preparation).let { it.getOrNull(it.indexOf("Mise totale") + 1) == "6 €" } }
+        val withOption = texts(preparation)
+        assertEquals(withOption.toString(), "6 €", withOption[withOption.indexOf("Mise totale") + 1])
 
         ComposeScreen.click(preparation, "Valider")
         val recapIntent = driver.nextStarted()!!
@@ -91,7 +96,7 @@ class BetPreparationScreensTest {
         driver.settle(10000) { texts(recap).contains("Mise totale") }
         val lines = texts(recap).filter { it.isNotEmpty() }
         assertTrue(lines.toString(), lines.containsAll(listOf("Grille n° 1", "3", "7", "12", "25", "40", "Keno | 1 grille")))
-        assertEquals(lines.toString(), "5,00 €", lines[lines.indexOf("Mise totale") + 1])
+        assertEquals(lines.toString(), "6,00 €", lines[lines.indexOf("Mise totale") + 1])
 
         ComposeScreen.click(recap, "Valider")
         val confirmIntent = driver.nextStarted()!!

@@ -70,13 +70,14 @@ class BetModesScreenTest {
 
         // The speedy tab (the second of Loto's three modes) shows the speedy bet: a number of flash grids.
         val tabs = viewOf<TabLayout>(bet.window.decorView)!!
-        assertEquals(3, tabs.tabCount)
+        assertEquals(listOf("Classique", "Flash", "Multi-chances"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         tabs.getTabAt(1)!!.select()
         driver.settle(15000) { fragments.fragments.any { it is SpeedyBetFragment && it.view?.let { v -> "0 €" in screenTexts(v, false) } == true } }
         val speedy = fragments.fragments.first { it is SpeedyBetFragment }
         val speedyTexts = screenTexts(speedy.requireView(), false)
         assertTrue(speedyTexts.toString(), speedyTexts.containsAll(listOf(
             "Choisissez le nombre de grilles Flash que vous souhaitez générer pour le prochain tirage", "0 grille jouée", "Mise totale", "0 €")))
+        driver.settle(10000) { viewWithText(speedy.requireView(), "2") != null }
         viewWithText(speedy.requireView(), "2")!!.performClick()
         driver.settle(10000) { "Ma grille" in screenTexts(speedy.requireView(), false) }
         // A count adds flash grids, priced in the total.

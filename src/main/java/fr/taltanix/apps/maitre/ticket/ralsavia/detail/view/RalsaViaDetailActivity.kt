@@ -23,7 +23,7 @@ import app.navigation2.BaseActivity
 import app.ralsavia.detail.RalsaViaDetailComponent
 import app.ext.asDeepLink
 import designsystem.R
-import app.ext2.closeActivity
+import ext.closeActivity
 import ext.isExpanded
 import app.viewmodel4.MapViewModelFactory
 import ralsavia.RalsaViaDetailEffect
