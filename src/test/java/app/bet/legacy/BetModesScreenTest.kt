@@ -70,7 +70,7 @@ class BetModesScreenTest {
 
         // The speedy tab (the second of Loto's three modes) shows the speedy bet: a number of flash grids.
         val tabs = viewOf<TabLayout>(bet.window.decorView)!!
-        assertEquals(3, tabs.tabCount)
+        assertEquals(listOf("Classique", "Flash", "Multi-chances"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         tabs.getTabAt(1)!!.select()
         val speedyShown = listOf(
             "Choisissez le nombre de grilles Flash que vous souhaitez générer pour le prochain tirage", "0 grille jouée", "Mise totale", "0 €")
