@@ -35,8 +35,8 @@ import java.time.Duration
  * A first install with the onboarding and the post-registration switched on (Remote Config, the
  * stand-in's data variant first-install): the launcher opens the onboarding (its fallback module),
  * the app's "register" link opens the sign-up page through StartAuthDeeLinkActivity, a completed
- * sign-up opens the post-registration screen, and a return after more than five minutes in the
- * background restarts through the launcher.
+ * sign-up opens the post-registration screen with its game, and a return after more than five
+ * minutes in the background restarts through the launcher.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -83,8 +83,11 @@ class FirstInstallRoutingTest {
         val postRegistration = shadowOf(router).nextStartedActivity
         assertEquals(PostRegistrationActivity::class.java.name, postRegistration.component?.className)
         val welcome = Robolectric.buildActivity(PostRegistrationActivity::class.java, postRegistration).setup().get()
-        driver.settle(15000) { ComposeScreen.screenTexts(welcome).contains("Bienvenue !") }
-        assertTrue(ComposeScreen.screenTexts(welcome).toString(), ComposeScreen.screenTexts(welcome).containsAll(listOf("Bienvenue !", "Découvrir")))
+        // It shows the catalog's next post-registration game and its stake (config.postRegistrationGames,
+        // services.game.all).
+        driver.settle(15000) { ComposeScreen.screenTexts(welcome).contains("Votre compte est prêt, à vous de jouer.") }
+        val texts = ComposeScreen.screenTexts(welcome)
+        assertTrue(texts.toString(), "Votre compte est prêt, à vous de jouer." in texts && texts.any { it in listOf("2,20 €", "2,50 €") })
 
         // Deep links job 3: the account module's install hands over to its proxy, which resumes the sign-in and returns.
         val proxy = Robolectric.buildActivity(ProxyStartAuthAfterModuleInstallActivity::class.java, AuthManagerModuleFactory.createFactory(app).intent).setup().get()

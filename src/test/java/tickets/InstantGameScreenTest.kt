@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.tabs.TabLayout
 import app.ralbevo.launch.IllikoGameActivityFactory
 import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import screens.ComposeScreen
 import screens.ComposeScreen.viewWithText
 import start.AppStartRunner
 import start.StartDriver
@@ -25,7 +27,8 @@ import start.StartDriver
 /**
  * An instant game's screen, opened with the intent of the app's factory: its close button is sized
  * to the screen, and leaving asks for confirmation first. From the lobby, a tile opens its game at
- * the address the catalog gives, and a long press opens the game's sheet, whose button plays it. The
+ * the address the catalog gives, a long press opens the game's sheet, whose button plays it, and its
+ * tab bar shows each tab's games; the new game sheet (switched on) plays the open game too. The
  * sheet's video opens the video screen, which without the YouTube service hands it to a web page.
  */
 @RunWith(AppStartRunner::class)
@@ -73,7 +76,7 @@ class InstantGameScreenTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun `a lobby tile opens its game at the catalog's address, and its sheet shows the game and plays it`() {
+    fun `a lobby tile opens its game at the catalog's address, its sheet shows the game and plays it, and a tab shows its games`() {
         val server = StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
@@ -98,7 +101,7 @@ class InstantGameScreenTest {
         val routing = driver.open(driver.nextStarted()!!)
         assertTrue(routing.isFinishing)
         val sheet = driver.open(driver.nextStarted()!!)
-        driver.settle(10000) { viewWithText(sheet, "JOUEZ") != null }
+        driver.settle(10000) { viewWithText(sheet, "JOUEZ") != null && viewWithText(sheet, "50 000 €") != null }
         for (text in listOf("Trésor Caché", "Grattez trois symboles identiques", "2 €", "50 000 €")) {
             assertTrue(text, viewWithText(sheet, text) != null)
         }
@@ -106,6 +109,39 @@ class InstantGameScreenTest {
         viewWithText(sheet, "JOUEZ")!!.performClick()
         val played = driver.nextStarted()!!
         assertEquals("${played.component} ${played.extras?.keySet()}", address, played.getStringExtra(URL))
+
+        // The lobby's tab bar is in its window; a tap on the second tab shows that tab's games.
+        val tabs = lobby.findViewById<TabLayout>(app.resources.getIdentifier("lobbyHeaderTabs", "id", app.packageName))
+        assertTrue("no tab bar shown", tabs?.isShown == true && tabs.tabCount == 2)
+        tabs!!.getTabAt(1)!!.view.performClick()
+        driver.settle(10000) { viewWithText(lobby, "Comète")?.isShown == true }
+        assertTrue(viewWithText(lobby, "Comète")?.isShown == true)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `the new game sheet, switched on, shows the open game's play button, which plays it`() {
+        val server = StartDriver.startStandInServer(StartDriver.standInData("new-game-sheet"))
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
+        shadowOf(app).clearNextStartedActivities()
+        Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
+        val lobby = driver.open(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
+        driver.settle(15000) { viewWithText(lobby, "Trésor Caché") != null }
+
+        shadowOf(app).clearNextStartedActivities()
+        tileOf(viewWithText(lobby, "Trésor Caché")!!).performLongClick()
+        driver.open(driver.nextStarted()!!)
+        val sheet = driver.open(driver.nextStarted()!!)
+        assertEquals("fr.taltanix.apps.maitre.dalderel.view.DaldeRelActivity", sheet.javaClass.name)
+        driver.settle(10000) { "REJOUER" in ComposeScreen.screenTexts(sheet) }
+        assertTrue("no play button", ComposeScreen.clickText(sheet, "REJOUER"))
+        val played = driver.nextStarted()!!
+        assertEquals(server.baseUrl.trimEnd('/') + "/games/instant?game=G-TRES&offer=ITG&provider=PRV-A", played.getStringExtra(URL))
+        assertFalse(sheet.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 

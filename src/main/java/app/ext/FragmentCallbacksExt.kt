@@ -8,17 +8,17 @@ import app.ui.contract.MainView
 
 fun MainView.registerFragmentCallbacks(fm: FragmentManager) {
     val fragmentLifecycleCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
-        // Detaching happens as soon as the view exists, before it is shown.
+        // An AppBarHost's app bar is attached as soon as its view exists, before it is shown.
         override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
             if (f is MainView.AppBarHost) {
-                detachAppBar(f)
+                attachAppBar(f)
             }
         }
 
-        // When an AppBarHost is detached, its app bar is attached again.
-        override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
+        // When an AppBarHost's view is destroyed, its app bar leaves with it.
+        override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
             if (f is MainView.AppBarHost) {
-                attachAppBar(f)
+                detachAppBar(f)
             }
         }
     }
