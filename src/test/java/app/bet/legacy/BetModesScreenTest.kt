@@ -17,6 +17,7 @@ import fr.taltanix.apps.maitre.bet.view.BetFragment
 import fr.taltanix.apps.maitre.bet.view.BetLegacyActivity
 import fr.taltanix.apps.maitre.bet.view.FlashMultipleBetSheet
 import fr.taltanix.apps.maitre.bet.view.MultiChanceOpenBetActivity
+import fr.taltanix.apps.maitre.bet.view.RecapBetActivity
 import fr.taltanix.apps.maitre.bet.view.SpeedyBetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import screens.ComposeScreen.clickableOf
 import screens.ComposeScreen.screenTexts
 import screens.ComposeScreen.viewOf
 import screens.ComposeScreen.viewWithText
@@ -36,8 +38,9 @@ import ui.resources.ViewIds
 
 /**
  * The other ways to bet from the legacy Loto bet screen: the grid's "Flash multiple" action opens
- * its sheet, and the bet-mode tabs open the speedy mode, where a count adds flash grids, and the
- * multi-chance mode, whose packs (the stand-in's pack types) open their parts.
+ * its sheet, whose chosen count is added to the bet, and the bet-mode tabs open the speedy mode,
+ * where a count adds flash grids, and the multi-chance mode, whose packs (the stand-in's pack
+ * types) open their parts, where a number of parts is chosen and played.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -65,8 +68,15 @@ class BetModesScreenTest {
         assertTrue(fragments.fragments.toString(), sheet != null)
         driver.settle(10000) { sheet!!.dialog?.window?.let { "Flash multiple" in screenTexts(it.decorView, false) } == true }
         assertTrue(screenTexts(sheet!!.dialog!!.window!!.decorView, false).contains("Flash multiple"))
-        sheet.dismissAllowingStateLoss()
-        driver.settle(1000)
+        // A count of the sheet (5 numbers and 1 N° Chance, 2,20 €) labels its button, which adds it to the bet.
+        val sheetRoot = sheet.dialog!!.window!!.decorView
+        driver.settle(10000) { viewWithText(sheetRoot, "2,2") != null }
+        clickableOf(viewWithText(sheetRoot, "2,2")!!).performClick()
+        driver.settle(10000) { viewWithText(sheetRoot, "Ajouter ce flash multiple") != null }
+        viewWithText(sheetRoot, "Ajouter ce flash multiple")!!.performClick()
+        driver.settle(10000) { "2,20 €" in screenTexts(bet, false) }
+        val added = screenTexts(bet, false)
+        assertTrue(added.toString(), "2,20 €" in added && "0 €" !in added && fragments.findFragmentByTag("FlashMultiple") == null)
 
         // The speedy tab (the second of Loto's three modes) shows the speedy bet: a number of flash grids.
         val tabs = viewOf<TabLayout>(bet.window.decorView)!!
@@ -77,6 +87,7 @@ class BetModesScreenTest {
         val speedyTexts = screenTexts(speedy.requireView(), false)
         assertTrue(speedyTexts.toString(), speedyTexts.containsAll(listOf(
             "Choisissez le nombre de grilles Flash que vous souhaitez générer pour le prochain tirage", "0 grille jouée", "Mise totale", "0 €")))
+        driver.settle(10000) { viewWithText(speedy.requireView(), "2") != null }
         viewWithText(speedy.requireView(), "2")!!.performClick()
         driver.settle(10000) { "Ma grille" in screenTexts(speedy.requireView(), false) }
         // A count adds flash grids, priced in the total.
@@ -103,6 +114,16 @@ class BetModesScreenTest {
         val openTexts = screenTexts(open, false)
         assertTrue(openTexts.toString(), openTexts.containsAll(listOf(
             "avec 8 numéros et 1 N°Chance", "20 parts dans ce pack", "Choisissez votre nombre de parts", "0 part parmi 20")))
+        // Both offers of the pack show; four parts chosen, « Jouer » is priced and opens the recap.
+        driver.settle(10000) { viewWithText(open, "4 parts") != null }
+        assertTrue(viewWithText(open, "1 part") != null)
+        clickableOf(viewWithText(open, "4 parts")!!).performClick()
+        driver.settle(10000) { viewWithText(open, "Jouer 20 €")?.isEnabled == true }
+        assertTrue(screenTexts(open, false).toString(), "4 parts parmi 20" in screenTexts(open, false))
+        while (shadowOf(open).nextStartedActivity != null) Unit
+        clickableOf(viewWithText(open, "Jouer 20 €")!!).performClick()
+        driver.settle(10000) { shadowOf(open).peekNextStartedActivity() != null }
+        assertEquals(RecapBetActivity::class.java.name, shadowOf(open).nextStartedActivity?.component?.className)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
