@@ -17,6 +17,7 @@ import fr.taltanix.apps.maitre.bet.view.BetFragment
 import fr.taltanix.apps.maitre.bet.view.BetLegacyActivity
 import fr.taltanix.apps.maitre.bet.view.FlashMultipleBetSheet
 import fr.taltanix.apps.maitre.bet.view.MultiChanceOpenBetActivity
+import fr.taltanix.apps.maitre.bet.view.RecapBetActivity
 import fr.taltanix.apps.maitre.bet.view.SpeedyBetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import screens.ComposeScreen.clickableOf
 import screens.ComposeScreen.screenTexts
 import screens.ComposeScreen.viewOf
 import screens.ComposeScreen.viewWithText
@@ -36,8 +38,9 @@ import ui.resources.ViewIds
 
 /**
  * The other ways to bet from the legacy Loto bet screen: the grid's "Flash multiple" action opens
- * its sheet, and the bet-mode tabs open the speedy mode, where a count adds flash grids, and the
- * multi-chance mode, whose packs (the stand-in's pack types) open their parts.
+ * its sheet, whose chosen count is added to the bet, and the bet-mode tabs open the speedy mode,
+ * where a count adds flash grids, and the multi-chance mode, whose packs (the stand-in's pack
+ * types) open their parts, where a number of parts is chosen and played.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -65,8 +68,15 @@ class BetModesScreenTest {
         assertTrue(fragments.fragments.toString(), sheet != null)
         driver.settle(10000) { sheet!!.dialog?.window?.let { "Flash multiple" in screenTexts(it.decorView, false) } == true }
         assertTrue(screenTexts(sheet!!.dialog!!.window!!.decorView, false).contains("Flash multiple"))
-        sheet.dismissAllowingStateLoss()
-        driver.settle(10000) { fragments.findFragmentByTag("FlashMultiple") == null }
+        // A count of the sheet (5 numbers and 1 N° Chance, 2,20 €) labels its button, which adds it to the bet.
+        val sheetRoot = sheet.dialog!!.window!!.decorView
+        driver.settle(10000) { viewWithText(sheetRoot, "2,2") != null }
+        clickableOf(viewWithText(sheetRoot, "2,2")!!).performClick()
+        driver.settle(10000) { viewWithText(sheetRoot, "Ajouter ce flash multiple") != null }
+        viewWithText(sheetRoot, "Ajouter ce flash multiple")!!.performClick()
+        driver.settle(10000) { "2,20 €" in screenTexts(bet, false) }
+        val added = screenTexts(bet, false)
+        assertTrue(added.toString(), "2,20 €" in added && "0 €" !in added && fragments.findFragmentByTag("FlashMultiple") == null)
 
         // The speedy tab (the second of Loto's three modes) shows the speedy bet: a number of flash grids.
         val tabs = viewOf<TabLayout>(bet.window.decorView)!!
@@ -106,6 +116,16 @@ class BetModesScreenTest {
         driver.settle(15000) { screenTexts(open, false).containsAll(openShown) }
         val openTexts = screenTexts(open, false)
         assertTrue(openTexts.toString(), openTexts.containsAll(openShown))
+        // Both offers of the pack show; four parts chosen, « Jouer » is priced and opens the recap.
+        driver.settle(10000) { viewWithText(open, "4 parts") != null }
+        assertTrue(viewWithText(open, "1 part") != null)
+        clickableOf(viewWithText(open, "4 parts")!!).performClick()
+        driver.settle(10000) { viewWithText(open, "Jouer 20 €")?.isEnabled == true }
+        assertTrue(screenTexts(open, false).toString(), "4 parts parmi 20" in screenTexts(open, false))
+        while (shadowOf(open).nextStartedActivity != null) Unit
+        clickableOf(viewWithText(open, "Jouer 20 €")!!).performClick()
+        driver.settle(10000) { shadowOf(open).peekNextStartedActivity() != null }
+        assertEquals(RecapBetActivity::class.java.name, shadowOf(open).nextStartedActivity?.component?.className)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
