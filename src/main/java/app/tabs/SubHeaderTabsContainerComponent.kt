@@ -6,6 +6,8 @@ import androidx.compose.material.TabRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import app.theme2.GameColors
+import app.theme2.ThemedColor
 import app.ui.text.TextComponent
 import ui.subheader.SubHeaderTabUIModel
 
@@ -29,7 +31,15 @@ fun SubHeaderTabsContainerComponent(
             Tab(
                 selected = pagerState.currentPage == index,
                 onClick = { onTabClick(index) },
-                text = { TextComponent(text = tab.label, color = tab.contentColor) },
+                // The tabs lie on the page, below the game's band: their labels take the page's text
+                // colours (the game's secondary colour is a pale tint), the selected one the darker.
+                text = {
+                    TextComponent(
+                        text = tab.label,
+                        color = if (pagerState.currentPage == index) ThemedColor(GameColors.textPrimary, GameColors.textPrimaryDark)
+                        else ThemedColor(GameColors.textSecondaryLight, GameColors.textSecondaryDark),
+                    )
+                },
             )
         }
     }

@@ -51,11 +51,11 @@ data class GameColors(
         val toneE2: Color = Color(0xFF141414)
 
         // Blue family
-        val toneU0: Color = Color(0xFFE8F0FF)
+        val toneU0: Color = Color(0xFF5C6B8A)
         val toneL0: Color = Color(0xFFDDE7FF)
         val toneBigH: Color = Color(0xFFE6ECFA)
         val toneBigP0: Color = Color(0xFFDCE3F5)
-        val toneU2: Color = Color(0xFF8EA6F0)
+        val toneU2: Color = Color(0xFF4F70D8)
         val toneY2: Color = Color(0xFF4A90F0)
         val toneZ2: Color = Color(0xFF1A57C9)
         val toneC2: Color = Color(0xFF2C4BA0)
@@ -122,7 +122,7 @@ data class GameColors(
         val buttonBackgroundLight: Color = toneZ2
         val buttonContentLight: Color = toneC
         val buttonContentDark: Color = toneE2
-        val headerContent: Color = toneC
+        val headerContent: Color = toneE2
         val alertLight: Color = toneY
         val alertDark: Color = Color(0xFFFF7A8A)
         val alertText: Color = toneQ
@@ -196,7 +196,7 @@ data class GameColors(
         val neutralText: Color = toneP
         val neutralTextDark: Color = toneM2
         val neutralBackground: Color = toneB2
-        val neutralContent: Color = toneP
+        val neutralContent: Color = toneC
         val iconLight: Color = toneP
         val iconDark: Color = toneM2
         val iconColor: Color = toneP
@@ -210,7 +210,7 @@ data class GameColors(
         val rowDividerSecondary: Color = toneD2
         val disabledLight: Color = toneJ
         val disabledDark: Color = toneO2
-        val actionBackgroundLight: Color = toneU0
+        val actionBackgroundLight: Color = toneBigH
         val actionBackgroundDark: Color = toneV0
         val amountLight: Color = toneE2
         val amountDark: Color = toneC

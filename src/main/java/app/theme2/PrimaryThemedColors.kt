@@ -5,7 +5,7 @@ package app.theme2
  */
 class PrimaryThemedColors private constructor() {
     companion object Instance {
-        val light: ThemedColor = ThemedColor(GameColors.toneU0, GameColors.toneV0)
+        val light: ThemedColor = ThemedColor(GameColors.toneBigH, GameColors.toneV0)
         val dark: ThemedColor = ThemedColor(GameColors.toneZ2, GameColors.toneU2)
     }
 }

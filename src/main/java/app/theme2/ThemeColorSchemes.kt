@@ -12,7 +12,7 @@ object ThemeColorSchemes {
     val light: Colors = lightColors(
         primary = GameColors.toneZ2,
         primaryVariant = GameColors.toneC2,
-        secondary = GameColors.toneI2,
+        secondary = GameColors.toneBigP,
         secondaryVariant = GameColors.toneBigE,
         background = GameColors.toneF0,
         surface = GameColors.toneC,
@@ -27,7 +27,7 @@ object ThemeColorSchemes {
     val dark: Colors = darkColors(
         primary = GameColors.toneU2,
         primaryVariant = GameColors.toneY2,
-        secondary = GameColors.toneQ0,
+        secondary = GameColors.toneY2,
         secondaryVariant = GameColors.toneI2,
         background = GameColors.toneI0,
         surface = GameColors.toneF,

@@ -10,6 +10,6 @@ class TriStateThemedColors private constructor() {
         val third: ThemedColor = ThemedColor(GameColors.toneP, GameColors.toneM2)
         val background: ThemedColor = ThemedColor(GameColors.toneF0, GameColors.toneI0)
         val divider: ThemedColor = ThemedColor(GameColors.toneJ, GameColors.toneO2)
-        val outline: ThemedColor = ThemedColor(GameColors.toneN2, GameColors.toneP)
+        val outline: ThemedColor = ThemedColor(GameColors.toneB2, GameColors.toneP)
     }
 }

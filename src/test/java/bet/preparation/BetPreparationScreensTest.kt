@@ -73,7 +73,7 @@ class BetPreparationScreensTest {
         val preparation = open(driver, preparationIntent)
         driver.settle(10000) { texts(preparation).contains("70") }
         val shown = texts(preparation)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Votre mise", "2 €", "10 €", "Choisissezde 2 à 10 numéros", "1", "70")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Votre mise", "2 €", "10 €", "Choisissez de 2 à 10 numéros", "1", "70")))
 
         for (number in listOf("3", "7", "12", "25", "40")) {
             ComposeScreen.click(preparation, number)

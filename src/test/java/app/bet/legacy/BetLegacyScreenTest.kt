@@ -71,9 +71,9 @@ class BetLegacyScreenTest {
         driver.settle(15000) { "5 MILLIONS D'EUROS" in screenTexts(activity, compose = false) }
 
         assertTrue(activity.supportFragmentManager.fragments.any { it is ClassicBetFragment })
-        // The header shows the next draw's jackpot from the stand-in's announces.
+        // The header shows the next draw's jackpot and its winning codes from the stand-in's announces.
         assertTrue(screenTexts(activity, compose = false).toString(),
-            screenTexts(activity, compose = false).contains("5 MILLIONS D'EUROS"))
+            screenTexts(activity, compose = false).containsAll(listOf("5 MILLIONS D'EUROS", "10 codes gagnants de 20 000 € à ce tirage")))
         // 49 numbers, the separator and 10 chance numbers.
         val grid = activity.findViewById<ViewGroup>(ViewIds.grid)!!
         assertEquals(60, grid.childCount)
