@@ -1,20 +1,13 @@
 package androidx.lifecycle
 
-import android.os.Looper
-
 /**
  * A MutableLiveData helper under its renamed name: b replaces the value with what the block
- * returns for the current one (null while nothing was set).
+ * returns for the current one (null while nothing was set), posted: observers hear of it on a
+ * later turn of the main loop.
  */
 object f0_2 {
     fun <T> b(liveData: MutableLiveData<T>, block: (T?) -> T) {
-        val newValue = block(liveData.value)
-        // Off the main thread the value can only be posted; it then lands on the next main loop.
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            liveData.value = newValue
-        } else {
-            liveData.postValue(newValue)
-        }
+        liveData.postValue(block(liveData.value))
     }
 }
 

@@ -122,8 +122,8 @@ class DrawGameBetScreensTest {
     }
 
     @Test
-    fun `signed in, the legacy recap's confirmation and a pack's confirmation record the bet`() {
-        val server = StartDriver.startStandInServer()
+    fun `signed in, the legacy recap shows its grid and adds a flash grid, and its confirmation and a pack's confirmation record the bet`() {
+        val server = StartDriver.startStandInServer(StartDriver.standInData("recap-add-flash"))
         val driver = StartDriver(maxScreens = 2)
         var started: Activity? = null
         driver.run { index, activity -> if (index == 1) started = activity }
@@ -140,7 +140,12 @@ class DrawGameBetScreensTest {
             if (step.component!!.className.endsWith("RecapBetActivity")) break
             step = driver.nextStarted()
         }
-        driver.settle(15000) { drawnTexts(recap!!).contains("1 grille jouée") }
+        driver.settle(15000) { drawnTexts(recap!!).containsAll(listOf("1 grille jouée", "Grille n° 1")) }
+        // The played grid is shown; a flash grid is added beside it.
+        assertTrue(drawnTexts(recap!!).toString(), drawnTexts(recap!!).containsAll(listOf("1 grille jouée", "Grille n° 1")))
+        assertTrue(ComposeScreen.clickText(recap!!, "Ajouter un flash"))
+        driver.settle(10000) { drawnTexts(recap!!).contains("Grille n° 2") }
+        assertTrue(drawnTexts(recap!!).toString(), drawnTexts(recap!!).containsAll(listOf("2 grilles jouées", "Grille n° 2", "4,40 €")))
         shadowOf(app).clearNextStartedActivities()
         viewWithText(recap!!, "Valider")!!.performClick()
         val confirmIntent = driver.nextStarted()
