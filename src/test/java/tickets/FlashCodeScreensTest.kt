@@ -154,4 +154,43 @@ class FlashCodeScreensTest {
         assertTrue(ComposeScreen.texts(list).toString(), ComposeScreen.texts(list).contains("Vous n’avez aucun jeu préparé pour ce jeu."))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
+
+    @Test
+    fun `two Loto flash codes give the flash-code home a Loto card with their count, which opens their list`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        // Two slips saved from the classic Loto bet screen, "En point de vente".
+        for (balls in listOf(listOf(0, 1, 2, 3, 4, 50), listOf(5, 6, 7, 8, 9, 51))) {
+            val intent = BetLegacyIntents.createLegacyIntent(
+                app, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
+            ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            val bet = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
+            driver.settle(15000) { (bet.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
+            driver.settle(10000) { viewWithText(bet, "En point de vente") != null }
+            viewWithText(bet, "En point de vente")!!.performClick()
+            driver.settle(1500)
+            val grid = bet.findViewById<ViewGroup>(ViewIds.grid)!!
+            for (ball in balls) {
+                grid.getChildAt(ball).performClick()
+                driver.settle(500)
+            }
+            val play = bet.findViewById<TextView>(ViewIds.guidelineButton)!!
+            driver.settle(10000) { play.isEnabled && play.text.toString() == "Enregistrer mon bulletin" }
+            shadowOf(app).clearNextStartedActivities()
+            play.performClick()
+            assertEquals(RalsaViaDetailActivity::class.java.name, driver.nextStarted()?.component?.className)
+        }
+
+        val home = driver.open(TicketsNavigator.newIntent(app).intent)
+        driver.settle(15000) { runCatching { ComposeScreen.texts(home).contains("Loto2 codes") }.getOrDefault(false) }
+        assertTrue(ComposeScreen.texts(home).toString(), !home.isFinishing && ComposeScreen.texts(home).contains("Loto2 codes"))
+        shadowOf(app).clearNextStartedActivities()
+        ComposeScreen.click(ComposeScreen.nodes(home).first { ComposeScreen.text(it) == "Loto2 codes" && ComposeScreen.isClickable(it) })
+        val list = driver.open(driver.nextStarted()!!)
+        driver.settle(15000) { runCatching { ComposeScreen.texts(list).count { it.contains("Grilles1") } == 2 }.getOrDefault(false) }
+        assertEquals(ComposeScreen.texts(list).toString(), 2, ComposeScreen.texts(list).count { it.contains("Grilles1") })
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
 }
