@@ -26,7 +26,8 @@ import start.StartDriver
  * made-up ongoing bet (stand-in data) and open it, through the routing screen, in the bet detail
  * (its grid, its coming draw). With more than ten terminated bets (stand-in variant history-see-more:
  * ten more made-up terminated Loto bets in the LATE listing), the history's « Voir tous mes jeux
- * terminés » opens the paged list of all their terminated bets.
+ * terminés » opens the paged list of all their terminated bets. A won bet's detail (variant
+ * history-won) shows its winnings by grid and in total.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,17 +54,7 @@ class SignedInHistoryTest {
         assertTrue(listed.toString(), listed.containsAll(listOf("Mes jeux en cours", "Loto", "Mise : 2,20 €")))
 
         // The ongoing bet's row opens its detail, through the bet-history routing screen.
-        shadowOf(home).clearNextStartedActivities()
-        clickableOf(viewWithText(history, "Mise : 2,20 €")!!).performClick()
-        driver.settle(10000) { shadowOf(home).peekNextStartedActivity() != null }
-        val routing = shadowOf(home).nextStartedActivity
-        assertEquals("fr.taltanix.domain.navigation.modules.bet.BetHistoryRoutingActivity", routing.component!!.className)
-        shadowOf(home).clearNextStartedActivities()
-        val router = Robolectric.buildActivity(Class.forName(routing.component!!.className).asSubclass(Activity::class.java), routing).setup().get()
-        driver.settle(10000) { shadowOf(router).peekNextStartedActivity() != null }
-        val detailIntent = shadowOf(router).nextStartedActivity
-        assertEquals("fr.taltanix.bet.history.ui.BetDetailActivity", detailIntent.component!!.className)
-        val detail = Robolectric.buildActivity(Class.forName(detailIntent.component!!.className).asSubclass(Activity::class.java), detailIntent).setup().get()
+        val detail = openDetail(driver, home, history, "Mise : 2,20 €")
         driver.settle(15000) { ComposeScreen.screenTexts(detail).contains("EX-LOTO-900001") }
         // The bet's grid (its numbers and stake), its coming draw and its reference, with no result yet.
         val shown = ComposeScreen.screenTexts(detail)
@@ -97,5 +88,49 @@ class SignedInHistoryTest {
         assertFalse(seeMore.isFinishing)
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `a signed-in player's won bet shows its winnings by grid and in total`() {
+        // Variant history-won: the terminated bet EX-LOTO-900000, two grids on the past draw
+        // loto-result-2 (7 12 23 34 41, chance 3), its first grid won 50 € (3 + Chance).
+        val server = StartDriver.startStandInServer(StartDriver.standInData("history-won"))
+        val driver = StartDriver(maxScreens = 2)
+        var started: Activity? = null
+        driver.run { index, activity -> if (index == 1) started = activity }
+        val home = started as FragmentActivity
+        LoginPageHelper.signIn(driver, home, server.baseUrl)
+        home.findViewById<View>(home.resources.getIdentifier("menu_history", "id", home.packageName))!!.performClick()
+        val tab = { home.supportFragmentManager.findFragmentByTag("home-HISTORY")?.view }
+        driver.settle(20000) { tab()?.let { viewWithText(it, "Mise : 2,20 €") } != null }
+        // Its terminated bets follow its ongoing one: the player scrolls the history, then the terminated bets, to their end.
+        ComposeScreen.views(tab()!!).filterIsInstance<RecyclerView>().first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        driver.settle(1000)
+        ComposeScreen.views(tab()!!).filterIsInstance<RecyclerView>().forEach { list -> list.adapter?.let { list.scrollToPosition(it.itemCount - 1) } }
+        driver.settle(15000) { viewWithText(tab()!!, "Mise : 4,40 €") != null }
+
+        val detail = openDetail(driver, home, tab()!!, "Mise : 4,40 €")
+        driver.settle(15000) { ComposeScreen.screenTexts(detail).contains("EX-LOTO-900000") }
+        val shown = ComposeScreen.screenTexts(detail)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Grille n° 1", "Grille n° 2", "EX-LOTO-900000")))
+        // Grid 1's winnings beside it, and the bet's total under the draw.
+        assertTrue(shown.toString(), shown.containsAll(listOf("50 €", "Gain global : 50,00 €")))
+        assertFalse(detail.isFinishing)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    /** Taps the history row showing [row], which opens, through the bet-history routing screen, the bet's detail. */
+    private fun openDetail(driver: StartDriver, home: Activity, history: View, row: String): Activity {
+        shadowOf(home).clearNextStartedActivities()
+        clickableOf(viewWithText(history, row)!!).performClick()
+        driver.settle(10000) { shadowOf(home).peekNextStartedActivity() != null }
+        val routing = shadowOf(home).nextStartedActivity
+        assertEquals("fr.taltanix.domain.navigation.modules.bet.BetHistoryRoutingActivity", routing.component!!.className)
+        shadowOf(home).clearNextStartedActivities()
+        val router = Robolectric.buildActivity(Class.forName(routing.component!!.className).asSubclass(Activity::class.java), routing).setup().get()
+        driver.settle(10000) { shadowOf(router).peekNextStartedActivity() != null }
+        val detailIntent = shadowOf(router).nextStartedActivity
+        assertEquals("fr.taltanix.bet.history.ui.BetDetailActivity", detailIntent.component!!.className)
+        return Robolectric.buildActivity(Class.forName(detailIntent.component!!.className).asSubclass(Activity::class.java), detailIntent).setup().get()
     }
 }

@@ -3,6 +3,7 @@ package history
 import android.app.Activity
 import android.content.Intent
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import account.LoginPageHelper
 import app.bet.navigation.BetLegacyIntents
@@ -80,6 +81,14 @@ class SubscriptionsScreensTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Loto", "En cours", "Mise par semaine : 6,60 €", "RÉSILIER")))
         assertTrue(shown.toString(), shown.containsAll(listOf("Grille 1", "2,20 €", "Soit un montant de 6,60 € / semaine")))
         assertTrue(shown.toString(), shown.any { "ABO+" in it && "Lundi, Mercredi, Samedi" in it })
+        // Laid out: the grid's row has its height, the header's status above its grid count, the
+        // sticky stake above its button.
+        fun top(text: String) = IntArray(2).also { location ->
+            ComposeScreen.views(detail.window.decorView).first { it is TextView && it.isShown && ComposeScreen.viewText(it).startsWith(text) }.getLocationInWindow(location)
+        }[1]
+        assertTrue(viewWithText(detail, "Grille 1")!!.height > 0)
+        assertTrue(top("En cours") < top("1 grille jouée"))
+        assertTrue(top("Mise par semaine : 6,60 €") < top("RÉSILIER"))
 
         // "Résilier" asks for confirmation in the termination dialog.
         clickableOf(viewWithText(detail, "RÉSILIER")!!).performClick()

@@ -1,5 +1,6 @@
 package tickets
 
+import android.Manifest
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import receipt.preview.sheet.ReceiptPreviewBottomSheet
 import screens.ComposeScreen
@@ -90,6 +92,23 @@ class ReceiptScreensTest {
 
         val texts = ComposeScreen.screenTexts(activity)
         assertTrue(texts.toString(), texts.contains("Autorisez l’accès à l’appareil photo"))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `with the camera allowed the scan screen opens and asks CameraX for its cameras`() {
+        val driver = startApp()
+        shadowOf(driver.application).grantPermissions(Manifest.permission.CAMERA)
+        val intent = BraleVoNavigator.buildActivity(driver.application).intent
+        val activity = Robolectric.buildActivity(
+            Class.forName(intent.component!!.className).asSubclass(AppCompatActivity::class.java), intent,
+        ).setup().get()
+        driver.settle(15000) { "Scanner un reçu" in ComposeScreen.screenTexts(activity) }
+
+        // Its view model asked CameraX (its camera2 implementation) for the camera provider, which
+        // this host gives with no camera.
+        assertTrue(ComposeScreen.screenTexts(activity).toString(), "Scanner un reçu" in ComposeScreen.screenTexts(activity))
+        assertFalse(activity.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 

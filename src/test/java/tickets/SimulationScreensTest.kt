@@ -60,6 +60,8 @@ class SimulationScreensTest {
         val texts = ComposeScreen.screenTexts(detail)
         assertTrue(texts.toString(), texts.containsAll(listOf("Tirage du samedi 12 déc.", "Ma grille", "Résultat du tirage")))
         assertTrue(texts.toString(), texts.containsAll(listOf("25", "36", "21", "33")))
+        // The winnings the server answered (20 €): the header's text and the grid's amount.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Bravo, cette grille aurait gagné ! 20 €", "20 €")))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 

@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ext2.closeActivity
 import app.ext2.isCompactWindow as isCompactWidth
-import bet.component.DrawHeaderComponent
+import app.subscription.component.headerComponent
 import app.ui.component.WarningMessage as WarningMessageBanner
 import ui.bet.LotteryGame
 import app.theme2.AppTheme
@@ -108,11 +108,12 @@ internal fun BetDetailSuccessScreen(
             val padding = if (isCompact) 16.dp else 80.dp
             // Height of the draw selector, added to the section positions sent to the view model
             var headerHeight = 0
-            DrawHeaderComponent(
+            headerComponent(
                 Modifier.onGloballyPositioned { coordinates ->
                     headerHeight = coordinates.size.height
                 },
-                uiModel.header
+                uiModel.header,
+                uiModel.totalProfit
             ) {
                 // Runs in order. The view model is updated before the sheet opens. expand()
                 // suspends until the sheet has opened, so the selected draw type is read and

@@ -6,15 +6,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
-import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Favorite
-import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,19 +24,20 @@ import androidx.compose.ui.unit.sp
 import app.grid.model.GridUIModel
 import app.grid.model.GridsUIModel
 import app.theme2.AppColors
-import app.theme2.AppTheme
 import app.ui.component.TitleComponent
 import app.ui.component.TitleSize
+import bet.component.ProfitComponent
+import bet.component.ProfitStyle
 import fr.taltanix.apps.fdj.R
-import ui.ball.BallsFlowRowComponent
 
 /** Grids shown before the section is expanded. */
 private const val COLLAPSED_GRID_COUNT = 3
 
 /**
- * The grids of a bet under their title. Beyond three grids only the first three show until the
- * player expands the section. A grid that can be a favourite carries a heart; a tap on it calls
- * onFavoriteClick with the grid's index.
+ * The grids of a bet under their title (beside it, the grids' total winnings when there are some).
+ * Beyond three grids only the first three show until the player expands the section. Each grid shows
+ * as GridDetailComponent draws it; a tap on a grid's favourite heart calls onFavoriteClick with the
+ * grid's index.
  */
 @Composable
 fun ExpandableGridComponent(
@@ -56,7 +52,10 @@ fun ExpandableGridComponent(
         modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        TitleComponent(text = grids.title, fontSize = TitleSize.H3)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TitleComponent(modifier = Modifier.weight(1f), text = grids.title, fontSize = TitleSize.H3)
+            grids.totalGridsAmount?.let { ProfitComponent(uiModel = it, fontSize = ProfitStyle.H3) }
+        }
         shownGrids.forEachIndexed { index, grid ->
             ExpandableGridItem(grid = grid, onFavoriteClick = { onFavoriteClick(index, grid) })
         }
@@ -90,38 +89,8 @@ private fun ExpandableGridItem(grid: GridUIModel, onFavoriteClick: () -> Unit) {
         backgroundColor = MaterialTheme.colors.surface,
         elevation = 2.dp,
     ) {
-        Column(
-            modifier = Modifier.padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(
-                    text = grid.name.asString(),
-                    modifier = Modifier.weight(1f),
-                    color = AppTheme.colors.textPrimary,
-                    fontWeight = FontWeight.Bold,
-                    fontSize = 14.sp,
-                )
-                grid.amount?.let { amount ->
-                    Text(text = amount.asString(), color = AppColors.secondaryText, fontSize = 12.sp)
-                }
-                grid.favorite?.let { favorite ->
-                    Icon(
-                        imageVector = if (favorite.isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
-                        contentDescription = null,
-                        modifier = Modifier
-                            .padding(start = 8.dp)
-                            .size(24.dp)
-                            .clickable(onClick = onFavoriteClick),
-                        tint = favorite.color?.get() ?: AppColors.accent,
-                    )
-                }
-            }
-            BallsFlowRowComponent(uiModel = grid.balls)
-            grid.secondaryDraw?.let { secondaryDraw ->
-                Text(text = secondaryDraw.text.asString(), color = AppColors.secondaryText, fontSize = 12.sp)
-                BallsFlowRowComponent(uiModel = secondaryDraw.numbers)
-            }
-        }
+        // The grid's name and stake, its winnings, its favourite heart, its balls and second draw,
+        // and its exceptional winnings.
+        GridDetailComponent(grid = grid, modifier = Modifier.padding(16.dp), onFavoriteClick = onFavoriteClick)
     }
 }

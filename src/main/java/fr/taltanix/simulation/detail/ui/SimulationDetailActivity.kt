@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,16 +16,19 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -110,6 +114,21 @@ class SimulationDetailActivity : BaseActivity() {
             ) {
                 item {
                     TitleComponent(text = title, fontSize = TitleSize.H1)
+                    // The header's winnings text (won, lost or no result), after the cup when the
+                    // grid would have won.
+                    Row(
+                        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        if (model.header.displayCup) {
+                            Image(
+                                painter = painterResource(R.drawable.ic_profit_cup),
+                                contentDescription = null,
+                                modifier = Modifier.padding(end = 8.dp).size(20.dp)
+                            )
+                        }
+                        Text(text = model.header.profit, color = MaterialTheme.colors.onBackground)
+                    }
                 }
                 // The banner row is added only when a banner exists; clicking it and closing it
                 // send the same event.
