@@ -9,6 +9,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -36,6 +38,11 @@ class StartDriver(
     private val maxScreens: Int = 8,
 ) {
     init {
+        // Robolectric sets its clock back for each test, but Compose's UI dispatcher, and an earlier
+        // test's running animation with it, outlives the test: frame times that went back would give
+        // that animation a negative play time (a NaN). The clock goes on from where the last test left it.
+        System.getProperty(LAST_UPTIME)?.toLong()?.minus(SystemClock.uptimeMillis())?.takeIf { it > 0 }
+            ?.let { ShadowSystemClock.advanceBy(Duration.ofMillis(it + 1000)) }
         // The test class runs with a lazy Application (@LazyApplication), so this comes before
         // Application.onCreate: a service bound from there would get no binder under Robolectric,
         // so it is declared unbindable (bindService answers false) instead.
@@ -91,6 +98,9 @@ class StartDriver(
             }
         }
 
+        /** The clock's time (uptime, ms) when a test last let the app run. */
+        const val LAST_UPTIME = "start.last-uptime"
+
         /** Services bound while the Application starts (Firebase sessions). */
         val UNBINDABLE = listOf("com.google.firebase.sessions.SessionLifecycleService")
     }
@@ -110,6 +120,7 @@ class StartDriver(
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
         }
+        System.setProperty(LAST_UPTIME, SystemClock.uptimeMillis().toString())
     }
 
     /** Brings up the activity that [intent] names, as Android starts it. */
