@@ -68,34 +68,10 @@ class FlashCodeScreensTest {
         driver.run()
         val app = driver.application
 
-        // The classic Loto bet screen, opened as BaseRouting.goToPlay does.
-        val intent = BetLegacyIntents.createLegacyIntent(
-            app, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
-        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val bet = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
-        driver.settle(15000) { (bet.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
-        driver.settle(10000) { viewWithText(bet, "En point de vente") != null }
-        shadowOf(app).clearNextStartedActivities()
-
-        // "En point de vente", 5 numbers and a chance number: the footer offers to save the slip.
-        viewWithText(bet, "En point de vente")!!.performClick()
-        driver.settle(1500)
-        val grid = bet.findViewById<ViewGroup>(ViewIds.grid)!!
-        for (ball in listOf(0, 1, 2, 3, 4, 50)) {
-            grid.getChildAt(ball).performClick()
-            driver.settle(500)
-        }
-        val play = bet.findViewById<TextView>(ViewIds.guidelineButton)!!
-        driver.settle(10000) { play.isEnabled && play.text.toString() == "Enregistrer mon bulletin" }
-        assertEquals("Enregistrer mon bulletin", play.text.toString())
-        assertTrue(play.isEnabled)
-
-        // Its click stores the flash code and opens its detail, as just created.
-        play.performClick()
-        driver.settle(10000) { shadowOf(app).peekNextStartedActivity() != null }
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(RalsaViaDetailActivity::class.java.name, next?.component?.className)
-        assertTrue(next!!.getBooleanExtra("fr.taltanix.apps.maitre.ticket.ralsavia.detail.view:IS_CONFIRMATION", false))
+        // The slip saved stores the flash code and opens its detail, as just created.
+        val next = saveLotoSlip(driver, listOf(0, 1, 2, 3, 4, 50))
+        assertEquals(RalsaViaDetailActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra("fr.taltanix.apps.maitre.ticket.ralsavia.detail.view:IS_CONFIRMATION", false))
         val detail = driver.open(next)
         driver.settle(15000) { runCatching { ComposeScreen.texts(detail).contains("Montant de la mise") }.getOrDefault(false) }
         val detailTexts = ComposeScreen.texts(detail)
@@ -169,26 +145,8 @@ class FlashCodeScreensTest {
         val driver = StartDriver(maxScreens = 2)
         driver.run()
         val app = driver.application
-        // Two slips saved from the classic Loto bet screen, "En point de vente".
         for (balls in listOf(listOf(0, 1, 2, 3, 4, 50), listOf(5, 6, 7, 8, 9, 51))) {
-            val intent = BetLegacyIntents.createLegacyIntent(
-                app, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
-            ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            val bet = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
-            driver.settle(15000) { (bet.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
-            driver.settle(10000) { viewWithText(bet, "En point de vente") != null }
-            viewWithText(bet, "En point de vente")!!.performClick()
-            driver.settle(1500)
-            val grid = bet.findViewById<ViewGroup>(ViewIds.grid)!!
-            for (ball in balls) {
-                grid.getChildAt(ball).performClick()
-                driver.settle(500)
-            }
-            val play = bet.findViewById<TextView>(ViewIds.guidelineButton)!!
-            driver.settle(10000) { play.isEnabled && play.text.toString() == "Enregistrer mon bulletin" }
-            shadowOf(app).clearNextStartedActivities()
-            play.performClick()
-            assertEquals(RalsaViaDetailActivity::class.java.name, driver.nextStarted()?.component?.className)
+            assertEquals(RalsaViaDetailActivity::class.java.name, saveLotoSlip(driver, balls).component?.className)
         }
 
         val home = driver.open(TicketsNavigator.newIntent(app).intent)
@@ -200,5 +158,34 @@ class FlashCodeScreensTest {
         driver.settle(15000) { runCatching { ComposeScreen.texts(list).count { it.contains("Grilles1") } == 2 }.getOrDefault(false) }
         assertEquals(ComposeScreen.texts(list).toString(), 2, ComposeScreen.texts(list).count { it.contains("Grilles1") })
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    /**
+     * On the classic Loto bet screen (opened as BaseRouting.goToPlay does), "En point de vente" and
+     * the [balls] (5 numbers and a chance number): the footer offers to save the slip, whose click
+     * is made; returns the activity it starts.
+     */
+    private fun saveLotoSlip(driver: StartDriver, balls: List<Int>): Intent {
+        val app = driver.application
+        val intent = BetLegacyIntents.createLegacyIntent(
+            app, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
+        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val bet = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
+        driver.settle(15000) { (bet.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
+        driver.settle(10000) { viewWithText(bet, "En point de vente") != null }
+        viewWithText(bet, "En point de vente")!!.performClick()
+        driver.settle(1500)
+        val grid = bet.findViewById<ViewGroup>(ViewIds.grid)!!
+        for (ball in balls) {
+            grid.getChildAt(ball).performClick()
+            driver.settle(500)
+        }
+        val play = bet.findViewById<TextView>(ViewIds.guidelineButton)!!
+        driver.settle(10000) { play.isEnabled && play.text.toString() == "Enregistrer mon bulletin" }
+        assertEquals("Enregistrer mon bulletin", play.text.toString())
+        assertTrue(play.isEnabled)
+        shadowOf(app).clearNextStartedActivities()
+        play.performClick()
+        return driver.nextStarted()!!
     }
 }

@@ -83,12 +83,7 @@ class InstantGameScreenTest {
         val app = driver.application
         val address = server.baseUrl.trimEnd('/') + "/games/instant?game=G-TRES&offer=ITG&provider=PRV-A"
 
-        // The lobby, by the app's own link, as the home's instant-game entry opens it.
-        val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
-        shadowOf(app).clearNextStartedActivities()
-        Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
-        val lobby = driver.open(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
-        driver.settle(15000) { viewWithText(lobby, "Trésor Caché") != null }
+        val lobby = openLobby(driver)
 
         // A tap on the tile plays the game.
         shadowOf(app).clearNextStartedActivities()
@@ -97,10 +92,7 @@ class InstantGameScreenTest {
         assertEquals(game.component.toString(), address, game.getStringExtra(URL))
 
         // A long press opens the game's sheet (through its routing screen).
-        tileOf(viewWithText(lobby, "Trésor Caché")!!).performLongClick()
-        val routing = driver.open(driver.nextStarted()!!)
-        assertTrue(routing.isFinishing)
-        val sheet = driver.open(driver.nextStarted()!!)
+        val sheet = openSheet(driver, lobby)
         val shown = listOf("Trésor Caché", "Grattez trois symboles identiques", "2 €", "50 000 €", "JOUEZ")
         driver.settle(10000) { shown.all { viewWithText(sheet, it) != null } }
         for (text in shown) {
@@ -126,17 +118,7 @@ class InstantGameScreenTest {
         val server = StartDriver.startStandInServer(StartDriver.standInData("new-game-sheet"))
         val driver = StartDriver(maxScreens = 2)
         driver.run()
-        val app = driver.application
-        val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
-        shadowOf(app).clearNextStartedActivities()
-        Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
-        val lobby = driver.open(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
-        driver.settle(15000) { viewWithText(lobby, "Trésor Caché") != null }
-
-        shadowOf(app).clearNextStartedActivities()
-        tileOf(viewWithText(lobby, "Trésor Caché")!!).performLongClick()
-        driver.open(driver.nextStarted()!!)
-        val sheet = driver.open(driver.nextStarted()!!)
+        val sheet = openSheet(driver, openLobby(driver))
         assertEquals("fr.taltanix.apps.maitre.dalderel.view.DaldeRelActivity", sheet.javaClass.name)
         driver.settle(10000) { "REJOUER" in ComposeScreen.screenTexts(sheet) }
         assertTrue("no play button", ComposeScreen.clickText(sheet, "REJOUER"))
@@ -153,17 +135,10 @@ class InstantGameScreenTest {
         val driver = StartDriver(maxScreens = 2)
         driver.run()
         val app = driver.application
-        val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
-        shadowOf(app).clearNextStartedActivities()
-        Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
-        val lobby = driver.open(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
-        driver.settle(15000) { viewWithText(lobby, "Trésor Caché") != null }
+        val lobby = openLobby(driver)
 
         // The sheet's slider shows the game's video; its play button opens the video screen.
-        shadowOf(app).clearNextStartedActivities()
-        tileOf(viewWithText(lobby, "Trésor Caché")!!).performLongClick()
-        driver.open(driver.nextStarted()!!)
-        val sheet = driver.open(driver.nextStarted()!!)
+        val sheet = openSheet(driver, lobby)
         val playId = app.resources.getIdentifier("playButton", "id", app.packageName)
         driver.settle(10000) { sheet.findViewById<View>(playId)?.isShown == true }
         sheet.findViewById<View>(playId)!!.performClick()
@@ -179,6 +154,25 @@ class InstantGameScreenTest {
     }
 
 
+
+    /** The instant-game lobby, by the app's own link, as the home's instant-game entry opens it. */
+    private fun openLobby(driver: StartDriver): Activity {
+        val app = driver.application
+        val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
+        shadowOf(app).clearNextStartedActivities()
+        Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-illiko-lobby?tab=grattage"))).create()
+        val lobby = driver.open(generateSequence { shadowOf(app).nextStartedActivity }.toList().first { it.component!!.className.endsWith("LobbyActivity") })
+        driver.settle(15000) { viewWithText(lobby, "Trésor Caché") != null }
+        return lobby
+    }
+
+    /** A long press on the lobby's tile opens the game's sheet, through its routing screen, which closes. */
+    private fun openSheet(driver: StartDriver, lobby: Activity): Activity {
+        shadowOf(driver.application).clearNextStartedActivities()
+        tileOf(viewWithText(lobby, "Trésor Caché")!!).performLongClick()
+        assertTrue(driver.open(driver.nextStarted()!!).isFinishing)
+        return driver.open(driver.nextStarted()!!)
+    }
 
     private fun tileOf(view: View): View = if (view.isLongClickable) view else tileOf(view.parent as View)
 
