@@ -18,7 +18,7 @@ public final class LayoutIds {
 
     public static final int paddingItem = R.layout.padding_item;
 
-    public static final int permission = R.layout.permission;
+    public static final int permission = R.layout.permissions_prompt;
 
     public static final int promotedGridVertical = R.layout.promoted_grid_vertical;
 
