@@ -24,7 +24,7 @@ fun HeaderContent(notificationCount: Int?) {
         Icon(
             imageVector = Icons.Default.Notifications,
             contentDescription = stringResource(R.string.notification_center_title),
-            tint = GameColors.Instance.primaryContent(),
+            tint = GameColors.Instance.headerContent,
             modifier = Modifier.size(24.dp),
         )
         notificationCount?.takeIf { it > 0 }?.let { count ->
