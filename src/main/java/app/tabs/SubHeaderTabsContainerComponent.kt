@@ -5,7 +5,6 @@ import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import app.theme2.GameColors
 import app.theme2.ThemedColor
 import app.ui.text.TextComponent
@@ -25,14 +24,15 @@ fun SubHeaderTabsContainerComponent(
     TabRow(
         selectedTabIndex = pagerState.currentPage,
         modifier = modifier,
-        backgroundColor = Color.Transparent,
+        // The row straddles the lower edge of the game's band: it lies on the page's surface.
+        backgroundColor = ThemedColor(GameColors.surface, GameColors.surfaceDark).get(),
     ) {
         tabs.forEachIndexed { index, tab ->
             Tab(
                 selected = pagerState.currentPage == index,
                 onClick = { onTabClick(index) },
-                // The tabs lie on the page, below the game's band: their labels take the page's text
-                // colours (the game's secondary colour is a pale tint), the selected one the darker.
+                // The labels take the page's text colours (the game's secondary colour is a pale
+                // tint), the selected one the darker.
                 text = {
                     TextComponent(
                         text = tab.label,
