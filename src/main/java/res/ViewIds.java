@@ -28,7 +28,8 @@ public final class ViewIds {
 
     public static final int cardTitleText = R.id.cardTitleText;
 
-    public static final int cashHeaderMenuItem = R.id.cashHeaderMenuItem;
+    // The header's purse is the cart menu's item (menu/cart.xml), which BaseActivity2 inflates.
+    public static final int cashHeaderMenuItem = R.id.cart_menu_button;
 
     public static final int collapsingLayout = R.id.collapsingLayout;
 
