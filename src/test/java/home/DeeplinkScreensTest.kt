@@ -7,6 +7,7 @@ import fr.taltanix.apps.maitre.home.view.HomeActivity
 import fr.taltanix.apps.maitre.lobby.view.LobbyActivity
 import fr.taltanix.apps.maitre.myspace.selling.view.CalvoRiaActivity
 import fr.taltanix.apps.maitre.myspace.views.SettingsActivity
+import fr.taltanix.apps.maitre.permission.ui.PermissionsComponent
 import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import permissions.PermissionsComponent2
 import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
@@ -43,12 +45,13 @@ class DeeplinkScreensTest {
     }
 
     /** Brings up the activity and waits (at most 15 s) until it shows the [expected] texts. */
-    private fun show(intent: Intent, expected: List<String>) {
+    private fun show(intent: Intent, expected: List<String>): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         driver.settle(15000) { ComposeScreen.screenTexts(activity, compose = false).containsAll(expected) }
         val texts = ComposeScreen.screenTexts(activity, compose = false)
         assertTrue(texts.toString(), texts.containsAll(expected))
+        return activity
     }
 
     @Test
@@ -72,7 +75,11 @@ class DeeplinkScreensTest {
         val retail = follow("pdv")
         assertEquals(listOf(HomeActivity::class.java.name, CalvoRiaActivity::class.java.name), retail.map { it.component!!.className })
         assertEquals("MY_SPACE", retail[0].getStringExtra("fr.taltanix.apps.maitre.home.view.EXTRA_TAB"))
-        show(retail.last(), listOf("Points de vente", "Tous les jeux", "Amigo"))
+        val outlets = show(retail.last(), listOf("Points de vente", "Tous les jeux", "Amigo")) as CalvoRiaActivity
+        // The checks the ready map starts: location not granted, the prompt asks for it.
+        val prompt = outlets.findViewById<PermissionsComponent>(outlets.resources.getIdentifier("permissions_component", "id", outlets.packageName))!!
+        PermissionsComponent2(outlets, prompt).bindPermissionChecksListener(outlets).processChecks()
+        assertTrue(prompt.isShown && "Autoriser" in ComposeScreen.screenTexts(outlets, compose = false))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

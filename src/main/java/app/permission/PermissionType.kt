@@ -15,8 +15,8 @@ enum class PermissionType(private val rules: (Activity) -> List<PermissionCheck>
     private object LocationRules : (Activity) -> List<PermissionCheck> {
         override fun invoke(activity: Activity): List<PermissionCheck> {
             // A fresh list is built per call, location permission before GPS, each bound to the
-            // given activity.
-            return listOf(
+            // given activity; PermissionsComponent2 removes each check from it as it handles it.
+            return mutableListOf(
                 LocationPermissionRule(activity),
                 GpsLocationRule(activity)
             )
