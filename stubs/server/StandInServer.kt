@@ -26,8 +26,13 @@ import java.util.concurrent.Executors
  * address (no trailing slash), `{{now}}` the current date-time (`yyyy-MM-dd'T'HH:mm:ssZ`, Paris
  * time), `{{date+N}}` the date N days from today (`yyyy-MM-dd`, Paris time; N may be negative) and
  * `{{next-MONDAY,WEDNESDAY}}` the first date after today on one of the days named (a game's draw days).
+ *
+ * A flash request (`POST api/bet/flash/<game>`) is answered with grids dealt from its body, not from a file.
  */
 class StandInServer(private val dataDir: File, port: Int = 0) {
+
+    /** Deals the flash grids; seeded, so that a run deals the same grids each time. */
+    private val random = java.util.Random(FLASH_SEED)
 
     private val server: HttpServer =
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -55,9 +60,15 @@ class StandInServer(private val dataDir: File, port: Int = 0) {
     private fun handle(exchange: HttpExchange) {
         val method = exchange.requestMethod.uppercase()
         val path = URLDecoder.decode(exchange.requestURI.rawPath, "UTF-8").trimStart('/')
-        // The request body is read so the client can finish sending it; its content does not
-        // change the reply.
-        exchange.requestBody.readBytes()
+        // The request body is read so the client can finish sending it; only a flash request's
+        // body changes the reply, which is dealt from it (see [flash]).
+        val request = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val dealt = if (method == "POST") flash(path, request) else null
+        if (dealt != null) {
+            log("$method ${exchange.requestURI} -> 200 dealt")
+            reply(exchange, 200, "application/json; charset=utf-8", dealt.toByteArray())
+            return
+        }
         val file = findFile(method, path, exchange.requestURI.rawQuery)
         if (file == null) {
             log("$method ${exchange.requestURI} -> 404")
@@ -74,6 +85,33 @@ class StandInServer(private val dataDir: File, port: Int = 0) {
             exchange.responseHeaders.add(line.substringBefore(':').trim(), line.substringAfter(':').trim())
         }
         reply(exchange, 200, type, body)
+    }
+
+    /**
+     * The reply to `POST api/bet/flash/<game>` for a game of [FLASH_GAMES] (null for any other request),
+     * dealt as the server would: `count` boards of the size that `bet_type` names ("5+1", "Mul 6+1",
+     * "10"; "Simple" for the game's simple grid), numbers drawn without repeats in the game's ranges;
+     * board 1 keeps the marks of the board that `filled_boards` sends (the app sends one at most).
+     * The body is read with patterns, as the stand-in has no JSON library.
+     */
+    private fun flash(path: String, body: String): String? {
+        val (simple, sets) = FLASH_GAMES[path.removePrefix(FLASH_PATH).takeIf { path.startsWith(FLASH_PATH) }] ?: return null
+        val betType = Regex(""""bet_type"\s*:\s*"([^"\\]*)"""").find(body)?.groupValues?.get(1) ?: ""
+        val sizes = Regex("""\d+""").findAll(betType.takeIf { it.any(Char::isDigit) } ?: simple)
+            .map { it.value.toInt() }.toList()
+        val count = Regex(""""count"\s*:\s*(\d+)""").find(body)?.groupValues?.get(1)?.toInt() ?: 1
+        // The sent board's marks by selection type: its selections are the body's only objects with marks.
+        val filled = Regex(""""type"\s*:\s*"(\w+)"\s*,\s*"marks"\s*:\s*\[([^\]]*)]""").findAll(body)
+            .associate { it.groupValues[1] to Regex("""\d+""").findAll(it.groupValues[2]).map { m -> m.value.toInt() }.distinct().toList() }
+        val boards = (1..count).joinToString(",") { number ->
+            val selections = sets.zip(sizes).joinToString(",") { (set, size) ->
+                val kept = if (number == 1) filled[set.first].orEmpty() else emptyList()
+                val marks = kept + (1..set.second).filter { it !in kept }.shuffled(random).take((size - kept.size).coerceAtLeast(0))
+                "{\"type\":\"${set.first}\",\"marks\":[${marks.sorted().joinToString(",") { "\"$it\"" }}]}"
+            }
+            "{\"number\":$number,\"selections\":[$selections]}"
+        }
+        return "{\"bet_type\":\"$betType\",\"boards\":[$boards]}"
     }
 
     private fun findFile(method: String, path: String, rawQuery: String?): File? {
@@ -136,6 +174,21 @@ class StandInServer(private val dataDir: File, port: Int = 0) {
         private val DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
         private val DAY_MARKER = Regex("""\{\{date([+-]\d+)}}""")
         private val NEXT_DAY_MARKER = Regex("""\{\{next-([A-Z,]+)}}""")
+
+        private const val FLASH_PATH = "api/bet/flash/"
+        private const val FLASH_SEED = 40L
+
+        /**
+         * The flash games (the flash address's game id): their simple grid, and each number set's
+         * selection type and highest number (the stand-in's game data holds only Keno's and Amigo's).
+         */
+        private val FLASH_GAMES = mapOf(
+            "loto" to ("5+1" to listOf("MAIN_NUMBERS" to 49, "CHANCE_NUMBERS" to 10)),
+            "euromillions" to ("5+2" to listOf("MAIN_NUMBERS" to 50, "STAR_NUMBERS" to 12)),
+            "eurodreams" to ("6+1" to listOf("MAIN_NUMBERS" to 40, "DREAM_NUMBERS" to 5)),
+            "keno" to ("10" to listOf("MAIN_NUMBERS" to 70)),
+            "amigo" to ("7" to listOf("MAIN_NUMBERS" to 28)),
+        )
     }
 }
 

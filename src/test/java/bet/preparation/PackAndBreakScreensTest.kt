@@ -48,9 +48,10 @@ class PackAndBreakScreensTest {
         assertTrue(lobby.toString(), lobby.containsAll(listOf("Pack Loto", "Une grille flash pour chacun des tirages de la semaine")))
 
         // A pack (BaseRouting.goToPlayPack): one Loto game over the stand-in's next 3 draws, each
-        // with a flash grid at 2,20 € and the option at 1,00 €.
+        // with a flash grid (5 numbers and a N° Chance) at 2,20 € and the option at 1,00 €.
         val recap = open(driver, RecapPackNavigator.buildActivity(app, "pack-loto").intent, "Mise totale")
-        assertTrue(recap.toString(), recap.containsAll(listOf("Récapitulatif", "1 jeux, 3 grilles", "4", "17", "23", "38", "45", "7", "Prix d'une grille Loto®", "2,20", "Valider")))
+        assertTrue(recap.toString(), recap.containsAll(listOf("Récapitulatif", "1 jeux, 3 grilles", "Prix d'une grille Loto®", "2,20", "Valider")))
+        assertEquals(recap.toString(), 6, recap.count { it.toIntOrNull() != null })
         assertEquals(recap.toString(), "9,60 €", recap[recap.indexOf("Mise totale") + 1])
 
         // The draw break (BetWelriLiaNavigator, from the legacy bet and recap screens).

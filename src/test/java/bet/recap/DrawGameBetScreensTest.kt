@@ -92,9 +92,12 @@ class DrawGameBetScreensTest {
         assertTrue(bet.isFinishing)
 
         // A pack's grid: its edition opens on the grid's numbers; one number is changed and the
-        // grid comes back to the recap with it.
+        // grid comes back to the recap with it. The grid is the stand-in's flash: its first number
+        // is dropped and one above the N° Chance's range that it lacks is taken.
         val recapStep = openPackRecap(driver)
         val recap = recapStep.get()
+        val grid = drawnTexts(recap).filter { it.toIntOrNull() != null }
+        val added = (11..49).map { it.toString() }.first { it !in grid }
         ComposeScreen.click(ComposeScreen.nodes(recap).first {
             ComposeScreen.isClickable(it) && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Edition") == true
         })
@@ -104,9 +107,9 @@ class DrawGameBetScreensTest {
         driver.settle(10000) { drawnTexts(edit).contains("Voir le pari") }
         // A pack's grid is a single grid: full, it can be changed but not grown.
         assertTrue(drawnTexts(edit).contains("Le montant maximal d'une prise de jeu est atteint."))
-        ComposeScreen.click(edit, "4")
+        ComposeScreen.click(edit, grid.first())
         driver.settle(500)
-        ComposeScreen.click(edit, "9")
+        ComposeScreen.click(edit, added)
         driver.settle(500)
         ComposeScreen.click(edit, "Voir le pari")
         driver.settle(10000) { edit.isFinishing }
@@ -114,9 +117,9 @@ class DrawGameBetScreensTest {
         val edited = shadowOf(edit)
         assertEquals(Activity.RESULT_OK, edited.resultCode)
         shadowOf(recap).receiveResult(editIntent.intent, edited.resultCode, edited.resultIntent)
-        driver.settle(10000) { drawnTexts(recap).contains("9") }
+        driver.settle(10000) { drawnTexts(recap).contains(added) }
         val shown = drawnTexts(recap)
-        assertTrue(shown.toString(), shown.containsAll(listOf("9", "17", "23", "38", "45", "7")) && !shown.contains("4"))
+        assertEquals(shown.toString(), (grid.drop(1) + added).sorted(), shown.filter { it.toIntOrNull() != null }.sorted())
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

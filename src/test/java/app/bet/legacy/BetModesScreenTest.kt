@@ -30,6 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import screens.ComposeScreen.clickableOf
 import screens.ComposeScreen.screenTexts
 import screens.ComposeScreen.viewOf
+import screens.ComposeScreen.viewText
 import screens.ComposeScreen.viewWithText
 import screens.ComposeScreen.views
 import start.AppStartRunner
@@ -68,15 +69,26 @@ class BetModesScreenTest {
         assertTrue(fragments.fragments.toString(), sheet != null)
         driver.settle(10000) { sheet!!.dialog?.window?.let { "Flash multiple" in screenTexts(it.decorView, false) } == true }
         assertTrue(screenTexts(sheet!!.dialog!!.window!!.decorView, false).contains("Flash multiple"))
-        // A count of the sheet (5 numbers and 1 N° Chance, 2,20 €) labels its button, which adds it to the bet.
+        // A count of the sheet (6 numbers and 1 N° Chance, 13,20 €) labels its button, which fills the
+        // empty grid 1 with a flash of that size: of its 49 numbers and 10 N° Chance (laid out in that
+        // order, the views reused out of it, around a separator that is no ball), six numbers and one
+        // N° Chance are ticked, priced as a multiple.
         val sheetRoot = sheet.dialog!!.window!!.decorView
-        driver.settle(10000) { viewWithText(sheetRoot, "2,2") != null }
-        clickableOf(viewWithText(sheetRoot, "2,2")!!).performClick()
+        driver.settle(10000) { viewWithText(sheetRoot, "13,2") != null }
+        clickableOf(viewWithText(sheetRoot, "13,2")!!).performClick()
         driver.settle(10000) { viewWithText(sheetRoot, "Ajouter ce flash multiple") != null }
         viewWithText(sheetRoot, "Ajouter ce flash multiple")!!.performClick()
-        driver.settle(10000) { "2,20 €" in screenTexts(bet, false) }
-        val added = screenTexts(bet, false)
-        assertTrue(added.toString(), "2,20 €" in added && "0 €" !in added && fragments.findFragmentByTag("FlashMultiple") == null)
+        val grid = bet.findViewById<ViewGroup>(ViewIds.grid)!!
+        val ticked = {
+            (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.isClickable }.sortedWith(compareBy({ it.top }, { it.left }))
+                .withIndex().filter { it.value.isSelected }.partition { it.index < 49 }.toList().map { it.size }
+        }
+        val total = { viewText(bet.findViewById<TextView>(ViewIds.guidelineFourthText)!!) }
+        driver.settle(10000) { total() == "13,20 €" && ticked() == listOf(6, 1) }
+        assertEquals(listOf(6, 1), ticked())
+        assertEquals("Mise totale", viewText(bet.findViewById<TextView>(ViewIds.guidelineThirdText)!!))
+        assertEquals("13,20 €", total())
+        assertTrue(fragments.findFragmentByTag("FlashMultiple") == null)
 
         // The speedy tab (the second of Loto's three modes) shows the speedy bet: a number of flash grids.
         val tabs = viewOf<TabLayout>(bet.window.decorView)!!
@@ -89,8 +101,8 @@ class BetModesScreenTest {
         val speedyTexts = screenTexts(speedy.requireView(), false)
         assertTrue(speedyTexts.toString(), speedyTexts.containsAll(speedyShown))
         viewWithText(speedy.requireView(), "2")!!.performClick()
-        // A count adds flash grids, priced in the total.
-        val isPlayed = { played: List<String> -> !played.contains("0 grille jouée") && played.contains("Ma grille") && !played.contains("0 €") }
+        // A count adds as many flash grids, priced in the total.
+        val isPlayed = { played: List<String> -> played.containsAll(listOf("2 grilles jouées", "Grille 1", "Grille 2", "4,40 €")) }
         driver.settle(10000) { isPlayed(screenTexts(speedy.requireView(), false)) }
         val played = screenTexts(speedy.requireView(), false)
         assertTrue(played.toString(), isPlayed(played))
