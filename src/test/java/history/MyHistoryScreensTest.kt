@@ -2,6 +2,7 @@ package history
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,8 +36,13 @@ class MyHistoryScreensTest {
         driver.run()
 
         // The history itself sits in the screen (its fragment, under the purse header).
-        val myGames = ComposeScreen.screenTexts(open(driver, HistoryActivityFactory.createHistoryActivity(driver.application).toIntent(), "Vos jeux en cours"))
+        val myGamesScreen = open(driver, HistoryActivityFactory.createHistoryActivity(driver.application).toIntent(), "Vos jeux en cours")
+        val myGames = ComposeScreen.screenTexts(myGamesScreen)
         assertTrue(myGames.toString(), myGames.containsAll(listOf("Mes jeux", "Bienvenue dans Mes jeux", "Vos jeux en cours", "Se connecter")))
+        // The welcome reads alone: the error layer under it shows no error, and the welcome hides
+        // the layer's loading text.
+        assertTrue(myGames.toString(), myGames.none { it == "Le chargement a échoué." || it == "Réessayer" })
+        assertTrue(myGamesScreen.findViewById<View>(myGamesScreen.resources.getIdentifier("historyDisconnectedContainer", "id", myGamesScreen.packageName))!!.isOpaque)
 
         val transactions = ComposeScreen.screenTexts(open(driver, TransactionHistoryActivityFactory.createTransactionHistoryActivity(driver.application, "falcon-1").toIntent(), "Connectez-vous pour retrouver vos prises de jeu."))
         assertTrue(transactions.toString(), transactions.containsAll(listOf("Connectez-vous pour retrouver vos prises de jeu.", "Se connecter")))
