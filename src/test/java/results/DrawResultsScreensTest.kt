@@ -100,6 +100,12 @@ class DrawResultsScreensTest {
         assertTrue(pastDraws.toString(), pastDraws.any { it.containsAll(listOf("6", "13", "21", "39", "48")) })
         assertTrue("Réessayer" !in ComposeScreen.screenTexts(history))
 
+        // Further down the tab, Keno's cards are titled by their time of day, then the date, once.
+        scrollTo(tab()!!, 2)
+        driver.settle(20000) { ComposeScreen.screenTexts(tab()!!).any { it.startsWith("Tirage du soir ") } }
+        val keno = ComposeScreen.screenTexts(tab()!!)
+        assertTrue(keno.toString(), keno.any { it.startsWith("Tirage du soir ") } && keno.none { "Tirage du Tirage" in it })
+
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 }
