@@ -2,6 +2,8 @@ package history
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -16,6 +18,7 @@ import navigation.intents.JalvaRelIntents
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +90,10 @@ class SubscriptionsScreensTest {
             ComposeScreen.views(detail.window.decorView).first { it is TextView && it.isShown && ComposeScreen.viewText(it).startsWith(text) }.getLocationInWindow(location)
         }[1]
         assertTrue(viewWithText(detail, "Grille 1")!!.height > 0)
+        // The grid's name and its price lie side by side, not one over the other.
+        fun box(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val name = viewWithText(detail, "Grille 1")!!
+        assertFalse(Rect.intersects(box(name), box(viewWithText(name.parent as View, "2,20 €")!!)))
         assertTrue(top("En cours") < top("1 grille jouée"))
         assertTrue(top("Mise par semaine : 6,60 €") < top("RÉSILIER"))
 

@@ -1,6 +1,7 @@
 package app.bet.legacy
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -116,6 +117,11 @@ class BetModesScreenTest {
         driver.settle(15000) { screenTexts(open, false).containsAll(openShown) }
         val openTexts = screenTexts(open, false)
         assertTrue(openTexts.toString(), openTexts.containsAll(openShown))
+        // Its content: « Soit l'équivalent de », then each count over its suffix on either side of
+        // the separator, no text over another.
+        val content = views(open.findViewById<View>(ViewIds.pack_content)!!).filter { it is TextView && it.isShown }
+        fun box(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        assertTrue(content.size == 6 && content.all { a -> content.all { b -> a === b || !Rect.intersects(box(a), box(b)) } })
         // Both offers of the pack show; four parts chosen, « Jouer » is priced and opens the recap.
         driver.settle(10000) { viewWithText(open, "4 parts") != null }
         assertTrue(viewWithText(open, "1 part") != null)
