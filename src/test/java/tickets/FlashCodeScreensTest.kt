@@ -175,6 +175,9 @@ class FlashCodeScreensTest {
         driver.settle(10000) { viewWithText(bet, "En point de vente") != null }
         viewWithText(bet, "En point de vente")!!.performClick()
         driver.settle(1500)
+        // « Jouer » over its two choices, and under the grid the group game, each drawn with its size.
+        driver.settle(10000) { viewWithText(bet, "Jeu en groupe") != null }
+        assertTrue(viewWithText(bet, "En point de vente")!!.width > 0 && listOf("Jeu en groupe", "Oui").all { viewWithText(bet, it)!!.height > 0 })
         val grid = bet.findViewById<ViewGroup>(ViewIds.grid)!!
         for (ball in balls) {
             grid.getChildAt(ball).performClick()

@@ -21,6 +21,7 @@ import fr.taltanix.apps.maitre.bet.view.MultiChanceOpenBetActivity
 import fr.taltanix.apps.maitre.bet.view.RecapBetActivity
 import fr.taltanix.apps.maitre.bet.view.SpeedyBetFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,7 @@ import ui.resources.ViewIds
  * The other ways to bet from the legacy Loto bet screen: the grid's "Flash multiple" action opens
  * its sheet, whose chosen count is added to the bet, and the bet-mode tabs open the speedy mode,
  * where a count adds flash grids, and the multi-chance mode, whose packs (the stand-in's pack
- * types) open their parts, where a number of parts is chosen and played.
+ * types) open their parts, where a number of parts is chosen and played: the recap shows the pack.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -134,6 +135,8 @@ class BetModesScreenTest {
         val content = views(open.findViewById<View>(ViewIds.pack_content)!!).filter { it is TextView && it.isShown }
         fun box(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
         assertTrue(content.size == 6 && content.all { a -> content.all { b -> a === b || !Rect.intersects(box(a), box(b)) } })
+        // The pack's parts over the prompt to choose them.
+        assertFalse(Rect.intersects(box(viewWithText(open, "20 parts dans ce pack")!!), box(viewWithText(open, "Choisissez votre nombre de parts")!!)))
         // Both offers of the pack show; four parts chosen, « Jouer » is priced and opens the recap.
         driver.settle(10000) { viewWithText(open, "4 parts") != null }
         assertTrue(viewWithText(open, "1 part") != null)
@@ -143,7 +146,17 @@ class BetModesScreenTest {
         while (shadowOf(open).nextStartedActivity != null) Unit
         clickableOf(viewWithText(open, "Jouer 20 €")!!).performClick()
         driver.settle(10000) { shadowOf(open).peekNextStartedActivity() != null }
-        assertEquals(RecapBetActivity::class.java.name, shadowOf(open).nextStartedActivity?.component?.className)
+        val recapIntent = shadowOf(open).nextStartedActivity
+        assertEquals(RecapBetActivity::class.java.name, recapIntent?.component?.className)
+        // The recap shows the pack's title, its description, its codes and the links after them,
+        // each drawn, none over another.
+        val recap = Robolectric.buildActivity(RecapBetActivity::class.java, recapIntent).setup().get()
+        val recapTitles = listOf("Pack MultiChances Loto® 20 parts", "1 grilles multiples - 8 numéros et 1 N°Chance - soit 28 grilles simples",
+            "28 codes Loto® après validation de votre sélection", "Informations sur le jeu")
+        driver.settle(15000) { recapTitles.all { viewWithText(recap, it) != null } }
+        val recapShown = recapTitles.mapNotNull { viewWithText(recap, it) } +
+            views(recap.window.decorView).filter { it is TextView && it.isShown && viewText(it).startsWith("Les grilles des Packs MultiChances") }
+        assertTrue(recapShown.size == 5 && recapShown.all { a -> a.height > 0 && recapShown.all { b -> a === b || !Rect.intersects(box(a), box(b)) } })
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
