@@ -2,6 +2,8 @@ package app.bet.legacy
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.bet.navigation.BetLegacyIntents
@@ -86,6 +88,14 @@ class BetLegacyScreenTest {
         driver.settle(10000) { total() == "2,20 €" }
         assertEquals("Mise totale", viewText(activity.findViewById<TextView>(ViewIds.guidelineThirdText)!!))
         assertEquals("2,20 €", total())
+        // « Mise totale », its amount and the play button lie apart, once laid out.
+        val footerApart = { root: Activity ->
+            val boxes = listOf(ViewIds.guidelineThirdText, ViewIds.guidelineFourthText, ViewIds.guidelineButton)
+                .map { root.findViewById<View>(it)!!.let { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } } }
+            boxes.all { a -> a.height() > 0 && boxes.all { b -> a === b || !Rect.intersects(a, b) } }
+        }
+        driver.settle(5000) { footerApart(activity) }
+        assertTrue(footerApart(activity))
 
         // A sixth number makes a multiple of 6 single grids.
         grid.getChildAt(5).performClick()
@@ -113,6 +123,8 @@ class BetLegacyScreenTest {
         driver.settle(15000) { screenTexts(recap!!, compose = false).contains("1 grille jouée") }
         val recapTexts = screenTexts(recap!!, compose = false)
         assertTrue(recapTexts.toString(), recapTexts.containsAll(listOf("1 grille jouée", "Mise totale", "2,20 €", "Valider")))
+        driver.settle(5000) { footerApart(recap) }
+        assertTrue(footerApart(recap))
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
