@@ -3,6 +3,7 @@ package tickets
 import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Rect
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.ralsavia.detail3.RalsaViaDetailViewModel
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.bet.navigation.BetLegacyIntents
@@ -178,6 +180,12 @@ class FlashCodeScreensTest {
         // « Jouer » over its two choices, and under the grid the group game, each drawn with its size.
         driver.settle(10000) { viewWithText(bet, "Jeu en groupe") != null }
         assertTrue(viewWithText(bet, "En point de vente")!!.width > 0 && listOf("Jeu en groupe", "Oui").all { viewWithText(bet, it)!!.height > 0 })
+        // The grid's actions side by side, the subscription's title over its unit and the periods'
+        // title over their days: each drawn with its size, none over another.
+        driver.settle(10000) { viewWithText(bet, "Samedi") != null }
+        fun box(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val shown = listOf("Favoris", "Dernier jeu", "Abonnement", "(en semaines)", "Je joue pour", "Samedi").map { viewWithText(bet, it)!! }
+        assertTrue(shown.all { a -> a.width > 0 && a.height > 0 && shown.all { b -> a === b || !Rect.intersects(box(a), box(b)) } })
         val grid = bet.findViewById<ViewGroup>(ViewIds.grid)!!
         for (ball in balls) {
             grid.getChildAt(ball).performClick()
