@@ -12,6 +12,7 @@ import java.time.DayOfWeek
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.util.Random
 import java.util.concurrent.Executors
 
 /**
@@ -32,7 +33,7 @@ import java.util.concurrent.Executors
 class StandInServer(private val dataDir: File, port: Int = 0) {
 
     /** Deals the flash grids; seeded, so that a run deals the same grids each time. */
-    private val random = java.util.Random(FLASH_SEED)
+    private val random = Random(FLASH_SEED)
 
     private val server: HttpServer =
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)

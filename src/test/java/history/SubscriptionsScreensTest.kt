@@ -2,7 +2,6 @@ package history
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,7 +17,6 @@ import navigation.intents.JalvaRelIntents
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,9 +89,8 @@ class SubscriptionsScreensTest {
         }[1]
         assertTrue(viewWithText(detail, "Grille 1")!!.height > 0)
         // The grid's name and its price lie side by side, not one over the other.
-        fun box(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
         val name = viewWithText(detail, "Grille 1")!!
-        assertFalse(Rect.intersects(box(name), box(viewWithText(name.parent as View, "2,20 €")!!)))
+        assertTrue(ComposeScreen.apart(listOf(name, viewWithText(name.parent as View, "2,20 €")!!)))
         assertTrue(top("En cours") < top("1 grille jouée"))
         assertTrue(top("Mise par semaine : 6,60 €") < top("RÉSILIER"))
 

@@ -3,6 +3,7 @@ package screens
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -138,6 +139,12 @@ object ComposeScreen {
         views(view).firstOrNull { it is TextView && it.isShown && viewText(it) == text } as TextView?
 
     fun viewWithText(activity: Activity, text: String): TextView? = viewWithText(activity.window.decorView, text)
+
+    /** Whether no two of [views] lie one over another, by their boxes in the window. */
+    fun apart(views: List<View>): Boolean {
+        val boxes = views.map { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        return boxes.indices.all { a -> boxes.indices.all { b -> a == b || !Rect.intersects(boxes[a], boxes[b]) } }
+    }
 
     /** What a tap on [view] reaches: [view] or its nearest clickable parent. */
     fun clickableOf(view: View): View = if (view.isClickable || view.parent !is View) view else clickableOf(view.parent as View)

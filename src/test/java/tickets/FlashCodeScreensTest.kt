@@ -3,7 +3,6 @@ package tickets
 import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
-import android.graphics.Rect
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.ralsavia.detail3.RalsaViaDetailViewModel
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.bet.navigation.BetLegacyIntents
@@ -183,9 +181,8 @@ class FlashCodeScreensTest {
         // The grid's actions side by side, the subscription's title over its unit and the periods'
         // title over their days: each drawn with its size, none over another.
         driver.settle(10000) { viewWithText(bet, "Samedi") != null }
-        fun box(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
         val shown = listOf("Favoris", "Dernier jeu", "Abonnement", "(en semaines)", "Je joue pour", "Samedi").map { viewWithText(bet, it)!! }
-        assertTrue(shown.all { a -> a.width > 0 && a.height > 0 && shown.all { b -> a === b || !Rect.intersects(box(a), box(b)) } })
+        assertTrue(shown.all { it.width > 0 && it.height > 0 } && ComposeScreen.apart(shown))
         val grid = bet.findViewById<ViewGroup>(ViewIds.grid)!!
         for (ball in balls) {
             grid.getChildAt(ball).performClick()

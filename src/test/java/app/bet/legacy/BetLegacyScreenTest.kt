@@ -2,7 +2,6 @@ package app.bet.legacy
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import screens.ComposeScreen.apart
 import screens.ComposeScreen.screenTexts
 import screens.ComposeScreen.viewText
 import start.AppStartRunner
@@ -90,9 +90,8 @@ class BetLegacyScreenTest {
         assertEquals("2,20 €", total())
         // « Mise totale », its amount and the play button lie apart, once laid out.
         val footerApart = { root: Activity ->
-            val boxes = listOf(ViewIds.guidelineThirdText, ViewIds.guidelineFourthText, ViewIds.guidelineButton)
-                .map { root.findViewById<View>(it)!!.let { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } } }
-            boxes.all { a -> a.height() > 0 && boxes.all { b -> a === b || !Rect.intersects(a, b) } }
+            val footer = listOf(ViewIds.guidelineThirdText, ViewIds.guidelineFourthText, ViewIds.guidelineButton).map { root.findViewById<View>(it)!! }
+            footer.all { it.height > 0 } && apart(footer)
         }
         driver.settle(5000) { footerApart(activity) }
         assertTrue(footerApart(activity))

@@ -1,7 +1,6 @@
 package app.bet.legacy
 
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,7 +20,6 @@ import fr.taltanix.apps.maitre.bet.view.MultiChanceOpenBetActivity
 import fr.taltanix.apps.maitre.bet.view.RecapBetActivity
 import fr.taltanix.apps.maitre.bet.view.SpeedyBetFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import screens.ComposeScreen.apart
 import screens.ComposeScreen.clickableOf
 import screens.ComposeScreen.screenTexts
 import screens.ComposeScreen.viewOf
@@ -133,10 +132,9 @@ class BetModesScreenTest {
         // Its content: « Soit l'équivalent de », then each count over its suffix on either side of
         // the separator, no text over another.
         val content = views(open.findViewById<View>(ViewIds.pack_content)!!).filter { it is TextView && it.isShown }
-        fun box(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
-        assertTrue(content.size == 6 && content.all { a -> content.all { b -> a === b || !Rect.intersects(box(a), box(b)) } })
+        assertTrue(content.size == 6 && apart(content))
         // The pack's parts over the prompt to choose them.
-        assertFalse(Rect.intersects(box(viewWithText(open, "20 parts dans ce pack")!!), box(viewWithText(open, "Choisissez votre nombre de parts")!!)))
+        assertTrue(apart(listOf(viewWithText(open, "20 parts dans ce pack")!!, viewWithText(open, "Choisissez votre nombre de parts")!!)))
         // Both offers of the pack show; four parts chosen, « Jouer » is priced and opens the recap.
         driver.settle(10000) { viewWithText(open, "4 parts") != null }
         assertTrue(viewWithText(open, "1 part") != null)
@@ -156,7 +154,7 @@ class BetModesScreenTest {
         driver.settle(15000) { recapTitles.all { viewWithText(recap, it) != null } }
         val recapShown = recapTitles.mapNotNull { viewWithText(recap, it) } +
             views(recap.window.decorView).filter { it is TextView && it.isShown && viewText(it).startsWith("Les grilles des Packs MultiChances") }
-        assertTrue(recapShown.size == 5 && recapShown.all { a -> a.height > 0 && recapShown.all { b -> a === b || !Rect.intersects(box(a), box(b)) } })
+        assertTrue(recapShown.size == 5 && recapShown.all { it.height > 0 } && apart(recapShown))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
