@@ -2,10 +2,12 @@ package history
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import account.LoginPageHelper
 import app.bet.navigation.BetLegacyIntents
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import screens.ComposeScreen
@@ -34,7 +37,8 @@ import ui.resources.ViewIds
 /**
  * The signed-in player's subscriptions: they sign in from My space, open the Loto bet screen, then
  * their subscriptions list and see their made-up ongoing Loto subscription (stand-in data), whose
- * row opens its detail, from which they terminate it.
+ * row opens its detail, from which they terminate it; a player with three subscriptions sees them
+ * all at once.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -118,6 +122,28 @@ class SubscriptionsScreensTest {
         assertTrue(dialog.isRemoving || !dialog.isAdded)
         assertTrue(detail.isFinishing)
         assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp-mdpi")
+    fun `a player with three subscriptions sees all three rows and the inactive ones' title at once`() {
+        val server = StartDriver.startStandInServer(StartDriver.standInData("subscriptions-three"))
+        val driver = StartDriver(maxScreens = 2)
+        var started: Activity? = null
+        driver.run { index, activity -> if (index == 1) started = activity }
+        LoginPageHelper.signIn(driver, started!!, server.baseUrl)
+
+        val intent = JalvaRelIntents.createJalvaRelIntent(driver.application).toIntent()
+        val list = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        driver.settle(15000) { "Mise par tirage : 2,20 €" in ComposeScreen.screenTexts(list) }
+        // Each row as tall as its content: the two ongoing ones, « Inactifs » and the closed one all
+        // lie within the list, with no scrolling.
+        fun box(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val listBox = box(ComposeScreen.viewOf<RecyclerView>(list.window.decorView)!!)
+        val rows = listOf("Mise par tirage : 2,20 €", "Mise par tirage : 6,60 €", "Inactifs", "Mise par tirage : 4,40 €")
+        assertEquals(rows, rows.filter { text -> viewWithText(list, text)?.let { listBox.contains(box(it)) } == true })
+        assertTrue(!list.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import screens.ComposeScreen.apart
 import screens.ComposeScreen.screenTexts
 import screens.ComposeScreen.viewText
+import screens.ComposeScreen.viewWithText
 import start.AppStartRunner
 import start.StartDriver
 import ui.resources.ViewIds
@@ -76,6 +77,8 @@ class BetLegacyScreenTest {
         // The header shows the next draw's jackpot and its winning codes from the stand-in's announces.
         assertTrue(screenTexts(activity, compose = false).toString(),
             screenTexts(activity, compose = false).containsAll(listOf("5 MILLIONS D'EUROS", "10 codes gagnants de 20 000 € à ce tirage")))
+        // The button at the end of the screen names the rules page it opens.
+        assertEquals(ViewIds.action_button, viewWithText(activity, "Règles du jeu")?.id)
         // 49 numbers, the separator and 10 chance numbers.
         val grid = activity.findViewById<ViewGroup>(ViewIds.grid)!!
         assertEquals(60, grid.childCount)
