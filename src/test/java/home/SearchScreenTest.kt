@@ -38,7 +38,7 @@ class SearchScreenTest {
 
 
     @Test
-    fun `the lobby's search lists the games that match the query`() {
+    fun `the lobby's search lists the games that match the query, and below its field asks to check a word that matches none`() {
         StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
@@ -59,10 +59,18 @@ class SearchScreenTest {
         driver.settle(15000) { shown().containsAll(listOf("Trésor Caché", "Étoile Filante", "Comète")) }
         assertTrue(shown().toString(), shown().containsAll(listOf("Trésor Caché", "Étoile Filante", "Comète")))
 
-        search.findViewById<EditText>(app.resources.getIdentifier("searchInput", "id", app.packageName))!!.setText("tré")
+        val input = search.findViewById<EditText>(app.resources.getIdentifier("searchInput", "id", app.packageName))!!
+        input.setText("tré")
         driver.settle(15000) { "Étoile Filante" !in shown() }
         val texts = shown()
         assertTrue(texts.toString(), texts.contains("Trésor Caché") && "Étoile Filante" !in texts && "Comète" !in texts)
+
+        // A word that finds no game: the field, the screen's title and the message lie apart.
+        input.setText("zzz")
+        val message = { viewWithText(search, "Vérifiez l'orthographe de votre saisie.") }
+        driver.settle(15000) { (message()?.height ?: 0) > 0 }
+        val parts = listOf(input, viewWithText(search, "Mes Jeux")!!, message()!!)
+        assertTrue(shown().toString(), parts.all { it.height > 0 } && ComposeScreen.apart(parts))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 

@@ -3,6 +3,8 @@ package bet.recap
 import account.LoginPageHelper
 import android.app.Activity
 import android.content.Intent
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.bet.navigation.BetRecapLauncherNavigator
@@ -160,6 +162,13 @@ class DrawGameBetScreensTest {
         val validated = drawnTexts(confirm)
         assertTrue(validated.toString(), validated.any { it.replace('\n', ' ') == "Votre prise de jeu a bien été validée !" })
         assertTrue(validated.toString(), validated.containsAll(listOf("Rejouer", "Voir mes prises de jeu", "Essayez le Pack Loto")) && validated.any { it.startsWith("Tirage le ") })
+        // Its parts follow one another: the greeting, the buttons and the cross-sell lie apart.
+        val root = confirm.window.decorView
+        val greeting = ComposeScreen.views(root).first { it is TextView && it.isShown && ComposeScreen.viewText(it).replace('\n', ' ') == "Votre prise de jeu a bien été validée !" }
+        val crossSell = ComposeScreen.views(root).first { it is ComposeView && ComposeScreen.allNodes(it).any { n -> ComposeScreen.text(n) == "Essayez le Pack Loto" } }
+        val parts = listOf(greeting, viewWithText(root, "Rejouer")!!, viewWithText(root, "Voir mes prises de jeu")!!, crossSell)
+        driver.settle(10000) { parts.all { it.height > 0 } }
+        assertTrue(parts.all { it.height > 0 } && ComposeScreen.apart(parts))
 
         // A pack's recap, confirmed: the pack confirmation thanks the player.
         shadowOf(app).clearNextStartedActivities()
