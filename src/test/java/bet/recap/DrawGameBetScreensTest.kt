@@ -162,11 +162,12 @@ class DrawGameBetScreensTest {
         val validated = drawnTexts(confirm)
         assertTrue(validated.toString(), validated.any { it.replace('\n', ' ') == "Votre prise de jeu a bien été validée !" })
         assertTrue(validated.toString(), validated.containsAll(listOf("Rejouer", "Voir mes prises de jeu", "Essayez le Pack Loto")) && validated.any { it.startsWith("Tirage le ") })
-        // Its parts follow one another: the greeting, the buttons and the cross-sell lie apart.
+        // Its parts follow one another: the greeting, its draw date, the buttons and the cross-sell lie apart.
         val root = confirm.window.decorView
         val greeting = ComposeScreen.views(root).first { it is TextView && it.isShown && ComposeScreen.viewText(it).replace('\n', ' ') == "Votre prise de jeu a bien été validée !" }
         val crossSell = ComposeScreen.views(root).first { it is ComposeView && ComposeScreen.allNodes(it).any { n -> ComposeScreen.text(n) == "Essayez le Pack Loto" } }
-        val parts = listOf(greeting, viewWithText(root, "Rejouer")!!, viewWithText(root, "Voir mes prises de jeu")!!, crossSell)
+        val drawDate = ComposeScreen.views(root).first { it is TextView && it.isShown && ComposeScreen.viewText(it).startsWith("Tirage le ") }
+        val parts = listOf(greeting, drawDate, viewWithText(root, "Rejouer")!!, viewWithText(root, "Voir mes prises de jeu")!!, crossSell)
         driver.settle(10000) { parts.all { it.height > 0 } }
         assertTrue(parts.all { it.height > 0 } && ComposeScreen.apart(parts))
 
