@@ -2,6 +2,9 @@ package app.bet.legacy
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,12 +20,14 @@ import fr.taltanix.apps.maitre.bet.view.BetLegacyActivity
 import fr.taltanix.apps.maitre.bet.view.ClassicBetFragment
 import fr.taltanix.domain.navigation.modules.bet.BetRoutingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import screens.ComposeScreen.apart
 import screens.ComposeScreen.screenTexts
@@ -125,6 +130,41 @@ class BetLegacyScreenTest {
         driver.settle(5000) { footerApart(recap) }
         assertTrue(footerApart(recap))
 
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `on the Loto grid a picked number and a picked N° Chance are drawn in other colours than the unpicked ones`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val intent = BetLegacyIntents.createLegacyIntent(
+            driver.application, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
+        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val activity = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
+        driver.settle(15000) { (activity.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
+        driver.settle(15000) { "5 MILLIONS D'EUROS" in screenTexts(activity, compose = false) }
+        val grid = activity.findViewById<ViewGroup>(ViewIds.grid)!!
+        // The balls as laid out (a pick re-makes its view at the end of the children): 49 numbers, then 10 N° Chance.
+        val balls = { (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.isClickable }.sortedWith(compareBy({ it.top }, { it.left })) }
+        // The number 1 and the first N° Chance, picked by clicks.
+        for (ball in listOf(0, 49)) {
+            balls()[ball].performClick()
+            driver.settle(500)
+        }
+        driver.settle(10000) { balls()[0].isSelected && balls()[49].isSelected }
+        assertTrue(balls()[0].isSelected && balls()[49].isSelected && !activity.isFinishing)
+        // A ball's fill: the colour most of its opaque drawn pixels have.
+        val fill = { ball: View ->
+            val bitmap = Bitmap.createBitmap(ball.width, ball.height, Bitmap.Config.ARGB_8888)
+            ball.draw(Canvas(bitmap))
+            val pixels = IntArray(ball.width * ball.height).also { bitmap.getPixels(it, 0, ball.width, 0, 0, ball.width, ball.height) }
+            pixels.filter { Color.alpha(it) == 255 }.groupingBy { it }.eachCount().maxByOrNull { it.value }!!.key
+        }
+        // Picked and unpicked number, picked and unpicked N° Chance.
+        assertNotEquals(fill(balls()[1]), fill(balls()[0]))
+        assertNotEquals(fill(balls()[50]), fill(balls()[49]))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 }
