@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.tabs.TabLayout
 import app.ralbevo.launch.IllikoGameActivityFactory
+import fr.taltanix.apps.maitre.tiles.base.component.TilesComponent
 import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -30,6 +32,7 @@ import start.StartDriver
  * the address the catalog gives, a long press opens the game's sheet, whose button plays it, and its
  * tab bar shows each tab's games; the new game sheet (switched on) plays the open game too. The
  * sheet's video opens the video screen, which without the YouTube service hands it to a web page.
+ * The lobby's highlighted carousel and promoted grid show their parts one under another.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -154,6 +157,28 @@ class InstantGameScreenTest {
     }
 
 
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h1600dp-mdpi")
+    fun `the lobby's highlighted carousel and promoted grid show their heading, button and games apart`() {
+        StartDriver.startStandInServer(StartDriver.standInData("lobby-carousels"))
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val lobby = openLobby(driver)
+        val tiles = ComposeScreen.viewOf<TilesComponent>(lobby.window.decorView)!!
+        // The grattage tab's carousel, highlighted, shows its heading and games; its widget, a
+        // promoted grid, its heading (the count of its games), « Affiner » and games.
+        for ((heading, count) in listOf("Jeux à gratter" to 2, "2 jeux" to 3)) {
+            driver.settle(15000) { viewWithText(tiles, heading) != null || run { tiles.scrollToPosition(tiles.adapter!!.itemCount - 1); false } }
+            var row: View = viewWithText(tiles, heading)!!
+            while (row.parent !== tiles) row = row.parent as View
+            val shown = ComposeScreen.views(row).filter { it.parent === row && it.isShown }
+            assertEquals(heading, count, shown.size)
+            assertTrue(heading, shown.all { it.height > 0 } && ComposeScreen.apart(shown))
+        }
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
 
     /** The instant-game lobby, by the app's own link, as the home's instant-game entry opens it. */
     private fun openLobby(driver: StartDriver): Activity {
