@@ -76,7 +76,7 @@ class InstantGameScreenTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun `a lobby tile opens its game at the catalog's address, its sheet shows the game and plays it, and a tab shows its games`() {
+    fun `a lobby tile shows its name apart from its prize, opens its game at the catalog's address, its sheet shows the game and plays it, and a tab shows its games`() {
         val server = StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
@@ -84,6 +84,11 @@ class InstantGameScreenTest {
         val address = server.baseUrl.trimEnd('/') + "/games/instant?game=G-TRES&offer=ITG&provider=PRV-A"
 
         val lobby = openLobby(driver)
+
+        // The tile shows its name and, apart from it, its top prize.
+        val name = viewWithText(lobby, "Trésor Caché")!!
+        val prize = ComposeScreen.views(tileOf(name)).first { it is TextView && ComposeScreen.viewText(it).startsWith("jusqu'à") }
+        assertTrue(ComposeScreen.apart(listOf(name, prize)))
 
         // A tap on the tile plays the game.
         shadowOf(app).clearNextStartedActivities()
