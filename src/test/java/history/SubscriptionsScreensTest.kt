@@ -2,7 +2,6 @@ package history
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -139,10 +138,9 @@ class SubscriptionsScreensTest {
         driver.settle(15000) { "Mise par tirage : 2,20 €" in ComposeScreen.screenTexts(list) }
         // Each row as tall as its content: the two ongoing ones, « Inactifs » and the closed one all
         // lie within the list, with no scrolling.
-        fun box(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
-        val listBox = box(ComposeScreen.viewOf<RecyclerView>(list.window.decorView)!!)
+        val listBox = ComposeScreen.box(ComposeScreen.viewOf<RecyclerView>(list.window.decorView)!!)
         val rows = listOf("Mise par tirage : 2,20 €", "Mise par tirage : 6,60 €", "Inactifs", "Mise par tirage : 4,40 €")
-        assertEquals(rows, rows.filter { text -> viewWithText(list, text)?.let { listBox.contains(box(it)) } == true })
+        assertEquals(rows, rows.filter { text -> viewWithText(list, text)?.let { listBox.contains(ComposeScreen.box(it)) } == true })
         assertTrue(!list.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

@@ -140,9 +140,12 @@ object ComposeScreen {
 
     fun viewWithText(activity: Activity, text: String): TextView? = viewWithText(activity.window.decorView, text)
 
+    /** The box of [view] in the window. */
+    fun box(view: View): Rect = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
     /** Whether no two of [views] lie one over another, by their boxes in the window. */
     fun apart(views: List<View>): Boolean {
-        val boxes = views.map { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val boxes = views.map(::box)
         return boxes.indices.all { a -> boxes.indices.all { b -> a == b || !Rect.intersects(boxes[a], boxes[b]) } }
     }
 
