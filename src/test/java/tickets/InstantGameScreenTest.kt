@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import app.ralbevo.launch.IllikoGameActivityFactory
 import fr.taltanix.apps.maitre.tiles.base.component.TilesComponent
@@ -181,6 +183,13 @@ class InstantGameScreenTest {
             val shown = ComposeScreen.views(row).filter { it.parent === row && it.isShown }
             assertEquals(heading, count, shown.size)
             assertTrue(heading, shown.all { it.height > 0 } && ComposeScreen.apart(shown))
+            // A card shows its name or prize apart from its button; once its background is drawn, each
+            // card is less tall than half the window.
+            val card = ComposeScreen.views(row).first { it is MaterialCardView && viewWithText(it, "2 €") != null }
+            val parts = listOf("Trésor Caché", "50 000 €", "jusqu'à 50 000 €", "2 €").mapNotNull { viewWithText(card, it) }
+            assertTrue(heading, parts.size >= 2 && ComposeScreen.apart(parts))
+            driver.settle(10000) { ComposeScreen.viewOf<ImageView>(card)!!.drawable != null && !card.isLayoutRequested }
+            assertTrue(heading, ComposeScreen.views(row).filterIsInstance<MaterialCardView>().all { it.height < lobby.window.decorView.height / 2 })
         }
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
