@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.tabs.TabLayout
 import app.ralbevo.launch.IllikoGameActivityFactory
 import fr.taltanix.apps.maitre.tiles.base.component.TilesComponent
+import fr.taltanix.apps.maitre.tiles.carousel.components.PromotedVerticalComponent
 import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +33,8 @@ import start.StartDriver
  * the address the catalog gives, a long press opens the game's sheet, whose button plays it, and its
  * tab bar shows each tab's games; the new game sheet (switched on) plays the open game too. The
  * sheet's video opens the video screen, which without the YouTube service hands it to a web page.
- * The lobby's highlighted carousel and promoted grid show their parts one under another.
+ * The lobby's highlighted carousel, promoted grid and promoted vertical row show their parts one under
+ * another.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -173,8 +175,9 @@ class InstantGameScreenTest {
         val lobby = openLobby(driver)
         val tiles = ComposeScreen.viewOf<TilesComponent>(lobby.window.decorView)!!
         // The grattage tab's carousel, highlighted, shows its heading and games; its widget, a
-        // promoted grid, its heading (the count of its games), « Affiner » and games.
-        for ((heading, count) in listOf("Jeux à gratter" to 2, "2 jeux" to 3)) {
+        // promoted grid, its heading (the count of its games), « Affiner » and games; its promoted
+        // vertical row, its heading and the list of its games.
+        for ((heading, count) in listOf("Jeux à gratter" to 2, "2 jeux" to 3, "À la une" to 2)) {
             driver.settle(15000) { viewWithText(tiles, heading) != null || run { tiles.scrollToPosition(tiles.adapter!!.itemCount - 1); false } }
             var row: View = viewWithText(tiles, heading)!!
             while (row.parent !== tiles) row = row.parent as View
@@ -182,6 +185,11 @@ class InstantGameScreenTest {
             assertEquals(heading, count, shown.size)
             assertTrue(heading, shown.all { it.height > 0 } && ComposeScreen.apart(shown))
         }
+        // Each game of that list shows its name, its prize and its stake apart; the row ends with the list.
+        val list = ComposeScreen.viewOf<PromotedVerticalComponent>(tiles)!!
+        assertEquals(ComposeScreen.box(list).bottom, ComposeScreen.box(list.parent as View).bottom)
+        val parts = listOf("Trésor Caché", "jusqu'à 50 000 €", "2 €", "Étoile Filante").map { viewWithText(list, it) }
+        assertTrue(parts.toString(), parts.all { it != null && it.height > 0 } && ComposeScreen.apart(parts.filterNotNull()))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
