@@ -8,7 +8,8 @@ public final class ShakeIconIds {
     private ShakeIconIds() {
     }
 
-    public static final int shakeNFlash = R.drawable.shake_nflash;
+    /** Played by the shake and flash help (LottieItem): an animation, as the shuffle icon. */
+    public static final int shakeNFlash = R.raw.flash;
 
     /** Looping loading animation shown as a button icon while an action runs. */
     public static final int loadingAnimation = R.raw.loading_animation;
