@@ -1,16 +1,22 @@
 package app.bet.legacy
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import app.bet.navigation.BetLegacyIntents
 import app.bet.navigation.BetRecapLauncherNavigator
 import bet.detail.model.BetFormat
+import components.ComponentIds
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import app.bet.navigation.BetRoutingIntents
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
@@ -18,6 +24,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.apps.maitre.bet.view.BetLegacyActivity
 import fr.taltanix.apps.maitre.bet.view.ClassicBetFragment
+import fr.taltanix.apps.maitre.bet.view.HelpLayerBottomSheet
 import fr.taltanix.domain.navigation.modules.bet.BetRoutingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -29,8 +36,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import screens.ComposeScreen.apart
 import screens.ComposeScreen.screenTexts
+import screens.ComposeScreen.viewOf
 import screens.ComposeScreen.viewText
 import screens.ComposeScreen.viewWithText
 import start.AppStartRunner
@@ -42,7 +52,8 @@ import ui.resources.ViewIds
  * (legacy) bet screen, which loads the game's next draw and bet configuration from the server
  * stand-in and shows the Loto grid; ticking 5 numbers and a chance number prices one grid, one more
  * number makes a multiple priced by its number of single grids. A quick flash reaches the recap
- * with a flash grid from the stand-in.
+ * with a flash grid from the stand-in. A first shake opens the shake and flash help; once it is closed,
+ * the next shake flashes the grid.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -168,6 +179,53 @@ class BetLegacyScreenTest {
         // Picked and unpicked number, picked and unpicked N° Chance.
         assertNotEquals(fill(balls()[1]), fill(balls()[0]))
         assertNotEquals(fill(balls()[50]), fill(balls()[49]))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `on the Loto grid a first shake opens the shake and flash help, and once it is closed the next shake flashes the grid`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val sensors = shadowOf(driver.application.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        sensors.addSensor(accelerometer)
+        val intent = BetLegacyIntents.createLegacyIntent(
+            driver.application, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
+        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val activity = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
+        driver.settle(15000) { (activity.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
+        driver.settle(15000) { "5 MILLIONS D'EUROS" in screenTexts(activity, compose = false) }
+        // Twelve readings of (20, 20, 20) m/s², 50 ms apart, through the listener the screen registered.
+        val shake = {
+            val listener = sensors.listeners.single { it is app.shake.ShakeDetector }
+            repeat(12) {
+                driver.settle(50)
+                listener.onSensorChanged(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(20f, 20f, 20f))
+                    .setTimestamp(SystemClock.elapsedRealtimeNanos()).build())
+            }
+        }
+        val total = { viewText(activity.findViewById<TextView>(ViewIds.guidelineFourthText)!!) }
+
+        // The first shake opens the help: its texts and its switch, apart, and no flash.
+        shake()
+        val sheet = { (activity.supportFragmentManager.findFragmentByTag("ShakeExplanationMessage") as HelpLayerBottomSheet?)?.dialog?.window?.decorView }
+        val texts = listOf("Félicitations ! Vous avez découvert la fonctionnalité \"Secouer pour flasher\" qui vous permet de générer une grille Flash en secouant votre téléphone.",
+            "Vous pouvez désactiver cette fonctionnalité à tout moment depuis la section \"Réglages\".")
+        val shown = { sheet()?.let { decor -> texts.map { viewWithText(decor, it) } + viewOf<SwitchCompat>(decor) }.orEmpty().filterNotNull() }
+        driver.settle(10000) { shown().size == 3 }
+        assertTrue(sheet()?.let { screenTexts(it, false) }.toString(), shown().size == 3 && apart(shown()))
+        assertEquals("Secouer pour flasher", viewOf<SwitchCompat>(sheet()!!)!!.text.toString())
+        assertNotEquals("2,20 €", total())
+
+        // Closed, then shaken again more than two seconds later: the grid is flashed.
+        sheet()!!.findViewById<View>(ComponentIds.error_item_leading_image)!!.performClick()
+        driver.settle(2500)
+        shake()
+        driver.settle(10000) { total() == "2,20 €" }
+        assertEquals("2,20 €", total())
+        assertEquals(null, sheet())
+        assertTrue(!activity.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 }
