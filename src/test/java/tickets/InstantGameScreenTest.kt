@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.tabs.TabLayout
@@ -79,6 +81,7 @@ class InstantGameScreenTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-mdpi")
     fun `a lobby tile shows its name apart from its prize, opens its game at the catalog's address, its sheet shows the game and plays it, and a tab shows its games`() {
         val server = StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
@@ -92,6 +95,13 @@ class InstantGameScreenTest {
         val name = viewWithText(lobby, "Trésor Caché")!!
         val prize = ComposeScreen.views(tileOf(name)).first { it is TextView && ComposeScreen.viewText(it).startsWith("jusqu'à") }
         assertTrue(ComposeScreen.apart(listOf(name, prize)))
+
+        // Once their images are in, the window shows two rows of tiles, each tile whole.
+        val window = lobby.window.decorView
+        fun seen() = ComposeScreen.views(window).filter { it is TextView && it.isShown && ComposeScreen.viewText(it).startsWith("jusqu'à") }
+            .map { tileOf(it) as ViewGroup }.filter { (it.getChildAt(0) as ImageView).drawable != null && ComposeScreen.box(it).bottom <= window.height }
+        driver.settle(10000) { seen().size == 4 }
+        assertEquals(4, seen().size)
 
         // A tap on the tile plays the game.
         shadowOf(app).clearNextStartedActivities()
