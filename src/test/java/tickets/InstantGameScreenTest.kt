@@ -179,7 +179,7 @@ class InstantGameScreenTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h1600dp-mdpi")
-    fun `the lobby's highlighted carousel and promoted grid show their heading, button and games apart`() {
+    fun `the lobby's highlighted and promoted carousels and promoted grid show their heading, button and games apart, each card less tall than half the window`() {
         StartDriver.startStandInServer(StartDriver.standInData("lobby-carousels"))
         val driver = StartDriver(maxScreens = 2)
         driver.run()
