@@ -11,8 +11,11 @@ import android.hardware.SensorManager
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.bet.navigation.BetLegacyIntents
 import app.bet.navigation.BetRecapLauncherNavigator
 import bet.detail.model.BetFormat
@@ -42,6 +45,7 @@ import screens.ComposeScreen.apart
 import screens.ComposeScreen.screenTexts
 import screens.ComposeScreen.viewOf
 import screens.ComposeScreen.viewText
+import screens.ComposeScreen.views
 import screens.ComposeScreen.viewWithText
 import start.AppStartRunner
 import start.StartDriver
@@ -53,7 +57,7 @@ import ui.resources.ViewIds
  * stand-in and shows the Loto grid; ticking 5 numbers and a chance number prices one grid, one more
  * number makes a multiple priced by its number of single grids. A quick flash reaches the recap
  * with a flash grid from the stand-in. A first shake opens the shake and flash help; once it is closed,
- * the next shake flashes the grid.
+ * the next shake flashes the grid. The help of the draw days opens its explanation.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -225,6 +229,29 @@ class BetLegacyScreenTest {
         driver.settle(10000) { total() == "2,20 €" }
         assertEquals("2,20 €", total())
         assertEquals(null, sheet())
+        assertTrue(!activity.isFinishing)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `on the Loto grid the help of the draw days opens its explanation, its title, texts and picture apart`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val intent = BetLegacyIntents.createLegacyIntent(
+            driver.application, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
+        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val activity = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
+        driver.settle(15000) { (activity.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
+        driver.settle(15000) { "5 MILLIONS D'EUROS" in screenTexts(activity, compose = false) }
+        // The help button beside « Je joue pour » (the draw days).
+        activity.findViewById<View>(ViewIds.periods)!!.findViewById<View>(ViewIds.recyclerBackButtonId)!!.performClick()
+        val sheet = { (activity.supportFragmentManager.findFragmentByTag("ExplanationFragment") as DialogFragment?)?.dialog?.window?.decorView }
+        val texts = listOf("Jours de tirage", "Choisissez le ou les jours de tirage auxquels vous souhaitez participer entre Lundi, Mercredi et Samedi.",
+            "Si le jackpot n'est pas remporté 1 000 000 € seront rajoutés au tirage suivant.")
+        val shown = { sheet()?.let { decor -> texts.map { viewWithText(decor, it) } + views(viewOf<RecyclerView>(decor)!!).firstOrNull { it is ImageView } }.orEmpty().filterNotNull().filter { it.height > 0 } }
+        driver.settle(10000) { shown().size == 4 }
+        assertTrue(sheet()?.let { screenTexts(it, false) }.toString(), shown().size == 4 && apart(shown()))
         assertTrue(!activity.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
