@@ -8,9 +8,11 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.net.Uri
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -28,6 +30,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.apps.maitre.bet.view.BetLegacyActivity
 import fr.taltanix.apps.maitre.bet.view.ClassicBetFragment
 import fr.taltanix.apps.maitre.bet.view.HelpLayerBottomSheet
+import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import fr.taltanix.domain.navigation.modules.bet.BetRoutingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -57,7 +60,8 @@ import ui.resources.ViewIds
  * stand-in and shows the Loto grid; ticking 5 numbers and a chance number prices one grid, one more
  * number makes a multiple priced by its number of single grids. A quick flash reaches the recap
  * with a flash grid from the stand-in. A first shake opens the shake and flash help; once it is closed,
- * the next shake flashes the grid. The help of the draw days opens its explanation.
+ * the next shake flashes the grid. The help of the draw days opens its explanation. The app's
+ * play-keno link opens the classic Keno bet screen, with its two daily draws to play for.
  */
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -252,6 +256,38 @@ class BetLegacyScreenTest {
         val shown = { sheet()?.let { decor -> texts.map { viewWithText(decor, it) } + views(viewOf<RecyclerView>(decor)!!).firstOrNull { it is ImageView } }.orEmpty().filterNotNull().filter { it.height > 0 } }
         driver.settle(10000) { shown().size == 4 }
         assertTrue(sheet()?.let { screenTexts(it, false) }.toString(), shown().size == 4 && apart(shown()))
+        assertTrue(!activity.isFinishing)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `the play-keno link opens the classic Keno bet screen, which offers its noon and evening draws and prices picked numbers`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
+        shadowOf(app).clearNextStartedActivities()
+        // The link opens the home and, above it, the routing screen, which hands over to the classic bet screen.
+        Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-keno"))).create()
+        val routing = shadowOf(app).nextStartedActivity
+        assertEquals(BetRoutingActivity::class.java.name, routing.component?.className)
+        Robolectric.buildActivity(BetRoutingActivity::class.java, routing).create()
+        val activity = driver.open(shadowOf(app).nextStartedActivity) as BetLegacyActivity
+        val grid = { activity.findViewById<ViewGroup>(ViewIds.grid) }
+        // 70 numbers; Midi and Soir, both open to play.
+        val draws = { activity.findViewById<View>(ViewIds.periods)?.let { views(it) }.orEmpty().filterIsInstance<CompoundButton>() }
+        driver.settle(15000) { (grid()?.childCount ?: 0) == 70 && draws().size == 2 }
+        assertEquals(70, grid()!!.childCount)
+        assertTrue(draws().size == 2 && draws().all { it.isEnabled })
+        // Four numbers at the stake of 1 €.
+        repeat(4) {
+            grid()!!.getChildAt(0).performClick()
+            driver.settle(500)
+        }
+        val total = { viewText(activity.findViewById<TextView>(ViewIds.guidelineFourthText)!!) }
+        driver.settle(10000) { total() == "1 €" }
+        assertEquals("1 €", total())
         assertTrue(!activity.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
