@@ -73,4 +73,27 @@ class FavoriteScreensTest {
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
+    @Test
+    fun `a EuroMillions favourite grid of five numbers and two stars is saved`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        shadowOf(app).clearNextStartedActivities()
+        val home = driver.open(FavoriteHomeNavigator.newHomeComponent(app).intent)
+        driver.settle(15000) { ComposeScreen.clickText(home, "EuroMillions") }
+        val list = driver.open(driver.nextStarted()!!)
+        driver.settle(15000) { ComposeScreen.clickText(list, "Créer une grille favorite") }
+        // The creation screen reads EuroMillions' bet config from the server: 50 numbers, then 12 stars.
+        val creation = driver.open(driver.nextStarted()!!)
+        driver.settle(15000) { ComposeScreen.screenTexts(creation).contains("50") }
+        for (number in listOf("3", "14", "25", "36", "47")) assertTrue("no ball $number", ComposeScreen.clickText(creation, number))
+        for (star in listOf("2", "9")) assertTrue("no star $star", ComposeScreen.clickText(creation, star, occurrence = 1))
+        driver.settle(500)
+        assertTrue(ComposeScreen.screenTexts(creation).toString(), ComposeScreen.clickText(creation, "Enregistrer la grille"))
+        driver.settle(10000) { creation.isFinishing }
+        assertTrue("the creation screen did not close once saved", creation.isFinishing)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
 }
