@@ -184,4 +184,24 @@ class DrawGameBetScreensTest {
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
+
+    @Test
+    fun `on the Loto recap, whose option is its own Compose block, a tap on any shown switch keeps the recap open`() {
+        StartDriver.startStandInServer(StartDriver.standInData("recap-add-flash"))
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        var step: Intent? = BetRecapLauncherNavigator.buildActivity(driver.application, RenroVan.LOTO, startingPointType = BetFormat.QUICK_FLASH).intent
+        var recap: Activity? = null
+        while (step != null) {
+            recap = openStep(step).get()
+            if (step.component!!.className.endsWith("RecapBetActivity")) break
+            step = driver.nextStarted()
+        }
+        driver.settle(15000) { drawnTexts(recap!!).contains("Grille n° 1") }
+        assertTrue(drawnTexts(recap!!).contains("Grille n° 1"))
+        ComposeScreen.views(recap!!.window.decorView).filter { it is android.widget.CompoundButton && it.isShown }.forEach { it.performClick() }
+        driver.settle(1000)
+        assertTrue(!recap!!.isFinishing)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
 }
