@@ -182,4 +182,21 @@ class BetModesScreenTest {
         assertEquals(0, started.getIntExtra("PLAYED_GRIDS", -1))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
+
+    @Test
+    fun `the EuroMillions bet screen's multi-chance tab lists its pack`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val intent = BetLegacyIntents.createLegacyIntent(
+            driver.application, KNGameTypeEnum.EUROMILLIONS, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.MULTI_CHANCES
+        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val bet = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
+        val packs = { bet.supportFragmentManager.fragments.firstOrNull { it is BetFragment }?.view?.findViewById<RecyclerView>(ViewIds.packs) }
+        driver.settle(20000) { packs()?.adapter?.itemCount == 1 && "4,00 €*" in screenTexts(bet, false) }
+        assertEquals(1, packs()?.adapter?.itemCount)
+        assertTrue(screenTexts(bet, false).toString(), screenTexts(bet, false).containsAll(listOf("Choisir ce pack", "4,00 €*")))
+        assertTrue(!bet.isFinishing)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
 }
