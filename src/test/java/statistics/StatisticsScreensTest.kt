@@ -81,4 +81,18 @@ class StatisticsScreensTest {
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
+
+    @Test
+    fun `EuroMillions' and EuroDreams' statistics list their numbers`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        for (game in listOf(GameType.EUROMILLIONS, GameType.EURODREAMS)) {
+            val screen = open(driver, MivaTorNavigator.createActivity(driver.application, game).toIntent(), "9,13")
+            // Number 1, drawn 137 times (9,13 %).
+            assertEquals(game.name, listOf("1", "137", "9,13"), rows(screen).firstOrNull()?.take(3))
+            assertTrue(!screen.isFinishing)
+        }
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
 }
