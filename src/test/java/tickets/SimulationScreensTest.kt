@@ -118,4 +118,20 @@ class SimulationScreensTest {
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
+    @Test
+    fun `a simulation grid for a past EuroMillions or EuroDreams draw offers the game's numbers`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val shown = mapOf(MainDrawGameType.EUROMILLIONS to "Encore 5 numéros et 2 étoiles à choisir", MainDrawGameType.EURODREAMS to "Encore 6 numéros et 1 numéro dream à choisir")
+        for ((game, prompt) in shown) {
+            val draw = SimulationCreationParameters(OffsetDateTime.of(2026, 12, 11, 21, 0, 0, 0, ZoneOffset.ofHours(1)), null, game)
+            val creation = driver.open(SimulationCreationIntent.createIntent(driver.application, draw))
+            driver.settle(6000) { prompt in ComposeScreen.screenTexts(creation) }
+            val texts = ComposeScreen.screenTexts(creation)
+            assertTrue(texts.toString(), texts.containsAll(listOf(prompt, if (game == MainDrawGameType.EUROMILLIONS) "50" else "40", "Simuler")))
+            assertTrue(!creation.isFinishing)
+        }
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
 }
