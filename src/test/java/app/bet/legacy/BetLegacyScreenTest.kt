@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import app.bet.navigation.BetLegacyIntents
 import app.bet.navigation.BetRecapLauncherNavigator
 import bet.detail.model.BetFormat
@@ -257,6 +258,29 @@ class BetLegacyScreenTest {
         driver.settle(10000) { shown().size == 4 }
         assertTrue(sheet()?.let { screenTexts(it, false) }.toString(), shown().size == 4 && apart(shown()))
         assertTrue(!activity.isFinishing)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `on the Loto grid, whose option is its own Compose block, a tap on every shown switch keeps the screen open`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val intent = BetLegacyIntents.createLegacyIntent(
+            driver.application, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
+        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val activity = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
+        driver.settle(15000) { (activity.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
+        driver.settle(15000) { "5 MILLIONS D'EUROS" in screenTexts(activity, compose = false) }
+        val tapSwitches = { views(activity.window.decorView).filter { it is CompoundButton && it.isShown }.forEach { it.performClick() } }
+        tapSwitches()
+        driver.settle(1000)
+        // The same on the speedy tab (the second mode), once its prompt is shown.
+        viewOf<TabLayout>(activity.window.decorView)!!.getTabAt(1)!!.select()
+        driver.settle(15000) { viewWithText(activity, "0 grille jouée") != null }
+        tapSwitches()
+        driver.settle(1000)
+        assertTrue(viewWithText(activity, "0 grille jouée") != null && !activity.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
