@@ -162,12 +162,7 @@ class BetLegacyScreenTest {
         StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
-        val intent = BetLegacyIntents.createLegacyIntent(
-            driver.application, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
-        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val activity = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
-        driver.settle(15000) { (activity.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
-        driver.settle(15000) { "5 MILLIONS D'EUROS" in screenTexts(activity, compose = false) }
+        val activity = openLotoGrid(driver)
         val grid = activity.findViewById<ViewGroup>(ViewIds.grid)!!
         // The balls as laid out (a pick re-makes its view at the end of the children): 49 numbers, then 10 N° Chance.
         val balls = { (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.isClickable }.sortedWith(compareBy({ it.top }, { it.left })) }
@@ -199,12 +194,7 @@ class BetLegacyScreenTest {
         val sensors = shadowOf(driver.application.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         sensors.addSensor(accelerometer)
-        val intent = BetLegacyIntents.createLegacyIntent(
-            driver.application, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
-        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val activity = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
-        driver.settle(15000) { (activity.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
-        driver.settle(15000) { "5 MILLIONS D'EUROS" in screenTexts(activity, compose = false) }
+        val activity = openLotoGrid(driver)
         // Twelve readings of (20, 20, 20) m/s², 50 ms apart, through the listener the screen registered.
         val shake = {
             val listener = sensors.listeners.single { it is app.shake.ShakeDetector }
@@ -243,12 +233,7 @@ class BetLegacyScreenTest {
         StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
-        val intent = BetLegacyIntents.createLegacyIntent(
-            driver.application, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
-        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val activity = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
-        driver.settle(15000) { (activity.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
-        driver.settle(15000) { "5 MILLIONS D'EUROS" in screenTexts(activity, compose = false) }
+        val activity = openLotoGrid(driver)
         // The help button beside « Je joue pour » (the draw days).
         activity.findViewById<View>(ViewIds.periods)!!.findViewById<View>(ViewIds.recyclerBackButtonId)!!.performClick()
         val sheet = { (activity.supportFragmentManager.findFragmentByTag("ExplanationFragment") as DialogFragment?)?.dialog?.window?.decorView }
@@ -266,12 +251,7 @@ class BetLegacyScreenTest {
         StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
-        val intent = BetLegacyIntents.createLegacyIntent(
-            driver.application, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
-        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val activity = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
-        driver.settle(15000) { (activity.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
-        driver.settle(15000) { "5 MILLIONS D'EUROS" in screenTexts(activity, compose = false) }
+        val activity = openLotoGrid(driver)
         val tapSwitches = { views(activity.window.decorView).filter { it is CompoundButton && it.isShown }.forEach { it.performClick() } }
         tapSwitches()
         driver.settle(1000)
@@ -314,5 +294,16 @@ class BetLegacyScreenTest {
         assertEquals("1 €", total())
         assertTrue(!activity.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    /** The classic Loto bet screen, as the bet routing opens it online, once its grid and header are shown. */
+    private fun openLotoGrid(driver: StartDriver): BetLegacyActivity {
+        val intent = BetLegacyIntents.createLegacyIntent(
+            driver.application, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
+        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val activity = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
+        driver.settle(15000) { (activity.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
+        driver.settle(15000) { "5 MILLIONS D'EUROS" in screenTexts(activity, compose = false) }
+        return activity
     }
 }
