@@ -8,8 +8,10 @@ import fr.taltanix.apps.maitre.lobby.view.LobbyActivity
 import fr.taltanix.apps.maitre.myspace.selling.view.CalvoRiaActivity
 import fr.taltanix.apps.maitre.myspace.views.SettingsActivity
 import fr.taltanix.apps.maitre.permission.ui.PermissionsComponent
+import fr.taltanix.apps.maitre.result.details.views.DrawResultDetailsActivity
 import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,12 +46,12 @@ class DeeplinkScreensTest {
         return generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
     }
 
-    /** Brings up the activity and waits (at most 15 s) until it shows the [expected] texts. */
-    private fun show(intent: Intent, expected: List<String>): Activity {
+    /** Brings up the activity and waits (at most 15 s) until it shows the [expected] texts (its Compose ones too if [compose]). */
+    private fun show(intent: Intent, expected: List<String>, compose: Boolean = false): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        driver.settle(15000) { ComposeScreen.screenTexts(activity, compose = false).containsAll(expected) }
-        val texts = ComposeScreen.screenTexts(activity, compose = false)
+        driver.settle(15000) { ComposeScreen.screenTexts(activity, compose).containsAll(expected) }
+        val texts = ComposeScreen.screenTexts(activity, compose)
         assertTrue(texts.toString(), texts.containsAll(expected))
         return activity
     }
@@ -80,6 +82,22 @@ class DeeplinkScreensTest {
         val prompt = outlets.findViewById<PermissionsComponent>(outlets.resources.getIdentifier("permissions_component", "id", outlets.packageName))!!
         PermissionsComponent2(outlets, prompt).bindPermissionChecksListener(outlets).processChecks()
         assertTrue(prompt.isShown && "Autoriser" in ComposeScreen.screenTexts(outlets, compose = false))
+
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `the result-details link opens that draw's details above the results tab`() {
+        StartDriver.startStandInServer()
+        driver = StartDriver(maxScreens = 2)
+        driver.run()
+
+        // The stand-in's Loto draw 1 (draw-info/results/loto/1.json): its numbers, lucky number and second draw.
+        val result = follow("result-details?gameType=loto&gameEid=1")
+        assertEquals(listOf(HomeActivity::class.java.name, DrawResultDetailsActivity::class.java.name), result.map { it.component!!.className })
+        assertEquals("RESULTS", result[0].getStringExtra("fr.taltanix.apps.maitre.home.view.EXTRA_TAB"))
+        val details = show(result.last(), listOf("5", "16", "24", "37", "46", "10", "17", "25", "31", "38", "49"), compose = true)
+        assertFalse(details.isFinishing)
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

@@ -16,6 +16,7 @@ import app.bet.navigation.RecapPackNavigator
 import app.ralbevo.launch.BingoGameActivityFactory
 import app.ralbevo.launch.IllikoGameActivityFactory
 import app.ext.withCrossButton
+import app.mapping.toMainDrawGameType
 import app.navigation2.MaxBrightnessWebViewNavigator
 import app.navigation2.WebViewNavigator
 import app.nav.tabs.NavigationTab
@@ -44,7 +45,7 @@ import resources.AnimationResources
 import resources.CommonStrings
 import app.ticket.navigation.BavListNavigator as VouchersNavigator
 import logging.AppLogger
-import telberex.ResultDetailsIntentFactory
+import telberex.DrawResultDetailsIntentFactory
 import statistics.navigation.MivaTorNavigator
 import statistics.navigation.StatisticsHomeNavigator
 
@@ -334,8 +335,8 @@ abstract class BaseRouting {
             gameEid: Long,
         ) {
             gameResultRoute(gameType).startModule(
-                ResultDetailsIntentFactory
-                    .createResultDetailsIntent(context, gameType, gameEid)
+                DrawResultDetailsIntentFactory
+                    .createDrawResultDetailsIntent(context, gameType.toMainDrawGameType(), gameEid.toString())
                     .withCrossButton(),
             )
         }
