@@ -19,6 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
+import telberex.DrawResultDetailsIntentFactory
 import telberex.DrawResultsHistoryIntentFactory
 
 /**
@@ -105,6 +106,26 @@ class DrawResultsScreensTest {
         driver.settle(20000) { ComposeScreen.screenTexts(tab()!!).any { it.startsWith("Tirage du soir ") } }
         val keno = ComposeScreen.screenTexts(tab()!!)
         assertTrue(keno.toString(), keno.any { it.startsWith("Tirage du soir ") } && keno.none { "Tirage du Tirage" in it })
+        // Its card and its details give the multiplier once (« Multiplicateur x2 »), and the details
+        // show the prize table of the draw's prize levels (10 of 10: 2 000 000 €), not the no-share text.
+        val evening = clickables(tab()!!).first { (texts, _) -> texts.any { it.startsWith("Tirage du soir ") } }
+        assertTrue(evening.first.toString(), "Multiplicateur x2" in evening.first)
+        shadowOf(driver.application).clearNextStartedActivities()
+        evening.second.config[SemanticsActions.OnClick].action!!.invoke()
+        driver.settle(10000) { shadowOf(driver.application).peekNextStartedActivity() != null }
+        val kenoDetails = open(driver, shadowOf(driver.application).nextStartedActivity) { "Parts" in ComposeScreen.screenTexts(it) }
+        val kenoTexts = ComposeScreen.screenTexts(kenoDetails)
+        assertTrue(kenoTexts.toString(), "Multiplicateur x2" in kenoTexts && "2 000 000,00 €" in kenoTexts)
+        assertTrue(kenoTexts.toString(), "Aucune part disponible pour le moment" !in kenoTexts && !kenoDetails.isFinishing)
+        // EuroMillions' and EuroDreams' details show their prize tables too.
+        for ((type, id, prize) in listOf(
+            Triple(MainDrawGameType.EUROMILLIONS, "euml-result-1", "17 000 000,00 €"),
+            Triple(MainDrawGameType.EURODREAMS, "edms-result-1", "20 000 € par mois pendant 30 ans"),
+        )) {
+            val intent = DrawResultDetailsIntentFactory.createDrawResultDetailsIntent(driver.application, type, id).toIntent()
+            val texts = ComposeScreen.screenTexts(open(driver, intent) { "Parts" in ComposeScreen.screenTexts(it) })
+            assertTrue(texts.toString(), prize in texts && "Aucune part disponible pour le moment" !in texts)
+        }
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }

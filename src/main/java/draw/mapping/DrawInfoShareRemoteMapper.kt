@@ -14,8 +14,8 @@ class DrawInfoShareRemoteMapper {
         if (shares.isEmpty()) return emptyList()
         return runCatching {
             shares[0].prizeLevels.map { prizeLevel ->
-                val matchingRank = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[0].toInt()
-                val bonusRank = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[1].toInt()
+                val matchingRank = StringUtils.split(prizeLevel.name, charArrayOf('+'), false, 0, 6, null)[0].toInt()
+                val bonusRank = StringUtils.split(prizeLevel.name, charArrayOf('+'), false, 0, 6, null)[1].toInt()
                 val board = prizeLevel.boards.findEuroWinningBoard()
                 PrizeResult.AmigoResult(
                     amount = board.amount!!,
@@ -42,16 +42,16 @@ class DrawInfoShareRemoteMapper {
                 if (prizeLevel.boards.findEuroWinningBoard().annuityAmount == null || prizeLevel.boards.findEuroWinningBoard().annuityDuration == null) {
                     PrizeResult.DivisionResult.CashDivisionResult(
                         divisionId = prizeLevel.divisionId,
-                        nbClassic = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[0].toInt(),
-                        nbSpecial = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null).getOrNull(1)?.toInt() ?: 0,
+                        nbClassic = StringUtils.split(prizeLevel.name, charArrayOf('+'), false, 0, 6, null)[0].toInt(),
+                        nbSpecial = StringUtils.split(prizeLevel.name, charArrayOf('+'), false, 0, 6, null).getOrNull(1)?.toInt() ?: 0,
                         count = europeanShares.first { it.type == "Regular" }.prizeLevels.first { it.name == prizeLevel.name }.count,
                         amount = prizeLevel.boards.findEuroWinningBoard().amount!!,
                     )
                 } else {
                     PrizeResult.DivisionResult.AnnuityDivisionResult(
                         divisionId = prizeLevel.divisionId,
-                        nbClassic = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[0].toInt(),
-                        nbSpecial = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null).getOrNull(1)?.toInt() ?: 0,
+                        nbClassic = StringUtils.split(prizeLevel.name, charArrayOf('+'), false, 0, 6, null)[0].toInt(),
+                        nbSpecial = StringUtils.split(prizeLevel.name, charArrayOf('+'), false, 0, 6, null).getOrNull(1)?.toInt() ?: 0,
                         count = europeanShares.first { it.type == "Regular" }.prizeLevels.first { it.name == prizeLevel.name }.count,
                         annuityAmount = prizeLevel.boards.findEuroWinningBoard().annuityAmount!!,
                         annuityDuration = prizeLevel.boards.findEuroWinningBoard().annuityDuration!!.toAnnuityDuration(),
@@ -83,8 +83,8 @@ class DrawInfoShareRemoteMapper {
                         }
                     PrizeResult.EuromillionsResult(
                         amount = prizeLevel.boards.findEuroWinningBoard().amount!!,
-                        nbClassic = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[0].toInt(),
-                        nbSpecial = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null).getOrNull(1)?.toInt() ?: 0,
+                        nbClassic = StringUtils.split(prizeLevel.name, charArrayOf('+'), false, 0, 6, null)[0].toInt(),
+                        nbSpecial = StringUtils.split(prizeLevel.name, charArrayOf('+'), false, 0, 6, null).getOrNull(1)?.toInt() ?: 0,
                         count = europeanShares.first { it.type == "Regular" }.prizeLevels.first { it.name == prizeLevel.name }.count,
                         amountStarPlus = rankStarPlus,
                     )
@@ -127,8 +127,8 @@ class DrawInfoShareRemoteMapper {
                 PrizeResult.KenoResult(
                     amount = prizeLevel.boards.findEuroWinningBoard().amount!!,
                     annuityAmount = prizeLevel.boards.findEuroWinningBoard().annuityAmount,
-                    nbFound = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[1].toInt(),
-                    nbPlayed = StringUtils.split(prizeLevel.name, charArrayOf(), false, 0, 6, null)[0].toInt(),
+                    nbFound = StringUtils.split(prizeLevel.name, charArrayOf('+'), false, 0, 6, null)[1].toInt(),
+                    nbPlayed = StringUtils.split(prizeLevel.name, charArrayOf('+'), false, 0, 6, null)[0].toInt(),
                 )
             }
         }
