@@ -2,21 +2,18 @@ package home
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import fr.taltanix.apps.maitre.home.view.HomeActivity
 import fr.taltanix.apps.maitre.lobby.view.LobbyActivity
 import fr.taltanix.apps.maitre.myspace.selling.view.CalvoRiaActivity
 import fr.taltanix.apps.maitre.myspace.views.SettingsActivity
 import fr.taltanix.apps.maitre.permission.ui.PermissionsComponent
 import fr.taltanix.apps.maitre.result.details.views.DrawResultDetailsActivity
-import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import permissions.PermissionsComponent2
@@ -36,20 +33,16 @@ class DeeplinkScreensTest {
 
     private lateinit var driver: StartDriver
 
-    /** Opens the link as Android hands it over; returns the activities started, bottom first. */
-    private fun follow(path: String): List<Intent> {
-        val app = driver.application
-        val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
-        shadowOf(app).clearNextStartedActivities()
-        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://$path"))).create()
-        assertTrue(link.get().isFinishing)
-        return generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
+    @Before
+    fun start() {
+        StartDriver.startStandInServer()
+        driver = StartDriver(maxScreens = 2)
+        driver.run()
     }
 
     /** Brings up the activity and waits (at most 15 s) until it shows the [expected] texts (its Compose ones too if [compose]). */
     private fun show(intent: Intent, expected: List<String>, compose: Boolean = false): Activity {
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val activity = driver.open(intent)
         driver.settle(15000) { ComposeScreen.screenTexts(activity, compose).containsAll(expected) }
         val texts = ComposeScreen.screenTexts(activity, compose)
         assertTrue(texts.toString(), texts.containsAll(expected))
@@ -58,23 +51,19 @@ class DeeplinkScreensTest {
 
     @Test
     fun `app links open the settings, the instant-game lobby and the points of sale above their tab`() {
-        StartDriver.startStandInServer()
-        driver = StartDriver(maxScreens = 2)
-        driver.run()
-
-        val settings = follow("settings")
+        val settings = driver.follow("settings")
         assertEquals(listOf(HomeActivity::class.java.name, SettingsActivity::class.java.name), settings.map { it.component!!.className })
         assertEquals("MY_SPACE", settings[0].getStringExtra("fr.taltanix.apps.maitre.home.view.EXTRA_TAB"))
         show(settings.last(), listOf("Paramètres", "Connexion biométrique", "Secouer pour jouer"))
 
-        val lobby = follow("play-illiko-lobby?tab=grattage")
+        val lobby = driver.follow("play-illiko-lobby?tab=grattage")
         assertEquals(listOf(HomeActivity::class.java.name, LobbyActivity::class.java.name), lobby.map { it.component!!.className })
         show(lobby.last(), listOf("Jeux à gratter", "Trésor Caché", "Étoile Filante"))
 
         // The points-of-sale link opens the outlet finder above My space, with its two filters. Its
         // outlets (catalog's services.geolocalisation) load only once the map is ready, which the map
         // library never reports without Google Play services: the screen says so in place of the map.
-        val retail = follow("pdv")
+        val retail = driver.follow("pdv")
         assertEquals(listOf(HomeActivity::class.java.name, CalvoRiaActivity::class.java.name), retail.map { it.component!!.className })
         assertEquals("MY_SPACE", retail[0].getStringExtra("fr.taltanix.apps.maitre.home.view.EXTRA_TAB"))
         val outlets = show(retail.last(), listOf("Points de vente", "Tous les jeux", "Amigo")) as CalvoRiaActivity
@@ -88,12 +77,8 @@ class DeeplinkScreensTest {
 
     @Test
     fun `the result-details link opens that draw's details above the results tab`() {
-        StartDriver.startStandInServer()
-        driver = StartDriver(maxScreens = 2)
-        driver.run()
-
         // The stand-in's Loto draw 1 (draw-info/results/loto/1.json): its numbers, lucky number and second draw.
-        val result = follow("result-details?gameType=loto&gameEid=1")
+        val result = driver.follow("result-details?gameType=loto&gameEid=1")
         assertEquals(listOf(HomeActivity::class.java.name, DrawResultDetailsActivity::class.java.name), result.map { it.component!!.className })
         assertEquals("RESULTS", result[0].getStringExtra("fr.taltanix.apps.maitre.home.view.EXTRA_TAB"))
         val details = show(result.last(), listOf("5", "16", "24", "37", "46", "10", "17", "25", "31", "38", "49"), compose = true)

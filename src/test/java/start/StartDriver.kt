@@ -8,13 +8,16 @@ import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import fr.taltanix.splashscreen.ui.AppInitialisationActivity
+import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.Shadows.shadowOf
@@ -131,6 +134,15 @@ class StartDriver(
     fun nextStarted(): Intent? {
         settle(10000) { shadowOf(application).peekNextStartedActivity() != null }
         return shadowOf(application).nextStartedActivity
+    }
+
+    /** Opens [path] as a link of the app's own scheme, as Android hands it over; returns the activities started, bottom first. */
+    fun follow(path: String): List<Intent> {
+        val scheme = application.getString(application.resources.getIdentifier("scheme", "string", application.packageName))
+        shadowOf(application).clearNextStartedActivities()
+        val link = Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(application, Uri.parse("$scheme://$path"))).create()
+        assertTrue(link.get().isFinishing)
+        return generateSequence { shadowOf(application).nextStartedActivity }.toList().reversed()
     }
 
     /** Runs from the launcher until no further activity is started; returns the last one. */

@@ -62,9 +62,7 @@ class FavoriteScreensTest {
         // The chance numbers (1 to 10) come after the 49 numbers.
         assertTrue("no chance ball", ComposeScreen.clickText(creation, "7", occurrence = 1))
         driver.settle(500)
-        assertTrue(ComposeScreen.screenTexts(creation).toString(), ComposeScreen.clickText(creation, "Enregistrer la grille"))
-        driver.settle(10000) { creation.isFinishing }
-        assertTrue("the creation screen did not close once saved", creation.isFinishing)
+        save(driver, creation)
 
         // The favourites home now counts the saved Loto grid.
         val homeAgain = driver.open(FavoriteHomeNavigator.newHomeComponent(app).intent)
@@ -90,10 +88,14 @@ class FavoriteScreensTest {
         for (number in listOf("3", "14", "25", "36", "47")) assertTrue("no ball $number", ComposeScreen.clickText(creation, number))
         for (star in listOf("2", "9")) assertTrue("no star $star", ComposeScreen.clickText(creation, star, occurrence = 1))
         driver.settle(500)
-        assertTrue(ComposeScreen.screenTexts(creation).toString(), ComposeScreen.clickText(creation, "Enregistrer la grille"))
-        driver.settle(10000) { creation.isFinishing }
-        assertTrue("the creation screen did not close once saved", creation.isFinishing)
+        save(driver, creation)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
+    /** Taps « Enregistrer la grille » on the creation screen, which closes once the grid is saved. */
+    private fun save(driver: StartDriver, creation: Activity) {
+        assertTrue(ComposeScreen.screenTexts(creation).toString(), ComposeScreen.clickText(creation, "Enregistrer la grille"))
+        driver.settle(10000) { creation.isFinishing }
+        assertTrue("the creation screen did not close once saved", creation.isFinishing)
+    }
 }

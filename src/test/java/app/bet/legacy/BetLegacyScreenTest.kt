@@ -8,7 +8,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import android.net.Uri
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +30,6 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.apps.maitre.bet.view.BetLegacyActivity
 import fr.taltanix.apps.maitre.bet.view.ClassicBetFragment
 import fr.taltanix.apps.maitre.bet.view.HelpLayerBottomSheet
-import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import fr.taltanix.domain.navigation.modules.bet.BetRoutingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -270,11 +268,8 @@ class BetLegacyScreenTest {
         val driver = StartDriver(maxScreens = 2)
         driver.run()
         val app = driver.application
-        val scheme = app.getString(app.resources.getIdentifier("scheme", "string", app.packageName))
-        shadowOf(app).clearNextStartedActivities()
         // The link opens the home and, above it, the routing screen, which hands over to the classic bet screen.
-        Robolectric.buildActivity(DeeplinkActivity::class.java, DeeplinkActivity.createIntent(app, Uri.parse("$scheme://play-keno"))).create()
-        val routing = shadowOf(app).nextStartedActivity
+        val routing = driver.follow("play-keno").last()
         assertEquals(BetRoutingActivity::class.java.name, routing.component?.className)
         Robolectric.buildActivity(BetRoutingActivity::class.java, routing).create()
         val activity = driver.open(shadowOf(app).nextStartedActivity) as BetLegacyActivity

@@ -54,10 +54,7 @@ class BetModesScreenTest {
         StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
-        val intent = BetLegacyIntents.createLegacyIntent(
-            driver.application, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
-        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val bet = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
+        val bet = openBet(driver, KNGameTypeEnum.LOTO, KNBetModeEnum.CLASSIC)
         driver.settle(15000) { (bet.findViewById<ViewGroup>(ViewIds.grid)?.childCount ?: 0) > 0 }
         val fragments = bet.supportFragmentManager
 
@@ -163,10 +160,7 @@ class BetModesScreenTest {
         StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
-        val intent = BetLegacyIntents.createLegacyIntent(
-            driver.application, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
-        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val bet = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
+        val bet = openBet(driver, KNGameTypeEnum.LOTO, KNBetModeEnum.CLASSIC)
         val favourites = {
             views(bet.window.decorView).filter { it is GridActionButtonsComponent }.flatMap { views(it) }
                 .filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "Favoris" }
@@ -188,15 +182,19 @@ class BetModesScreenTest {
         StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
-        val intent = BetLegacyIntents.createLegacyIntent(
-            driver.application, KNGameTypeEnum.EUROMILLIONS, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.MULTI_CHANCES
-        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val bet = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
+        val bet = openBet(driver, KNGameTypeEnum.EUROMILLIONS, KNBetModeEnum.MULTI_CHANCES)
         val packs = { bet.supportFragmentManager.fragments.firstOrNull { it is BetFragment }?.view?.findViewById<RecyclerView>(ViewIds.packs) }
         driver.settle(20000) { packs()?.adapter?.itemCount == 1 && "4,00 €*" in screenTexts(bet, false) }
         assertEquals(1, packs()?.adapter?.itemCount)
         assertTrue(screenTexts(bet, false).toString(), screenTexts(bet, false).containsAll(listOf("Choisir ce pack", "4,00 €*")))
         assertTrue(!bet.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    /** The legacy bet screen of [game] in [mode], as the bet routing opens it online. */
+    private fun openBet(driver: StartDriver, game: KNGameTypeEnum, mode: KNBetModeEnum): BetLegacyActivity {
+        val intent = BetLegacyIntents.createLegacyIntent(driver.application, game, KNBetPreferenceEnum.ONLINE, betMode = mode)
+            .toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup().get()
     }
 }
