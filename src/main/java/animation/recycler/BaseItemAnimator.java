@@ -577,10 +577,10 @@ public abstract class BaseItemAnimator<T> extends t_2 {
         }
       };
       // moves.get(0) exists because movesPending was true. With removals pending, mover is handed
-      // to a1_2.p0 with 0L instead of running inline.
+      // to a1_2.p0 with the remove duration instead of running inline.
       if (removalsPending) {
         View view = moves.get(0).holder.itemView;
-        a1_2.p0(view, mover, 0L);
+        a1_2.p0(view, mover, o());
       } else {
         mover.run();
       }
@@ -603,8 +603,7 @@ public abstract class BaseItemAnimator<T> extends t_2 {
         }
       };
 
-      // The delay is the remove duration plus the longer of the move duration (0 without moves)
-      // and m().
+      // The delay is the remove duration.
       if (removalsPending) {
         RecyclerView.e0_2 holder = changes.get(0).oldHolder;
 
@@ -623,7 +622,7 @@ public abstract class BaseItemAnimator<T> extends t_2 {
         long addDuration = m();
 
         long totalDelay = computeChangeDelay(removeDuration, moveDuration, addDuration);
-        a1_2.p0(holder.itemView, changer, totalDelay);
+        a1_2.p0(holder.itemView, changer, removeDuration);
 
       } else {
         changer.run();
