@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shape
 import app.shape.ShapeType
 
 @Composable
-fun getShape(ballShape: ShapeType): Shape = remember {
+fun getShape(ballShape: ShapeType): Shape = remember(ballShape) {
     // Round maps to the built-in circle; other shapes draw from path data.
     when (ballShape) {
         ShapeType.Round -> CircleShape
