@@ -54,6 +54,7 @@ sealed class TextUIModel {
             if (javaClass != other?.javaClass) return false
             other as Res
             if (id != other.id) return false
+            if (this is QuantityRes && quantity != (other as QuantityRes).quantity) return false
             if (!args.contentEquals(other.args)) return false
             return true
         }
