@@ -331,7 +331,7 @@ fun Bet.recalculateAmount(isFromEdition: Boolean = false): Bet {
     // below are not filtered by grid validity.
     val gridsPrice = (if (isFromEdition) grids.filter { it.isValid } else grids).sumOf(BetGrid::stake) * multiplier
     val selectedOptionsPrice = getSelectedGridAmount().orZero() * multiplier
-    val jokerPlusPrice = getJokerPlusBonus().orZero() * multiplier
+    val jokerPlusPrice = getJokerPlusAmount().orZero() * multiplier
     val newAmount = gridsPrice + selectedOptionsPrice + jokerPlusPrice
 
     // An Amigo bet keeps its existing stake, so the amount computed above is discarded for it.
