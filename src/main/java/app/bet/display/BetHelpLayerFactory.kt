@@ -95,7 +95,7 @@ class BetHelpLayerFactory(
         // The jackpot comes from the first exceptional draw in the whole list, not only the
         // subscribed ones.
         val firstExceptionalDraw = draws.firstOrNull { drawItem ->
-            (drawItem.draw as EdmsDrawResult).type == DrawPromotion.EXCEPTIONAL
+            (drawItem.draw as? EdmsDrawResult)?.type == DrawPromotion.EXCEPTIONAL
         }
 
         val jackpot = firstExceptionalDraw?.announce?.drawAnnounceModel?.secondary
