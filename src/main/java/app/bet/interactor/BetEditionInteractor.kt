@@ -129,10 +129,10 @@ class BetEditionInteractor(
         if (bet !is BetCrescendo) return bet
 
         val currentPeriods = bet.subscription.periods
-        // This is true only if every period has a selected hour with this value, and it is also
-        // true when there are no periods. For example, hour 9 selected in both of two periods
-        // disables both 9s. If it is selected in only one period, both are enabled.
-        val allEnabled = currentPeriods.values.all { it.any { hour -> hour.value == selectedHour && hour.isSelected } }
+        // This is true only if every period has an enabled hour with this value, and it is also
+        // true when there are no periods. For example, hour 9 enabled in both of two periods
+        // disables both 9s. If it is enabled in only one period, both are enabled.
+        val allEnabled = currentPeriods.values.all { it.any { hour -> hour.value == selectedHour && hour.isEnabled } }
         val newPeriods = currentPeriods.mapValues { (_, hours) ->
             hours.map { hour ->
                 if (hour.value == selectedHour) {
