@@ -10,8 +10,8 @@ public fun GameKind.toLegacyProductType(): LotteryGame? {
         GameKind.EUML -> LotteryGame.EUROMILLIONS
         GameKind.CRESCENDO -> LotteryGame.CRESCENDO
         GameKind.KENO -> LotteryGame.KENO
-        // AMIGO has no legacy product and yields null.
-        GameKind.AMIGO -> null
+        // AMIGO maps to its own legacy product.
+        GameKind.AMIGO -> LotteryGame.AMIGO
         // Both loto variants become plain LOTO, so this mapping cannot be reversed.
         GameKind.SUPER_LOTO -> LotteryGame.LOTO
         GameKind.GRAND_LOTO -> LotteryGame.LOTO
