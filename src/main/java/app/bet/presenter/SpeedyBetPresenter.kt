@@ -148,7 +148,9 @@ class SpeedyBetPresenter(
         } catch (e: Exception) {
             // A mapping failure shows a generic error, not one derived from the exception.
             val errorModel = errorMapper.buildGenericError()
-            view?.showError(errorModel)
+            coroutineScope.launch(dispatcherProvider.mainDispatcher) {
+                view?.showError(errorModel)
+            }
         }
     }
 
