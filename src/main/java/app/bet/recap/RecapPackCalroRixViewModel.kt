@@ -82,6 +82,7 @@ class RecapPackCalroRixViewModel(
         // Cancelling the running flash first stops it from selecting balls again after the
         // selections are reset.
         editionJob?.cancel()
+        isFlashing = false
         draftState.value?.let { currentDraft ->
             withContext(Dispatchers.Main) {
                 draftState.update {
@@ -176,9 +177,9 @@ class RecapPackCalroRixViewModel(
     ) { draft, multiples ->
         val uiModel = mapper.toSelsaRix(gameType = gameType, betDraft = draft, multiple = multiples)
         // The first emission, while no draft exists yet, copies the incoming grid's selections
-        // onto the draft. Later emissions write the summary's draft back into draftState.
-        // StateFlow drops a value equal to the current one.
-        if (draftState.value == null) applyEdition(betGrid, uiModel.betDraft) else draftState.value = uiModel.betDraft
+        // onto the draft. Later emissions write the summary's draft back into draftState, unless
+        // draftState changed meanwhile. StateFlow drops a value equal to the current one.
+        if (draftState.value == null) applyEdition(betGrid, uiModel.betDraft) else draftState.compareAndSet(draft, uiModel.betDraft)
         uiModel
     }.flowOn(coroutineContextProvider.ioDispatcher)
 
