@@ -18,9 +18,9 @@ fun SolriTraModel.computeBetAmount(): Double {
 fun SolriTraModel.formatTotalBet(): String = toCents().formatCurrency()
 
 /**
- * toLong truncates toward zero, so 7.5 becomes 750 cents.
+ * Rounds to the nearest cent, so 7.5 becomes 750 cents.
  */
-fun SolriTraModel.toCents(): Long = (computeBetAmount() * 100.0).toLong()
+fun SolriTraModel.toCents(): Long = Math.round(computeBetAmount() * 100.0)
 
 fun String.parseEuroAmount(): Double {
     val normalized = replace(" ", "").replace("€", "").replace(",", ".")
