@@ -169,9 +169,9 @@ class RecapViewModel(
                         view.showBetCartTitle(gridTitle.value)
                     }
                     val option = model.option
-                    // hasOption is true only when the option was pushed in this pass and is
-                    // non-null. In every other case false reaches setGameType.
-                    var hasOption = false
+                    // hasOption is true whenever the current option is non-null, whether or not
+                    // it was pushed in this pass.
+                    var hasOption = option.value != null
                     if (option.addToken(appBar)) {
                         val betOption = option.value
                         hasOption = betOption != null
