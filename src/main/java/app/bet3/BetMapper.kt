@@ -443,7 +443,8 @@ internal class BetMapper(
       draws = draws.filterIsInstance<DrawResult2.SpecialDrawResult>(),
       type = BetLoto.Special.LotoType.GRAND_LOTO
     )
-    SelmeFenGameType.KENO -> buildKenoBet(
+    SelmeFenGameType.KENO,
+    SelmeFenGameType.KENO_2025 -> buildKenoBet(
       kenoWagerRemote = mainWagerRemote,
       jokerPlusWagerRemote = addonWagerRemote,
       totalStakeAmount = mainWagerRemote.totalStake(addonWagerRemote),
