@@ -41,7 +41,7 @@ class FlashMultipleAmountItem(
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
+        var result = 0
         // Hashes the same two fields that equals compares.
         result = 31 * result + model.selected.hashCode()
         result = 31 * result + model.value.hashCode()
