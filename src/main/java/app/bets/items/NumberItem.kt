@@ -63,8 +63,7 @@ class NumberItem(
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
-        result = 31 * result + model.selected.hashCode()
+        var result = model.selected.hashCode()
         result = 31 * result + model.value.hashCode()
         return result
     }
