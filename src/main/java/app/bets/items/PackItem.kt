@@ -48,7 +48,7 @@ class PackItem(
     }
 
     override fun hashCode(): Int {
-        return model.hashCode()
+        return 31 * model.part.hashCode() + model.selected.hashCode()
     }
 
     override fun bindViewHolder(holder: PackViewHolder, payloads: List<Any>) {
