@@ -4,12 +4,12 @@ import android.content.Context
 import android.hardware.fingerprint.FingerprintManager
 import android.os.Build
 import android.util.Base64
+import android.util.Log
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import com.fenrario.renvilin.models.CryptoOptions
 import com.fenrario.renvilin.models.PromptConfig
-import com.fenrario.renvilin.models.exceptions.JwtException
 import org.bouncycastle.asn1.ASN1Integer
 import org.bouncycastle.asn1.ASN1Sequence
 import org.json.JSONObject
@@ -23,15 +23,23 @@ import kotlin.text.Charsets.UTF_8
 private val FLAGS =
     Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP
 
+private const val TAG = "BiometricJwt"
+
 private fun buildPromptInfo(promptConfig: PromptConfig) =
     BiometricPrompt.PromptInfo.Builder().run {
         setTitle(promptConfig.title)
         setSubtitle(promptConfig.subtitle)
         setDescription(promptConfig.description)
         // With DEVICE_CREDENTIAL allowed, androidx forbids a negative button, so none is set.
+        // Below API 30 androidx accepts only BIOMETRIC_WEAK together with DEVICE_CREDENTIAL.
         setAllowedAuthenticators(
-            BiometricManager.Authenticators.BIOMETRIC_STRONG or
-                    BiometricManager.Authenticators.DEVICE_CREDENTIAL
+            if (Build.VERSION.SDK_INT >= 30) {
+                BiometricManager.Authenticators.BIOMETRIC_STRONG or
+                        BiometricManager.Authenticators.DEVICE_CREDENTIAL
+            } else {
+                BiometricManager.Authenticators.BIOMETRIC_WEAK or
+                        BiometricManager.Authenticators.DEVICE_CREDENTIAL
+            }
         )
         build()
     }
@@ -115,11 +123,11 @@ private fun authenticateWithPrompt(
     BiometricPrompt(context as FragmentActivity,
         object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-                throw JwtException(message = "[onAuthenticationError] code: $errorCode, message: $errString")
+                Log.w(TAG, "[onAuthenticationError] code: $errorCode, message: $errString")
             }
 
             override fun onAuthenticationFailed() {
-                throw JwtException(message = "[onAuthenticationFailed]")
+                Log.w(TAG, "[onAuthenticationFailed]")
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
@@ -151,16 +159,16 @@ private fun authenticateWithFingerprint(
     fingerprintManager.authenticate(
         null, null, 0, object : FingerprintManager.AuthenticationCallback() {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence?) {
-                throw JwtException(message = "[onAuthenticationError] code: $errorCode, message: $errString")
+                Log.w(TAG, "[onAuthenticationError] code: $errorCode, message: $errString")
             }
 
             override fun onAuthenticationFailed() {
-                throw JwtException(message = "[onAuthenticationFailed]")
+                Log.w(TAG, "[onAuthenticationFailed]")
             }
 
-            // Help messages end the attempt with an exception instead of being shown.
+            // Help messages are logged and the attempt continues.
             override fun onAuthenticationHelp(helpCode: Int, helpString: CharSequence?) {
-                throw JwtException(message = "[onAuthenticationHelp] code: $helpCode, message: $helpString")
+                Log.w(TAG, "[onAuthenticationHelp] code: $helpCode, message: $helpString")
             }
 
             override fun onAuthenticationSucceeded(result: FingerprintManager.AuthenticationResult?) {
