@@ -456,7 +456,7 @@ class PlayerBridge private constructor(
         ) {
             // BetLimitState.valueOf requires state to match a constant name exactly and throws on
             // any other value. endDate must be an ISO-8601 date-time with an offset.
-            listener.onBetLimitReceived(
+            val betLimit = try {
                 BetLimit(
                     null,
                     state = BetLimitState.valueOf(state),
@@ -464,7 +464,12 @@ class PlayerBridge private constructor(
                     limitedBet = limitedBet,
                     endDate = endDate?.let { OffsetDateTime.parse(it) }
                 )
-            )
+            } catch (e: Throwable) {
+                Timber.tag("PlayerBridge").w(e, "Failed to parse bet limit: %s / %s", state, endDate)
+                listener.onBetLimitError("getBetLimit failed: " + e.message)
+                return
+            }
+            listener.onBetLimitReceived(betLimit)
         }
 
         @JavascriptInterface
