@@ -71,6 +71,7 @@ internal class RtgTypeItem(
         private fun bindPlainLines(model: RTGType) {
             binding.subtitle.text = model.prizeAmount?.prefixSpanned
             binding.caption.text = model.prizeAmount?.amountSpanned
+            binding.caption.visibility = View.VISIBLE
             binding.footer.setTextOrHide(model.date, View.GONE)
         }
 
