@@ -34,7 +34,7 @@ class ConfigMissionDataSource(
                         if (!data.isSuccessful) {
                             throw HttpException(data)
                         }
-                        Result2.Success(data, data.code(), data.headers().toMap())
+                        Result2.Success(data.body(), data.code(), data.headers().toMap())
                     }
                 }.getOrElse { e ->
                     when (e) {
@@ -63,7 +63,7 @@ class ConfigMissionDataSource(
                 is Result2.Error, is Result2.Pending -> result as Result2<List<ConfigMissionRemote>, out Any>
             }
         } catch (e: Throwable) {
-            Result2.Error(e)
+            Result2.Error(cause = e)
         }
     }
 }
