@@ -67,7 +67,7 @@ class RenviLinHttpClient(
                 // Reached when "message" is absent or holds neither code, so every error result
                 // ends in an exception.
                 throw EnrollmentException(
-                    message = "${res.code} - ${res.body}"
+                    message = "${res.code} - $errorText"
                 )
             }
         }
