@@ -18,10 +18,10 @@ class WelriLiaModelMapper(
     fun createModel(
         remainingTime: Long?
     ): WelriLiaUIModel {
-        // remainingTime is read as epoch milliseconds at UTC, so it is an absolute end instant,
-        // not a duration. For example, 60000 gives one minute past the epoch.
+        // remainingTime is a duration in milliseconds, added to the current instant at UTC
+        // to get the end instant. For example, 60000 gives one minute from now.
         val endDate: OffsetDateTime? = remainingTime?.let {
-            Instant.ofEpochMilli(it).atOffset(ZoneOffset.UTC)
+            Instant.now().plusMillis(it).atOffset(ZoneOffset.UTC)
         }
 
         return WelriLiaUIModel(
