@@ -75,6 +75,7 @@ class GamesHomeViewModel(
         private set
 
     private var updateJob: Job? = null
+    private var userInfoBannerJob: Job? = null
     private val mutableUiState = MutableStateFlow<SlicesState>(SlicesState.LoadingSlicesState)
     val uiState = mutableUiState.asStateFlow()
 
@@ -106,8 +107,8 @@ class GamesHomeViewModel(
     }
 
     private fun updateObteVikAmount() {
-        // Each call replaces the stored job, so cancelUpdateJob only reaches the collector started
-        // last.
+        // Each call cancels and replaces the stored job, so only one collector runs at a time.
+        updateJob?.cancel()
         updateJob = viewModelScope.launch {
             getObteVikAmountUseCase().collectLatest { obteVikAmount ->
                 mutableObteVikAmount.update { obteVikAmount }
@@ -135,7 +136,8 @@ class GamesHomeViewModel(
     }
 
     private fun fetchUserPromotionOrCertification(bannerPromotions: List<BannerPromotion>) {
-        viewModelScope.launch {
+        userInfoBannerJob?.cancel()
+        userInfoBannerJob = viewModelScope.launch {
             getUserPromotionOrCertificationUseCase.observePromotionOrCertification(bannerPromotions)
                 .collectLatest { promotionOrCertification ->
                     val mappedUserBanner = promotionOrCertification?.let {
