@@ -25,7 +25,7 @@ class DrawAnnounceRemoteDataSource(
                             true -> {
                                 val code = response.code()
                                 val rawHeader = response.headers().toMap()
-                                Result2.Success(value = response, code = code, header = rawHeader)
+                                Result2.Success(value = response.body() as List<DrawInfoRemote>, code = code, header = rawHeader)
                             }
                             // Non-2xx responses are thrown here so the HttpException handler below
                             // maps them.
