@@ -85,7 +85,9 @@ class DrawResultHistoryPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, DrawInfoRemote>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 
 }
