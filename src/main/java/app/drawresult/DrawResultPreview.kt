@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -31,12 +32,12 @@ fun drawResultPreview(
 ) {
     // Indexes of the selected draw and of the selected date
     val selectedDrawIndex = remember { mutableStateOf(0) }
-    // Neither index is keyed on content, and picking a date leaves selectedDrawIndex as it was;
+    // Neither index is keyed on content, and picking a date resets selectedDrawIndex to the first draw;
     // both are read through getOrNull, so a stale index renders nothing instead of throwing.
     val selectedDateIndex = remember { mutableStateOf(0) }
 
-    // For a single draw, onSelectedDraw runs during composition, as does onSelectedDrawType below,
-    // so both fire again on every recomposition, not only on user input.
+    // For a single draw, onSelectedDraw runs from an effect, as does onSelectedDrawType below,
+    // so each fires when its value changes, not on every recomposition.
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -60,6 +61,7 @@ fun drawResultPreview(
                 content.dates.forEachIndexed { index, date ->
                     val selectOne = { idx: Int ->
                         selectedDateIndex.value = idx
+                        selectedDrawIndex.value = 0
                         // aqui se selecciona uno
                         date.touchTracking()
                         onSelectedDraw(date.id)
@@ -82,7 +84,9 @@ fun drawResultPreview(
             Spacer(modifier = Modifier.height(20.dp))
         } else if (content is DrawUIModel.SingleDrawUIModel) {
             // Si es un sorteo unico, enviamos su id
-            onSelectedDraw(content.id)
+            LaunchedEffect(content.id) {
+                onSelectedDraw(content.id)
+            }
         }
 
         Column(
@@ -109,8 +113,8 @@ fun drawResultPreview(
 
             // Con un solo sorteo se oculta el selector
             if (draws != null && draws.size > 1) {
-                // A tap reports the type through onClick; the recomposition after it also reports
-                // it through onSelectedDrawType.
+                // A tap reports the type through onClick; a change of type is also reported
+                // through onSelectedDrawType.
                 drawResultPreviewDrawsSelector(
                     selectedColor = color,
                     draws = draws,
@@ -134,7 +138,9 @@ fun drawResultPreview(
 
             // Notificamos el tipo
             if (draw != null) {
-                onSelectedDrawType(draw.type)
+                LaunchedEffect(draw.type) {
+                    onSelectedDrawType(draw.type)
+                }
 
                 // Only codes and grid results are drawn; other kinds still have their type
                 // reported above.
