@@ -11,6 +11,7 @@ import fr.taltanix.tech.api.draw.selection.model.remote.Board
 import fr.taltanix.tech.api.draw.selection.model.remote.DrawSelectionRequestRemote
 import fr.taltanix.tech.api.draw.selection.model.remote.DrawSelectionResponseRemote
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import retrofit2.Response
@@ -72,6 +73,7 @@ class DrawSelectionRemoteDataSource(
                     Result2.Success(response, httpResponse.code(), httpResponse.headers().toMap())
                 }.getOrElse { error ->
                     when (error) {
+                        is CancellationException -> throw error
                         is IOException -> Result2.Pending
                         is HttpException -> {
                             // An unreadable error body is reported as null
@@ -98,6 +100,7 @@ class DrawSelectionRemoteDataSource(
                 is Result2.Success -> Result2.Success(result.value)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Catches failures outside the inner block, such as while building the request or
             // resolving the URL.
             Result2.Error(e)
