@@ -25,22 +25,32 @@ fun ImageView.setImageResourceOrGone(@DrawableRes resId: Int?) {
 
 fun ImageView.loadImage(uri: String?) {
     when {
-        // The drawable is cleared so a previously loaded image does not remain on screen.
-        uri.isNullOrEmpty() -> setImageDrawable(null)
+        // The pending load and the drawable are cleared, so a previous image does not remain or
+        // come back on screen.
+        uri.isNullOrEmpty() -> {
+            Glide.with(context.applicationContext).clear(this)
+            setImageDrawable(null)
+        }
         else -> Glide.with(context).asDrawable().load(uri).into(this)
     }
 }
 
 fun ImageView.loadImageFit(uri: String?) {
     when {
-        uri.isNullOrEmpty() -> setImageDrawable(null)
+        uri.isNullOrEmpty() -> {
+            Glide.with(context.applicationContext).clear(this)
+            setImageDrawable(null)
+        }
         else -> Glide.with(context).load(uri).fitCenter().into(this)
     }
 }
 
 fun ImageView.loadImageWithError(uri: String?) {
     when {
-        uri.isNullOrEmpty() -> setImageDrawable(null)
+        uri.isNullOrEmpty() -> {
+            Glide.with(context.applicationContext).clear(this)
+            setImageDrawable(null)
+        }
         else -> Glide.with(context).asDrawable().load(uri).error(null as Drawable?).error(R.drawable.img_error).into(this)
     }
 }
@@ -48,7 +58,10 @@ fun ImageView.loadImageWithError(uri: String?) {
 fun ImageView.loadImageWithPlaceholder(uri: String?) {
     when {
         // Empty input shows the placeholder directly instead of the error image.
-        uri.isNullOrEmpty() -> setImageResource(R.drawable.img_placeholder)
+        uri.isNullOrEmpty() -> {
+            Glide.with(context.applicationContext).clear(this)
+            setImageResource(R.drawable.img_placeholder)
+        }
         else -> Glide.with(context).asDrawable().load(uri).placeholder(R.drawable.img_placeholder).error(R.drawable.img_error).into(this)
     }
 }
