@@ -40,14 +40,14 @@ class RtgBannerMapper(
         val gameName = game.name.orEmpty().toTextColorValue()
         val gameType = RenroVanMapper.map(game.gameType)
 
-        // The jackpot model is built only when the game type maps to a known bet game type. The
-        // prize uses a plain cast, so any prize other than an RTG game throws here, while a non-RTG
-        // additional prize becomes null.
-        val jackpot = if (gameType != null) {
+        // The jackpot model is built only when the game type maps to a known bet game type and the
+        // prize is an RTG game, otherwise it is null. A non-RTG additional prize becomes null.
+        val rtgPrize = game.prize as? InstantGame.RtgGame
+        val jackpot = if (gameType != null && rtgPrize != null) {
             jackpotFullRTGUIModelMapper.buildGameModel(
                 gameType = gameType,
                 time = game.date,
-                prize = game.prize as InstantGame.RtgGame,
+                prize = rtgPrize,
                 additionalPrize = game.additionalPrize as? InstantGame.RtgGame,
             )
         } else null
