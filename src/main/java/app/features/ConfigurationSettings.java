@@ -4,6 +4,8 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 public class ConfigurationSettings {
     private enum ConsentType {
         REQUIRED,
@@ -11,7 +13,7 @@ public class ConfigurationSettings {
 
         static ConsentType parse(String consentTypeStr) {
             try {
-                return ConsentType.valueOf(consentTypeStr.toUpperCase());
+                return ConsentType.valueOf(consentTypeStr.toUpperCase(Locale.ROOT));
             } catch (NullPointerException | IllegalArgumentException ex) {
                 Log.i("Lanmetix SDK", String.format("Unexpected ConsentType '%s'%n", consentTypeStr));
                 return NOT_REQUIRED;
