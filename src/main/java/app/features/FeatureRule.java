@@ -2,6 +2,7 @@ package app.features;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,7 +22,7 @@ public class FeatureRule extends BaseRule {
          */
         public static RuleType parse(String typeStr) {
             try {
-                return RuleType.valueOf(typeStr.toUpperCase());
+                return RuleType.valueOf(typeStr.toUpperCase(Locale.ROOT));
             } catch (NullPointerException | IllegalArgumentException ex) {
                 System.out.println("Unexpected rule type: " + typeStr);
                 return UNKNOWN;
