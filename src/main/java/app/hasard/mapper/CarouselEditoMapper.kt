@@ -26,9 +26,9 @@ class CarouselEditoMapper(private val uriUtils: UriParser) {
         return CarouselItem.EditoItem(
             background = edito.imageMobile?.formats?.square,
             route = content?.uri,
-            title = edito.description,
+            title = edito.title,
             logo = edito.logo?.let { it.uri ?: it.imageUri },
-            description = edito.title,
+            description = edito.description,
             name = editoType,
         )
     }
