@@ -28,7 +28,7 @@ class SliceMapper2(
                     val segmentGames = recommendedGames[sliceRemote.segment]
                     val segment = segments.find { it.id == sliceRemote.segment }?.value
 
-                    if(!segmentGames.isNullOrEmpty() && !segment.isNullOrEmpty()) {
+                    if(sliceRemote.type == SliceTypeRemote.CAROUSEL_RECO && !segmentGames.isNullOrEmpty() && !segment.isNullOrEmpty()) {
                         carouselMapper.mapRecommendedSlice(sliceRemote, segmentGames, segment)
                     } else {
                         carouselMapper.mapSlice(sliceRemote, drawAnnounces)
