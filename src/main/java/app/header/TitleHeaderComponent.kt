@@ -82,7 +82,7 @@ fun titleHeader(
                             .fillMaxWidth()
                             .background(containerColor)
                             .padding(end = 8.dp),
-                        horizontalArrangement = Arrangement.SpaceAround,
+                        horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Row(
