@@ -92,8 +92,9 @@ class ApiWorker(
 
         override fun e(call: e_2, response: e0_2) {
             // If the continuation was cancelled before the response arrives, the response is not
-            // delivered and only a warning is logged.
+            // delivered: it is closed and a warning is logged.
             continuation.resume(response) { cause ->
+                response.response.close()
                 a_2.a.t("error on api call : ${call.i().k()}")
             }
         }
