@@ -33,6 +33,10 @@ class DateFormatter : KNDateFormatterProtocol {
             .ofPattern(datePattern, Locale.FRANCE)
             .withZone(ZoneId.of("Europe/Paris"))
 
-        return formatter.format(parsedDate)
+        return try {
+            formatter.format(parsedDate)
+        } catch (formatError: Throwable) {
+            ""
+        }
     }
 }
