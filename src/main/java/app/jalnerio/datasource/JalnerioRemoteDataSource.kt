@@ -34,7 +34,7 @@ class JalnerioRemoteDataSource(
                         if (!response.isSuccessful) throw HttpException(response)
                         Result2.Success(
                             code = response.code(), header = response.headers().toMap(),
-                            value = response as JalnerioRemote
+                            value = response.body() as JalnerioRemote
                         )
                     } else {
                         Result2.Success(
