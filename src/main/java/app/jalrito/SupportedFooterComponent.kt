@@ -26,6 +26,7 @@ fun SupportedFooterComponent(
     content:@Composable () -> Unit
 ) {
     LazyColumn(
+        modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Content and footer sit in one lazy item, so the footer always follows the content
@@ -33,7 +34,7 @@ fun SupportedFooterComponent(
         item {
            content()
             // invisible spacer based on given height to create space
-            Spacer(modifier = modifier.height(16.dp))
+            Spacer(modifier = Modifier.height(16.dp))
             LegalNoticesFooterComponent(
                 leftText = text,
                 onRulesClick = onRulesClick,
@@ -42,7 +43,7 @@ fun SupportedFooterComponent(
                 compact = isCompact,
                 )
             // invisible spacer based on given height to create space
-            Spacer(modifier = modifier.height(16.dp))
+            Spacer(modifier = Modifier.height(16.dp))
         }
     }
 }
