@@ -119,6 +119,10 @@ abstract class BaseLifecycleViewModel<I : Any, V : Any>(savedState: PrefixedStat
                     getCallbacks().onPause()
                 }
 
+                Lifecycle.Event.ON_STOP -> {
+                    getCallbacks().onStop()
+                }
+
                 // Pour les autres événements, on ne fait rien de spécial
                 else -> { }
             }
