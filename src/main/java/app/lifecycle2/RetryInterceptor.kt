@@ -3,6 +3,7 @@ package app.lifecycle2
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
+import java.io.InterruptedIOException
 
 /**
  * A simple retry interceptor for unstable networks
@@ -34,6 +35,7 @@ class RetryInterceptor(
                     return response
                 } else {
                     rw0.a_2.a.a("Unsuccessful request, retrying attempt $attempt")
+                    response.close()
                 }
             } catch (e: Exception) {
                 rw0.a_2.a.a("Exception at request, retrying attempt $attempt")
@@ -43,7 +45,8 @@ class RetryInterceptor(
             try {
                 Thread.sleep(retryDelayMillis)
             } catch (e: InterruptedException) {
-                /* ignored */
+                Thread.currentThread().interrupt()
+                throw InterruptedIOException("Interrupted while waiting to retry")
             }
         }
         throw IOException("Reached max retry count")
