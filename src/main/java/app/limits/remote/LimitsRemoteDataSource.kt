@@ -44,7 +44,7 @@ class LimitsRemoteDataSource(
                     // as a call that throws, and ends as Error with its code.
                     if (!response.isSuccessful) throw HttpException(response)
                     Result2.Success(
-                        response,
+                        response.body() as LimitRemote,
                         response.code(),
                         response.headers().toMap()
                     )
@@ -96,8 +96,9 @@ class LimitsRemoteDataSource(
                 // The same handling as getLimit.
                 if (response is Response<*>) {
                     if (!response.isSuccessful) throw HttpException(response)
+                    @Suppress("UNCHECKED_CAST")
                     Result2.Success(
-                        response,
+                        response.body() as List<LimitRemote>,
                         response.code(),
                         response.headers().toMap()
                     )
