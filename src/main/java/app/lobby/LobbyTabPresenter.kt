@@ -209,7 +209,7 @@ class LobbyTabPresenter(
             uiState.b {
                 when (val model = it) {
                     is UiModel.Ready -> with(model.model) {
-                        UiModel.Ready(LobbyTabModel(DiffModel.CREATOR.createParcelableList(tileables), DiffModel()))
+                        UiModel.Ready(LobbyTabModel(DiffModel.CREATOR.createParcelableList(tileables), jackpot))
                     }
                     else -> UiModel.Ready(LobbyTabModel(DiffModel.CREATOR.createParcelableList(tileables), DiffModel()))
                 }
