@@ -7,6 +7,6 @@ import certification.OfferActionType
  */
 internal fun OfferActionType.toBlockingCode(): String =
     when (this) {
-        OfferActionType.CLOSE -> "blocage_mise"
-        OfferActionType.BET_BLOCKING -> "resiliation_offre"
+        OfferActionType.CLOSE -> "resiliation_offre"
+        OfferActionType.BET_BLOCKING -> "blocage_mise"
     }
