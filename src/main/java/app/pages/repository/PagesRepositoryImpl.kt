@@ -12,6 +12,7 @@ import app.segments.SegmentRepository
 import fr.taltanix.domain.slices.model.Page
 import fr.taltanix.tech.api.service.hasard.pages.model.PagesMappingException
 import fr.taltanix.tech.api.service.hasard.pages.model.SliceTypeRemote
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 import pages.remote.PagesRemoteDataSource
 
@@ -94,9 +95,11 @@ class PagesRepositoryImpl(
                     obteVik = obteVikWrapper
                 ) ?: throw PagesMappingException(message = "Erreur lors du mapping de la page $pageType")
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Every throwable, including the mapping failure above, is returned as an Error rather
-            // than propagated.
+            // Every other throwable, including the mapping failure above, is returned as an Error
+            // rather than propagated.
             return Result2.Error(e)
         }
     }
