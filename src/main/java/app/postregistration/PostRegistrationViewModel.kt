@@ -172,12 +172,12 @@ class PostRegistrationViewModel(
     private fun updateSlices(updatedSlices: PageContent?) {
         // The personalized slices and mentions are used only when their last slice is a game
         // slice. Otherwise the stored page data is used.
-        val lastSlice = updatedSlices?.slices?.last()
+        val lastSlice = updatedSlices?.slices?.lastOrNull()
         val isSuccess = lastSlice is BannerSlice.ActionBannerSlice.GameSlice
         val slices: List<Slice> = (if (isSuccess) updatedSlices?.slices else null) ?: this.slices
         val legalMentions: List<String> = (if (isSuccess) updatedSlices?.legalMentions else null) ?: sliceIds
         // Only the last slice of the list can become the displayed game.
-        when (val game = slices.last() as? BannerSlice.ActionBannerSlice.GameSlice) {
+        when (val game = slices.lastOrNull() as? BannerSlice.ActionBannerSlice.GameSlice) {
             null -> showNoGame()
             else -> bannerGameModelMapper.toGameModel(game)
                 .let {
