@@ -67,7 +67,7 @@ fun PrivacySectionTypeComponent(
             textAlign = TextAlign.Start,
         )
         // Local state so the switch reflects the change immediately
-        val checkedState = remember { mutableStateOf(checked) }
+        val checkedState = remember(checked) { mutableStateOf(checked) }
         // Thumb and track share one colour in each state, so the switch shows as a single solid
         // colour.
         Switch(
