@@ -122,9 +122,9 @@ internal class RalsaViaListViewModel(
 
     private inner class RalsaViaListCollector : FlowCollector<Result<List<Bet>, EmptyTrackingData>> {
         override suspend fun emit(value: Result<List<Bet>, EmptyTrackingData>) {
-            // Pending is treated like an error: the load-error snackbar shows and the current list
-            // stays.
-            if (value is Result.Error || value == Result.Pending) {
+            // Pending leaves the state untouched, so the loading status stays until a result
+            // arrives.
+            if (value is Result.Error) {
                 uiStateFlow.update {
                     it.copy(
                         displayErrorSnackBar = true,
