@@ -11,4 +11,8 @@ class ReadOnlyEntry<K, V>(private val delegate: Map.Entry<K, V>) : Map.Entry<K, 
 
     override val value: V
         get() = delegate.value
+
+    override fun equals(other: Any?): Boolean = other === this || delegate == other
+
+    override fun hashCode(): Int = delegate.hashCode()
 }
