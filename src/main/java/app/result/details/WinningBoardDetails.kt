@@ -91,7 +91,7 @@ fun DrawResultDetailsWinningBoardEumlComponent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The classic number sits above the special number in one stacked cell.
-                    Column(modifier = Modifier.width(48.dp)) {
+                    Column(modifier = Modifier.width(52.dp)) {
                         CombinationNumberComponent(
                             text = element.numberClassic,
                             iconResId = element.ballIcon
