@@ -61,7 +61,7 @@ class JokerPlusOptionItem(
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
+        var result = 0
         result = 31 * result + viewModel.selected.hashCode()
         result = 31 * result + viewModel.optionEnabled.hashCode()
         result = 31 * result + viewModel.optionSelected.hashCode()
