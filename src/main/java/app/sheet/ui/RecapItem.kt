@@ -37,7 +37,7 @@ class RecapItem(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode() * 31 + viewModel.hashCode()
+        return viewModel.hashCode()
     }
 
     override fun bindViewHolder(holder: ViewHolder, payloads: List<Any>) {
