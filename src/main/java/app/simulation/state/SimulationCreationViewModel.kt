@@ -163,7 +163,7 @@ class SimulationCreationViewModel(
             ).also { simulationCreation ->
                 if (this.betDraft.value == null) {
                     // On the first emission, a stored last grid replaces the draft. With no stored
-                    // grid, betDraft stays null.
+                    // grid, the mapped draft is used.
                     computeBetGrid(simulationCreation.betDraft)
                 } else {
                     // Writing betDraft here triggers combine again. StateFlow drops equal values,
@@ -261,12 +261,12 @@ class SimulationCreationViewModel(
 
     /// Compute initial state of bet grid
     private fun computeBetGrid(currentBetDraft: BetDraftUIModel) {
-        // If no grid is stored for this game, the draft is left unchanged.
-        getLastUserSimulatedGridUseCase.getLastGrid(gameType)?.let { lastGrid ->
-            betDraft.value = mapper.selectLastBetGrid(
+        // If no grid is stored for this game, the current draft is used as is.
+        betDraft.value = getLastUserSimulatedGridUseCase.getLastGrid(gameType)?.let { lastGrid ->
+            mapper.selectLastBetGrid(
                 lastBetGrid = lastGrid,
                 currentBetDraftUIModel = currentBetDraft
             )
-        }
+        } ?: currentBetDraft
     }
 }
