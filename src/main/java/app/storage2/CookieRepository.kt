@@ -18,7 +18,7 @@ class CookieRepository(
             // This is a substring match, so a cookie whose name or value merely contains the key
             // also matches.
             it.contains(key)
-        }?.split("=")?.get(1)?.split("\"")?.get(1)
+        }?.split("=")?.getOrNull(1)?.split("\"")?.getOrNull(1)
 
     fun getCookie(url: String): String? {
         return cookieManager?.getCookie(url)
