@@ -30,9 +30,9 @@ class TicketRoomDataSource(
                     override suspend fun emit(value: Map<TicketWithDraws, List<GridEntity>>) {
                         // Newest scans come first: the comparator swaps its arguments to sort
                         // scanDate in descending order.
-                        val sortedDescendingDate: Map<TicketWithDraws, List<GridEntity>> = value.toSortedMap { p1, p2 ->
-                            compareValues(p2.ticket.scanDate, p1.ticket.scanDate)//Sort by descending order
-                        }
+                        val sortedDescendingDate: Map<TicketWithDraws, List<GridEntity>> = value.toList().sortedWith { p1, p2 ->
+                            compareValues(p2.first.ticket.scanDate, p1.first.ticket.scanDate)//Sort by descending order
+                        }.toMap()
                         // Entries that the mapper turns into null are dropped, not emitted.
                         val bets = sortedDescendingDate.mapNotNull { mapper.toBet(it.toPair()) }
                         collector.emit(bets)
