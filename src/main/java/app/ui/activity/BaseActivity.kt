@@ -3,6 +3,7 @@ package app.ui.activity
 import android.content.res.Configuration
 import android.content.res.Configuration.UI_MODE_NIGHT_MASK
 import android.content.res.Configuration.UI_MODE_NIGHT_NO
+import android.os.Bundle
 import androidx.core.view.WindowInsetsControllerCompat
 import app.navigation2.BaseActivity as CoreActivity
 import app.navigation2.WebViewNavigator
@@ -30,6 +31,11 @@ abstract class BaseActivity : CoreActivity() {
             .createUrlActivity(this, url)
             .toIntent()
     )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applyStatusBarStyle()
+    }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
