@@ -71,7 +71,7 @@ class TabBinder<T : Parcelable>(
         model: Tab<*>
     ) {
         /**
-         * Replaced only when title or iconUrl differs from the current one.
+         * Replaced on every update so that data stays current.
          */
         var model: Tab<*> = model
             private set
@@ -131,14 +131,13 @@ class TabBinder<T : Parcelable>(
 
         fun update(model: Tab<*>) {
             val current = this.model
+            this.model = model
 
             if (model.title != current.title) {
-                this.model = model
                 applyTitle(model.title)
             }
 
             if (model.iconUrl != current.iconUrl) {
-                this.model = model
                 loadIcon(model.iconUrl)
             }
         }
