@@ -17,7 +17,7 @@ fun BannerButtonComponent(
     // on one line and is cut off.
     ButtonComponent(
         modifier = modifier
-            .defaultMinSize(minHeight = 144.dp)
+            .defaultMinSize(minWidth = 144.dp)
             .padding(start = 8.dp),
         text = uiModel.buttonText.asString(),
         cornerRadius = 2,
