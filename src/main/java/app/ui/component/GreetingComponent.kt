@@ -24,11 +24,11 @@ fun GreetingComponent(
     modifier: Modifier = Modifier,
     uiModel: GreetingUIModel,
 ) {
-    // The caller's modifier is folded into this fixed 280x152 size and then reused by the
-    // animation and the column, so anything the caller passes (padding, for example) is applied at
-    // each of those three levels.
-    val boxModifier = modifier.width(280.dp).height(152.dp)
-    Box(modifier = boxModifier) {
+    // The caller's modifier applies only to the outer box; this fixed 280x152 size is shared by
+    // the box, the animation and the column, so anything the caller passes (padding, for example)
+    // is applied once.
+    val boxModifier = Modifier.width(280.dp).height(152.dp)
+    Box(modifier = modifier.then(boxModifier)) {
         // Drawn before the column so the text sits on top; Int.MAX_VALUE iterations keeps the
         // animation looping for as long as it is shown.
         LottieImageComponent(boxModifier, uiModel.lottieResId, iterations = Int.MAX_VALUE)
