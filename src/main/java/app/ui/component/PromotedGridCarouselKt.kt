@@ -45,10 +45,10 @@ internal fun PromotedGridVerticalCarouselComponent(
 
     // The grid does not scroll, so its height is fixed to hold every row
     val rows = (carouselUIModel.items.size + columns - 1) / columns
-    // coerceAtLeast applies only to (rows - 1), so the gap term never drops below one spacing. For
-    // 3 rows this gives 224 * 3 + 16 * 2 = 704dp, and an empty list gives 16dp.
-    val totalHeight = tileHeight * rows + spacing * (rows - 1)
-        .coerceAtLeast(1)
+    // coerceAtLeast applies only to (rows - 1), so the gap term never goes negative. For
+    // 3 rows this gives 224 * 3 + 8 * 2 = 688dp, and an empty list gives 0dp.
+    val totalHeight = tileHeight * rows + 8.dp * (rows - 1)
+        .coerceAtLeast(0)
 
     Column(
         modifier = modifier,
