@@ -22,7 +22,7 @@ fun ShimmerPagerLoaderComponent(
         pageSpacing = 8.dp,
         reverseLayout = true
     ) {
-        // The pager's own modifier is also passed to every card.
-        ShimmerCardLoaderComponent(modifier = modifier)
+        // Each card gets a plain modifier, not the pager's own.
+        ShimmerCardLoaderComponent(modifier = Modifier)
     }
 }
