@@ -5,6 +5,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
@@ -43,6 +44,7 @@ fun BannerVisibilityTracker(
     var previousVisibleItems: Set<CountdownBannerModel> = emptySet()
     val lastVisibleItems = remember { mutableStateMapOf<CountdownBannerModel, Boolean>() }
     val lifecycleOwner = LocalLifecycleOwner.current
+    val currentOnVisibilityChanged = rememberUpdatedState(onVisibilityChanged)
 
     // Keyed on the owner, so the observer is moved to a new lifecycle when the owner changes.
     DisposableEffect(lifecycleOwner) {
@@ -81,7 +83,7 @@ fun BannerVisibilityTracker(
                 val newlyVisibleItems = currentVisible - previousVisibleItems
                 // Items leaving view never trigger the callback.
                 if (newlyVisibleItems.isNotEmpty()) {
-                    onVisibilityChanged(newlyVisibleItems.toList())
+                    currentOnVisibilityChanged.value(newlyVisibleItems.toList())
                 }
                 previousVisibleItems = currentVisible.toSet()
             }
