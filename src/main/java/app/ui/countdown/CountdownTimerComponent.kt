@@ -23,7 +23,7 @@ internal fun CountdownTimerComponent(
     uiModel: CountdownTimerUIModel,
 ) {
     // This one color tints the animation and every text line below.
-    val backgroundColor = (uiModel.backgroundColor ?: uiModel.contentColor).get()
+    val backgroundColor = uiModel.contentColor.get()
 
     Row(
         modifier = modifier,
