@@ -196,12 +196,12 @@ internal class BetDetailViewModel(
     fun refreshDetailsUiModel() {
         runIfBetLoaded {
             viewModelScope.launch {
-                // Each grid's flow is read in turn and only its first value is kept. filterNotNull
-                // drops grids whose flow emits nothing, so this list can be shorter than grids.
-                // Positions then no longer line up with grid indexes.
+                // Each grid's flow is read in turn and only its first value is kept. A grid whose
+                // flow emits nothing counts as false, so this list has one entry per grid.
+                // Positions therefore line up with grid indexes.
                 val gridType = betDetail!!.betDrawsWinnings.bet.grids.map { grid ->
-                    isFavoriteAvailableForGameTypeUseCase.execute(grid).firstOrNull()
-                }.filterNotNull()
+                    isFavoriteAvailableForGameTypeUseCase.execute(grid).firstOrNull() ?: false
+                }
 
                 mutableDetailsUiModel.update { buildDetailsUiModel(gridType) }
             }
