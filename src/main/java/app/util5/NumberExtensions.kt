@@ -14,7 +14,7 @@ fun Number.formatPrice(): String {
   // Only the decimal separator is forced to a comma; the grouping separator stays the default
   // locale's.
   symbols.decimalSeparator = ','
-  return DecimalFormat("#,###0.00", symbols).format(this)
+  return DecimalFormat("#,##0.00", symbols).format(this)
 }
 
 fun Number?.formatDecimal(
