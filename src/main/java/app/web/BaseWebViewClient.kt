@@ -12,7 +12,6 @@ import android.webkit.WebViewClient
 import app.util5.chooseViewer
 import app.util5.isPdfFile
 import rw0.a_2
-import java.net.URLDecoder
 
 /**
  * [WebViewClient] base implementation, that takes care of error logging and page loading notification.
@@ -23,12 +22,12 @@ open class BaseWebViewClient : WebViewClient() {
     private var pageLoaded = false
 
     /**
-     * The legacy string form is percent-decoded before parsing, and '+' also becomes a space, so
-     * "a%20b+c" is read as "a b c". The request form uses request.url undecoded. Both are final,
+     * The legacy string form is parsed as given, without decoding, and the request form uses
+     * request.url undecoded. Both are final,
      * so subclasses customise through handleExternalUri.
      */
     final override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        return handleExternalUri(view, Uri.parse(URLDecoder.decode(url, "UTF-8")))
+        return handleExternalUri(view, Uri.parse(url))
     }
 
     final override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
@@ -43,8 +42,8 @@ open class BaseWebViewClient : WebViewClient() {
             description,
             failingUrl,
         )
-        // failingUrl is decoded the same way. Null stays null.
-        onLoadError(view, errorCode, description, failingUrl?.let { Uri.parse(URLDecoder.decode(failingUrl, "UTF-8")) })
+        // failingUrl is parsed the same way. Null stays null.
+        onLoadError(view, errorCode, description, failingUrl?.let { Uri.parse(failingUrl) })
     }
 
     final override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
