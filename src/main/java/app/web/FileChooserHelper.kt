@@ -57,6 +57,9 @@ class FileChooserHelper(
                     // An extracted URI takes precedence over the pending camera URI.
                     val result = extractResultUri(activity, data) ?: pendingImageUri
                     deliverResult(result)
+                    if (result != pendingImageUri) {
+                        discardPendingImage(activity)
+                    }
                 } catch (exception: Exception) {
                     a_2.a.x("WebFileChooserHelper").v(exception, "Error when retrieving image path")
                     // Any failure still answers the callback, with null.
@@ -68,7 +71,14 @@ class FileChooserHelper(
             }
         } else {
             cancel()
+            discardPendingImage(activity)
         }
+    }
+
+    /** Removes the unused media store entry created for camera capture. */
+    private fun discardPendingImage(activity: Activity) {
+        pendingImageUri?.let { activity.contentResolver.delete(it, null, null) }
+        pendingImageUri = null
     }
 
     /**
