@@ -91,7 +91,9 @@ class ValleTroPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, ValleTroUiModel>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 
     companion object {
