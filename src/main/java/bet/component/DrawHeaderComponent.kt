@@ -185,7 +185,7 @@ private fun DrawSubscriptionHeaderComponent(
         animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec,
     )
     // Share of the subscription already done; a model that is not in progress shows a full circle
-    LaunchedEffect(Unit) {
+    LaunchedEffect(uiModel) {
         previewProgress = if (uiModel is Status2.Progress.InProgress) {
             // Float division keeps the fraction; integer division would drop it. For example,
             // terminated 3 of total 12 gives 0.25. A total of 0 yields NaN or Infinity rather than
