@@ -164,11 +164,11 @@ fun BallsRow(
     ballShape: ShapeType,
     onClick: (EditableBallUIModel) -> Unit,
 ) {
-    // The fold's accumulator is the stagger position. A generated ball missing from both
-    // animatedBalls and selectedBalls gets the next position, starting at 1. Every other ball gets
+    // The fold's accumulator is the stagger position. A generated ball missing from
+    // animatedBalls gets the next position, starting at 1. Every other ball gets
     // 0 and leaves the count unchanged.
     balls.fold(0) { index, model ->
-        val fin = if (model.generated && !(animatedBalls + selectedBalls).contains(model)) {
+        val fin = if (model.generated && !animatedBalls.contains(model)) {
             index + 1
         } else {
             0
@@ -211,15 +211,15 @@ fun Ball(
     }
 
     if (model.generated) {
+        val context = LocalContext.current
         // Keyed on Unit, so the delay runs once per Ball entering composition, not on each
         // recomposition. Position 3 waits 3 × 150 = 450 ms.
         LaunchedEffect(Unit) {
             animated = false
+            context.vibrate(30L)
             delay(index * 150L)
             animated = true
         }
-
-        LocalContext.current.vibrate(30L)
     } else {
         animated = false
     }
