@@ -161,19 +161,19 @@ private fun SelectionDetailsExpandedMediumComponent(
 @Composable
 private fun SelectionDetailsTabletComponent(uiModel: SelectionDetailsUIModel, isTablet: Boolean) {
     if (isTablet) {
-        // The tablet layout flattens every section into one untitled section. Section titles are
-        // therefore not shown, and the maps of all sections feed the same two-column grid.
+        // The tablet layout regroups the maps of all sections into untitled sections of at most
+        // three maps, the most one section renders. Section titles are therefore not shown.
         val detailEntries =
             uiModel.sections.flatMap {
                 it.detailsEntries
             }
         SelectionDetailsExpandedMediumComponent(
             uiModel = uiModel.copy(
-                sections = listOf(
+                sections = detailEntries.chunked(3).map {
                     SelectionDetailsUIModel.SectionUIModel(
-                        detailsEntries = detailEntries
+                        detailsEntries = it
                     )
-                )
+                }
             )
         )
     } else
