@@ -57,7 +57,7 @@ fun ObvoDorContent(
         VerticalSpacer(24.dp)
 
         GreetingComponent(
-            modifier = modifier.align(Alignment.CenterHorizontally),
+            modifier = Modifier.align(Alignment.CenterHorizontally),
             uiModel = uiModel.greeting
         )
 
@@ -93,7 +93,7 @@ fun ObvoDorContent(
         VerticalSpacer(32.dp)
 
         ButtonComponent(
-            modifier = modifier.align(Alignment.CenterHorizontally),
+            modifier = Modifier.align(Alignment.CenterHorizontally),
             text = uiModel.textButton.asString(),
             backgroundColor = GameColors.primary,
             contentColor = GameColors.textLight,
