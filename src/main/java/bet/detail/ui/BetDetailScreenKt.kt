@@ -168,11 +168,11 @@ internal fun BetDetailScreen(
                     ) {
                         // With no recap for the current tab, tapping does nothing.
                         viewModel.getRecapForScreen(currentTab)?.let {
-                            // Precedence: the Keno 2025 flag wins for every game type. The KENO
-                            // branch reads the same flag (the view model has no separate replay
-                            // flag), so the first branch always takes it first. Everything else
+                            // Precedence: with the Keno 2025 flag, KENO recaps open the preparation
+                            // flow and other game types the legacy multi-chances flow (the view
+                            // model has no separate replay flag). Everything else
                             // starts a new bet prefilled from the recap.
-                            val intent = if (viewModel.isKeno2025Enabled()) {
+                            val intent = if (viewModel.isKeno2025Enabled() && it.gameType != KNGameTypeEnum.KENO) {
                                 BetLegacyIntents.createLegacyIntent(
                                     activity,
                                     it.gameType,
