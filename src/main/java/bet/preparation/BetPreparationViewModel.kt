@@ -451,9 +451,9 @@ class BetPreparationViewModel(
                 editingGridIndex = gridIndex,
                 mention = betMultiplesState,
             ) as BetPreparationState.Success
-            // Every ball of the new grid is shown disabled and selected, while selectedBalls is
+            // Every ball of the new grid is shown enabled and unselected, and selectedBalls is
             // emptied.
-            val grids = grid2.uiModel.balls.map { it.copy(enabled = false, selected = true) }
+            val grids = grid2.uiModel.balls.map { it.copy(enabled = true, selected = false) }
             val cpyGrid = grid2.uiModel.copy(balls = grids, selectedBalls = emptyList())
             _viewState.value = BetPreparationState.Success(uiModel = cpyGrid)
         }
@@ -636,7 +636,7 @@ class BetPreparationViewModel(
         val listHours = offer.planifications.map { it.hour }.toList()
         val currentHour = getCurrentDateUseCase.execute().hour
         // Next draw hour of the day, or the first one when all are past
-        val index = listHours.firstOrNull { it > currentHour } ?: listHours.first()
+        val index = listHours.firstOrNull { it > currentHour } ?: listHours.firstOrNull() ?: return
 
         // Toggles the chosen hour in the planification built during init.
         bet = betEditionInteractor.toggleHour(bet, index)
