@@ -20,7 +20,7 @@ class BetEvsaTorModelMapper {
         val hourLabels = hourValues.map { "${it}h" }
         val minHour = hourLabels.firstOrNull().orEmpty()
         val maxHour = hourLabels.lastOrNull().orEmpty()
-        val selectedHours = hours.filter { it.isSelected }.map { it.value }
+        val selectedHours = hours.filter { it.isSelected }.map { it.value }.distinct()
         val isSingleHour = selectedHours.size == 1 && selectedHours.first() == hourValues.lastOrNull()
         // The non-empty check is needed because all() on an empty list is true.
         val isAllDay = hourValues.isNotEmpty() && hourValues.all { value -> hours.any { it.value == value && it.isSelected } }
