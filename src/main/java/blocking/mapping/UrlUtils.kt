@@ -11,7 +11,7 @@ fun String.stripSchemeAndQuery(): String {
 
     return when {
         // The result ends at whichever of '?' or '#' comes first.
-        endCandidates.isNotEmpty() -> substring(start, endCandidates.min())
+        endCandidates.isNotEmpty() -> endCandidates.min().let { end -> substring(if (start <= end) start else 0, end) }
         start > 0 -> substring(start)
         else -> this
     }
