@@ -13,7 +13,7 @@ import vt0.q0_2
 class RealDiskCache(
     val maxSize: Long,
     val directory: q0_2,
-    private val fileSystem: k_2,
+    fileSystem: k_2,
     cleanupDispatcher: i0_2
 ) : Cache {
     /**
@@ -22,7 +22,7 @@ class RealDiskCache(
      */
     private val cache = DiskLruCache(fileSystem, directory, cleanupDispatcher, maxSize, 1, 2)
 
-    override fun getFileSystem(): k_2 = this.fileSystem
+    override val fileSystem: k_2 = fileSystem
 
     override fun get(key: String): Cache.Snapshot? {
         val hashKey = this.hashKey(key)
