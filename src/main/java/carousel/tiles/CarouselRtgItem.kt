@@ -93,7 +93,7 @@ class CarouselRtgItem(private val model: CarouselItemType.RTGType, private val o
             button.setTextOrHide(model.betAmount?.amountSpanned)
 
             // The tag colour follows the model's gameType, not anything carried by the tag itself.
-            model.tag?.let { tag -> bindTag(tag, model.gameType) }
+            model.tag?.let { tag -> bindTag(tag, model.gameType) } ?: run { container.visibility = View.GONE }
         }
     }
 }
