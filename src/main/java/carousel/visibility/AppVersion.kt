@@ -2,7 +2,7 @@ package carousel.visibility
 
 internal class AppVersion(private val version: String) : Comparable<AppVersion> {
 
-    private val parts: List<Int> = version.split(".").map { it.toInt() }
+    private val parts: List<Int> by lazy { version.split(".").map { it.toInt() } }
 
     init {
         require(version.matches(Regex("^\\d+(\\.\\d+)*$"))) { "Format de version invalide : $version" }
