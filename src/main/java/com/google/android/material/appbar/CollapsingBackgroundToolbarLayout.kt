@@ -175,7 +175,7 @@ public class CollapsingBackgroundToolbarLayout @JvmOverloads constructor(
         if (shouldAttach) {
             if (pinnedBackground.parent == null) {
                 toolbar?.let {
-                    val toolbarIndex = indexOfChild(it)
+                    val toolbarIndex = indexOfChild(toolbarContainer ?: it)
                     val lp = LayoutParams(
                         -1,
                         0 /* the height is set in onLayout */
@@ -543,6 +543,7 @@ public class CollapsingBackgroundToolbarLayout @JvmOverloads constructor(
                                 alpha = currentAlpha
 
                             }
+                    updatePinnedBackgroundAttachment()
                     postInvalidateOnAnimation()
                 }
             }
