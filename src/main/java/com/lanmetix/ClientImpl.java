@@ -75,6 +75,8 @@ class ClientImpl implements Client, StreamingListener {
 
     private boolean ready;
 
+    private java.util.Timer pollingTimer;
+
     private final Dispatcher dispatcher;
 
     ClientImpl(
@@ -289,15 +291,21 @@ class ClientImpl implements Client, StreamingListener {
             StreamingManager.getInstance().unregister(this);
         }
 
-        new java.util.Timer().schedule(
-                new java.util.TimerTask() {
-                    @Override
-                    public void run() {
-                        refreshConfiguration(true);
-                    }
-                },
-                settings.getRefreshInterval()
-        );
+        synchronized (this) {
+            if (pollingTimer != null) {
+                pollingTimer.cancel();
+            }
+            pollingTimer = new java.util.Timer();
+            pollingTimer.schedule(
+                    new java.util.TimerTask() {
+                        @Override
+                        public void run() {
+                            refreshConfiguration(true);
+                        }
+                    },
+                    settings.getRefreshInterval()
+            );
+        }
     }
 
     private Boolean isConfigurationExpired() {
@@ -386,8 +394,8 @@ class ClientImpl implements Client, StreamingListener {
 
     // Either releases every waiter, or resolves only the waiter whose timeout has fired.
     private void notifyReadyWaiters(boolean success, ThrowingConsumer<Boolean, TimeoutException> ignoredCallback) {
-        Iterator<ThrowingConsumer<Boolean, TimeoutException>> iter = readyCallbacks.iterator();
         synchronized (readyCallbacks) {
+            Iterator<ThrowingConsumer<Boolean, TimeoutException>> iter = readyCallbacks.iterator();
             while (iter.hasNext()) {
                 ThrowingConsumer<Boolean, TimeoutException> next = iter.next();
                 if (success) {
@@ -569,6 +577,17 @@ class ClientImpl implements Client, StreamingListener {
 
     @Override
     public void close() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+            StreamingManager.getInstance().unregister(this);
+        }
+        synchronized (this) {
+            if (pollingTimer != null) {
+                pollingTimer.cancel();
+                pollingTimer = null;
+            }
+        }
     }
 
     static class ClientDependencies {
