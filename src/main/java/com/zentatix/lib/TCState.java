@@ -44,7 +44,7 @@ public class TCState implements TCEventManager.TCNetworkListener, TCEventManager
     }
 
     public int getRandomUnsignedInt() {
-        return Math.abs(this.randomizer.nextInt());
+        return this.randomizer.nextInt() & Integer.MAX_VALUE;
     }
 
     public Boolean isLocationAvailable() { return this.locationAvailable; }
