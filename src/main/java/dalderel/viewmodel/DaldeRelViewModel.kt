@@ -95,6 +95,10 @@ class DaldeRelViewModel private constructor(
         uiStateEvents.observe(lifecycleOwner, DaldeRelViewModel.UiStateObserver(view, view, this, view))
         // Observe one-shot redirection events
         redirectionEvents.observe(lifecycleOwner, DaldeRelViewModel.RedirectionObserver(view))
+        // Observe one-shot transient error events
+        errorEvents.observe(lifecycleOwner, Observer<ConsumableEvent<ErrorModel.Transient>> { event ->
+            if (event.consume()) view.showError(event.payload)
+        })
     }
 
     // Forwards a game sheet action to the interactor
