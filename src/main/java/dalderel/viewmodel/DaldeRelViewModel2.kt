@@ -49,7 +49,7 @@ class DaldeRelViewModel2(
     private var replayAvailable : Boolean = false
     /**
      * Assigned only after a successful fetch, so ReplayAction before that, with replayAvailable
-     * false, throws UninitializedPropertyAccessException.
+     * false, does nothing.
      */
     private lateinit var provider : String
 
@@ -111,7 +111,7 @@ class DaldeRelViewModel2(
                 viewModelScope.launch {
                     if (replayAvailable){
                         eventChannel.emit(NavigationAction.ScanNavigation)
-                    } else {
+                    } else if (::provider.isInitialized) {
                         // An offer without a replay URL leads nowhere.
                         val url = getIllikoReplayUrlUseCase.offerUrl(exsCode,ecoCode,provider)
                         if (url != null) eventChannel.emit(NavigationAction.ReplayNavigation(url))
