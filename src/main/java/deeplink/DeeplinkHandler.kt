@@ -41,9 +41,10 @@ class DeeplinkHandler(
      */
     private fun routeInternalUri(uri: Uri, interactor: DeeplinkRouter, registrationRetailerId: String?): Boolean {
         when {
-            // This path is matched before any scheme check and opens in a webview with
-            // "/app-webview" appended.
-            uri.path?.contains("/mag/coulisses/transparence") == true -> interactor.goToWebview("$uri/app-webview")
+            // This path is matched only on https links to the lottery.example domain and opens
+            // in a webview with "/app-webview" appended.
+            uri.scheme == "https" && uri.host?.let { it == "lottery.example" || it.endsWith(".lottery.example") } == true &&
+                uri.path?.contains("/mag/coulisses/transparence") == true -> interactor.goToWebview("$uri/app-webview")
             uri.isHistory(scheme) -> interactor.goToHistory()
             // With omni-channel disabled, a retailer id is ignored and matching continues below.
             registrationRetailerId != null && isJalroTraEnabledUseCase.execute() -> interactor.goToRetailerDetails(registrationRetailerId)
