@@ -11,6 +11,7 @@ import core.dispatchers.CoroutineDispatchers
 import hasard.remote.HasardApi
 import itf.ITFRemoteDataSource
 import jackpot.GameMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import fr.taltanix.domain.bet.data.model.BetIllikoParameters
 import fr.taltanix.tech.api.itf.model.remote.GamificationIFRemote
@@ -44,7 +45,7 @@ class HistoryIllikoRemoteDataSource(
             // status code and error body.
             if (!response.isSuccessful) throw HttpException(response)
             Result2.Success<List<GameRemote>>(
-              response as List<GameRemote>,
+              response.body() as List<GameRemote>,
               code = response.code(),
               header = response.headers().toMap()
             )
@@ -78,6 +79,7 @@ class HistoryIllikoRemoteDataSource(
         is Result2.Error -> default
       }
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       return Result2.Error(
         error = e
       )
