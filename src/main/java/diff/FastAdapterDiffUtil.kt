@@ -269,7 +269,7 @@ object FastAdapterDiffUtil {
         override fun onMoved(fromPosition: Int, toPosition: Int) {
             mAdapter.d()?.let {
                 val offset = adapterOffset
-                it.S(offset + fromPosition, toPosition)
+                it.S(offset + fromPosition, offset + toPosition)
             }
         }
     }
