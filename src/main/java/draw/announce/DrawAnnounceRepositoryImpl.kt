@@ -14,6 +14,7 @@ import draw.type.mapping.toCatalogType
 import fr.taltanix.domain.draw.common.model.MainDrawGameType
 import fr.taltanix.tech.api.draw.info.draw.model.remote.DrawInfoRemote
 import java.time.OffsetDateTime
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 
@@ -65,6 +66,8 @@ class DrawAnnounceRepositoryImpl(
 
                 else -> emptyList()
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             AppLogger.tag("DrawAnnounceRepository").error(throwable, "Erreur de récupération des annonces de tirages")
             return emptyList()
