@@ -22,6 +22,7 @@ import draw.results.DrawResultRepository
 import draw.type.mapping.toCatalogType
 import fr.taltanix.domain.draw.common.model.DrawGameType
 import fr.taltanix.tech.api.draw.info.draw.model.MissingDrawsException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -89,6 +90,7 @@ class DrawResultRepositoryImpl(
                 else -> emptyList()
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             AppLogger.tag("DrawResultRepository").error(throwable, "Erreur de récupération des prochains tirages")
             return emptyList()
         }
@@ -155,6 +157,7 @@ class DrawResultRepositoryImpl(
         }
         Result2.Success(items)
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         AppLogger.tag("DrawResultRepository").warn(throwable, "Erreur de récupération des résultats d'ids %s", ids)
         Result2.Error(throwable)
     }
@@ -169,6 +172,7 @@ class DrawResultRepositoryImpl(
             is Result2.Success -> Result2.Success(mapper.mapDraw(result.value))
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         AppLogger.tag("DrawResultRepository").warn(throwable, "Erreur de récupération du résultat id %s", id)
         Result2.Error(throwable)
     }
