@@ -60,12 +60,12 @@ class ConfigRemoteDataSource(
             }
         }
 
-        // Only the success value is mapped to bet types; the Error returned here carries none of
-        // the body, code or cause collected above.
+        // Only the success value is mapped to bet types; the Error is passed on as is, with the
+        // body, code and cause collected above.
         return when (result) {
             is Result2.Success -> Result2.Success(value = mapper.mapBetTypes(type, result.value))
             is Result2.Pending -> Result2.Pending
-            is Result2.Error -> Result2.Error()
+            is Result2.Error -> result
         }
     }
 }
