@@ -77,13 +77,14 @@ class ArcImageDrawable(
             val arcHeight = arcHeight.toFloat().coerceIn(0f, height)
 
             buildArcPath(outlinePath, width, height, arcHeight)
+            outlinePath.offset(bounds.left.toFloat(), bounds.top.toFloat())
 
             val bitmapWidth = bitmap.width.toFloat()
             val bitmapHeight = bitmap.height.toFloat()
             buildArcPath(clipPath, bitmapWidth, bitmapHeight, arcHeight * bitmapHeight / height)
 
             sourceRect.set(0f, 0f, bitmapWidth, bitmapHeight)
-            targetRect.set(0f, 0f, width, height)
+            targetRect.set(bounds)
             // FILL stretches each axis independently, so the bitmap's aspect ratio is not kept.
             matrix.setRectToRect(sourceRect, targetRect, Matrix.ScaleToFit.FILL)
         }
