@@ -87,7 +87,7 @@ class GradientFadeDrawable constructor(
             needsUpdate = false
             gradient.setLocalMatrix(
                 matrix.apply {
-                    setScale(1F, bounds.height())
+                    setScale(bounds.width(), bounds.height())
                 },
             )
         }
