@@ -36,7 +36,7 @@ fun AdaptiveNumberGridComponent(
     ) {
         // The cell is at least 8dp larger than the ball: a 40dp ball with a 48dp minimum gives
         // 48dp, and a 44dp ball gives 52dp.
-        val cellSize = remember(minCellSize, maxWidth) {
+        val cellSize = remember(minCellSize, ballSize, maxWidth) {
             minCellSize.coerceAtLeast(ballSize + 8.dp)
         }
         // The grid height is computed from the row count so the grid never scrolls
@@ -46,8 +46,9 @@ fun AdaptiveNumberGridComponent(
         val columns = ((availableWidth + horizontalSpacing) / (cellSize + horizontalSpacing)).toInt().coerceAtLeast(1)
         // Ceiling division, so 13 balls in 6 columns make 3 rows; an empty list makes 0 rows.
         val rowCount = if (numbers.isEmpty()) 0 else ((numbers.size - 1) / columns) + 1
-        // Example: 3 rows of 48dp plus 2 × 8dp gives 160dp.
-        val height = (rowCount * cellSize) + (verticalSpacing * 2)
+        // Example: 3 rows of 48dp plus 2 × 8dp gives 160dp, before the vertical content padding.
+        val height = (rowCount * cellSize) + (verticalSpacing * (rowCount - 1).coerceAtLeast(0)) +
+            padding.calculateTopPadding() + padding.calculateBottomPadding()
 
         // Adaptive uses the same count formula with this cell size and spacing, so the computed
         // row count matches the laid-out rows.
