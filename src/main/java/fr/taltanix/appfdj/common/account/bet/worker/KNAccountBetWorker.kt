@@ -64,7 +64,7 @@ class KNAccountBetWorker(override val di: DI): KNAccountBetWorkerProtocol, DIAwa
         }
         catch (throwable: Throwable){
             KNResult.failure(KNAccountBetException(
-                failureType = KNAccountBetException.KNFailureReason.LIMIT_BET_UNINITIALIZED.mask
+                failureType = KNAccountBetException.KNFailureReason.UNKNOWN.mask
             ))
         }
     }
