@@ -102,7 +102,7 @@ class KNBetBingoMapper(override val di: DI) : KNBetBingoMapperProtocol, DIAware 
         val jackpotWins = wins.filter { it.type == "1" }
         // Any type "1" win adds the "Jackpot" entry, even when its total is 0.
         if (jackpotWins.isNotEmpty()) {
-            val jackpotTotal = jackpotWins.sumOf { ((it.wa?.toDouble() ?: 0.0) * 100).toInt() }
+            val jackpotTotal = jackpotWins.sumOf { ((it.wa?.toDoubleOrNull() ?: 0.0) * 100).toInt() }
             listOfPrize["Jackpot"] = jackpotTotal
         }
 
