@@ -57,11 +57,13 @@ class KNBetBingoConfigWorker(override val di: DI) :
                     betBingoConfigStore.init(configs)
                     KNResult.success(configs)
                 } else {
-                    // A null api response means there is no config; the catch below turns this
-                    // into the returned failure.
-                    throw KNBetBingoException.KNBetConfigException(
-                        "erreur config bingo vide",
-                        KNFailureTypeEnum.NO_DATA,
+                    // A null api response means there is no config; it is returned as a
+                    // NO_DATA failure.
+                    KNResult.failure(
+                        KNBetBingoException.KNBetConfigException(
+                            "erreur config bingo vide",
+                            KNFailureTypeEnum.NO_DATA,
+                        ),
                     )
                 }
             }
