@@ -16,10 +16,10 @@ internal class KNAbstractMineTiaInteractorExceptionHandler(
     context: CoroutineContext,
     exception: Throwable,
   ) {
-    // The thrown exception is not passed on. Only the action reaches getExceptionHandler, with a
-    // block that reports the generic error to the delegate.
+    // The thrown exception is handed to the handler that getExceptionHandler builds for the
+    // action, with a block that reports the generic error to the delegate.
     interactor.getExceptionHandler(action) {
       interactor.delegate?.get()?.error(action, KNMineTiaErrorHelper.getGeneric())
-    }
+    }.handleException(context, exception)
   }
 }
