@@ -312,7 +312,7 @@ internal class KNMineTiaWorker(
                 }
             // total counts every draw, including the upcoming one.
             val draws = KNMineTiaDrawsProxy(current = lastDrawDetail, past = pastDraws, total = bet.draws.draws.size)
-            state = KNMineTiaProxy(info = history, bet = bet, draws = draws, page = page)
+            state = KNMineTiaProxy(info = this.history, bet = bet, draws = draws, page = page)
             return KNResult.success(v = state)
         }
 
