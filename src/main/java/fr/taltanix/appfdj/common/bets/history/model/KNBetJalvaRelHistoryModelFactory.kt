@@ -73,7 +73,7 @@ class KNBetJalvaRelHistoryModelFactory(override val di: DI) : KNBetHistoryModelF
 
         // Unlike regular bets, the format includes the year. The first letter is capitalised
         // because the day abbreviation may come back lower-case.
-        return "$mention le ${dateHelper.formatDate(date, "EEE. d MMMM YYYY", true).replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() }}"
+        return "$mention le ${dateHelper.formatDate(date, "EEE. d MMMM yyyy", true).replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() }}"
     }
 
     fun getBetHistoryDistributionChannel(proxy: KNSelsaRixProxy): String? {
