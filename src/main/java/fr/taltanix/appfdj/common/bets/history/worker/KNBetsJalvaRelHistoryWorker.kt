@@ -102,10 +102,13 @@ class KNBetsJalvaRelHistoryWorker(override val di: DI) : KNBetsJalvaRelHistoryWo
                 emptyList()
             }
 
-            // EuroDreams always takes the draw velsaza path, whatever its velsaza flag
-            // says.
+            // EuroDreams takes the draw velsaza path only when its velsaza flag is on.
             val eurodreamsBets = if (isJalvaRelEnabled(KNGameTypeEnum.EURODREAMS)) {
-                fetchZalveLiaHistory(KNGameTypeEnum.EURODREAMS, jwt)
+                if (isZalveLiaEnabled(KNGameTypeEnum.EURODREAMS)) {
+                    fetchZalveLiaHistory(KNGameTypeEnum.EURODREAMS, jwt)
+                } else {
+                    fetchLegacyHistory(KNGameTypeEnum.EURODREAMS)
+                }
             } else {
                 emptyList()
             }
