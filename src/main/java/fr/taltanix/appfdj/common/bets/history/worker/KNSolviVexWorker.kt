@@ -18,6 +18,7 @@ import fr.taltanix.appfdj.common.core.worker.game.KNGamesWorkerProtocol
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
+import kotlin.coroutines.cancellation.CancellationException
 
 class KNSolviVexWorker(override val di: DI) : KNSolviVexWorkerProtocol, DIAware {
     companion object
@@ -180,6 +181,7 @@ class KNSolviVexWorker(override val di: DI) : KNSolviVexWorkerProtocol, DIAware 
                 KNResult.success(betInStore)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             logger.logWarn(tag, "erreur history bet mixed $e")
             // Errors that are not KNSolviVexException carry no message or account error and are
             // reported as API failures.
@@ -203,6 +205,7 @@ class KNSolviVexWorker(override val di: DI) : KNSolviVexWorkerProtocol, DIAware 
             val result = fetchBetHistory(allRecent = false, nbTerminatedToFind = 10, count = 10)
             KNResult.success(result)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             KNResult.failure(
                 KNSolviVexException(
                     (e as? KNSolviVexException)?.message,
