@@ -52,10 +52,10 @@ internal class KNBetGridMapper(
             val rejectedGids: List<Int>? = bet.rejectedGrids
             bet.betRequest?.grids?.forEachIndexed { indexGrid, grid ->
                 when {
-                    // A null rejectedGrids list counts every grid as rejected. Grids are only
+                    // A null rejectedGrids list counts no grid as rejected. Grids are only
                     // added when betConfig is non-null, so a null config always yields an empty
                     // list.
-                    rejectedGids == null || rejectedGids.contains(indexGrid + 1) -> betConfig?.let {
+                    rejectedGids?.contains(indexGrid + 1) == true -> betConfig?.let {
                         add(
                             toGridProxy(
                                 grid = grid,
