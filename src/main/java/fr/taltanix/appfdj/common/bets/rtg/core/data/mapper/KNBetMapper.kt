@@ -263,7 +263,7 @@ class KNBetMapper(
             rejectedGrids.isEmpty() && (amount == null || (bet.betRequest?.amount?.value ?: 0L) != amount) -> true
             // A non-empty draw list whose size differs from the expected draw count also marks it
             // partial.
-            proxy.draws.draws.isNotEmpty() && draws != proxy.draws.draws.size -> true
+            proxyWithDraws.draws.draws.isNotEmpty() && draws != proxyWithDraws.draws.draws.size -> true
             else -> false
         }
 
