@@ -41,7 +41,7 @@ open class KNBetCodesV2Model(
         val several = codesProxy?.severalDraws() ?: false
         // The dates come from the bet's draws, whereas the EuroMillions raffle reads them from the
         // codes entry.
-        return "${"tirage".pluralize(several)} ${"tirage".pluralize(several)} du ${getRaffleDrawDate(
+        return "${"pour le".pluralize(several)} ${"tirage".pluralize(several)} du ${getRaffleDrawDate(
             bet.draws.firstDrawDateV2 ,
             bet.draws.lastDrawDateV2 ,
             "au"
