@@ -19,8 +19,10 @@ class KNBetMultichancesStateConfigStore : KNBetMultichancesStateConfigStoreProto
      * changed, and a repeated init replaces that game's earlier list.
      */
     override fun init(gameType: KNGameTypeEnum, config: List<KNBetPackMultichancesProxy>) {
-        val map = configs.get().toMutableMap()
-        map[gameType] = config
-        configs.set(map.toMap())
+        configs.updateAndGet { current ->
+            val map = current.toMutableMap()
+            map[gameType] = config
+            map.toMap()
+        }
     }
 }
