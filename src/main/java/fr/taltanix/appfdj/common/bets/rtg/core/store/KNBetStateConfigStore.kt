@@ -19,8 +19,11 @@ class KNBetStateConfigStore : KNBetStateConfigStoreProtocol {
      * stay unchanged.
      */
     override fun init(gameType: KNGameTypeEnum, config: KNBetStateConfigProxy) {
-        val map = configs.get().toMutableMap()
-        map[gameType] = config
-        configs.set(map.toMap())
+        while (true) {
+            val current = configs.get()
+            val map = current.toMutableMap()
+            map[gameType] = config
+            if (configs.compareAndSet(current, map.toMap())) return
+        }
     }
 }
