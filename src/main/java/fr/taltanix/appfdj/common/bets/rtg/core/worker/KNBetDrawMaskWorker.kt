@@ -109,7 +109,7 @@ class KNBetDrawMaskWorker : KNBetDrawMaskWorkerProtocol {
         var mask= drawMask
 
         // 1092 gives 2 and a single-nibble mask gives 0.
-        while (mask > 16) {
+        while (mask > 15) {
             mask = mask.shr(4)
             nbDays++
         }
@@ -120,7 +120,7 @@ class KNBetDrawMaskWorker : KNBetDrawMaskWorkerProtocol {
     override fun getDrawPeriodFromFalconDrawMask(drawMask: Int): KNBetDrawPeriodEnum? {
         var drawDay = drawMask
         // Shift down to the last day's period bits
-        while (drawDay > 16) {
+        while (drawDay > 15) {
             drawDay = drawDay.shr(4)
         }
         return KNBetDrawPeriodEnum(drawDay)
