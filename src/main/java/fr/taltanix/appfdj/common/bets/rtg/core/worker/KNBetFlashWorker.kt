@@ -14,6 +14,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.proxy.KNCount
 import fr.taltanix.appfdj.common.core.utils.KNDeviceHelperProtocol
 import fr.taltanix.appfdj.common.core.utils.KNResult
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 
 /**
@@ -87,6 +88,8 @@ class KNBetFlashWorker(
                     it.numbers(0)
                 }
             )
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Throwable) {
             // A KNBetException keeps its betError and failureType; any other throwable, including
             // decoding errors, becomes API.
@@ -152,6 +155,8 @@ class KNBetFlashWorker(
             KNResult.success(
                 grids.first().numbers(0)
             )
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Throwable) {
             // Unlike fetchFlash, every error maps to API and no betError is kept.
             KNResult.failure(
