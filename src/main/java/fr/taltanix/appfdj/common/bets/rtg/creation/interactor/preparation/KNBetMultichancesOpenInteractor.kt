@@ -211,7 +211,7 @@ class KNBetMultichancesOpenInteractor(
                                         pack = betMultichancesWorker.getPack(
                                             multichances = newState.bet.multichances
                                         )!!,
-                                        subscription = oldState.bet.subscription,
+                                        subscription = newState.bet.subscription,
                                     ),
                                     openMultichancesUpdates = betMultichancesOpenModelUpdateSequencer.update(
                                         action = action,
