@@ -36,7 +36,7 @@ class KNCaldaRioGreetingsModelFactory(
         ).takeIf(String::isNotEmpty)?.let { date: String ->
             "${if (subscriptionWorker.severalDraws(bet.draws, bet.subscription) || bet.jalvaRel) "1er tirage le" else "Tirage le"} $date${
                 bet.draws.firstDrawPeriod
-                    ?.let { " - ${KNBetDrawPeriodEnum(it.mask)?.getName()}" }
+                    ?.let { KNBetDrawPeriodEnum(it.mask)?.getName() }?.let { " - $it" }
                     .orEmpty()
             }"
         }.orEmpty()
