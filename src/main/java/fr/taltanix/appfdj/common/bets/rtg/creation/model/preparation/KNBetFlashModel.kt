@@ -54,7 +54,7 @@ class KNBetFlashModel(di: DI,
             val isAutomatic = count == null
             return KNValidationLabelModel(
                 validationLabelValue = "Ajouter ce flash",
-                validationLabelDisabled = !isAutomatic,
+                validationLabelDisabled = isAutomatic,
                 validationLabelAction = if (isAutomatic)
                     null
                 else
