@@ -148,8 +148,8 @@ abstract class KNAbstractBetRecapModelFactory(
         if (subscriptionWorker.getPeriodSize(bet.bet.subscription) > 1) {
             // First selected period once the current draw is skipped
             val nextDraw = bet.bet.subscription.periods.dropWhile { period ->
-                period == firstSelectedDraw
-            }.firstOrNull { it.selected }
+                period != firstSelectedDraw
+            }.drop(1).firstOrNull { it.selected }
             val firstDraw = when {
                 // With duration 3 the argument is (3 - 1) * 7 = 14. A duration of 1 or less keeps
                 // the period date unchanged.
