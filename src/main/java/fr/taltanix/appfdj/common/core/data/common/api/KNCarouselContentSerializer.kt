@@ -4,6 +4,7 @@ import fr.taltanix.appfdj.common.core.data.game.api.KNGame
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
@@ -11,7 +12,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 object KNCarouselContentSerializer : KSerializer<KNCarouselContent> {
-    override val descriptor = KNCarousel.serializer().descriptor
+    override val descriptor: SerialDescriptor =
+        buildClassSerialDescriptor("fr.taltanix.appfdj.common.core.data.common.api.KNCarouselContent")
 
     // Picks the content type from the "type" field; anything but an edito is read as a game.
     @Suppress("NAME_SHADOWING")
