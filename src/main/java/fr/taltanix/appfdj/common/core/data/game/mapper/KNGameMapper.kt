@@ -25,6 +25,7 @@ import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
+import kotlin.math.roundToLong
 
 class KNGameMapper(override val di: DI) : KNGameMapperProtocol, DIAware {
 
@@ -40,7 +41,7 @@ class KNGameMapper(override val di: DI) : KNGameMapperProtocol, DIAware {
         // Parses the amount as a decimal and scales it by 100 into a whole number, so "12.5"
         // becomes "1250". Zero, negative or unparseable input gives no number, and
         // `amountValue.isNotEmpty()` below then treats it as absent.
-        val amountValue = amount?.toDoubleOrNull()?.let { if (it > 0.0) (it * 100.0).toLong() else null }.toStringOrEmpty()
+        val amountValue = amount?.toDoubleOrNull()?.let { if (it > 0.0) (it * 100.0).roundToLong() else null }.toStringOrEmpty()
         val amountTypeText = if (amountType.isNullOrEmpty()) "" else amountType
         val amountExponentText = if (amountExponent.isNullOrEmpty()) "" else amountExponent
         // A positive amount takes precedence over the type. The exponent text is appended in
@@ -62,7 +63,7 @@ class KNGameMapper(override val di: DI) : KNGameMapperProtocol, DIAware {
         // Same ×100 conversion as `getGameAmount`. An empty amount is passed through without
         // marker cleanup. The Float `amount` comes from the raw string, so "12.5" gives 12.5 there but
         // "1250" in `amountStr`.
-        val amountValue = amount?.toDoubleOrNull()?.let { if (it > 0.0) (it * 100.0).toLong() else null }.toStringOrEmpty()
+        val amountValue = amount?.toDoubleOrNull()?.let { if (it > 0.0) (it * 100.0).roundToLong() else null }.toStringOrEmpty()
         // Unlike `getGameAmount`, currency, exponent and suffix stay separate, and each is null
         // when empty.
         return KNGameAmountProxy(
