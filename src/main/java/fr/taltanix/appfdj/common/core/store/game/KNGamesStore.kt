@@ -12,11 +12,11 @@ class KNGamesStore : KNGamesStoreProtocol {
     private val games: AtomicReference<Map<String, KNGameProxy>> = AtomicReference(mapOf())
 
     override fun add(game: KNGameProxy) {
-        this.games.set(
-            this.games.get().toMutableMap()
+        this.games.updateAndGet { current ->
+            current.toMutableMap()
                 .also { map -> map[game.gameCode + "-" + game.offerCode] = game }
                 .toMap()
-        )
+        }
     }
 
     override fun get(gameCode: String, offerCode: String): KNGameProxy? {
