@@ -32,7 +32,7 @@ class KNDateHelper(
 
     override fun sameDay(firstDate: h_2, secondDate: h_2): Boolean {
         val diff = getHoursDiff(firstDate, secondDate)
-        return (diff <= 24)
+        return (kotlin.math.abs(diff) < 24)
     }
 
     // Essaie chaque format serveur connu dans l'ordre, puis le format par défaut
