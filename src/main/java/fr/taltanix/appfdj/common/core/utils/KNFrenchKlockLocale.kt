@@ -25,7 +25,7 @@ open class KNFrenchKlockLocale: b_2()  {
     val formatServerDate: q_2 = format("yyyy-MM-dd")
     val formatServerDateTimeLong2: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss.zzz")
     val formatServerDateTimeLong3: q_2 = format ("yyyy-MM-dd'T'HH:mm:ssXXX")
-    val formatServerDateTimeLong4: q_2 = format ("yyyy-MM-dd'T'HH:mm:SSSXXX")
+    val formatServerDateTimeLong4: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
     val formatServerDateTimeLong5: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss'Z'")
     val formatServerDateTimeLong6: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
     val formatServerDateTimeLong7: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss.SXXX")
