@@ -27,5 +27,5 @@ class KNDateNowWorker(
     /**
      * Throws whenever getDateNow throws.
      */
-    override fun getDateNowStr(): String = dateHelper.format(getDateNow(), "yyyy-MM-dd'T'HH:mm:ss.zzz")
+    override fun getDateNowStr(): String = dateHelper.format(getDateNow(), "yyyy-MM-dd'T'HH:mm:ss.SSS")
 }
