@@ -145,18 +145,22 @@ class KNTrackingWorker(override val di: DI) : KNTrackingWorkerProtocol, DIAware 
             chapterReplaced = chapterReplaced.replace(patterns[0], game.orEmpty())
             if (chapter.contains(patterns[1]) && labels != null) {
                 mutableLabels = mutableLabels?.let {
-                    labels.forEach { label ->
-                        chapterReplaced = chapterReplaced.replaceFirst(patterns[1], label)
-                        mutableLabels?.remove(label)
+                    it.toList().forEach { label ->
+                        if (chapterReplaced.contains(patterns[1])) {
+                            chapterReplaced = chapterReplaced.replaceFirst(patterns[1], label)
+                            mutableLabels?.remove(label)
+                        }
                     }
                     it
                 }
             }
             if (chapter.contains(patterns[2]) && indexes != null) {
                 mutableIndexes = mutableIndexes?.let {
-                    indexes.forEach { index ->
-                        chapterReplaced = chapterReplaced.replaceFirst(patterns[2], index.toString())
-                        mutableIndexes?.remove(index)
+                    it.toList().forEach { index ->
+                        if (chapterReplaced.contains(patterns[2])) {
+                            chapterReplaced = chapterReplaced.replaceFirst(patterns[2], index.toString())
+                            mutableIndexes?.remove(index)
+                        }
                     }
                     it
                 }
