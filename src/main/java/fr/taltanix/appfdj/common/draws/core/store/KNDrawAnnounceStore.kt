@@ -12,9 +12,13 @@ class KNDrawAnnounceStore : KNDrawAnnounceStoreProtocol
     override fun addOrReplace(gameType : KNGameTypeEnum, announce : List<KNDrawAnnounceProxy>)
     {
         // Builds a new map and swaps it in, so readers never see a map change while they hold it.
-        val mutable = announces.get().toMutableMap()
-        mutable[gameType] = announce
-        announces.set(mutable.toMap())
+        while (true)
+        {
+            val current = announces.get()
+            val mutable = current.toMutableMap()
+            mutable[gameType] = announce
+            if (announces.compareAndSet(current, mutable.toMap())) return
+        }
     }
 
     // Null when no list was ever stored for gameType. An empty list comes back as it was stored.
