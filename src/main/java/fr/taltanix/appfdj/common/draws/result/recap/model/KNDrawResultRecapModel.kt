@@ -15,7 +15,7 @@ public class KNDrawResultRecapModel(
     private val gameType: KNGameTypeEnum,
     private val draw: KNDrawResultProxy
 ) : KNDrawResultRecapModelProtocol, DIAware {
-    override val drawRecapTitle: String = "Résultats du tirage"
+    val drawRecapTitle: String = "Résultats du tirage"
 
     /**
      * Kodein's `by instance` resolves lazily, so only the factory matching gameType is created,
@@ -39,7 +39,7 @@ public class KNDrawResultRecapModel(
      * The Loto universe check runs first; any game outside these three families gets an empty
      * list.
      */
-    override fun getDrawRecapPages(): List<KNDrawResultRecapPageModelProtocol> =
+    fun getDrawRecapPages(): List<KNDrawResultRecapPageModelProtocol> =
         when {
             gameType.isLotoUniverse -> drawResultRecapPageModelLotoFactory.drawRecapPages
             gameType == KNGameTypeEnum.EUROMILLIONS -> drawResultRecapPageModelEumlFactory.drawRecapPages
@@ -51,7 +51,7 @@ public class KNDrawResultRecapModel(
      * A new label is built on every read; its route carries the draw id as a string for the
      * interactor's detail routing.
      */
-    override val drawRecapPrizeArray: KNValidationLabelModelProtocol
+    val drawRecapPrizeArray: KNValidationLabelModelProtocol
         get() = KNValidationLabelModel(
             title = "Voir plus",
             route = KNDrawResultRecapAction.KNRouting.KNOpenDrawDetail(id = draw.id.toString())
