@@ -12,6 +12,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.instance
 import wo0.h_2
 import com.soywiz.klock.days
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * worker
@@ -34,7 +35,7 @@ class KNDrawResultWorker(override val di: DI) : KNDrawResultWorkerProtocol, DIAw
     ): KNResult<KNDrawResultProxy, KNDrawResultException.KNDrawResultByDateException> {
 
         // Every error, whether from the network, decoding or a missing index, is reported as an
-        // API failure, never thrown.
+        // API failure, never thrown; cancellation is rethrown.
         return try {
             val rawDrawsResultProxy = drawResultApiWorker.fetchDrawResultByDateSTO(
                 gameType = gameType,
@@ -63,6 +64,9 @@ class KNDrawResultWorker(override val di: DI) : KNDrawResultWorkerProtocol, DIAw
             val rawDrawResultProxy = rawDrawsResultProxy.first { it.drawDayIndex == drawDayIndex }
 
             KNResult.success(rawDrawResultProxy)
+        }
+        catch (e: CancellationException) {
+            throw e
         }
         catch (e: Throwable) {
             KNResult.failure(KNDrawResultException.KNDrawResultByDateException(message = "Erreur lors de l'appel du détail d'un résultat par date", failureType = KNFailureTypeEnum.API, cause = e))
