@@ -138,7 +138,7 @@ class KNDrupalBannerMapper(override val di: DI) : KNDrupalBannerMapperProtocol, 
     private fun toScheduledProxy(slice: KNSlice): List<KNDrupalScheduledProxy>? {
         return slice.scheduled?.filter {
             !it.start.isNullOrEmpty() || !it.end.isNullOrEmpty()
-        }?.map { KNDrupalScheduledProxy(startDate = it.start!!, endDate = it.end!!) }
+        }?.map { KNDrupalScheduledProxy(startDate = it.start.orEmpty(), endDate = it.end.orEmpty()) }
     }
 
     private fun toObteVikBannerProxy(slice: KNSlice): KNDrupalItemProxy? {
