@@ -18,6 +18,7 @@ import fr.taltanix.appfdj.common.drupal.data.proxy.KNDrupalCarouselItemProxy
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
+import kotlin.math.roundToLong
 
 class KNDrupalCarouselInstantGameMapper(override val di: DI): KNDrupalCarouselInstantGameMapperProtocol, DIAware {
 
@@ -167,7 +168,7 @@ class KNDrupalCarouselInstantGameMapper(override val di: DI): KNDrupalCarouselIn
             // Only a positive, parseable jackpot is kept, scaled by 100: "12.5" becomes 1250.
             // prizeJackpotSpecific parses the raw text unscaled, so "12" gives 12 and "12.5" gives
             // null.
-            val jackpotValue = roomDetail.jackpotValue?.let { it.toDoubleOrNull() }?.takeIf { it > 0.0 }?.let { it.times(100).toLong() }
+            val jackpotValue = roomDetail.jackpotValue?.let { it.toDoubleOrNull() }?.takeIf { it > 0.0 }?.let { it.times(100).roundToLong() }
             gameProxy.prizeProxy.copy(
                 amountStr = jackpotValue.toStringOrEmpty(),
                 amount = roomDetail.jackpotValue?.let { it.toLongOrNull() }?.toFloat()
