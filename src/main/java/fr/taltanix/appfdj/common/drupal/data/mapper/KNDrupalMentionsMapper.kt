@@ -71,7 +71,7 @@ class KNDrupalMentionsMapper(override val di: DI) : KNDrupalMentionsMapperProtoc
             .flatMap { it.values }
             .filter { getLegalMentionText(it)?.isNotEmpty() ?: false }
             .map { mention ->
-                this.drupalHelper.cleanupMarkers(str = mention.attachment?.let { "$it ${getLegalMentionText(mention)}" } ?: mention.text!!)
+                this.drupalHelper.cleanupMarkers(str = mention.attachment?.let { "$it ${getLegalMentionText(mention)}" } ?: getLegalMentionText(mention).orEmpty())
             }
     }
 
@@ -110,7 +110,7 @@ class KNDrupalMentionsMapper(override val di: DI) : KNDrupalMentionsMapperProtoc
                     ?.joinToString(
                         separator = "\n",
                         transform = { mention ->
-                            this.drupalHelper.cleanupMarkers(str = mention.attachment?.let { "$it ${getLegalMentionText(mention)}" } ?: mention.text!!)
+                            this.drupalHelper.cleanupMarkers(str = mention.attachment?.let { "$it ${getLegalMentionText(mention)}" } ?: getLegalMentionText(mention).orEmpty())
                         },
                     )
             )
