@@ -143,7 +143,7 @@ class KNLobbyMapper(
         // Order is preserved and only widget carousels are replaced.
         return proxies.map { proxy ->
             when (proxy) {
-                is KNDrupalItemProxy.KNDrupalCarouselProxy.KNDrupalWidgetCarouselProxy -> lobbyWidgetMapperFactory.getWidgetProxy(proxy)
+                is KNDrupalItemProxy.KNDrupalCarouselProxy.KNDrupalWidgetCarouselProxy -> lobbyWidgetMapperFactory.getWidgetProxy(proxy, games.ifEmpty { null })
                 else -> proxy
             }
         }
