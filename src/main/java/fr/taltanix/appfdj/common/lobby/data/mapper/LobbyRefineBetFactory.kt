@@ -45,7 +45,7 @@ fun List<KNLobbyRefineBetFiltersProtocol>.getLobbyRefineBetFilters(
 }
 
 /**
- * With both bounds, min is inclusive and max exclusive (1.50 matches 1.00–2.99); a single bound is
+ * With both bounds, min and max are inclusive (1.50 matches 1.00–2.99); a single bound is
  * inclusive; no bounds matches nothing.
  */
 private fun getRefineBetFilter(filter: KNLobbyRefineBetFiltersProtocol, bet: Float): Boolean {
@@ -58,7 +58,7 @@ private fun getRefineBetFilter(filter: KNLobbyRefineBetFiltersProtocol, bet: Flo
     }
 
     if (filter.betMin != null && filter.betMax != null) {
-        return bet >= filter.betMin!! && bet < filter.betMax!!
+        return bet >= filter.betMin!! && bet <= filter.betMax!!
     }
 
     return false
