@@ -16,12 +16,13 @@ public class KNLobbyRefineStore(private val lobbyID: KNLobbyIdEnum) : KNLobbyRef
         refineProxy.get()[id]!!
 
     // Copy-on-write: the stored map is replaced, never mutated in place
-    override fun update(id: KNDrupalWidgetCarouselTypeEnum, refineProxy: KNLobbyRefineProxy) =
-        this.refineProxy.get()
-            .toMutableMap()
-            .let { newValue ->
-                newValue[id] = refineProxy
-                // Stores a read-only copy, so maps returned by earlier reads are never changed.
-                this.refineProxy.set(newValue.toMap())
-            }
+    override fun update(id: KNDrupalWidgetCarouselTypeEnum, refineProxy: KNLobbyRefineProxy) {
+        while (true) {
+            val current = this.refineProxy.get()
+            val newValue = current.toMutableMap()
+            newValue[id] = refineProxy
+            // Stores a read-only copy, so maps returned by earlier reads are never changed.
+            if (this.refineProxy.compareAndSet(current, newValue.toMap())) return
+        }
+    }
 }
