@@ -40,7 +40,7 @@ class KNLobbyTrackingWorker(
 
     private fun traceView(chapters: List<String>, customProperties: Map<String, String> = mapOf()) {
         val parameters = mutableMapOf<String, String>()
-        customProperties.map { parameters[it.key] to it.value }
+        customProperties.forEach { parameters[it.key] = it.value }
         trackingWorker.tracePianoAnalyticsView(chapters, parameters)
     }
 
