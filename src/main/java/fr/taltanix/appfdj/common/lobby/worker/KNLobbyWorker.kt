@@ -25,6 +25,7 @@ import fr.taltanix.appfdj.common.lobby.data.mapper.KNLobbyMapperProtocol
 import fr.taltanix.appfdj.common.lobby.store.KNLobbyStoreProtocol
 import fr.taltanix.appfdj.common.lobby.worker.bingo.KNBingoRoomsWorkerProtocol
 import fr.taltanix.appfdj.common.lobby.worker.illiko.KNIllikoObteVikWorkerProtocol
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.SupervisorJob
@@ -194,6 +195,8 @@ class KNLobbyWorker(override val di: DI, private val lobbyID: KNLobbyIdEnum) : K
                 )
                 error()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             logger.logWarn(
                 tag = tag,
