@@ -9,6 +9,7 @@ import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
 import fr.taltanix.appfdj.common.drupal.data.api.KNRoomDetails
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -44,7 +45,7 @@ internal class KNBingoRoomsWorker(override val di: DI) :
     private var job: Job? = null
     private var init: Boolean = true
     private var bingoRoomsDelegates: MutableMap<String, WeakReference<KNBingoRoomsUpdateWorkerProtocol>> =
-        mutableMapOf()
+        ConcurrentHashMap()
 
     val tag = "KNBingoRoomsWorker"
 
