@@ -20,6 +20,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.instance
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 
 class KNIllikoObteVikWorker(override val di: DI) : KNIllikoObteVikWorkerProtocol, DIAware {
     init {
@@ -37,7 +38,7 @@ class KNIllikoObteVikWorker(override val di: DI) : KNIllikoObteVikWorkerProtocol
      */
     private val obteVikRefreshFrequency = refreshFrequencyMs
     private val ioCoroutineScope = CoroutineScope(IODispatcher + SupervisorJob())
-    private var illikoObteVikDelegates = mutableMapOf<String, WeakReference<KNIllikoObteVikUpdateWorkerProtocol>>()
+    private var illikoObteVikDelegates: MutableMap<String, WeakReference<KNIllikoObteVikUpdateWorkerProtocol>> = ConcurrentHashMap()
     // endregion
 
     val tag: String = "KNIllikoObteVikWorker"
@@ -73,6 +74,8 @@ class KNIllikoObteVikWorker(override val di: DI) : KNIllikoObteVikWorkerProtocol
                 )
                 KNResult.failure(KNIllikoLobbyObteVikException(failureType = KNFailureTypeEnum.MALFORMED))
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             logger.logError(
                 tag,
