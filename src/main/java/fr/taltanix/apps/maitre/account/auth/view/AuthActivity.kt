@@ -334,8 +334,8 @@ class AuthActivity : BaseWebViewActivity() {
 
         title = ""
 
-        // Saved state takes priority over the intent. onSaveInstanceState stores only the page, so
-        // after recreation exitAccountPage reads as null and useDefaultExitPage as false.
+        // Saved state takes priority over the intent. onSaveInstanceState stores the page and the
+        // exit settings, so they are restored after recreation.
         val extras = savedInstanceState ?: intent?.extras ?: Bundle()
         paymentEnded = false
         paymentRequested = false
@@ -423,8 +423,10 @@ class AuthActivity : BaseWebViewActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Only the page survives recreation. The result flags start false again in onCreate.
+        // The page and exit settings survive recreation. The result flags start false again in onCreate.
         outState.putString(PAGE_ARG, page?.name)
+        outState.putString(EXIT_PAGE_ARG, exitAccountPage?.name)
+        outState.putBoolean(USE_DEFAULT_EXIT_PAGE_ARG, useDefaultExitPage)
     }
 
     override fun onStart() {
