@@ -52,7 +52,7 @@ class BetMultiChancePackSelectionComponent @JvmOverloads constructor(
 
     fun bindPacks(packs: List<PackPartModel>) {
         // Each pack gets a width that grows with its index, from small to large
-        val cardWidth = if (packs.isEmpty()) 0 else widthRange / packs.size
+        val cardWidth = if (packs.size <= 1) 0 else widthRange / (packs.size - 1)
         val adapterItems = packs.mapIndexed { index, item ->
             PackItem(item, packClickHandler, smallWidth + cardWidth * index, index.toLong())
         }
