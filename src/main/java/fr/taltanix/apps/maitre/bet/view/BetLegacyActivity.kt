@@ -437,12 +437,12 @@ class BetLegacyActivity : BaseGameActivity(), CountView, RecapNavigator {
         val invalidateCurrentTab = this.betMode != betMode
         val invalidateActivity = this.gameType != gameType
         val previousBetModes = this.betModes
-        // The reset set always holds every previous and new available mode, so any applied update
-        // rebuilds those fragments. The extra modes below matter when a mode is no longer
-        // available or was never listed.
+        // The reset set holds the modes that are no longer available, plus the modes added below.
+        // On the first read, including a restore, there is no earlier state to compare with, so
+        // nothing is reset.
         val betModesToReset = LinkedHashSet<KNBetModeEnum>().apply {
-            addAll(previousBetModes)
-            addAll(betModes)
+            if (previousBetModes.isEmpty()) return@apply
+            addAll(previousBetModes - betModes)
 
             // A new preparation or a game type change resets all three modes. A preference change
             // resets only CLASSIC and SPEEDY, the two factories that take a preference. Initial
