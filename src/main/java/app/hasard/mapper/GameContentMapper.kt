@@ -48,13 +48,13 @@ class GameContentMapper(
             logo = game.getSliceGameLogo(gameType)?.let { it.uri ?: it.imageUri },
             categoryLogoUri = game.getSpecialGameLogo(gameType)?.let { it.uri ?: it.imageUri },
             bet = game.bet?.let {
-                // The amount is stored in hundredths, truncated: 2.5 becomes 250. A zero, negative
+                // The amount is stored in hundredths, rounded: 2.5 becomes 250. A zero, negative
                 // or unparsable bet keeps the Bet2 but leaves amount null.
                 Bet2(
                     prefix = game.stakeMinLabel,
                     amount = StringUtils.parseNumber(it)
                         ?.takeIf { value -> value.toDouble() > 0 }
-                        ?.let { value -> (value.toDouble() * 100).toLong() },
+                        ?.let { value -> Math.round(value.toDouble() * 100) },
                 )
             },
             prize = prize,
