@@ -127,6 +127,26 @@ class DrawGameBetScreensTest {
     }
 
     @Test
+    fun `Amigo's bet screen prices a stake in euros and cents to the cent`() {
+        StartDriver.startStandInServer(StartDriver.standInData("amigo-stake-cents"))
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        shadowOf(app).clearNextStartedActivities()
+        openStep(BetRoutingIntents.createIntent(app, KNGameTypeEnum.AMIGO).toIntent())
+        val bet = openStep(driver.nextStarted()!!).get()
+        driver.settle(10000) { drawnTexts(bet).contains("28") }
+
+        // 2,30 € a draw over the one draw selected at first: 2,30 €, not a cent less.
+        ComposeScreen.click(bet, "2,30 €")
+        driver.settle(10000) { drawnTexts(bet).let { it.getOrNull(it.indexOf("Mise totale") + 1) != "2 €" } }
+        val priced = drawnTexts(bet)
+        assertEquals(priced.toString(), "2,30 €", priced[priced.indexOf("Mise totale") + 1])
+        assertTrue(!bet.isFinishing)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
     fun `signed in, the legacy recap shows its grid and adds a flash grid, and its confirmation and a pack's confirmation record the bet`() {
         val server = StartDriver.startStandInServer(StartDriver.standInData("recap-add-flash"))
         val driver = StartDriver(maxScreens = 2)
