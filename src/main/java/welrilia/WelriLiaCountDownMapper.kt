@@ -19,10 +19,10 @@ class WelriLiaCountDownMapper(
         gameType: RenroVan,
         remainingTime: Long?,
     ): WelriLiaUiModel {
-        // remainingTime is read here as an epoch timestamp in UTC, not a duration; null yields a
-        // model with no countdown timer.
+        // remainingTime is a duration in milliseconds, added to the current instant at UTC; null
+        // yields a model with no countdown timer.
         val countDownEndTime = remainingTime?.let { time ->
-            OffsetDateTime.ofInstant(Instant.ofEpochMilli(time), ZoneOffset.UTC)
+            OffsetDateTime.ofInstant(Instant.now().plusMillis(time), ZoneOffset.UTC)
         }
         return WelriLiaUiModel(
             title = FormattedRes(BetResIds.welriLiaTitle),
