@@ -272,8 +272,8 @@ internal class TalraRixViewModel(
     }
 
     private fun updateObteVikAmount() {
-        // Each call replaces updateJob, and cancelUpdateJob cancels whichever collection was
-        // started last.
+        // Each call cancels and replaces updateJob, so only one collection runs at a time.
+        updateJob?.cancel()
         updateJob = viewModelScope.launch {
             getObteVikAmountUseCase()
                 .collectLatest { amount ->
