@@ -10,6 +10,7 @@ import core.dispatchers.CoroutineDispatchers
 import fr.taltanix.tech.api.service.hasard.pages.model.EmptyPageException
 import fr.taltanix.tech.api.service.hasard.pages.model.PagesRemote
 import hasard.remote.HasardApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
@@ -98,6 +99,8 @@ class PagesRemoteDataSource(
                 @Suppress("UNCHECKED_CAST")
                 remoteResult as Result2<List<PagesRemote>, Any>
             }
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             // Catches failures from building the URL, the empty-page check and the cast alike.
             Result2.Error(t)
