@@ -16,6 +16,7 @@ import fr.taltanix.apps.maitre.user.auth.view.ProxyStartAuthAfterModuleInstallAc
 import fr.taltanix.domain.navigation.modules.postregistration.PostRegistrationRoutingActivity
 import fr.taltanix.postregistration.ui.PostRegistrationActivity
 import fr.taltanix.splashscreen.ui.AppInitialisationActivity
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
+import java.io.File
 import java.time.Duration
 
 /**
@@ -111,6 +113,27 @@ class FirstInstallRoutingTest {
         assertEquals(AppInitialisationActivity::class.java.name, restart.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
 
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `the post-registration shows its game while no jackpot is announced for its draw`() {
+        val data = StartDriver.standInData("first-install")
+        // The next draws are announced without their estimated jackpot yet.
+        val announces = File(data, "GET/api/draw-info/announces.json")
+        val draws = JSONArray(announces.readText())
+        for (i in 0 until draws.length()) draws.getJSONObject(i).remove("estimated_jackpot")
+        announces.writeText(draws.toString())
+        StartDriver.startStandInServer(data)
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+
+        val welcome = Robolectric.buildActivity(PostRegistrationActivity::class.java, Intent(app, PostRegistrationActivity::class.java)).setup().get()
+        driver.settle(15000) { ComposeScreen.screenTexts(welcome).any { it in listOf("2,20 €", "2,50 €") } }
+        val texts = ComposeScreen.screenTexts(welcome)
+        assertTrue(texts.toString(), "Votre compte est prêt, à vous de jouer." in texts && texts.any { it in listOf("2,20 €", "2,50 €") })
+        assertTrue(!welcome.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 }
