@@ -32,7 +32,7 @@ class SummaryItemAdapter(
   }
 
   override fun hashCode(): Int {
-    return super.hashCode() * 31 + model.hashCode()
+    return model.hashCode()
   }
 
   override fun bindViewHolder(
