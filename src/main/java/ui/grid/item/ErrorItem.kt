@@ -20,7 +20,7 @@ internal class ErrorItem(val model: ErrorModel) : LayoutAdapter<ErrorItem.ErrorV
         return model == (other as ErrorItem).model
     }
 
-    override fun hashCode(): Int = super.hashCode() * 31 + model.hashCode()
+    override fun hashCode(): Int = model.hashCode()
 
     override val type = ItemTypes.errorItem
     override val layoutRes = ItemLayouts.itemError
