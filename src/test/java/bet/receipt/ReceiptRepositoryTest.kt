@@ -83,6 +83,14 @@ class ReceiptRepositoryTest {
     }
 
     @Test
+    fun twoReceiptsScannedAtTheSameTimeAreBothListed() = runBlocking {
+        repository.saveReceipt(receipt("A1", drawAt = "2026-12-15T13:00:00+01:00"))
+        repository.saveReceipt(receipt("B2", drawAt = "2026-12-15T13:00:00+01:00"))
+
+        assertEquals(setOf("A1", "B2"), repository.getAll().first().map { it.externalId }.toSet())
+    }
+
+    @Test
     fun aReceiptAWeekPastItsLastDrawLeavesTheList() = runBlocking {
         now = date("2026-12-01T10:00:00+01:00")
         repository.saveReceipt(receipt("OLD", drawAt = "2026-12-01T13:00:00+01:00"))
