@@ -42,7 +42,7 @@ object DateFormatter {
         formatInParis(date, "EEEE d MMM")
 
     fun formatFullDate(date: OffsetDateTime): String =
-        formatInParis(date, "EEEE dd MMMM YYYY")
+        formatInParis(date, "EEEE dd MMMM yyyy")
 
     fun formatLongDate(date: h_2): String =
         formatWithPattern("d MMMM YYYY", date, shortMonth = true)
