@@ -144,4 +144,23 @@ class SubscriptionsScreensTest {
         assertTrue(!list.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
+
+    @Test
+    fun `a player with a EuroDreams subscription sees it beside their Loto ones`() {
+        val server = StartDriver.startStandInServer(StartDriver.standInData("subscriptions-eurodreams"))
+        val driver = StartDriver(maxScreens = 2)
+        var started: Activity? = null
+        driver.run { index, activity -> if (index == 1) started = activity }
+        LoginPageHelper.signIn(driver, started!!, server.baseUrl)
+
+        val intent = JalvaRelIntents.createJalvaRelIntent(driver.application).toIntent()
+        val list = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        driver.settle(15000) { "Mise par tirage : 2,20 €" in ComposeScreen.screenTexts(list) }
+        // EuroDreams subscriptions are on, its draw velsaza is not: its subscription comes from the
+        // same listing as Loto's and shows with them.
+        val texts = ComposeScreen.screenTexts(list)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Loto", "EuroDreams", "Mise par tirage : 2,20 €", "Mise par tirage : 2,50 €")))
+        assertTrue(!list.isFinishing)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
 }
