@@ -32,6 +32,7 @@ import fr.taltanix.appfdj.common.drupal.data.proxy.KNDrupalValoItemProxy
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
+import kotlin.math.roundToLong
 
 class KNDrupalBannerMapper(override val di: DI) : KNDrupalBannerMapperProtocol, DIAware {
     private val drupalActionMapper: KNDrupalActionMapperProtocol by instance()
@@ -175,13 +176,13 @@ class KNDrupalBannerMapper(override val di: DI) : KNDrupalBannerMapperProtocol, 
             .mapNotNull {
                 val pseudonyme = it.nickname!!
 
-                // A parsable, strictly positive amount is multiplied by 100 and truncated to a
+                // A parsable, strictly positive amount is multiplied by 100 and rounded to a
                 // Long, so "12.5" becomes 1250. Text that does not parse, zero and negative
                 // amounts all give null before toStringOrEmpty.
                 val amountInt = it.amount!!
                     .toDoubleOrNull()
                     ?.takeIf { num -> num > 0 }
-                    ?.let { num -> (num * 100).toLong() }
+                    ?.let { num -> (num * 100).roundToLong() }
                     .toStringOrEmpty()
 
                 val game = it.gameName!!
