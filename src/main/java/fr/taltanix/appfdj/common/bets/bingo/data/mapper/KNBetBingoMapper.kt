@@ -12,6 +12,8 @@ import fr.taltanix.appfdj.common.core.utils.KNDateHelperProtocol
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
+import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 class KNBetBingoMapper(override val di: DI) : KNBetBingoMapperProtocol, DIAware {
     private val dateHelper: KNDateHelperProtocol by instance()
@@ -45,7 +47,7 @@ class KNBetBingoMapper(override val di: DI) : KNBetBingoMapperProtocol, DIAware 
                 totalProfit = summary.profit?.value
             ),
             cards = KNBetBingoCardProxy(
-                cardPrice = (rsp.config?.price?.toDoubleOrNull()?.times(100)?.toLong()) ?: 0L,
+                cardPrice = (rsp.config?.price?.toDoubleOrNull()?.times(100)?.roundToLong()) ?: 0L,
                 nbCardPlayed = rsp.wager?.bet?.count { it.payid == summary.externalID } ?: 0,
                 winning = getPrizes(summary.externalID, rsp, keys)
             )
@@ -90,7 +92,7 @@ class KNBetBingoMapper(override val di: DI) : KNBetBingoMapperProtocol, DIAware 
             // unparsable wa adds 0.
             val sale = wins.filter {
                 it.type == "0" && it.d?.split("@")?.lastOrNull() == i.toString()
-            }.sumOf { ((it.wa?.toDoubleOrNull() ?: 0.0) * 100).toInt() }
+            }.sumOf { ((it.wa?.toDoubleOrNull() ?: 0.0) * 100).roundToInt() }
 
             // A pattern shows only if it has localized text and a positive total.
             if (viewedKey != null && sale > 0) {
@@ -102,7 +104,7 @@ class KNBetBingoMapper(override val di: DI) : KNBetBingoMapperProtocol, DIAware 
         val jackpotWins = wins.filter { it.type == "1" }
         // Any type "1" win adds the "Jackpot" entry, even when its total is 0.
         if (jackpotWins.isNotEmpty()) {
-            val jackpotTotal = jackpotWins.sumOf { ((it.wa?.toDoubleOrNull() ?: 0.0) * 100).toInt() }
+            val jackpotTotal = jackpotWins.sumOf { ((it.wa?.toDoubleOrNull() ?: 0.0) * 100).roundToInt() }
             listOfPrize["Jackpot"] = jackpotTotal
         }
 
