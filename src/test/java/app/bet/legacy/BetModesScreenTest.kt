@@ -9,9 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bet.navigation.BetLegacyIntents
 import app.betting.model.GameType
 import com.google.android.material.tabs.TabLayout
+import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetBallProxy
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
+import fr.taltanix.appfdj.common.core.data.game.KNNumberTypeEnum
+import fr.taltanix.apps.maitre.bet.component.FlashComponent
 import fr.taltanix.apps.maitre.bet.component.GridActionButtonsComponent
 import fr.taltanix.apps.maitre.bet.view.BetFragment
 import fr.taltanix.apps.maitre.bet.view.BetLegacyActivity
@@ -152,6 +155,40 @@ class BetModesScreenTest {
         val recapShown = recapTitles.mapNotNull { viewWithText(recap, it) } +
             views(recap.window.decorView).filter { it is TextView && it.isShown && viewText(it).startsWith("Les grilles des Packs MultiChances") }
         assertTrue(recapShown.size == 5 && recapShown.all { it.height > 0 } && apart(recapShown))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `the Keno bet screen's flash action opens its sheet, where a chosen count enables « Ajouter ce flash », which flashes the grid`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val bet = openBet(driver, KNGameTypeEnum.KENO, KNBetModeEnum.CLASSIC)
+        val grid = { bet.findViewById<ViewGroup>(ViewIds.grid) }
+        driver.settle(15000) { (grid()?.childCount ?: 0) == 70 }
+        val fragments = bet.supportFragmentManager
+
+        // "Flash" under the grid opens the flash sheet.
+        val action = { viewOf<GridActionButtonsComponent>(bet.window.decorView)?.let { viewWithText(it, "Flash") } }
+        driver.settle(10000) { action() != null }
+        action()!!.performClick()
+        driver.settle(10000) { (fragments.findFragmentByTag("Flash") as DialogFragment?)?.dialog?.window != null }
+        val sheetRoot = (fragments.findFragmentByTag("Flash") as DialogFragment).dialog!!.window!!.decorView
+        // A count of six numbers chosen (the count's ball, as the sheet's ball list hands it on: the
+        // balls of a line are not laid out here), « Ajouter ce flash » is enabled and flashes six
+        // numbers on the grid.
+        driver.settle(10000) { (viewOf<FlashComponent>(sheetRoot)?.adapter?.itemCount ?: 0) > 0 && viewWithText(sheetRoot, "Ajouter ce flash") != null }
+        viewOf<FlashComponent>(sheetRoot)!!.onGridItemClickListener!!.invoke(KNBetBallProxy(KNNumberTypeEnum.SELECTOR, 6))
+        driver.settle(1000)
+        driver.settle(10000) { viewWithText(sheetRoot, "Ajouter ce flash")?.isEnabled == true }
+        val add = viewWithText(sheetRoot, "Ajouter ce flash")!!
+        assertTrue(add.isEnabled)
+        add.performClick()
+        val ticked = { (0 until grid()!!.childCount).count { grid()!!.getChildAt(it).let { v -> v.isClickable && v.isSelected } } }
+        driver.settle(10000) { ticked() == 6 }
+        assertEquals(6, ticked())
+        assertTrue(fragments.findFragmentByTag("Flash") == null)
+        assertTrue(!bet.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
