@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -181,6 +182,36 @@ class BetLegacyScreenTest {
         // Picked and unpicked number, picked and unpicked N° Chance.
         assertNotEquals(fill(balls()[1]), fill(balls()[0]))
         assertNotEquals(fill(balls()[50]), fill(balls()[49]))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `on the Loto grid the picked numbers are still picked once the screen is recreated, as on a rotation`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val intent = BetLegacyIntents.createLegacyIntent(
+            driver.application, KNGameTypeEnum.LOTO, KNBetPreferenceEnum.ONLINE, betMode = KNBetModeEnum.CLASSIC
+        ).toIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        var controller = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup()
+        val grid = { controller.get().findViewById<ViewGroup>(ViewIds.grid) }
+        driver.settle(15000) { (grid()?.childCount ?: 0) > 0 }
+        val balls = { (0 until grid()!!.childCount).map { grid()!!.getChildAt(it) }.filter { it.isClickable }.sortedWith(compareBy({ it.top }, { it.left })) }
+        // The numbers 1 and 2, picked by clicks.
+        for (ball in listOf(0, 1)) {
+            balls()[ball].performClick()
+            driver.settle(500)
+        }
+        driver.settle(10000) { balls().count { it.isSelected } == 2 }
+        assertEquals(2, balls().count { it.isSelected })
+        // The screen's state saved, the screen is destroyed and brought up again from that state.
+        val saved = Bundle()
+        controller.saveInstanceState(saved).pause().stop().destroy()
+        controller = Robolectric.buildActivity(BetLegacyActivity::class.java, intent).setup(saved)
+        driver.settle(3000)
+        driver.settle(10000) { (grid()?.childCount ?: 0) > 0 && balls().count { it.isSelected } == 2 }
+        assertEquals(2, balls().count { it.isSelected })
+        assertTrue(!controller.get().isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
