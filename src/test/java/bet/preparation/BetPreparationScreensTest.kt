@@ -192,4 +192,35 @@ class BetPreparationScreensTest {
 
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
+
+    @Test
+    fun `a grid added to the preparation starts empty, with every number shown free to pick`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        app.getSharedPreferences("CatalogConfigurationSharedPrefKey", Context.MODE_PRIVATE).edit()
+            .putBoolean("ff_keno_is2025Enabled", true).putLong("ff_keno_is2025Enabled_long", 1000L).commit()
+        shadowOf(app).clearNextStartedActivities()
+        open(driver, BetRoutingIntents.createIntent(app, KNGameTypeEnum.KENO).toIntent())
+        val preparation = open(driver, driver.nextStarted()!!)
+        driver.settle(10000) { texts(preparation).contains("70") }
+        for (number in listOf("3", "7", "12", "25", "40")) {
+            ComposeScreen.click(preparation, number)
+            driver.settle(10000) { number in picked(preparation) }
+        }
+
+        ComposeScreen.click(preparation, "Ajouter une grille")
+        driver.settle(10000) { picked(preparation).isEmpty() }
+        val balls = (viewModel<BetPreparationViewModel>(preparation).viewStateFlow.value as BetPreparationState.Success).uiModel.balls
+        assertEquals(70, balls.size)
+        // None of the new grid's numbers shows as picked or greyed out.
+        assertEquals(0, balls.count { !it.enabled || it.selected })
+        ComposeScreen.click(preparation, "8")
+        driver.settle(10000) { "8" in picked(preparation) }
+        assertEquals(listOf("8"), picked(preparation))
+
+        assertTrue(!preparation.isFinishing)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
 }
