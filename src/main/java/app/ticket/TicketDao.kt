@@ -1,6 +1,7 @@
 package app.ticket
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
@@ -31,8 +32,8 @@ interface TicketDao {
     }
 
     @Transaction
-    @Insert
-    fun saveTickets(tickets: List<TicketEntity>, grids: List<GridEntity>, draw: List<DrawEntity>)
+    @Delete
+    fun deleteTickets(tickets: List<TicketEntity>, grids: List<GridEntity>, draw: List<DrawEntity>)
 
     @Insert
     fun saveGrids(grid: List<GridEntity>)

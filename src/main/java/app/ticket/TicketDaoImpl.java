@@ -318,15 +318,15 @@ public final class TicketDaoImpl implements TicketDao {
     }
 
     @Override
-    public void saveTickets(List<TicketEntity> tickets, List<GridEntity> grids, List<DrawEntity> draws) {
+    public void deleteTickets(List<TicketEntity> tickets, List<GridEntity> grids, List<DrawEntity> draws) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            // All three insertions share one transaction; a failure in any of them rolls back the
+            // All three deletions share one transaction; a failure in any of them rolls back the
             // others.
-            this.__insertionAdapterOfTicketEntity.insert(tickets);
-            this.__insertionAdapterOfGridEntity.insert(grids);
-            this.__insertionAdapterOfDrawEntity.insert(draws);
+            this.__deletionAdapterOfTicketEntity.handleMultiple(tickets);
+            this.__deletionAdapterOfGridEntity.handleMultiple(grids);
+            this.__deletionAdapterOfDrawEntity.handleMultiple(draws);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

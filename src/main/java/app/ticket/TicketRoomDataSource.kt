@@ -48,8 +48,8 @@ class TicketRoomDataSource(
         val tickets = receiptMap.keys.map(TicketWithDraws::ticket)
         val grids = receiptMap.values.flatten()
         val draws = receiptMap.keys.map(TicketWithDraws::draws).flatten()
-        // All tickets, grids and draws are written in a single DAO call.
-        dao.saveTickets(tickets, grids, draws)
+        // All tickets, grids and draws are deleted in a single DAO call.
+        dao.deleteTickets(tickets, grids, draws)
     }
 
     override suspend fun saveReceiptAt(receipt: BetResult.BetValid, scanDate: Date) {
