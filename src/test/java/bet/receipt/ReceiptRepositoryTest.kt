@@ -99,5 +99,7 @@ class ReceiptRepositoryTest {
 
         now = date("2026-12-15T10:00:00+01:00")
         assertEquals(listOf("NEW"), repository.getAll().first().map { it.externalId })
+        // The expired receipt is deleted from the device too, not only left out of the list.
+        assertEquals(listOf("NEW"), database.ticketDao().getAll().first().keys.map { it.ticket.ticketId })
     }
 }
