@@ -3,7 +3,6 @@ package app.util2
 import android.os.Parcel
 import android.os.Parcelable
 import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
 
 abstract class BaseParcelableCreator<T> : Parcelable.ClassLoaderCreator<T> {
 
@@ -20,16 +19,10 @@ abstract class BaseParcelableCreator<T> : Parcelable.ClassLoaderCreator<T> {
         return java.lang.reflect.Array.newInstance(elementType(), size) as Array<out T>
     }
 
+    // Each creator extends this class directly, naming its model type, e.g. DiffModel<*>.
     private fun elementType(): Class<*> {
-        var type: Type? = javaClass.genericSuperclass
-        while (type != null) {
-            if (type is ParameterizedType && type.rawType == BaseParcelableCreator::class.java) {
-                val arg = type.actualTypeArguments[0]
-                return (arg as? Class<*>) ?: ((arg as? ParameterizedType)?.rawType as? Class<*>) ?: Any::class.java
-            }
-            type = ((if (type is ParameterizedType) type.rawType else type) as? Class<*>)?.genericSuperclass
-        }
-        return Any::class.java
+        val arg = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
+        return (arg as? ParameterizedType)?.rawType as? Class<*> ?: arg as Class<*>
     }
 
     abstract override fun createFromParcel(source: Parcel, loader: ClassLoader?): T

@@ -17,12 +17,11 @@ public class KNLobbyRefineStore(private val lobbyID: KNLobbyIdEnum) : KNLobbyRef
 
     // Copy-on-write: the stored map is replaced, never mutated in place
     override fun update(id: KNDrupalWidgetCarouselTypeEnum, refineProxy: KNLobbyRefineProxy) {
-        while (true) {
-            val current = this.refineProxy.get()
+        this.refineProxy.updateAndGet { current ->
             val newValue = current.toMutableMap()
             newValue[id] = refineProxy
             // Stores a read-only copy, so maps returned by earlier reads are never changed.
-            if (this.refineProxy.compareAndSet(current, newValue.toMap())) return
+            newValue.toMap()
         }
     }
 }

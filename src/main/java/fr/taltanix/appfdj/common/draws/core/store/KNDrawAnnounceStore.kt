@@ -12,12 +12,10 @@ class KNDrawAnnounceStore : KNDrawAnnounceStoreProtocol
     override fun addOrReplace(gameType : KNGameTypeEnum, announce : List<KNDrawAnnounceProxy>)
     {
         // Builds a new map and swaps it in, so readers never see a map change while they hold it.
-        while (true)
-        {
-            val current = announces.get()
+        announces.updateAndGet { current ->
             val mutable = current.toMutableMap()
             mutable[gameType] = announce
-            if (announces.compareAndSet(current, mutable.toMap())) return
+            mutable.toMap()
         }
     }
 

@@ -84,7 +84,7 @@ class KNLobbyMapper(
         lobby: KNPage,
         roomsDetails: List<KNRoomDetails>,
         winners: List<KNWinners>?,
-        games: List<String>
+        games: List<String>?
     ): List<KNDrupalItemProxy> {
         val proxies = mutableListOf<KNDrupalItemProxy>()
         lobby.slices?.forEach { slice ->
@@ -143,7 +143,7 @@ class KNLobbyMapper(
         // Order is preserved and only widget carousels are replaced.
         return proxies.map { proxy ->
             when (proxy) {
-                is KNDrupalItemProxy.KNDrupalCarouselProxy.KNDrupalWidgetCarouselProxy -> lobbyWidgetMapperFactory.getWidgetProxy(proxy, games.ifEmpty { null })
+                is KNDrupalItemProxy.KNDrupalCarouselProxy.KNDrupalWidgetCarouselProxy -> lobbyWidgetMapperFactory.getWidgetProxy(proxy, games)
                 else -> proxy
             }
         }

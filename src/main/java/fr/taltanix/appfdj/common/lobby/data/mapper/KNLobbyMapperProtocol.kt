@@ -7,14 +7,14 @@ import fr.taltanix.appfdj.common.drupal.data.proxy.KNDrupalItemProxy
 
 interface KNLobbyMapperProtocol {
     /**
-     * Only the page is required. Room details and games default to empty and winners to null, so
-     * callers can leave out data they lack.
+     * Only the page is required. Room details default to empty, and winners and games to null (no
+     * game filter on the widgets), so callers can leave out data they lack.
      */
     fun toLobbyProxy(
         lobby: KNPage,
         roomsDetails: List<KNRoomDetails> = emptyList(),
         winners: List<KNWinners>? = null,
-        games: List<String> = emptyList(),
+        games: List<String>? = null,
     ): List<KNDrupalItemProxy>
 
     fun toLobbyWidgetProxy(

@@ -19,11 +19,10 @@ class KNBetStateConfigStore : KNBetStateConfigStoreProtocol {
      * stay unchanged.
      */
     override fun init(gameType: KNGameTypeEnum, config: KNBetStateConfigProxy) {
-        while (true) {
-            val current = configs.get()
+        configs.updateAndGet { current ->
             val map = current.toMutableMap()
             map[gameType] = config
-            if (configs.compareAndSet(current, map.toMap())) return
+            map.toMap()
         }
     }
 }
