@@ -209,6 +209,10 @@ class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.detachView()
+        if (gaugeStickyShown) {
+            (gaugeSticky.parent as? ViewGroup)?.removeView(gaugeSticky)
+            gaugeStickyShown = false
+        }
     }
 
     override fun injectComponent(betComponent: BetComponent) {
