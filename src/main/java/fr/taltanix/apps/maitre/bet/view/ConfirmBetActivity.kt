@@ -128,7 +128,7 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
                 ) { st ->
                     if(st.uiState == LoadState.SuccessState){
                         Column(verticalArrangement = Arrangement.spacedBy(32.dp)) {
-                            uiModel.slices.forEach { slice ->
+                            st.slices.forEach { slice ->
                                 SliceComponent(
                                     uiModel = slice,
                                     onTileClick = { route, trackingData ->
@@ -163,7 +163,7 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
                                     }
                                 )
                             }
-                            uiModel.legalMentions?.let {
+                            st.legalMentions?.let {
                                 TextComponent(
                                     modifier = Modifier
                                         .fillMaxWidth()
