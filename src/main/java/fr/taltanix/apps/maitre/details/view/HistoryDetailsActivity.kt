@@ -419,12 +419,8 @@ class HistoryDetailsActivity : BaseGameActivity(),
                 // The divider copies the codes block's visibility, so its result depends on
                 // showCodes having run before this call.
                 divider.visibility = detailsBinding.codes.visibility
-                // With a null mention, text8 keeps its previous text and
-                // visibility.
-                details.mention?.let {
-                    text8.text = it
-                    text8.isVisible = true
-                }
+                // With a null mention, text8 is hidden.
+                text8.setTextOrHide(details.mention, View.GONE)
             }
         }
     }
