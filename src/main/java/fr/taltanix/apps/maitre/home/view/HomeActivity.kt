@@ -77,17 +77,24 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
 
     private lateinit var textToSpeech: TextToSpeech
 
+    private var notificationTab: NavigationTab? = null
+
+    private var notificationsObserved = false
+
     /**
-     * The click handler captures the tab, so the view model records which tab opened the
+     * The click handler reads the latest tab, so the view model records which tab opened the
      * notifications screen. Nothing is observed while the notification center is disabled.
      */
     private fun observeNotificationsFor(tab: NavigationTab) {
+        notificationTab = tab
+        if (notificationsObserved) return
         val proxyAuthManager = coreComponent().proxyAuthManager()
         if (isNotificationCenterEnabledUseCase.execute()) {
+            notificationsObserved = true
             proxyAuthManager.connected.observe(this) { isConnected ->
                 if (isConnected) {
                     headerLayout.setOnNavigationClick {
-                        homeViewModel.onTabSelected(tab)
+                        homeViewModel.onTabSelected(notificationTab ?: tab)
                         presenter.goToNotifications()
                     }
                 } else {
@@ -241,8 +248,8 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
     fun applyStandardHeader(ignoreContainerPadding: Boolean = false) {
         val layout = headerLayout as HeaderLayout
         layout.applyNormalBackground()
-        layout.appBar.elevation = ELEVATION_DP.toFloat()
-        layout.toolbar.elevation = ELEVATION_DP.toFloat()
+        layout.appBar.elevation = ELEVATION_DP * resources.displayMetrics.density
+        layout.toolbar.elevation = ELEVATION_DP * resources.displayMetrics.density
 
         window.setStatusBarStyle(!isNightMode(false))
 
@@ -374,6 +381,13 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
         // currentTab is null until a tab commit succeeds. The key is then stored as null, and
         // onCreate falls back to DEFAULT_TAB.
         outState.putString(EXTRA_TAB, currentTab?.name)
+    }
+
+    override fun onDestroy() {
+        if (::textToSpeech.isInitialized) {
+            textToSpeech.shutdown()
+        }
+        super.onDestroy()
     }
 
     fun getContainerView(): View = binding.mainContainer
