@@ -149,10 +149,9 @@ class HomeFragment : ViewModelFragment() {
     }
 
     private fun observeBottomSheetRedirectionEvents() {
-        // This runs on the fragment lifecycle rather than the view lifecycle, unlike the
-        // collectors in onViewCreated.
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // This runs on the view lifecycle, like the collectors in onViewCreated.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     promotionDetailViewModel.events
                         .collectLatest { redirection -> startRedirection(redirection) }
