@@ -179,7 +179,7 @@ class LobbyTabFragment : ViewModelFragment(), LobbyView {
         binding.swipeRefresh.setOnRefreshListener { lobbyViewModel.getState().retry() }
         // This block suspends while the fragment is stopped. The collect below never completes, so
         // any step added after it would never run.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             if (lobbyViewModel.getLobbyType() == BingoVariant.BINGO) {
                 // Only the first value is read per launch; a non-null event opens the bet limit
                 // decrease screen.
