@@ -25,9 +25,11 @@ import theme.AppTheme
 import ui.OnBoardingPageContent
 import onboarding.OnBoardingScreen
 import viewmodel.OnBoardingViewModel
+import javax.inject.Inject
 
 class OnBoardingActivity : BaseActivity() {
 
+    @Inject
     lateinit var viewModelFactory: MapViewModelFactory
     private val viewModel by viewModels<OnBoardingViewModel> { viewModelFactory }
 
