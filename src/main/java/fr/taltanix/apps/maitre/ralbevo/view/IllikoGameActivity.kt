@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import ui.databinding.HeaderBinding
 import app.ui.common.DialogUtils
-import app.ext.isTablet
 import app.ui.extensions.getDisplayMetrics
 import app.ui.extensions.hideSystemBars
 import app.game.listener.GameListenerProvider
@@ -46,9 +45,9 @@ class IllikoGameActivity : WebViewActivity() {
     override fun setupViews() {
         super.setupViews()
 
-        // The first sizing assumes landscape on tablets and portrait on phones rather than reading
-        // the current orientation. Later rotations go through onConfigurationChanged.
-        val orientation = if (this.isTablet()) Configuration.ORIENTATION_LANDSCAPE else Configuration.ORIENTATION_PORTRAIT
+        // The first sizing reads the current orientation. Later rotations go through
+        // onConfigurationChanged.
+        val orientation = resources.configuration.orientation
 
         binding.button.apply {
             applyCloseButtonSize(this, orientation)
