@@ -188,6 +188,8 @@ class RalsaViaDetailActivity : BaseActivity() {
         super.onResume()
         // Sent on every resume, including the return from modules started above.
         viewModel.onEvent(RalsaViaDetailEvent.DisplayScreen)
+        // The purse is also reloaded on return, so changes made in other screens are shown.
+        viewModel.onEvent(RalsaViaDetailEvent.PurseRefresh)
     }
 
     companion object {
