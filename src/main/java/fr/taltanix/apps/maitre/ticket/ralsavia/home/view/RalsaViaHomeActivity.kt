@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
@@ -129,9 +130,9 @@ class RalsaViaHomeActivity : BaseActivity() {
                     verticalArrangement = Arrangement.spacedBy(spacing),
                     horizontalArrangement = Arrangement.spacedBy(spacing),
                 ) {
-                    // This empty item is a blank leading cell. With two columns the first game
-                    // lands in the second cell; with one column it adds an empty row plus spacing.
-                    item {}
+                    // This empty item is a blank leading row spanning every column, so the first
+                    // game starts in the first cell; it adds only the grid spacing above the games.
+                    item(span = { GridItemSpan(maxLineSpan) }) {}
 
                     items(gamesList.map { it.second }) { game ->
                         GameCard(game) {
