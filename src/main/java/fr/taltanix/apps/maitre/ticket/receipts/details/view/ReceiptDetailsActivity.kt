@@ -415,8 +415,11 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
         composeView.visibility = View.VISIBLE
 
         // Re-applies the footer padding after each layout, once the footer has a measured height.
-        composeView.viewTreeObserver.addOnGlobalLayoutListener {
-            setSheetState(FOOTER_SHEET_ID, composeView)
+        if (!footerLayoutListenerAdded) {
+            footerLayoutListenerAdded = true
+            composeView.viewTreeObserver.addOnGlobalLayoutListener {
+                setSheetState(FOOTER_SHEET_ID, composeView)
+            }
         }
     }
 
@@ -593,5 +596,6 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
     }
 
     private var stickyPaddingBottom: Int = 0
+    private var footerLayoutListenerAdded = false
     private val scrollStates = SparseIntArray()
 }
