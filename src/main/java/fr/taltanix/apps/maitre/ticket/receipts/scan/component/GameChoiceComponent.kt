@@ -53,6 +53,7 @@ class GameChoiceComponent @JvmOverloads constructor(
 
   private fun bindItem(rb: RadioButton, item: ReceiptItem) {
     rb.setText(item.gameName)
+    rb.setOnCheckedChangeListener(null)
     rb.isChecked = item.isSelected
     // the item value is kept on the button for the selection listener
     rb.setTag(ResourceIds.choiceValueTag, item.id)
