@@ -59,9 +59,9 @@ class BraleVoActivity : BaseActivity2(), PermissionActionListener {
                     showBraleVoFragment()
                 }
 
-                // A grant made here closes the screen, while an existing grant or a denial shows
+                // A grant made here, an existing grant or a denial all show
                 // the scan fragment.
-                override fun onPermissionsGranted() = finish()
+                override fun onPermissionsGranted() = showBraleVoFragment()
 
                 override fun onPermissionsDenied() {
                     showBraleVoFragment()
