@@ -78,6 +78,7 @@ class BraleVoFragment : ViewModelFragment(),
     private var preview: Preview? = null
     private var imageAnalysis: ImageAnalysis? = null
     private var torchOn = false
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
 
     /**
      * Scoped to this fragment, not shared with the activity.
@@ -117,6 +118,12 @@ class BraleVoFragment : ViewModelFragment(),
         // no-ops.
         binding = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        barcodeScanner?.close()
+        analysisExecutor.shutdown()
+        super.onDestroy()
     }
 
     override fun onDismiss() {
@@ -234,6 +241,7 @@ class BraleVoFragment : ViewModelFragment(),
                 *types.drop(1).toIntArray()
             )
             .build()
+        barcodeScanner?.close()
         barcodeScanner = BarcodeScanning.getClient(scannerOptions!!)
         binding?.actionButton?.setOnClickListener { openManualInput(it) }
         binding?.closeButton?.setOnClickListener { onTorchClick(it) }
@@ -256,7 +264,7 @@ class BraleVoFragment : ViewModelFragment(),
                 .setTargetRotation(preview?.display?.rotation ?: 0)
                 .build()
             this@BraleVoFragment.imageAnalysis?.setAnalyzer(
-                Executors.newSingleThreadExecutor()
+                analysisExecutor
             ) { imageProxy -> processImage(imageProxy) }
             try {
                 this@BraleVoFragment.camera = bindToLifecycle(
@@ -371,7 +379,7 @@ class BraleVoFragment : ViewModelFragment(),
         )
         barcodeScanner?.process(inputImage)
             ?.addOnSuccessListener { barcodes: List<Barcode> ->
-                for (barcode in barcodes) {
+                for (barcode in barcodes.take(1)) {
                     // The scan listener can fire after the fragment is detached, where
                     // requireContext would throw, so the work runs only while it is attached.
                     checkIfFragmentAttached {
