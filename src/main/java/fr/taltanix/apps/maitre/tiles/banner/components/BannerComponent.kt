@@ -41,7 +41,7 @@ class BannerComponent(context: Context, attrs: AttributeSet?) : MaterialCardView
     private fun loadBackground(backgroundUri: String?) = with(binding.image) {
         backgroundUri
             ?.let { Glide.with(context).load(it).centerCrop().into(this) }
-            ?: setImageDrawable(null)
+            ?: run { Glide.with(context).clear(this); setImageDrawable(null) }
     }
 
     fun bind(model: BannerModel) {
@@ -59,6 +59,7 @@ class BannerComponent(context: Context, attrs: AttributeSet?) : MaterialCardView
 
         loadBackground(model.backgroundUri)
 
+        binding.countDownComponent.visibility = if (model.countDown == null) View.GONE else View.VISIBLE
         model.countDown?.let { binding.countDownComponent.setModel(it) }
 
         // The click listener reads these tags; buttonAction and action may be null, and a click
