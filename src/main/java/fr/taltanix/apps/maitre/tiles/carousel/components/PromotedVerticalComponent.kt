@@ -45,7 +45,7 @@ class PromotedVerticalComponent (context: Context, attrs: AttributeSet?) : Mater
         val padding = resources.getDimensionPixelOffset(DesignR.dimen.divider_padding)
         // The divider drawable is inset by divider_padding pixels through margin.
         binding.recycler.addItemDecoration(LinearDividerDecoration(divider, DividerPosition.MIDDLE_AFTER).apply { setMargin(padding) })
-        setOverScrollMode(View.OVER_SCROLL_NEVER)
+        binding.recycler.setOverScrollMode(View.OVER_SCROLL_NEVER)
     }
 
     /**
