@@ -98,7 +98,7 @@ class HistoryListComponent @JvmOverloads constructor(
     }
 
     /**
-     * Unlike the other states, this one keeps a subtitle, always uses a vertical
+     * Unlike the other states, this one keeps a subtitle, always uses a horizontal
      * LinearLayoutManager and leaves nested scrolling enabled.
      */
     private fun showHorizontalGames(model: HistoryListModel.HorizontalGames) {
@@ -108,7 +108,7 @@ class HistoryListComponent @JvmOverloads constructor(
             title.visibility = View.GONE
             button.visibility = View.GONE
             with(recycler) {
-                layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+                layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 isNestedScrollingEnabled = true
                 if (model.items.size != fastAdapter.itemCount) {
                     scrollToPosition(0)
