@@ -62,6 +62,7 @@ class ValoWinnerComponent @JvmOverloads constructor(
     }
 
     private fun scheduleRotation() {
+        removeCallbacks(rotateRunnable)
         if (winners.size > 1) {
             postOnAnimationDelayed(rotateRunnable, ROTATION_DELAY_MS)
         }
