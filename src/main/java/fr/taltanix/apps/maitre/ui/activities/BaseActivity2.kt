@@ -98,10 +98,11 @@ abstract class BaseActivity2 : BaseActivity() {
 
         // Opens the login screen on resume when no user is logged in
         lifecycleScope.launch {
-            // This block runs again on every resume, so the startup login check is repeated each
-            // time and not only once. The flag is cleared on the first resume and is kept across
+            // This block runs again on every resume, but the startup login check is done only
+            // once. The flag is cleared on the first resume and is kept across
             // recreation by onSaveInstanceState.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                if (!checkAuthAtLaunch) return@repeatOnLifecycle
                 checkAuthAtLaunch = false
                 if (startupFeatureEnabled &&
                     !intent.getBooleanExtra("is_deep_link_flag", false) &&
