@@ -132,8 +132,7 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
         }
         var decodedUrl: String? = null
         try {
-            val encodedUrl = intent.getStringExtra("fr.taltanix.apps.maitre.ui.activities:URL")
-            decodedUrl = if (encodedUrl.isNullOrEmpty().not()) URLDecoder.decode(encodedUrl, "UTF-8") else null
+            decodedUrl = intent.getStringExtra("fr.taltanix.apps.maitre.ui.activities:URL")
 
             if (intent.getBooleanExtra("is_deep_link_flag", false)) {
                 if (intent.hasExtra("url")) {
@@ -258,7 +257,7 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
 
     override fun onUrlRedirect(code: String) {
         val configMission =
-            ConfigMissionStore.getConfigMissions()?.first { it.code == code }
+            ConfigMissionStore.getConfigMissions()?.firstOrNull { it.code == code }
         if (configMission != null && configMission.shouldActivate) {
             lifecycleScope.launch {
                 activateCriteriaUseCase.lookupAction(configMission.codeMission)
