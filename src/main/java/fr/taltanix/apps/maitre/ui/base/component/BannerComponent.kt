@@ -53,6 +53,7 @@ class BannerComponent @JvmOverloads constructor(
             BannerModel.Remote.Init -> {
                 it.leftImage.setImageResource(DrawableRes.bannerPlaceholder)
                 it.rightImage.isVisible = false
+                it.jackpotView.isVisible = false
             }
 
             is BannerModel.Remote.Ready -> {
@@ -63,7 +64,7 @@ class BannerComponent @JvmOverloads constructor(
 
                 // The jackpot is bound only when the model carries one.
                 model.jackpotModel?.run(it.jackpotView::bindJackpot)
-                it.jackpotView.isVisible = true
+                it.jackpotView.isVisible = model.jackpotModel != null
             }
         }
     }
