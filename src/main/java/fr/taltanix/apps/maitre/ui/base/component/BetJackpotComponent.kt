@@ -32,6 +32,7 @@ class BetJackpotComponent(
         binding = ShimmerTextBinding.inflate(inflater, this)
     }
     private val spacer = " "
+    private var jackpotAnimator: ValueAnimator? = null
 
     /**
      * Binds the jackpot model.
@@ -39,6 +40,7 @@ class BetJackpotComponent(
     @CheckResult
     fun bind(model: BannerModel.GameJackpotModel) = binding.also {
         it.loadingShimmer.hideShimmer()
+        jackpotAnimator?.cancel()
 
         val maxValue = model.amountNumber
         val currentUnit = model.amountUnit
@@ -55,6 +57,7 @@ class BetJackpotComponent(
                 duration = 2000
                 addUpdateListener { animation -> updateAnimatedValue(it, animation) }
             }
+            jackpotAnimator = maxAnimator
             maxAnimator.start()
         } else {
             it.valueText.text = model.amount
@@ -93,6 +96,7 @@ class BetJackpotComponent(
     fun setLoading(isLoading: Boolean) = binding.also { binding ->
         if (isLoading) {
             binding.loadingShimmer.showShimmer(true)
+            jackpotAnimator?.cancel()
         } else {
             binding.loadingShimmer.hideShimmer()
         }
