@@ -137,6 +137,8 @@ class CodesComponent @JvmOverloads constructor(
                 val isCodeItem = viewHolder is CodesItem.CodesViewHolder
                 val isIntervalItem = viewHolder is IntervalItem.IntervalViewHolder
 
+                val previousIsInterval = true == state.get<Any>(INTERVAL_STATE_KEY)
+
                 // Record whether the current item is an interval
                 if (!isAfter) {
                     // The flag is written only on the before pass.
@@ -148,7 +150,7 @@ class CodesComponent @JvmOverloads constructor(
                 return DividerPosition.MIDDLE_DOUBLED.shouldDivide(viewHolder, state, isAfter)
                         && (!isCodeItem || isAfter)
                         // In the middle of intervals, doesn't draw
-                        && (!isIntervalItem || isAfter || true != state.get<Any>(INTERVAL_STATE_KEY))
+                        && (!isIntervalItem || isAfter || !previousIsInterval)
             }
         }
 
