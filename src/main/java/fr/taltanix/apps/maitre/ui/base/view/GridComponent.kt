@@ -198,9 +198,9 @@ internal class GridComponent @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Stops pending reveal callbacks without revealing the queued balls, then releases cached
+        // Stops pending reveal callbacks and reveals the queued balls at once, then releases cached
         // shadows.
-        revealQueue.finish()
+        revealQueue.finish(true)
         shadowHelper.clear()
     }
 
