@@ -27,9 +27,9 @@ class ShadowCache(
 
     private val sharpShadowMaskPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.BLACK
-        // SRC_OUT clears the pixels under the opaque part of the mask, so the object's own shape
+        // DST_OUT clears the pixels under the opaque part of the mask, so the object's own shape
         // is not painted by the shadow.
-        xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OUT)
+        xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
     }
 
     private val shadowPaint = Paint().apply {
@@ -78,10 +78,10 @@ class ShadowCache(
         private var needsRedraw = true
 
         /**
-         * The margin is large enough for the blur. The default of 20 gives 24 px, so the bitmap is
-         * 48 px larger on each axis.
+         * The margin is large enough for the blur plus the downward offset of half the elevation.
+         * The default of 20 gives 30 px, so the bitmap is 60 px larger on each axis.
          */
-        private val blurRadius = (maxElevation * 1.2f).coerceAtLeast(0f)
+        private val blurRadius = (maxElevation * 1.5f).coerceAtLeast(0f)
 
         private val shadowBitmap = Bitmap.createBitmap(
             sharpShadowMask.width + (blurRadius * 2).roundToInt(),
