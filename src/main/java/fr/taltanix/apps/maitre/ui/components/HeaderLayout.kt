@@ -272,7 +272,7 @@ class HeaderLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         normalBackground = newDrawable
         if (transitionsEnabled) {
             val sourceDrawable = appBarLayout.background?.unwrapTransitionDrawable()
-            if (sourceDrawable != null) {
+            if (sourceDrawable != null && newDrawable != null) {
                 setBackground(sourceDrawable, newDrawable)
                 return
             }
