@@ -33,12 +33,14 @@ import navigation2.startModule
 import scaffold.ConfirmBetsScaffold
 import bet.confirm.screen.ObvoDorScreen
 import theme.AppTheme
+import javax.inject.Inject
 
 /**
  * Confirmation screen. Its parameter arrives as an intent extra, and it navigates on view model
  * events.
  */
 class ObvoDorActivity : BaseActivity() {
+    @Inject
     lateinit var viewModelFactory: MapViewModelFactory
     private val viewModel: ObvoDorViewModel by viewModels { viewModelFactory }
 
