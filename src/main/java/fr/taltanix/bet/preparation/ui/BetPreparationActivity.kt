@@ -69,6 +69,8 @@ class BetPreparationActivity : BaseActivity() {
      */
     private lateinit var calroRixLauncher: ActivityResultLauncher<Intent>
 
+    private var awaitingRecapResult = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         if (redirectToCatalogIfNeeded(savedInstanceState)) return
         (applicationContext as BetNavigatorProvider)
@@ -114,6 +116,24 @@ class BetPreparationActivity : BaseActivity() {
         viewModel.init(gameType = gameType)
 
         observeRedirectionEvents()
+
+        if (savedInstanceState?.getBoolean("fr.taltanix.bet.preparation.ui.AWAITING_RECAP_RESULT") == true) {
+            listenForRecapResult()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("fr.taltanix.bet.preparation.ui.AWAITING_RECAP_RESULT", awaitingRecapResult)
+    }
+
+    override fun onDestroy() {
+        // A screen destroyed only to be recreated keeps its listener: finishing through it still
+        // closes this screen, and the new instance registers its own.
+        if (awaitingRecapResult && isFinishing) {
+            ResultHandler.clearListener()
+        }
+        super.onDestroy()
     }
 
     /**
@@ -225,6 +245,11 @@ class BetPreparationActivity : BaseActivity() {
         @Suppress("DEPRECATION")
         startActivityForResult(intent, 1001)
 
+        listenForRecapResult()
+    }
+
+    private fun listenForRecapResult() {
+        awaitingRecapResult = true
         ResultHandler.setListener {
             if (it == RESULT_OK) {
                 setResult(RESULT_OK)
