@@ -57,7 +57,7 @@ class HeaderGameDetailsComponent @JvmOverloads constructor(
         }
     }
 
-    private var statusHidden: Boolean = true
+    private var statusHidden: Boolean = false
 
     private fun setStatusHidden(hidden: Boolean) {
         // Fades only once the view has been laid out and outside the layout editor; otherwise the
@@ -99,6 +99,8 @@ class HeaderGameDetailsComponent @JvmOverloads constructor(
     fun bindStatus(model: ProfitModel?, temporarilyHidden: Boolean) = binding.cardView.run {
         if (model == null) {
             clearAnimation()
+            statusAlphaAnimator.cancel()
+            alpha = 0.0F
             visibility = GONE
             // While gone, the status counts as hidden, so a later bind with temporarilyHidden
             // false fades it in from its current alpha.
