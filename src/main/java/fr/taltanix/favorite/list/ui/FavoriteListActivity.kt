@@ -202,7 +202,7 @@ class FavoriteListActivity : BaseActivity() {
         )
         Box(
             modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.TopStart,
+            contentAlignment = Alignment.BottomCenter,
         ) {
             LazyColumn(
                 modifier = Modifier.fillMaxSize()
