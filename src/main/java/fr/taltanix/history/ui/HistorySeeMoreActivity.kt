@@ -146,7 +146,6 @@ class HistorySeeMoreActivity : BaseActivity2(), HistoryListView {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         adapter.saveInstanceState(outState)
-        outState.clear()
     }
 
     override fun showItems(models: List<HistoryItemModel>) {
