@@ -95,8 +95,8 @@ class JalroTraOnboardingActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume and always reports BALANCE_PAGE, whatever page the pager shows.
-        viewModel.onEvent(OnBoardingResult.GoTo(OnBoardingPage.BALANCE_PAGE))
+        // Runs on every resume and reports the page last selected in the pager.
+        viewModel.onEvent(OnBoardingResult.GoTo(OnBoardingPage.getSecondGroup().toList()[selectedPage]))
     }
 
     private var selectedPage: Int = 0
