@@ -149,7 +149,7 @@ class StatisticsInterestActivity : BaseActivity() {
                 ).get()
                 val buttonBg = ThemedColor(
                     if (subscribed) GameColors.disabledButtonBackground else GameColors.buttonBackground,
-                    GameColors.buttonBackgroundDark,
+                    if (subscribed) GameColors.disabledButtonBackgroundDark else GameColors.buttonBackgroundDark,
                 ).get()
                 // Disabled once subscribed, so the click can only be sent while notifyMe is false.
                 ButtonComponent(
