@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 
 @Keep
-@JsonIgnoreProperties("falcon_name")
+@JsonIgnoreProperties(value = ["falcon_name"], allowSetters = true)
 data class GameConfigRemote(
     @JsonProperty("title") val title: String = "",
     @JsonProperty("gameId") val gameId: String = "",
