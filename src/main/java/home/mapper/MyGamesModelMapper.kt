@@ -97,10 +97,10 @@ class MyGamesModelMapper(
         }
         return ChipUiModel.GameChipUiModel.RdlcUiModel(
             title = TextUIModel.Res.FormattedRes(
-                id = R.string.rdlc_condition
+                id = R.string.rdlc_title
             ),
             condition = TextUIModel.Res.FormattedRes(
-                id = R.string.rdlc_title,
+                id = R.string.rdlc_condition,
             ),
             iconResId = R.drawable.rdlc_icon,
             gameData = NamedModel.RDLC(
