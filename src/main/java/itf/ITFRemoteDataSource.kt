@@ -11,6 +11,7 @@ import fr.taltanix.tech.api.itf.model.remote.IFUserRemote
 import fr.taltanix.tech.api.itf.model.remote.JackpotGamePlayerRemote
 import fr.taltanix.tech.api.itf.model.remote.SessionAuthorizeRemote
 import fr.taltanix.tech.api.itf.transaction.model.CollectionIFRemote
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
@@ -94,6 +95,7 @@ class ITFRemoteDataSource(
                 Result2.Success(sessionAuthorize.lottery)
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             // Also catches exceptions thrown while building URLs, which sit outside the guarded
             // awaits.
             Result2.Error(ex)
@@ -135,7 +137,7 @@ class ITFRemoteDataSource(
                     }
                     // The status code and headers are kept next to the value, but the final
                     // mapping below passes on only result.value.
-                    Result2.Success(response, response.code(), response.headers().toMap()) as Result2<GamificationIFRemote, Any?>
+                    Result2.Success(response.body(), response.code(), response.headers().toMap()) as Result2<GamificationIFRemote, Any?>
                 }
                     .getOrElse {
                         // IOException becomes Pending, HttpException becomes Error with the parsed
@@ -176,6 +178,7 @@ class ITFRemoteDataSource(
                 Result2.Error("Erreur lors de la récupération des informations de gamification")
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             Result2.Error(ex)
         }
     }
@@ -206,7 +209,7 @@ class ITFRemoteDataSource(
                     if (!response.isSuccessful) {
                         throw HttpException(response)
                     }
-                    Result2.Success(response, response.code(), response.headers().toMap()) as Result2<IFUserRemote, Any?>
+                    Result2.Success(response.body(), response.code(), response.headers().toMap()) as Result2<IFUserRemote, Any?>
                 }
                     .getOrElse {
                         when (it) {
@@ -237,6 +240,7 @@ class ITFRemoteDataSource(
                 Result2.Error("Erreur lors de la récupération des informations du player IF")
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             Result2.Error(ex)
         }
     }
@@ -281,7 +285,7 @@ class ITFRemoteDataSource(
                     if (!response.isSuccessful) {
                         throw HttpException(response)
                     }
-                    Result2.Success(response, response.code(), response.headers().toMap()) as Result2<CollectionIFRemote, Any?>
+                    Result2.Success(response.body(), response.code(), response.headers().toMap()) as Result2<CollectionIFRemote, Any?>
                 }
                     .getOrElse {
                         when (it) {
@@ -312,6 +316,7 @@ class ITFRemoteDataSource(
                 Result2.Error("Erreur lors de la récupération des informations de transaction de collection")
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             Result2.Error(ex)
         }
     }
@@ -346,7 +351,7 @@ class ITFRemoteDataSource(
                     if (!response.isSuccessful) {
                         throw HttpException(response)
                     }
-                    Result2.Success(response, response.code(), response.headers().toMap()) as Result2<JackpotGamePlayerRemote, Any?>
+                    Result2.Success(response.body(), response.code(), response.headers().toMap()) as Result2<JackpotGamePlayerRemote, Any?>
                 }
                     .getOrElse {
                         when (it) {
@@ -380,6 +385,7 @@ class ITFRemoteDataSource(
                 Result2.Error("Erreur lors de la récupération des informations de super jackpot details")
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             Result2.Error(ex)
         }
     }
