@@ -75,8 +75,8 @@ fun JalroTraActivationScreen(
             style = AppTheme.typography.body
         )
 
-        // The 16dp bottom padding keeps this button 16dp above connectButton, whose top links back
-        // to this button's bottom.
+        // The 16dp bottom padding keeps this button 16dp above connectButton, which is anchored to
+        // the parent's bottom.
         ButtonComponent(
             text = activationUIModel.buttonTextToRegister.asString(),
             modifier = Modifier.constrainAs(registerButton) {
@@ -94,7 +94,7 @@ fun JalroTraActivationScreen(
         ButtonComponent(
             text = activationUIModel.buttonTextToConnect.asString(),
             modifier = Modifier.constrainAs(connectButton) {
-                top.linkTo(registerButton.bottom)
+                bottom.linkTo(parent.bottom)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             }.fillMaxWidth().padding(start = 48.dp, end = 48.dp, bottom = 32.dp),
