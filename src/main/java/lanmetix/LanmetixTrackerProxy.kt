@@ -103,16 +103,15 @@ class LanmetixTrackerProxy(
 		lanmetixClient: LanmetixClient,
 		result: j_2<Boolean, TimeoutException>,
 	) {
+		val callback = LanmetixReadyCallback(lanmetixClient, experimentUseCase, analyticsTracker)
+
 		// A non-null exception means the SDK did not become ready in time
 		if (result.a() != null) {
-			// This acts only when an earlier ready result stored a callback; otherwise
-			// readyCallback stays null.
-			readyCallback?.onTimeout()
+			// The callback handles the timeout; readyCallback stays null.
+			callback.onTimeout()
 			reportError("runWhenReady", "TimeoutException")
 			return
 		}
-
-		val callback = LanmetixReadyCallback(lanmetixClient, experimentUseCase, analyticsTracker)
 
 		lanmetixClient.apply {
 			c(true)
