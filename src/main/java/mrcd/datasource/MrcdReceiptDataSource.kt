@@ -37,11 +37,12 @@ class MrcdReceiptDataSource(
                 val response = mrcdApi.fetchReceipt(baseUrl, criteria.npdjs, criteria.token, criteria.date)
                 // Non-successful Response objects are rethrown so their error body goes through
                 // the HttpException parsing below.
-                if (response is Response<*>) {
-                    if (!response.isSuccessful) {
-                        throw HttpException(response)
+                val raw: Any? = response
+                if (raw is Response<*>) {
+                    if (!raw.isSuccessful) {
+                        throw HttpException(raw)
                     }
-                    Result2.Success(response, code = response.code(), header = response.headers().toMap())
+                    Result2.Success(response, code = raw.code(), header = raw.headers().toMap())
                 } else {
                     Result2.Success(response)
                 }
