@@ -66,7 +66,7 @@ class MySpaceWalletDetailsModelMapper(
                     iconColor = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
                     backgroundColor = ThemedColor(light = GameColors.surfaceLight, dark = GameColors.highlight),
                     textColor = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
-                    dashedLineColor = ThemedColor(light = GameColors.textLight, dark = GameColors.textDark),
+                    dashedLineColor = ThemedColor(light = GameColors.totalLight, dark = GameColors.totalDark),
                     amount = TextUIModel.DynamicString(useCase.format(eCreditAmount.orZero(), hideDecimals = false)),
                     text = TextUIModel.Res(R.string.wallet_ecredit_label),
                     label = null
