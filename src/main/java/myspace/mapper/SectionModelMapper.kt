@@ -39,7 +39,9 @@ class SectionModelMapper(
                 val gameHabitsScoring = authManager.userData.value?.gameHabitsScoring
                 val gameHabitsScoringUiModel = gameHabitsScoring?.let { gameHabitsScoringModelMapper.map(it) }
 
-                val connectionDuration = context.getString(R.string.my_space_session_duration, sessionDuration.toString())
+                val connectionDuration = sessionDuration
+                    ?.let { context.getString(R.string.my_space_session_duration, it.toString()) }
+                    .orEmpty()
 
                 // This is null when there is no user or no cumulated bet week.
                 val cumulatedBetWeekUIModel = authManager.userData.value
