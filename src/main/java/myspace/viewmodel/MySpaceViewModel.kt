@@ -57,8 +57,7 @@ class MySpaceViewModel(
     val navigationFlow: SharedFlow<WalletAction>
         get() = navigationEvents.asSharedFlow()
 
-    val uiState: StateFlow<MySpaceUiState>
-        get() = combine(
+    val uiState: StateFlow<MySpaceUiState> = combine(
             sessionDurationUseCase.observeSessionState(),
             userUseCase.observeCurrentUser()
         ) { sessionState, userData ->
