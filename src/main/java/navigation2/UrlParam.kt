@@ -10,5 +10,5 @@ fun String.extractUrlParam() : String {
         registerParameter("url", UrlQuerySanitizer.getUrlLegal())
     }.apply {
         parseUrl(this@extractUrlParam)
-    }.getValue("url")
+    }.getValue("url") ?: ""
 }
