@@ -109,7 +109,7 @@ class NetworkModule {
             .diskCache {
                 DiskCache.Builder()
                     .maxSizePercent(0.03)
-                    .directory(context.cacheDir)
+                    .directory(context.cacheDir.resolve("image_cache"))
                     .build()
             }
             .logger(DebugLogger())
