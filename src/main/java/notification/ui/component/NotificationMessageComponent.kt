@@ -73,11 +73,11 @@ fun NotificationMessageComponent(
             val width = rememberWindowSize().width
             // Half width (at least 240dp) on larger screens, full width on compact ones
             val modifierButton = if(width != WindowSizeClass.Compact){
-                modifier
-                    .fillMaxWidth(0.5F)
+                Modifier
                     .widthIn(min = 240.dp)
+                    .fillMaxWidth(0.5F)
             }else{
-                modifier.fillMaxWidth()
+                Modifier.fillMaxWidth()
             }
             // The button receives the same onClick that gates this block, so it is never rendered
             // without a handler.
