@@ -34,7 +34,7 @@ fun NotificationTilesComponent(
             // clickable comes before padding, so taps and the ripple also cover the 8.dp and 16.dp
             // padding, not just the content.
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .clickable(onClick = { onClick() })
                     .fillMaxWidth()
                     .padding(
