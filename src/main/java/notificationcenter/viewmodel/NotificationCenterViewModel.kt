@@ -23,6 +23,7 @@ import app.urls.UrlProvider
 import app.util.GetCurrentDateFlowUseCase
 import bet.detail.model.Result2
 import home.mapper.HomeModelMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -144,6 +145,8 @@ internal class NotificationCenterViewModel(
                         } else {
                             emitErrorState()
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         Timber.tag("NotificationCenterViewModel").e(e)
                         emitErrorState()
