@@ -47,7 +47,7 @@ class PagesRemoteDataSource(
                         if (response.isSuccessful) {
                             val code = response.code()
                             val headers = response.headers().toMap()
-                            Result2.Success(response, code, headers)
+                            Result2.Success(response.body(), code, headers)
                         } else {
                             // Thrown so that non-2xx responses fall into the HttpException branch
                             // below.
