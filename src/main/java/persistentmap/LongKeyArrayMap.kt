@@ -17,7 +17,7 @@ internal class LongKeyArrayMap(
         while (left <= right) {
             // The unsigned shift halves the sum without turning negative.
             val middle = (left + right) ushr 1
-            val difference = keys[middle] - key
+            val difference = keys[middle].compareTo(key)
             when {
                 difference < 0 -> left = middle + 1
                 difference > 0 -> right = middle - 1
