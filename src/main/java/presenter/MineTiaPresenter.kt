@@ -37,6 +37,7 @@ import fr.taltanix.appfdj.common.di.KNDIModuleProtocol
 import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawResultProxy
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import minetia.toHeaderModel
@@ -62,6 +63,9 @@ class MineTiaPresenter(
      */
     private lateinit var interactor: KNMineTiaInteractorProtocol
     private lateinit var gameType: KNGameTypeEnum
+
+    /** Latest update coroutine, so that updates reach the view in the order they were issued. */
+    private var lastUpdateJob: Job? = null
 
     /** * Forwards the given [action] to the interactor
      *
@@ -222,7 +226,8 @@ class MineTiaPresenter(
         // Mapping runs on the IO dispatcher and only the view calls switch to the main dispatcher.
         // The work is launched and not awaited, so this method returns before the view changes,
         // and each call to update starts its own coroutine.
-        coroutineScope.launch(dispatcherProvider.ioDispatcher) {
+        val previousUpdateJob = lastUpdateJob
+        lastUpdateJob = coroutineScope.launch(dispatcherProvider.ioDispatcher) {
 
             val mineTiaState = mineTiaModel.mineTiaState
             val mineTiaType = mineTiaModel.mineTiaType
@@ -365,6 +370,7 @@ class MineTiaPresenter(
                 )
             else null
 
+            previousUpdateJob?.join()
             withContext(dispatcherProvider.mainDispatcher) {
                 // If the view detached while mapping ran on IO, nothing is shown. The view
                 // leaves its loading state first, then each requested section is pushed in this fixed order.
