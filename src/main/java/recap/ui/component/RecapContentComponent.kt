@@ -370,7 +370,7 @@ private fun LazyListScope.optionSection(
                 Surface(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
-                        .fillMaxWidth()
+                        .matchParentSize()
                         .clip(RoundedCornerShape(16.dp)),
                     shape = RoundedCornerShape(16.dp),
                     color = AppColors.surface.toColor(),
