@@ -320,7 +320,7 @@ internal class ReceiptDetailMapper(
                 // INCLUSIVE_EXCLUSIVE, text inserted at the start of the span takes the bold
                 // style, but text added at its end does not.
                 val styleSpanIndex = length
-                append(profitText)
+                append(profitText.orEmpty())
                 setSpan(
                     StyleSpan(Typeface.BOLD),
                     styleSpanIndex,
