@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
- * Outline is a rounded rectangle minus the area enclosed by createNotchedPath. cornerSize sets the
+ * Outline is a rounded rectangle intersected with the area enclosed by createNotchedPath. cornerSize sets the
  * outer corner rounding and cornerRadius sets the notch radius.
  */
 class TicketNotchShape(private val cornerRadius: Dp, private val cornerSize: CornerSize) : Shape {
@@ -37,10 +37,10 @@ class TicketNotchShape(private val cornerRadius: Dp, private val cornerSize: Cor
 			val path = Path()
 			path.addRoundRect(roundRect)
 
-			// Difference keeps only the parts of the rounded rectangle outside the notched path,
+			// Intersect keeps only the parts of the rounded rectangle inside the notched path,
 			// so that path's geometry decides what stays visible.
 			Path.combine(
-				PathOperation.Difference,
+				PathOperation.Intersect,
 				path,
 				createNotchedPath(size, density)
 			)
