@@ -75,6 +75,7 @@ public class DrawResultsViewModel(
      * Holds the most recently launched super jackpot collector.
      */
     private var updateJob: Job? = null
+    private val drawResultJobs = mutableListOf<Job>()
     private val mutableStateFlow: MutableStateFlow<DrawState> = MutableStateFlow(DrawState.Loading)
     private val stateFlow: StateFlow<DrawState> = mutableStateFlow.asStateFlow()
 
@@ -226,10 +227,12 @@ public class DrawResultsViewModel(
                 add(MainDrawGameType.AMIGO)
             }
         }
-        // collect keeps each coroutine alive for as long as the use case flow emits. Every
-        // emission replaces that game's state.
+        // collect keeps each coroutine alive for as long as the use case flow emits, or until the
+        // next build cancels it. Every emission replaces that game's state.
+        drawResultJobs.forEach { it.cancel() }
+        drawResultJobs.clear()
         enabledTypes.forEach { gameType ->
-            viewModelScope.launch {
+            drawResultJobs += viewModelScope.launch {
                 getLastDrawResultsUseCase.execute(
                     gameType,
                 ).collect { drawResults ->
@@ -605,7 +608,9 @@ public class DrawResultsViewModel(
      */
     private fun updateObteVikAmount() {
         // collectLatest drops the handling of an older amount once a newer one arrives. The
-        // collector runs until the flow completes or viewModelScope is cancelled.
+        // collector runs until the flow completes, a newer collector replaces it, or
+        // viewModelScope is cancelled.
+        updateJob?.cancel()
         updateJob = viewModelScope.launch {
             getObteVikAmountUseCase().collectLatest { obteVikAmount ->
                 mutableObteVikFlow.update { obteVikAmount }
