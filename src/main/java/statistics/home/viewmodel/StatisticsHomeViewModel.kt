@@ -6,6 +6,8 @@ import app.banner.GameCardUIModel
 import app.session3.GetUserFlowUseCase
 import app.slices.PurseAmountSource
 import game.mapping2.toCategory
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -45,6 +47,8 @@ class StatisticsHomeViewModel(
      */
     private val eventsFlow = MutableSharedFlow<HomeNavigationEvent>()
 
+    private var statisticsJob: Job? = null
+
     /**
      * Each call starts another collector. Each user emission launches its own coroutine: Connected
      * for a non-null user, Disconnected for null.
@@ -62,16 +66,19 @@ class StatisticsHomeViewModel(
     }
 
     private fun initStatisticsConnected() {
-        viewModelScope.launch {
+        statisticsJob?.cancel()
+        statisticsJob = viewModelScope.launch {
             val gameStatistics: List<StatisticsGameHomeModel> = useCase.getGameStatistics()
             val mappedMap: Map<GameType, GameCardUIModel> =
                 mapper.mapGamesToStatistics(gameStatistics)
 
+            ensureActive()
             uiStateFlow.update { ConnectionState.Connected(mappedMap) }
         }
     }
 
     private fun initStatisticsDisconnected() {
+        statisticsJob?.cancel()
         viewModelScope.launch {
             uiStateFlow.update { ConnectionState.Disconnected }
         }
