@@ -61,7 +61,7 @@ fun StatisticsHomeDisconnectedScreen(viewModel: StatisticsHomeViewModel) {
         }
         // Drawn after the column, so where the two overlap these buttons sit on top of it.
         AccountButtonsBoxComponent(Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .align(Alignment.BottomCenter)
                 .background(GameColors.toneR02.get())
                 .padding(vertical = 32.dp), onRegisterClick = { viewModel.onEvent(NavigationEvent.RegisterAction) }, onLoginClick = { viewModel.onEvent(NavigationEvent.LoginAction) })
