@@ -6,6 +6,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import core.dispatchers.CoroutineDispatchers
 import wh0.TelveFenService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import fr.taltanix.tech.api.telvefen.model.BetTelveFenException
 import fr.taltanix.tech.api.telvefen.model.remote.TelveFenErrorResponseRemote
@@ -27,8 +28,8 @@ class TelveFenRemoteDataSource(
         dateUTC: Long,
         body: TelveFenRequestRemote,
     ): Result2<TelveFenResponseRemote, TelveFenResponseRemote> {
-        // Any exception from the call or the mapping below is wrapped in BetTelveFenException,
-        // so every error result carries that cause type.
+        // Any exception from the call or the mapping below, except cancellation, is wrapped in
+        // BetTelveFenException, so every error result carries that cause type.
         return try {
             when (
                 val g: Result2<Response<TelveFenResponseRemote>, TelveFenErrorResponseRemote> = withContext(dispatcher.ioDispatcher) {
@@ -57,6 +58,7 @@ class TelveFenRemoteDataSource(
                         }
                     }.getOrElse { throwable ->
                         when (throwable) {
+                            is CancellationException -> throw throwable
                             is IOException -> Result2.Pending
                             is HttpException -> {
                                 // If the error body is absent or does not decode as
@@ -100,6 +102,7 @@ class TelveFenRemoteDataSource(
                 is Result2.Pending -> g
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Result2.Error(cause = BetTelveFenException(cause = throwable))
         }
     }
