@@ -40,10 +40,8 @@ private fun BallComponent(
     onClick: () -> Unit = {}
 ) {
     val textColor = ThemedColor(GameColors.textPrimaryLight, GameColors.textPrimaryDark)
-    // Reassigned on every composition, so the alpha shown always starts from ball.backgroundAlpha;
-    // the 0.2f initial value is never displayed.
-    var alpha by rememberSaveable { mutableStateOf(0.2f) }
-    alpha = ball.backgroundAlpha
+    // Starts from ball.backgroundAlpha and keeps the final alpha once the effect has set it.
+    var alpha by rememberSaveable { mutableStateOf(ball.backgroundAlpha) }
 
     // A zero delay means no animation: alpha is fixed at once from the selection (1 selected, 0.4
     // otherwise).
@@ -71,8 +69,8 @@ private fun BallComponent(
 
     // Once the delay has elapsed, the ball gets its final alpha and the click callback is notified
     if (ball.delayAnimationDuration != Duration.ZERO) {
-        // Keyed on alpha, so each change of alpha cancels the pending wait and starts a new one.
-        LaunchedEffect(alpha) {
+        // Keyed on the ball, so the wait runs once per ball rather than again after each alpha change.
+        LaunchedEffect(ball) {
             delay(ball.delayAnimationDuration)
             alpha = if (ball.selected) 1f else 0.4f
             onClick()
