@@ -79,9 +79,9 @@ fun BetPreparationScreen(
 ) {
     // Phones use the shared horizontal margin, and larger screens use a fixed 80 dp on each side.
     val spacing = if (isPhone) Spacing.horizontalMargin else 80.dp
-    // This chains onto the caller's modifier instead of a fresh Modifier, so each section's extra
+    // This starts from a fresh Modifier rather than the caller's modifier, so each section's extra
     // padding is added on top of it.
-    val horizontalPadding = modifier
+    val horizontalPadding = Modifier
         .padding(horizontal = spacing)
 
     LazyColumn(
