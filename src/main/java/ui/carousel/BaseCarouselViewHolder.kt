@@ -123,7 +123,7 @@ abstract class BaseCarouselViewHolder(itemView: View) : RecyclerView.ViewHolder(
                             StyleSpan(typeface.style),
                             0,
                             amount.length,
-                            Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
                     .append('\n')
@@ -160,7 +160,7 @@ abstract class BaseCarouselViewHolder(itemView: View) : RecyclerView.ViewHolder(
                                 StyleSpan(typeface.style),
                                 prefix.length + 1,
                                 prefix.length + amount.length + 1,
-                                Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
                         .append('\n')
