@@ -37,13 +37,13 @@ internal class CodesItem(color: Int, viewModels: List<String>) : LayoutAdapter<C
         private val fastAdapter: fastadapter.ItemListAdapter<CodeItem> = fastadapter.ItemListAdapter.from(itemAdapter)
 
         fun showCodes(codes: List<CodeItem>) {
-            // The adapter, layout manager and divider are set on each bind. The column count comes
-            // from resources, and nested scrolling is off so the outer list handles scrolling.
+            // The adapter and layout manager are set on each bind, the divider once. The column
+            // count comes from resources, and nested scrolling is off so the outer list scrolls.
             binding.recyclerView.apply {
                 adapter = fastAdapter
                 layoutManager = GridLayoutManager(context, resources.getInteger(IntegerRes.codeColumnCount), RecyclerView.VERTICAL, false)
                 isNestedScrollingEnabled = false
-                addItemDecoration(GridDividerDecoration(resources.getDimensionPixelOffset(DaldeRelColorRes.codeSpacing)))
+                if (itemDecorationCount == 0) addItemDecoration(GridDividerDecoration(resources.getDimensionPixelOffset(DaldeRelColorRes.codeSpacing)))
             }
             // The child list is replaced by this item's codes on each bind.
             itemAdapter.set(codes)
