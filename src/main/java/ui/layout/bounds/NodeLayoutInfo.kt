@@ -111,13 +111,13 @@ class NodeLayoutInfo(val node: j0_2) : LayoutNode {
 
     override val opacity: Float
         get() {
-            // The fold keeps only the last readable value, and 0 when there is none.
+            // Alpha values multiply from 1, giving 1 when there is none.
             return node.p().map { it.b() }
                 .filterIsInstance<x0_2>()
-                .map { readFloatField(it, "zIndex") }
+                .map { readFloatField(it, "alpha") }
                 .filterNotNull()
-                .fold(0F) { sum, el ->
-                    el
+                .fold(1F) { sum, el ->
+                    el * sum
                 }
         }
 
