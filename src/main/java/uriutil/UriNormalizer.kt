@@ -9,5 +9,6 @@ import android.net.Uri
 fun Uri.normalize(): Uri {
     val normalized = normalizeScheme()
     val authority = normalized.encodedAuthority ?: return normalized
-    return normalized.buildUpon().encodedAuthority(authority.lowercase()).build()
+    val at = authority.lastIndexOf('@')
+    return normalized.buildUpon().encodedAuthority(authority.substring(0, at + 1) + authority.substring(at + 1).lowercase()).build()
 }
