@@ -292,7 +292,7 @@ class ValleTroRemoteMapper(
 
     /**
      * A share paid as an annuity keeps the per-period amount, and the number of identical amounts
-     * becomes its count. Any other share takes its cash amount from the board total.
+     * becomes its count. Any other share takes its own cash amount times its count.
      * The division is always 0, as an estimation does not give it.
      */
     private fun Map.Entry<Amount, Int>.buildPrizeShare(board: Board): ProfitEntry {
@@ -307,7 +307,7 @@ class ValleTroRemoteMapper(
             )
         } else {
             ProfitDetail.CashProfit(
-                amount = board.toBoardWinnings().winningAmount
+                amount = listOf(this.key).eurTotal() * this.value
             )
         }
 
