@@ -37,7 +37,8 @@ class ValleTroRemoteDataSource constructor(
                     val response = api.postValleTro(url, body)
                     when (response) {
                         is Response<*> -> if (response.isSuccessful) {
-                            Result2.Success(response, response.code(), response.headers().toMap())
+                            @Suppress("UNCHECKED_CAST")
+                            Result2.Success(response.body() as List<ValleTroResponseRemote>, response.code(), response.headers().toMap())
                         } else {
                             // Non-2xx responses are thrown so they reach the HttpException branch
                             // below.
