@@ -76,7 +76,8 @@ object DateFormatter {
         val regex = """([+-])([0-9]{2})(:?[0-9]{2})\b""".toRegex()
         // With no match the shift is zero hours. For "+05:30" only the hour digits "05" are read,
         // giving 5, and the minutes are not applied.
-        val offsetHours: Int = regex.find(timeZoneOffset)?.groupValues?.getOrNull(2)?.toInt() ?: 0
+        val offsetHours: Int = regex.find(timeZoneOffset)?.groupValues
+            ?.let { (if (it[1] == "-") -1 else 1) * it[2].toInt() } ?: 0
         val utcOffset = g_2(hours = offsetHours).y()
         val instant = h_2.c.a(timestamp)
         val offsetDate: h_2 = instant.D(utcOffset)
