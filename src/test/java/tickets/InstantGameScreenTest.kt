@@ -55,6 +55,29 @@ class InstantGameScreenTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w470dp-h320dp-land-mdpi")
+    fun `on a phone held in landscape, the game's close button takes the landscape size`() {
+        System.setProperty("robolectric.createActivityContexts", "true")
+        try {
+            val server = StartDriver.startStandInServer()
+            val driver = StartDriver(maxScreens = 2)
+            driver.run()
+            val intent = IllikoGameActivityFactory.createActivity(driver.application, server.baseUrl + "/games/instant").intent
+            val game = Robolectric.buildActivity(
+                Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent,
+            ).setup().get()
+            val close = { game.findViewById<View>(game.resources.getIdentifier("button", "id", game.packageName))!! }
+            driver.settle(10000) { close().layoutParams.width > 0 }
+            // The landscape reference, a 75 px button on a 1365 px wide screen, scaled to 470 px.
+            assertEquals(25, close().layoutParams.width)
+            assertFalse(game.isFinishing)
+            assertEquals(emptyList<String>(), AppStartRunner.crashes())
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts")
+        }
+    }
+
     private fun playAndLeave() {
         val server = StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
