@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import favorite.navigation.FavoriteHomeNavigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,6 +90,24 @@ class FavoriteScreensTest {
         for (star in listOf("2", "9")) assertTrue("no star $star", ComposeScreen.clickText(creation, star, occurrence = 1))
         driver.settle(500)
         save(driver, creation)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `the favourite grids' play button sits at the bottom, below the header's creation button`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        shadowOf(app).clearNextStartedActivities()
+        val home = driver.open(FavoriteHomeNavigator.newHomeComponent(app).intent)
+        driver.settle(15000) { ComposeScreen.clickText(home, "Loto") }
+        val list = driver.open(driver.nextStarted()!!)
+        driver.settle(15000) { ComposeScreen.screenTexts(list).contains("Jouer cette grille") }
+        fun bounds(text: String) = ComposeScreen.nodes(list).first { ComposeScreen.text(it) == text }.boundsInWindow
+        val play = bounds("Jouer cette grille")
+        assertTrue("$play over ${bounds("Créer une grille favorite")}", play.top > bounds("Créer une grille favorite").bottom)
+        assertFalse(list.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
