@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import notification.intent.NotificationCenterIntent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +77,27 @@ class NotificationCenterScreenTest {
         driver.settle(15000) { "Aucune notification" in ComposeScreen.screenTexts(again) }
         val left = ComposeScreen.screenTexts(again)
         assertTrue(left.toString(), "Notifications" in left && "Bienvenue" !in left && "Impossible de charger vos notifications" !in left)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+    @Test
+    fun `the prize take-back tile shows its title above its condition`() {
+        // The player's notifications hold the playable "RDC" free game.
+        val data = StartDriver.standInData()
+        java.io.File(data, "GET/api/fdjandme/notifications.json")
+            .writeText("""{"myGames": {"freeGames": [{"gameCode": "RDC", "canPlay": true}], "drawGame": null}, "myPromotions": []}""")
+        val server = StartDriver.startStandInServer(data)
+        val driver = StartDriver(maxScreens = 2)
+        var started: Activity? = null
+        driver.run { index, activity -> if (index == 1) started = activity }
+        val home = started as FragmentActivity
+        LoginPageHelper.signIn(driver, home, server.baseUrl)
+
+        val intent = NotificationCenterIntent.createActivity(driver.application).toIntent()
+        val centre = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        driver.settle(20000) { "Reprise de lots" in ComposeScreen.screenTexts(centre) }
+        val texts = ComposeScreen.screenTexts(centre)
+        assertTrue(texts.toString(), texts.indexOf("Reprise de lots") in 0 until texts.indexOf("Sous conditions"))
+        assertFalse(centre.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 }
