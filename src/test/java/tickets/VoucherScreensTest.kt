@@ -1,14 +1,23 @@
 package tickets
 
 import android.app.Activity
+import android.graphics.Region
 import android.view.View
 import android.widget.EditText
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.asAndroidPath
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.DialogFragment
 import app.ticket.navigation.BavListNavigator
 import fr.taltanix.apps.maitre.ticket.receipts.scan.view.ReceiptsManualInputActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import receipt.ui.TicketNotchShape
 import screens.ComposeScreen
 import start.AppStartRunner
 import start.StartDriver
@@ -72,6 +82,15 @@ class VoucherScreensTest {
         // Its number, state, amount and usage criterion, as the refreshed voucher gives them.
         assertTrue(shown.toString(), shown.containsAll(listOf("7705000012", "Disponible", "2,20 €", "Valable sur une grille Loto en point de vente")))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `a voucher's ticket card is filled but for its two side notches`() {
+        // The detail's shape, on a 300 px card: its notches sit at a third of its height.
+        val outline = TicketNotchShape(16.dp, CornerSize(10.dp)).createOutline(Size(300f, 300f), LayoutDirection.Ltr, Density(1f))
+        val card = Region().apply { setPath((outline as Outline.Generic).path.asAndroidPath(), Region(0, 0, 300, 300)) }
+        assertTrue("the middle of the card is not filled", card.contains(150, 150))
+        assertFalse("the left notch is filled", card.contains(4, 100))
     }
 
     @Test
