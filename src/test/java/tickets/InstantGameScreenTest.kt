@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import app.ralbevo.launch.IllikoGameActivityFactory
 import fr.taltanix.apps.maitre.tiles.base.component.TilesComponent
 import fr.taltanix.apps.maitre.tiles.carousel.components.PromotedVerticalComponent
+import fr.taltanix.apps.maitre.ui.activities.WebViewActivity
 import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -231,6 +232,20 @@ class InstantGameScreenTest {
         assertEquals(ComposeScreen.box(list).bottom, ComposeScreen.box(list.parent as View).bottom)
         val parts = listOf("Trésor Caché", "jusqu'à 50 000 €", "2 €", "Étoile Filante").map { viewWithText(list, it) }
         assertTrue(parts.toString(), parts.all { it != null && it.height > 0 } && ComposeScreen.apart(parts.filterNotNull()))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `a web page whose address holds escaped query values is opened at that very address`() {
+        val server = StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val address = server.baseUrl.trimEnd('/') + "/games/instant?game=G-TRES&title=Pile%26Face"
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, WebViewActivity.buildIntent(driver.application, address)).setup()
+        // The address the screen opened is the one it keeps for its recreation.
+        val kept = android.os.Bundle().also { page.saveInstanceState(it) }
+        assertEquals(address, kept.getString("fr.taltanix.apps.maitre.ui.activities:URL"))
+        assertFalse(page.get().isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
