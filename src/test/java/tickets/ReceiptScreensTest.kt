@@ -96,6 +96,29 @@ class ReceiptScreensTest {
     }
 
     @Test
+    fun `the camera allowed at the scan screen's request opens the scan`() {
+        val driver = startApp()
+        val intent = BraleVoNavigator.buildActivity(driver.application).intent
+        val screen = Robolectric.buildActivity(
+            Class.forName(intent.component!!.className).asSubclass(AppCompatActivity::class.java), intent,
+        ).setup()
+        val activity = screen.get()
+        driver.settle(15000) { "Autoriser" in ComposeScreen.screenTexts(activity) }
+        ComposeScreen.viewWithText(activity, "Autoriser")!!.performClick()
+        // Android's prompt covers the screen; the user allows the camera and the screen comes back.
+        val asked = shadowOf(activity).lastRequestedPermission!!
+        screen.pause()
+        shadowOf(driver.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        screen.resume()
+        driver.settle(15000) { "Scanner un reçu" in ComposeScreen.screenTexts(activity) }
+
+        assertFalse(activity.isFinishing)
+        assertTrue(ComposeScreen.screenTexts(activity).toString(), "Scanner un reçu" in ComposeScreen.screenTexts(activity))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
     fun `with the camera allowed the scan screen opens and asks CameraX for its cameras`() {
         val driver = startApp()
         shadowOf(driver.application).grantPermissions(Manifest.permission.CAMERA)
