@@ -3,6 +3,8 @@ package account
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import app.ticket.navigation.ReceiptsListNavigator
+import di.coreComponent
 import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -91,6 +93,27 @@ class SignInTest {
         driver.settle(15000) { "Se connecter" in ComposeScreen.texts(mySpace) && view("loginButton").isShown }
         assertTrue(ComposeScreen.texts(mySpace).toString(), ComposeScreen.texts(mySpace).contains("Se connecter"))
         assertTrue(view("loginButton").isShown)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `with sign-in at launch switched on, a screen asks for the login when it opens, not again each time it comes back`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        app.coreComponent().authLaunchPreference().setAuthentAtLaunchEnabled(true)
+        val intent = ReceiptsListNavigator.buildActivity(app).intent
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        driver.settle(10000) { shadowOf(screen.get()).peekNextStartedActivityForResult() != null }
+        assertEquals(AuthActivity::class.java.name, shadowOf(screen.get()).nextStartedActivityForResult?.intent?.component?.className)
+
+        // The player leaves the login page without signing in, and the screen comes back.
+        screen.pause().stop().restart().start().resume()
+        driver.settle(3000)
+        val again = generateSequence { shadowOf(screen.get()).nextStartedActivityForResult }.map { it.intent.component?.className }.toList()
+        assertFalse(again.toString(), AuthActivity::class.java.name in again)
+        assertFalse(screen.get().isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 }
