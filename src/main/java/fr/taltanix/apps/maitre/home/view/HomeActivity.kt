@@ -77,24 +77,19 @@ class HomeActivity : BaseActivity2(), NavigationBarView.OnItemSelectedListener {
 
     private lateinit var textToSpeech: TextToSpeech
 
-    private var notificationTab: NavigationTab? = null
-
-    private var notificationsObserved = false
-
     /**
-     * The click handler reads the latest tab, so the view model records which tab opened the
+     * The click handler captures the tab, so the view model records which tab opened the
      * notifications screen. Nothing is observed while the notification center is disabled.
+     * The previous tab's observer is removed first, so one runs at a time.
      */
     private fun observeNotificationsFor(tab: NavigationTab) {
-        notificationTab = tab
-        if (notificationsObserved) return
         val proxyAuthManager = coreComponent().proxyAuthManager()
         if (isNotificationCenterEnabledUseCase.execute()) {
-            notificationsObserved = true
+            proxyAuthManager.connected.removeObservers(this)
             proxyAuthManager.connected.observe(this) { isConnected ->
                 if (isConnected) {
                     headerLayout.setOnNavigationClick {
-                        homeViewModel.onTabSelected(notificationTab ?: tab)
+                        homeViewModel.onTabSelected(tab)
                         presenter.goToNotifications()
                     }
                 } else {
