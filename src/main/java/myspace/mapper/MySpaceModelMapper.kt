@@ -4,7 +4,7 @@ import android.content.Context
 import app.betting.model.MessageInfo
 import app.betting.model.Section
 import app.home.mapper.LegalMentionsMapper
-import datetime.DateTime
+import com.soywiz.klock.DateTime
 import lottery.format.DateFormatter
 import myspace.resources.R
 import myspace.uimodel.UserButtonUIModel

@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.core.worker.datenow
 
-import datetime.DateTime
+import com.soywiz.klock.DateTime
 import fr.taltanix.appfdj.common.core.worker.common.KNWorkerProtocol
 
 /**

@@ -8,7 +8,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.proxy.KNGameProxy
 import fr.taltanix.appfdj.common.core.utils.AndroidParcel
 import fr.taltanix.appfdj.common.drupal.data.KNDrupalAction
-import datetime.DateTime
+import com.soywiz.klock.DateTime
 
 /**
  * Each subtype writes its fields in a fixed order and rebuilds itself from its own CREATOR in that

@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.draws.core.data.proxy
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.draws.core.data.api.KNDrawTypeEnum
 
-import datetime.DateTime
+import com.soywiz.klock.DateTime
 
 /**
  * Plain holder without Parcel support; optional fields default to null, false, or a day index of

@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation
 
-import datetime.DateTime
+import com.soywiz.klock.DateTime
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.durationSize
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNMaskProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.model.explanation.KNBetExplanationEnum

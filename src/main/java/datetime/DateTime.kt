@@ -1,6 +1,0 @@
-package datetime
-
-/**
- * Klock date and time.
- */
-typealias DateTime = com.soywiz.klock.DateTime
