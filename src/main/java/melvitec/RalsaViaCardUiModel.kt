@@ -1,22 +1,21 @@
 package melvitec
 
 import app.banner.TextUIModel
-import app.text.Transformer
 import app.theme2.GameTheme
 import bet.ui.model.BallsUIModel
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 
 /**
  * Subscription period and duration are nullable, but grid number and stake are always present,
- * each as a Transformer.
+ * each as a Pair.
  */
 internal data class RalsaViaCardUiModel(
     val id: String,
     val gameType: RenroVan,
-    val subscriptionPeriod: Transformer<out TextUIModel, out TextUIModel>?,
-    val subscriptionDuration: Transformer<out TextUIModel, out TextUIModel>?,
-    val gridNumber: Transformer<out TextUIModel, out TextUIModel>,
+    val subscriptionPeriod: Pair<out TextUIModel, out TextUIModel>?,
+    val subscriptionDuration: Pair<out TextUIModel, out TextUIModel>?,
+    val gridNumber: Pair<out TextUIModel, out TextUIModel>,
     val balls: BallsUIModel,
-    val stake: Transformer<out TextUIModel, out TextUIModel>,
+    val stake: Pair<out TextUIModel, out TextUIModel>,
     val gameTheme: GameTheme
 )
