@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.IClickable
 import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 /**
  * An item that handles its own clicks, read by the fastadapter library as an IClickable:

@@ -1,7 +1,7 @@
 package app.sheet.ui
 
 import adapters.ClickableItem
-import adapters.ItemAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

@@ -1,6 +1,6 @@
 package fr.taltanix.apps.maitre.bet.component
 
-import adapters.ItemAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
