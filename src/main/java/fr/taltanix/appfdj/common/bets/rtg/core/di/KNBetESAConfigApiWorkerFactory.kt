@@ -15,11 +15,11 @@ import schema.AppSchema
 internal object KNBetESAConfigApiWorkerFactory : (DIFactoryScope<Any>, KNGameTypeEnum) -> KNBetESAConfigApiWorker {
     override fun invoke(scope: DIFactoryScope<Any>, gameType: KNGameTypeEnum): KNBetESAConfigApiWorker {
         // Resolved on each invoke, so nothing is cached between workers.
-        val apiWorker: KNApiWorkerProtocol = scope.directDI.instance(generic<KNApiWorkerProtocol>(), null)
-        val catalogWorker: KNCatalogWorkerProtocol = scope.directDI.instance(generic<KNCatalogWorkerProtocol>(), null)
+        val apiWorker: KNApiWorkerProtocol = scope.directDI.Instance(generic<KNApiWorkerProtocol>(), null)
+        val catalogWorker: KNCatalogWorkerProtocol = scope.directDI.Instance(generic<KNCatalogWorkerProtocol>(), null)
         val gamesConfigWorker: KNGamesConfigWorkerProtocol =
-            scope.directDI.instance(generic<KNGamesConfigWorkerProtocol>(), null)
-        val appSchemas: AppSchema = scope.directDI.instance(generic<AppSchema>(), null)
+            scope.directDI.Instance(generic<KNGamesConfigWorkerProtocol>(), null)
+        val appSchemas: AppSchema = scope.directDI.Instance(generic<AppSchema>(), null)
         // Each call builds a new worker bound to the given game type.
         return KNBetESAConfigApiWorker(
             gameType = gameType,

@@ -19,10 +19,10 @@ internal fun `KNBetRTGCoreDIModule24`(): (BaseBetFragment<*>, KNGameTypeEnum) ->
     override fun invoke(factory: BaseBetFragment<*>, gameType: KNGameTypeEnum):
   KNBetMultichancesApiWorker {
       // A null tag selects the untagged binding for each type.
-      val apiWorker:KNApiWorkerProtocol  = factory.directDI.instance(generic<KNApiWorkerProtocol>(), null)
-      val apiHelper:KNBetApiHelperProtocol  = factory.directDI.instance(generic<KNBetApiHelperProtocol>(), null)
-      val catalogWorker:KNCatalogWorkerProtocol  = factory.directDI.instance(generic<KNCatalogWorkerProtocol>(), null)
-      val appSchema:AppSchema  = factory.directDI.instance(generic<AppSchema>(), null)
+      val apiWorker:KNApiWorkerProtocol  = factory.directDI.Instance(generic<KNApiWorkerProtocol>(), null)
+      val apiHelper:KNBetApiHelperProtocol  = factory.directDI.Instance(generic<KNBetApiHelperProtocol>(), null)
+      val catalogWorker:KNCatalogWorkerProtocol  = factory.directDI.Instance(generic<KNCatalogWorkerProtocol>(), null)
+      val appSchema:AppSchema  = factory.directDI.Instance(generic<AppSchema>(), null)
       return KNBetMultichancesApiWorker(gameType,apiWorker,apiHelper,catalogWorker, appSchema)
     }
   }

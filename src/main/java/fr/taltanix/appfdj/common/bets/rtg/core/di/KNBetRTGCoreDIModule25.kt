@@ -20,11 +20,11 @@ internal fun `KNBetRTGCoreDIModule25`(): (BaseBetFragment<*>, KNGameTypeEnum) ->
       // The flash API worker takes the game type as a factory argument, so it is built for the
       // same game as this worker.
       val flashApiWorker:KNBetFlashApiWorkerProtocol  =
-          factory.directDI.instanceWithArgument(generic<KNGameTypeEnum>(), generic<KNBetFlashApiWorkerProtocol>(), null, gameType)
-      val deviceHelper:KNDeviceHelperProtocol  = factory.directDI.instance(generic<KNDeviceHelperProtocol>(), null)
+          factory.directDI.Instance(generic<KNGameTypeEnum>(), generic<KNBetFlashApiWorkerProtocol>(), null, gameType)
+      val deviceHelper:KNDeviceHelperProtocol  = factory.directDI.Instance(generic<KNDeviceHelperProtocol>(), null)
       // The "appVersion" tag picks which String binding is used.
-      val appVersion:String  = factory.directDI.instance(generic<String>(), "appVersion")
-      val appSchema:AppSchema  = factory.directDI.instance(generic<AppSchema>(), null)
+      val appVersion:String  = factory.directDI.Instance(generic<String>(), "appVersion")
+      val appSchema:AppSchema  = factory.directDI.Instance(generic<AppSchema>(), null)
       return KNBetFlashWorker(gameType,flashApiWorker,deviceHelper,appVersion, appSchema)
     }
   }

@@ -19,16 +19,16 @@ internal fun `KNBetRTGCoreDIModule27`(): (BaseBetFragment<*>, KNGameTypeEnum) ->
   
     override fun invoke(factory: BaseBetFragment<*>, gameType: KNGameTypeEnum):
   KNBetConfigWorker {
-      val configStore:KNBetConfigStoreProtocol  = factory.directDI.instance(generic<KNBetConfigStoreProtocol>(), null)
-      val stateConfigStore:KNBetStateConfigStoreProtocol  = factory.directDI.instance(generic<KNBetStateConfigStoreProtocol>(), null)
+      val configStore:KNBetConfigStoreProtocol  = factory.directDI.Instance(generic<KNBetConfigStoreProtocol>(), null)
+      val stateConfigStore:KNBetStateConfigStoreProtocol  = factory.directDI.Instance(generic<KNBetStateConfigStoreProtocol>(), null)
       // The same game type goes to every argument-keyed dependency, so the config API, the ESA
       // config API and the state mapper all serve the game this worker was built for.
       val configApiWorker:KNBetConfigApiWorkerProtocol  =
-          factory.directDI.instanceWithArgument(generic<KNGameTypeEnum>(), generic<KNBetConfigApiWorkerProtocol>(), null, gameType)
+          factory.directDI.Instance(generic<KNGameTypeEnum>(), generic<KNBetConfigApiWorkerProtocol>(), null, gameType)
       val esaConfigApiWorker:KNBetESAConfigApiWorkerProtocol  =
-          factory.directDI.instanceWithArgument(generic<KNGameTypeEnum>(), generic<KNBetESAConfigApiWorkerProtocol>(), null, gameType)
+          factory.directDI.Instance(generic<KNGameTypeEnum>(), generic<KNBetESAConfigApiWorkerProtocol>(), null, gameType)
       val stateConfigMapper:KNBetStateConfigMapperProtocol  =
-          factory.directDI.instanceWithArgument(generic<KNGameTypeEnum>(), generic<KNBetStateConfigMapperProtocol>(), null, gameType)
+          factory.directDI.Instance(generic<KNGameTypeEnum>(), generic<KNBetStateConfigMapperProtocol>(), null, gameType)
       return KNBetConfigWorker(gameType,configStore,stateConfigStore,configApiWorker,esaConfigApiWorker,
   stateConfigMapper)
     }

@@ -17,12 +17,12 @@ import schema.AppSchema
 internal object KNMineTiaApiWorkerFactory : (DIFactoryScope<Any>, KNGameTypeEnum) -> KNMineTiaApiWorker {
     override fun invoke(scope: DIFactoryScope<Any>, gameType: KNGameTypeEnum): KNMineTiaApiWorker {
         // Lookups run on every invoke, not once at registration.
-        val apiWorker: KNApiWorkerProtocol = scope.directDI.instance(generic<KNApiWorkerProtocol>(), null)
-        val betApiHelper: KNBetApiHelperProtocol = scope.directDI.instance(generic<KNBetApiHelperProtocol>(), null)
-        val catalogWorker: KNCatalogWorkerProtocol = scope.directDI.instance(generic<KNCatalogWorkerProtocol>(), null)
+        val apiWorker: KNApiWorkerProtocol = scope.directDI.Instance(generic<KNApiWorkerProtocol>(), null)
+        val betApiHelper: KNBetApiHelperProtocol = scope.directDI.Instance(generic<KNBetApiHelperProtocol>(), null)
+        val catalogWorker: KNCatalogWorkerProtocol = scope.directDI.Instance(generic<KNCatalogWorkerProtocol>(), null)
         val gamesConfigWorker: KNGamesConfigWorkerProtocol =
-            scope.directDI.instance(generic<KNGamesConfigWorkerProtocol>(), null)
-        val appSchema: AppSchema = scope.directDI.instance(generic<AppSchema>(), null)
+            scope.directDI.Instance(generic<KNGamesConfigWorkerProtocol>(), null)
+        val appSchema: AppSchema = scope.directDI.Instance(generic<AppSchema>(), null)
         // Each call builds a new worker; local appSchema fills parameter appSchemas.
         return KNMineTiaApiWorker(
             gameType = gameType,

@@ -35,7 +35,7 @@ internal object BetConfigWorkerFactory : (BaseBetFragment<*>, KNGameTypeEnum) ->
         // the result type second. That binding must therefore accept a KNGameTypeEnum.
         return KNBetConfigWorker(
             gameType,
-            factory.instanceFinder().instance(
+            factory.instanceFinder().Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(object : TypeReference<KNDrawAnnounceWorkerProtocol>() {}.superType) as JVMTypeToken<KNDrawAnnounceWorkerProtocol>,
                     KNDrawAnnounceWorkerProtocol::class.java,
@@ -55,28 +55,28 @@ internal object BetConfigWorkerFactory : (BaseBetFragment<*>, KNGameTypeEnum) ->
                 null,
                 gameType,
             ),
-            factory.instanceFinder().instance(
+            factory.instanceFinder().Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(object : TypeReference<KNGamesWorkerProtocol>() {}.superType) as JVMTypeToken<KNGamesWorkerProtocol>,
                     KNGamesWorkerProtocol::class.java,
                 ),
                 null,
             ),
-            factory.instanceFinder().instance(
+            factory.instanceFinder().Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(object : TypeReference<KNGamesConfigWorkerProtocol>() {}.superType) as JVMTypeToken<KNGamesConfigWorkerProtocol>,
                     KNGamesConfigWorkerProtocol::class.java,
                 ),
                 null,
             ),
-            factory.instanceFinder().instance(
+            factory.instanceFinder().Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(object : TypeReference<KNBetCrossSellWorkerProtocol>() {}.superType) as JVMTypeToken<KNBetCrossSellWorkerProtocol>,
                     KNBetCrossSellWorkerProtocol::class.java,
                 ),
                 null,
             ),
-            factory.instanceFinder().instance(
+            factory.instanceFinder().Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(object : TypeReference<KNLoggerProtocol>() {}.superType) as JVMTypeToken<KNLoggerProtocol>,
                     KNLoggerProtocol::class.java,

@@ -24,28 +24,28 @@ internal object CrossSellApiWorkerProvider : (ProviderContext<*>) -> KNBetCrossS
         // which keeps the full generic type despite JVM erasure. The class argument supplies the
         // raw type. A null tag matches only untagged bindings.
         return KNBetCrossSellApiWorker(
-            provider.instanceFinder().instance(
+            provider.instanceFinder().Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(object : TypeReference<KNApiWorkerProtocol>() {}.superType) as JVMTypeToken<KNApiWorkerProtocol>,
                     KNApiWorkerProtocol::class.java,
                 ),
                 null,
             ),
-            provider.instanceFinder().instance(
+            provider.instanceFinder().Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(object : TypeReference<KNCatalogWorkerProtocol>() {}.superType) as JVMTypeToken<KNCatalogWorkerProtocol>,
                     KNCatalogWorkerProtocol::class.java,
                 ),
                 null,
             ),
-            provider.instanceFinder().instance(
+            provider.instanceFinder().Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(object : TypeReference<KNGamesConfigWorkerProtocol>() {}.superType) as JVMTypeToken<KNGamesConfigWorkerProtocol>,
                     KNGamesConfigWorkerProtocol::class.java,
                 ),
                 null,
             ),
-            provider.instanceFinder().instance(
+            provider.instanceFinder().Instance(
                 GenericJVMTypeTokenDelegate(
                     typeToken(object : TypeReference<AppSchema>() {}.superType) as JVMTypeToken<AppSchema>,
                     AppSchema::class.java,

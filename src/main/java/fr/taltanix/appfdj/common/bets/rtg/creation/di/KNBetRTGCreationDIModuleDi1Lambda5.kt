@@ -22,26 +22,26 @@ internal object KNBetRTGCreationDIModuleDi1Lambda5 : Lambda<KNBetTrackingWorker>
         args: KNBetTrackingWorker.KNArgs
     ): KNBetTrackingWorker {
         // Dependencies are resolved in this order before being passed to the constructor
-        val trackingWorker = factory.direct().instance(generic<KNTrackingWorkerProtocol>(), null)
+        val trackingWorker = factory.direct().Instance(generic<KNTrackingWorkerProtocol>(), null)
         val gameType = args.gameType
         val mode = args.mode
         val page = args.page
-        val gamesConfigWorker = factory.direct().instance(generic<KNGamesConfigWorkerProtocol>(), null)
+        val gamesConfigWorker = factory.direct().Instance(generic<KNGamesConfigWorkerProtocol>(), null)
         // Only this lookup uses a tag, so the configuration must be bound under
         // "appConfiguration"; an untagged binding would not match.
-        val appConfiguration = factory.direct().instance(generic<KNAppConfiguration>(), "appConfiguration")
-        val gamesTrackingWorker = factory.direct().instance(generic<KNGamesTrackingWorkerProtocol>(), null)
-        val sessionStore = factory.direct().instance(generic<KNSessionStoreProtocol>(), null)
+        val appConfiguration = factory.direct().Instance(generic<KNAppConfiguration>(), "appConfiguration")
+        val gamesTrackingWorker = factory.direct().Instance(generic<KNGamesTrackingWorkerProtocol>(), null)
+        val sessionStore = factory.direct().Instance(generic<KNSessionStoreProtocol>(), null)
         // The subscription and multichances workers are bound with a game type argument, so both
         // are looked up with args.gameType.
-        val subscriptionWorker = factory.direct().instanceWithArgument(
+        val subscriptionWorker = factory.direct().Instance(
             generic<KNGameTypeEnum>(),
             generic<KNBetSubscriptionWorkerProtocol>(),
             null,
             args.gameType
         )
-        val jokerPlusWorker = factory.direct().instance(generic<KNBetJokerPlusWorkerProtocol>(), null)
-        val multichancesWorker = factory.direct().instanceWithArgument(
+        val jokerPlusWorker = factory.direct().Instance(generic<KNBetJokerPlusWorkerProtocol>(), null)
+        val multichancesWorker = factory.direct().Instance(
             generic<KNGameTypeEnum>(),
             generic<KNBetMultichancesWorkerProtocol>(),
             null,

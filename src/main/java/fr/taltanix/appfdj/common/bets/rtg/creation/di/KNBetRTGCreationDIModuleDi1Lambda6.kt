@@ -14,8 +14,8 @@ internal object KNBetRTGCreationDIModuleDi1Lambda6 : Lambda<KNCaldaRioWorker>(1)
         // Both workers are resolved untagged. If either binding is missing, the lookup throws
         // before the confirm worker is created.
         return KNCaldaRioWorker(
-            provider.direct().instance(generic<KNGamesConfigWorkerProtocol>(), null),
-            provider.direct().instance(generic<KNGamesStoreProtocol>(), null)
+            provider.direct().Instance(generic<KNGamesConfigWorkerProtocol>(), null),
+            provider.direct().Instance(generic<KNGamesStoreProtocol>(), null)
         )
     }
 }

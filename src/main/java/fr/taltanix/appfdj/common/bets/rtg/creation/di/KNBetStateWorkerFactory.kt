@@ -51,7 +51,7 @@ internal object KNBetStateWorkerFactory : (BaseBetFragment<*>, KNBetStateWorker.
         )
 
         // Store
-        val store = factory.directDI.instance(generic<KNBetStoreProtocol>(), args.storeType.key)
+        val store = factory.directDI.Instance(generic<KNBetStoreProtocol>(), args.storeType.key)
 
         // Args worker
         val grid = factory.directDI.factoryInstance(
@@ -83,9 +83,9 @@ internal object KNBetStateWorkerFactory : (BaseBetFragment<*>, KNBetStateWorker.
 
         // Joker+ and group-game workers are looked up without an argument or tag, so every game
         // type and mode gets the same binding.
-        val jokerWorker = factory.directDI.instance(generic<KNBetJokerPlusStateWorkerProtocol>(), null)
+        val jokerWorker = factory.directDI.Instance(generic<KNBetJokerPlusStateWorkerProtocol>(), null)
 
-        val groupGameStateWorker = factory.directDI.instance(generic<KNBetGroupGameStateWorkerProtocol>(), null)
+        val groupGameStateWorker = factory.directDI.Instance(generic<KNBetGroupGameStateWorkerProtocol>(), null)
 
         // Get game Properties
         val gameProperties: KNBetProperties = config.gameConfig.properties
@@ -98,7 +98,7 @@ internal object KNBetStateWorkerFactory : (BaseBetFragment<*>, KNBetStateWorker.
             args.gameType
         )
 
-        val deviceHelper = factory.directDI.instance(generic<KNDeviceHelperProtocol>(), null)
+        val deviceHelper = factory.directDI.Instance(generic<KNDeviceHelperProtocol>(), null)
 
         // All arguments after gameType are positional. Their order must match the KNBetStateWorker
         // constructor, or dependencies get swapped or the call stops compiling.
