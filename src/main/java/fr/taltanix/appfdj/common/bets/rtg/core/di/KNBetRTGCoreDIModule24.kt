@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.core.di
 
-import bindings.BaseBetFragment
+import org.kodein.di.bindings.BindingDI
 import fr.taltanix.appfdj.common.bets.rtg.core.config.KNBetApiHelperProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetMultichancesApiWorker
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
@@ -13,10 +13,10 @@ import schema.AppSchema
  * Returns a factory that builds a multichances API worker for one game type, resolving its other
  * dependencies from the given fragment's container on every call.
  */
-internal fun `KNBetRTGCoreDIModule24`(): (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetMultichancesApiWorker =
-  object : (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetMultichancesApiWorker {
+internal fun `KNBetRTGCoreDIModule24`(): (BindingDI<*>, KNGameTypeEnum) -> KNBetMultichancesApiWorker =
+  object : (BindingDI<*>, KNGameTypeEnum) -> KNBetMultichancesApiWorker {
   
-    override fun invoke(factory: BaseBetFragment<*>, gameType: KNGameTypeEnum):
+    override fun invoke(factory: BindingDI<*>, gameType: KNGameTypeEnum):
   KNBetMultichancesApiWorker {
       // A null tag selects the untagged binding for each type.
       val apiWorker:KNApiWorkerProtocol  = factory.directDI.Instance(generic<KNApiWorkerProtocol>(), null)

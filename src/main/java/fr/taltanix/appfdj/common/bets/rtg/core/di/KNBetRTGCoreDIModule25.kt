@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.core.di
 
-import bindings.BaseBetFragment
+import org.kodein.di.bindings.BindingDI
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetFlashApiWorkerProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetFlashWorker
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
@@ -12,10 +12,10 @@ import schema.AppSchema
  * Builds a flash worker for one game type; every call creates a fresh worker and resolves
  * dependencies again.
  */
-internal fun `KNBetRTGCoreDIModule25`(): (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetFlashWorker =
-  object : (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetFlashWorker {
+internal fun `KNBetRTGCoreDIModule25`(): (BindingDI<*>, KNGameTypeEnum) -> KNBetFlashWorker =
+  object : (BindingDI<*>, KNGameTypeEnum) -> KNBetFlashWorker {
   
-    override fun invoke(factory: BaseBetFragment<*>, gameType: KNGameTypeEnum):
+    override fun invoke(factory: BindingDI<*>, gameType: KNGameTypeEnum):
   KNBetFlashWorker {
       // The flash API worker takes the game type as a factory argument, so it is built for the
       // same game as this worker.

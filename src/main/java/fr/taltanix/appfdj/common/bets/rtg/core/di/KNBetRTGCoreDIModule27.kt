@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.core.di
 
-import bindings.BaseBetFragment
+import org.kodein.di.bindings.BindingDI
 import fr.taltanix.appfdj.common.bets.rtg.core.data.mapper.KNBetStateConfigMapperProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.store.KNBetConfigStoreProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.store.KNBetStateConfigStoreProtocol
@@ -14,10 +14,10 @@ import org.kodein.type.generic
  * Builds a config worker for one game type. Both stores are resolved without an argument. The two
  * API workers and the mapper are keyed on the game type.
  */
-internal fun `KNBetRTGCoreDIModule27`(): (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetConfigWorker =
-  object : (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetConfigWorker {
+internal fun `KNBetRTGCoreDIModule27`(): (BindingDI<*>, KNGameTypeEnum) -> KNBetConfigWorker =
+  object : (BindingDI<*>, KNGameTypeEnum) -> KNBetConfigWorker {
   
-    override fun invoke(factory: BaseBetFragment<*>, gameType: KNGameTypeEnum):
+    override fun invoke(factory: BindingDI<*>, gameType: KNGameTypeEnum):
   KNBetConfigWorker {
       val configStore:KNBetConfigStoreProtocol  = factory.directDI.Instance(generic<KNBetConfigStoreProtocol>(), null)
       val stateConfigStore:KNBetStateConfigStoreProtocol  = factory.directDI.Instance(generic<KNBetStateConfigStoreProtocol>(), null)

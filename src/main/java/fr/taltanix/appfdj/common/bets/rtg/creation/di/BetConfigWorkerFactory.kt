@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.creation.di
 
-import binding.BaseBetFragment
+import org.kodein.di.bindings.BindingDI
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetConfigWorkerProtocol
 import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetConfigWorker
 import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetCrossSellWorkerProtocol
@@ -17,7 +17,7 @@ import org.kodein.type.typeToken
 /**
  * Builds a KNBetConfigWorker for the given game type
  */
-internal object BetConfigWorkerFactory : (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetConfigWorker {
+internal object BetConfigWorkerFactory : (BindingDI<*>, KNGameTypeEnum) -> KNBetConfigWorker {
 
     /**
      * The same gameType is used twice: it is passed straight to the worker and also serves as the
@@ -25,7 +25,7 @@ internal object BetConfigWorkerFactory : (BaseBetFragment<*>, KNGameTypeEnum) ->
      * the fragment's instanceFinder, so it always reflects the fragment's current bindings.
      */
     override fun invoke(
-        factory: BaseBetFragment<*>,
+        factory: BindingDI<*>,
         gameType: KNGameTypeEnum
     ): KNBetConfigWorker {
         // The order of the arguments must match the KNBetConfigWorker constructor, because the

@@ -2,15 +2,15 @@ package fr.taltanix.appfdj.common.bets.rtg.creation.di
 
 import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.preparation.KNBetClassicModelUpdateSequencer
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import bindings.BaseBetFragment
+import org.kodein.di.bindings.BindingDI
 
 /**
  * Factory binding keyed by game type. Each call yields a new classic sequencer built for that game
  * type.
  */
-internal object KNBetClassicModelUpdateSequencerFactory : (BaseBetFragment<*>, KNGameTypeEnum) -> KNBetClassicModelUpdateSequencer {
+internal object KNBetClassicModelUpdateSequencerFactory : (BindingDI<*>, KNGameTypeEnum) -> KNBetClassicModelUpdateSequencer {
     override fun invoke(
-        factory: BaseBetFragment<*>,
+        factory: BindingDI<*>,
         gameType: KNGameTypeEnum,
     ): KNBetClassicModelUpdateSequencer {
         return KNBetClassicModelUpdateSequencer(gameType = gameType)

@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.creation.di
 
-import bindings.BaseBetFragment
+import org.kodein.di.bindings.BindingDI
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.confirm.KNCaldaRioGreetingsModelFactory
 import functions.Function2
 import np0.Lambda
@@ -10,9 +10,9 @@ import np0.Lambda
  * args.
  */
 internal object KNBetRTGCreationDIModuleDi1Lambda46 : Lambda<KNCaldaRioGreetingsModelFactory>(2),
-    Function2<BaseBetFragment<*>, KNCaldaRioGreetingsModelFactory.KNArgs, KNCaldaRioGreetingsModelFactory> {
+    Function2<BindingDI<*>, KNCaldaRioGreetingsModelFactory.KNArgs, KNCaldaRioGreetingsModelFactory> {
     override fun invoke(
-        factory: BaseBetFragment<*>,
+        factory: BindingDI<*>,
         args: KNCaldaRioGreetingsModelFactory.KNArgs
     ): KNCaldaRioGreetingsModelFactory {
         // The model factory gets the whole container, not individually resolved dependencies.

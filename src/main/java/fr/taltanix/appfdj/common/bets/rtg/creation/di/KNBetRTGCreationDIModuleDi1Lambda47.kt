@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.creation.di
 
-import bindings.BaseBetFragment
+import org.kodein.di.bindings.BindingDI
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.confirm.KNCaldaRioRejectedGridsModelFactory
 import functions.Function2
 import np0.Lambda
@@ -10,9 +10,9 @@ import np0.Lambda
  * together with the container.
  */
 internal object KNBetRTGCreationDIModuleDi1Lambda47 : Lambda<KNCaldaRioRejectedGridsModelFactory>(2),
-    Function2<BaseBetFragment<*>, KNCaldaRioRejectedGridsModelFactory.KNArgs, KNCaldaRioRejectedGridsModelFactory> {
+    Function2<BindingDI<*>, KNCaldaRioRejectedGridsModelFactory.KNArgs, KNCaldaRioRejectedGridsModelFactory> {
     override fun invoke(
-        factory: BaseBetFragment<*>,
+        factory: BindingDI<*>,
         args: KNCaldaRioRejectedGridsModelFactory.KNArgs
     ): KNCaldaRioRejectedGridsModelFactory {
         // The model factory gets the whole container, not resolved dependencies.

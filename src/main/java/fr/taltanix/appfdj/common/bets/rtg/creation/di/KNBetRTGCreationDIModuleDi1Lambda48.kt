@@ -1,14 +1,14 @@
 package fr.taltanix.appfdj.common.bets.rtg.creation.di
 
-import bindings.BaseBetFragment
+import org.kodein.di.bindings.BindingDI
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationOptionModelFactory
 import functions.Function2
 import np0.Lambda
 
 internal object KNBetRTGCreationDIModuleDi1Lambda48 : Lambda<KNBetPreparationOptionModelFactory>(2),
-    Function2<BaseBetFragment<*>, KNBetPreparationOptionModelFactory.KNArgs, KNBetPreparationOptionModelFactory> {
+    Function2<BindingDI<*>, KNBetPreparationOptionModelFactory.KNArgs, KNBetPreparationOptionModelFactory> {
     override fun invoke(
-        factory: BaseBetFragment<*>,
+        factory: BindingDI<*>,
         args: KNBetPreparationOptionModelFactory.KNArgs
     ): KNBetPreparationOptionModelFactory {
         // Arguments are positional: the container, then bet config, mode and option type from the

@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.creation.di
 
-import bindings.BaseBetFragment
+import org.kodein.di.bindings.BindingDI
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetJokerPlusWorkerProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetMultichancesWorkerProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetSubscriptionWorkerProtocol
@@ -16,9 +16,9 @@ import org.kodein.type.generic
 import np0.Lambda
 
 internal object KNBetRTGCreationDIModuleDi1Lambda5 : Lambda<KNBetTrackingWorker>(2),
-    Function2<BaseBetFragment<*>, KNBetTrackingWorker.KNArgs, KNBetTrackingWorker> {
+    Function2<BindingDI<*>, KNBetTrackingWorker.KNArgs, KNBetTrackingWorker> {
     override fun invoke(
-        factory: BaseBetFragment<*>,
+        factory: BindingDI<*>,
         args: KNBetTrackingWorker.KNArgs
     ): KNBetTrackingWorker {
         // Dependencies are resolved in this order before being passed to the constructor

@@ -15,20 +15,20 @@ import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetSubscriptionState
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.utils.KNDeviceHelperProtocol
-import bindings.BaseBetFragment
+import org.kodein.di.bindings.BindingDI
 import org.kodein.type.generic
 
 /**
  * Builds one KNBetStateWorker per bet fragment. Every dependency comes from the fragment's DI
  * container and is keyed by the fields of args.
  */
-internal object KNBetStateWorkerFactory : (BaseBetFragment<*>, KNBetStateWorker.KNFavArgs) -> KNBetStateWorker {
+internal object KNBetStateWorkerFactory : (BindingDI<*>, KNBetStateWorker.KNFavArgs) -> KNBetStateWorker {
 
     /**
      * Each lookup throws if no binding matches its type and argument. gameProperties is read from
      * the resolved config before the worker is built.
      */
-    override fun invoke(factory: BaseBetFragment<*>, args: KNBetStateWorker.KNFavArgs): KNBetStateWorker {
+    override fun invoke(factory: BindingDI<*>, args: KNBetStateWorker.KNFavArgs): KNBetStateWorker {
 
         // Config
         val config = factory.directDI.directDI.factoryInstance(
