@@ -2,7 +2,6 @@ package fr.taltanix.appfdj.common.bets.rtg.creation.di
 
 import org.kodein.di.bindings.BindingDI
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.confirm.KNCaldaRioRejectedGridsModelFactory
-import functions.Function2
 import np0.Lambda
 
 /**

@@ -2,7 +2,6 @@ package fr.taltanix.appfdj.common.bets.rtg.creation.di
 
 import org.kodein.di.bindings.BindingDI
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationOptionModelFactory
-import functions.Function2
 import np0.Lambda
 
 internal object KNBetRTGCreationDIModuleDi1Lambda48 : Lambda<KNBetPreparationOptionModelFactory>(2),

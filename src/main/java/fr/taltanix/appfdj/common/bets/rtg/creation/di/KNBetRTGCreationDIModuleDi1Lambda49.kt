@@ -2,7 +2,6 @@ package fr.taltanix.appfdj.common.bets.rtg.creation.di
 
 import bindings.ProviderContext
 import fr.taltanix.appfdj.common.bets.rtg.creation.store.KNBetStore
-import functions.Function1
 import np0.Lambda
 
 internal object KNBetRTGCreationDIModuleDi1Lambda49 : Lambda<KNBetStore>(1),

@@ -11,7 +11,6 @@ import fr.taltanix.appfdj.common.core.store.session.KNSessionStoreProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesTrackingWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.tracking.KNTrackingWorkerProtocol
-import functions.Function2
 import org.kodein.type.generic
 import np0.Lambda
 

@@ -4,7 +4,6 @@ import bindings.ProviderContext
 import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNCaldaRioWorker
 import fr.taltanix.appfdj.common.core.store.game.KNGamesStoreProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
-import functions.Function1
 import org.kodein.type.generic
 import np0.Lambda
 
