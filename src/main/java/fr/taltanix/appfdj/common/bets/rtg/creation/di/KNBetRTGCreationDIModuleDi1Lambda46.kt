@@ -2,7 +2,7 @@ package fr.taltanix.appfdj.common.bets.rtg.creation.di
 
 import org.kodein.di.bindings.BindingDI
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.confirm.KNCaldaRioGreetingsModelFactory
-import np0.Lambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * Factory binding that receives the fragment and its args; only the game type is read from the

@@ -2,7 +2,7 @@ package fr.taltanix.appfdj.common.bets.rtg.creation.di
 
 import org.kodein.di.bindings.BindingDI
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationOptionModelFactory
-import np0.Lambda
+import kotlin.jvm.internal.Lambda
 
 internal object KNBetRTGCreationDIModuleDi1Lambda48 : Lambda<KNBetPreparationOptionModelFactory>(2),
     Function2<BindingDI<*>, KNBetPreparationOptionModelFactory.KNArgs, KNBetPreparationOptionModelFactory> {

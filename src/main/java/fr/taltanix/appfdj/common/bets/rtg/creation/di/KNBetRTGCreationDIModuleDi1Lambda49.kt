@@ -2,7 +2,7 @@ package fr.taltanix.appfdj.common.bets.rtg.creation.di
 
 import bindings.ProviderContext
 import fr.taltanix.appfdj.common.bets.rtg.creation.store.KNBetStore
-import np0.Lambda
+import kotlin.jvm.internal.Lambda
 
 internal object KNBetRTGCreationDIModuleDi1Lambda49 : Lambda<KNBetStore>(1),
     Function1<ProviderContext<*>, KNBetStore> {

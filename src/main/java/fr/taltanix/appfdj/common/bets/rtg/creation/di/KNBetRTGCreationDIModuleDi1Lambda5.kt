@@ -12,7 +12,7 @@ import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesTrackingWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.tracking.KNTrackingWorkerProtocol
 import org.kodein.type.generic
-import np0.Lambda
+import kotlin.jvm.internal.Lambda
 
 internal object KNBetRTGCreationDIModuleDi1Lambda5 : Lambda<KNBetTrackingWorker>(2),
     Function2<BindingDI<*>, KNBetTrackingWorker.KNArgs, KNBetTrackingWorker> {

@@ -5,7 +5,7 @@ import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNCaldaRioWorker
 import fr.taltanix.appfdj.common.core.store.game.KNGamesStoreProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
 import org.kodein.type.generic
-import np0.Lambda
+import kotlin.jvm.internal.Lambda
 
 internal object KNBetRTGCreationDIModuleDi1Lambda6 : Lambda<KNCaldaRioWorker>(1),
     Function1<ProviderContext<*>, KNCaldaRioWorker> {

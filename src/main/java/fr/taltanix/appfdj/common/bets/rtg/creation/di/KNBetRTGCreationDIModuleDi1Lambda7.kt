@@ -2,7 +2,7 @@ package fr.taltanix.appfdj.common.bets.rtg.creation.di
 
 import bindings.ProviderContext
 import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetCrossSellWorker
-import np0.Lambda
+import kotlin.jvm.internal.Lambda
 
 internal object KNBetRTGCreationDIModuleDi1Lambda7 : Lambda<KNBetCrossSellWorker>(1),
     Function1<ProviderContext<*>, KNBetCrossSellWorker> {
