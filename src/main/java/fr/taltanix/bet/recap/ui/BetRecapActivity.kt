@@ -37,7 +37,7 @@ import app.icons.DesignIcons
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ks0.n
+import kotlinx.coroutines.flow.distinctUntilChanged
 import navigation2.startModule
 import app.bet.click.BetClickAction
 import app.bet.click.RecapEffect
@@ -119,7 +119,7 @@ class BetRecapActivity : BaseActivity() {
             // return to STARTED.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels an unfinished handler when a newer effect arrives.
-                viewModel.sideEffects.n().collectLatest {
+                viewModel.sideEffects.distinctUntilChanged().collectLatest {
                     handleRedirection(it)
                 }
             }
