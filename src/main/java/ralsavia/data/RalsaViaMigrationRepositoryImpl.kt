@@ -7,7 +7,7 @@ import bet.receipt.ReceiptSyncer
 import bettype.source.BetTypesSource
 import fr.taltanix.tech.core.data.ralsavia.exception.RalsaViaMigrationException
 import ralsavia.datasource.RalsaViaDataSource
-import ks0.v
+import kotlinx.coroutines.flow.first
 import java.io.InvalidObjectException
 import timber.log.Timber
 
@@ -28,7 +28,7 @@ class RalsaViaMigrationRepositoryImpl (
     override suspend fun migrateEdmsRalsaVia(): Unit {
         when (val multiples = betConfigRepository.fetchBetTypes(LotteryGame.EDMS)) {
             is Result2.Success -> {
-                when (val flashCodesResult = dataSource.getEurodreamsFlashCodes().v()) {
+                when (val flashCodesResult = dataSource.getEurodreamsFlashCodes().first()) {
                     is Result2.Success -> {
                         // Keyed by externalId. Duplicate ids keep the last entry, and an empty
                         // grid list sums to 0. Example: grid multipliers 1 and 3 store 4.
