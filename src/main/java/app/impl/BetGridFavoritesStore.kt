@@ -9,7 +9,7 @@ import bet.favorite.usecase.GetFavoriteGridsFlowUseCase
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetGridProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.store.KNBetGridFavoritesStoreProtocol
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
-import ks0.x
+import kotlinx.coroutines.flow.firstOrNull
 import mapper.selectAllBalls
 import mapper.toLotteryGameType
 
@@ -31,13 +31,13 @@ class BetGridFavoritesStore(
     }
 
     /**
-     * Any non-success result, or a null from x(), yields an empty list instead of an error.
+     * Any non-success result, or a null from firstOrNull(), yields an empty list instead of an error.
      */
     override suspend fun get(gameType: KNGameTypeEnum): List<KNBetGridProxy> {
         val lotteryGameType = gameType.toLotteryGameType()
         return getFavoriteListForGameTypeUseCase
             .execute(lotteryGameType)
-            .x()
+            .firstOrNull()
             ?.let { result ->
                 if (result is Result2.Success) {
                     // Each favourite is mapped back through its grid only.
