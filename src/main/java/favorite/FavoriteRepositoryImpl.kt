@@ -3,7 +3,7 @@ package favorite
 import app.bet.grid.BetGridRepository
 import bet.detail.model.EmptyTrackingData
 import bet.detail.model.Result2
-import outcome.BetResultOutcome
+import kotlinx.coroutines.flow.Flow
 import favorite.datasource.FavoriteDataSource
 import favorite.model.FavoriteGrid
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
@@ -13,21 +13,21 @@ class FavoriteRepositoryImpl(
     private val favoriteDataSource: FavoriteDataSource
 ) : BetGridRepository {
 
-    override fun observeAllGrids(): BetResultOutcome<Result2<List<FavoriteGrid>, EmptyTrackingData>> =
+    override fun observeAllGrids(): Flow<Result2<List<FavoriteGrid>, EmptyTrackingData>> =
         favoriteDataSource.getKenoFavorite()
 
-    override fun observeGridHistory(): BetResultOutcome<Result2<List<FavoriteGrid>, EmptyTrackingData>> =
+    override fun observeGridHistory(): Flow<Result2<List<FavoriteGrid>, EmptyTrackingData>> =
         favoriteDataSource.getLotoFavorite()
 
     override fun observeGridResults(
         betGrid: BetGrid
-    ): BetResultOutcome<Result2<List<FavoriteGrid>, EmptyTrackingData>> =
+    ): Flow<Result2<List<FavoriteGrid>, EmptyTrackingData>> =
         favoriteDataSource.getOneFavorite(betGrid)
 
-    override fun observeGrids(): BetResultOutcome<Result2<List<FavoriteGrid>, EmptyTrackingData>> =
+    override fun observeGrids(): Flow<Result2<List<FavoriteGrid>, EmptyTrackingData>> =
         favoriteDataSource.getEdmsFavorite()
 
-    override fun observeActiveGrids(): BetResultOutcome<Result2<List<FavoriteGrid>, EmptyTrackingData>> =
+    override fun observeActiveGrids(): Flow<Result2<List<FavoriteGrid>, EmptyTrackingData>> =
         favoriteDataSource.getEumlFavorite()
 
     /**

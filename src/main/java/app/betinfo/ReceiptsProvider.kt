@@ -1,6 +1,6 @@
 package app.betinfo
 
-import outcome.BetResultOutcome
+import kotlinx.coroutines.flow.Flow
 import bet.receipt.ReceiptRepository
 import fr.taltanix.domain.bet.data.model.bet.Bet
 
@@ -13,7 +13,7 @@ class ReceiptsProvider(
     /**
      * Suspends, and the outcome wraps the full receipt list from the repository.
      */
-    suspend fun receipts(): BetResultOutcome<List<Bet>> {
+    suspend fun receipts(): Flow<List<Bet>> {
         return receiptRepository.getAll()
     }
 }

@@ -2,10 +2,10 @@ package app.request
 
 import bet.detail.model.Result2
 import notifications.Notifications
-import outcome.BetResultOutcome
+import kotlinx.coroutines.flow.Flow
 
 interface ResultSource {
-    fun observe(): BetResultOutcome<Notifications>
+    fun observe(): Flow<Notifications>
 
     /**
      * Suspends until done; success carries only Unit, and the failure type is Any.

@@ -4,17 +4,17 @@ import bet.detail.model.Result2
 import draws.DrawItem
 import fr.taltanix.domain.draw.common.model.DrawGameType
 import lottery.draw.DrawResult
-import outcome.BetResultOutcome
+import kotlinx.coroutines.flow.Flow
 import pagination.PagedResult
 
 /**
- * Observe methods are non-suspending and wrap results in BetResultOutcome; fetch methods suspend
+ * Observe methods are non-suspending and wrap results in Flow; fetch methods suspend
  * and return one-shot values.
  */
 interface DrawResultRepository {
-    fun observePagedDraws(gameTypes: List<DrawGameType>, size: Int): BetResultOutcome<PagedResult<DrawResult>>
+    fun observePagedDraws(gameTypes: List<DrawGameType>, size: Int): Flow<PagedResult<DrawResult>>
 
-    fun observeLatestDraws(gameTypes: List<DrawGameType>, size: Int): BetResultOutcome<List<DrawResult>>
+    fun observeLatestDraws(gameTypes: List<DrawGameType>, size: Int): Flow<List<DrawResult>>
 
     suspend fun fetchPage(gameTypes: List<DrawGameType>, page: Int, size: Int): List<DrawItem>
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import notifications.Notifications
 import notifications3.MyNotificationsRemoteDataSource
 import notifications3.NotificationsRepository
-import outcome.BetResultOutcome
+import kotlinx.coroutines.flow.Flow
 import promotiondata.MyPromotionsLocalDataSource
 
 /**
@@ -25,7 +25,7 @@ class MyNotificationsRepository(
     /**
      * Emits nothing until a first load has succeeded.
      */
-    override fun observe(): BetResultOutcome<Notifications> =
+    override fun observe(): Flow<Notifications> =
         myNotificationsLocalDataSource.getNotifications().filterNotNull()
 
     /**

@@ -5,7 +5,7 @@ import app.banner.TextUIModel
 import app.theme2.ThemedColor
 import app.theme2.ThemedColor2
 import androidx.compose.ui.text.TextStyle as NameStyle
-import outcome.BetResultOutcome
+import kotlinx.coroutines.flow.Flow
 import mission.criteria.PromotionType as Type2
 
 /**
@@ -28,7 +28,7 @@ sealed class ChipUiModel(private val isChipVisible: Boolean) {
         private val timerStatus: PromotionBadge,
         private val description: TextUIModel,
         open val promotionData: ExclusionStatus,
-        open val dateEnd: BetResultOutcome<TextUIModel?>,
+        open val dateEnd: Flow<TextUIModel?>,
         open val status: PromotionStatusModel?,
         open val nameStyle: NameStyle,
         open val icon: IconUIModel,
@@ -60,7 +60,7 @@ sealed class ChipUiModel(private val isChipVisible: Boolean) {
             val timerStatus: PromotionBadge.Static,
             val description: TextUIModel,
             override val promotionData: ExclusionStatus.ToBeActivated,
-            override val dateEnd: BetResultOutcome<TextUIModel?>,
+            override val dateEnd: Flow<TextUIModel?>,
             override val status: PromotionStatusModel?,
             override val nameStyle: NameStyle,
             override val icon: IconUIModel,
@@ -111,7 +111,7 @@ sealed class ChipUiModel(private val isChipVisible: Boolean) {
             val header: HeaderUIModel?,
             val timerStatus: PromotionBadge.Dynamic,
             val description: TextUIModel,
-            override val dateEnd: BetResultOutcome<TextUIModel?>,
+            override val dateEnd: Flow<TextUIModel?>,
             override val promotionData: ExclusionStatus.InProgress,
             override val status: PromotionStatusModel?,
             override val nameStyle: NameStyle,
@@ -161,7 +161,7 @@ sealed class ChipUiModel(private val isChipVisible: Boolean) {
             val timerStatus: PromotionBadge.Static,
             val description: TextUIModel,
             override val promotionData: ExclusionStatus.Terminated,
-            override val dateEnd: BetResultOutcome<TextUIModel?>,
+            override val dateEnd: Flow<TextUIModel?>,
             override val type: Type2,
             override val id: String,
             override val status: PromotionStatusModel?,
