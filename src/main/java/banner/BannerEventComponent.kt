@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.i_2
+import androidx.media3.exoplayer.source.MediaSource
 import app.banner.BannerEventGameUIModel
 import app.banner.BannerEventUIModel
 import app.banner.TimeCellsUIModel
@@ -37,7 +37,7 @@ fun freeComponent(
     uiModel: BannerEventUIModel,
     timeCellsUIModel: TimeCellsUIModel?,
     player: VideoPlayer?,
-    mediaSourceFactory: i_2,
+    mediaSourceFactory: MediaSource.Factory,
     goToRoute: () -> Unit,
 ) {
     render(
@@ -61,7 +61,7 @@ fun rtgComponent(
     paddingTop: Dp,
     timeCellsUIModel: TimeCellsUIModel?,
     player: VideoPlayer?,
-    mediaSourceFactory: i_2,
+    mediaSourceFactory: MediaSource.Factory,
     goToRoute: () -> Unit,
     onLongPress: () -> Unit,
 ) {
@@ -96,7 +96,7 @@ fun instantGameComponent(
     paddingTop: Dp,
     timeCellsUIModel: TimeCellsUIModel?,
     player: VideoPlayer?,
-    mediaSourceFactory: i_2,
+    mediaSourceFactory: MediaSource.Factory,
     goToRoute: () -> Unit,
     onLongPress: () -> Unit,
 ) {
@@ -128,7 +128,7 @@ private fun drawEventGame(
     paddingTop: Dp,
     timeCellsUIModel: TimeCellsUIModel?,
     player: VideoPlayer?,
-    mediaSourceFactory: i_2,
+    mediaSourceFactory: MediaSource.Factory,
     goToRoute: () -> Unit,
     onLongPress: () -> Unit,
     logoUrl: String?,

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.i_2
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.common.MediaItem as MediaEntry
 import androidx.media3.common.Player as VideoPlayer
 
@@ -24,7 +24,7 @@ fun VideoItemComponent(
     lifecycle: Lifecycle.Event,
     videoUrl: String,
     videoPlayer: VideoPlayer?,
-    mediaSourceFactory: i_2
+    mediaSourceFactory: MediaSource.Factory
 ) {
     val context = LocalContext.current
     val view = TextureView(context)

@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.coroutineScope
-import androidx.media3.exoplayer.source.i_2
+import androidx.media3.exoplayer.source.MediaSource
 import app.auth2.ProxyAuthManager
 import app.biometric2.AuthLaunchPreference
 import buildconfig.BuildConfig
@@ -134,7 +134,7 @@ class AppModule(
             countDownTimerModelMapper: CountdownMapper,
             eventCountdownTimerMapper: TimeCellMapper,
             updateSlicesUseCase: UpdateSlicesUseCase,
-            mediaSourceFactory: i_2,
+            mediaSourceFactory: MediaSource.Factory,
         ) : SlicesViewModelDelegate = SlicesViewModelDelegateImpl(
             sliceModelMapper,
             legalMentionsMapper,

@@ -1,6 +1,6 @@
 package app.slices
 
-import androidx.media3.exoplayer.source.i_2
+import androidx.media3.exoplayer.source.MediaSource
 import app.banner.BannerSliceModel
 import app.banner.TextUIModel
 import app.banner.TimeCellsUIModel
@@ -30,7 +30,7 @@ interface SlicesViewModelDelegate {
      */
     var slices: List<Slice>
     var sliceIds: List<String>
-    val mediaSourceFactory: i_2
+    val mediaSourceFactory: MediaSource.Factory
     val currentDateFlow: StateFlow<OffsetDateTime?>
     /**
      * Navigation actions produced from clicks, for the screen to carry out.

@@ -1,6 +1,6 @@
 package app.slices
 
-import androidx.media3.exoplayer.source.i_2
+import androidx.media3.exoplayer.source.MediaSource
 import app.banner.BannerSliceModel
 import app.banner.TextUIModel
 import app.banner.TimeCellsUIModel
@@ -37,7 +37,7 @@ class SlicesViewModelDelegateImpl(
     private val getCurrentDateFlowUseCase: GetCurrentDateFlowUseCase,
     private val countDownTimerModelMapper: CountdownMapper,
     private val eventCountdownTimerMapper: TimeCellMapper,
-    override val mediaSourceFactory: i_2
+    override val mediaSourceFactory: MediaSource.Factory
 ) : SlicesViewModelDelegate {
 
     /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.i_2 as MediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource.Factory as MediaSourceFactory
 import app.banner.CountdownBannerModel
 import app.banner.TextUIModel
 import app.countdown.CountdownTimerUIModel

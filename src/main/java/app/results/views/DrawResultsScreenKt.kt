@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.i_2
+import androidx.media3.exoplayer.source.MediaSource
 import app.banner.BannerEventUIModel
 import app.banner.CountdownBannerModel
 import app.banner.TimeCellsUIModel
@@ -81,7 +81,7 @@ fun DrawResultsScreen(
     remainingTime: (CountdownTimerUIModel) -> LocalizedText?,
     remainingTimeCells: (BannerEventUIModel) -> TimeCellsUIModel?,
     endAt: Long? = null,
-    mediaSourceFactory: i_2,
+    mediaSourceFactory: MediaSource.Factory,
 ) {
   // Compact windows use the full width. Medium and Expanded windows are narrowed to 60% and
   // centred by the column's alignment.

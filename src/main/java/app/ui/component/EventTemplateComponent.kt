@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.media3.exoplayer.source.i_2
+import androidx.media3.exoplayer.source.MediaSource
 import app.banner.BannerSize
 import app.banner.EventTemplateUIModel
 import app.banner.MediaType
@@ -35,7 +35,7 @@ import coil.compose.AsyncImage
 fun render(
     modifier: Modifier = Modifier,
     uiModel: EventTemplateUIModel,
-    mediaSourceFactory: i_2,
+    mediaSourceFactory: MediaSource.Factory,
     onClick: () -> Unit
 ) {
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.i_2
+import androidx.media3.exoplayer.source.MediaSource
 import app.banner.BannerEventUIModel
 import app.banner.GameType as BannerGameType
 import app.banner.BannerGameUIModel
@@ -48,7 +48,7 @@ fun SliceComponent(
     remainingTime: (CountdownTimerUIModel) -> TextUIModel?,
     remainingTimeCells: (BannerEventUIModel) -> TimeCellsUIModel?,
     videoItem: (uuid: String) -> VideoPlayer,
-    mediaSourceFactory: i_2,
+    mediaSourceFactory: MediaSource.Factory,
     jackpotValue: Long? = null,
     onBannerClick: (uiModel: CountdownBannerModel, clickType: ClickType) -> Unit,
     onTileClick: (gameCode: String, trackingData: TileTrackingData) -> Unit,

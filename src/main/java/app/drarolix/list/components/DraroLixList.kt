@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.i_2
+import androidx.media3.exoplayer.source.MediaSource
 import app.banner.BannerEventUIModel
 import app.banner.CountdownBannerModel
 import app.banner.TextUIModel
@@ -43,7 +43,7 @@ internal fun DraroLixList(
     scrollState: LazyListState,
     remainingTime: (CountdownTimerUIModel) -> TextUIModel?,
     remainingTimeCells: (BannerEventUIModel) -> TimeCellsUIModel?,
-    mediaSourceFactory: i_2,
+    mediaSourceFactory: MediaSource.Factory,
     showBannerSlices: (CountdownBannerModel, RedirectionType) -> Unit,
     itemClick: (String, TileTrackingData) -> Unit,
     itemLongClick: (GameType, String, String?) -> Unit,
