@@ -29,7 +29,7 @@ import app.serialization.JsonMapper
 import kotlinx.coroutines.CoroutineScope
 import session.SessionManager
 import usecases.PrivacyConsentRequiredUseCase
-import app.schema.a_2
+import kotlinx.serialization.json.Json
 
 /**
  * App-wide getters that other components and screens draw on. Each accessor returns one
@@ -44,7 +44,7 @@ interface CoreComponent {
 
     fun biometricDataSource(): BiometricDataSource
 
-    fun json(): a_2
+    fun json(): Json
 
     fun coroutineScope(): m0_2
 

@@ -4,7 +4,7 @@ import account.ConnectionState
 import account.isAvailable
 import android.webkit.JavascriptInterface
 import logging.AppLogger
-import app.schema.a_2 as SchemaJson
+import kotlinx.serialization.json.Json as SchemaJson
 import app.webview2.WebViewBridge
 import fr.taltanix.apps.maitre.account.auth.model.LoginParameters
 import fr.taltanix.apps.maitre.account.auth.model.LoginWithCredentialsParameters

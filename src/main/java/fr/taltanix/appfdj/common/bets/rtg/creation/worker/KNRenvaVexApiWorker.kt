@@ -5,7 +5,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.common.KNApiWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
-import app.schema.a_2
+import kotlinx.serialization.json.Json
 
 /**
  * Implements KNRenvaVexApiWorkerProtocol for the single gameType given at construction.
@@ -16,7 +16,7 @@ internal class KNRenvaVexApiWorker(
     private val betApiHelper: KNBetApiHelperProtocol,
     private val catalogWorker: KNCatalogWorkerProtocol,
     private val gameConfigWorker: KNGamesConfigWorkerProtocol,
-    private val json : a_2
+    private val json : Json
 ) : KNRenvaVexApiWorkerProtocol {
     /**
      * An empty companion still allows extensions to be declared on
