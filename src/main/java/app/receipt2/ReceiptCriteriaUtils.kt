@@ -9,11 +9,10 @@ import app.receipt2.model.ReceiptCriteria
 import lottery.format.TicketNumberFormatter
 import app.time.TimestampedValue
 import buildconfig.BuildConfig
-import com.bumptech.glide.N0
-import com.bumptech.glide.T0
-import com.bumptech.glide.g
-import com.bumptech.glide.m
-import com.bumptech.glide.w0
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -27,12 +26,12 @@ class ReceiptCriteriaUtils(
     private val dateProvider: TimestampedValue,
 ) {
     // Decodes the secret hidden in the loaded bitmap and resumes the waiting coroutine with it
-    private class BitmapSecretTarget(private val continuation: Continuation<String>) : oa.c_2<Bitmap>() {
+    private class BitmapSecretTarget(private val continuation: Continuation<String>) : CustomTarget<Bitmap>() {
         /**
          * Both branches resume the continuation exactly once, so loadSecret never stays suspended
          * when decoding fails.
          */
-        override fun l(resource: Bitmap, transition: pa.b_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             try {
                 val secretBytes = ImageSecretDecoder.decode(resource)
                 val secretString = String(secretBytes, fs0.d_2.b)
@@ -44,7 +43,7 @@ class ReceiptCriteriaUtils(
             }
         }
 
-        override fun h(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
     }
 
     /**
@@ -53,12 +52,12 @@ class ReceiptCriteriaUtils(
     private suspend fun loadSecret(context: Context): String = suspendCoroutine { continuation ->
         val image = if (buildConfig.isRelease) ReceiptSecretImages.release else ReceiptSecretImages.nonRelease
         // Loads the secret image as a bitmap and hands it to the decoding target
-        com.bumptech.glide.c_2.t(context)
-            .m()
-            .T0(image)
-            .g(y9.a_2.b)
-            .w0(true)
-            .N0(BitmapSecretTarget(continuation))
+        Glide.with(context)
+            .asBitmap()
+            .load(image)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
+            .into(BitmapSecretTarget(continuation))
     }
 
     /**
