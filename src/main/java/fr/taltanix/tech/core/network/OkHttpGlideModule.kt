@@ -9,14 +9,14 @@ import x80.AuthenticationComponentProvider
 import app.dalderel.factory.RefererInterceptor
 import java.io.InputStream
 import javax.inject.Inject
-import la.a_2
+import com.bumptech.glide.module.LibraryGlideModule
 import okhttp3.OkHttpClient
 
-class OkHttpGlideModule : a_2() {
+class OkHttpGlideModule : LibraryGlideModule() {
     @Inject
     lateinit var refererInterceptor: RefererInterceptor
 
-    override fun a(context: Context, glide: Glide, registry: Registry) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         (context.applicationContext as AuthenticationComponentProvider).getAuthenticationComponent().inject(this)
         val okHttpClient = OkHttpClient.Builder()
             .addInterceptor(refererInterceptor)
