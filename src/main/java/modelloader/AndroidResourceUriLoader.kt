@@ -2,14 +2,14 @@ package modelloader
 
 import android.content.ContentResolver
 import android.net.Uri
-import y8.l_2
+import coil.request.Options
 
 internal class AndroidResourceUriLoader : ModelLoader<Uri, Uri> {
 
-    override fun load(data: Uri, options: l_2): Uri? {
+    override fun load(data: Uri, options: Options): Uri? {
         if (!isAndroidResourceUri(data)) return null
         val packageName = data.authority.orEmpty()
-        val resources = options.g().packageManager
+        val resources = options.context.packageManager
             .getResourcesForApplication(packageName)
 
         // isAndroidResourceUri guarantees exactly two segments, so destructuring into type and

@@ -4,11 +4,11 @@ import android.content.ContentResolver
 import android.net.Uri
 import d9.k_2
 import java.io.File
-import y8.l_2
+import coil.request.Options
 
 internal class FileUriLoader : ModelLoader<Uri, File> {
 
-    override fun load(data: Uri, options: l_2): File? {
+    override fun load(data: Uri, options: Options): File? {
         if (!isFileUri(data)) return null
         // file URIs give their decoded path; scheme-less ones are already an absolute path, so
         // toString is used.

@@ -1,11 +1,11 @@
 package modelloader
 
-import y8.l_2
+import coil.request.Options
 
 interface ModelLoader<Data : Any, out Result : Any> {
 
     /**
      * Returns null when this loader does not handle the given data.
      */
-    fun load(data: Data, options: l_2): Result?
+    fun load(data: Data, options: Options): Result?
 }

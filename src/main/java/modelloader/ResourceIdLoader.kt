@@ -4,20 +4,20 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import y8.l_2
+import coil.request.Options
 
 class ResourceIdLoader : ModelLoader<Int, Any> {
 
-    override fun load(data: Int, options: l_2): Any? {
+    override fun load(data: Int, options: Options): Any? {
         return resourceUri(data, options)
     }
 
-    fun resourceUri(resId: Int, options: l_2): Uri? {
+    fun resourceUri(resId: Int, options: Options): Uri? {
         // An unknown id returns null instead of a URI that would fail when opened.
-        if (!hasResource(resId, options.g())) {
+        if (!hasResource(resId, options.context)) {
             return null
         }
-        return Uri.parse("${ContentResolver.SCHEME_ANDROID_RESOURCE}://${options.g().packageName}/$resId")
+        return Uri.parse("${ContentResolver.SCHEME_ANDROID_RESOURCE}://${options.context.packageName}/$resId")
     }
 
     private fun hasResource(resId: Int, context: Context) =

@@ -1,6 +1,6 @@
 package app.image.cachekey
 
-import y8.l_2
+import coil.request.Options
 
 /**
  * The bound T : Any keeps null data out, so implementations need no null check.
@@ -9,5 +9,5 @@ interface CacheKeyFactory<T : Any> {
     /**
      * Creates a string used as the cache key for [data].
      */
-    fun getCacheKey(data: T, options: l_2): String
+    fun getCacheKey(data: T, options: Options): String
 }
