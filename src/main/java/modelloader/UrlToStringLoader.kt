@@ -1,12 +1,12 @@
 package modelloader
 
-import et0.v_2
+import okhttp3.HttpUrl
 import coil.request.Options
 
-internal class UrlToStringLoader : ModelLoader<v_2, String> {
+internal class UrlToStringLoader : ModelLoader<HttpUrl, String> {
 
-    override fun load(data: v_2, options: Options): String {
-        // Relies only on v_2's toString; nothing is parsed or checked.
+    override fun load(data: HttpUrl, options: Options): String {
+        // Relies only on HttpUrl's toString; nothing is parsed or checked.
         return data.toString()
     }
 }
