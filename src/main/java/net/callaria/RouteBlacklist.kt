@@ -1,23 +1,23 @@
 package net.callaria
 
-import et0.g0_2
+import okhttp3.Route
 
 /**
  * Methods lock this instance; marking a route twice stores it once.
  */
 class RouteBlacklist {
-    private val failedRoutes = LinkedHashSet<g0_2>()
+    private val failedRoutes = LinkedHashSet<Route>()
 
     @Synchronized
-    fun unmarkFailed(route: g0_2): Unit {
+    fun unmarkFailed(route: Route): Unit {
         failedRoutes.remove(route)
     }
 
     @Synchronized
-    fun markFailed(failedRoute: g0_2): Unit {
+    fun markFailed(failedRoute: Route): Unit {
         failedRoutes.add(failedRoute)
     }
 
     @Synchronized
-    fun isFailed(route: g0_2): Boolean = failedRoutes.contains(route)
+    fun isFailed(route: Route): Boolean = failedRoutes.contains(route)
 }
