@@ -1,18 +1,18 @@
 package app.impl
 
 import core.dispatchers.CoroutineDispatchers
-import et0.a0_2
-import et0.c0_2
-import et0.d0_2
-import et0.e0_2
-import et0.e_2
-import et0.f_2
 import fr.taltanix.appfdj.common.core.data.common.proxy.KNApiResponse
 import fr.taltanix.appfdj.common.core.data.common.proxy.KNRequestHttpMethod
 import fr.taltanix.appfdj.common.core.worker.common.KNFrontApiWorkerProtocol
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resumeWithException
@@ -22,7 +22,7 @@ import rw0.a_2
  * Front API worker implementation.
  */
 class ApiWorker(
-    private val client: a0_2,
+    private val client: OkHttpClient,
     private val dispatcher: CoroutineDispatchers
 ) : KNFrontApiWorkerProtocol {
 
@@ -43,36 +43,36 @@ class ApiWorker(
             client
         } else {
             // The timeout is given in milliseconds, so 5000 means five seconds.
-            client.L()
-                .f(timeoutMs.toLong(), TimeUnit.MILLISECONDS)
-                .d()
+            client.newBuilder()
+                .callTimeout(timeoutMs.toLong(), TimeUnit.MILLISECONDS)
+                .build()
         }
 
-        val requestBuilder = c0_2.a_2()
+        val requestBuilder = Request.Builder()
         // A null body passes null content rather than an empty body.
-        val requestBodyContent = body?.let { with(d0_2.a_2) { it.h() } }
-        val request = requestBuilder.g(httpMethod.name, requestBodyContent)
-            .m(url)
-            .k(tag)
+        val requestBodyContent = body?.let { with(RequestBody.Companion) { it.toRequestBody() } }
+        val request = requestBuilder.method(httpMethod.name, requestBodyContent)
+            .url(url)
+            .tag(tag)
             .apply {
                 // Headers are added one by one. A Map holds one value per key, so a name cannot be
                 // repeated.
-                headers.forEach { (key, value) -> this.a(key, value) }
+                headers.forEach { (key, value) -> this.addHeader(key, value) }
             }
-            .b()
+            .build()
 
-        val call = okHttpClientForCall.a(request)
+        val call = okHttpClientForCall.newCall(request)
         // The same callback object receives the call's result and also handles cancellation.
-        val response = suspendCancellableCoroutine<e0_2> { cancellableContinuation ->
+        val response = suspendCancellableCoroutine<Response> { cancellableContinuation ->
             val callback = ApiCallCallback(call, cancellableContinuation)
-            call.v0(callback)
+            call.enqueue(callback)
             cancellableContinuation.invokeOnCancellation(callback)
         }
 
-        val code = response.e()
+        val code = response.code
         // A missing response body becomes an empty string, not null.
-        val responseBody = response.a()?.i().orEmpty()
-        val headersMap = response.k().toMap()
+        val responseBody = response.body?.string().orEmpty()
+        val headersMap = response.headers.toMap()
         KNApiResponse(code, responseBody, headersMap)
     }
 
@@ -80,22 +80,22 @@ class ApiWorker(
      * Acts both as the call's result listener and as the continuation's cancellation handler.
      */
     class ApiCallCallback(
-        private val call: e_2,
-        private val continuation: CancellableContinuation<e0_2>
-    ) : (Throwable?) -> Unit, f_2 {
+        private val call: Call,
+        private val continuation: CancellableContinuation<Response>
+    ) : (Throwable?) -> Unit, Callback {
 
-        override fun c(call: e_2, e: IOException) {
-            if (!call.q()) {
+        override fun onFailure(call: Call, e: IOException) {
+            if (!call.isCanceled()) {
                 continuation.resumeWithException(e)
             }
         }
 
-        override fun e(call: e_2, response: e0_2) {
+        override fun onResponse(call: Call, response: Response) {
             // If the continuation was cancelled before the response arrives, the response is not
             // delivered: it is closed and a warning is logged.
             continuation.resume(response) { cause ->
-                response.response.close()
-                a_2.a.t("error on api call : ${call.i().k()}")
+                response.close()
+                a_2.a.t("error on api call : ${call.request().url}")
             }
         }
 

@@ -225,8 +225,7 @@ class DaggerAppComponent private constructor(
     private val accessTokenInterceptor: app.dalderel.factory.AccessTokenInterceptor by lazy { app.dalderel.factory.AccessTokenInterceptor(jwtRemoteDataSource = javax.inject.Provider { jwtRemoteDataSource }, jwtLocalDataSource = jwtLocalDataSource) }
     private val userAgentInterceptor: app.dalderel.factory.UserAgentInterceptor by lazy { app.dalderel.factory.UserAgentInterceptor(userAgent = userAgent) }
     private val okHttpClient: okhttp3.OkHttpClient by lazy { networkModule.createOkHttpClient(context = environment.context, jwtAuthenticator = jwtAuthenticator, loggingInterceptor = httpLoggingInterceptor, apiCorrelationInterceptor = interceptor, accessTokenInterceptor = accessTokenInterceptor, userAgentInterceptor = userAgentInterceptor) }
-    private val a0_2: et0.a0_2 by lazy { et0.a0_2(client = okHttpClient) }
-    private val apiWorker: app.impl.ApiWorker by lazy { app.impl.ApiWorker(client = a0_2, dispatcher = coroutineDispatchers) }
+    private val apiWorker: app.impl.ApiWorker by lazy { app.impl.ApiWorker(client = okHttpClient, dispatcher = coroutineDispatchers) }
     private val dateFormatter: app.impl.DateFormatter by lazy { app.impl.DateFormatter() }
     private val kNDIProxyWrapper: fr.taltanix.appfdj.common.core.di.common.KNDIProxyWrapper by lazy { kNDIModule.get() }
     private val kNSplashScreenInteractor: fr.taltanix.appfdj.common.splashscreen.interactor.KNSplashScreenInteractor by lazy { fr.taltanix.appfdj.common.splashscreen.interactor.KNSplashScreenInteractor(diProxyWrapper = kNDIProxyWrapper) }
