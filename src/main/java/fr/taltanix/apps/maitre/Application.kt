@@ -13,10 +13,10 @@ import fr.taltanix.apps.maitre.account.auth.view.AuthActivity
 import fr.taltanix.apps.maitre.ticket.ralsavia.detail.view.RalsaViaDetailActivity
 import fr.taltanix.apps.maitre.ui.activities.AccountActivity
 import fr.taltanix.tech.core.android.utils.ProductionTree
-import n8.g_2
-import n8.h_2
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 
-class Application : MainApplication(), AppProvider, h_2 {
+class Application : MainApplication(), AppProvider, ImageLoaderFactory {
     /**
      * Built once per instance; createStartupSettings returns this same object on every call.
      */
@@ -37,9 +37,9 @@ class Application : MainApplication(), AppProvider, h_2 {
     )
 
     /**
-     * i() throws UninitializedPropertyAccessException if called before this is assigned.
+     * newImageLoader() throws UninitializedPropertyAccessException if called before this is assigned.
      */
-    lateinit var imageLoader: g_2
+    lateinit var imageLoader: ImageLoader
 
     override lateinit var appComponent: AppComponent
 
@@ -83,7 +83,7 @@ class Application : MainApplication(), AppProvider, h_2 {
         }
     }
 
-    override fun i(): g_2 {
+    override fun newImageLoader(): ImageLoader {
         return imageLoader
     }
 

@@ -43,7 +43,7 @@ class DaggerAppComponent private constructor(
     private val sessionSettings: session.SessionSettings by lazy { object : session.SessionSettings {} }
     private val networkStatus: session.NetworkStatus by lazy { object : session.NetworkStatus {} }
     private val processScope: hs0.m0_2 by lazy { object : hs0.m0_2, kotlinx.coroutines.CoroutineScope by coroutineScope {} }
-    private val imageLoader: n8.g_2 by lazy { coil.ImageLoader.Builder(environment.context).build() }
+    private val imageLoader: coil.ImageLoader by lazy { coil.ImageLoader.Builder(environment.context).build() }
     private val configMissionDataSource: app.config.mission.ConfigMissionDataSource by lazy { app.config.mission.ConfigMissionDataSource(api = retrofit.create(hasard.remote.HasardApi::class.java), dispatcher = coroutineDispatchers, apiPropertiesRepository = endpointUrls) }
     private val promotionRemoteMapper: app.promo.state.PromotionRemoteMapper by lazy { app.promo.state.PromotionRemoteMapper(promotionRemoteFilter = filter.PromotionRemoteFilter(), statusRemoteMapper = promoStateResolver, criteriaRemoteMapper = app.promo.state.PromotionCriteriaMapper(), dateAdjuster = promotionExtender) }
     private val kNAppConfiguration: fr.taltanix.appfdj.common.core.data.common.KNAppConfiguration by lazy {
