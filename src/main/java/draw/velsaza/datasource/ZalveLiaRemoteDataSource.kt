@@ -9,7 +9,7 @@ import core.dispatchers.CoroutineDispatchers
 import velsaza.VelsazaApi
 import fr.taltanix.tech.api.draw.velsaza.model.remote.ZalveLiaRemote
 import kotlinx.coroutines.withContext
-import nw0.c0_2
+import retrofit2.Response
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -35,12 +35,12 @@ class ZalveLiaRemoteDataSource(
     suspend fun getSubscriptionsUnlimitedByGame(
         url : String
     ): Result2<List<BetSummary>, Any?> {
-        val result: Result2<c0_2<List<ZalveLiaRemote>>, Any?> = withContext(dispatcher.ioDispatcher) {
+        val result: Result2<Response<List<ZalveLiaRemote>>, Any?> = withContext(dispatcher.ioDispatcher) {
             try {
                 val response = api.fetchDrawAnnualizations(url)
-                // Only a c0_2 response goes through f(), b() and e(). Any other value is wrapped
+                // Only a Response goes through isSuccessful, code() and headers(). Any other value is wrapped
                 // as a plain success.
-                if ((response as Any?) is c0_2<*>) {
+                if ((response as Any?) is Response<*>) {
                     if (!response.isSuccessful) {
                         // Throwing here sends a failed response into the HttpException branch
                         // below, so both failure paths build the error the same way.
