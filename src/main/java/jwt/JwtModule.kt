@@ -9,7 +9,7 @@ import jwt.datasource.JwtLocalDataSource
 import jwt.datasource.JwtRemoteDataSource
 import jwt.storage.JwtRemoteDataSourceImpl
 import jwt.storage.JwtSharedPrefsStorage
-import nw0.d0_2
+import retrofit2.Retrofit
 
 /**
  * Every provider builds a new instance on each call, so any single-instance scoping has to come
@@ -17,7 +17,7 @@ import nw0.d0_2
  */
 object JwtModule {
 
-    fun provideJwtApi(retrofit: d0_2): JwtApi = retrofit.b(JwtApi::class.java)
+    fun provideJwtApi(retrofit: Retrofit): JwtApi = retrofit.create(JwtApi::class.java)
 
     fun provideLocalDataSource(
         sharedPreferences: SharedPreferences

@@ -18,7 +18,6 @@ import javax.inject.Provider
 import jwt.JwtModule
 import jwt.datasource.JwtRemoteDataSource
 import kotlinx.coroutines.runBlocking
-import nw0.d0_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -27,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
 import retrofit2.HttpException
+import retrofit2.Retrofit
 import retrofit2.http.GET
 
 /**
@@ -82,7 +82,7 @@ class AuthenticatedApiCallTest {
             if (method.name == "getTokenUrl") "${host}token" else error("unexpected ${method.name}")
         } as EndpointUrls
         val network = NetworkModule()
-        lateinit var retrofit: d0_2
+        lateinit var retrofit: Retrofit
         val tokens = Provider<JwtRemoteDataSource> {
             JwtModule.provideRemoteDataSource(JwtModule.provideJwtApi(retrofit), urls, CoroutineDispatchers())
         }
@@ -94,8 +94,8 @@ class AuthenticatedApiCallTest {
             accessTokenInterceptor = AccessTokenInterceptor(tokens, store),
             userAgentInterceptor = UserAgentInterceptor(userAgent = "test-agent"),
         )
-        retrofit = d0_2(network.createRetrofit(buildConfig, client, network.createObjectMapper()))
-        api = retrofit.b(PlayerApi::class.java)
+        retrofit = network.createRetrofit(buildConfig, client, network.createObjectMapper())
+        api = retrofit.create(PlayerApi::class.java)
     }
 
     @After

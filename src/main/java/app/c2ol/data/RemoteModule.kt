@@ -4,12 +4,12 @@ import app.segment.SegmentMapper
 import app.segmentation.SegmentationDataSource
 import segmentation2.SegmentationRepositoryImpl
 import app.segments.SegmentRepository
-import nw0.d0_2
+import retrofit2.Retrofit
 import remote.c2ol.C2OLRemoteDataSource
 
 object RemoteModule {
-    fun provideApi(retrofit: d0_2): RemoteC2olApi =
-        retrofit.b(RemoteC2olApi::class.java)
+    fun provideApi(retrofit: Retrofit): RemoteC2olApi =
+        retrofit.create(RemoteC2olApi::class.java)
 
 
     /**

@@ -3,7 +3,7 @@ package app.data.module
 import app.tracking.data.TrackingRepository
 import app.tracking4.PageItemsRepository
 import app.tracking4.TrackingDataSender
-import nw0.d0_2
+import retrofit2.Retrofit
 import pageapi.PageApi
 import pagemapper.PageItemsMapper
 import pagerepository.PageItemsRepositoryImpl
@@ -16,8 +16,8 @@ import trackingsource.TrackingDataSource
  */
 object DataModule {
 
-    fun createApi(retrofit: d0_2): PageApi {
-        return retrofit.b(PageApi::class.java)
+    fun createApi(retrofit: Retrofit): PageApi {
+        return retrofit.create(PageApi::class.java)
     }
 
     fun createRepository(

@@ -4,7 +4,7 @@ import app.drawselection.datasource.DrawSelectionRemoteDataSource
 import domain.draw.selection.DrawSelectionRepository
 import draw.selection.repository.DrawSelectionRepositoryImpl
 import drawselection.mapping.DrawSelectionMapper
-import nw0.d0_2
+import retrofit2.Retrofit
 
 /**
  * Module providing network and repository instances for draw selection.
@@ -17,9 +17,9 @@ object DrawSelectionModule {
      * @param retrofit Retrofit instance used to build the API.
      * @return [DrawSelectionApi] implementation.
      */
-    fun createService(retrofit : d0_2): DrawSelectionApi {
+    fun createService(retrofit : Retrofit): DrawSelectionApi {
         // Passes the interface class so b() can build a DrawSelectionApi implementation from it.
-        return retrofit.b(DrawSelectionApi::class.java)
+        return retrofit.create(DrawSelectionApi::class.java)
     }
 
     /**

@@ -144,8 +144,7 @@ class DaggerAppComponent private constructor(
     private val isRegisteredUseCase: app.registration.IsRegisteredUseCase by lazy { app.registration.IsRegisteredUseCase(preferencesDataSource = preferencesDataSource) }
     private val markRegisteredUseCase: app.registration.MarkRegisteredUseCase by lazy { app.registration.MarkRegisteredUseCase(preferencesDataSource = preferencesDataSource, isRegisteredUseCase = isRegisteredUseCase) }
     private val setGameHabitScoringCodeUseCase: app.session3.SetGameHabitScoringCodeUseCase by lazy { app.session3.SetGameHabitScoringCodeUseCase(preferencesDataSource = preferencesDataSource) }
-    private val d0_2: nw0.d0_2 by lazy { nw0.d0_2(retrofit = retrofit) }
-    private val remoteC2olApi: app.c2ol.data.RemoteC2olApi by lazy { app.c2ol.data.RemoteModule.provideApi(retrofit = d0_2) }
+    private val remoteC2olApi: app.c2ol.data.RemoteC2olApi by lazy { app.c2ol.data.RemoteModule.provideApi(retrofit = retrofit) }
     private val c2OLRemoteDataSource: remote.c2ol.C2OLRemoteDataSource by lazy { remote.c2ol.C2OLRemoteDataSource(api = remoteC2olApi, apiProperties = endpointUrls, dispatcherProvider = coroutineDispatchers) }
     private val segmentMapper: app.segment.SegmentMapper by lazy { app.segment.SegmentMapper() }
     private val databaseModule: app.database.config.DatabaseModule by lazy { app.database.config.DatabaseModule() }
@@ -216,7 +215,7 @@ class DaggerAppComponent private constructor(
     private val dateStore: app.impl.DateStore by lazy { app.impl.DateStore(dateNowRepository = dagger.Lazy { compositeRepository }) }
     private val featureFlippingStore: app.impl.FeatureFlippingStore by lazy { app.impl.FeatureFlippingStore() }
     private val betBingoParser: app.impl.BetBingoParser by lazy { app.impl.BetBingoParser() }
-    private val jwtApi: jwt.JwtApi by lazy { jwt.JwtModule.provideJwtApi(retrofit = d0_2) }
+    private val jwtApi: jwt.JwtApi by lazy { jwt.JwtModule.provideJwtApi(retrofit = retrofit) }
     private val jwtRemoteDataSource: jwt.datasource.JwtRemoteDataSource by lazy { jwt.JwtModule.provideRemoteDataSource(api = jwtApi, apiProperties = endpointUrls, dispatcherProvider = coroutineDispatchers) }
     private val jwtLocalDataSource: jwt.datasource.JwtLocalDataSource by lazy { jwt.JwtModule.provideLocalDataSource(sharedPreferences = corePreferences) }
     private val jwtAuthenticator: auth.JwtAuthenticator by lazy { auth.JwtAuthenticator(jwtRemoteDataSource = javax.inject.Provider { jwtRemoteDataSource }, jwtLocalDataSource = jwtLocalDataSource) }
@@ -467,7 +466,7 @@ class DaggerAppComponent private constructor(
     private val listVariationsUseCase: app.variations.ListVariationsUseCase by lazy { app.variations.ListVariationsUseCase(variationsListRepository = variationsListRepository) }
     private val isPegaPersonalizationEnabledUseCase: app.game.config.IsPegaPersonalizationEnabledUseCase by lazy { app.game.config.IsPegaPersonalizationEnabledUseCase(featureFlippingRepository = remoteConfig) }
     private val isUserVariationEligibleUseCase: app.variation.usecase.IsUserVariationEligibleUseCase by lazy { app.variation.usecase.IsUserVariationEligibleUseCase(authManager = authManager) }
-    private val pageItemsDataSource: pagesource.PageItemsDataSource by lazy { pagesource.PageItemsDataSource(api = d0_2.b(pageapi.PageApi::class.java), apiPropertiesRepository = endpointUrls, dispatcher = coroutineDispatchers) }
+    private val pageItemsDataSource: pagesource.PageItemsDataSource by lazy { pagesource.PageItemsDataSource(api = retrofit.create(pageapi.PageApi::class.java), apiPropertiesRepository = endpointUrls, dispatcher = coroutineDispatchers) }
     private val pageItemsRepository: app.tracking4.PageItemsRepository by lazy { pagerepository.PageItemsRepositoryImpl(dataSource = pageItemsDataSource, mapper = pagemapper.PageItemsMapper()) }
     private val getUserVariationsUseCase: app.variation.usecase.GetUserVariationsUseCase by lazy { app.variation.usecase.GetUserVariationsUseCase(pageItemsRepository = pageItemsRepository) }
     private val getEligibleUserVariationsUseCase: app.variations.GetEligibleUserVariationsUseCase by lazy { app.variations.GetEligibleUserVariationsUseCase(isPEGAPersonalizationEnabledUseCase = isPegaPersonalizationEnabledUseCase, isUserVariationEligibleUseCase = isUserVariationEligibleUseCase, getUserVariationsUseCase = getUserVariationsUseCase, getListVariationsUseCase = listVariationsUseCase) }
@@ -728,7 +727,7 @@ class DaggerAppComponent private constructor(
     private val betRecapGridMapper: app.bet.recap2.BetRecapGridMapper by lazy { app.bet.recap2.BetRecapGridMapper(betGridMapper = betGridLabelFactory, recapBallMapper = ballMapper, isNewBetRecapGridReflashEnabledUseCase = games.featureflags.LotoFamilyFeatureChecker(featureFlippingRepository = remoteConfig), isDraroLixCalroRixEnabledUseCase = singleFeatureChecker, gameThemeProvider = theme2GameThemeProvider, betGridOptionModelMapper = kenoGridLabelFactory) }
     private val betRecapModelMapper: app.bet.mapper3.BetRecapModelMapper by lazy { app.bet.mapper3.BetRecapModelMapper(betOptionMapper = betOptionMapper, recapOptionMapper = betRecapMapper, recapGridsMapper = betRecapGridMapper, commonBetGridToBetGridMapper = commonBetGridToBetGridMapper, isNewBetRecapAddFlashEnabledUseCase = grandLotoFeatureChecker, isNewBetRecapOptionEnabledUseCase = kenoFeatureChecker, isVariationRecapButtonFlashEnabledUseCase = isLotoTrackingEnabledUseCase) }
     private val drawSelectionMapper: drawselection.mapping.DrawSelectionMapper by lazy { drawselection.mapping.DrawSelectionMapper() }
-    private val drawSelectionApi: draw.selection.service.DrawSelectionApi by lazy { draw.selection.service.DrawSelectionModule.createService(retrofit = d0_2) }
+    private val drawSelectionApi: draw.selection.service.DrawSelectionApi by lazy { draw.selection.service.DrawSelectionModule.createService(retrofit = retrofit) }
     private val drawSelectionRemoteDataSource: app.drawselection.datasource.DrawSelectionRemoteDataSource by lazy { app.drawselection.datasource.DrawSelectionRemoteDataSource(userAgent = userAgent, api = drawSelectionApi, apiRepository = endpointUrls, dispatcher = coroutineDispatchers) }
     private val drawSelectionRepository: domain.draw.selection.DrawSelectionRepository by lazy { draw.selection.service.DrawSelectionModule.createRepository(remoteDataSource = drawSelectionRemoteDataSource, mapper = drawSelectionMapper) }
     private val getDrawSelectionUseCase: lottery.drawselection.usecase.GetDrawSelectionUseCase by lazy { lottery.drawselection.usecase.GetDrawSelectionUseCase(drawSelectionRepository = drawSelectionRepository) }
