@@ -2,7 +2,7 @@ package draw.selection.service
 
 import fr.taltanix.tech.api.draw.selection.model.remote.DrawSelectionRequestRemote
 import fr.taltanix.tech.api.draw.selection.model.remote.DrawSelectionResponseRemote
-import qw0.a_2
+import retrofit2.http.Body
 import qw0.o
 import qw0.y_2
 
@@ -14,6 +14,6 @@ interface DrawSelectionApi {
     @o
     suspend fun postSelection(
         @y_2 urlWithQueryParams: String,
-        @a_2 drawSelection: DrawSelectionRequestRemote
+        @Body drawSelection: DrawSelectionRequestRemote
     ): DrawSelectionResponseRemote
 }
