@@ -2,7 +2,7 @@ package mynotifications
 
 import app.sheet.marker.MethodAnnotation
 import fr.taltanix.tech.api.melriria.mynotifications.model.MyNotificationsRemote
-import qw0.f_2
+import retrofit2.http.GET
 import qw0.y_2
 
 /**
@@ -11,7 +11,7 @@ import qw0.y_2
 interface MyNotificationsService {
 
     @MethodAnnotation
-    @f_2
+    @GET
     suspend fun fetchNotifications(@y_2 url: String): MyNotificationsRemote
 
 }

@@ -1,6 +1,6 @@
 package app.network
 
-import qw0.f_2
+import retrofit2.http.GET
 import qw0.y_2
 
 /**
@@ -8,7 +8,7 @@ import qw0.y_2
  * caller.
  */
 interface ContentService {
-    @f_2
+    @GET
     suspend fun fetchContent(
         @y_2
         url: String

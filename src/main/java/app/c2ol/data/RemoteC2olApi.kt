@@ -2,14 +2,14 @@ package app.c2ol.data
 
 import app.sheet.marker.MethodAnnotation
 import fr.taltanix.tech.api.usr.c2ol.model.C2OLRemote
-import qw0.f_2
+import retrofit2.http.GET
 import qw0.y_2
 
 /**
  * The caller passes the url on every call, and the suspend function returns the parsed C2OLRemote.
  */
 interface RemoteC2olApi {
-    @f_2
+    @GET
     @MethodAnnotation
     suspend fun fetchC2ol(@y_2 url: String): C2OLRemote
 }
