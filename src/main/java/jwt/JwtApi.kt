@@ -1,7 +1,7 @@
 package jwt
 
 import fr.taltanix.tech.api.usr.jwt.model.remote.JWTRemote
-import qw0.k_2
+import retrofit2.http.Headers
 import qw0.o
 import qw0.y_2
 
@@ -11,6 +11,6 @@ interface JwtApi {
      * The Accept header asks for a versioned JWT media type.
      */
     @o
-    @k_2(value = ["Accept: application/vnd.fgs.usr.jwt-1+json"])
+    @Headers(value = ["Accept: application/vnd.fgs.usr.jwt-1+json"])
     suspend fun fetchToken(@y_2 url: String): JWTRemote
 }
