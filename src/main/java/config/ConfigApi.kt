@@ -3,15 +3,15 @@ package config
 import fr.taltanix.tech.api.draw.offer.model.remote.BetConfigRemote
 import fr.taltanix.tech.api.draw.offer.model.remote.PacktypeRemote
 import retrofit2.http.GET
-import qw0.y_2
+import retrofit2.http.Url
 
 /**
  * Retrofit builds the implementation of this interface in ConfigModule.provideConfigApi.
  */
 interface ConfigApi {
     @GET
-    suspend fun fetchPacktype(@y_2 url: String): PacktypeRemote
+    suspend fun fetchPacktype(@Url url: String): PacktypeRemote
 
     @GET
-    suspend fun fetchBetConfig(@y_2 url: String): BetConfigRemote
+    suspend fun fetchBetConfig(@Url url: String): BetConfigRemote
 }

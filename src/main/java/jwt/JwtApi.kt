@@ -3,7 +3,7 @@ package jwt
 import fr.taltanix.tech.api.usr.jwt.model.remote.JWTRemote
 import retrofit2.http.Headers
 import qw0.o
-import qw0.y_2
+import retrofit2.http.Url
 
 interface JwtApi {
 
@@ -12,5 +12,5 @@ interface JwtApi {
      */
     @o
     @Headers(value = ["Accept: application/vnd.fgs.usr.jwt-1+json"])
-    suspend fun fetchToken(@y_2 url: String): JWTRemote
+    suspend fun fetchToken(@Url url: String): JWTRemote
 }

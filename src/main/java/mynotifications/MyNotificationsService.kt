@@ -3,7 +3,7 @@ package mynotifications
 import app.sheet.marker.MethodAnnotation
 import fr.taltanix.tech.api.melriria.mynotifications.model.MyNotificationsRemote
 import retrofit2.http.GET
-import qw0.y_2
+import retrofit2.http.Url
 
 /**
  * Retrofit builds the implementation of this interface at runtime; see createService.
@@ -12,6 +12,6 @@ interface MyNotificationsService {
 
     @MethodAnnotation
     @GET
-    suspend fun fetchNotifications(@y_2 url: String): MyNotificationsRemote
+    suspend fun fetchNotifications(@Url url: String): MyNotificationsRemote
 
 }

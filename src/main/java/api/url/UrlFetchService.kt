@@ -3,7 +3,7 @@ package api.url
 import app.sheet.marker.MethodAnnotation
 import retrofit2.Response
 import qw0.o
-import qw0.y_2
+import retrofit2.http.Url
 
 /**
  * Callers get a Response of Unit, so only the outcome of fetching url comes back, with no payload.
@@ -11,5 +11,5 @@ import qw0.y_2
 interface UrlFetchService {
     @MethodAnnotation
     @o
-    suspend fun fetch(@y_2 url: String): Response<Unit>
+    suspend fun fetch(@Url url: String): Response<Unit>
 }

@@ -1,7 +1,7 @@
 package app.network
 
 import retrofit2.http.GET
-import qw0.y_2
+import retrofit2.http.Url
 
 /**
  * Retrofit implements this in ServiceModule.createService. fetchContent returns no value to its
@@ -10,7 +10,7 @@ import qw0.y_2
 interface ContentService {
     @GET
     suspend fun fetchContent(
-        @y_2
+        @Url
         url: String
     )
 }

@@ -3,7 +3,7 @@ package app.c2ol.data
 import app.sheet.marker.MethodAnnotation
 import fr.taltanix.tech.api.usr.c2ol.model.C2OLRemote
 import retrofit2.http.GET
-import qw0.y_2
+import retrofit2.http.Url
 
 /**
  * The caller passes the url on every call, and the suspend function returns the parsed C2OLRemote.
@@ -11,5 +11,5 @@ import qw0.y_2
 interface RemoteC2olApi {
     @GET
     @MethodAnnotation
-    suspend fun fetchC2ol(@y_2 url: String): C2OLRemote
+    suspend fun fetchC2ol(@Url url: String): C2OLRemote
 }

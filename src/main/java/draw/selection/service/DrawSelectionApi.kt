@@ -4,7 +4,7 @@ import fr.taltanix.tech.api.draw.selection.model.remote.DrawSelectionRequestRemo
 import fr.taltanix.tech.api.draw.selection.model.remote.DrawSelectionResponseRemote
 import retrofit2.http.Body
 import qw0.o
-import qw0.y_2
+import retrofit2.http.Url
 
 interface DrawSelectionApi {
 
@@ -13,7 +13,7 @@ interface DrawSelectionApi {
      */
     @o
     suspend fun postSelection(
-        @y_2 urlWithQueryParams: String,
+        @Url urlWithQueryParams: String,
         @Body drawSelection: DrawSelectionRequestRemote
     ): DrawSelectionResponseRemote
 }
