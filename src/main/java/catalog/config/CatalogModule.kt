@@ -16,6 +16,7 @@ import catalog.CatalogRepositoryImpl
 import catalog.CatalogUrlProvider
 import catalog.FeatureFlagRepository
 import catalog.FeatureLocalRepository
+import com.google.firebase.Firebase
 import resources.R
 import retrofit2.Retrofit
 
@@ -29,7 +30,7 @@ object CatalogModule {
      * builds pass 0L.
      */
     fun provideRemoteConfig(buildConfig: BuildConfig): com.google.firebase.remoteconfig.a_2 {
-        val remoteConfig = cj.a_2.a(ui.a_2.a)
+        val remoteConfig = cj.a_2.a(Firebase)
         remoteConfig.x(R.xml.remote_config_defaults)
         val configSetting = cj.a_2.b {
             this.e(
