@@ -33,7 +33,7 @@ fun VideoItemComponent(
     val isPlaying = remember { mutableStateOf(false) }
 
     (videoPlayer as? ExoPlayer)?.apply {
-        v(object : VideoPlayer.Listener {
+        addListener(object : VideoPlayer.Listener {
             override fun onIsPlayingChanged(isPlayingParam: Boolean) {
                 if (isPlayingParam) {
                     // Only ever set to true, so once shown the view stays visible for this
@@ -45,15 +45,15 @@ fun VideoItemComponent(
 
         // Keyed on videoUrl, so it reruns only when the URL changes.
         LaunchedEffect(key1 = videoUrl) {
-            // When c() is null a source is built from videoUrl and prepared; otherwise the player
+            // When currentMediaItem is null a source is built from videoUrl and prepared; otherwise the player
             // is resumed and isPlaying skips the fade.
-            if (c() == null) {
-                val source = mediaSourceFactory.b(MediaEntry.fromUri(videoUrl))
-                t(source)
+            if (currentMediaItem == null) {
+                val source = mediaSourceFactory.createMediaSource(MediaEntry.fromUri(videoUrl))
+                setMediaSource(source)
                 prepare()
             } else {
                 play()
-                e(true)
+                playWhenReady = true
                 isPlaying.value = true
             }
         }
@@ -62,7 +62,7 @@ fun VideoItemComponent(
             // With a Unit key this runs only when the composable leaves composition.
             onDispose {
                 pause()
-                e(false)
+                playWhenReady = false
             }
         }
         // The view stays hidden until the listener first reports playing.
@@ -79,7 +79,7 @@ fun VideoItemComponent(
         ) {
             AndroidView(
                 factory = {
-                    m(view)
+                    setVideoTextureView(view)
                     view
                 },
                 modifier = Modifier.fillMaxWidth(),
@@ -89,12 +89,12 @@ fun VideoItemComponent(
                         // ignored.
                         Lifecycle.Event.ON_STOP, Lifecycle.Event.ON_PAUSE -> {
                             pause()
-                            e(false)
+                            playWhenReady = false
                         }
 
                         Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME -> {
                             play()
-                            e(true)
+                            playWhenReady = true
                         }
 
                         else -> {
