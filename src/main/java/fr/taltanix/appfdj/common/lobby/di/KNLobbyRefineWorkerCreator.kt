@@ -1,14 +1,14 @@
 package fr.taltanix.appfdj.common.lobby.di
 
 import fr.taltanix.appfdj.common.lobby.worker.KNLobbyRefineWorker
-import lw0.b_2
+import org.kodein.di.bindings.BindingDI
 
 /**
  * Passes type before lobbyID, the reverse of KNLobbyRefineWorkerFactory's constructor order.
  */
-internal object KNLobbyRefineWorkerCreator : (b_2<*>, KNLobbyRefineWorker.KNArgs) ->
+internal object KNLobbyRefineWorkerCreator : (BindingDI<*>, KNLobbyRefineWorker.KNArgs) ->
 KNLobbyRefineWorker {
-    override fun invoke(`$this$factory`: b_2<*>, args: KNLobbyRefineWorker.KNArgs):
+    override fun invoke(`$this$factory`: BindingDI<*>, args: KNLobbyRefineWorker.KNArgs):
             KNLobbyRefineWorker = KNLobbyRefineWorker(`$this$factory`.di, args.type,
             args.lobbyID)
 }

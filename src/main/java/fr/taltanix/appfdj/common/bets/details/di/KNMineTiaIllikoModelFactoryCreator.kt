@@ -1,12 +1,12 @@
 package fr.taltanix.appfdj.common.bets.details.di
 
 import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaIllikoModelFactory
-import lw0.b_2
+import org.kodein.di.bindings.BindingDI
 
 /**
  * Forwards the factory's di, gameType and proxy; no bet is passed.
  */
-internal val KNMineTiaIllikoModelFactoryCreator: (b_2<*>, KNMineTiaIllikoModelFactory.KNArgs) -> KNMineTiaIllikoModelFactory =
+internal val KNMineTiaIllikoModelFactoryCreator: (BindingDI<*>, KNMineTiaIllikoModelFactory.KNArgs) -> KNMineTiaIllikoModelFactory =
     { factory, args ->
         KNMineTiaIllikoModelFactory(
             factory.di, args.gameType, args.proxy

@@ -1,13 +1,13 @@
 package fr.taltanix.appfdj.common.bets.details.di
 
 import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaJalvaRelPlaySummaryModelFactory
-import lw0.b_2
+import org.kodein.di.bindings.BindingDI
 
 /**
  * Like the play-summary creator, but also forwards jalvaRelDeleteRequestInProgress as the final
  * constructor argument.
  */
-internal val KNMineTiaJalvaRelPlaySummaryModelFactoryCreator: (b_2<*>, KNMineTiaJalvaRelPlaySummaryModelFactory.KNArgs) -> KNMineTiaJalvaRelPlaySummaryModelFactory =
+internal val KNMineTiaJalvaRelPlaySummaryModelFactoryCreator: (BindingDI<*>, KNMineTiaJalvaRelPlaySummaryModelFactory.KNArgs) -> KNMineTiaJalvaRelPlaySummaryModelFactory =
     { factory, args ->
         KNMineTiaJalvaRelPlaySummaryModelFactory(
             factory.di,

@@ -1,12 +1,12 @@
 package fr.taltanix.appfdj.common.bets.details.di
 
 import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaMyMillionModelFactory
-import lw0.b_2
+import org.kodein.di.bindings.BindingDI
 
 /**
  * Only di, gameType and bet are forwarded; no proxy or draw is passed.
  */
-internal val KNMineTiaMyMillionModelFactoryCreator: (b_2<*>, KNMineTiaMyMillionModelFactory.KNArgs) -> KNMineTiaMyMillionModelFactory =
+internal val KNMineTiaMyMillionModelFactoryCreator: (BindingDI<*>, KNMineTiaMyMillionModelFactory.KNArgs) -> KNMineTiaMyMillionModelFactory =
     { factory, args ->
         KNMineTiaMyMillionModelFactory(
             factory.di,

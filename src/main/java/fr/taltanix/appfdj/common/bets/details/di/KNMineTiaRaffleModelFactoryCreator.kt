@@ -1,12 +1,12 @@
 package fr.taltanix.appfdj.common.bets.details.di
 
 import fr.taltanix.appfdj.common.bets.details.model.KNMineTiaRaffleModelFactory
-import lw0.b_2
+import org.kodein.di.bindings.BindingDI
 
 /**
  * Same three inputs as the MyMillion creator: di, gameType and bet.
  */
-internal val KNMineTiaRaffleModelFactoryCreator: (b_2<*>, KNMineTiaRaffleModelFactory.KNArgs) -> KNMineTiaRaffleModelFactory =
+internal val KNMineTiaRaffleModelFactoryCreator: (BindingDI<*>, KNMineTiaRaffleModelFactory.KNArgs) -> KNMineTiaRaffleModelFactory =
     { factory, args ->
         KNMineTiaRaffleModelFactory(
             factory.di,

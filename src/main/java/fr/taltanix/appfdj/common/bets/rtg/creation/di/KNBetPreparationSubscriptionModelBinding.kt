@@ -2,18 +2,18 @@ package fr.taltanix.appfdj.common.bets.rtg.creation.di
 
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationSubscriptionModelFactory
 
-import lw0.b_2
+import org.kodein.di.bindings.BindingDI
 
 /**
  * Binding du [KNBetPreparationSubscriptionModelFactory].
  */
-internal object KNBetPreparationSubscriptionModelBinding : (b_2<*>, KNBetPreparationSubscriptionModelFactory.KNArgs) -> KNBetPreparationSubscriptionModelFactory {
+internal object KNBetPreparationSubscriptionModelBinding : (BindingDI<*>, KNBetPreparationSubscriptionModelFactory.KNArgs) -> KNBetPreparationSubscriptionModelFactory {
 
     /**
      * Only gameType is read from args. The model factory gets factory.di as is, and each call
      * builds a new instance.
      */
-    override fun invoke(factory: b_2<*>, args: KNBetPreparationSubscriptionModelFactory.KNArgs): KNBetPreparationSubscriptionModelFactory {
+    override fun invoke(factory: BindingDI<*>, args: KNBetPreparationSubscriptionModelFactory.KNArgs): KNBetPreparationSubscriptionModelFactory {
         return KNBetPreparationSubscriptionModelFactory(factory.di, args.gameType)
     }
 }

@@ -14,20 +14,20 @@ import fr.taltanix.appfdj.common.core.utils.KNDeviceHelperProtocol
 import fr.taltanix.appfdj.common.core.utils.KNLoggerProtocol
 import fr.taltanix.appfdj.common.core.worker.datenow.KNDateNowWorkerProtocol
 
-import lw0.b_2
+import org.kodein.di.bindings.BindingDI
 
 import org.kodein.type.generic
 
 /**
  * Binding du [KNRenvaVexESAWorker].
  */
-internal object KNRenvaVexESAWorkerFactory : (b_2<*>, KNGameTypeEnum) -> KNRenvaVexESAWorker {
+internal object KNRenvaVexESAWorkerFactory : (BindingDI<*>, KNGameTypeEnum) -> KNRenvaVexESAWorker {
 
     /**
      * Builds a new worker on every call. The same gameType goes both to the worker itself and to
      * the lookups below, so the two always match.
      */
-    override fun invoke(factory: b_2<*>, gameType: KNGameTypeEnum): KNRenvaVexESAWorker {
+    override fun invoke(factory: BindingDI<*>, gameType: KNGameTypeEnum): KNRenvaVexESAWorker {
         // Only the ESA API worker, the request mapper and the subscription worker are fetched with
         // gameType and a KNGameTypeEnum token as extra arguments. Every other dependency is
         // fetched without it, so only these three can differ per game.

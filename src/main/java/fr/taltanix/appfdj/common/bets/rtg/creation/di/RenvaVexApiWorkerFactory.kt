@@ -6,17 +6,17 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.common.KNApiWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
-import lw0.b_2
+import org.kodein.di.bindings.BindingDI
 import org.kodein.type.generic
 import schema.SchemaProtocol
 
 /**
- * Function object, so it can be passed wherever a (b_2<*>, KNGameTypeEnum) factory is expected.
+ * Function object, so it can be passed wherever a (BindingDI<*>, KNGameTypeEnum) factory is expected.
  * Each call builds a new worker.
  */
-internal object RenvaVexApiWorkerFactory : (b_2<*>, KNGameTypeEnum) -> KNRenvaVexApiWorker {
+internal object RenvaVexApiWorkerFactory : (BindingDI<*>, KNGameTypeEnum) -> KNRenvaVexApiWorker {
 
-    override fun invoke(factory: b_2<*>, gameType: KNGameTypeEnum): KNRenvaVexApiWorker {
+    override fun invoke(factory: BindingDI<*>, gameType: KNGameTypeEnum): KNRenvaVexApiWorker {
         // Each generic() token carries the declared type of its val.
         val apiWorker: KNApiWorkerProtocol = factory.c().f(generic<KNApiWorkerProtocol>(), null)
         val apiHelper: KNBetApiHelperProtocol = factory.c().f(generic<KNBetApiHelperProtocol>(), null)
