@@ -1,13 +1,13 @@
 package fr.taltanix.appfdj.common.lobby.di
 
 import fr.taltanix.appfdj.common.lobby.model.search.KNGameCarouselSearchItemModelFactory
-import lw0.k_2
+import org.kodein.di.bindings.NoArgBindingDI
 
 /**
  * Receiver is ignored; each call returns a new factory built with no arguments.
  */
-internal object KNGameCarouselSearchItemModelFactoryProvider : (k_2<*>) ->
+internal object KNGameCarouselSearchItemModelFactoryProvider : (NoArgBindingDI<*>) ->
 KNGameCarouselSearchItemModelFactory {
-    override fun invoke(`$this$provider`: k_2<*>): KNGameCarouselSearchItemModelFactory =
+    override fun invoke(`$this$provider`: NoArgBindingDI<*>): KNGameCarouselSearchItemModelFactory =
             KNGameCarouselSearchItemModelFactory()
 }

@@ -1,13 +1,13 @@
 package fr.taltanix.appfdj.common.lobby.di
 
 import fr.taltanix.appfdj.common.lobby.model.illiko.KNIllikoLobbyTabsModelFactory
-import lw0.k_2
+import org.kodein.di.bindings.NoArgBindingDI
 
 /**
  * Receiver is ignored; a new tabs model factory is returned on every call.
  */
-internal object KNIllikoLobbyTabsModelFactoryProvider : (k_2<*>) ->
+internal object KNIllikoLobbyTabsModelFactoryProvider : (NoArgBindingDI<*>) ->
 KNIllikoLobbyTabsModelFactory {
-    override fun invoke(`$this$provider`: k_2<*>): KNIllikoLobbyTabsModelFactory =
+    override fun invoke(`$this$provider`: NoArgBindingDI<*>): KNIllikoLobbyTabsModelFactory =
             KNIllikoLobbyTabsModelFactory()
 }

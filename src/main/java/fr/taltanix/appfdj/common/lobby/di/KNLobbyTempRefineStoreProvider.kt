@@ -1,13 +1,13 @@
 package fr.taltanix.appfdj.common.lobby.di
 
 import fr.taltanix.appfdj.common.lobby.store.KNLobbyTempRefineStore
-import lw0.k_2
+import org.kodein.di.bindings.NoArgBindingDI
 
 /**
  * Receiver is ignored; the temp refine store takes no constructor arguments at all.
  */
-internal object KNLobbyTempRefineStoreProvider : (k_2<*>) ->
+internal object KNLobbyTempRefineStoreProvider : (NoArgBindingDI<*>) ->
 KNLobbyTempRefineStore {
-    override fun invoke(`$this$singleton`: k_2<*>): KNLobbyTempRefineStore =
+    override fun invoke(`$this$singleton`: NoArgBindingDI<*>): KNLobbyTempRefineStore =
             KNLobbyTempRefineStore()
 }

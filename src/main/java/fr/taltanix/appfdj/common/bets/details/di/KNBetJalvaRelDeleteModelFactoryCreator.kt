@@ -1,12 +1,12 @@
 package fr.taltanix.appfdj.common.bets.details.di
 
 import fr.taltanix.appfdj.common.bets.details.model.KNBetJalvaRelDeleteModelFactory
-import lw0.k_2
+import org.kodein.di.bindings.NoArgBindingDI
 
 /**
  * Ignores its argument; every call returns a new, argument-free factory.
  */
-internal val KNBetJalvaRelDeleteModelFactoryCreator: (k_2<*>) -> KNBetJalvaRelDeleteModelFactory =
+internal val KNBetJalvaRelDeleteModelFactoryCreator: (NoArgBindingDI<*>) -> KNBetJalvaRelDeleteModelFactory =
     {
         KNBetJalvaRelDeleteModelFactory()
     }

@@ -2,17 +2,17 @@ package fr.taltanix.appfdj.common.bets.rtg.creation.di
 
 import fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation.KNBetPreparationGroupGameModelFactory
 
-import lw0.k_2
+import org.kodein.di.bindings.NoArgBindingDI
 
 /**
  * Binding du [KNBetPreparationGroupGameModelFactory].
  */
-internal object KNBetPreparationGroupGameModelBinding : (k_2<*>) -> KNBetPreparationGroupGameModelFactory {
+internal object KNBetPreparationGroupGameModelBinding : (NoArgBindingDI<*>) -> KNBetPreparationGroupGameModelFactory {
 
     /**
      * No dependencies are passed in. Every call returns a new, separate factory instance.
      */
-    override fun invoke(provider: k_2<*>): KNBetPreparationGroupGameModelFactory {
+    override fun invoke(provider: NoArgBindingDI<*>): KNBetPreparationGroupGameModelFactory {
         return KNBetPreparationGroupGameModelFactory()
     }
 }
