@@ -1,11 +1,11 @@
 package bet
 
-import wo0.h_2
+import com.soywiz.klock.DateTime
 
 /**
  * Total staked by the player over the week that began on [date], in cents.
  */
 data class CumulatedBetWeek(
-    val date: h_2,
+    val date: DateTime,
     val value: Long,
 )

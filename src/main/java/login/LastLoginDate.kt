@@ -1,8 +1,8 @@
 package login
 
-import wo0.h_2
+import com.soywiz.klock.DateTime
 
 /**
  * Date and time of the player's previous login.
  */
-typealias LastLoginDate = h_2
+typealias LastLoginDate = DateTime

@@ -8,7 +8,7 @@ import wo0.a
 import wo0.D
 import wo0.c
 import wo0.g_2
-import wo0.h_2
+import com.soywiz.klock.DateTime
 import wo0.i_2
 import wo0.j_2
 import wo0.q_2
@@ -20,23 +20,23 @@ object DateFormatter {
      * The pattern expects milliseconds and an offset such as +01:00, for example
      * 2024-05-01T20:15:00.000+02:00.
      */
-    fun parseIsoDate(str: String): h_2 = parseDate("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", str)
+    fun parseIsoDate(str: String): DateTime = parseDate("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", str)
 
-    private fun parseDate(sdf: String, date: String): h_2 {
+    private fun parseDate(sdf: String, date: String): DateTime {
         return q_2(sdf).c(date)
     }
 
-    fun formatNumericDate(date: h_2): String = formatWithPattern("dd/MM/yy", date)
+    fun formatNumericDate(date: DateTime): String = formatWithPattern("dd/MM/yy", date)
 
     fun formatNumericDateOffset(date: OffsetDateTime): String =
         formatInParis(date, "dd/MM/yy")
 
-    fun formatShortWeekdayDate(date: h_2, shortMonth: Boolean): String =
+    fun formatShortWeekdayDate(date: DateTime, shortMonth: Boolean): String =
         formatWithPattern("EEE d MMMM", date, shortMonth)
 
-    fun formatTime(date: h_2): String = formatWithPattern("HH'h'mm", date)
+    fun formatTime(date: DateTime): String = formatWithPattern("HH'h'mm", date)
 
-    fun formatWeekdayDate(date: h_2): String = formatWithPattern("EEEE d MMMM", date, shortMonth = true)
+    fun formatWeekdayDate(date: DateTime): String = formatWithPattern("EEEE d MMMM", date, shortMonth = true)
 
     fun formatWeekdayShortDate(date: OffsetDateTime): String =
         formatInParis(date, "EEEE d MMM")
@@ -44,17 +44,17 @@ object DateFormatter {
     fun formatFullDate(date: OffsetDateTime): String =
         formatInParis(date, "EEEE dd MMMM yyyy")
 
-    fun formatLongDate(date: h_2): String =
+    fun formatLongDate(date: DateTime): String =
         formatWithPattern("d MMMM YYYY", date, shortMonth = true)
 
     fun formatDayMonthShort(date: OffsetDateTime): String =
         formatInParis(date, "dd/MM")
 
-    fun formatDayAndMonth(date: h_2): String {
+    fun formatDayAndMonth(date: DateTime): String {
         return formatWithPattern("dd MMMM", date)
     }
 
-    fun formatWithPattern(patternFormat: String, date: h_2, shortMonth: Boolean = false): String {
+    fun formatWithPattern(patternFormat: String, date: DateTime, shortMonth: Boolean = false): String {
         val dateFormat = q_2(
             patternFormat,
             if (shortMonth) i_2.c
@@ -79,8 +79,8 @@ object DateFormatter {
         val offsetHours: Int = regex.find(timeZoneOffset)?.groupValues
             ?.let { (if (it[1] == "-") -1 else 1) * it[2].toInt() } ?: 0
         val utcOffset = g_2(hours = offsetHours).y()
-        val instant = h_2.c.a(timestamp)
-        val offsetDate: h_2 = instant.D(utcOffset)
+        val instant = DateTime.c.a(timestamp)
+        val offsetDate: DateTime = instant.D(utcOffset)
 
         // This pattern has no offset digits, so the zone is shown only by name.
         val question: q_2 = q_2("yyyy-MM-dd'T'HH:mm:ss.zzz")

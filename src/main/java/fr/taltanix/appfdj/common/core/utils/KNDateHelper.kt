@@ -9,7 +9,7 @@ import com.soywiz.klock.seconds
 import wo0.a_2
 import wo0.c_2
 import wo0.g_2
-import wo0.h_2
+import com.soywiz.klock.DateTime
 import wo0.j_2
 import wo0.q_2
 import zo0.b_2
@@ -23,21 +23,21 @@ class KNDateHelper(
      * Truncates toward zero to whole hours, so a difference of 5400 (after the division by 1000)
      * gives 1, and -5400 gives -1.
      */
-    fun getHoursDiff(firstDate: h_2, secondDate: h_2): Int {
+    fun getHoursDiff(firstDate: DateTime, secondDate: DateTime): Int {
         // Both values are divided by 1000 separately before subtracting, so any remainder below
         // 1000 is dropped from each side first.
         val diff = (firstDate.unixMillisLong / 1000) - (secondDate.unixMillisLong / 1000)
         return (diff / 60 / 60).toInt()
     }
 
-    override fun sameDay(firstDate: h_2, secondDate: h_2): Boolean {
+    override fun sameDay(firstDate: DateTime, secondDate: DateTime): Boolean {
         val diff = getHoursDiff(firstDate, secondDate)
         return (kotlin.math.abs(diff) < 24)
     }
 
     // Essaie chaque format serveur connu dans l'ordre, puis le format par défaut
-    override fun toDateTime(date: String?): h_2? {
-        var dateTime: h_2? = null
+    override fun toDateTime(date: String?): DateTime? {
+        var dateTime: DateTime? = null
         date?.let {
             val formatSdf = KNFrenchKlockLocale
             // The first format that parses wins, so the order of this chain matters. Moving a
@@ -75,7 +75,7 @@ class KNDateHelper(
      * Convertit la date reçue en entrée puis la formate selon le format de sortie demandé (voir formatDate)
      */
     override fun getDate(date: String?, formatOut: String, shortMonth: Boolean): String {
-        val dateTime: h_2? = toDateTime(date)
+        val dateTime: DateTime? = toDateTime(date)
         return formatDate(dateTime, formatOut, shortMonth)
     }
 
@@ -83,7 +83,7 @@ class KNDateHelper(
      * Permet de formater la date donnée au format demandé, en minuscules (chaîne vide si la date est nulle).
      * Si le paramètre shortMonth est renseigné à true, on utilise la locale KNFrenchKlockLocale pour avoir les mois raccourcis
      */
-    override fun formatDate(date: h_2?, formatOut: String, shortMonth: Boolean): String {
+    override fun formatDate(date: DateTime?, formatOut: String, shortMonth: Boolean): String {
         // With shortMonth false, the locale is Klock's French locale instead of
         // KNFrenchKlockLocale.
         val formatSdf: b_2 = if (shortMonth) {
@@ -96,7 +96,7 @@ class KNDateHelper(
     }
 
     // Le format et la locale reçus ne sont pas utilisés : le format de sortie est fixe
-    override fun formatGMT(date: h_2, format: String, locale: j_2): String {
+    override fun formatGMT(date: DateTime, format: String, locale: j_2): String {
         // The offset comes from the timeZoneOffsetSeconds given to the constructor, not from the
         // date itself.
         val myOffset = timeZoneOffsetSeconds.seconds
@@ -105,14 +105,14 @@ class KNDateHelper(
         ).replace("UTC", "GMT")
     }
 
-    override fun format(date: h_2, format: String): String {
+    override fun format(date: DateTime, format: String): String {
         return this.format(date, format, KlockLocale.french)
     }
 
     /**
      * Gives 0 for a null date, so 0 cannot be told apart from a missing date.
      */
-    override fun getDateUnadjustedToSeconds(date: h_2?): Long {
+    override fun getDateUnadjustedToSeconds(date: DateTime?): Long {
         return if (date != null) {
             date.unixMillisLong / 1000
         } else {
@@ -123,7 +123,7 @@ class KNDateHelper(
     /**
      * Returns null if either string is null, or if the date matches no known format.
      */
-    override fun toDateTimeUTCWithTimezone(date: String?, timeZoneDate: String?): h_2? {
+    override fun toDateTimeUTCWithTimezone(date: String?, timeZoneDate: String?): DateTime? {
         return if (timeZoneDate != null && date != null) {
             // Heures du décalage horaire (deuxième groupe)
             val hours = """([+-])([0-9]{2})(:?[0-9]{2})\b""".toRegex().find(timeZoneDate)
@@ -137,7 +137,7 @@ class KNDateHelper(
         }
     }
 
-    override fun toDateTimeWithTimezone(date: String?, timeZoneDate: String?): h_2? {
+    override fun toDateTimeWithTimezone(date: String?, timeZoneDate: String?): DateTime? {
         return if (timeZoneDate != null && date != null) {
             // Heures du décalage horaire (deuxième groupe)
             val hours = """([+-])([0-9]{2})(:?[0-9]{2})\b""".toRegex().find(timeZoneDate)
@@ -151,7 +151,7 @@ class KNDateHelper(
         }
     }
 
-    override fun isDateBefore(firstDate: h_2, secondDate: h_2): Boolean {
+    override fun isDateBefore(firstDate: DateTime, secondDate: DateTime): Boolean {
         return firstDate < secondDate
     }
 
@@ -160,7 +160,7 @@ class KNDateHelper(
             firstDate.year == secondDate.year
     }
 
-    override fun tryFormat(date: String, dateFormat: a_2): h_2? {
+    override fun tryFormat(date: String, dateFormat: a_2): DateTime? {
         // Any Throwable becomes null, so callers can chain several formats with ?:.
         return try {
             dateFormat.parse(date).local
@@ -169,7 +169,7 @@ class KNDateHelper(
         }
     }
 
-    private fun tryFormatDefault(date: String): h_2? {
+    private fun tryFormatDefault(date: String): DateTime? {
         return try {
             DateFormat.DEFAULT_FORMAT.parse(date).local
         } catch (e: Throwable) {
@@ -180,7 +180,7 @@ class KNDateHelper(
     /**
      * The public two-argument format delegates here.
      */
-    fun format(date: h_2, format: String, locale: j_2): String {
+    fun format(date: DateTime, format: String, locale: j_2): String {
         return date.format(q_2(format, locale))
     }
 

@@ -2,7 +2,7 @@ package fr.taltanix.appfdj.common.core.utils
 
 import wo0.a_2
 import wo0.c_2
-import wo0.h_2
+import com.soywiz.klock.DateTime
 import wo0.j_2
 
 interface KNDateHelperProtocol {
@@ -11,36 +11,36 @@ interface KNDateHelperProtocol {
      * non-short-month locale unless they ask otherwise.
      */
     fun formatDate(
-        date: h_2?,
+        date: DateTime?,
         formatOut: String,
         shortMonth: Boolean = false
     ): String
 
-    fun sameDay(firstDate: h_2, secondDate: h_2): Boolean
+    fun sameDay(firstDate: DateTime, secondDate: DateTime): Boolean
 
-    fun toDateTime(date: String?): h_2?
+    fun toDateTime(date: String?): DateTime?
 
     /**
      * Permet de formater la date au format demandé. Si le paramètre shortMonth est renseigné à true, on utilise la locale KNFrenchKlockLocale pour avoir les mois raccourcis
      */
     fun getDate(date: String?, formatOut: String, shortMonth: Boolean = false): String
 
-    fun formatGMT(date: h_2, format: String, locale: j_2): String
+    fun formatGMT(date: DateTime, format: String, locale: j_2): String
 
-    fun format(date: h_2, format: String): String
+    fun format(date: DateTime, format: String): String
 
-    fun getDateUnadjustedToSeconds(date: h_2?): Long
+    fun getDateUnadjustedToSeconds(date: DateTime?): Long
 
-    fun toDateTimeUTCWithTimezone(date: String?, timeZoneDate: String?): h_2?
+    fun toDateTimeUTCWithTimezone(date: String?, timeZoneDate: String?): DateTime?
 
-    fun toDateTimeWithTimezone(date: String?, timeZoneDate: String?): h_2?
+    fun toDateTimeWithTimezone(date: String?, timeZoneDate: String?): DateTime?
 
-    fun isDateBefore(firstDate: h_2, secondDate: h_2): Boolean
+    fun isDateBefore(firstDate: DateTime, secondDate: DateTime): Boolean
 
     fun sameDayOfYear(firstDate: c_2, secondDate: c_2): Boolean
 
     /**
      * Returns null instead of throwing when parsing fails.
      */
-    fun tryFormat(date: String, dateFormat: a_2): h_2?
+    fun tryFormat(date: String, dateFormat: a_2): DateTime?
 }

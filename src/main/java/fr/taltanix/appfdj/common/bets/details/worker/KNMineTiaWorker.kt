@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
-import wo0.h_2
+import com.soywiz.klock.DateTime
 
 /**
  * Per-screen state lives in the lateinit fields. fetchBet, fetchBetDeep or toMineTiaProxy must
@@ -154,7 +154,7 @@ internal class KNMineTiaWorker(
      * date. A failed lookup still returns success, with an unpublished result dated at the bet's
      * first draw, so the page shows without numbers. this.bet is left unchanged in that case.
      */
-    private suspend fun fetchDrawByDate(bet: KNBetProxy, betDraw: KNBetDrawProxy, drawnAt: h_2, drawDayIndex: Int): KNResult<KNMineTiaProxy, KNBetException.KNMineTiaException> {
+    private suspend fun fetchDrawByDate(bet: KNBetProxy, betDraw: KNBetDrawProxy, drawnAt: DateTime, drawDayIndex: Int): KNResult<KNMineTiaProxy, KNBetException.KNMineTiaException> {
         return when (val result2 = drawResultWorker.fetchDrawResultByDateSTO(gameType = this.gameType, date = drawnAt, drawDayIndex = drawDayIndex)) {
             is KNResult.KNSuccess -> {
                 this.bet = betMatchingWorker.applyMatching(bet = bet, draw = result2.value)

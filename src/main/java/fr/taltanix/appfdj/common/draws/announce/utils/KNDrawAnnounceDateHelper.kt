@@ -6,14 +6,14 @@ import fs0.o
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
-import wo0.h_2
+import com.soywiz.klock.DateTime
 
 class KNDrawAnnounceDateHelper(override val di: DI) :
     KNDrawAnnounceDateHelperProtocol, DIAware {
 
     private val dateHelper: KNDateHelperProtocol by instance()
 
-    private fun formatDate(date: h_2?, pattern: String): String {
+    private fun formatDate(date: DateTime?, pattern: String): String {
         val dateStr = dateHelper.formatDate(date, pattern)
         return o.r(dateStr)
     }

@@ -10,7 +10,7 @@ import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawResultProxy
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
-import wo0.h_2
+import com.soywiz.klock.DateTime
 import com.soywiz.klock.days
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -30,7 +30,7 @@ class KNDrawResultWorker(override val di: DI) : KNDrawResultWorkerProtocol, DIAw
 
     override suspend fun fetchDrawResultByDateSTO(
         gameType: KNGameTypeEnum,
-        date: h_2,
+        date: DateTime,
         drawDayIndex: Int
     ): KNResult<KNDrawResultProxy, KNDrawResultException.KNDrawResultByDateException> {
 

@@ -5,7 +5,7 @@ import fr.taltanix.appfdj.common.core.utils.KNResult
 import fr.taltanix.appfdj.common.core.worker.common.KNWorkerProtocol
 import fr.taltanix.appfdj.common.draws.core.data.KNDrawResultException
 import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawResultProxy
-import wo0.h_2
+import com.soywiz.klock.DateTime
 
 /**
  * Worker contenant les méthodes de base
@@ -19,7 +19,7 @@ interface KNDrawResultWorkerProtocol : KNWorkerProtocol {
      */
     suspend fun fetchDrawResultByDateSTO(
         gameType: KNGameTypeEnum,
-        date: h_2,
+        date: DateTime,
         drawDayIndex: Int
     ): KNResult<KNDrawResultProxy, KNDrawResultException.KNDrawResultByDateException>
 

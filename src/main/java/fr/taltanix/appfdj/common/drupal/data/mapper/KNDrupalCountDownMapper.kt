@@ -10,7 +10,7 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
 
-import wo0.h_2
+import com.soywiz.klock.DateTime
 
 class KNDrupalCountDownMapper(override val di: DI) : KNDrupalCountDownMapperProtocol, DIAware {
 
@@ -21,7 +21,7 @@ class KNDrupalCountDownMapper(override val di: DI) : KNDrupalCountDownMapperProt
      * Returns null when either date is null after parsing, or when the start is not before the
      * current date.
      */
-    override fun toCountDownProxy(countDown: KNCountDown, endDate: h_2?): KNDrupalCountDownProxy? {
+    override fun toCountDownProxy(countDown: KNCountDown, endDate: DateTime?): KNDrupalCountDownProxy? {
         val startDate = dateHelper.toDateTimeWithTimezone(countDown.startDate, dateNowWorker.getDateNowStr())
         // An endDate argument takes precedence. countDown.endDate is parsed only when none is
         // passed.

@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.bets.bingo.data.proxy
 import android.os.Parcel
 import android.os.Parcelable
 import fr.taltanix.appfdj.common.core.utils.AndroidParcel
-import wo0.h_2 as SerializableDate
+import com.soywiz.klock.DateTime as SerializableDate
 
 data class KNBetBingoDrawsProxy(val id: String? = null,
                                 val firstDrawDateV2: SerializableDate? = null,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import fr.taltanix.appfdj.common.bets.core.data.proxy.KNBetStatusProxy
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.utils.AndroidParcel
-import wo0.h_2 as SerializableDate
+import com.soywiz.klock.DateTime as SerializableDate
 
 data class KNBetBingoProxy(val gameType: KNGameTypeEnum,
                            val amount: Long = 0L,

@@ -8,7 +8,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.data.game.proxy.KNGameProxy
 import fr.taltanix.appfdj.common.core.utils.AndroidParcel
 
-import wo0.h_2 as DateTime
+import com.soywiz.klock.DateTime
 
 public data class KNSelsaRixProxy(
     public val id: Long,

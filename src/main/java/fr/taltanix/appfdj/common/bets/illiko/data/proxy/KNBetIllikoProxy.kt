@@ -4,7 +4,7 @@ import fr.taltanix.appfdj.common.bets.core.data.proxy.KNBetStatusProxy
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.utils.AndroidParcel
 import kotlinx.parcelize.Parcelize
-import wo0.h_2
+import com.soywiz.klock.DateTime
 
 /**
  * KNBetIllikoMapper never sets status, so it keeps its default. totalProfit and gamification are
@@ -14,7 +14,7 @@ import wo0.h_2
 data class KNBetIllikoProxy(
     val gameType: KNGameTypeEnum,
     val amount: Long = 0,
-    val validationDateV2: h_2? = null,
+    val validationDateV2: DateTime? = null,
     val validationDate: String = "",
     val betId: String = "",
     val status: KNBetStatusProxy = KNBetStatusProxy(),

@@ -13,7 +13,7 @@ import fr.taltanix.appfdj.common.core.data.game.KNNumberTypeEnum
 import fr.taltanix.appfdj.common.core.utils.KNDateHelperProtocol
 import fr.taltanix.appfdj.common.core.utils.pluralize
 
-import wo0.h_2 as CalendarDate
+import com.soywiz.klock.DateTime as CalendarDate
 
 import org.kodein.di.DI
 import org.kodein.di.DIAware

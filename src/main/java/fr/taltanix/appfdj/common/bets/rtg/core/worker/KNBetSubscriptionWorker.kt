@@ -12,7 +12,7 @@ import fr.taltanix.appfdj.common.core.utils.KNDateHelperProtocol
 import fr.taltanix.appfdj.common.core.worker.datenow.KNDateNowWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
 import com.soywiz.klock.days
-import wo0.h_2 as TzDateTime
+import com.soywiz.klock.DateTime as TzDateTime
 
 class KNBetSubscriptionWorker(
     private val gameType: KNGameTypeEnum,

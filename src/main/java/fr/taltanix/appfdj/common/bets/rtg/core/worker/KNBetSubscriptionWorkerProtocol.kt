@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.bets.rtg.core.worker
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetDrawsProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetSubscriptionProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNMaskProxy
-import wo0.h_2 as TzDateTime
+import com.soywiz.klock.DateTime as TzDateTime
 
 /**
  * Subscription rules for a bet: selection toggles, draw counts and predicted draw dates.

@@ -11,7 +11,7 @@ import fr.taltanix.appfdj.common.core.data.catalog.proxy.isEnabled
 import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
-import wo0.h_2
+import com.soywiz.klock.DateTime
 
 /**
  * Builds per-game subscription choices (periods and durations); AMIGO, KENO and other games each
@@ -56,7 +56,7 @@ internal class KNBetSubscriptionMapper(
         betConfig: KNBetStateConfigProxy,
         period: KNMaskProxy,
         duration: Int
-    ): h_2? {
+    ): DateTime? {
         // Without a next draw day no date can be predicted, so the result is null.
         val nextDrawDay = betConfig.nextDrawDay ?: return null
         return when (gameType) {

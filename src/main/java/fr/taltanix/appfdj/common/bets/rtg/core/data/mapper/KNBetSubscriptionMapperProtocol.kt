@@ -4,7 +4,7 @@ import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetStateConfigProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetSubscriptionProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNMaskProxy
 import fr.taltanix.appfdj.common.core.data.game.KNBetPreferenceEnum
-import wo0.h_2
+import com.soywiz.klock.DateTime
 
 /**
  * Builds subscription choices for a game. getPeriodDrawDay returns null when the config has no
@@ -29,5 +29,5 @@ interface KNBetSubscriptionMapperProtocol {
         betConfig: KNBetStateConfigProxy,
         period: KNMaskProxy,
         duration: Int
-    ): h_2?
+    ): DateTime?
 }

@@ -2,7 +2,7 @@ package fr.taltanix.appfdj.common.bets.rtg.core.data.proxy
 
 import android.os.Parcel
 import android.os.Parcelable
-import wo0.h_2 as DateValue
+import com.soywiz.klock.DateTime as DateValue
 import fr.taltanix.appfdj.common.core.utils.AndroidParcel
 
 data class KNBetDrawsProxy(

@@ -7,7 +7,7 @@ import fr.taltanix.appfdj.common.bets.core.data.proxy.KNBetStatusProxy
 import fr.taltanix.appfdj.common.bets.illiko.data.proxy.KNBetGamificationProxy
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.utils.AndroidParcel
-import wo0.h_2 as ValidationDate
+import com.soywiz.klock.DateTime as ValidationDate
 
 data class KNBetProxy constructor(
     val gameType: KNGameTypeEnum,

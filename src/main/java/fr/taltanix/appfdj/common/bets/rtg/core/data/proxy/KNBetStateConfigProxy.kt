@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.core.data.proxy
 
-import wo0.h_2 as DrawDay
+import com.soywiz.klock.DateTime as DrawDay
 import fr.taltanix.appfdj.common.bets.rtg.core.data.api.KNBetDrawConfig
 import fr.taltanix.appfdj.common.bets.rtg.core.data.api.KNBetStateEnum
 import fr.taltanix.appfdj.common.core.data.game.proxy.KNCount

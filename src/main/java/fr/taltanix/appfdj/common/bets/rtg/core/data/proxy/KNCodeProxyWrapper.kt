@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import fr.taltanix.appfdj.common.core.data.game.KNCodeTypeEnum
 import fr.taltanix.appfdj.common.core.utils.AndroidParcel
-import wo0.h_2 as DrawDate
+import com.soywiz.klock.DateTime as DrawDate
 
 data class KNCodeProxyWrapper(
     val type: KNCodeTypeEnum,

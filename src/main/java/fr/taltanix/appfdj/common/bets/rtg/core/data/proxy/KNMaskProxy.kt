@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.bets.rtg.core.data.proxy
 import android.os.Parcel
 import android.os.Parcelable
 import fr.taltanix.appfdj.common.core.utils.AndroidParcel
-import wo0.h_2 as DrawDate
+import com.soywiz.klock.DateTime as DrawDate
 
 data class KNMaskProxy(
     val id: Int = 0,

@@ -20,7 +20,7 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
 
-import wo0.h_2
+import com.soywiz.klock.DateTime
 
 class KNCaldaRioModelFactory(
     override val di: DI,
@@ -141,7 +141,7 @@ class KNCaldaRioModelFactory(
             .map { dateHelper.formatDate(date = it, formatOut = DAY_FORMAT) }
             .toSet()
         val firstDrawDate = listOfNotNull(bet.draws.firstDrawDateV2 ?: dateHelper.toDateTime(bet.draws.firstDrawDate))
-        val drawDates: List<h_2> = if (bet.draws.firstDrawDateV2 != null && bet.draws.lastDrawDateV2 != null) {
+        val drawDates: List<DateTime> = if (bet.draws.firstDrawDateV2 != null && bet.draws.lastDrawDateV2 != null) {
             subscriptionWorker.predictDraws(bet.draws, bet.subscription).ifEmpty { firstDrawDate }
         } else {
             firstDrawDate

@@ -8,7 +8,7 @@ import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawAnnounceProxy
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 
-import wo0.h_2 as NextDraw
+import com.soywiz.klock.DateTime as NextDraw
 
 class KNBetPreparationSubscriptionModel(
     override val di: DI,

@@ -3,7 +3,7 @@ package fr.taltanix.appfdj.common.bets.rtg.creation.model.preparation
 import fr.taltanix.appfdj.common.bets.rtg.creation.data.proxy.KNBetPreparationProxy
 import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawAnnounceProxy
 
-import wo0.h_2 as NextDraw
+import com.soywiz.klock.DateTime as NextDraw
 
 interface KNBetPreparationSubscriptionModelFactoryProtocol
 {

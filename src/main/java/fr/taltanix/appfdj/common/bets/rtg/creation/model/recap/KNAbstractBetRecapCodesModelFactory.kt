@@ -15,7 +15,7 @@ import wo0.D
 import wo0.a
 import wo0.b
 import wo0.f
-import wo0.h_2
+import com.soywiz.klock.DateTime
 import wo0.s_2
 import wo0.u
 
@@ -32,7 +32,7 @@ abstract class KNAbstractBetRecapCodesModelFactory(
     //endregion
 
     //region Helpers
-    open fun getEuromillionsRaffleDays(drawDate: h_2): List<h_2> {
+    open fun getEuromillionsRaffleDays(drawDate: DateTime): List<DateTime> {
         val startDayOfWeek = drawDate.u()
         // Duration size minus one, so a size of 1 adds no shift and a size of 4 adds 3.
         val weekCompensation = bet.durationSize - 1

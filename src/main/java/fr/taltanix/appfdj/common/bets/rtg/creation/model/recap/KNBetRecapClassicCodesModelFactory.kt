@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.bets.rtg.creation.model.recap
 
-import wo0.h_2 as DateValue
+import com.soywiz.klock.DateTime as DateValue
 import fr.taltanix.appfdj.common.bets.rtg.core.config.KNBetConfigHelperProtocol
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetProxy
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetStateConfigProxy
