@@ -7,7 +7,6 @@ import com.soywiz.klock.offset
 import com.soywiz.klock.parse
 import com.soywiz.klock.seconds
 import wo0.a_2
-import wo0.c_2
 import wo0.g_2
 import com.soywiz.klock.DateTime
 import wo0.j_2
@@ -155,7 +154,7 @@ class KNDateHelper(
         return firstDate < secondDate
     }
 
-    override fun sameDayOfYear(firstDate: c_2, secondDate: c_2): Boolean {
+    override fun sameDayOfYear(firstDate: DateTime, secondDate: DateTime): Boolean {
         return firstDate.dayOfYear == secondDate.dayOfYear &&
             firstDate.year == secondDate.year
     }

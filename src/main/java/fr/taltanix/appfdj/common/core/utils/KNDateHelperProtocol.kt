@@ -1,7 +1,6 @@
 package fr.taltanix.appfdj.common.core.utils
 
 import wo0.a_2
-import wo0.c_2
 import com.soywiz.klock.DateTime
 import wo0.j_2
 
@@ -37,7 +36,7 @@ interface KNDateHelperProtocol {
 
     fun isDateBefore(firstDate: DateTime, secondDate: DateTime): Boolean
 
-    fun sameDayOfYear(firstDate: c_2, secondDate: c_2): Boolean
+    fun sameDayOfYear(firstDate: DateTime, secondDate: DateTime): Boolean
 
     /**
      * Returns null instead of throwing when parsing fails.

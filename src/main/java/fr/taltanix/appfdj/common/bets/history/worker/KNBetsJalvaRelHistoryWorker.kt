@@ -24,7 +24,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.instance
 import wo0.A
 import wo0.K
-import wo0.c_2
+import com.soywiz.klock.DateTime
 
 class KNBetsJalvaRelHistoryWorker(override val di: DI) : KNBetsJalvaRelHistoryWorkerProtocol, DIAware {
 
@@ -125,9 +125,9 @@ class KNBetsJalvaRelHistoryWorker(override val di: DI) : KNBetsJalvaRelHistoryWo
                         // date end up last, and ties keep the concatenation order above.
                         it.status.inProgressJalvaRel(
                         )
-                    }.sortedByDescending { bet -> bet.creationDateV2?.A()?.let { date -> c_2.K(date) } }, // Trie par date de création
+                    }.sortedByDescending { bet -> bet.creationDateV2?.A()?.let { date -> DateTime.K(date) } }, // Trie par date de création
                     terminated = allBets.filter { !it.status.inProgressJalvaRel() }
-                        .sortedByDescending { bet -> bet.closeDateV2?.A()?.let { date -> c_2.K(date) } }  // Trie par date de fermeture
+                        .sortedByDescending { bet -> bet.closeDateV2?.A()?.let { date -> DateTime.K(date) } }  // Trie par date de fermeture
                 )
             )
         } catch (t: Throwable) {

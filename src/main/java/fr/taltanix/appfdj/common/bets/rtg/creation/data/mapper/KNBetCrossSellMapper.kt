@@ -20,7 +20,7 @@ import wo0.A
 import wo0.K
 import wo0.a
 import wo0.b
-import wo0.c_2
+import com.soywiz.klock.DateTime
 import wo0.f_2
 
 class KNBetCrossSellMapper(override val di: DI) : KNBetCrossSellMapperProtocol, DIAware {
@@ -85,11 +85,11 @@ class KNBetCrossSellMapper(override val di: DI) : KNBetCrossSellMapperProtocol, 
             val startDate = dateHelper.tryFormat(
                 date = scheduled.startDate,
                 dateFormat = KNFrenchKlockLocale.formatServerDateTimeMedium2,
-            )?.let { c_2.K(it.A()) }
+            )?.let { DateTime.K(it.A()) }
             val endDate = dateHelper.tryFormat(
                 date = scheduled.endDate,
                 dateFormat = KNFrenchKlockLocale.formatServerDateTimeMedium2,
-            )?.let { c_2.K(it.A()) }
+            )?.let { DateTime.K(it.A()) }
             val today = dateNowWorker.getDateNow().A()
             if (startDate == null || endDate == null
                 || f_2.a(startDate.A(), endDate.A()).b(today)
