@@ -6,7 +6,6 @@ import com.soywiz.klock.locale.french
 import com.soywiz.klock.offset
 import com.soywiz.klock.parse
 import com.soywiz.klock.seconds
-import wo0.a_2
 import wo0.g_2
 import com.soywiz.klock.DateTime
 import wo0.j_2
@@ -159,7 +158,7 @@ class KNDateHelper(
             firstDate.year == secondDate.year
     }
 
-    override fun tryFormat(date: String, dateFormat: a_2): DateTime? {
+    override fun tryFormat(date: String, dateFormat: DateFormat): DateTime? {
         // Any Throwable becomes null, so callers can chain several formats with ?:.
         return try {
             dateFormat.parse(date).local

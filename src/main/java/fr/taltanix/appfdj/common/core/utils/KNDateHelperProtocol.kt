@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.core.utils
 
-import wo0.a_2
+import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 import wo0.j_2
 
@@ -41,5 +41,5 @@ interface KNDateHelperProtocol {
     /**
      * Returns null instead of throwing when parsing fails.
      */
-    fun tryFormat(date: String, dateFormat: a_2): DateTime?
+    fun tryFormat(date: String, dateFormat: DateFormat): DateTime?
 }
