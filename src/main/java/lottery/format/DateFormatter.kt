@@ -7,7 +7,7 @@ import java.util.Locale
 import wo0.a
 import wo0.D
 import wo0.c
-import wo0.g_2
+import com.soywiz.klock.DateTimeSpan
 import com.soywiz.klock.DateTime
 import wo0.i_2
 import wo0.j_2
@@ -78,7 +78,7 @@ object DateFormatter {
         // giving 5, and the minutes are not applied.
         val offsetHours: Int = regex.find(timeZoneOffset)?.groupValues
             ?.let { (if (it[1] == "-") -1 else 1) * it[2].toInt() } ?: 0
-        val utcOffset = g_2(hours = offsetHours).y()
+        val utcOffset = DateTimeSpan(hours = offsetHours).y()
         val instant = DateTime.c.a(timestamp)
         val offsetDate: DateTime = instant.D(utcOffset)
 

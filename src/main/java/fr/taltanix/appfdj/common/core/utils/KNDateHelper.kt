@@ -6,7 +6,7 @@ import com.soywiz.klock.locale.french
 import com.soywiz.klock.offset
 import com.soywiz.klock.parse
 import com.soywiz.klock.seconds
-import wo0.g_2
+import com.soywiz.klock.DateTimeSpan
 import com.soywiz.klock.DateTime
 import wo0.j_2
 import wo0.q_2
@@ -128,7 +128,7 @@ class KNDateHelper(
                 ?.groupValues?.getOrNull(2)?.toInt() ?: 0
             // Only the hours group is used. For example, "+02:00" gives a 2-hour span, and text
             // without a match gives 0.
-            val timeSpan = g_2(0, 0, 0, 0, hours, 0, 0, 0.0).timeSpan
+            val timeSpan = DateTimeSpan(0, 0, 0, 0, hours, 0, 0, 0.0).timeSpan
             toDateTime(date)?.plus(timeSpan)
         } else {
             null
@@ -142,7 +142,7 @@ class KNDateHelper(
                 ?.groupValues?.getOrNull(2)?.toInt() ?: 0
             // Same hour extraction as toDateTimeUTCWithTimezone, but here the hours become an
             // offset, and the local time at that offset is returned.
-            val offset = g_2(0, 0, 0, 0, hours, 0, 0, 0.0).timeSpan.offset
+            val offset = DateTimeSpan(0, 0, 0, 0, hours, 0, 0, 0.0).timeSpan.offset
             toDateTime(date)?.toOffset(offset)?.local
         } else {
             null

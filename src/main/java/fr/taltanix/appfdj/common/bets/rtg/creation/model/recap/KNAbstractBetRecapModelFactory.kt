@@ -46,7 +46,7 @@ import wo0.B
 import wo0.C
 import wo0.a
 import wo0.b
-import wo0.g_2
+import com.soywiz.klock.DateTimeSpan
 import wo0.s
 import wo0.s_2
 import wo0.w
@@ -130,11 +130,11 @@ abstract class KNAbstractBetRecapModelFactory(
         val firstSelectedDraw = bet.bet.subscription.periods.firstOrNull { it.selected && it.subValue?.s() == dateNow.s() }
         // Both bounds keep only the configured hour and minute, with the other leading arguments
         // zero, so the calendar date plays no part in the comparison.
-        val startBreak = welriLia.start?.let { g_2(0, 0, 0, 0, it.hour, it.minute) }
-        val endBreak = welriLia.end?.let { g_2(0, 0, 0, 0, it.hour, it.minute) }
+        val startBreak = welriLia.start?.let { DateTimeSpan(0, 0, 0, 0, it.hour, it.minute) }
+        val endBreak = welriLia.end?.let { DateTimeSpan(0, 0, 0, 0, it.hour, it.minute) }
         // now is built with the same zero leading arguments as the bounds, so the three values
         // compare on equal terms.
-        val now = g_2(0, 0, 0, 0, dateNow.w(), dateNow.y())
+        val now = DateTimeSpan(0, 0, 0, 0, dateNow.w(), dateNow.y())
         // The label appears only when such a period exists, both break bounds are configured, and
         // now lies between them inclusive. When start is later than end, no value of now satisfies
         // both checks.
@@ -169,7 +169,7 @@ abstract class KNAbstractBetRecapModelFactory(
         // The shifted date is used only for the same-day test. When it is not today, the unshifted
         // subValue of the period is shown.
         val drawDate = if (dateHelper.sameDay(convertedFirstDraw, dateNow)) {
-            dateNow.C(g_2(0, 0, 0, 7))
+            dateNow.C(DateTimeSpan(0, 0, 0, 7))
         } else {
             firstSelectedDraw.subValue
         }
