@@ -10,7 +10,7 @@ import wo0.c
 import com.soywiz.klock.DateTimeSpan
 import com.soywiz.klock.DateTime
 import wo0.i_2
-import wo0.j_2
+import com.soywiz.klock.KlockLocale
 import wo0.q_2
 import wo0.y
 
@@ -58,7 +58,7 @@ object DateFormatter {
         val dateFormat = q_2(
             patternFormat,
             if (shortMonth) i_2.c
-            else zo0.a_2.a(j_2)
+            else zo0.a_2.a(KlockLocale)
         )
         return dateFormat.a(date)
     }

@@ -8,7 +8,6 @@ import com.soywiz.klock.parse
 import com.soywiz.klock.seconds
 import com.soywiz.klock.DateTimeSpan
 import com.soywiz.klock.DateTime
-import wo0.j_2
 import wo0.q_2
 import zo0.b_2
 
@@ -94,7 +93,7 @@ class KNDateHelper(
     }
 
     // Le format et la locale reçus ne sont pas utilisés : le format de sortie est fixe
-    override fun formatGMT(date: DateTime, format: String, locale: j_2): String {
+    override fun formatGMT(date: DateTime, format: String, locale: KlockLocale): String {
         // The offset comes from the timeZoneOffsetSeconds given to the constructor, not from the
         // date itself.
         val myOffset = timeZoneOffsetSeconds.seconds
@@ -178,7 +177,7 @@ class KNDateHelper(
     /**
      * The public two-argument format delegates here.
      */
-    fun format(date: DateTime, format: String, locale: j_2): String {
+    fun format(date: DateTime, format: String, locale: KlockLocale): String {
         return date.format(q_2(format, locale))
     }
 

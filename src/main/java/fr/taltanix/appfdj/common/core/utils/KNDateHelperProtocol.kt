@@ -2,7 +2,7 @@ package fr.taltanix.appfdj.common.core.utils
 
 import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
-import wo0.j_2
+import com.soywiz.klock.KlockLocale
 
 interface KNDateHelperProtocol {
     /**
@@ -24,7 +24,7 @@ interface KNDateHelperProtocol {
      */
     fun getDate(date: String?, formatOut: String, shortMonth: Boolean = false): String
 
-    fun formatGMT(date: DateTime, format: String, locale: j_2): String
+    fun formatGMT(date: DateTime, format: String, locale: KlockLocale): String
 
     fun format(date: DateTime, format: String): String
 
