@@ -11,7 +11,7 @@ import com.soywiz.klock.DateTimeSpan
 import com.soywiz.klock.DateTime
 import wo0.i_2
 import com.soywiz.klock.KlockLocale
-import wo0.q_2
+import com.soywiz.klock.PatternDateFormat
 import wo0.y
 
 object DateFormatter {
@@ -23,7 +23,7 @@ object DateFormatter {
     fun parseIsoDate(str: String): DateTime = parseDate("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", str)
 
     private fun parseDate(sdf: String, date: String): DateTime {
-        return q_2(sdf).c(date)
+        return PatternDateFormat(sdf).c(date)
     }
 
     fun formatNumericDate(date: DateTime): String = formatWithPattern("dd/MM/yy", date)
@@ -55,7 +55,7 @@ object DateFormatter {
     }
 
     fun formatWithPattern(patternFormat: String, date: DateTime, shortMonth: Boolean = false): String {
-        val dateFormat = q_2(
+        val dateFormat = PatternDateFormat(
             patternFormat,
             if (shortMonth) i_2.c
             else zo0.a_2.a(KlockLocale)
@@ -83,7 +83,7 @@ object DateFormatter {
         val offsetDate: DateTime = instant.D(utcOffset)
 
         // This pattern has no offset digits, so the zone is shown only by name.
-        val question: q_2 = q_2("yyyy-MM-dd'T'HH:mm:ss.zzz")
+        val question: PatternDateFormat = PatternDateFormat("yyyy-MM-dd'T'HH:mm:ss.zzz")
 
         // If the formatted text has no "UTC", it comes back without the given offset inserted.
         return question.a(offsetDate).replace("UTC", timeZoneOffset)

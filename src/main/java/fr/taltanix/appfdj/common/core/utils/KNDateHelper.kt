@@ -8,7 +8,7 @@ import com.soywiz.klock.parse
 import com.soywiz.klock.seconds
 import com.soywiz.klock.DateTimeSpan
 import com.soywiz.klock.DateTime
-import wo0.q_2
+import com.soywiz.klock.PatternDateFormat
 import zo0.b_2
 
 class KNDateHelper(
@@ -89,7 +89,7 @@ class KNDateHelper(
             KlockLocale.french
         }
         // Output is always lowercased, and a null date gives an empty string.
-        return date?.format(q_2(formatOut, formatSdf))?.lowercase() ?: ""
+        return date?.format(PatternDateFormat(formatOut, formatSdf))?.lowercase() ?: ""
     }
 
     // Le format et la locale reçus ne sont pas utilisés : le format de sortie est fixe
@@ -98,7 +98,7 @@ class KNDateHelper(
         // date itself.
         val myOffset = timeZoneOffsetSeconds.seconds
         return (date + myOffset).format(
-            q_2("EEE, dd MMM yyyy HH:mm:ss z", KlockLocale.default)
+            PatternDateFormat("EEE, dd MMM yyyy HH:mm:ss z", KlockLocale.default)
         ).replace("UTC", "GMT")
     }
 
@@ -178,7 +178,7 @@ class KNDateHelper(
      * The public two-argument format delegates here.
      */
     fun format(date: DateTime, format: String, locale: KlockLocale): String {
-        return date.format(q_2(format, locale))
+        return date.format(PatternDateFormat(format, locale))
     }
 
     companion object

@@ -1,6 +1,6 @@
 package fr.taltanix.appfdj.common.core.utils
 
-import wo0.q_2
+import com.soywiz.klock.PatternDateFormat
 import zo0.b_2
 
 open class KNFrenchKlockLocale: b_2()  {
@@ -21,19 +21,19 @@ open class KNFrenchKlockLocale: b_2()  {
      * Each server timestamp shape has its own pattern; Long5 and Long6 need a literal Z, the XXX
      * ones an offset.
      */
-    val formatServerDateTimeLong1: q_2 = format("yyyy-MM-dd'T'HH:mm:sszzz")
-    val formatServerDate: q_2 = format("yyyy-MM-dd")
-    val formatServerDateTimeLong2: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss.zzz")
-    val formatServerDateTimeLong3: q_2 = format ("yyyy-MM-dd'T'HH:mm:ssXXX")
-    val formatServerDateTimeLong4: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
-    val formatServerDateTimeLong5: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss'Z'")
-    val formatServerDateTimeLong6: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-    val formatServerDateTimeLong7: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss.SXXX")
-    val formatServerDateTimeLong8: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss.SSXXX")
-    val formatServerDateTimeLong9: q_2 = format ("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+    val formatServerDateTimeLong1: PatternDateFormat = format("yyyy-MM-dd'T'HH:mm:sszzz")
+    val formatServerDate: PatternDateFormat = format("yyyy-MM-dd")
+    val formatServerDateTimeLong2: PatternDateFormat = format ("yyyy-MM-dd'T'HH:mm:ss.zzz")
+    val formatServerDateTimeLong3: PatternDateFormat = format ("yyyy-MM-dd'T'HH:mm:ssXXX")
+    val formatServerDateTimeLong4: PatternDateFormat = format ("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+    val formatServerDateTimeLong5: PatternDateFormat = format ("yyyy-MM-dd'T'HH:mm:ss'Z'")
+    val formatServerDateTimeLong6: PatternDateFormat = format ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+    val formatServerDateTimeLong7: PatternDateFormat = format ("yyyy-MM-dd'T'HH:mm:ss.SXXX")
+    val formatServerDateTimeLong8: PatternDateFormat = format ("yyyy-MM-dd'T'HH:mm:ss.SSXXX")
+    val formatServerDateTimeLong9: PatternDateFormat = format ("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
 
 
-    val formatServerDateTimeMedium: q_2 = format( "yyyy-MM-dd HH:mm:ss")
-    val formatServerDateTimeMedium2: q_2 = format( "yyyy-MM-dd'T'HH:mm:ss")
-    val formatServerTime: q_2 = format ("HH:mm:ssXXX")
+    val formatServerDateTimeMedium: PatternDateFormat = format( "yyyy-MM-dd HH:mm:ss")
+    val formatServerDateTimeMedium2: PatternDateFormat = format( "yyyy-MM-dd'T'HH:mm:ss")
+    val formatServerTime: PatternDateFormat = format ("HH:mm:ssXXX")
 }
