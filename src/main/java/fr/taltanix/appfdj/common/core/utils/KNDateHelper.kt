@@ -9,7 +9,7 @@ import com.soywiz.klock.seconds
 import com.soywiz.klock.DateTimeSpan
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.PatternDateFormat
-import zo0.b_2
+import com.soywiz.klock.locale.FrenchKlockLocale
 
 class KNDateHelper(
     private val timeZoneOffsetSeconds: Int,
@@ -83,7 +83,7 @@ class KNDateHelper(
     override fun formatDate(date: DateTime?, formatOut: String, shortMonth: Boolean): String {
         // With shortMonth false, the locale is Klock's French locale instead of
         // KNFrenchKlockLocale.
-        val formatSdf: b_2 = if (shortMonth) {
+        val formatSdf: FrenchKlockLocale = if (shortMonth) {
             KNFrenchKlockLocale
         } else {
             KlockLocale.french

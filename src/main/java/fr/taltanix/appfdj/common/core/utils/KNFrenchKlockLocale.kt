@@ -1,9 +1,9 @@
 package fr.taltanix.appfdj.common.core.utils
 
 import com.soywiz.klock.PatternDateFormat
-import zo0.b_2
+import com.soywiz.klock.locale.FrenchKlockLocale
 
-open class KNFrenchKlockLocale: b_2()  {
+open class KNFrenchKlockLocale: FrenchKlockLocale()  {
 
     /**
      * The companion extends the class, so KNFrenchKlockLocale itself is usable as an instance.
