@@ -18,10 +18,8 @@ import org.kodein.di.instance
 
 import wo0.A
 import wo0.K
-import wo0.a
-import wo0.b
 import com.soywiz.klock.DateTime
-import wo0.f_2
+import com.soywiz.klock.DateTimeRange
 
 class KNBetCrossSellMapper(override val di: DI) : KNBetCrossSellMapperProtocol, DIAware {
 
@@ -92,7 +90,7 @@ class KNBetCrossSellMapper(override val di: DI) : KNBetCrossSellMapperProtocol, 
             )?.let { DateTime.K(it.A()) }
             val today = dateNowWorker.getDateNow().A()
             if (startDate == null || endDate == null
-                || f_2.a(startDate.A(), endDate.A()).b(today)
+                || DateTimeRange(DateTime(startDate.A()), DateTime(endDate.A())).contains(DateTime(today))
             ) {
                 // The first matching schedule is enough, so the rest are not checked.
                 return true
