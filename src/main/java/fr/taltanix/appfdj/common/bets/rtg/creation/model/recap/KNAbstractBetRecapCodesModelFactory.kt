@@ -12,11 +12,9 @@ import org.kodein.di.DI
 import org.kodein.di.instance
 
 import wo0.D
-import wo0.a
-import wo0.b
-import wo0.f
 import com.soywiz.klock.DateTime
-import wo0.s_2
+import com.soywiz.klock.days
+import com.soywiz.klock.weeks
 import wo0.u
 
 //region KNAbstractBetRecapCodesModelFactory class
@@ -39,14 +37,14 @@ abstract class KNAbstractBetRecapCodesModelFactory(
         // Compute raffle week end date: shift by the bet duration, then move past the draw day
         // (a whole week when the draw day index is 0).
         val endDate = drawDate.D(
-            s_2.b.f(weekCompensation)
+            weekCompensation.weeks
         ).let { mainStartDate ->
             if (startDayOfWeek == 0) {
                 // Index 0 steps a full 7, not the 1 the other branch would give.
-                mainStartDate.D(s_2.b.a(7))
+                mainStartDate.D(7.days)
             } else {
                 // For index 3 this steps 4; index 6 steps 7, the same as index 0.
-                mainStartDate.D(s_2.b.a(startDayOfWeek + 1))
+                mainStartDate.D((startDayOfWeek + 1).days)
             }
         }
         // Compute possible owned bet draws up to this date.

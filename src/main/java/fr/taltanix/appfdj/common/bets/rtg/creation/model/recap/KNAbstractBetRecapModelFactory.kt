@@ -44,11 +44,9 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import wo0.B
 import wo0.C
-import wo0.a
-import wo0.b
 import com.soywiz.klock.DateTimeSpan
 import wo0.s
-import wo0.s_2
+import com.soywiz.klock.days
 import wo0.w
 import wo0.y
 
@@ -153,7 +151,7 @@ abstract class KNAbstractBetRecapModelFactory(
             val firstDraw = when {
                 // With duration 3 the argument is (3 - 1) * 7 = 14. A duration of 1 or less keeps
                 // the period date unchanged.
-                duration > 1 -> nextDraw?.subValue?.B(s_2.b.a((duration - 1) * 7))
+                duration > 1 -> nextDraw?.subValue?.B(((duration - 1) * 7).days)
                 else -> nextDraw?.subValue
             }
             return "Attention ! Votre prise de jeu sera enregistrée pour un premier tirage le ${
@@ -162,7 +160,7 @@ abstract class KNAbstractBetRecapModelFactory(
         }
 
         val convertedFirstDraw = when {
-            duration > 1 -> firstSelectedDraw.subValue?.B(s_2.b.a((duration - 1) * 7))
+            duration > 1 -> firstSelectedDraw.subValue?.B(((duration - 1) * 7).days)
             else -> firstSelectedDraw.subValue
         } ?: return null
 
