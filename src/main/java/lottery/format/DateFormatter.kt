@@ -9,7 +9,7 @@ import wo0.D
 import wo0.c
 import com.soywiz.klock.DateTimeSpan
 import com.soywiz.klock.DateTime
-import wo0.i_2
+import fr.taltanix.appfdj.common.core.utils.KNFrenchKlockLocale
 import com.soywiz.klock.KlockLocale
 import com.soywiz.klock.PatternDateFormat
 import wo0.y
@@ -57,7 +57,7 @@ object DateFormatter {
     fun formatWithPattern(patternFormat: String, date: DateTime, shortMonth: Boolean = false): String {
         val dateFormat = PatternDateFormat(
             patternFormat,
-            if (shortMonth) i_2.c
+            if (shortMonth) KNFrenchKlockLocale
             else zo0.a_2.a(KlockLocale)
         )
         return dateFormat.a(date)
