@@ -11,6 +11,7 @@ import com.soywiz.klock.DateTimeSpan
 import com.soywiz.klock.DateTime
 import fr.taltanix.appfdj.common.core.utils.KNFrenchKlockLocale
 import com.soywiz.klock.KlockLocale
+import com.soywiz.klock.locale.french
 import com.soywiz.klock.PatternDateFormat
 import wo0.y
 
@@ -58,7 +59,7 @@ object DateFormatter {
         val dateFormat = PatternDateFormat(
             patternFormat,
             if (shortMonth) KNFrenchKlockLocale
-            else zo0.a_2.a(KlockLocale)
+            else KlockLocale.french
         )
         return dateFormat.a(date)
     }
