@@ -12,6 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -59,7 +60,7 @@ private fun DrawComponent(drawUi: DrawTimeLineUiModel, onDrawClick: (String) -> 
 					text = drawUi.date.asString(),
 					color = ThemedColor(GameColors.Instance.toneR0, GameColors.Instance.toneK02).get(),
 					fontSize = 14.sp,
-					fontWeight = g3.c0_2.b.f()
+					fontWeight = FontWeight.Medium
 				)
 				Spacer(modifier = Modifier.height(8.dp))
 				ProfitComponent(uiModel = drawUi.profit, fontSize = ProfitStyle.H2)

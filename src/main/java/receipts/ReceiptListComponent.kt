@@ -27,7 +27,7 @@ import app.theme2.ThemedColor
 import app.ui.text.stringTextComponent
 import app.ui.text.TextComponent
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
-import g3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import ui.style.i_2
 import t2.j_2
 import ui.ball.BallsFlowRowComponent
@@ -93,7 +93,7 @@ fun ReceiptListComponent(
                     text = receipt.drawTitle,
                     color = colorResource(id = R.color.receipt_title),
                     fontSize = 16.sp,
-                    fontWeight = c0_2.b.f(),
+                    fontWeight = FontWeight.Medium,
                     textAlign = i_2.b.b(),
                 )
             }
@@ -106,7 +106,7 @@ fun ReceiptListComponent(
                     text = receipt.gridPrefix,
                     color = ThemedColor(AppTheme.colors.accent),
                     fontSize = 12.sp,
-                    fontWeight = c0_2.b.b(),
+                    fontWeight = FontWeight.Bold,
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
@@ -121,7 +121,7 @@ fun ReceiptListComponent(
                     text = receipt.gridsCaption,
                     color = AppTheme.textColors.secondary,
                     fontSize = 14.sp,
-                    fontWeight = c0_2.b.f(),
+                    fontWeight = FontWeight.Medium,
                 )
             }
             if(receipt.subscriptionCaption != null) {
@@ -131,7 +131,7 @@ fun ReceiptListComponent(
                     text = receipt.subscriptionCaption,
                     color = AppTheme.textColors.secondary,
                     fontSize = 14.sp,
-                    fontWeight = c0_2.b.f(),
+                    fontWeight = FontWeight.Medium,
                 )
             }
             // Bottom margin after the last shown section.

@@ -38,7 +38,7 @@ import app.viewmodel4.MapViewModelFactory
 import design.R
 import di.TicketComponentProvider
 import di.coreComponent
-import g3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.style.j_2
@@ -128,7 +128,7 @@ class DrawResultPreviewFragment : Fragment() {
                             text = uiModel.title,
                             color = AppThemeValues.textColors.primary,
                             fontSize = 22.sp,
-                            fontWeight = c0_2.b.b()
+                            fontWeight = FontWeight.Bold
                         )
                         Divider(
                             modifier = Modifier.width(40.dp).padding(top = 8.dp),
@@ -170,7 +170,7 @@ class DrawResultPreviewFragment : Fragment() {
                                 text = uiModel.ranks.label,
                                 color = colorResource(R.color.button_text),
                                 fontSize = 14.sp,
-                                fontWeight = c0_2.b.g(),
+                                fontWeight = FontWeight.Normal,
                                 textDecoration = j_2.b.c()
                             )
                         }

@@ -31,7 +31,7 @@ import app.ui.component.WarningMessage
 import app.ui.state.BetDetailViewModel
 import app.ui.text.stringTextComponent
 import bet.component.SelectionDetailsComponent
-import g3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import g3.x_2
 import ui.style.i_2
 import o7.j_2
@@ -141,7 +141,7 @@ internal fun BetSubscriptionSuccessScreen(
                     color = AppTheme.textColors.secondary,
                     fontSize = 12.sp,
                     fontStyle = x_2.c(x_2.b.a()),
-                    fontWeight = c0_2.b.g(),
+                    fontWeight = FontWeight.Normal,
                     textAlign = i_2.h(i_2.b.f())
                 )
             }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.AppTheme
@@ -71,7 +72,7 @@ private fun JokerPlusDetailComponent(
                     text = uiModel.optionLabel.asString(),
                     color = AppTheme.textColors.primary,
                     fontSize = 12.sp,
-                    fontWeight = g3.c0_2.b.b()
+                    fontWeight = FontWeight.Bold
                 )
             }
         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import g3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import app.options.GridOptionsUIModel
 import app.ui.text.stringTextComponent
 import app.theme2.TextColors
@@ -46,7 +46,7 @@ fun RecapOption(
                     text = title.asString(),
                     color = uiModel.titleColor.get(),
                     fontSize = 16.sp,
-                    fontWeight = c0_2.b.b(),
+                    fontWeight = FontWeight.Bold,
                 )
                 Spacer(
                     modifier = Modifier.width(16.dp)
@@ -83,7 +83,7 @@ fun RecapOption(
                 text = text.asString(),
                 color = ThemedColor(TextColors.lightTextColors.primary, TextColors.darkTextColors.primary).get(),
                 fontSize = 14.sp,
-                fontWeight = c0_2.b.f()
+                fontWeight = FontWeight.Medium
             )
         }
 

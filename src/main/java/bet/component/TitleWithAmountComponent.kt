@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.banner.TextUIModel
 import design.R
-import g3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.text.stringTextComponent
 import theme.AppTheme
 
@@ -31,7 +31,7 @@ fun TitleWithAmount(
             text = title,
             color = AppTheme.textColors.primary,
             fontSize = 16.sp,
-            fontWeight = c0_2.b.b()
+            fontWeight = FontWeight.Bold
         )
 
         // A null amount drops both the divider and the amount, leaving the title alone. An empty
@@ -46,7 +46,7 @@ fun TitleWithAmount(
                 text = amount,
                 color = AppTheme.textColors.primary,
                 fontSize = 16.sp,
-                fontWeight = c0_2.b.b()
+                fontWeight = FontWeight.Bold
             )
         }
     }

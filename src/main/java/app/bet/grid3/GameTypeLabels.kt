@@ -10,7 +10,7 @@ import c3.i
 import c3.l
 import c3.o
 import c3.p
-import g3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Kinds without a label return 0. The exhaustive when makes a new GameKind fail to compile until
@@ -32,7 +32,7 @@ internal fun GameKind.createLabelStyle(context: Context): d_2 {
         // emphasized.
         GameKind.LOTO, GameKind.GRAND_LOTO, GameKind.SUPER_LOTO -> d_2.a_2().apply {
             i(context.getString(R.string.option_loto_title_part1))
-            val firstStyle = o(d0_2(fontWeight = c0_2.b.b()))
+            val firstStyle = o(d0_2(fontWeight = FontWeight.Bold))
             // The finally block calls l even if getString throws, so every o keeps its matching l.
             try {
                 i(context.getString(R.string.option_loto_title_part2))
@@ -40,7 +40,7 @@ internal fun GameKind.createLabelStyle(context: Context): d_2 {
                 l(firstStyle)
             }
             i(context.getString(R.string.option_loto_title_part3))
-            val secondStyle = o(d0_2(fontWeight = c0_2.b.b()))
+            val secondStyle = o(d0_2(fontWeight = FontWeight.Bold))
             try {
                 i(context.getString(R.string.option_loto_title_part4))
             } finally {
@@ -50,7 +50,7 @@ internal fun GameKind.createLabelStyle(context: Context): d_2 {
 
 
         GameKind.EUML -> d_2.a_2().apply {
-            val style = o(d0_2(fontWeight = c0_2.b.b()))
+            val style = o(d0_2(fontWeight = FontWeight.Bold))
             try {
                 i(context.getString(R.string.option_euromillions_title))
             } finally {
@@ -60,14 +60,14 @@ internal fun GameKind.createLabelStyle(context: Context): d_2 {
 
         GameKind.KENO -> d_2.a_2().apply {
             i(context.getString(R.string.option_keno_title_part1))
-            val firstStyle = o(d0_2(fontWeight = c0_2.b.b()))
+            val firstStyle = o(d0_2(fontWeight = FontWeight.Bold))
             try {
                 i(context.getString(R.string.option_keno_title_part2))
             } finally {
                 l(firstStyle)
             }
             i(context.getString(R.string.option_keno_title_part3))
-            val secondStyle = o(d0_2(fontWeight = c0_2.b.b()))
+            val secondStyle = o(d0_2(fontWeight = FontWeight.Bold))
             try {
                 // The Kotlin lowercase() call is locale-independent, so the emphasized fourth part
                 // is lowercased the same way in every locale.

@@ -7,7 +7,7 @@ import app.banner.TextUIModel
 import app.pack.PackDetails
 import app.ui.R
 import c3.d0_2
-import g3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Builds share text in two styled parts: a size 16 title, a blank line, then a size 14
@@ -30,7 +30,7 @@ class ShareTextFormatter(private val context: Context) {
         // First part; the style only sets the font size and weight, every other attribute keeps
         // its default
         val titleStyleIndex = builder.pushStyle(
-            d0_2(fontSize = 16.sp, fontWeight = c0_2.b.b())
+            d0_2(fontSize = 16.sp, fontWeight = FontWeight.Bold)
         )
         // The finally block hands the index from pushStyle back to pop even if the resource lookup
         // throws, so every opened style is closed.
@@ -46,7 +46,7 @@ class ShareTextFormatter(private val context: Context) {
 
         // Second part
         val descriptionStyleIndex = builder.pushStyle(
-            d0_2(fontSize = 14.sp, fontWeight = c0_2.b.g())
+            d0_2(fontSize = 14.sp, fontWeight = FontWeight.Normal)
         )
         try {
             builder.append(

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import app.theme2.AppTheme
 import app.ui.text.stringTextComponent
-import g3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Caption-coloured 12sp text; side padding comes only from the modifier the caller passes.
@@ -17,6 +17,6 @@ fun DrawMentionsDetailsComponent(modifier: Modifier = Modifier, title: String) {
         text = title,
         color = AppTheme.textColors.caption,
         fontSize = 12.sp,
-        fontWeight = c0_2.b.g()
+        fontWeight = FontWeight.Normal
     )
 }

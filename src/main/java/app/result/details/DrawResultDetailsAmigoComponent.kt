@@ -17,7 +17,7 @@ import app.theme2.GameTheme
 import app.ui.component.dividerMaxWidthComponent
 import app.ui.text.stringTextComponent
 import ui.ball.TitledBallsFlowRowComponent
-import g3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun DrawResultDetailsAmigoComponent(
@@ -48,7 +48,7 @@ fun DrawResultDetailsAmigoComponent(
                     text = uiModel.labels.title,
                     color = AppTheme.textColors.body,
                     fontSize = 14.sp,
-                    fontWeight = c0_2.b.b()
+                    fontWeight = FontWeight.Bold
                 )
             },
             balls = uiModel.balls.classicNumbers
@@ -68,7 +68,7 @@ fun DrawResultDetailsAmigoComponent(
                         text = uiModel.labels.subtitle,
                         color = AppTheme.textColors.body,
                         fontSize = 14.sp,
-                        fontWeight = c0_2.b.b()
+                        fontWeight = FontWeight.Bold
                     )
                 },
                 balls = secondBoard
@@ -86,7 +86,7 @@ fun DrawResultDetailsAmigoComponent(
                 modifier = contentModifier,
                 color = AppTheme.textColors.body,
                 fontSize = 14.sp,
-                fontWeight = c0_2.b.b()
+                fontWeight = FontWeight.Bold
             )
         }
 

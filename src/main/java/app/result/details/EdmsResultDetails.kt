@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import g3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.spacer.VerticalSpacer
 import app.ui.text.stringTextComponent
 import app.ui.component.dividerMaxWidthComponent
@@ -51,7 +51,7 @@ public fun DrawResultDetailsEdmsComponent(
             text = uiModel.labels.asString(),
             color = AppTheme.textColors.primary,
             fontSize = 14.sp,
-            fontWeight = c0_2.b.b(),
+            fontWeight = FontWeight.Bold,
         )
         VerticalSpacer(8.dp)
         BallsFlowRowComponent(

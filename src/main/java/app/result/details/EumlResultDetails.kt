@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import g3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.text.stringTextComponent
 import app.ui.component.dividerMaxWidthComponent
 import app.banner.WindowSize
@@ -54,7 +54,7 @@ public fun DrawResultDetailsEumlComponent(
             text = uiModel.labels.title,
             color = AppTheme.textColors.primary,
             fontSize = 14.sp,
-            fontWeight = c0_2.b.b(),
+            fontWeight = FontWeight.Bold,
         )
         // The spacing runs 8dp around the ball row, 24dp before each code grid, 32dp before the
         // shares, 16dp before the phone action, 24dp before the mentions and 88dp at the end.

@@ -10,7 +10,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.mission.ui.PromotionStatusModel
-import g3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.text.TextComponent
 
 @Composable
@@ -32,7 +32,7 @@ fun PromotionStatusComponent(
             text = uiModel.status.asString(),
             color = uiModel.textColor.toColor(),
             fontSize = 11.sp,
-            fontWeight = c0_2.b.c(),
+            fontWeight = FontWeight.ExtraBold,
         )
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build
 import c3.d0_2
 import d2.m_2
 import app.graphics.a2_2
-import g3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import g3.l_2
 import g3.x_2
 import g3.y_2
@@ -25,7 +25,7 @@ import n3.z_2
  */
 internal fun g_2.applyTextStyle(
     style: d0_2,
-    resolveTypeface: (l_2?, c0_2, x_2, y_2) -> Typeface,
+    resolveTypeface: (l_2?, FontWeight, x_2, y_2) -> Typeface,
     density: n3.e_2,
     requiresLetterSpacing: Boolean,
 ): d0_2? {
@@ -48,7 +48,7 @@ internal fun g_2.applyTextStyle(
         // keeps its current typeface, and unset parts fall back to their defaults.
         typeface = resolveTypeface(
             style.i(),
-            style.n() ?: c0_2.b.g(),
+            style.n() ?: FontWeight.Normal,
             x_2.c(style.l()?.i() ?: x_2.b.b()),
             y_2.b(style.m()?.j() ?: y_2.b.a()),
         )

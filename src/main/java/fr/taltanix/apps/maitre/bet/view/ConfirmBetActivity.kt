@@ -49,7 +49,7 @@ import fr.taltanix.apps.maitre.ui.components.HeaderLayout
 import app.slices.RedirectionNavigator
 import app.slices.RedirectionNavigatorFactory
 import fr.taltanix.domain.bet.design.model.HelpLayerModel
-import g3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import app.home.ext.mapToGameType
 import mapper.toRenroVan
 import io.ExplanationDialog
@@ -171,7 +171,7 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
                                     text = it,
                                     fontSize = 10.sp,
                                     lineHeight = 13.sp,
-                                    fontWeight = c0_2.b.f(),
+                                    fontWeight = FontWeight.Medium,
                                     color = ThemedColor(AppColors.textSecondary, AppColors.textTertiary)
                                 )
                             }
