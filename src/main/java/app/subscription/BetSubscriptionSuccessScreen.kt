@@ -32,7 +32,7 @@ import app.ui.state.BetDetailViewModel
 import app.ui.text.stringTextComponent
 import bet.component.SelectionDetailsComponent
 import androidx.compose.ui.text.font.FontWeight
-import g3.x_2
+import androidx.compose.ui.text.font.FontStyle
 import ui.style.i_2
 import o7.j_2
 
@@ -140,7 +140,7 @@ internal fun BetSubscriptionSuccessScreen(
                     text = subscription.legalNotice,
                     color = AppTheme.textColors.secondary,
                     fontSize = 12.sp,
-                    fontStyle = x_2.c(x_2.b.a()),
+                    fontStyle = FontStyle.Italic,
                     fontWeight = FontWeight.Normal,
                     textAlign = i_2.h(i_2.b.f())
                 )

@@ -8,7 +8,7 @@ import d2.m_2
 import app.graphics.a2_2
 import androidx.compose.ui.text.font.FontWeight
 import g3.l_2
-import g3.x_2
+import androidx.compose.ui.text.font.FontStyle
 import g3.y_2
 import locale.i_2
 import app.text.g_2
@@ -25,7 +25,7 @@ import n3.z_2
  */
 internal fun g_2.applyTextStyle(
     style: d0_2,
-    resolveTypeface: (l_2?, FontWeight, x_2, y_2) -> Typeface,
+    resolveTypeface: (l_2?, FontWeight, FontStyle, y_2) -> Typeface,
     density: n3.e_2,
     requiresLetterSpacing: Boolean,
 ): d0_2? {
@@ -49,7 +49,7 @@ internal fun g_2.applyTextStyle(
         typeface = resolveTypeface(
             style.i(),
             style.n() ?: FontWeight.Normal,
-            x_2.c(style.l()?.i() ?: x_2.b.b()),
+            style.l()?.i() ?: FontStyle.Normal,
             y_2.b(style.m()?.j() ?: y_2.b.a()),
         )
     }
