@@ -28,7 +28,7 @@ import app.ui.text.stringTextComponent
 import app.ui.text.TextComponent
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import androidx.compose.ui.text.font.FontWeight
-import ui.style.i_2
+import androidx.compose.ui.text.style.TextAlign
 import t2.j_2
 import ui.ball.BallsFlowRowComponent
 
@@ -94,7 +94,7 @@ fun ReceiptListComponent(
                     color = colorResource(id = R.color.receipt_title),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium,
-                    textAlign = i_2.b.b(),
+                    textAlign = TextAlign.End,
                 )
             }
             // Each optional section brings its own leading 8dp spacer, so an absent section leaves

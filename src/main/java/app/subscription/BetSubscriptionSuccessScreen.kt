@@ -33,7 +33,7 @@ import app.ui.text.stringTextComponent
 import bet.component.SelectionDetailsComponent
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontStyle
-import ui.style.i_2
+import androidx.compose.ui.text.style.TextAlign
 import o7.j_2
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
@@ -91,7 +91,7 @@ internal fun BetSubscriptionSuccessScreen(
                         text = it.asString(),
                         color = MaterialTheme.colorScheme.onPrimary,
                         fontSize = 14.sp,
-                        textAlign = i_2.h(i_2.b.a())
+                        textAlign = TextAlign.Center
                     )
                 }
                 subscription.warningMessage?.let {
@@ -142,7 +142,7 @@ internal fun BetSubscriptionSuccessScreen(
                     fontSize = 12.sp,
                     fontStyle = FontStyle.Italic,
                     fontWeight = FontWeight.Normal,
-                    textAlign = i_2.h(i_2.b.f())
+                    textAlign = TextAlign.Start
                 )
             }
         }
