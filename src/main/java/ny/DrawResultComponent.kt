@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import fr.taltanix.domain.navigation.modules.result.DrawResultDetailRoutingActivity
@@ -48,7 +49,7 @@ internal fun DrawResultComponent(uiModel: DrawResultPreviewUIModel, onSelectedDr
 		Spacer(modifier = Modifier.height(16.dp))
 		TextButtonComponent(
 			modifier = Modifier.align(Alignment.CenterHorizontally), text = uiModel.ranks.label, textColor = colorResource(R.color.text_button),
-			contentPadding = PaddingValues(8.dp), textAlign = m3.j_2.b.c(), textSize = 14.sp
+			contentPadding = PaddingValues(8.dp), textAlign = TextAlign.Justify, textSize = 14.sp
 		) {
 			val intent = Intent(context, DrawResultDetailRoutingActivity::class.java)
 			// A null game type stores a null extra, so the detail screen must handle a missing

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.banner.TextUIModel
@@ -41,10 +42,10 @@ fun LegalNoticesFooterComponent(
             stringTextComponent(modifier = Modifier.clickable(onClick = onRulesClick),
                 text = leftText.asString(),
                 color = GameColors.toneN2, fontSize = 12.sp,
-                textAlign = m3.j_2.b.c())
+                textAlign = TextAlign.Justify)
             stringTextComponent(modifier = Modifier.clickable(onClick = onForbiddenClick),
                 text = stringResource(R.string.legal_notices_forbidden), color = GameColors.toneN2, fontSize = 12.sp,
-                textAlign = m3.j_2.b.c())
+                textAlign = TextAlign.Justify)
         }
         // There is an 8dp gap between the link row and the Inpes component.
         Spacer(modifier = Modifier.height(8.dp))
