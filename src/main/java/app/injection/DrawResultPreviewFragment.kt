@@ -41,7 +41,7 @@ import di.coreComponent
 import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ui.style.j_2
+import androidx.compose.ui.text.style.TextDecoration
 import navigation2.startModule
 import telberex.DrawResultDetailsIntentFactory
 import ui.bet.DrawResultPreviewUIModel
@@ -171,7 +171,7 @@ class DrawResultPreviewFragment : Fragment() {
                                 color = colorResource(R.color.button_text),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Normal,
-                                textDecoration = j_2.b.c()
+                                textDecoration = TextDecoration.Underline
                             )
                         }
                     }
