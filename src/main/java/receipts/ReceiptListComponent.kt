@@ -29,7 +29,7 @@ import app.ui.text.TextComponent
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import t2.j_2
+import androidx.compose.ui.layout.ContentScale
 import ui.ball.BallsFlowRowComponent
 
 /**
@@ -86,7 +86,7 @@ fun ReceiptListComponent(
                 Image(
                     painter = painterResource(receipt.logo), contentDescription = null,
                     modifier = paddingModifier.height(20.dp),
-                    contentScale = j_2.a.c(),
+                    contentScale = ContentScale.FillHeight,
                 )
                 stringTextComponent(
                     modifier = paddingModifier,
