@@ -1,12 +1,12 @@
 package app.banner
 
-import c3.d_2
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * title overrides TitleHolder's and is passed up, so both hold one value.
  */
 data class ProfitHeaderUIModel(
     override val title: String,
-    val profit: d_2,
+    val profit: AnnotatedString,
     val displayCup: Boolean
 ) : TitleHolder(title)

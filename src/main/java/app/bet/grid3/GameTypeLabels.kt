@@ -4,12 +4,7 @@ import android.content.Context
 import app.bet.ui.R
 import app.game.model.GameKind
 import c3.d0_2
-import c3.d_2
-import c3.a_2
-import c3.i
-import c3.l
-import c3.o
-import c3.p
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 
 /**
@@ -25,59 +20,60 @@ internal fun GameKind.getLabelResId(): Int {
     }
 }
 
-// Emphasized parts are wrapped between a pushed style (o) and its pop (l)
-internal fun GameKind.createLabelStyle(context: Context): d_2 {
+// Emphasized parts are wrapped between a pushed style (pushStyle) and its pop (pop)
+internal fun GameKind.createLabelStyle(context: Context): AnnotatedString {
     return when (this) {
         // All three loto kinds share one title: parts 1 and 3 are plain, while parts 2 and 4 are
         // emphasized.
-        GameKind.LOTO, GameKind.GRAND_LOTO, GameKind.SUPER_LOTO -> d_2.a_2().apply {
-            i(context.getString(R.string.option_loto_title_part1))
-            val firstStyle = o(d0_2(fontWeight = FontWeight.Bold))
-            // The finally block calls l even if getString throws, so every o keeps its matching l.
+        GameKind.LOTO, GameKind.GRAND_LOTO, GameKind.SUPER_LOTO -> AnnotatedString.Builder().apply {
+            append(context.getString(R.string.option_loto_title_part1))
+            val firstStyle = pushStyle(d0_2(fontWeight = FontWeight.Bold))
+            // The finally block calls pop even if getString throws, so every pushStyle keeps its
+            // matching pop.
             try {
-                i(context.getString(R.string.option_loto_title_part2))
+                append(context.getString(R.string.option_loto_title_part2))
             } finally {
-                l(firstStyle)
+                pop(firstStyle)
             }
-            i(context.getString(R.string.option_loto_title_part3))
-            val secondStyle = o(d0_2(fontWeight = FontWeight.Bold))
+            append(context.getString(R.string.option_loto_title_part3))
+            val secondStyle = pushStyle(d0_2(fontWeight = FontWeight.Bold))
             try {
-                i(context.getString(R.string.option_loto_title_part4))
+                append(context.getString(R.string.option_loto_title_part4))
             } finally {
-                l(secondStyle)
+                pop(secondStyle)
             }
-        }.p()
+        }.toAnnotatedString()
 
 
-        GameKind.EUML -> d_2.a_2().apply {
-            val style = o(d0_2(fontWeight = FontWeight.Bold))
+        GameKind.EUML -> AnnotatedString.Builder().apply {
+            val style = pushStyle(d0_2(fontWeight = FontWeight.Bold))
             try {
-                i(context.getString(R.string.option_euromillions_title))
+                append(context.getString(R.string.option_euromillions_title))
             } finally {
-                l(style)
+                pop(style)
             }
-        }.p()
+        }.toAnnotatedString()
 
-        GameKind.KENO -> d_2.a_2().apply {
-            i(context.getString(R.string.option_keno_title_part1))
-            val firstStyle = o(d0_2(fontWeight = FontWeight.Bold))
+        GameKind.KENO -> AnnotatedString.Builder().apply {
+            append(context.getString(R.string.option_keno_title_part1))
+            val firstStyle = pushStyle(d0_2(fontWeight = FontWeight.Bold))
             try {
-                i(context.getString(R.string.option_keno_title_part2))
+                append(context.getString(R.string.option_keno_title_part2))
             } finally {
-                l(firstStyle)
+                pop(firstStyle)
             }
-            i(context.getString(R.string.option_keno_title_part3))
-            val secondStyle = o(d0_2(fontWeight = FontWeight.Bold))
+            append(context.getString(R.string.option_keno_title_part3))
+            val secondStyle = pushStyle(d0_2(fontWeight = FontWeight.Bold))
             try {
                 // The Kotlin lowercase() call is locale-independent, so the emphasized fourth part
                 // is lowercased the same way in every locale.
-                i(context.getString(R.string.option_keno_title_part4).lowercase())
+                append(context.getString(R.string.option_keno_title_part4).lowercase())
             } finally {
-                l(secondStyle)
+                pop(secondStyle)
             }
-        }.p()
+        }.toAnnotatedString()
 
         // These kinds get a result with no text.
-        GameKind.CRESCENDO, GameKind.AMIGO, GameKind.EDMS -> d_2.a_2().p()
+        GameKind.CRESCENDO, GameKind.AMIGO, GameKind.EDMS -> AnnotatedString.Builder().toAnnotatedString()
     }
 }
