@@ -3,7 +3,7 @@ package app.bet.grid3
 import android.content.Context
 import app.bet.ui.R
 import app.game.model.GameKind
-import c3.d0_2
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 
@@ -27,7 +27,7 @@ internal fun GameKind.createLabelStyle(context: Context): AnnotatedString {
         // emphasized.
         GameKind.LOTO, GameKind.GRAND_LOTO, GameKind.SUPER_LOTO -> AnnotatedString.Builder().apply {
             append(context.getString(R.string.option_loto_title_part1))
-            val firstStyle = pushStyle(d0_2(fontWeight = FontWeight.Bold))
+            val firstStyle = pushStyle(SpanStyle(fontWeight = FontWeight.Bold))
             // The finally block calls pop even if getString throws, so every pushStyle keeps its
             // matching pop.
             try {
@@ -36,7 +36,7 @@ internal fun GameKind.createLabelStyle(context: Context): AnnotatedString {
                 pop(firstStyle)
             }
             append(context.getString(R.string.option_loto_title_part3))
-            val secondStyle = pushStyle(d0_2(fontWeight = FontWeight.Bold))
+            val secondStyle = pushStyle(SpanStyle(fontWeight = FontWeight.Bold))
             try {
                 append(context.getString(R.string.option_loto_title_part4))
             } finally {
@@ -46,7 +46,7 @@ internal fun GameKind.createLabelStyle(context: Context): AnnotatedString {
 
 
         GameKind.EUML -> AnnotatedString.Builder().apply {
-            val style = pushStyle(d0_2(fontWeight = FontWeight.Bold))
+            val style = pushStyle(SpanStyle(fontWeight = FontWeight.Bold))
             try {
                 append(context.getString(R.string.option_euromillions_title))
             } finally {
@@ -56,14 +56,14 @@ internal fun GameKind.createLabelStyle(context: Context): AnnotatedString {
 
         GameKind.KENO -> AnnotatedString.Builder().apply {
             append(context.getString(R.string.option_keno_title_part1))
-            val firstStyle = pushStyle(d0_2(fontWeight = FontWeight.Bold))
+            val firstStyle = pushStyle(SpanStyle(fontWeight = FontWeight.Bold))
             try {
                 append(context.getString(R.string.option_keno_title_part2))
             } finally {
                 pop(firstStyle)
             }
             append(context.getString(R.string.option_keno_title_part3))
-            val secondStyle = pushStyle(d0_2(fontWeight = FontWeight.Bold))
+            val secondStyle = pushStyle(SpanStyle(fontWeight = FontWeight.Bold))
             try {
                 // The Kotlin lowercase() call is locale-independent, so the emphasized fourth part
                 // is lowercased the same way in every locale.

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.sp
 import app.banner.TextUIModel
 import app.pack.PackDetails
 import app.ui.R
-import c3.d0_2
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 
 /**
@@ -30,7 +30,7 @@ class ShareTextFormatter(private val context: Context) {
         // First part; the style only sets the font size and weight, every other attribute keeps
         // its default
         val titleStyleIndex = builder.pushStyle(
-            d0_2(fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            SpanStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)
         )
         // The finally block hands the index from pushStyle back to pop even if the resource lookup
         // throws, so every opened style is closed.
@@ -46,7 +46,7 @@ class ShareTextFormatter(private val context: Context) {
 
         // Second part
         val descriptionStyleIndex = builder.pushStyle(
-            d0_2(fontSize = 14.sp, fontWeight = FontWeight.Normal)
+            SpanStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal)
         )
         try {
             builder.append(

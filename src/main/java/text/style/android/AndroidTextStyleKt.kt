@@ -3,7 +3,7 @@ package text.style.android
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.Build
-import c3.d0_2
+import androidx.compose.ui.text.SpanStyle
 import d2.m_2
 import app.graphics.a2_2
 import androidx.compose.ui.text.font.FontWeight
@@ -24,11 +24,11 @@ import n3.z_2
  * returned style; the letter spacing is applied to the paint regardless.
  */
 internal fun g_2.applyTextStyle(
-    style: d0_2,
+    style: SpanStyle,
     resolveTypeface: (l_2?, FontWeight, FontStyle, y_2) -> Typeface,
     density: n3.e_2,
     requiresLetterSpacing: Boolean,
-): d0_2? {
+): SpanStyle? {
     // ── font size ─────────────────────────────────────────────────────────
     val fontSizeType = n3.x_2.g(style.k())
     val unitTypes = z_2.b
@@ -113,7 +113,7 @@ internal fun g_2.applyTextStyle(
 
     // The result is null when the paint alone carries the whole style.
     if (hasLetterSpacing || hasBackground || hasBaselineShift) {
-        return d0_2(
+        return SpanStyle(
             letterSpacing = if (hasLetterSpacing) style.o() else n3.x_2.b.a(),
             background = if (hasBackground) style.d() else a2_2.b.e(),
             baselineShift = if (hasBaselineShift) style.e() else null,
@@ -134,7 +134,7 @@ internal fun nonZeroBlurRadius(blurRadius: Float): Float {
     return blurRadius
 }
 
-internal fun d0_2.hasTypefaceStyleAttributes(): Boolean =
+internal fun SpanStyle.hasTypefaceStyleAttributes(): Boolean =
     i() != null || l() != null || n() != null
 
 /**
