@@ -2,7 +2,7 @@ package promotion.mission.ui
 
 import app.banner.TextUIModel
 import app.theme2.AppTypography
-import c3.k0_2
+import androidx.compose.ui.text.TextStyle
 import mission.criteria.PlayerPromoState
 import mission.criteria.Promotion
 import mission.criteria.PromotionType
@@ -11,7 +11,7 @@ import promotion.mission.R
 /**
  * Terminated promotions use the medium caption and every other state uses bold.
  */
-fun nameStyle(promotion: Promotion): k0_2 = when (promotion.status) {
+fun nameStyle(promotion: Promotion): TextStyle = when (promotion.status) {
     PlayerPromoState.TERMINATED -> AppTypography().captionMedium
     else -> AppTypography().captionBold
 }
