@@ -1,18 +1,17 @@
 package text.style.android
 
 import android.text.style.TtsSpan
-import c3.m0_2
-import c3.a
-import c3.o0_2
+import androidx.compose.ui.text.TtsAnnotation
+import androidx.compose.ui.text.VerbatimTtsAnnotation
 
 /**
  * Converts this annotation to an Android [TtsSpan].
  */
-internal fun m0_2.toTtsSpan(): TtsSpan = when (this) {
-    is o0_2 -> toVerbatimTtsSpan()
+internal fun TtsAnnotation.toTtsSpan(): TtsSpan = when (this) {
+    is VerbatimTtsAnnotation -> toVerbatimTtsSpan()
 }
 
 /**
  * Builds a verbatim [TtsSpan] from this annotation's text.
  */
-internal fun o0_2.toVerbatimTtsSpan(): TtsSpan = TtsSpan.VerbatimBuilder(a()).build()
+internal fun VerbatimTtsAnnotation.toVerbatimTtsSpan(): TtsSpan = TtsSpan.VerbatimBuilder(verbatim).build()
