@@ -1,14 +1,14 @@
 package app.ext2
 
-import k1.d_2
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 
-fun d_2.isCompactWindow(): Boolean {
+fun WindowWidthSizeClass.isCompactWindow(): Boolean {
     // Compact is the narrowest width class.
-    return this == d_2.Compact
+    return this == WindowWidthSizeClass.Compact
 }
 
 /**
  * Same check as the extension, for callers that pass the width class as an argument.
  */
 @JvmName("isCompactWindowOf")
-fun isCompactWindow(widthSizeClass: d_2): Boolean = widthSizeClass.isCompactWindow()
+fun isCompactWindow(widthSizeClass: WindowWidthSizeClass): Boolean = widthSizeClass.isCompactWindow()
