@@ -1,6 +1,6 @@
 package app.icons
 
-import a1.a_2
+import androidx.compose.material.icons.Icons
 import app.graphics.a2_2
 import app.graphics.m5_2
 import app.graphics.n5_2

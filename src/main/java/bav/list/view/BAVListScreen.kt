@@ -13,6 +13,8 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -59,7 +61,7 @@ private fun BAVListContent(modalSheetState: BottomSheetScaffoldState, viewModel:
     titleHeader(
         stringResource(MaitreStrings.bavListTitle),
         betAccountVerificationData,
-        LeftActionModel(c1.b_2.a(a1.a_2.b_2.a), AppTheme.textColors.primary),
+        LeftActionModel(Icons.Filled.Close, AppTheme.textColors.primary),
         onActionClick,
         {
             activity.startActivity(AccountNavigator.paymentIntent(activity).intent)

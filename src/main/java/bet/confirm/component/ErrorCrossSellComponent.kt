@@ -16,6 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
@@ -169,7 +170,7 @@ fun ErrorCrossSellComponent(
             ) {
                 BetConfirmTopBar(
                     backgroundColor = headerContentUiModel.background,
-                    icon = c1.b_2.a(Icons.Default),
+                    icon = Icons.Default.Close,
                     height = purseHeight,
                     purseAmount = purseAmount,
                     isPurseVisible = true,
