@@ -1,6 +1,6 @@
 package account.jalrotra
 
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import layout.ContentPadding
@@ -22,10 +22,10 @@ object JalroTraComposables {
     /**
      * Espace de 24 dp.
      */
-    val spacer24Content: @Composable ItemScope.() -> Unit = { SpacerBox.Render(t_2.i(Modifier, Dimensions.dp(24))) }
+    val spacer24Content: @Composable ItemScope.() -> Unit = { SpacerBox.Render(Modifier.height(Dimensions.dp(24))) }
 
     /**
      * Espace de 8 dp.
      */
-    val spacer8Content: @Composable ItemScope.() -> Unit = { SpacerBox.Render(t_2.i(Modifier, Dimensions.dp(8))) }
+    val spacer8Content: @Composable ItemScope.() -> Unit = { SpacerBox.Render(Modifier.height(Dimensions.dp(8))) }
 }

@@ -1,6 +1,6 @@
 package app.animation
 
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import n3.c_2
 import n3.i_2
@@ -19,7 +19,7 @@ private val contentPadding: i_2 = i_2(16f)
 private val iconPadding: i_2 = i_2(16f)
 
 // Preallocated 48dp by 48dp Modifier
-private val dialogPadding: Modifier = t_2.a(Modifier, i_2(48f), i_2(48f))
+private val dialogPadding: Modifier = Modifier.size(i_2(48f), i_2(48f))
 
 /**
  * Built once so layout code can reuse it without allocating per call.

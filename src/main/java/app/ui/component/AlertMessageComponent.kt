@@ -1,6 +1,6 @@
 package app.ui.component
 
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -28,7 +28,7 @@ fun AlertMessageComponent(
         iconColor = backgroundColor.get(),
         content = {
             Spacer(
-                t_2.t(Modifier, 16.dp)
+                Modifier.width(16.dp)
             )
             TextComponent(
                 text= text,

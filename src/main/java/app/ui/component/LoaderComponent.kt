@@ -1,7 +1,7 @@
 package app.ui.component
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -14,7 +14,7 @@ fun LoaderComponent(
     modifier: Modifier = Modifier
 ) {
     // The column adds only horizontal centring around the indicator.
-    Column (t_2.f(modifier), horizontalAlignment= Alignment.CenterHorizontally) {
+    Column (modifier.fillMaxWidth(), horizontalAlignment= Alignment.CenterHorizontally) {
         z1_2.b(
             color = colorResource(R.color.loader)
         )

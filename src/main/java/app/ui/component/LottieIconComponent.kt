@@ -3,7 +3,7 @@ package app.ui.component
 import android.graphics.ColorFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -54,7 +54,7 @@ fun LottieIconComponent(model: LottieIconUIModel) {
 
     LottieAnimation(
         composition = composition,
-        modifier = t_2.p(Modifier, 20.dp),
+        modifier = Modifier.size(20.dp),
         isPlaying = model.needAnimation,
         iterations = iterations,
         dynamicProperties = dynamicProperties

@@ -1,7 +1,7 @@
 package app.ui.component
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,7 +26,7 @@ fun TrashButtonComponent(
 
     IconButton(
         onClick = onClick,
-        modifier = t_2.p(modifierButton.background(MaterialTheme.colors.surface, CircleShape), 32.dp),
+        modifier = modifierButton.background(MaterialTheme.colors.surface, CircleShape).size(32.dp),
         content = {
             Icon(
                 painter = painterResource(R.drawable.ic_trash),
