@@ -39,7 +39,7 @@ import app.shape.ShapeType
 import androidx.compose.material3.Text
 import bet.ui.model.EditableBallUIModel
 import bet.ui.model.EditableGridUIModel
-import material.compose.p1_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun GridComponent(
@@ -252,7 +252,7 @@ fun Ball(
                 if (model.selected && showSomething) {
                     model.background.get()
                 } else {
-                    p1_2.a.n
+                    Color.White
                 },
                 getShape(ballShape)
             ),
@@ -262,7 +262,7 @@ fun Ball(
             modifier = Modifier.align(Alignment.Center),
             text = model.value,
             color = if (model.selected && showSomething) {
-                p1_2.a.g
+                Color.White
             } else {
                 model.textColor.get()
             },
