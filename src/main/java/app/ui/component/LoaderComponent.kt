@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import app.R
-import material.compose.z1_2
+import androidx.compose.material.CircularProgressIndicator
 
 @Composable
 fun LoaderComponent(
@@ -15,7 +15,7 @@ fun LoaderComponent(
 ) {
     // The column adds only horizontal centring around the indicator.
     Column (modifier.fillMaxWidth(), horizontalAlignment= Alignment.CenterHorizontally) {
-        z1_2.b(
+        CircularProgressIndicator(
             color = colorResource(R.color.loader)
         )
     }
