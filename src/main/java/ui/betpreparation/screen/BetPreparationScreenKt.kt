@@ -62,7 +62,7 @@ import bet.ui.model.EditableJokerPlusUIModel
 import app.banner.LoadingState
 import app.banner.LocalizedText
 import bet.preparation.BetPreparationViewModel
-import material.compose.m_2
+import androidx.compose.material.ButtonDefaults
 
 /**
  * Each add*Section call appends items to one LazyColumn, so the call order is the on-screen order.
@@ -291,7 +291,7 @@ private fun addGridSection(
             contentColor = addGridUiModel.textColor.asColor(),
             leadingIcon = addGridUiModel.iconResId.asVector(),
             backgroundColor = addGridUiModel.backgroundColor.asColor(),
-            elevation = m_2.b(0.dp),
+            elevation = ButtonDefaults.elevation(0.dp),
             onClick = {
                 if (addGridUiModel.enabled)
                     onEvent(BetGridAction.AddGrid)
