@@ -1,7 +1,7 @@
 package app.icons
 
 import androidx.compose.material.icons.Icons
-import app.graphics.a2_2
+import androidx.compose.ui.graphics.Color
 import app.graphics.m5_2
 import app.graphics.n5_2
 import app.graphics.o5_2
@@ -63,7 +63,7 @@ val app.icons.FavoriteBorder: d_2
                 }.d(),
                 o.a(),
                 "",
-                m5_2(a2_2.b.a(), null),
+                m5_2(Color.Black, null),
                 1.0f,
                 null,
                 1.0f,

@@ -1,6 +1,6 @@
 package app.theme2
 
-import app.graphics.a2_2
+import androidx.compose.ui.graphics.Color
 import app.graphics.c2_2
 
 /**
@@ -11,12 +11,12 @@ object ThemeColors {
     /**
      * The theme's primary color.
      */
-    val primary: Long = a2_2.b.e()
+    val primary: Long = Color.Unspecified.value.toLong()
 
     /**
      * The theme's secondary color.
      */
-    val secondary: Long = a2_2.b.d()
+    val secondary: Long = Color.Transparent.value.toLong()
 
     /**
      * Accent color.

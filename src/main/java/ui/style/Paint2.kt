@@ -1,6 +1,6 @@
 package ui.style
 
-import app.graphics.a2_2
+import androidx.compose.ui.graphics.Color
 import app.graphics.i5_2
 import app.graphics.m5_2
 import app.graphics.p1_2
@@ -24,7 +24,7 @@ internal interface Paint2 {
             return m_2.a(this, other)
         }
 
-        override val color: Long get() = a2_2.b.e()
+        override val color: Long get() = Color.Unspecified.value.toLong()
 
         override fun mergeLazy(other: () -> Paint2): Paint2 {
             return m_2.b(this, other)

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.os.Build
 import androidx.compose.ui.text.SpanStyle
 import d2.m_2
-import app.graphics.a2_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import g3.l_2
 import androidx.compose.ui.text.font.FontStyle
@@ -106,8 +106,8 @@ internal fun g_2.applyTextStyle(
     // ── build the style the paint cannot carry ─────────────────────────────
     val hasLetterSpacing = requiresLetterSpacing &&
             z_2.g(n3.x_2.g(style.o()), z_2.b.b()) && n3.x_2.h(style.o()) != 0f
-    val hasBackground = !a2_2.m(style.d(), a2_2.b.e()) &&
-            !a2_2.m(style.d(), a2_2.b.d())
+    val hasBackground = style.d() != Color.Unspecified &&
+            style.d() != Color.Transparent
     val hasBaselineShift =
         style.e()?.takeIf { !m3.a_2.f(it.i(), m3.a_2.b.a()) } != null
 
@@ -115,7 +115,7 @@ internal fun g_2.applyTextStyle(
     if (hasLetterSpacing || hasBackground || hasBaselineShift) {
         return SpanStyle(
             letterSpacing = if (hasLetterSpacing) style.o() else n3.x_2.b.a(),
-            background = if (hasBackground) style.d() else a2_2.b.e(),
+            background = if (hasBackground) style.d() else Color.Unspecified,
             baselineShift = if (hasBaselineShift) style.e() else null,
         )
     }
