@@ -1,10 +1,10 @@
 package app.theme2
 
-import app.graphics.c2_2
+import androidx.compose.ui.graphics.Color
 
 object ColorSwatchA {
     /**
-     * Evaluated once, when ColorSwatchA is first accessed, through c2_2.d.
+     * Evaluated once, when ColorSwatchA is first accessed, through Color.
      */
-    val colorValue: Long = c2_2.d(0xFF9E1050)
+    val colorValue: Long = Color(0xFF9E1050).value.toLong()
 }

@@ -1,11 +1,11 @@
 package app.theme2
 
-import app.graphics.c2_2
+import androidx.compose.ui.graphics.Color
 
 object ColorSwatchC {
     /**
-     * Both values go through c2_2.d once, on first object access.
+     * Both values go through Color once, on first object access.
      */
-    val firstColorValue: Long = c2_2.d(0xFF7451A0)
-    val secondColorValue: Long = c2_2.d(0xFF5A328C)
+    val firstColorValue: Long = Color(0xFF7451A0).value.toLong()
+    val secondColorValue: Long = Color(0xFF5A328C).value.toLong()
 }

@@ -1,7 +1,6 @@
 package app.theme2
 
 import androidx.compose.ui.graphics.Color
-import app.graphics.c2_2
 
 /**
  * The theme's primary and secondary colors.
@@ -24,6 +23,6 @@ object ThemeColors {
     object Accent {
         // Computed once, when Accent is first used. scratchBonusRanges reads it as its fourth
         // color.
-        val color: Long = c2_2.d(0xFFB0346C)
+        val color: Long = Color(0xFFB0346C).value.toLong()
     }
 }
