@@ -5,7 +5,7 @@ import animation.core.a_2
 import animation.core.f0_2
 import animation.core.o0_2
 import animation.core.z_2
-import n3.i_2
+import androidx.compose.ui.unit.Dp
 import o0.j_2
 
 // --- Easing ---
@@ -18,16 +18,16 @@ private val easing: f0_2 = z_2(0.4f, 0.0f, 0.6f, 1.0f)
 // --- Animation Specs ---
 
 /** Spec for press transitions: 120ms. */
-val pressSpec: a2_2<i_2> =
-    a2_2<i_2>(durationMillis = 120, easing = o0_2.c())
+val pressSpec: a2_2<Dp> =
+    a2_2<Dp>(durationMillis = 120, easing = o0_2.c())
 
 /** Spec for release transitions: 150ms. */
-val releaseSpec: a2_2<i_2> =
-    a2_2<i_2>(durationMillis = 150, easing = easing)
+val releaseSpec: a2_2<Dp> =
+    a2_2<Dp>(durationMillis = 150, easing = easing)
 
 /** Spec for focus transitions: 120ms. */
-val focusSpec: a2_2<i_2> =
-    a2_2<i_2>(durationMillis = 120, easing = easing)
+val focusSpec: a2_2<Dp> =
+    a2_2<Dp>(durationMillis = 120, easing = easing)
 
 // --- Helper Functions ---
 
@@ -39,8 +39,8 @@ val focusSpec: a2_2<i_2> =
  * @param from The previous interaction (initial state).
  * @param to The current interaction (target state).
  */
-suspend fun a_2<i_2, *>.animateToInteraction(
-    targetValue: i_2,
+suspend fun a_2<Dp, *>.animateToInteraction(
+    targetValue: Dp,
     from: j_2?,
     to: j_2?,
 ) {

@@ -3,23 +3,23 @@ package app.animation
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import n3.c_2
-import n3.i_2
+import androidx.compose.ui.unit.Dp
 import t2.g1_2
 
-private val paddingLarge: i_2 = i_2(16f)
-private val paddingMedium: i_2 = i_2(12f)
-private val paddingTiny: i_2 = i_2(4f)
-private val paddingHairline: i_2 = i_2(2f)
-private val paddingXLarge: i_2 = i_2(24f)
+private val paddingLarge: Dp = Dp(16f)
+private val paddingMedium: Dp = Dp(12f)
+private val paddingTiny: Dp = Dp(4f)
+private val paddingHairline: Dp = Dp(2f)
+private val paddingXLarge: Dp = Dp(24f)
 
 /**
  * Kept separate from paddingLarge despite the same value, so each can change alone.
  */
-private val contentPadding: i_2 = i_2(16f)
-private val iconPadding: i_2 = i_2(16f)
+private val contentPadding: Dp = Dp(16f)
+private val iconPadding: Dp = Dp(16f)
 
 // Preallocated 48dp by 48dp Modifier
-private val dialogPadding: Modifier = Modifier.size(i_2(48f), i_2(48f))
+private val dialogPadding: Modifier = Modifier.size(Dp(48f), Dp(48f))
 
 /**
  * Built once so layout code can reuse it without allocating per call.

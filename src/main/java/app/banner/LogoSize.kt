@@ -1,9 +1,11 @@
 package app.banner
 
+import androidx.compose.ui.unit.Dp
+
 /**
- * Each size is computed once by n3.i_2.s when the enum initializes.
+ * Each size is computed once by Dp when the enum initializes.
  */
 enum class LogoSize(val size: Float) {
-    Medium(n3.i_2.s(184f)),
-    Large(n3.i_2.s(224f));
+    Medium(Dp(184f).value),
+    Large(Dp(224f).value);
 }

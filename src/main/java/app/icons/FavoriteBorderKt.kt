@@ -8,7 +8,7 @@ import app.graphics.o5_2
 import j2.d_2
 import j2.f_2
 import j2.o
-import n3.i_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Built on first read and then served from cachedIcon, so the path builder below runs only once
@@ -22,8 +22,8 @@ val app.icons.FavoriteBorder: d_2
         // The trailing mask and marker arguments let the library fill in its default values
         val imageVector = d_2.a_2(
             "Outlined.FavoriteBorder",
-            i_2.s(24.0f),
-            i_2.s(24.0f),
+            Dp(24.0f).value,
+            Dp(24.0f).value,
             24.0f,
             24.0f,
             0L,

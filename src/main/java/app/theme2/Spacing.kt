@@ -2,21 +2,20 @@ package app.theme2
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import n3.i_2
 
 /**
  * Standard spacing values.
  */
 object Spacing {
-    val space4: Float = i_2.s(4)
-    val space8: Float = i_2.s(8)
-    val space16: Float = i_2.s(16)
+    val space4: Float = 4.dp.value
+    val space8: Float = 8.dp.value
+    val space16: Float = 16.dp.value
 
     /** The side margin of the content on phones (larger screens use 80.dp). */
     val horizontalMargin: Dp = 16.dp
     /**
      * Private, so only code inside Spacing can read these two.
      */
-    private val space24: Float = i_2.s(24)
-    private val space32: Float = i_2.s(32)
+    private val space24: Float = 24.dp.value
+    private val space32: Float = 32.dp.value
 }
