@@ -8,14 +8,14 @@ import jl.d_2;
 
 public final class AnalyticsFactory implements d_2 {
     private final TrackingModule module;
-    private final vo0.a_2<FirebaseTracker> tracker;
+    private final javax.inject.Provider<FirebaseTracker> tracker;
 
-    public AnalyticsFactory(TrackingModule trackingModule, vo0.a_2<FirebaseTracker> tracker) {
+    public AnalyticsFactory(TrackingModule trackingModule, javax.inject.Provider<FirebaseTracker> tracker) {
         this.module = trackingModule;
         this.tracker = tracker;
     }
 
-    public static AnalyticsFactory create(TrackingModule trackingModule, vo0.a_2<FirebaseTracker> tracker) {
+    public static AnalyticsFactory create(TrackingModule trackingModule, javax.inject.Provider<FirebaseTracker> tracker) {
         return new AnalyticsFactory(trackingModule, tracker);
     }
 

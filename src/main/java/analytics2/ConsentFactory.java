@@ -13,16 +13,16 @@ import jl.d_2;
 import privacy.PrivacyStore;
 
 public final class ConsentFactory implements d_2 {
-    private final vo0.a_2<Context> context;
+    private final javax.inject.Provider<Context> context;
     /**
      * Holds the LiveData<Boolean> value, which is passed through without being read here.
      */
-    private final vo0.a_2<LiveData<Boolean>> lifecycleFlag;
+    private final javax.inject.Provider<LiveData<Boolean>> lifecycleFlag;
     private final TrackingModule module;
-    private final vo0.a_2<BuildConfig> policy;
-    private final vo0.a_2<PrivacyStore> store;
+    private final javax.inject.Provider<BuildConfig> policy;
+    private final javax.inject.Provider<PrivacyStore> store;
 
-    public ConsentFactory(TrackingModule trackingModule, vo0.a_2<Context> context, vo0.a_2<PrivacyStore> store, vo0.a_2<LiveData<Boolean>> lifecycleFlag, vo0.a_2<BuildConfig> policy) {
+    public ConsentFactory(TrackingModule trackingModule, javax.inject.Provider<Context> context, javax.inject.Provider<PrivacyStore> store, javax.inject.Provider<LiveData<Boolean>> lifecycleFlag, javax.inject.Provider<BuildConfig> policy) {
         this.module = trackingModule;
         this.context = context;
         this.store = store;
@@ -30,7 +30,7 @@ public final class ConsentFactory implements d_2 {
         this.policy = policy;
     }
 
-    public static ConsentFactory create(TrackingModule trackingModule, vo0.a_2<Context> context, vo0.a_2<PrivacyStore> store, vo0.a_2<LiveData<Boolean>> lifecycleFlag, vo0.a_2<BuildConfig> policy) {
+    public static ConsentFactory create(TrackingModule trackingModule, javax.inject.Provider<Context> context, javax.inject.Provider<PrivacyStore> store, javax.inject.Provider<LiveData<Boolean>> lifecycleFlag, javax.inject.Provider<BuildConfig> policy) {
         return new ConsentFactory(trackingModule, context, store, lifecycleFlag, policy);
     }
 

@@ -13,17 +13,17 @@ public final class PreferencesFactory implements d_2 {
      * Holds the PrivacyTracker. It goes second to providePrivacyDataSource, after the shared
      * preferences.
      */
-    private final vo0.a_2<PrivacyTracker> serializer;
-    private final vo0.a_2<SharedPreferences> sharedPreferences;
+    private final javax.inject.Provider<PrivacyTracker> serializer;
+    private final javax.inject.Provider<SharedPreferences> sharedPreferences;
     private final TrackingModule module;
 
-    public PreferencesFactory(TrackingModule trackingModule, vo0.a_2<SharedPreferences> sharedPreferences, vo0.a_2<PrivacyTracker> serializer) {
+    public PreferencesFactory(TrackingModule trackingModule, javax.inject.Provider<SharedPreferences> sharedPreferences, javax.inject.Provider<PrivacyTracker> serializer) {
         this.module = trackingModule;
         this.sharedPreferences = sharedPreferences;
         this.serializer = serializer;
     }
 
-    public static PreferencesFactory create(TrackingModule trackingModule, vo0.a_2<SharedPreferences> sharedPreferences, vo0.a_2<PrivacyTracker> serializer) {
+    public static PreferencesFactory create(TrackingModule trackingModule, javax.inject.Provider<SharedPreferences> sharedPreferences, javax.inject.Provider<PrivacyTracker> serializer) {
         return new PreferencesFactory(trackingModule, sharedPreferences, serializer);
     }
 

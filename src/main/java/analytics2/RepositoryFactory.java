@@ -23,17 +23,17 @@ public final class RepositoryFactory implements d_2 {
      * Field names don't follow their types. Go by each field's generic type to see which tracker
      * it holds, e.g. session holds the FirebaseTracker source.
      */
-    private final vo0.a_2<BatchTrackerProxy> consent;
-    private final vo0.a_2<LanmetixTrackerProxy> cache;
-    private final vo0.a_2<SolrarenTracker> policy;
+    private final javax.inject.Provider<BatchTrackerProxy> consent;
+    private final javax.inject.Provider<LanmetixTrackerProxy> cache;
+    private final javax.inject.Provider<SolrarenTracker> policy;
     private final TrackingModule module;
-    private final vo0.a_2<FirebaseTracker> session;
-    private final vo0.a_2<PrivacyTracker> serializer;
-    private final vo0.a_2<EulerianTracker> mapper;
-    private final vo0.a_2<PianoAnalyticsTrackerProxy> remote;
-    private final vo0.a_2<AdjustTrackerProxy> local;
+    private final javax.inject.Provider<FirebaseTracker> session;
+    private final javax.inject.Provider<PrivacyTracker> serializer;
+    private final javax.inject.Provider<EulerianTracker> mapper;
+    private final javax.inject.Provider<PianoAnalyticsTrackerProxy> remote;
+    private final javax.inject.Provider<AdjustTrackerProxy> local;
 
-    public RepositoryFactory(TrackingModule trackingModule, vo0.a_2<PrivacyTracker> serializer, vo0.a_2<AdjustTrackerProxy> local, vo0.a_2<PianoAnalyticsTrackerProxy> remote, vo0.a_2<EulerianTracker> mapper, vo0.a_2<BatchTrackerProxy> consent, vo0.a_2<LanmetixTrackerProxy> cache, vo0.a_2<FirebaseTracker> session, vo0.a_2<SolrarenTracker> policy) {
+    public RepositoryFactory(TrackingModule trackingModule, javax.inject.Provider<PrivacyTracker> serializer, javax.inject.Provider<AdjustTrackerProxy> local, javax.inject.Provider<PianoAnalyticsTrackerProxy> remote, javax.inject.Provider<EulerianTracker> mapper, javax.inject.Provider<BatchTrackerProxy> consent, javax.inject.Provider<LanmetixTrackerProxy> cache, javax.inject.Provider<FirebaseTracker> session, javax.inject.Provider<SolrarenTracker> policy) {
         this.module = trackingModule;
         this.serializer = serializer;
         this.local = local;
@@ -45,7 +45,7 @@ public final class RepositoryFactory implements d_2 {
         this.policy = policy;
     }
 
-    public static RepositoryFactory create(TrackingModule trackingModule, vo0.a_2<PrivacyTracker> serializer, vo0.a_2<AdjustTrackerProxy> local, vo0.a_2<PianoAnalyticsTrackerProxy> remote, vo0.a_2<EulerianTracker> mapper, vo0.a_2<BatchTrackerProxy> consent, vo0.a_2<LanmetixTrackerProxy> cache, vo0.a_2<FirebaseTracker> session, vo0.a_2<SolrarenTracker> policy) {
+    public static RepositoryFactory create(TrackingModule trackingModule, javax.inject.Provider<PrivacyTracker> serializer, javax.inject.Provider<AdjustTrackerProxy> local, javax.inject.Provider<PianoAnalyticsTrackerProxy> remote, javax.inject.Provider<EulerianTracker> mapper, javax.inject.Provider<BatchTrackerProxy> consent, javax.inject.Provider<LanmetixTrackerProxy> cache, javax.inject.Provider<FirebaseTracker> session, javax.inject.Provider<SolrarenTracker> policy) {
         return new RepositoryFactory(trackingModule, serializer, local, remote, mapper, consent, cache, session, policy);
     }
 

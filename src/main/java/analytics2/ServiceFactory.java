@@ -3,13 +3,13 @@ package analytics2;
 import jl.d_2;
 
 public final class ServiceFactory implements d_2 {
-    private final vo0.a_2<TrackerCollection> provider;
+    private final javax.inject.Provider<TrackerCollection> provider;
 
-    public ServiceFactory(vo0.a_2<TrackerCollection> provider) {
+    public ServiceFactory(javax.inject.Provider<TrackerCollection> provider) {
         this.provider = provider;
     }
 
-    public static ServiceFactory create(vo0.a_2<TrackerCollection> provider) {
+    public static ServiceFactory create(javax.inject.Provider<TrackerCollection> provider) {
         return new ServiceFactory(provider);
     }
 

@@ -13,17 +13,17 @@ public final class SessionFactory implements d_2 {
      * Despite its name, this holds the CatalogRepository source. It feeds the first data argument
      * of provideCatalogDataSource.
      */
-    private final vo0.a_2<CatalogRepository> clock;
+    private final javax.inject.Provider<CatalogRepository> clock;
     private final TrackingModule module;
-    private final vo0.a_2<PrivacyStore> store;
+    private final javax.inject.Provider<PrivacyStore> store;
 
-    public SessionFactory(TrackingModule trackingModule, vo0.a_2<CatalogRepository> clock, vo0.a_2<PrivacyStore> store) {
+    public SessionFactory(TrackingModule trackingModule, javax.inject.Provider<CatalogRepository> clock, javax.inject.Provider<PrivacyStore> store) {
         this.module = trackingModule;
         this.clock = clock;
         this.store = store;
     }
 
-    public static SessionFactory create(TrackingModule trackingModule, vo0.a_2<CatalogRepository> clock, vo0.a_2<PrivacyStore> store) {
+    public static SessionFactory create(TrackingModule trackingModule, javax.inject.Provider<CatalogRepository> clock, javax.inject.Provider<PrivacyStore> store) {
         return new SessionFactory(trackingModule, clock, store);
     }
 

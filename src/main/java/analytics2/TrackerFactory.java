@@ -15,20 +15,20 @@ import jl.d_2;
 import privacy.PrivacyStore;
 
 public final class TrackerFactory implements d_2 {
-    private final vo0.a_2<Context> context;
+    private final javax.inject.Provider<Context> context;
     /**
      * Field names don't follow their types. consent holds the dispatchers, httpClient the m0_2
      * value, logger the AnalyticsConfig and config the TrackerCollection.
      */
-    private final vo0.a_2<CoroutineDispatchers> consent;
-    private final vo0.a_2<Json> clock;
-    private final vo0.a_2<m0_2> httpClient;
-    private final vo0.a_2<AnalyticsConfig> logger;
+    private final javax.inject.Provider<CoroutineDispatchers> consent;
+    private final javax.inject.Provider<Json> clock;
+    private final javax.inject.Provider<m0_2> httpClient;
+    private final javax.inject.Provider<AnalyticsConfig> logger;
     private final TrackingModule module;
-    private final vo0.a_2<PrivacyStore> preferences;
-    private final vo0.a_2<TrackerCollection> config;
+    private final javax.inject.Provider<PrivacyStore> preferences;
+    private final javax.inject.Provider<TrackerCollection> config;
 
-    public TrackerFactory(TrackingModule trackingModule, vo0.a_2<Context> context, vo0.a_2<m0_2> httpClient, vo0.a_2<CoroutineDispatchers> consent, vo0.a_2<PrivacyStore> preferences, vo0.a_2<Json> clock, vo0.a_2<TrackerCollection> config, vo0.a_2<AnalyticsConfig> logger) {
+    public TrackerFactory(TrackingModule trackingModule, javax.inject.Provider<Context> context, javax.inject.Provider<m0_2> httpClient, javax.inject.Provider<CoroutineDispatchers> consent, javax.inject.Provider<PrivacyStore> preferences, javax.inject.Provider<Json> clock, javax.inject.Provider<TrackerCollection> config, javax.inject.Provider<AnalyticsConfig> logger) {
         this.module = trackingModule;
         this.context = context;
         this.httpClient = httpClient;
@@ -39,7 +39,7 @@ public final class TrackerFactory implements d_2 {
         this.logger = logger;
     }
 
-    public static TrackerFactory create(TrackingModule trackingModule, vo0.a_2<Context> context, vo0.a_2<m0_2> httpClient, vo0.a_2<CoroutineDispatchers> consent, vo0.a_2<PrivacyStore> preferences, vo0.a_2<Json> clock, vo0.a_2<TrackerCollection> config, vo0.a_2<AnalyticsConfig> logger) {
+    public static TrackerFactory create(TrackingModule trackingModule, javax.inject.Provider<Context> context, javax.inject.Provider<m0_2> httpClient, javax.inject.Provider<CoroutineDispatchers> consent, javax.inject.Provider<PrivacyStore> preferences, javax.inject.Provider<Json> clock, javax.inject.Provider<TrackerCollection> config, javax.inject.Provider<AnalyticsConfig> logger) {
         return new TrackerFactory(trackingModule, context, httpClient, consent, preferences, clock, config, logger);
     }
 

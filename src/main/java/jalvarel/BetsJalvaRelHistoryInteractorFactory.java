@@ -7,9 +7,9 @@ import fr.taltanix.appfdj.common.di.KNDIModuleProtocol;
  * Each get() builds a new interactor, so this factory caches nothing.
  */
 public final class BetsJalvaRelHistoryInteractorFactory implements jl.d_2<KNBetsJalvaRelHistoryInteractor> {
-  private final vo0.a_2<KNDIModuleProtocol> moduleProvider;
+  private final javax.inject.Provider<KNDIModuleProtocol> moduleProvider;
 
-  public BetsJalvaRelHistoryInteractorFactory(vo0.a_2<KNDIModuleProtocol> moduleProvider) {
+  public BetsJalvaRelHistoryInteractorFactory(javax.inject.Provider<KNDIModuleProtocol> moduleProvider) {
     this.moduleProvider = moduleProvider;
   }
 
@@ -20,7 +20,7 @@ public final class BetsJalvaRelHistoryInteractorFactory implements jl.d_2<KNBets
     return provideInteractor(moduleProvider.get());
   }
 
-  public static BetsJalvaRelHistoryInteractorFactory create(vo0.a_2<KNDIModuleProtocol> moduleProvider) {
+  public static BetsJalvaRelHistoryInteractorFactory create(javax.inject.Provider<KNDIModuleProtocol> moduleProvider) {
     return new BetsJalvaRelHistoryInteractorFactory(moduleProvider);
   }
 

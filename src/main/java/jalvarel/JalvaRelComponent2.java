@@ -73,10 +73,10 @@ public final class JalvaRelComponent2 {
       return instance;
     }
 
-    private Map<Class<? extends ViewModel>, vo0.a_2<ViewModel>> viewModelMap() {
+    private Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {
       // The raw cast is needed because the provider is typed for BetsJalvaRelHistoryViewModel, not
       // ViewModel. The map is immutable and holds only this one class.
-      return Collections.<Class<? extends ViewModel>, vo0.a_2<ViewModel>>singletonMap(BetsJalvaRelHistoryViewModel.class, (vo0.a_2) viewModelProvider);
+      return Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(BetsJalvaRelHistoryViewModel.class, (javax.inject.Provider) viewModelProvider);
     }
 
     private MapViewModelFactory viewModelFactory() {

@@ -3,14 +3,14 @@ package prefs;
 import android.content.SharedPreferences;
 
 public final class PreferencesFactory implements jl.d_2 {
-  private final vo0.a_2<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  public PreferencesFactory(vo0.a_2<SharedPreferences> preferencesProvider) {
+  public PreferencesFactory(javax.inject.Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
   public static PreferencesFactory create(
-      vo0.a_2<SharedPreferences> preferencesProvider) {
+      javax.inject.Provider<SharedPreferences> preferencesProvider) {
     return new PreferencesFactory(preferencesProvider);
   }
 

@@ -6,13 +6,13 @@ import jl.Factory;
 
 public final class CacheProvider implements Factory {
 
-    private final vo0.a_2<DeviceIdProvider> provider;
+    private final javax.inject.Provider<DeviceIdProvider> provider;
 
-    public CacheProvider(vo0.a_2<DeviceIdProvider> provider) {
+    public CacheProvider(javax.inject.Provider<DeviceIdProvider> provider) {
         this.provider = provider;
     }
 
-    public static CacheProvider of(vo0.a_2<DeviceIdProvider> provider) {
+    public static CacheProvider of(javax.inject.Provider<DeviceIdProvider> provider) {
         return new CacheProvider(provider);
     }
 

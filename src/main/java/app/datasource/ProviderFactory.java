@@ -9,7 +9,7 @@ import retailer.RetailerHolder;
 
 public final class ProviderFactory implements d_2 {
 
-    private final vo0.a_2<RetailerHolder> provider;
+    private final javax.inject.Provider<RetailerHolder> provider;
 
     @Override
     public RetailerCallback get() {
@@ -18,11 +18,11 @@ public final class ProviderFactory implements d_2 {
         return provide(provider.get());
     }
 
-    public ProviderFactory(vo0.a_2<RetailerHolder> provider) {
+    public ProviderFactory(javax.inject.Provider<RetailerHolder> provider) {
         this.provider = provider;
     }
 
-    public static ProviderFactory create(vo0.a_2<RetailerHolder> provider) {
+    public static ProviderFactory create(javax.inject.Provider<RetailerHolder> provider) {
         return new ProviderFactory(provider);
     }
 

@@ -11,14 +11,14 @@ import jl.d_2;
  */
 public final class ProviderFactory implements d_2 {
 
-  private final vo0.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vo0.a_2<BuildConfig> buildConfigProvider;
+  private final javax.inject.Provider<BuildConfig> buildConfigProvider;
 
-  private final vo0.a_2<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  public ProviderFactory(vo0.a_2<Context> contextProvider,
-      vo0.a_2<BuildConfig> buildConfigProvider, vo0.a_2<SharedPreferences> preferencesProvider) {
+  public ProviderFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<BuildConfig> buildConfigProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
     this.contextProvider = contextProvider;
     this.buildConfigProvider = buildConfigProvider;
     this.preferencesProvider = preferencesProvider;
@@ -30,8 +30,8 @@ public final class ProviderFactory implements d_2 {
     return provideInstance(contextProvider.get(), buildConfigProvider.get(), preferencesProvider.get());
   }
 
-  public static ProviderFactory create(vo0.a_2<Context> contextProvider,
-      vo0.a_2<BuildConfig> buildConfigProvider, vo0.a_2<SharedPreferences> preferencesProvider) {
+  public static ProviderFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<BuildConfig> buildConfigProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
     return new ProviderFactory(contextProvider, buildConfigProvider, preferencesProvider);
   }
 

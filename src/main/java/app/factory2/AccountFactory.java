@@ -9,18 +9,18 @@ import dagger.internal.Factory;
  * new one from both, as obtained at that call.
  */
 public final class AccountFactory implements Factory<IsCardActivatedUseCase> {
-  private final vo0.a_2<IsUserVerifiedUseCase> isUserVerifiedUseCaseProvider;
+  private final javax.inject.Provider<IsUserVerifiedUseCase> isUserVerifiedUseCaseProvider;
 
-  private final vo0.a_2<FeatureGate> featureGateProvider;
+  private final javax.inject.Provider<FeatureGate> featureGateProvider;
 
-  public AccountFactory(vo0.a_2<IsUserVerifiedUseCase> isUserVerifiedUseCaseProvider,
-      vo0.a_2<FeatureGate> featureGateProvider) {
+  public AccountFactory(javax.inject.Provider<IsUserVerifiedUseCase> isUserVerifiedUseCaseProvider,
+      javax.inject.Provider<FeatureGate> featureGateProvider) {
     this.isUserVerifiedUseCaseProvider = isUserVerifiedUseCaseProvider;
     this.featureGateProvider = featureGateProvider;
   }
 
-  public static AccountFactory create(vo0.a_2<IsUserVerifiedUseCase> isUserVerifiedUseCaseProvider,
-      vo0.a_2<FeatureGate> featureGateProvider) {
+  public static AccountFactory create(javax.inject.Provider<IsUserVerifiedUseCase> isUserVerifiedUseCaseProvider,
+      javax.inject.Provider<FeatureGate> featureGateProvider) {
     return new AccountFactory(isUserVerifiedUseCaseProvider, featureGateProvider);
   }
 

@@ -7,13 +7,13 @@ import dagger.internal.Factory;
  * Each get() yields a new RevokeDeviceUseCase bound to the AuthRepository obtained at that call.
  */
 public final class BetFactory implements Factory<RevokeDeviceUseCase> {
-  private final vo0.a_2<AuthRepository> authRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  public BetFactory(vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public BetFactory(javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
-  public static BetFactory create(vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public static BetFactory create(javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     return new BetFactory(authRepositoryProvider);
   }
 

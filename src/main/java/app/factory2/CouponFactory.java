@@ -7,13 +7,13 @@ import dagger.internal.Factory;
  * Each get() returns a new CouponConfigUseCase over the RemoteConfig obtained at that call.
  */
 public final class CouponFactory implements Factory<CouponConfigUseCase> {
-  private final vo0.a_2<RemoteConfig> remoteConfigProvider;
+  private final javax.inject.Provider<RemoteConfig> remoteConfigProvider;
 
-  public CouponFactory(vo0.a_2<RemoteConfig> remoteConfigProvider) {
+  public CouponFactory(javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
     this.remoteConfigProvider = remoteConfigProvider;
   }
 
-  public static CouponFactory create(vo0.a_2<RemoteConfig> remoteConfigProvider) {
+  public static CouponFactory create(javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
     return new CouponFactory(remoteConfigProvider);
   }
 

@@ -7,13 +7,13 @@ import dagger.internal.Factory;
  * Each get() returns a new GetGeneratedKeysUseCase over the AuthRepository obtained at that call.
  */
 public final class HistoryFactory implements Factory<GetGeneratedKeysUseCase> {
-  private final vo0.a_2<AuthRepository> authRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  public HistoryFactory(vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public HistoryFactory(javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
-  public static HistoryFactory create(vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public static HistoryFactory create(javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     return new HistoryFactory(authRepositoryProvider);
   }
 

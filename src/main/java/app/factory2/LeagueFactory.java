@@ -8,18 +8,18 @@ import dagger.internal.Factory;
  * catalog name provider first and then the StakeUseCase.
  */
 public final class LeagueFactory implements Factory<GetPromotionCodeIdUseCase> {
-  private final vo0.a_2<CatalogNameProvider> catalogNameProviderProvider;
+  private final javax.inject.Provider<CatalogNameProvider> catalogNameProviderProvider;
 
-  private final vo0.a_2<StakeUseCase> stakeUseCaseProvider;
+  private final javax.inject.Provider<StakeUseCase> stakeUseCaseProvider;
 
-  public LeagueFactory(vo0.a_2<CatalogNameProvider> catalogNameProviderProvider,
-      vo0.a_2<StakeUseCase> stakeUseCaseProvider) {
+  public LeagueFactory(javax.inject.Provider<CatalogNameProvider> catalogNameProviderProvider,
+      javax.inject.Provider<StakeUseCase> stakeUseCaseProvider) {
     this.catalogNameProviderProvider = catalogNameProviderProvider;
     this.stakeUseCaseProvider = stakeUseCaseProvider;
   }
 
-  public static LeagueFactory create(vo0.a_2<CatalogNameProvider> catalogNameProviderProvider,
-      vo0.a_2<StakeUseCase> stakeUseCaseProvider) {
+  public static LeagueFactory create(javax.inject.Provider<CatalogNameProvider> catalogNameProviderProvider,
+      javax.inject.Provider<StakeUseCase> stakeUseCaseProvider) {
     return new LeagueFactory(catalogNameProviderProvider, stakeUseCaseProvider);
   }
 

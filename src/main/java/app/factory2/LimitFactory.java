@@ -7,13 +7,13 @@ import dagger.internal.Factory;
  * Each get() returns a new GetDevicesUseCase over the AuthRepository obtained at that call.
  */
 public final class LimitFactory implements Factory<GetDevicesUseCase> {
-  private final vo0.a_2<AuthRepository> authRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  public LimitFactory(vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public LimitFactory(javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
-  public static LimitFactory create(vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public static LimitFactory create(javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     return new LimitFactory(authRepositoryProvider);
   }
 

@@ -8,18 +8,18 @@ import dagger.internal.Factory;
  * Builds EnrollCatalogDeviceUseCase from a catalog and an auth repository, new on every get().
  */
 public final class MatchFactory implements Factory<EnrollCatalogDeviceUseCase> {
-  private final vo0.a_2<CatalogRepository> catalogRepositoryProvider;
+  private final javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final vo0.a_2<AuthRepository> authRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  public MatchFactory(vo0.a_2<CatalogRepository> catalogRepositoryProvider,
-      vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public MatchFactory(javax.inject.Provider<CatalogRepository> catalogRepositoryProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     this.catalogRepositoryProvider = catalogRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
-  public static MatchFactory create(vo0.a_2<CatalogRepository> catalogRepositoryProvider,
-      vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public static MatchFactory create(javax.inject.Provider<CatalogRepository> catalogRepositoryProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     return new MatchFactory(catalogRepositoryProvider, authRepositoryProvider);
   }
 

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * reusing an earlier instance.
  */
 public final class OddsFactory implements Factory<GetJalroTraUrlUseCase> {
-  private final vo0.a_2<GameSettingsAccessor> gameSettingsAccessorProvider;
+  private final javax.inject.Provider<GameSettingsAccessor> gameSettingsAccessorProvider;
 
-  public OddsFactory(vo0.a_2<GameSettingsAccessor> gameSettingsAccessorProvider) {
+  public OddsFactory(javax.inject.Provider<GameSettingsAccessor> gameSettingsAccessorProvider) {
     this.gameSettingsAccessorProvider = gameSettingsAccessorProvider;
   }
 
-  public static OddsFactory create(vo0.a_2<GameSettingsAccessor> gameSettingsAccessorProvider) {
+  public static OddsFactory create(javax.inject.Provider<GameSettingsAccessor> gameSettingsAccessorProvider) {
     return new OddsFactory(gameSettingsAccessorProvider);
   }
 

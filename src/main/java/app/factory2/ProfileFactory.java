@@ -7,13 +7,13 @@ import dagger.internal.Factory;
  * Each get() builds a new EnrollmentStatusUseCase; this factory caches none between calls.
  */
 public final class ProfileFactory implements Factory<EnrollmentStatusUseCase> {
-  private final vo0.a_2<AuthRepository> authRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  public ProfileFactory(vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public ProfileFactory(javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
-  public static ProfileFactory create(vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public static ProfileFactory create(javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     return new ProfileFactory(authRepositoryProvider);
   }
 

@@ -10,21 +10,21 @@ import dagger.internal.Factory;
  * obtained at that call.
  */
 public final class RankingFactory implements Factory<InitRenviLinUseCase> {
-  private final vo0.a_2<AuthRepository> authRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  private final vo0.a_2<GameInfoAccessor> gameInfoAccessorProvider;
+  private final javax.inject.Provider<GameInfoAccessor> gameInfoAccessorProvider;
 
-  private final vo0.a_2<CatalogRepository> catalogRepositoryProvider;
+  private final javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
 
-  public RankingFactory(vo0.a_2<AuthRepository> authRepositoryProvider,
-      vo0.a_2<GameInfoAccessor> gameInfoAccessorProvider, vo0.a_2<CatalogRepository> catalogRepositoryProvider) {
+  public RankingFactory(javax.inject.Provider<AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<GameInfoAccessor> gameInfoAccessorProvider, javax.inject.Provider<CatalogRepository> catalogRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.gameInfoAccessorProvider = gameInfoAccessorProvider;
     this.catalogRepositoryProvider = catalogRepositoryProvider;
   }
 
-  public static RankingFactory create(vo0.a_2<AuthRepository> authRepositoryProvider,
-      vo0.a_2<GameInfoAccessor> gameInfoAccessorProvider, vo0.a_2<CatalogRepository> catalogRepositoryProvider) {
+  public static RankingFactory create(javax.inject.Provider<AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<GameInfoAccessor> gameInfoAccessorProvider, javax.inject.Provider<CatalogRepository> catalogRepositoryProvider) {
     return new RankingFactory(authRepositoryProvider, gameInfoAccessorProvider, catalogRepositoryProvider);
   }
 

@@ -10,26 +10,26 @@ import dagger.internal.Factory;
  * dependencies; each get() builds a new one.
  */
 public final class ReportFactory implements Factory<GetSignatureUseCase> {
-  private final vo0.a_2<ProcessEnrollmentUseCase> processEnrollmentUseCaseProvider;
+  private final javax.inject.Provider<ProcessEnrollmentUseCase> processEnrollmentUseCaseProvider;
 
-  private final vo0.a_2<CatalogRepository> catalogRepositoryProvider;
+  private final javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final vo0.a_2<PulseCountDownUseCase> pulseCountDownUseCaseProvider;
+  private final javax.inject.Provider<PulseCountDownUseCase> pulseCountDownUseCaseProvider;
 
-  private final vo0.a_2<AuthRepository> authRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  public ReportFactory(vo0.a_2<ProcessEnrollmentUseCase> processEnrollmentUseCaseProvider,
-      vo0.a_2<CatalogRepository> catalogRepositoryProvider, vo0.a_2<PulseCountDownUseCase> pulseCountDownUseCaseProvider,
-      vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public ReportFactory(javax.inject.Provider<ProcessEnrollmentUseCase> processEnrollmentUseCaseProvider,
+      javax.inject.Provider<CatalogRepository> catalogRepositoryProvider, javax.inject.Provider<PulseCountDownUseCase> pulseCountDownUseCaseProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     this.processEnrollmentUseCaseProvider = processEnrollmentUseCaseProvider;
     this.catalogRepositoryProvider = catalogRepositoryProvider;
     this.pulseCountDownUseCaseProvider = pulseCountDownUseCaseProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
-  public static ReportFactory create(vo0.a_2<ProcessEnrollmentUseCase> processEnrollmentUseCaseProvider,
-      vo0.a_2<CatalogRepository> catalogRepositoryProvider, vo0.a_2<PulseCountDownUseCase> pulseCountDownUseCaseProvider,
-      vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public static ReportFactory create(javax.inject.Provider<ProcessEnrollmentUseCase> processEnrollmentUseCaseProvider,
+      javax.inject.Provider<CatalogRepository> catalogRepositoryProvider, javax.inject.Provider<PulseCountDownUseCase> pulseCountDownUseCaseProvider,
+      javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     return new ReportFactory(processEnrollmentUseCaseProvider, catalogRepositoryProvider, pulseCountDownUseCaseProvider, authRepositoryProvider);
   }
 

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * time.
  */
 public final class ScoreFactory implements Factory<ClearEnrollmentUseCase> {
-  private final vo0.a_2<RetailerCallback> retailerCallbackProvider;
+  private final javax.inject.Provider<RetailerCallback> retailerCallbackProvider;
 
-  public ScoreFactory(vo0.a_2<RetailerCallback> retailerCallbackProvider) {
+  public ScoreFactory(javax.inject.Provider<RetailerCallback> retailerCallbackProvider) {
     this.retailerCallbackProvider = retailerCallbackProvider;
   }
 
-  public static ScoreFactory create(vo0.a_2<RetailerCallback> retailerCallbackProvider) {
+  public static ScoreFactory create(javax.inject.Provider<RetailerCallback> retailerCallbackProvider) {
     return new ScoreFactory(retailerCallbackProvider);
   }
 

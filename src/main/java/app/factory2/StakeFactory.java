@@ -9,18 +9,18 @@ import dagger.internal.Factory;
  * follows the constructor.
  */
 public final class StakeFactory implements Factory<StakeUseCase> {
-  private final vo0.a_2<RetailerCallback> retailerCallbackProvider;
+  private final javax.inject.Provider<RetailerCallback> retailerCallbackProvider;
 
-  private final vo0.a_2<FeatureGate> featureGateProvider;
+  private final javax.inject.Provider<FeatureGate> featureGateProvider;
 
-  public StakeFactory(vo0.a_2<RetailerCallback> retailerCallbackProvider,
-      vo0.a_2<FeatureGate> featureGateProvider) {
+  public StakeFactory(javax.inject.Provider<RetailerCallback> retailerCallbackProvider,
+      javax.inject.Provider<FeatureGate> featureGateProvider) {
     this.retailerCallbackProvider = retailerCallbackProvider;
     this.featureGateProvider = featureGateProvider;
   }
 
-  public static StakeFactory create(vo0.a_2<RetailerCallback> retailerCallbackProvider,
-      vo0.a_2<FeatureGate> featureGateProvider) {
+  public static StakeFactory create(javax.inject.Provider<RetailerCallback> retailerCallbackProvider,
+      javax.inject.Provider<FeatureGate> featureGateProvider) {
     return new StakeFactory(retailerCallbackProvider, featureGateProvider);
   }
 

@@ -6,20 +6,20 @@ import dagger.internal.Factory;
  * Gathers five use cases into a ProcessEnrollmentUseCase; every get() builds a new one.
  */
 public final class SummaryFactory implements Factory<ProcessEnrollmentUseCase> {
-  private final vo0.a_2<EnrollCatalogDeviceUseCase> enrollCatalogDeviceUseCaseProvider;
+  private final javax.inject.Provider<EnrollCatalogDeviceUseCase> enrollCatalogDeviceUseCaseProvider;
 
-  private final vo0.a_2<GetDevicesUseCase> getDevicesUseCaseProvider;
+  private final javax.inject.Provider<GetDevicesUseCase> getDevicesUseCaseProvider;
 
-  private final vo0.a_2<RevokeDeviceUseCase> revokeDeviceUseCaseProvider;
+  private final javax.inject.Provider<RevokeDeviceUseCase> revokeDeviceUseCaseProvider;
 
-  private final vo0.a_2<GetDeviceIdUseCase> getDeviceIdUseCaseProvider;
+  private final javax.inject.Provider<GetDeviceIdUseCase> getDeviceIdUseCaseProvider;
 
-  private final vo0.a_2<GetGeneratedKeysUseCase> getGeneratedKeysUseCaseProvider;
+  private final javax.inject.Provider<GetGeneratedKeysUseCase> getGeneratedKeysUseCaseProvider;
 
-  public SummaryFactory(vo0.a_2<EnrollCatalogDeviceUseCase> enrollCatalogDeviceUseCaseProvider,
-      vo0.a_2<GetDevicesUseCase> getDevicesUseCaseProvider, vo0.a_2<RevokeDeviceUseCase> revokeDeviceUseCaseProvider,
-      vo0.a_2<GetDeviceIdUseCase> getDeviceIdUseCaseProvider,
-      vo0.a_2<GetGeneratedKeysUseCase> getGeneratedKeysUseCaseProvider) {
+  public SummaryFactory(javax.inject.Provider<EnrollCatalogDeviceUseCase> enrollCatalogDeviceUseCaseProvider,
+      javax.inject.Provider<GetDevicesUseCase> getDevicesUseCaseProvider, javax.inject.Provider<RevokeDeviceUseCase> revokeDeviceUseCaseProvider,
+      javax.inject.Provider<GetDeviceIdUseCase> getDeviceIdUseCaseProvider,
+      javax.inject.Provider<GetGeneratedKeysUseCase> getGeneratedKeysUseCaseProvider) {
     this.enrollCatalogDeviceUseCaseProvider = enrollCatalogDeviceUseCaseProvider;
     this.getDevicesUseCaseProvider = getDevicesUseCaseProvider;
     this.revokeDeviceUseCaseProvider = revokeDeviceUseCaseProvider;
@@ -27,10 +27,10 @@ public final class SummaryFactory implements Factory<ProcessEnrollmentUseCase> {
     this.getGeneratedKeysUseCaseProvider = getGeneratedKeysUseCaseProvider;
   }
 
-  public static SummaryFactory create(vo0.a_2<EnrollCatalogDeviceUseCase> enrollCatalogDeviceUseCaseProvider,
-      vo0.a_2<GetDevicesUseCase> getDevicesUseCaseProvider, vo0.a_2<RevokeDeviceUseCase> revokeDeviceUseCaseProvider,
-      vo0.a_2<GetDeviceIdUseCase> getDeviceIdUseCaseProvider,
-      vo0.a_2<GetGeneratedKeysUseCase> getGeneratedKeysUseCaseProvider) {
+  public static SummaryFactory create(javax.inject.Provider<EnrollCatalogDeviceUseCase> enrollCatalogDeviceUseCaseProvider,
+      javax.inject.Provider<GetDevicesUseCase> getDevicesUseCaseProvider, javax.inject.Provider<RevokeDeviceUseCase> revokeDeviceUseCaseProvider,
+      javax.inject.Provider<GetDeviceIdUseCase> getDeviceIdUseCaseProvider,
+      javax.inject.Provider<GetGeneratedKeysUseCase> getGeneratedKeysUseCaseProvider) {
     return new SummaryFactory(enrollCatalogDeviceUseCaseProvider, getDevicesUseCaseProvider, revokeDeviceUseCaseProvider, getDeviceIdUseCaseProvider, getGeneratedKeysUseCaseProvider);
   }
 

@@ -7,13 +7,13 @@ import dagger.internal.Factory;
  * Each get() returns a new ClearDevicesUseCase over the AuthRepository obtained at that call.
  */
 public final class TeamFactory implements Factory<ClearDevicesUseCase> {
-  private final vo0.a_2<AuthRepository> authRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  public TeamFactory(vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public TeamFactory(javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
-  public static TeamFactory create(vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public static TeamFactory create(javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     return new TeamFactory(authRepositoryProvider);
   }
 

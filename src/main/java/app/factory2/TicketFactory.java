@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * not at construction.
  */
 public final class TicketFactory implements Factory<DeleteRetailerDataUseCase> {
-  private final vo0.a_2<RetailerCallback> retailerCallbackProvider;
+  private final javax.inject.Provider<RetailerCallback> retailerCallbackProvider;
 
-  public TicketFactory(vo0.a_2<RetailerCallback> retailerCallbackProvider) {
+  public TicketFactory(javax.inject.Provider<RetailerCallback> retailerCallbackProvider) {
     this.retailerCallbackProvider = retailerCallbackProvider;
   }
 
-  public static TicketFactory create(vo0.a_2<RetailerCallback> retailerCallbackProvider) {
+  public static TicketFactory create(javax.inject.Provider<RetailerCallback> retailerCallbackProvider) {
     return new TicketFactory(retailerCallbackProvider);
   }
 

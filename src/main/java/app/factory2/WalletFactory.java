@@ -7,13 +7,13 @@ import dagger.internal.Factory;
  * Each get() returns a new GetDeviceIdUseCase over the AuthRepository obtained at that call.
  */
 public final class WalletFactory implements Factory<GetDeviceIdUseCase> {
-  private final vo0.a_2<AuthRepository> authRepositoryProvider;
+  private final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  public WalletFactory(vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public WalletFactory(javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
-  public static WalletFactory create(vo0.a_2<AuthRepository> authRepositoryProvider) {
+  public static WalletFactory create(javax.inject.Provider<AuthRepository> authRepositoryProvider) {
     return new WalletFactory(authRepositoryProvider);
   }
 

@@ -7,13 +7,13 @@ import analytics2.AnalyticsFacade;
  * provider supplies at that moment.
  */
 public final class ClientFactory implements jl.d_2 {
-   private final vo0.a_2<AnalyticsFacade> create;
+   private final javax.inject.Provider<AnalyticsFacade> create;
 
-   public ClientFactory(vo0.a_2<AnalyticsFacade> analyticsProvider) {
+   public ClientFactory(javax.inject.Provider<AnalyticsFacade> analyticsProvider) {
       this.create = analyticsProvider;
    }
 
-   public static ClientFactory create(vo0.a_2<AnalyticsFacade> analyticsProvider) {
+   public static ClientFactory create(javax.inject.Provider<AnalyticsFacade> analyticsProvider) {
       return new ClientFactory(analyticsProvider);
    }
 

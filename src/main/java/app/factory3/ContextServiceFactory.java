@@ -17,13 +17,13 @@ public final class ContextServiceFactory implements jl.d_2 {
     * JackpotFullRtgUiMapper, newInstance the LegalMentionsTextMapper and settingsProvider the
     * StakeModelMapper.
     */
-   private final vo0.a_2<Context> create;
-   private final vo0.a_2<CountdownMapper> clockProvider;
-   private final vo0.a_2<JackpotFullRtgUiMapper> networkProvider;
-   private final vo0.a_2<LegalMentionsTextMapper> newInstance;
-   private final vo0.a_2<StakeModelMapper> settingsProvider;
+   private final javax.inject.Provider<Context> create;
+   private final javax.inject.Provider<CountdownMapper> clockProvider;
+   private final javax.inject.Provider<JackpotFullRtgUiMapper> networkProvider;
+   private final javax.inject.Provider<LegalMentionsTextMapper> newInstance;
+   private final javax.inject.Provider<StakeModelMapper> settingsProvider;
 
-   public ContextServiceFactory(vo0.a_2<Context> contextProvider, vo0.a_2<CountdownMapper> countdownMapperProvider, vo0.a_2<JackpotFullRtgUiMapper> jackpotMapperProvider, vo0.a_2<LegalMentionsTextMapper> legalMentionsProvider, vo0.a_2<StakeModelMapper> stakeMapperProvider) {
+   public ContextServiceFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<CountdownMapper> countdownMapperProvider, javax.inject.Provider<JackpotFullRtgUiMapper> jackpotMapperProvider, javax.inject.Provider<LegalMentionsTextMapper> legalMentionsProvider, javax.inject.Provider<StakeModelMapper> stakeMapperProvider) {
       this.create = contextProvider;
       this.clockProvider = countdownMapperProvider;
       this.networkProvider = jackpotMapperProvider;
@@ -31,7 +31,7 @@ public final class ContextServiceFactory implements jl.d_2 {
       this.settingsProvider = stakeMapperProvider;
    }
 
-   public static ContextServiceFactory create(vo0.a_2<Context> contextProvider, vo0.a_2<CountdownMapper> countdownMapperProvider, vo0.a_2<JackpotFullRtgUiMapper> jackpotMapperProvider, vo0.a_2<LegalMentionsTextMapper> legalMentionsProvider, vo0.a_2<StakeModelMapper> stakeMapperProvider) {
+   public static ContextServiceFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<CountdownMapper> countdownMapperProvider, javax.inject.Provider<JackpotFullRtgUiMapper> jackpotMapperProvider, javax.inject.Provider<LegalMentionsTextMapper> legalMentionsProvider, javax.inject.Provider<StakeModelMapper> stakeMapperProvider) {
       return new ContextServiceFactory(contextProvider, countdownMapperProvider, jackpotMapperProvider, legalMentionsProvider, stakeMapperProvider);
    }
 

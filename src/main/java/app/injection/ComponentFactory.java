@@ -31,25 +31,25 @@ public final class ComponentFactory implements d_2 {
      * Field names don't describe their contents. Each field's generic type does, e.g. clock holds
      * the DrawResultMapper and metrics the ToggleFavoriteUseCase.
      */
-    private final vo0.a_2<GetTicketUseCase> app;
-    private final vo0.a_2<DortaBexErrorMapper> ads;
-    private final vo0.a_2<ReceiptDetailMapper> cache;
-    private final vo0.a_2<DrawResultMapper> clock;
-    private final vo0.a_2<GetHelpLayerTextUseCase> storage;
-    private final vo0.a_2<BetMapper> experiments;
-    private final vo0.a_2<GetDrawResultByIdsUseCase> network;
-    private final vo0.a_2<BetConfigTypeUseCase> sessionTracker;
-    private final vo0.a_2<ToggleFavoriteUseCase> metrics;
-    private final vo0.a_2<IsFavoriteAvailableForGameTypeUseCase> userStore;
-    private final vo0.a_2<ReceiptActionMapper> logger;
-    private final vo0.a_2<StartDateFeatureUseCase> scheduler;
+    private final javax.inject.Provider<GetTicketUseCase> app;
+    private final javax.inject.Provider<DortaBexErrorMapper> ads;
+    private final javax.inject.Provider<ReceiptDetailMapper> cache;
+    private final javax.inject.Provider<DrawResultMapper> clock;
+    private final javax.inject.Provider<GetHelpLayerTextUseCase> storage;
+    private final javax.inject.Provider<BetMapper> experiments;
+    private final javax.inject.Provider<GetDrawResultByIdsUseCase> network;
+    private final javax.inject.Provider<BetConfigTypeUseCase> sessionTracker;
+    private final javax.inject.Provider<ToggleFavoriteUseCase> metrics;
+    private final javax.inject.Provider<IsFavoriteAvailableForGameTypeUseCase> userStore;
+    private final javax.inject.Provider<ReceiptActionMapper> logger;
+    private final javax.inject.Provider<StartDateFeatureUseCase> scheduler;
 
     /**
      * Parameter order differs from field declaration order. create, provideComponent and get() all
      * share this parameter order, starting with the ticket use case and ending with the favorite
      * toggle.
      */
-    public ComponentFactory(vo0.a_2<GetTicketUseCase> app, vo0.a_2<BetConfigTypeUseCase> sessionTracker, vo0.a_2<IsFavoriteAvailableForGameTypeUseCase> userStore, vo0.a_2<ReceiptDetailMapper> cache, vo0.a_2<GetDrawResultByIdsUseCase> network, vo0.a_2<DrawResultMapper> clock, vo0.a_2<DortaBexErrorMapper> ads, vo0.a_2<BetMapper> experiments, vo0.a_2<GetHelpLayerTextUseCase> storage, vo0.a_2<ReceiptActionMapper> logger, vo0.a_2<StartDateFeatureUseCase> scheduler, vo0.a_2<ToggleFavoriteUseCase> metrics) {
+    public ComponentFactory(javax.inject.Provider<GetTicketUseCase> app, javax.inject.Provider<BetConfigTypeUseCase> sessionTracker, javax.inject.Provider<IsFavoriteAvailableForGameTypeUseCase> userStore, javax.inject.Provider<ReceiptDetailMapper> cache, javax.inject.Provider<GetDrawResultByIdsUseCase> network, javax.inject.Provider<DrawResultMapper> clock, javax.inject.Provider<DortaBexErrorMapper> ads, javax.inject.Provider<BetMapper> experiments, javax.inject.Provider<GetHelpLayerTextUseCase> storage, javax.inject.Provider<ReceiptActionMapper> logger, javax.inject.Provider<StartDateFeatureUseCase> scheduler, javax.inject.Provider<ToggleFavoriteUseCase> metrics) {
         this.app = app;
         this.sessionTracker = sessionTracker;
         this.userStore = userStore;
@@ -64,7 +64,7 @@ public final class ComponentFactory implements d_2 {
         this.metrics = metrics;
     }
 
-    public static ComponentFactory create(vo0.a_2<GetTicketUseCase> app, vo0.a_2<BetConfigTypeUseCase> sessionTracker, vo0.a_2<IsFavoriteAvailableForGameTypeUseCase> userStore, vo0.a_2<ReceiptDetailMapper> cache, vo0.a_2<GetDrawResultByIdsUseCase> network, vo0.a_2<DrawResultMapper> clock, vo0.a_2<DortaBexErrorMapper> ads, vo0.a_2<BetMapper> experiments, vo0.a_2<GetHelpLayerTextUseCase> storage, vo0.a_2<ReceiptActionMapper> logger, vo0.a_2<StartDateFeatureUseCase> scheduler, vo0.a_2<ToggleFavoriteUseCase> metrics) {
+    public static ComponentFactory create(javax.inject.Provider<GetTicketUseCase> app, javax.inject.Provider<BetConfigTypeUseCase> sessionTracker, javax.inject.Provider<IsFavoriteAvailableForGameTypeUseCase> userStore, javax.inject.Provider<ReceiptDetailMapper> cache, javax.inject.Provider<GetDrawResultByIdsUseCase> network, javax.inject.Provider<DrawResultMapper> clock, javax.inject.Provider<DortaBexErrorMapper> ads, javax.inject.Provider<BetMapper> experiments, javax.inject.Provider<GetHelpLayerTextUseCase> storage, javax.inject.Provider<ReceiptActionMapper> logger, javax.inject.Provider<StartDateFeatureUseCase> scheduler, javax.inject.Provider<ToggleFavoriteUseCase> metrics) {
         return new ComponentFactory(app, sessionTracker, userStore, cache, network, clock, ads, experiments, storage, logger, scheduler, metrics);
     }
 

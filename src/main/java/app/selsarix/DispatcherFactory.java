@@ -9,24 +9,24 @@ import app.bet.recap2.BetRecapGridMapper;
 
 public final class DispatcherFactory implements jl.d_2
 {
-    private final vo0.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
     /**
      * appInfoProvider supplies the GameThemeProvider, clockProvider the AmountFormatter,
      * networkProvider the favourite-availability use case, sessionProvider the BetRecapGridMapper,
      * reporterProvider the RaffleHelpLayerBuilder and handlerProvider the draws-announce mapper.
      */
-    private final vo0.a_2<app.theme2.GameThemeProvider> appInfoProvider;
-    private final vo0.a_2<AmountFormatter> clockProvider;
-    private final vo0.a_2<IsFavoriteAvailableForGameTypeUseCase> networkProvider;
-    private final vo0.a_2<BetRecapGridMapper> sessionProvider;
-    private final vo0.a_2<RaffleHelpLayerBuilder> reporterProvider;
-    private final vo0.a_2<RecapGameDrawsAnnounceModelMapper> handlerProvider;
+    private final javax.inject.Provider<app.theme2.GameThemeProvider> appInfoProvider;
+    private final javax.inject.Provider<AmountFormatter> clockProvider;
+    private final javax.inject.Provider<IsFavoriteAvailableForGameTypeUseCase> networkProvider;
+    private final javax.inject.Provider<BetRecapGridMapper> sessionProvider;
+    private final javax.inject.Provider<RaffleHelpLayerBuilder> reporterProvider;
+    private final javax.inject.Provider<RecapGameDrawsAnnounceModelMapper> handlerProvider;
 
     /**
      * Constructor parameter names do not line up with the fields: contextProvider2 fills
      * appInfoProvider, and provider to provider4 fill networkProvider through handlerProvider.
      */
-    public DispatcherFactory(vo0.a_2<Context> contextProvider, vo0.a_2<app.theme2.GameThemeProvider> contextProvider2, vo0.a_2<app.util.AmountFormatter> clockProvider, vo0.a_2<IsFavoriteAvailableForGameTypeUseCase> provider, vo0.a_2<BetRecapGridMapper> provider2, vo0.a_2<RaffleHelpLayerBuilder> provider3, vo0.a_2<RecapGameDrawsAnnounceModelMapper> provider4) {
+    public DispatcherFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<app.theme2.GameThemeProvider> contextProvider2, javax.inject.Provider<app.util.AmountFormatter> clockProvider, javax.inject.Provider<IsFavoriteAvailableForGameTypeUseCase> provider, javax.inject.Provider<BetRecapGridMapper> provider2, javax.inject.Provider<RaffleHelpLayerBuilder> provider3, javax.inject.Provider<RecapGameDrawsAnnounceModelMapper> provider4) {
         this.contextProvider = contextProvider;
         this.appInfoProvider = contextProvider2;
         this.clockProvider = clockProvider;
@@ -36,7 +36,7 @@ public final class DispatcherFactory implements jl.d_2
         this.handlerProvider = provider4;
     }
 
-    public static DispatcherFactory create(vo0.a_2<Context> provider, vo0.a_2<app.theme2.GameThemeProvider> provider2, vo0.a_2<AmountFormatter> provider3, vo0.a_2<IsFavoriteAvailableForGameTypeUseCase> provider4, vo0.a_2<BetRecapGridMapper> provider5, vo0.a_2<RaffleHelpLayerBuilder> provider6, vo0.a_2<RecapGameDrawsAnnounceModelMapper> provider7) {
+    public static DispatcherFactory create(javax.inject.Provider<Context> provider, javax.inject.Provider<app.theme2.GameThemeProvider> provider2, javax.inject.Provider<AmountFormatter> provider3, javax.inject.Provider<IsFavoriteAvailableForGameTypeUseCase> provider4, javax.inject.Provider<BetRecapGridMapper> provider5, javax.inject.Provider<RaffleHelpLayerBuilder> provider6, javax.inject.Provider<RecapGameDrawsAnnounceModelMapper> provider7) {
         return new DispatcherFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

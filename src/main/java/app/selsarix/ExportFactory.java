@@ -13,13 +13,13 @@ public final class ExportFactory implements jl.d_2
      * case, storageProvider the option use case, clientProvider the total-bet use case and
      * configProvider the AmountFormatter.
      */
-    private final vo0.a_2<DateFormatter> clockProvider;
-    private final vo0.a_2<GetPackGameUnitStake> dataProvider;
-    private final vo0.a_2<GetPackGameOptionPerDraw> storageProvider;
-    private final vo0.a_2<GetTotalBetOfPackGamePerDraw> clientProvider;
-    private final vo0.a_2<AmountFormatter> configProvider;
+    private final javax.inject.Provider<DateFormatter> clockProvider;
+    private final javax.inject.Provider<GetPackGameUnitStake> dataProvider;
+    private final javax.inject.Provider<GetPackGameOptionPerDraw> storageProvider;
+    private final javax.inject.Provider<GetTotalBetOfPackGamePerDraw> clientProvider;
+    private final javax.inject.Provider<AmountFormatter> configProvider;
 
-    public ExportFactory(vo0.a_2<app.util.DateFormatter> provider, vo0.a_2<GetPackGameUnitStake> provider2, vo0.a_2<GetPackGameOptionPerDraw> provider3, vo0.a_2<GetTotalBetOfPackGamePerDraw> provider4, vo0.a_2<AmountFormatter> provider5) {
+    public ExportFactory(javax.inject.Provider<app.util.DateFormatter> provider, javax.inject.Provider<GetPackGameUnitStake> provider2, javax.inject.Provider<GetPackGameOptionPerDraw> provider3, javax.inject.Provider<GetTotalBetOfPackGamePerDraw> provider4, javax.inject.Provider<AmountFormatter> provider5) {
         this.clockProvider = provider;
         this.dataProvider = provider2;
         this.storageProvider = provider3;
@@ -27,7 +27,7 @@ public final class ExportFactory implements jl.d_2
         this.configProvider = provider5;
     }
 
-    public static ExportFactory create(vo0.a_2<app.util.DateFormatter> provider, vo0.a_2<GetPackGameUnitStake> provider2, vo0.a_2<GetPackGameOptionPerDraw> provider3, vo0.a_2<GetTotalBetOfPackGamePerDraw> provider4, vo0.a_2<AmountFormatter> provider5) {
+    public static ExportFactory create(javax.inject.Provider<app.util.DateFormatter> provider, javax.inject.Provider<GetPackGameUnitStake> provider2, javax.inject.Provider<GetPackGameOptionPerDraw> provider3, javax.inject.Provider<GetTotalBetOfPackGamePerDraw> provider4, javax.inject.Provider<AmountFormatter> provider5) {
         return new ExportFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -6,18 +6,18 @@ import app.util.DateFormatter;
 
 public final class HandlerFactory implements jl.d_2
 {
-    private final vo0.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
     /**
      * clockProvider supplies the DateFormatter, not a clock.
      */
-    private final vo0.a_2<DateFormatter> clockProvider;
+    private final javax.inject.Provider<DateFormatter> clockProvider;
 
-    public HandlerFactory(vo0.a_2<Context> contextProvider, vo0.a_2<app.util.DateFormatter> clockProvider) {
+    public HandlerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<app.util.DateFormatter> clockProvider) {
         this.contextProvider = contextProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static HandlerFactory create(vo0.a_2<Context> provider, vo0.a_2<app.util.DateFormatter> provider2) {
+    public static HandlerFactory create(javax.inject.Provider<Context> provider, javax.inject.Provider<app.util.DateFormatter> provider2) {
         return new HandlerFactory(provider, provider2);
     }
 

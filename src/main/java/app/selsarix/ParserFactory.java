@@ -5,16 +5,16 @@ import analytics2.AnalyticsFacade;
 public final class ParserFactory implements jl.d_2
 {
 
-    private final vo0.a_2<AnalyticsFacade> settingsProvider;
+    private final javax.inject.Provider<AnalyticsFacade> settingsProvider;
 
 
 
-    public ParserFactory(vo0.a_2<AnalyticsFacade> provider) {
+    public ParserFactory(javax.inject.Provider<AnalyticsFacade> provider) {
         this.settingsProvider = provider;
     }
 
 
-    public static ParserFactory create(vo0.a_2<AnalyticsFacade> provider) {
+    public static ParserFactory create(javax.inject.Provider<AnalyticsFacade> provider) {
         return new ParserFactory(provider);
     }
 

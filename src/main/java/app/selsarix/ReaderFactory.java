@@ -7,17 +7,17 @@ public final class ReaderFactory implements jl.d_2
     /**
      * settingsProvider supplies the AnalyticsFacade and sourceProvider the RecapGridsFlagMapper.
      */
-    private final vo0.a_2<AnalyticsFacade> settingsProvider;
-    private final vo0.a_2<RecapGridsFlagMapper> sourceProvider;
+    private final javax.inject.Provider<AnalyticsFacade> settingsProvider;
+    private final javax.inject.Provider<RecapGridsFlagMapper> sourceProvider;
 
 
-    public ReaderFactory(vo0.a_2<AnalyticsFacade> provider, vo0.a_2<RecapGridsFlagMapper> provider2) {
+    public ReaderFactory(javax.inject.Provider<AnalyticsFacade> provider, javax.inject.Provider<RecapGridsFlagMapper> provider2) {
         this.settingsProvider = provider;
         this.sourceProvider = provider2;
     }
 
 
-    public static ReaderFactory create(vo0.a_2<AnalyticsFacade> provider, vo0.a_2<RecapGridsFlagMapper> provider2) {
+    public static ReaderFactory create(javax.inject.Provider<AnalyticsFacade> provider, javax.inject.Provider<RecapGridsFlagMapper> provider2) {
         return new ReaderFactory(provider, provider2);
     }
 

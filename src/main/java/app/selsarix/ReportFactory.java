@@ -9,18 +9,18 @@ import app.util.DateFormatter;
 
 public final class ReportFactory implements jl.d_2
 {
-    private final vo0.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
     /**
      * Field names do not match what they hold: prefsProvider supplies the CatalogVersionProvider,
      * clockProvider the AmountFormatter, zoneProvider the DateFormatter and repositoryProvider the
      * SimpleFeatureUseCase.
      */
-    private final vo0.a_2<CatalogVersionProvider> prefsProvider;
-    private final vo0.a_2<AmountFormatter> clockProvider;
-    private final vo0.a_2<app.util.DateFormatter> zoneProvider;
-    private final vo0.a_2<SimpleFeatureUseCase> repositoryProvider;
+    private final javax.inject.Provider<CatalogVersionProvider> prefsProvider;
+    private final javax.inject.Provider<AmountFormatter> clockProvider;
+    private final javax.inject.Provider<app.util.DateFormatter> zoneProvider;
+    private final javax.inject.Provider<SimpleFeatureUseCase> repositoryProvider;
 
-    public ReportFactory(vo0.a_2<Context> provider, vo0.a_2<CatalogVersionProvider> provider2, vo0.a_2<AmountFormatter> provider3, vo0.a_2<app.util.DateFormatter> provider4, vo0.a_2<SimpleFeatureUseCase> provider5) {
+    public ReportFactory(javax.inject.Provider<Context> provider, javax.inject.Provider<CatalogVersionProvider> provider2, javax.inject.Provider<AmountFormatter> provider3, javax.inject.Provider<app.util.DateFormatter> provider4, javax.inject.Provider<SimpleFeatureUseCase> provider5) {
         this.contextProvider = provider;
         this.prefsProvider = provider2;
         this.clockProvider = provider3;
@@ -28,7 +28,7 @@ public final class ReportFactory implements jl.d_2
         this.repositoryProvider = provider5;
     }
 
-    public static ReportFactory create(vo0.a_2<Context> provider, vo0.a_2<CatalogVersionProvider> provider2, vo0.a_2<AmountFormatter> provider3, vo0.a_2<app.util.DateFormatter> provider4, vo0.a_2<SimpleFeatureUseCase> provider5) {
+    public static ReportFactory create(javax.inject.Provider<Context> provider, javax.inject.Provider<CatalogVersionProvider> provider2, javax.inject.Provider<AmountFormatter> provider3, javax.inject.Provider<app.util.DateFormatter> provider4, javax.inject.Provider<SimpleFeatureUseCase> provider5) {
         return new ReportFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -15,16 +15,16 @@ public final class SchedulerFactory implements jl.d_2
      * clockProvider the AmountFormatter, reporterProvider the draw-announce use case,
      * handlerProvider RecapGameModelMapper and loggerProvider PackSummaryMapper.
      */
-    private final vo0.a_2<GetBetValueTwoUseCase> sourceProvider;
-    private final vo0.a_2<GetBetValueUseCase> bufferProvider;
-    private final vo0.a_2<GetMentionUseCase> storageProvider;
-    private final vo0.a_2<GetTotalBetOfPack> cacheProvider;
-    private final vo0.a_2<AmountFormatter> clockProvider;
-    private final vo0.a_2<GetDrawAnnounceUseCase> reporterProvider;
-    private final vo0.a_2<RecapGameModelMapper> handlerProvider;
-    private final vo0.a_2<PackSummaryMapper> loggerProvider;
+    private final javax.inject.Provider<GetBetValueTwoUseCase> sourceProvider;
+    private final javax.inject.Provider<GetBetValueUseCase> bufferProvider;
+    private final javax.inject.Provider<GetMentionUseCase> storageProvider;
+    private final javax.inject.Provider<GetTotalBetOfPack> cacheProvider;
+    private final javax.inject.Provider<AmountFormatter> clockProvider;
+    private final javax.inject.Provider<GetDrawAnnounceUseCase> reporterProvider;
+    private final javax.inject.Provider<RecapGameModelMapper> handlerProvider;
+    private final javax.inject.Provider<PackSummaryMapper> loggerProvider;
 
-    public SchedulerFactory(vo0.a_2<GetBetValueTwoUseCase> provider, vo0.a_2<GetBetValueUseCase> provider2, vo0.a_2<GetMentionUseCase> provider3, vo0.a_2<GetTotalBetOfPack> provider4, vo0.a_2<AmountFormatter> provider5, vo0.a_2<GetDrawAnnounceUseCase> provider6, vo0.a_2<RecapGameModelMapper> provider7, vo0.a_2<PackSummaryMapper> provider8) {
+    public SchedulerFactory(javax.inject.Provider<GetBetValueTwoUseCase> provider, javax.inject.Provider<GetBetValueUseCase> provider2, javax.inject.Provider<GetMentionUseCase> provider3, javax.inject.Provider<GetTotalBetOfPack> provider4, javax.inject.Provider<AmountFormatter> provider5, javax.inject.Provider<GetDrawAnnounceUseCase> provider6, javax.inject.Provider<RecapGameModelMapper> provider7, javax.inject.Provider<PackSummaryMapper> provider8) {
         this.sourceProvider = provider;
         this.bufferProvider = provider2;
         this.storageProvider = provider3;
@@ -35,7 +35,7 @@ public final class SchedulerFactory implements jl.d_2
         this.loggerProvider = provider8;
     }
 
-    public static SchedulerFactory create(vo0.a_2<GetBetValueTwoUseCase> provider, vo0.a_2<GetBetValueUseCase> provider2, vo0.a_2<GetMentionUseCase> provider3, vo0.a_2<GetTotalBetOfPack> provider4, vo0.a_2<AmountFormatter> provider5, vo0.a_2<GetDrawAnnounceUseCase> provider6, vo0.a_2<RecapGameModelMapper> provider7, vo0.a_2<PackSummaryMapper> provider8) {
+    public static SchedulerFactory create(javax.inject.Provider<GetBetValueTwoUseCase> provider, javax.inject.Provider<GetBetValueUseCase> provider2, javax.inject.Provider<GetMentionUseCase> provider3, javax.inject.Provider<GetTotalBetOfPack> provider4, javax.inject.Provider<AmountFormatter> provider5, javax.inject.Provider<GetDrawAnnounceUseCase> provider6, javax.inject.Provider<RecapGameModelMapper> provider7, javax.inject.Provider<PackSummaryMapper> provider8) {
         return new SchedulerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

@@ -9,15 +9,15 @@ public final class SessionFactory implements jl.d_2
      * clientProvider supplies GetTotalBetOfPackGamePerDraw and cacheProvider the
      * GetCurrentDateUseCase, whatever the names suggest.
      */
-    private final vo0.a_2<GetTotalBetOfPackGamePerDraw> clientProvider;
-    private final vo0.a_2<GetCurrentDateUseCase> cacheProvider;
+    private final javax.inject.Provider<GetTotalBetOfPackGamePerDraw> clientProvider;
+    private final javax.inject.Provider<GetCurrentDateUseCase> cacheProvider;
 
-    public SessionFactory(vo0.a_2<GetTotalBetOfPackGamePerDraw> provider, vo0.a_2<app.util.GetCurrentDateUseCase> provider2) {
+    public SessionFactory(javax.inject.Provider<GetTotalBetOfPackGamePerDraw> provider, javax.inject.Provider<app.util.GetCurrentDateUseCase> provider2) {
         this.clientProvider = provider;
         this.cacheProvider = provider2;
     }
 
-    public static SessionFactory create(vo0.a_2<GetTotalBetOfPackGamePerDraw> provider, vo0.a_2<app.util.GetCurrentDateUseCase> provider2) {
+    public static SessionFactory create(javax.inject.Provider<GetTotalBetOfPackGamePerDraw> provider, javax.inject.Provider<app.util.GetCurrentDateUseCase> provider2) {
         return new SessionFactory(provider, provider2);
     }
 

@@ -11,19 +11,19 @@ public final class TransferFactory implements jl.d_2
      * sessionProvider supplies the GridBuilder, optionsProvider the SelsaRixFormatter,
      * trackerProvider the WinningsCalculator and appInfoProvider the GameThemeProvider.
      */
-    private final vo0.a_2<GridBuilder> sessionProvider;
-    private final vo0.a_2<SelsaRixFormatter> optionsProvider;
-    private final vo0.a_2<WinningsCalculator> trackerProvider;
-    private final vo0.a_2<app.theme2.GameThemeProvider> appInfoProvider;
+    private final javax.inject.Provider<GridBuilder> sessionProvider;
+    private final javax.inject.Provider<SelsaRixFormatter> optionsProvider;
+    private final javax.inject.Provider<WinningsCalculator> trackerProvider;
+    private final javax.inject.Provider<app.theme2.GameThemeProvider> appInfoProvider;
 
-    public TransferFactory(vo0.a_2<GridBuilder> provider, vo0.a_2<SelsaRixFormatter> provider2, vo0.a_2<WinningsCalculator> provider3, vo0.a_2<app.theme2.GameThemeProvider> provider4) {
+    public TransferFactory(javax.inject.Provider<GridBuilder> provider, javax.inject.Provider<SelsaRixFormatter> provider2, javax.inject.Provider<WinningsCalculator> provider3, javax.inject.Provider<app.theme2.GameThemeProvider> provider4) {
         this.sessionProvider = provider;
         this.optionsProvider = provider2;
         this.trackerProvider = provider3;
         this.appInfoProvider = provider4;
     }
 
-    public static TransferFactory create(vo0.a_2<GridBuilder> provider, vo0.a_2<SelsaRixFormatter> provider2, vo0.a_2<WinningsCalculator> provider3, vo0.a_2<app.theme2.GameThemeProvider> provider4) {
+    public static TransferFactory create(javax.inject.Provider<GridBuilder> provider, javax.inject.Provider<SelsaRixFormatter> provider2, javax.inject.Provider<WinningsCalculator> provider3, javax.inject.Provider<app.theme2.GameThemeProvider> provider4) {
         return new TransferFactory(provider, provider2, provider3, provider4);
     }
 

@@ -4,13 +4,13 @@ import auth.AuthManager;
 import jl.d_2;
 
 public final class ClearUserSessionUseCaseFactory implements d_2 {
-    private final vo0.a_2<AuthManager> provider;
+    private final javax.inject.Provider<AuthManager> provider;
 
-    public ClearUserSessionUseCaseFactory(vo0.a_2<AuthManager> authManagerProvider) {
+    public ClearUserSessionUseCaseFactory(javax.inject.Provider<AuthManager> authManagerProvider) {
         this.provider = authManagerProvider;
     }
 
-    public static ClearUserSessionUseCaseFactory create(vo0.a_2<AuthManager> authManagerProvider) {
+    public static ClearUserSessionUseCaseFactory create(javax.inject.Provider<AuthManager> authManagerProvider) {
         return new ClearUserSessionUseCaseFactory(authManagerProvider);
     }
 

@@ -8,13 +8,13 @@ import app.prefs.PreferenceStore;
  * PreferenceStore type.
  */
 public final class GetGameHabitScoringCodeUseCaseFactory implements d_2 {
-    private final vo0.a_2<PreferenceStore> provider;
+    private final javax.inject.Provider<PreferenceStore> provider;
 
-    public GetGameHabitScoringCodeUseCaseFactory(vo0.a_2<PreferenceStore> preferenceStoreProvider) {
+    public GetGameHabitScoringCodeUseCaseFactory(javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {
         this.provider = preferenceStoreProvider;
     }
 
-    public static GetGameHabitScoringCodeUseCaseFactory create(vo0.a_2<PreferenceStore> preferenceStoreProvider) {
+    public static GetGameHabitScoringCodeUseCaseFactory create(javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {
         return new GetGameHabitScoringCodeUseCaseFactory(preferenceStoreProvider);
     }
 

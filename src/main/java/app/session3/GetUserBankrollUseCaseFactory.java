@@ -5,13 +5,13 @@ import jl.d_2;
 import user.User;
 
 public final class GetUserBankrollUseCaseFactory implements d_2 {
-    private final vo0.a_2<LiveData<User>> provider;
+    private final javax.inject.Provider<LiveData<User>> provider;
 
-    public GetUserBankrollUseCaseFactory(vo0.a_2<LiveData<User>> userDataProvider) {
+    public GetUserBankrollUseCaseFactory(javax.inject.Provider<LiveData<User>> userDataProvider) {
         this.provider = userDataProvider;
     }
 
-    public static GetUserBankrollUseCaseFactory create(vo0.a_2<LiveData<User>> userDataProvider) {
+    public static GetUserBankrollUseCaseFactory create(javax.inject.Provider<LiveData<User>> userDataProvider) {
         return new GetUserBankrollUseCaseFactory(userDataProvider);
     }
 

@@ -5,13 +5,13 @@ import jl.d_2;
 import user.User;
 
 public final class GetUserFlowUseCaseFactory implements d_2 {
-    private final vo0.a_2<LiveData<User>> provider;
+    private final javax.inject.Provider<LiveData<User>> provider;
 
-    public GetUserFlowUseCaseFactory(vo0.a_2<LiveData<User>> userDataProvider) {
+    public GetUserFlowUseCaseFactory(javax.inject.Provider<LiveData<User>> userDataProvider) {
         this.provider = userDataProvider;
     }
 
-    public static GetUserFlowUseCaseFactory create(vo0.a_2<LiveData<User>> userDataProvider) {
+    public static GetUserFlowUseCaseFactory create(javax.inject.Provider<LiveData<User>> userDataProvider) {
         return new GetUserFlowUseCaseFactory(userDataProvider);
     }
 

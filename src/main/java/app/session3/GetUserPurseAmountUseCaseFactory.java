@@ -5,13 +5,13 @@ import jl.d_2;
 import user.User;
 
 public final class GetUserPurseAmountUseCaseFactory implements d_2 {
-    private final vo0.a_2<LiveData<User>> provider;
+    private final javax.inject.Provider<LiveData<User>> provider;
 
-    public GetUserPurseAmountUseCaseFactory(vo0.a_2<LiveData<User>> userDataProvider) {
+    public GetUserPurseAmountUseCaseFactory(javax.inject.Provider<LiveData<User>> userDataProvider) {
         this.provider = userDataProvider;
     }
 
-    public static GetUserPurseAmountUseCaseFactory create(vo0.a_2<LiveData<User>> userDataProvider) {
+    public static GetUserPurseAmountUseCaseFactory create(javax.inject.Provider<LiveData<User>> userDataProvider) {
         return new GetUserPurseAmountUseCaseFactory(userDataProvider);
     }
 

@@ -5,13 +5,13 @@ import jl.d_2;
 import user.User;
 
 public final class GetUserUseCaseFactory implements d_2 {
-    private final vo0.a_2<LiveData<User>> provider;
+    private final javax.inject.Provider<LiveData<User>> provider;
 
-    public GetUserUseCaseFactory(vo0.a_2<LiveData<User>> userDataProvider) {
+    public GetUserUseCaseFactory(javax.inject.Provider<LiveData<User>> userDataProvider) {
         this.provider = userDataProvider;
     }
 
-    public static GetUserUseCaseFactory create(vo0.a_2<LiveData<User>> userDataProvider) {
+    public static GetUserUseCaseFactory create(javax.inject.Provider<LiveData<User>> userDataProvider) {
         return new GetUserUseCaseFactory(userDataProvider);
     }
 

@@ -7,15 +7,15 @@ import jl.d_2;
  * case.
  */
 public final class HasGameHabitScoringCodeChangedUseCaseFactory implements d_2 {
-    private final vo0.a_2<GetGameHabitScoringCodeUseCase> firstProvider;
-    private final vo0.a_2<GetUserFlowUseCase> secondProvider;
+    private final javax.inject.Provider<GetGameHabitScoringCodeUseCase> firstProvider;
+    private final javax.inject.Provider<GetUserFlowUseCase> secondProvider;
 
-    public HasGameHabitScoringCodeChangedUseCaseFactory(vo0.a_2<GetGameHabitScoringCodeUseCase> scoringCodeProvider, vo0.a_2<GetUserFlowUseCase> userFlowProvider) {
+    public HasGameHabitScoringCodeChangedUseCaseFactory(javax.inject.Provider<GetGameHabitScoringCodeUseCase> scoringCodeProvider, javax.inject.Provider<GetUserFlowUseCase> userFlowProvider) {
         this.firstProvider = scoringCodeProvider;
         this.secondProvider = userFlowProvider;
     }
 
-    public static HasGameHabitScoringCodeChangedUseCaseFactory create(vo0.a_2<GetGameHabitScoringCodeUseCase> scoringCodeProvider, vo0.a_2<GetUserFlowUseCase> userFlowProvider) {
+    public static HasGameHabitScoringCodeChangedUseCaseFactory create(javax.inject.Provider<GetGameHabitScoringCodeUseCase> scoringCodeProvider, javax.inject.Provider<GetUserFlowUseCase> userFlowProvider) {
         return new HasGameHabitScoringCodeChangedUseCaseFactory(scoringCodeProvider, userFlowProvider);
     }
 

@@ -7,13 +7,13 @@ import jl.d_2;
  * manager.
  */
 public final class IsUserBetLimitInitializedUseCaseFactory implements d_2 {
-    private final vo0.a_2<GetBetLimitUseCase> provider;
+    private final javax.inject.Provider<GetBetLimitUseCase> provider;
 
-    public IsUserBetLimitInitializedUseCaseFactory(vo0.a_2<GetBetLimitUseCase> betLimitProvider) {
+    public IsUserBetLimitInitializedUseCaseFactory(javax.inject.Provider<GetBetLimitUseCase> betLimitProvider) {
         this.provider = betLimitProvider;
     }
 
-    public static IsUserBetLimitInitializedUseCaseFactory create(vo0.a_2<GetBetLimitUseCase> betLimitProvider) {
+    public static IsUserBetLimitInitializedUseCaseFactory create(javax.inject.Provider<GetBetLimitUseCase> betLimitProvider) {
         return new IsUserBetLimitInitializedUseCaseFactory(betLimitProvider);
     }
 

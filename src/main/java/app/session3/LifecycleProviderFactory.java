@@ -5,13 +5,13 @@ import jl.d_2;
 import user.User;
 
 public final class LifecycleProviderFactory implements d_2 {
-    private final vo0.a_2<LiveData<User>> provider;
+    private final javax.inject.Provider<LiveData<User>> provider;
 
-    public LifecycleProviderFactory(vo0.a_2<LiveData<User>> userDataProvider) {
+    public LifecycleProviderFactory(javax.inject.Provider<LiveData<User>> userDataProvider) {
         this.provider = userDataProvider;
     }
 
-    public static LifecycleProviderFactory create(vo0.a_2<LiveData<User>> userDataProvider) {
+    public static LifecycleProviderFactory create(javax.inject.Provider<LiveData<User>> userDataProvider) {
         return new LifecycleProviderFactory(userDataProvider);
     }
 

@@ -11,17 +11,17 @@ import app.util.GetCurrentDateUseCase;
  * date use case and the remote config.
  */
 public final class LifecycleTripleProviderFactory implements d_2 {
-    private final vo0.a_2<LiveData<User>> firstProvider;
-    private final vo0.a_2<GetCurrentDateUseCase> secondProvider;
-    private final vo0.a_2<RemoteConfig> thirdProvider;
+    private final javax.inject.Provider<LiveData<User>> firstProvider;
+    private final javax.inject.Provider<GetCurrentDateUseCase> secondProvider;
+    private final javax.inject.Provider<RemoteConfig> thirdProvider;
 
-    public LifecycleTripleProviderFactory(vo0.a_2<LiveData<User>> userDataProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<RemoteConfig> remoteConfigProvider) {
+    public LifecycleTripleProviderFactory(javax.inject.Provider<LiveData<User>> userDataProvider, javax.inject.Provider<GetCurrentDateUseCase> currentDateProvider, javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
         this.firstProvider = userDataProvider;
         this.secondProvider = currentDateProvider;
         this.thirdProvider = remoteConfigProvider;
     }
 
-    public static LifecycleTripleProviderFactory create(vo0.a_2<LiveData<User>> userDataProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<RemoteConfig> remoteConfigProvider) {
+    public static LifecycleTripleProviderFactory create(javax.inject.Provider<LiveData<User>> userDataProvider, javax.inject.Provider<GetCurrentDateUseCase> currentDateProvider, javax.inject.Provider<RemoteConfig> remoteConfigProvider) {
         return new LifecycleTripleProviderFactory(userDataProvider, currentDateProvider, remoteConfigProvider);
     }
 

@@ -5,13 +5,13 @@ import jl.d_2;
 import user.User;
 
 public final class LifecycleViewModelFactory implements d_2 {
-    private final vo0.a_2<LiveData<User>> provider;
+    private final javax.inject.Provider<LiveData<User>> provider;
 
-    public LifecycleViewModelFactory(vo0.a_2<LiveData<User>> userDataProvider) {
+    public LifecycleViewModelFactory(javax.inject.Provider<LiveData<User>> userDataProvider) {
         this.provider = userDataProvider;
     }
 
-    public static LifecycleViewModelFactory create(vo0.a_2<LiveData<User>> userDataProvider) {
+    public static LifecycleViewModelFactory create(javax.inject.Provider<LiveData<User>> userDataProvider) {
         return new LifecycleViewModelFactory(userDataProvider);
     }
 

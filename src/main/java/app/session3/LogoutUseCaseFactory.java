@@ -4,13 +4,13 @@ import auth.AuthManager;
 import jl.d_2;
 
 public final class LogoutUseCaseFactory implements d_2 {
-    private final vo0.a_2<AuthManager> provider;
+    private final javax.inject.Provider<AuthManager> provider;
 
-    public LogoutUseCaseFactory(vo0.a_2<AuthManager> authManagerProvider) {
+    public LogoutUseCaseFactory(javax.inject.Provider<AuthManager> authManagerProvider) {
         this.provider = authManagerProvider;
     }
 
-    public static LogoutUseCaseFactory create(vo0.a_2<AuthManager> authManagerProvider) {
+    public static LogoutUseCaseFactory create(javax.inject.Provider<AuthManager> authManagerProvider) {
         return new LogoutUseCaseFactory(authManagerProvider);
     }
 

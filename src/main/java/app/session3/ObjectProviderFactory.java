@@ -3,13 +3,13 @@ package app.session3;
 import jl.d_2;
 
 public final class ObjectProviderFactory implements d_2 {
-    private final vo0.a_2<GetUserUseCase> provider;
+    private final javax.inject.Provider<GetUserUseCase> provider;
 
-    public ObjectProviderFactory(vo0.a_2<GetUserUseCase> getUserProvider) {
+    public ObjectProviderFactory(javax.inject.Provider<GetUserUseCase> getUserProvider) {
         this.provider = getUserProvider;
     }
 
-    public static ObjectProviderFactory create(vo0.a_2<GetUserUseCase> getUserProvider) {
+    public static ObjectProviderFactory create(javax.inject.Provider<GetUserUseCase> getUserProvider) {
         return new ObjectProviderFactory(getUserProvider);
     }
 

@@ -8,15 +8,15 @@ import jl.d_2;
  * Creates a GetBetLimitUseCase from a RemoteDataSource provider and an AuthManager provider.
  */
 public final class PairProviderFactory implements d_2 {
-    private final vo0.a_2<RemoteDataSource> firstProvider;
-    private final vo0.a_2<AuthManager> secondProvider;
+    private final javax.inject.Provider<RemoteDataSource> firstProvider;
+    private final javax.inject.Provider<AuthManager> secondProvider;
 
-    public PairProviderFactory(vo0.a_2<RemoteDataSource> remoteDataSourceProvider, vo0.a_2<AuthManager> authManagerProvider) {
+    public PairProviderFactory(javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider, javax.inject.Provider<AuthManager> authManagerProvider) {
         this.firstProvider = remoteDataSourceProvider;
         this.secondProvider = authManagerProvider;
     }
 
-    public static PairProviderFactory create(vo0.a_2<RemoteDataSource> remoteDataSourceProvider, vo0.a_2<AuthManager> authManagerProvider) {
+    public static PairProviderFactory create(javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider, javax.inject.Provider<AuthManager> authManagerProvider) {
         return new PairProviderFactory(remoteDataSourceProvider, authManagerProvider);
     }
 

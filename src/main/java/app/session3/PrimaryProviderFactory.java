@@ -4,13 +4,13 @@ import data.source.RemoteDataSource;
 import jl.d_2;
 
 public final class PrimaryProviderFactory implements d_2 {
-    private final vo0.a_2<RemoteDataSource> provider;
+    private final javax.inject.Provider<RemoteDataSource> provider;
 
-    public PrimaryProviderFactory(vo0.a_2<RemoteDataSource> remoteDataSourceProvider) {
+    public PrimaryProviderFactory(javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider) {
         this.provider = remoteDataSourceProvider;
     }
 
-    public static PrimaryProviderFactory create(vo0.a_2<RemoteDataSource> remoteDataSourceProvider) {
+    public static PrimaryProviderFactory create(javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider) {
         return new PrimaryProviderFactory(remoteDataSourceProvider);
     }
 

@@ -4,13 +4,13 @@ import auth.AuthManager;
 import jl.d_2;
 
 public final class RefreshSessionUseCaseFactory implements d_2 {
-    private final vo0.a_2<AuthManager> provider;
+    private final javax.inject.Provider<AuthManager> provider;
 
-    public RefreshSessionUseCaseFactory(vo0.a_2<AuthManager> authManagerProvider) {
+    public RefreshSessionUseCaseFactory(javax.inject.Provider<AuthManager> authManagerProvider) {
         this.provider = authManagerProvider;
     }
 
-    public static RefreshSessionUseCaseFactory create(vo0.a_2<AuthManager> authManagerProvider) {
+    public static RefreshSessionUseCaseFactory create(javax.inject.Provider<AuthManager> authManagerProvider) {
         return new RefreshSessionUseCaseFactory(authManagerProvider);
     }
 

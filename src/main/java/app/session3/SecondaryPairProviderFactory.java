@@ -9,15 +9,15 @@ import app.prefs.PreferenceStore;
  * mapper. TripleProviderFactory passes the same pair to the save use case.
  */
 public final class SecondaryPairProviderFactory implements d_2 {
-    private final vo0.a_2<PreferenceStore> firstProvider;
-    private final vo0.a_2<OffsetDateTimeMapper> secondProvider;
+    private final javax.inject.Provider<PreferenceStore> firstProvider;
+    private final javax.inject.Provider<OffsetDateTimeMapper> secondProvider;
 
-    public SecondaryPairProviderFactory(vo0.a_2<PreferenceStore> preferenceStoreProvider, vo0.a_2<OffsetDateTimeMapper> dateTimeMapperProvider) {
+    public SecondaryPairProviderFactory(javax.inject.Provider<PreferenceStore> preferenceStoreProvider, javax.inject.Provider<OffsetDateTimeMapper> dateTimeMapperProvider) {
         this.firstProvider = preferenceStoreProvider;
         this.secondProvider = dateTimeMapperProvider;
     }
 
-    public static SecondaryPairProviderFactory create(vo0.a_2<PreferenceStore> preferenceStoreProvider, vo0.a_2<OffsetDateTimeMapper> dateTimeMapperProvider) {
+    public static SecondaryPairProviderFactory create(javax.inject.Provider<PreferenceStore> preferenceStoreProvider, javax.inject.Provider<OffsetDateTimeMapper> dateTimeMapperProvider) {
         return new SecondaryPairProviderFactory(preferenceStoreProvider, dateTimeMapperProvider);
     }
 

@@ -8,13 +8,13 @@ import user.User;
  * Builds a SessionState, the type SevenArgProviderFactory takes as its seventh dependency.
  */
 public final class SessionStateFactory implements d_2 {
-    private final vo0.a_2<LiveData<User>> provider;
+    private final javax.inject.Provider<LiveData<User>> provider;
 
-    public SessionStateFactory(vo0.a_2<LiveData<User>> userDataProvider) {
+    public SessionStateFactory(javax.inject.Provider<LiveData<User>> userDataProvider) {
         this.provider = userDataProvider;
     }
 
-    public static SessionStateFactory create(vo0.a_2<LiveData<User>> userDataProvider) {
+    public static SessionStateFactory create(javax.inject.Provider<LiveData<User>> userDataProvider) {
         return new SessionStateFactory(userDataProvider);
     }
 

@@ -8,13 +8,13 @@ import app.prefs.PreferenceStore;
  * PreferenceStore type.
  */
 public final class SetGameHabitScoringCodeUseCaseFactory implements d_2 {
-    private final vo0.a_2<PreferenceStore> provider;
+    private final javax.inject.Provider<PreferenceStore> provider;
 
-    public SetGameHabitScoringCodeUseCaseFactory(vo0.a_2<PreferenceStore> preferenceStoreProvider) {
+    public SetGameHabitScoringCodeUseCaseFactory(javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {
         this.provider = preferenceStoreProvider;
     }
 
-    public static SetGameHabitScoringCodeUseCaseFactory create(vo0.a_2<PreferenceStore> preferenceStoreProvider) {
+    public static SetGameHabitScoringCodeUseCaseFactory create(javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {
         return new SetGameHabitScoringCodeUseCaseFactory(preferenceStoreProvider);
     }
 

@@ -12,15 +12,15 @@ import app.util.GetCurrentDateUseCase;
  * named by position, and that position is the argument order of the use case constructor.
  */
 public final class SevenArgProviderFactory implements d_2 {
-    private final vo0.a_2<GetBingoLimitationLastDisplayDateUseCase> firstProvider;
-    private final vo0.a_2<CatalogEntryAccessor> secondProvider;
-    private final vo0.a_2<GetCurrentDateUseCase> thirdProvider;
-    private final vo0.a_2<GetSegmentUseCase> fourthProvider;
-    private final vo0.a_2<CatalogRepository> fifthProvider;
-    private final vo0.a_2<BetBingoLimitEnabledUseCase> sixthProvider;
-    private final vo0.a_2<SessionState> seventhProvider;
+    private final javax.inject.Provider<GetBingoLimitationLastDisplayDateUseCase> firstProvider;
+    private final javax.inject.Provider<CatalogEntryAccessor> secondProvider;
+    private final javax.inject.Provider<GetCurrentDateUseCase> thirdProvider;
+    private final javax.inject.Provider<GetSegmentUseCase> fourthProvider;
+    private final javax.inject.Provider<CatalogRepository> fifthProvider;
+    private final javax.inject.Provider<BetBingoLimitEnabledUseCase> sixthProvider;
+    private final javax.inject.Provider<SessionState> seventhProvider;
 
-    public SevenArgProviderFactory(vo0.a_2<GetBingoLimitationLastDisplayDateUseCase> lastDisplayDateProvider, vo0.a_2<CatalogEntryAccessor> catalogEntryAccessorProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<GetSegmentUseCase> segmentProvider, vo0.a_2<CatalogRepository> catalogRepositoryProvider, vo0.a_2<BetBingoLimitEnabledUseCase> featureGateProvider, vo0.a_2<SessionState> sessionStateProvider) {
+    public SevenArgProviderFactory(javax.inject.Provider<GetBingoLimitationLastDisplayDateUseCase> lastDisplayDateProvider, javax.inject.Provider<CatalogEntryAccessor> catalogEntryAccessorProvider, javax.inject.Provider<GetCurrentDateUseCase> currentDateProvider, javax.inject.Provider<GetSegmentUseCase> segmentProvider, javax.inject.Provider<CatalogRepository> catalogRepositoryProvider, javax.inject.Provider<BetBingoLimitEnabledUseCase> featureGateProvider, javax.inject.Provider<SessionState> sessionStateProvider) {
         this.firstProvider = lastDisplayDateProvider;
         this.secondProvider = catalogEntryAccessorProvider;
         this.thirdProvider = currentDateProvider;
@@ -33,7 +33,7 @@ public final class SevenArgProviderFactory implements d_2 {
     /**
      * Gives the same result as calling the constructor with the seven providers.
      */
-    public static SevenArgProviderFactory create(vo0.a_2<GetBingoLimitationLastDisplayDateUseCase> lastDisplayDateProvider, vo0.a_2<CatalogEntryAccessor> catalogEntryAccessorProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider, vo0.a_2<GetSegmentUseCase> segmentProvider, vo0.a_2<CatalogRepository> catalogRepositoryProvider, vo0.a_2<BetBingoLimitEnabledUseCase> featureGateProvider, vo0.a_2<SessionState> sessionStateProvider) {
+    public static SevenArgProviderFactory create(javax.inject.Provider<GetBingoLimitationLastDisplayDateUseCase> lastDisplayDateProvider, javax.inject.Provider<CatalogEntryAccessor> catalogEntryAccessorProvider, javax.inject.Provider<GetCurrentDateUseCase> currentDateProvider, javax.inject.Provider<GetSegmentUseCase> segmentProvider, javax.inject.Provider<CatalogRepository> catalogRepositoryProvider, javax.inject.Provider<BetBingoLimitEnabledUseCase> featureGateProvider, javax.inject.Provider<SessionState> sessionStateProvider) {
         return new SevenArgProviderFactory(lastDisplayDateProvider, catalogEntryAccessorProvider, currentDateProvider, segmentProvider, catalogRepositoryProvider, featureGateProvider, sessionStateProvider);
     }
 

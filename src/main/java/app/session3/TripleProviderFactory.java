@@ -10,17 +10,17 @@ import app.util.GetCurrentDateUseCase;
  * of the store and mapper that the matching get factory takes.
  */
 public final class TripleProviderFactory implements d_2 {
-    private final vo0.a_2<PreferenceStore> firstProvider;
-    private final vo0.a_2<OffsetDateTimeMapper> secondProvider;
-    private final vo0.a_2<GetCurrentDateUseCase> thirdProvider;
+    private final javax.inject.Provider<PreferenceStore> firstProvider;
+    private final javax.inject.Provider<OffsetDateTimeMapper> secondProvider;
+    private final javax.inject.Provider<GetCurrentDateUseCase> thirdProvider;
 
-    public TripleProviderFactory(vo0.a_2<PreferenceStore> preferenceStoreProvider, vo0.a_2<OffsetDateTimeMapper> dateTimeMapperProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider) {
+    public TripleProviderFactory(javax.inject.Provider<PreferenceStore> preferenceStoreProvider, javax.inject.Provider<OffsetDateTimeMapper> dateTimeMapperProvider, javax.inject.Provider<GetCurrentDateUseCase> currentDateProvider) {
         this.firstProvider = preferenceStoreProvider;
         this.secondProvider = dateTimeMapperProvider;
         this.thirdProvider = currentDateProvider;
     }
 
-    public static TripleProviderFactory create(vo0.a_2<PreferenceStore> preferenceStoreProvider, vo0.a_2<OffsetDateTimeMapper> dateTimeMapperProvider, vo0.a_2<GetCurrentDateUseCase> currentDateProvider) {
+    public static TripleProviderFactory create(javax.inject.Provider<PreferenceStore> preferenceStoreProvider, javax.inject.Provider<OffsetDateTimeMapper> dateTimeMapperProvider, javax.inject.Provider<GetCurrentDateUseCase> currentDateProvider) {
         return new TripleProviderFactory(preferenceStoreProvider, dateTimeMapperProvider, currentDateProvider);
     }
 

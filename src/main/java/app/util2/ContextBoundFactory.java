@@ -3,15 +3,15 @@ package app.util2;
 import android.content.Context;
 
 import jl.d_2;
-import vo0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DeviceIdProvider from a Context supplied by the provider.
  */
 public final class ContextBoundFactory implements d_2 {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextBoundFactory(a_2<Context> contextProvider) {
+  public ContextBoundFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ContextBoundFactory implements d_2 {
     return newInstance(contextProvider.get());
   }
 
-  public static ContextBoundFactory create(a_2<Context> contextProvider) {
+  public static ContextBoundFactory create(Provider<Context> contextProvider) {
     return new ContextBoundFactory(contextProvider);
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class MapViewModelFactory(
-    private val viewModels: MutableMap<Class<out ViewModel>, vo0.a_2<ViewModel>>
+    private val viewModels: MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     /**

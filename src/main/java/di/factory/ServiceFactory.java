@@ -12,21 +12,21 @@ import jl.d_2;
  * every provider is only queried when get() runs.
  */
 public final class ServiceFactory implements d_2 {
-  private final vo0.a_2<HasardApi> cacheProvider;
+  private final javax.inject.Provider<HasardApi> cacheProvider;
 
-  private final vo0.a_2<ITFRemoteDataSource> configProvider;
+  private final javax.inject.Provider<ITFRemoteDataSource> configProvider;
 
-  private final vo0.a_2<CoroutineDispatchers> sessionProvider;
+  private final javax.inject.Provider<CoroutineDispatchers> sessionProvider;
 
-  private final vo0.a_2<GameMapper> storageProvider;
+  private final javax.inject.Provider<GameMapper> storageProvider;
 
-  private final vo0.a_2<GameCatalogAccessor> resourceProvider;
+  private final javax.inject.Provider<GameCatalogAccessor> resourceProvider;
 
-  public ServiceFactory(vo0.a_2<HasardApi> cacheProvider,
-      vo0.a_2<ITFRemoteDataSource> configProvider,
-      vo0.a_2<CoroutineDispatchers> sessionProvider,
-      vo0.a_2<GameMapper> storageProvider,
-      vo0.a_2<GameCatalogAccessor> resourceProvider) {
+  public ServiceFactory(javax.inject.Provider<HasardApi> cacheProvider,
+      javax.inject.Provider<ITFRemoteDataSource> configProvider,
+      javax.inject.Provider<CoroutineDispatchers> sessionProvider,
+      javax.inject.Provider<GameMapper> storageProvider,
+      javax.inject.Provider<GameCatalogAccessor> resourceProvider) {
     this.cacheProvider = cacheProvider;
     this.configProvider = configProvider;
     this.sessionProvider = sessionProvider;
@@ -34,11 +34,11 @@ public final class ServiceFactory implements d_2 {
     this.resourceProvider = resourceProvider;
   }
 
-  public static ServiceFactory create(vo0.a_2<HasardApi> cacheProvider,
-      vo0.a_2<ITFRemoteDataSource> configProvider,
-      vo0.a_2<CoroutineDispatchers> sessionProvider,
-      vo0.a_2<GameMapper> storageProvider,
-      vo0.a_2<GameCatalogAccessor> resourceProvider) {
+  public static ServiceFactory create(javax.inject.Provider<HasardApi> cacheProvider,
+      javax.inject.Provider<ITFRemoteDataSource> configProvider,
+      javax.inject.Provider<CoroutineDispatchers> sessionProvider,
+      javax.inject.Provider<GameMapper> storageProvider,
+      javax.inject.Provider<GameCatalogAccessor> resourceProvider) {
     return new ServiceFactory(cacheProvider, configProvider, sessionProvider, storageProvider, resourceProvider);
   }
 

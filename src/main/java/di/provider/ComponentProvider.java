@@ -3,13 +3,13 @@ package di.provider;
 import jl.d_2;
 
 public final class ComponentProvider implements d_2 {
-  private final vo0.a_2<BetLimitRemoteMapper> componentProvider;
+  private final javax.inject.Provider<BetLimitRemoteMapper> componentProvider;
 
-  public ComponentProvider(vo0.a_2<BetLimitRemoteMapper> componentProvider) {
+  public ComponentProvider(javax.inject.Provider<BetLimitRemoteMapper> componentProvider) {
     this.componentProvider = componentProvider;
   }
 
-  public static ComponentProvider create(vo0.a_2<BetLimitRemoteMapper> componentProvider) {
+  public static ComponentProvider create(javax.inject.Provider<BetLimitRemoteMapper> componentProvider) {
     return new ComponentProvider(componentProvider);
   }
 

@@ -2,33 +2,33 @@ package app.bet.mapper;
 
 import android.content.Context;
 
-import vo0.a_2;
+import javax.inject.Provider;
 
 public final class CompositeFactory implements jl.d_2 {
 
-    private final a_2<Context> context;
+    private final Provider<Context> context;
 
     /**
      * Unqualified here, so this is app.bet.mapper.AmountFormatter, the type SessionFactory builds,
      * not the app.util one the other factories take.
      */
-    private final a_2<AmountFormatter> amountFormatter;
+    private final Provider<AmountFormatter> amountFormatter;
 
-    private final a_2<SelsaRixFormatter> selsaRixFormatter;
+    private final Provider<SelsaRixFormatter> selsaRixFormatter;
 
     public CompositeFactory(
-            a_2<Context> context,
-            a_2<AmountFormatter> amountFormatter,
-            a_2<SelsaRixFormatter> selsaRixFormatter) {
+            Provider<Context> context,
+            Provider<AmountFormatter> amountFormatter,
+            Provider<SelsaRixFormatter> selsaRixFormatter) {
         this.context = context;
         this.amountFormatter = amountFormatter;
         this.selsaRixFormatter = selsaRixFormatter;
     }
 
     public static CompositeFactory create(
-            a_2<Context> context,
-            a_2<AmountFormatter> amountFormatter,
-            a_2<SelsaRixFormatter> selsaRixFormatter) {
+            Provider<Context> context,
+            Provider<AmountFormatter> amountFormatter,
+            Provider<SelsaRixFormatter> selsaRixFormatter) {
         return new CompositeFactory(context, amountFormatter, selsaRixFormatter);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.DateFormatter;
 
-import vo0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SelsaRixFormatter, the type ControllerFactory and CompositeFactory take as input; a new
@@ -12,18 +12,18 @@ import vo0.a_2;
  */
 public final class ContextHelperFactory implements jl.d_2 {
 
-    private final a_2<Context> context;
+    private final Provider<Context> context;
 
-    private final a_2<DateFormatter> dateFormatter;
+    private final Provider<DateFormatter> dateFormatter;
 
     public ContextHelperFactory(
-            a_2<Context> context, a_2<DateFormatter> dateFormatter) {
+            Provider<Context> context, Provider<DateFormatter> dateFormatter) {
         this.context = context;
         this.dateFormatter = dateFormatter;
     }
 
     public static ContextHelperFactory create(
-            a_2<Context> context, a_2<DateFormatter> dateFormatter) {
+            Provider<Context> context, Provider<DateFormatter> dateFormatter) {
         return new ContextHelperFactory(context, dateFormatter);
     }
 

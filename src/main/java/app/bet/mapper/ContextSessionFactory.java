@@ -2,7 +2,7 @@ package app.bet.mapper;
 
 import android.content.Context;
 
-import vo0.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces ReplayCardFactory, not a session object; a new instance is constructed on every get()
@@ -10,13 +10,13 @@ import vo0.a_2;
  */
 public final class ContextSessionFactory implements jl.d_2 {
 
-    private final a_2<Context> context;
+    private final Provider<Context> context;
 
-    public ContextSessionFactory(a_2<Context> context) {
+    public ContextSessionFactory(Provider<Context> context) {
         this.context = context;
     }
 
-    public static ContextSessionFactory create(a_2<Context> context) {
+    public static ContextSessionFactory create(Provider<Context> context) {
         return new ContextSessionFactory(context);
     }
 

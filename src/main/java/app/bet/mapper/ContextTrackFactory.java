@@ -2,20 +2,20 @@ package app.bet.mapper;
 
 import android.content.Context;
 
-import vo0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ShareTextFormatter, not a track object; every get() call constructs a new instance.
  */
 public final class ContextTrackFactory implements jl.d_2 {
 
-    private final a_2<Context> context;
+    private final Provider<Context> context;
 
-    public ContextTrackFactory(a_2<Context> context) {
+    public ContextTrackFactory(Provider<Context> context) {
         this.context = context;
     }
 
-    public static ContextTrackFactory create(a_2<Context> context) {
+    public static ContextTrackFactory create(Provider<Context> context) {
         return new ContextTrackFactory(context);
     }
 

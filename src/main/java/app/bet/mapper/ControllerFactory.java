@@ -5,7 +5,7 @@ import android.content.Context;
 import app.theme2.GameThemeProvider;
 import app.util.DateFormatter;
 
-import vo0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SelsaRixMapper; its SelsaRixFormatter input is the type
@@ -13,19 +13,19 @@ import vo0.a_2;
  */
 public final class ControllerFactory implements jl.d_2 {
 
-    private final a_2<Context> context;
+    private final Provider<Context> context;
 
-    private final a_2<SelsaRixFormatter> selsaRixFormatter;
+    private final Provider<SelsaRixFormatter> selsaRixFormatter;
 
-    private final a_2<DateFormatter> dateFormatter;
+    private final Provider<DateFormatter> dateFormatter;
 
-    private final a_2<GameThemeProvider> gameThemeProvider;
+    private final Provider<GameThemeProvider> gameThemeProvider;
 
     public ControllerFactory(
-            a_2<Context> context,
-            a_2<SelsaRixFormatter> selsaRixFormatter,
-            a_2<DateFormatter> dateFormatter,
-            a_2<GameThemeProvider> gameThemeProvider) {
+            Provider<Context> context,
+            Provider<SelsaRixFormatter> selsaRixFormatter,
+            Provider<DateFormatter> dateFormatter,
+            Provider<GameThemeProvider> gameThemeProvider) {
         this.context = context;
         this.selsaRixFormatter = selsaRixFormatter;
         this.dateFormatter = dateFormatter;
@@ -33,10 +33,10 @@ public final class ControllerFactory implements jl.d_2 {
     }
 
     public static ControllerFactory create(
-            a_2<Context> context,
-            a_2<SelsaRixFormatter> selsaRixFormatter,
-            a_2<DateFormatter> dateFormatter,
-            a_2<GameThemeProvider> gameThemeProvider) {
+            Provider<Context> context,
+            Provider<SelsaRixFormatter> selsaRixFormatter,
+            Provider<DateFormatter> dateFormatter,
+            Provider<GameThemeProvider> gameThemeProvider) {
         return new ControllerFactory(context, selsaRixFormatter, dateFormatter, gameThemeProvider);
     }
 

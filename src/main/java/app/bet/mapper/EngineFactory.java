@@ -2,7 +2,7 @@ package app.bet.mapper;
 
 import app.theme2.GameThemeProvider;
 
-import vo0.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces SolriTraModelToBetGridMapper; each get() call constructs a new mapper from the
@@ -10,13 +10,13 @@ import vo0.a_2;
  */
 public final class EngineFactory implements jl.d_2 {
 
-    private final a_2<GameThemeProvider> gameThemeProvider;
+    private final Provider<GameThemeProvider> gameThemeProvider;
 
-    public EngineFactory(a_2<GameThemeProvider> gameThemeProvider) {
+    public EngineFactory(Provider<GameThemeProvider> gameThemeProvider) {
         this.gameThemeProvider = gameThemeProvider;
     }
 
-    public static EngineFactory create(a_2<GameThemeProvider> gameThemeProvider) {
+    public static EngineFactory create(Provider<GameThemeProvider> gameThemeProvider) {
         return new EngineFactory(gameThemeProvider);
     }
 

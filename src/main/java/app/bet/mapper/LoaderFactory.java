@@ -1,16 +1,16 @@
 package app.bet.mapper;
 
-import vo0.a_2;
+import javax.inject.Provider;
 
 public final class LoaderFactory implements jl.d_2 {
 
-    private final a_2<app.util.AmountFormatter> amountFormatter;
+    private final Provider<app.util.AmountFormatter> amountFormatter;
 
-    public LoaderFactory(a_2<app.util.AmountFormatter> amountFormatter) {
+    public LoaderFactory(Provider<app.util.AmountFormatter> amountFormatter) {
         this.amountFormatter = amountFormatter;
     }
 
-    public static LoaderFactory create(a_2<app.util.AmountFormatter> amountFormatter) {
+    public static LoaderFactory create(Provider<app.util.AmountFormatter> amountFormatter) {
         return new LoaderFactory(amountFormatter);
     }
 

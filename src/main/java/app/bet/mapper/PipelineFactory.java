@@ -2,7 +2,7 @@ package app.bet.mapper;
 
 import android.content.Context;
 
-import vo0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds BetGridMapper, whose inputs include types other factories here produce: GridModelFactory,
@@ -11,31 +11,31 @@ import vo0.a_2;
  */
 public final class PipelineFactory implements jl.d_2 {
 
-    private final a_2<Context> context;
+    private final Provider<Context> context;
 
-    private final a_2<GridModelFactory> gridModelFactory;
+    private final Provider<GridModelFactory> gridModelFactory;
 
-    private final a_2<SolriTraModelToBetGridMapper> solriTraModelToBetGridMapper;
+    private final Provider<SolriTraModelToBetGridMapper> solriTraModelToBetGridMapper;
 
-    private final a_2<BetGridLabelFactory> betGridLabelFactory;
+    private final Provider<BetGridLabelFactory> betGridLabelFactory;
 
-    private final a_2<ProfitModelMapper> profitModelMapper;
+    private final Provider<ProfitModelMapper> profitModelMapper;
 
-    private final a_2<LabelsLotoMapper> labelsLotoMapper;
+    private final Provider<LabelsLotoMapper> labelsLotoMapper;
 
-    private final a_2<ShareTextFormatter> shareTextFormatter;
+    private final Provider<ShareTextFormatter> shareTextFormatter;
 
     /**
      * Only stores the seven fields; no get() is called until this factory's own get().
      */
     public PipelineFactory(
-            a_2<Context> context,
-            a_2<GridModelFactory> gridModelFactory,
-            a_2<SolriTraModelToBetGridMapper> solriTraModelToBetGridMapper,
-            a_2<BetGridLabelFactory> betGridLabelFactory,
-            a_2<ProfitModelMapper> profitModelMapper,
-            a_2<LabelsLotoMapper> labelsLotoMapper,
-            a_2<ShareTextFormatter> shareTextFormatter) {
+            Provider<Context> context,
+            Provider<GridModelFactory> gridModelFactory,
+            Provider<SolriTraModelToBetGridMapper> solriTraModelToBetGridMapper,
+            Provider<BetGridLabelFactory> betGridLabelFactory,
+            Provider<ProfitModelMapper> profitModelMapper,
+            Provider<LabelsLotoMapper> labelsLotoMapper,
+            Provider<ShareTextFormatter> shareTextFormatter) {
         this.context = context;
         this.gridModelFactory = gridModelFactory;
         this.solriTraModelToBetGridMapper = solriTraModelToBetGridMapper;
@@ -46,13 +46,13 @@ public final class PipelineFactory implements jl.d_2 {
     }
 
     public static PipelineFactory create(
-            a_2<Context> context,
-            a_2<GridModelFactory> gridModelFactory,
-            a_2<SolriTraModelToBetGridMapper> solriTraModelToBetGridMapper,
-            a_2<BetGridLabelFactory> betGridLabelFactory,
-            a_2<ProfitModelMapper> profitModelMapper,
-            a_2<LabelsLotoMapper> labelsLotoMapper,
-            a_2<ShareTextFormatter> shareTextFormatter) {
+            Provider<Context> context,
+            Provider<GridModelFactory> gridModelFactory,
+            Provider<SolriTraModelToBetGridMapper> solriTraModelToBetGridMapper,
+            Provider<BetGridLabelFactory> betGridLabelFactory,
+            Provider<ProfitModelMapper> profitModelMapper,
+            Provider<LabelsLotoMapper> labelsLotoMapper,
+            Provider<ShareTextFormatter> shareTextFormatter) {
         return new PipelineFactory(
                 context,
                 gridModelFactory,

@@ -6,38 +6,38 @@ import app.catalog.CatalogRepository;
 import app.feature.SimpleFeatureUseCase;
 import app.theme2.GameThemeProvider;
 
-import vo0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CarouselMapper from seven dependencies, none of which are resolved until get() runs.
  */
 public final class PlayerFactory implements jl.d_2 {
 
-    private final a_2<Context> context;
+    private final Provider<Context> context;
 
-    private final a_2<CatalogRepository> catalogRepository;
+    private final Provider<CatalogRepository> catalogRepository;
 
-    private final a_2<app.util.AmountFormatter> amountFormatter;
+    private final Provider<app.util.AmountFormatter> amountFormatter;
 
-    private final a_2<SimpleFeatureUseCase> simpleFeatureUseCase;
+    private final Provider<SimpleFeatureUseCase> simpleFeatureUseCase;
 
-    private final a_2<ProfitModelMapper> profitModelMapper;
+    private final Provider<ProfitModelMapper> profitModelMapper;
 
-    private final a_2<LabelsLotoMapper> labelsLotoMapper;
+    private final Provider<LabelsLotoMapper> labelsLotoMapper;
 
-    private final a_2<GameThemeProvider> gameThemeProvider;
+    private final Provider<GameThemeProvider> gameThemeProvider;
 
     /**
      * The constructor and create only store the fields; no get() is called on them here.
      */
     public PlayerFactory(
-            a_2<Context> context,
-            a_2<CatalogRepository> catalogRepository,
-            a_2<app.util.AmountFormatter> amountFormatter,
-            a_2<SimpleFeatureUseCase> simpleFeatureUseCase,
-            a_2<ProfitModelMapper> profitModelMapper,
-            a_2<LabelsLotoMapper> labelsLotoMapper,
-            a_2<GameThemeProvider> gameThemeProvider) {
+            Provider<Context> context,
+            Provider<CatalogRepository> catalogRepository,
+            Provider<app.util.AmountFormatter> amountFormatter,
+            Provider<SimpleFeatureUseCase> simpleFeatureUseCase,
+            Provider<ProfitModelMapper> profitModelMapper,
+            Provider<LabelsLotoMapper> labelsLotoMapper,
+            Provider<GameThemeProvider> gameThemeProvider) {
         this.context = context;
         this.catalogRepository = catalogRepository;
         this.amountFormatter = amountFormatter;
@@ -48,13 +48,13 @@ public final class PlayerFactory implements jl.d_2 {
     }
 
     public static PlayerFactory create(
-            a_2<Context> context,
-            a_2<CatalogRepository> catalogRepository,
-            a_2<app.util.AmountFormatter> amountFormatter,
-            a_2<SimpleFeatureUseCase> simpleFeatureUseCase,
-            a_2<ProfitModelMapper> profitModelMapper,
-            a_2<LabelsLotoMapper> labelsLotoMapper,
-            a_2<GameThemeProvider> gameThemeProvider) {
+            Provider<Context> context,
+            Provider<CatalogRepository> catalogRepository,
+            Provider<app.util.AmountFormatter> amountFormatter,
+            Provider<SimpleFeatureUseCase> simpleFeatureUseCase,
+            Provider<ProfitModelMapper> profitModelMapper,
+            Provider<LabelsLotoMapper> labelsLotoMapper,
+            Provider<GameThemeProvider> gameThemeProvider) {
         return new PlayerFactory(
                 context,
                 catalogRepository,

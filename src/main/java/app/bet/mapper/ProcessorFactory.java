@@ -2,7 +2,7 @@ package app.bet.mapper;
 
 import app.theme2.GameThemeProvider;
 
-import vo0.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces GridModelFactory instances; each get() builds a new one, so no instance is shared
@@ -10,13 +10,13 @@ import vo0.a_2;
  */
 public final class ProcessorFactory implements jl.d_2 {
 
-    private final a_2<GameThemeProvider> gameThemeProvider;
+    private final Provider<GameThemeProvider> gameThemeProvider;
 
-    public ProcessorFactory(a_2<GameThemeProvider> gameThemeProvider) {
+    public ProcessorFactory(Provider<GameThemeProvider> gameThemeProvider) {
         this.gameThemeProvider = gameThemeProvider;
     }
 
-    public static ProcessorFactory create(a_2<GameThemeProvider> gameThemeProvider) {
+    public static ProcessorFactory create(Provider<GameThemeProvider> gameThemeProvider) {
         return new ProcessorFactory(gameThemeProvider);
     }
 

@@ -2,7 +2,7 @@ package app.bet.mapper;
 
 import app.winnings.WinningsCalculator;
 
-import vo0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds BetGridLabelFactory, one of PipelineFactory's inputs, from the app.util AmountFormatter
@@ -10,20 +10,20 @@ import vo0.a_2;
  */
 public final class ResolverFactory implements jl.d_2 {
 
-    private final a_2<app.util.AmountFormatter> amountFormatter;
+    private final Provider<app.util.AmountFormatter> amountFormatter;
 
-    private final a_2<WinningsCalculator> winningsCalculator;
+    private final Provider<WinningsCalculator> winningsCalculator;
 
     public ResolverFactory(
-            a_2<app.util.AmountFormatter> amountFormatter,
-            a_2<WinningsCalculator> winningsCalculator) {
+            Provider<app.util.AmountFormatter> amountFormatter,
+            Provider<WinningsCalculator> winningsCalculator) {
         this.amountFormatter = amountFormatter;
         this.winningsCalculator = winningsCalculator;
     }
 
     public static ResolverFactory create(
-            a_2<app.util.AmountFormatter> amountFormatter,
-            a_2<WinningsCalculator> winningsCalculator) {
+            Provider<app.util.AmountFormatter> amountFormatter,
+            Provider<WinningsCalculator> winningsCalculator) {
         return new ResolverFactory(amountFormatter, winningsCalculator);
     }
 

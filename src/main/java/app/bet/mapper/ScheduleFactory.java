@@ -1,26 +1,26 @@
 package app.bet.mapper;
 
-import vo0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds JokerPlusMapper from the app.util AmountFormatter and a ProfitModelMapper.
  */
 public final class ScheduleFactory implements jl.d_2 {
 
-    private final a_2<app.util.AmountFormatter> amountFormatter;
+    private final Provider<app.util.AmountFormatter> amountFormatter;
 
-    private final a_2<ProfitModelMapper> profitModelMapper;
+    private final Provider<ProfitModelMapper> profitModelMapper;
 
     public ScheduleFactory(
-            a_2<app.util.AmountFormatter> amountFormatter,
-            a_2<ProfitModelMapper> profitModelMapper) {
+            Provider<app.util.AmountFormatter> amountFormatter,
+            Provider<ProfitModelMapper> profitModelMapper) {
         this.amountFormatter = amountFormatter;
         this.profitModelMapper = profitModelMapper;
     }
 
     public static ScheduleFactory create(
-            a_2<app.util.AmountFormatter> amountFormatter,
-            a_2<ProfitModelMapper> profitModelMapper) {
+            Provider<app.util.AmountFormatter> amountFormatter,
+            Provider<ProfitModelMapper> profitModelMapper) {
         return new ScheduleFactory(amountFormatter, profitModelMapper);
     }
 

@@ -2,7 +2,7 @@ package app.bet.mapper;
 
 import app.theme2.GameThemeProvider;
 
-import vo0.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces BetTileFactory instances; each get() call builds a new one from whatever
@@ -10,13 +10,13 @@ import vo0.a_2;
  */
 public final class ServiceFactory implements jl.d_2 {
 
-    private final a_2<GameThemeProvider> gameThemeProvider;
+    private final Provider<GameThemeProvider> gameThemeProvider;
 
-    public ServiceFactory(a_2<GameThemeProvider> gameThemeProvider) {
+    public ServiceFactory(Provider<GameThemeProvider> gameThemeProvider) {
         this.gameThemeProvider = gameThemeProvider;
     }
 
-    public static ServiceFactory create(a_2<GameThemeProvider> gameThemeProvider) {
+    public static ServiceFactory create(Provider<GameThemeProvider> gameThemeProvider) {
         return new ServiceFactory(gameThemeProvider);
     }
 

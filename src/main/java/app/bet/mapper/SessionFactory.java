@@ -1,16 +1,16 @@
 package app.bet.mapper;
 
-import vo0.a_2;
+import javax.inject.Provider;
 
 public final class SessionFactory implements jl.d_2 {
 
-    private final a_2<app.util.AmountFormatter> amountFormatter;
+    private final Provider<app.util.AmountFormatter> amountFormatter;
 
-    public SessionFactory(a_2<app.util.AmountFormatter> amountFormatter) {
+    public SessionFactory(Provider<app.util.AmountFormatter> amountFormatter) {
         this.amountFormatter = amountFormatter;
     }
 
-    public static SessionFactory create(a_2<app.util.AmountFormatter> amountFormatter) {
+    public static SessionFactory create(Provider<app.util.AmountFormatter> amountFormatter) {
         return new SessionFactory(amountFormatter);
     }
 

@@ -1,16 +1,16 @@
 package app.bet.mapper;
 
-import vo0.a_2;
+import javax.inject.Provider;
 
 public final class StorageFactory implements jl.d_2 {
 
-    private final a_2<app.util.AmountFormatter> amountFormatter;
+    private final Provider<app.util.AmountFormatter> amountFormatter;
 
-    public StorageFactory(a_2<app.util.AmountFormatter> amountFormatter) {
+    public StorageFactory(Provider<app.util.AmountFormatter> amountFormatter) {
         this.amountFormatter = amountFormatter;
     }
 
-    public static StorageFactory create(a_2<app.util.AmountFormatter> amountFormatter) {
+    public static StorageFactory create(Provider<app.util.AmountFormatter> amountFormatter) {
         return new StorageFactory(amountFormatter);
     }
 

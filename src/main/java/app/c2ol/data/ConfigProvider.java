@@ -4,13 +4,13 @@ import app.network.RawDataSource;
 
 public final class ConfigProvider implements jl.d_2 {
 
-    private final vo0.a_2<RawDataSource> source;
+    private final javax.inject.Provider<RawDataSource> source;
 
-    public ConfigProvider(vo0.a_2<RawDataSource> source) {
+    public ConfigProvider(javax.inject.Provider<RawDataSource> source) {
         this.source = source;
     }
 
-    public static ConfigProvider create(vo0.a_2<RawDataSource> source) {
+    public static ConfigProvider create(javax.inject.Provider<RawDataSource> source) {
         return new ConfigProvider(source);
     }
 

@@ -7,21 +7,21 @@ import remote.c2ol.C2OLRemoteDataSource;
 
 public final class ServiceProvider implements jl.d_2 {
 
-    private final vo0.a_2<C2OLRemoteDataSource> firstSource;
+    private final javax.inject.Provider<C2OLRemoteDataSource> firstSource;
 
-    private final vo0.a_2<SegmentMapper> secondSource;
+    private final javax.inject.Provider<SegmentMapper> secondSource;
 
-    private final vo0.a_2<SegmentationDataSource> thirdSource;
+    private final javax.inject.Provider<SegmentationDataSource> thirdSource;
 
-    public ServiceProvider(vo0.a_2<C2OLRemoteDataSource> firstSource,
-            vo0.a_2<SegmentMapper> secondSource, vo0.a_2<SegmentationDataSource> thirdSource) {
+    public ServiceProvider(javax.inject.Provider<C2OLRemoteDataSource> firstSource,
+            javax.inject.Provider<SegmentMapper> secondSource, javax.inject.Provider<SegmentationDataSource> thirdSource) {
         this.firstSource = firstSource;
         this.secondSource = secondSource;
         this.thirdSource = thirdSource;
     }
 
-    public static ServiceProvider create(vo0.a_2<C2OLRemoteDataSource> firstSource,
-            vo0.a_2<SegmentMapper> secondSource, vo0.a_2<SegmentationDataSource> thirdSource) {
+    public static ServiceProvider create(javax.inject.Provider<C2OLRemoteDataSource> firstSource,
+            javax.inject.Provider<SegmentMapper> secondSource, javax.inject.Provider<SegmentationDataSource> thirdSource) {
         return new ServiceProvider(firstSource, secondSource, thirdSource);
     }
 

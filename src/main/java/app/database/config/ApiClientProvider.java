@@ -7,16 +7,16 @@ public final class ApiClientProvider implements jl.d_2 {
 
     private final DatabaseModule module;
 
-    private final vo0.a_2<FavoriteDataSource> repositoryProvider;
+    private final javax.inject.Provider<FavoriteDataSource> repositoryProvider;
 
     public ApiClientProvider(DatabaseModule module,
-            vo0.a_2<FavoriteDataSource> repositoryProvider) {
+            javax.inject.Provider<FavoriteDataSource> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static ApiClientProvider create(DatabaseModule module,
-            vo0.a_2<FavoriteDataSource> repositoryProvider) {
+            javax.inject.Provider<FavoriteDataSource> repositoryProvider) {
         return new ApiClientProvider(module, repositoryProvider);
     }
 

@@ -7,15 +7,15 @@ public final class AuxDaoProvider implements jl.d_2 {
 
     private final DatabaseModule module;
 
-    private final vo0.a_2<AppDatabase> databaseProvider;
+    private final javax.inject.Provider<AppDatabase> databaseProvider;
 
-    public AuxDaoProvider(DatabaseModule module, vo0.a_2<AppDatabase> databaseProvider) {
+    public AuxDaoProvider(DatabaseModule module, javax.inject.Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
     public static AuxDaoProvider create(DatabaseModule module,
-            vo0.a_2<AppDatabase> databaseProvider) {
+            javax.inject.Provider<AppDatabase> databaseProvider) {
         return new AuxDaoProvider(module, databaseProvider);
     }
 

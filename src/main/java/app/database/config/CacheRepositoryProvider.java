@@ -14,18 +14,18 @@ public final class CacheRepositoryProvider implements jl.d_2 {
      * sourceProvider, observerProvider, listenerProvider and clockProvider supply, in that order,
      * the dao, entity mapper, grid mapper and dispatchers.
      */
-    private final vo0.a_2<FavoriteDao> sourceProvider;
+    private final javax.inject.Provider<FavoriteDao> sourceProvider;
 
-    private final vo0.a_2<FavoriteEntityMapper> observerProvider;
+    private final javax.inject.Provider<FavoriteEntityMapper> observerProvider;
 
-    private final vo0.a_2<FavoriteBetGridMapper> listenerProvider;
+    private final javax.inject.Provider<FavoriteBetGridMapper> listenerProvider;
 
-    private final vo0.a_2<CoroutineDispatchers> clockProvider;
+    private final javax.inject.Provider<CoroutineDispatchers> clockProvider;
 
-    public CacheRepositoryProvider(DatabaseModule module, vo0.a_2<FavoriteDao> sourceProvider,
-            vo0.a_2<FavoriteEntityMapper> observerProvider,
-            vo0.a_2<FavoriteBetGridMapper> listenerProvider,
-            vo0.a_2<CoroutineDispatchers> clockProvider) {
+    public CacheRepositoryProvider(DatabaseModule module, javax.inject.Provider<FavoriteDao> sourceProvider,
+            javax.inject.Provider<FavoriteEntityMapper> observerProvider,
+            javax.inject.Provider<FavoriteBetGridMapper> listenerProvider,
+            javax.inject.Provider<CoroutineDispatchers> clockProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
         this.observerProvider = observerProvider;
@@ -34,10 +34,10 @@ public final class CacheRepositoryProvider implements jl.d_2 {
     }
 
     public static CacheRepositoryProvider create(DatabaseModule module,
-            vo0.a_2<FavoriteDao> sourceProvider,
-            vo0.a_2<FavoriteEntityMapper> observerProvider,
-            vo0.a_2<FavoriteBetGridMapper> listenerProvider,
-            vo0.a_2<CoroutineDispatchers> clockProvider) {
+            javax.inject.Provider<FavoriteDao> sourceProvider,
+            javax.inject.Provider<FavoriteEntityMapper> observerProvider,
+            javax.inject.Provider<FavoriteBetGridMapper> listenerProvider,
+            javax.inject.Provider<CoroutineDispatchers> clockProvider) {
         return new CacheRepositoryProvider(module, sourceProvider, observerProvider, listenerProvider, clockProvider);
     }
 

@@ -7,14 +7,14 @@ public final class ClockProvider implements jl.d_2 {
 
     private final DatabaseModule module;
 
-    private final vo0.a_2<TimeZone> zoneProvider;
+    private final javax.inject.Provider<TimeZone> zoneProvider;
 
-    public ClockProvider(DatabaseModule module, vo0.a_2<TimeZone> zoneProvider) {
+    public ClockProvider(DatabaseModule module, javax.inject.Provider<TimeZone> zoneProvider) {
         this.module = module;
         this.zoneProvider = zoneProvider;
     }
 
-    public static ClockProvider create(DatabaseModule module, vo0.a_2<TimeZone> zoneProvider) {
+    public static ClockProvider create(DatabaseModule module, javax.inject.Provider<TimeZone> zoneProvider) {
         return new ClockProvider(module, zoneProvider);
     }
 

@@ -7,15 +7,15 @@ public final class DatabaseDaoProvider implements jl.d_2 {
 
     private final DatabaseModule module;
 
-    private final vo0.a_2<AppDatabase> databaseProvider;
+    private final javax.inject.Provider<AppDatabase> databaseProvider;
 
-    public DatabaseDaoProvider(DatabaseModule module, vo0.a_2<AppDatabase> databaseProvider) {
+    public DatabaseDaoProvider(DatabaseModule module, javax.inject.Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
     public static DatabaseDaoProvider create(DatabaseModule module,
-            vo0.a_2<AppDatabase> databaseProvider) {
+            javax.inject.Provider<AppDatabase> databaseProvider) {
         return new DatabaseDaoProvider(module, databaseProvider);
     }
 

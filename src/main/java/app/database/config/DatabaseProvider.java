@@ -8,21 +8,21 @@ public final class DatabaseProvider implements jl.d_2 {
 
     private final DatabaseModule module;
 
-    private final vo0.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     /**
      * Despite its name, this supplies the OffsetDateTimeConverter handed to the module alongside
      * the context.
      */
-    private final vo0.a_2<OffsetDateTimeConverter> dataSourceProvider;
+    private final javax.inject.Provider<OffsetDateTimeConverter> dataSourceProvider;
 
-    public DatabaseProvider(DatabaseModule module, vo0.a_2<Context> contextProvider, vo0.a_2<OffsetDateTimeConverter> dataSourceProvider) {
+    public DatabaseProvider(DatabaseModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<OffsetDateTimeConverter> dataSourceProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static DatabaseProvider create(DatabaseModule module, vo0.a_2<Context> contextProvider, vo0.a_2<OffsetDateTimeConverter> dataSourceProvider) {
+    public static DatabaseProvider create(DatabaseModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<OffsetDateTimeConverter> dataSourceProvider) {
         return new DatabaseProvider(module, contextProvider, dataSourceProvider);
     }
 

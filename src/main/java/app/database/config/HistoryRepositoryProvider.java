@@ -13,18 +13,18 @@ public final class HistoryRepositoryProvider implements jl.d_2 {
 
     private final DatabaseModule module;
 
-    private final vo0.a_2<BetDao> daoProvider;
+    private final javax.inject.Provider<BetDao> daoProvider;
 
-    private final vo0.a_2<SegmentationMapper> mapperProvider;
+    private final javax.inject.Provider<SegmentationMapper> mapperProvider;
 
     /**
      * Supplies CoroutineDispatchers, which are passed as the dispatchers argument.
      */
-    private final vo0.a_2<CoroutineDispatchers> clockProvider;
+    private final javax.inject.Provider<CoroutineDispatchers> clockProvider;
 
-    public HistoryRepositoryProvider(DatabaseModule module, vo0.a_2<BetDao> daoProvider,
-            vo0.a_2<SegmentationMapper> mapperProvider,
-            vo0.a_2<CoroutineDispatchers> clockProvider) {
+    public HistoryRepositoryProvider(DatabaseModule module, javax.inject.Provider<BetDao> daoProvider,
+            javax.inject.Provider<SegmentationMapper> mapperProvider,
+            javax.inject.Provider<CoroutineDispatchers> clockProvider) {
         this.module = module;
         this.daoProvider = daoProvider;
         this.mapperProvider = mapperProvider;
@@ -32,9 +32,9 @@ public final class HistoryRepositoryProvider implements jl.d_2 {
     }
 
     public static HistoryRepositoryProvider create(DatabaseModule module,
-            vo0.a_2<BetDao> daoProvider,
-            vo0.a_2<SegmentationMapper> mapperProvider,
-            vo0.a_2<CoroutineDispatchers> clockProvider) {
+            javax.inject.Provider<BetDao> daoProvider,
+            javax.inject.Provider<SegmentationMapper> mapperProvider,
+            javax.inject.Provider<CoroutineDispatchers> clockProvider) {
         return new HistoryRepositoryProvider(module, daoProvider, mapperProvider, clockProvider);
     }
 

@@ -9,19 +9,19 @@ public final class NavigatorProvider implements jl.d_2 {
 
     private final DatabaseModule module;
 
-    private final vo0.a_2<RalsaViaDataSource> repositoryProvider;
+    private final javax.inject.Provider<RalsaViaDataSource> repositoryProvider;
 
     /**
      * configProvider supplies BetTypesSource and storeProvider the WinningsCalculator; the field
      * names follow neither type.
      */
-    private final vo0.a_2<BetTypesSource> configProvider;
+    private final javax.inject.Provider<BetTypesSource> configProvider;
 
-    private final vo0.a_2<WinningsCalculator> storeProvider;
+    private final javax.inject.Provider<WinningsCalculator> storeProvider;
 
     public NavigatorProvider(DatabaseModule module,
-            vo0.a_2<RalsaViaDataSource> repositoryProvider,
-            vo0.a_2<BetTypesSource> configProvider, vo0.a_2<WinningsCalculator> storeProvider) {
+            javax.inject.Provider<RalsaViaDataSource> repositoryProvider,
+            javax.inject.Provider<BetTypesSource> configProvider, javax.inject.Provider<WinningsCalculator> storeProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.configProvider = configProvider;
@@ -29,9 +29,9 @@ public final class NavigatorProvider implements jl.d_2 {
     }
 
     public static NavigatorProvider create(DatabaseModule module,
-            vo0.a_2<RalsaViaDataSource> repositoryProvider,
-            vo0.a_2<BetTypesSource> configProvider,
-            vo0.a_2<WinningsCalculator> storeProvider) {
+            javax.inject.Provider<RalsaViaDataSource> repositoryProvider,
+            javax.inject.Provider<BetTypesSource> configProvider,
+            javax.inject.Provider<WinningsCalculator> storeProvider) {
         return new NavigatorProvider(module, repositoryProvider, configProvider, storeProvider);
     }
 

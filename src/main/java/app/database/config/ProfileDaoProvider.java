@@ -7,15 +7,15 @@ public final class ProfileDaoProvider implements jl.d_2 {
 
     private final DatabaseModule module;
 
-    private final vo0.a_2<AppDatabase> databaseProvider;
+    private final javax.inject.Provider<AppDatabase> databaseProvider;
 
-    public ProfileDaoProvider(DatabaseModule module, vo0.a_2<AppDatabase> databaseProvider) {
+    public ProfileDaoProvider(DatabaseModule module, javax.inject.Provider<AppDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
     public static ProfileDaoProvider create(DatabaseModule module,
-            vo0.a_2<AppDatabase> databaseProvider) {
+            javax.inject.Provider<AppDatabase> databaseProvider) {
         return new ProfileDaoProvider(module, databaseProvider);
     }
 

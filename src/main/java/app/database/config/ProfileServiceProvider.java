@@ -9,14 +9,14 @@ public final class ProfileServiceProvider implements jl.d_2 {
 
     private final DatabaseModule module;
 
-    private final vo0.a_2<TicketDao> daoProvider;
+    private final javax.inject.Provider<TicketDao> daoProvider;
 
-    private final vo0.a_2<BetMapper> mapperProvider;
+    private final javax.inject.Provider<BetMapper> mapperProvider;
 
-    private final vo0.a_2<CoroutineDispatchers> clockProvider;
+    private final javax.inject.Provider<CoroutineDispatchers> clockProvider;
 
-    public ProfileServiceProvider(DatabaseModule module, vo0.a_2<TicketDao> daoProvider,
-            vo0.a_2<BetMapper> mapperProvider, vo0.a_2<CoroutineDispatchers> clockProvider) {
+    public ProfileServiceProvider(DatabaseModule module, javax.inject.Provider<TicketDao> daoProvider,
+            javax.inject.Provider<BetMapper> mapperProvider, javax.inject.Provider<CoroutineDispatchers> clockProvider) {
         this.module = module;
         this.daoProvider = daoProvider;
         this.mapperProvider = mapperProvider;
@@ -24,9 +24,9 @@ public final class ProfileServiceProvider implements jl.d_2 {
     }
 
     public static ProfileServiceProvider create(DatabaseModule module,
-            vo0.a_2<TicketDao> daoProvider,
-            vo0.a_2<BetMapper> mapperProvider,
-            vo0.a_2<CoroutineDispatchers> clockProvider) {
+            javax.inject.Provider<TicketDao> daoProvider,
+            javax.inject.Provider<BetMapper> mapperProvider,
+            javax.inject.Provider<CoroutineDispatchers> clockProvider) {
         return new ProfileServiceProvider(module, daoProvider, mapperProvider, clockProvider);
     }
 

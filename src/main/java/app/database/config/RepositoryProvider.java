@@ -13,26 +13,26 @@ public final class RepositoryProvider implements jl.d_2 {
      */
     private final DatabaseModule module;
 
-    private final vo0.a_2<BavDao> dataProvider;
+    private final javax.inject.Provider<BavDao> dataProvider;
 
-    private final vo0.a_2<BavMapper> cacheProvider;
+    private final javax.inject.Provider<BavMapper> cacheProvider;
 
     /**
      * Despite the name, this supplies the CoroutineDispatchers passed as dispatchers to
      * provideRepository.
      */
-    private final vo0.a_2<CoroutineDispatchers> clockProvider;
+    private final javax.inject.Provider<CoroutineDispatchers> clockProvider;
 
-    public RepositoryProvider(DatabaseModule module, vo0.a_2<BavDao> dataProvider,
-            vo0.a_2<BavMapper> cacheProvider, vo0.a_2<CoroutineDispatchers> clockProvider) {
+    public RepositoryProvider(DatabaseModule module, javax.inject.Provider<BavDao> dataProvider,
+            javax.inject.Provider<BavMapper> cacheProvider, javax.inject.Provider<CoroutineDispatchers> clockProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.cacheProvider = cacheProvider;
         this.clockProvider = clockProvider;
     }
 
-    public static RepositoryProvider create(DatabaseModule module, vo0.a_2<BavDao> dataProvider,
-            vo0.a_2<BavMapper> cacheProvider, vo0.a_2<CoroutineDispatchers> clockProvider) {
+    public static RepositoryProvider create(DatabaseModule module, javax.inject.Provider<BavDao> dataProvider,
+            javax.inject.Provider<BavMapper> cacheProvider, javax.inject.Provider<CoroutineDispatchers> clockProvider) {
         return new RepositoryProvider(module, dataProvider, cacheProvider, clockProvider);
     }
 

@@ -7,15 +7,15 @@ public final class RouterProvider implements jl.d_2 {
 
     private final DatabaseModule module;
 
-    private final vo0.a_2<RalsaViaDataSource> repositoryProvider;
+    private final javax.inject.Provider<RalsaViaDataSource> repositoryProvider;
 
-    public RouterProvider(DatabaseModule module, vo0.a_2<RalsaViaDataSource> repositoryProvider) {
+    public RouterProvider(DatabaseModule module, javax.inject.Provider<RalsaViaDataSource> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static RouterProvider create(DatabaseModule module,
-            vo0.a_2<RalsaViaDataSource> repositoryProvider) {
+            javax.inject.Provider<RalsaViaDataSource> repositoryProvider) {
         return new RouterProvider(module, repositoryProvider);
     }
 

@@ -17,32 +17,32 @@ public final class SyncUseCaseProvider implements jl.d_2 {
 
     private final DatabaseModule module;
 
-    private final vo0.a_2<RalsaViaDao> dataProvider;
+    private final javax.inject.Provider<RalsaViaDao> dataProvider;
 
     /**
      * Field names do not follow their types: recordProvider feeds the BetToRalsaVia mapper,
      * keyProvider the subscription mapper, stateProvider the grid mapper, mapperProvider the
      * JokerPlus mapper, policyProvider the bet mapper.
      */
-    private final vo0.a_2<BetToRalsaViaMapper> recordProvider;
+    private final javax.inject.Provider<BetToRalsaViaMapper> recordProvider;
 
-    private final vo0.a_2<RalsaViaSubscriptionMapper> keyProvider;
+    private final javax.inject.Provider<RalsaViaSubscriptionMapper> keyProvider;
 
-    private final vo0.a_2<RalsaViaGridMapper> stateProvider;
+    private final javax.inject.Provider<RalsaViaGridMapper> stateProvider;
 
-    private final vo0.a_2<RalsaViaJokerPlusMapper> mapperProvider;
+    private final javax.inject.Provider<RalsaViaJokerPlusMapper> mapperProvider;
 
-    private final vo0.a_2<RalsaViaBetMapper> policyProvider;
+    private final javax.inject.Provider<RalsaViaBetMapper> policyProvider;
 
-    private final vo0.a_2<CoroutineDispatchers> clockProvider;
+    private final javax.inject.Provider<CoroutineDispatchers> clockProvider;
 
-    public SyncUseCaseProvider(DatabaseModule module, vo0.a_2<RalsaViaDao> dataProvider,
-            vo0.a_2<BetToRalsaViaMapper> recordProvider,
-            vo0.a_2<RalsaViaSubscriptionMapper> keyProvider,
-            vo0.a_2<RalsaViaGridMapper> stateProvider,
-            vo0.a_2<RalsaViaJokerPlusMapper> mapperProvider,
-            vo0.a_2<RalsaViaBetMapper> policyProvider,
-            vo0.a_2<CoroutineDispatchers> clockProvider) {
+    public SyncUseCaseProvider(DatabaseModule module, javax.inject.Provider<RalsaViaDao> dataProvider,
+            javax.inject.Provider<BetToRalsaViaMapper> recordProvider,
+            javax.inject.Provider<RalsaViaSubscriptionMapper> keyProvider,
+            javax.inject.Provider<RalsaViaGridMapper> stateProvider,
+            javax.inject.Provider<RalsaViaJokerPlusMapper> mapperProvider,
+            javax.inject.Provider<RalsaViaBetMapper> policyProvider,
+            javax.inject.Provider<CoroutineDispatchers> clockProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.recordProvider = recordProvider;
@@ -54,13 +54,13 @@ public final class SyncUseCaseProvider implements jl.d_2 {
     }
 
     public static SyncUseCaseProvider create(DatabaseModule module,
-            vo0.a_2<RalsaViaDao> dataProvider,
-            vo0.a_2<BetToRalsaViaMapper> recordProvider,
-            vo0.a_2<RalsaViaSubscriptionMapper> keyProvider,
-            vo0.a_2<RalsaViaGridMapper> stateProvider,
-            vo0.a_2<RalsaViaJokerPlusMapper> mapperProvider,
-            vo0.a_2<RalsaViaBetMapper> policyProvider,
-            vo0.a_2<CoroutineDispatchers> clockProvider) {
+            javax.inject.Provider<RalsaViaDao> dataProvider,
+            javax.inject.Provider<BetToRalsaViaMapper> recordProvider,
+            javax.inject.Provider<RalsaViaSubscriptionMapper> keyProvider,
+            javax.inject.Provider<RalsaViaGridMapper> stateProvider,
+            javax.inject.Provider<RalsaViaJokerPlusMapper> mapperProvider,
+            javax.inject.Provider<RalsaViaBetMapper> policyProvider,
+            javax.inject.Provider<CoroutineDispatchers> clockProvider) {
         return new SyncUseCaseProvider(module, dataProvider, recordProvider, keyProvider, stateProvider, mapperProvider, policyProvider, clockProvider);
     }
 

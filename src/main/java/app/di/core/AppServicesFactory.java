@@ -7,19 +7,19 @@ import app.util.DateFormatter;
 
 public final class AppServicesFactory implements jl.d_2
 {
-    private final vo0.a_2<Context> contextProvider;
-    private final vo0.a_2<DateFormatter> dataProvider;
-    private final vo0.a_2<WelriLiaModelMapper> settingsProvider;
-    private final vo0.a_2<RulesPageFactory> loggerProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<DateFormatter> dataProvider;
+    private final javax.inject.Provider<WelriLiaModelMapper> settingsProvider;
+    private final javax.inject.Provider<RulesPageFactory> loggerProvider;
 
-    public AppServicesFactory(vo0.a_2<Context> contextProvider, vo0.a_2<app.util.DateFormatter> dataProvider, vo0.a_2<WelriLiaModelMapper> settingsProvider, vo0.a_2<RulesPageFactory> loggerProvider) {
+    public AppServicesFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<app.util.DateFormatter> dataProvider, javax.inject.Provider<WelriLiaModelMapper> settingsProvider, javax.inject.Provider<RulesPageFactory> loggerProvider) {
         this.contextProvider = contextProvider;
         this.dataProvider = dataProvider;
         this.settingsProvider = settingsProvider;
         this.loggerProvider = loggerProvider;
     }
 
-    public static AppServicesFactory create(vo0.a_2<Context> provider, vo0.a_2<app.util.DateFormatter> provider2, vo0.a_2<WelriLiaModelMapper> provider3, vo0.a_2<RulesPageFactory> provider4) {
+    public static AppServicesFactory create(javax.inject.Provider<Context> provider, javax.inject.Provider<app.util.DateFormatter> provider2, javax.inject.Provider<WelriLiaModelMapper> provider3, javax.inject.Provider<RulesPageFactory> provider4) {
         return new AppServicesFactory(provider, provider2, provider3, provider4);
     }
 

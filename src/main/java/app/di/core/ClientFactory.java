@@ -4,15 +4,15 @@ import app.util.AmountFormatter;
 
 public final class ClientFactory implements jl.d_2
 {
-    private final vo0.a_2<app.util.AmountFormatter> clientProvider;
+    private final javax.inject.Provider<app.util.AmountFormatter> clientProvider;
 
 
-    public ClientFactory(vo0.a_2<AmountFormatter> clientProvider) {
+    public ClientFactory(javax.inject.Provider<AmountFormatter> clientProvider) {
         this.clientProvider = clientProvider;
     }
 
 
-    public static ClientFactory create(vo0.a_2<app.util.AmountFormatter> provider) {
+    public static ClientFactory create(javax.inject.Provider<app.util.AmountFormatter> provider) {
         return new ClientFactory(provider);
     }
 

@@ -4,15 +4,15 @@ import analytics2.AnalyticsFacade;
 
 public final class ConfigFactory implements jl.d_2
 {
-    private final vo0.a_2<AnalyticsFacade> provider;
+    private final javax.inject.Provider<AnalyticsFacade> provider;
 
 
-    public ConfigFactory(vo0.a_2<AnalyticsFacade> provider) {
+    public ConfigFactory(javax.inject.Provider<AnalyticsFacade> provider) {
         this.provider = provider;
     }
 
 
-    public static ConfigFactory create(vo0.a_2<AnalyticsFacade> provider) {
+    public static ConfigFactory create(javax.inject.Provider<AnalyticsFacade> provider) {
         return new ConfigFactory(provider);
     }
 

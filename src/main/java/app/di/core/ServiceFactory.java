@@ -6,17 +6,17 @@ import analytics2.AnalyticsFacade;
 
 public final class ServiceFactory implements jl.d_2
 {
-    private final vo0.a_2<AnalyticsFacade> configProvider;
-    private final vo0.a_2<Context> contextProvider;
+    private final javax.inject.Provider<AnalyticsFacade> configProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
 
-    public ServiceFactory(vo0.a_2<AnalyticsFacade> provider, vo0.a_2<Context> provider2) {
+    public ServiceFactory(javax.inject.Provider<AnalyticsFacade> provider, javax.inject.Provider<Context> provider2) {
         this.configProvider = provider;
         this.contextProvider = provider2;
     }
 
 
-    public static ServiceFactory create(vo0.a_2<AnalyticsFacade> provider, vo0.a_2<Context> provider2) {
+    public static ServiceFactory create(javax.inject.Provider<AnalyticsFacade> provider, javax.inject.Provider<Context> provider2) {
         return new ServiceFactory(provider, provider2);
     }
 

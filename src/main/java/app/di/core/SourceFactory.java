@@ -4,15 +4,15 @@ import welrilia.TimeCellMapper;
 
 public final class SourceFactory implements jl.d_2
 {
-    private final vo0.a_2<TimeCellMapper> sourceProvider;
+    private final javax.inject.Provider<TimeCellMapper> sourceProvider;
 
 
-    public SourceFactory(vo0.a_2<TimeCellMapper> provider) {
+    public SourceFactory(javax.inject.Provider<TimeCellMapper> provider) {
         this.sourceProvider = provider;
     }
 
 
-    public static SourceFactory create(vo0.a_2<TimeCellMapper> provider) {
+    public static SourceFactory create(javax.inject.Provider<TimeCellMapper> provider) {
         return new SourceFactory(provider);
     }
 

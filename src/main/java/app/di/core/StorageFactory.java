@@ -6,17 +6,17 @@ import analytics2.AnalyticsFacade;
 
 public final class StorageFactory implements jl.d_2
 {
-    private final vo0.a_2<AnalyticsFacade> configProvider;
-    private final vo0.a_2<Context> contextProvider;
+    private final javax.inject.Provider<AnalyticsFacade> configProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
 
-    public StorageFactory(vo0.a_2<AnalyticsFacade> provider, vo0.a_2<Context> provider2) {
+    public StorageFactory(javax.inject.Provider<AnalyticsFacade> provider, javax.inject.Provider<Context> provider2) {
         this.configProvider = provider;
         this.contextProvider = provider2;
     }
 
 
-    public static StorageFactory create(vo0.a_2<AnalyticsFacade> provider, vo0.a_2<Context> provider2) {
+    public static StorageFactory create(javax.inject.Provider<AnalyticsFacade> provider, javax.inject.Provider<Context> provider2) {
         return new StorageFactory(provider, provider2);
     }
 

@@ -13,17 +13,17 @@ public final class PresenterFactory implements d_2 {
      * router holds the cache cleaner, service the onboarding tracker and view the onboarding
      * connection choice mapper.
      */
-    private final vo0.a_2<AppVersionCacheCleaner> router;
-    private final vo0.a_2<OnboardingTracker> service;
-    private final vo0.a_2<OnBoardingConnectionChoiceUIModelMapper> view;
+    private final javax.inject.Provider<AppVersionCacheCleaner> router;
+    private final javax.inject.Provider<OnboardingTracker> service;
+    private final javax.inject.Provider<OnBoardingConnectionChoiceUIModelMapper> view;
 
-    public PresenterFactory(vo0.a_2<AppVersionCacheCleaner> router, vo0.a_2<OnboardingTracker> service, vo0.a_2<OnBoardingConnectionChoiceUIModelMapper> view) {
+    public PresenterFactory(javax.inject.Provider<AppVersionCacheCleaner> router, javax.inject.Provider<OnboardingTracker> service, javax.inject.Provider<OnBoardingConnectionChoiceUIModelMapper> view) {
         this.router = router;
         this.service = service;
         this.view = view;
     }
 
-    public static PresenterFactory create(vo0.a_2<AppVersionCacheCleaner> router, vo0.a_2<OnboardingTracker> service, vo0.a_2<OnBoardingConnectionChoiceUIModelMapper> view) {
+    public static PresenterFactory create(javax.inject.Provider<AppVersionCacheCleaner> router, javax.inject.Provider<OnboardingTracker> service, javax.inject.Provider<OnBoardingConnectionChoiceUIModelMapper> view) {
         return new PresenterFactory(router, service, view);
     }
 

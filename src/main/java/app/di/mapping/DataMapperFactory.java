@@ -7,13 +7,13 @@ import jl.d_2;
 import melriria.mycoupon.api.MyCouponApi;
 
 public final class DataMapperFactory implements d_2 {
-    private final vo0.a_2<Retrofit> provider;
+    private final javax.inject.Provider<Retrofit> provider;
 
-    public DataMapperFactory(vo0.a_2<Retrofit> provider) {
+    public DataMapperFactory(javax.inject.Provider<Retrofit> provider) {
         this.provider = provider;
     }
 
-    public static DataMapperFactory create(vo0.a_2<Retrofit> provider) {
+    public static DataMapperFactory create(javax.inject.Provider<Retrofit> provider) {
         return new DataMapperFactory(provider);
     }
 

@@ -7,13 +7,13 @@ import mycoupon.activation.MyCouponActivationRemoteDataSource;
 import promotion.PromotionCodeService;
 
 public final class ModelMapperFactory implements d_2 {
-    private final vo0.a_2<MyCouponActivationRemoteDataSource> provider;
+    private final javax.inject.Provider<MyCouponActivationRemoteDataSource> provider;
 
-    public ModelMapperFactory(vo0.a_2<MyCouponActivationRemoteDataSource> provider) {
+    public ModelMapperFactory(javax.inject.Provider<MyCouponActivationRemoteDataSource> provider) {
         this.provider = provider;
     }
 
-    public static ModelMapperFactory create(vo0.a_2<MyCouponActivationRemoteDataSource> provider) {
+    public static ModelMapperFactory create(javax.inject.Provider<MyCouponActivationRemoteDataSource> provider) {
         return new ModelMapperFactory(provider);
     }
 

@@ -13,17 +13,17 @@ import limits.LimitService;
  * cached here.
  */
 public final class PresenterFactory implements d_2 {
-    private final vo0.a_2<LimitService> presenterProvider;
-    private final vo0.a_2<EndpointUrls> dataProvider;
-    private final vo0.a_2<CoroutineDispatchers> analyticsProvider;
+    private final javax.inject.Provider<LimitService> presenterProvider;
+    private final javax.inject.Provider<EndpointUrls> dataProvider;
+    private final javax.inject.Provider<CoroutineDispatchers> analyticsProvider;
 
-    public PresenterFactory(vo0.a_2<LimitService> limitServiceProvider, vo0.a_2<EndpointUrls> endpointUrlsProvider, vo0.a_2<CoroutineDispatchers> dispatchersProvider) {
+    public PresenterFactory(javax.inject.Provider<LimitService> limitServiceProvider, javax.inject.Provider<EndpointUrls> endpointUrlsProvider, javax.inject.Provider<CoroutineDispatchers> dispatchersProvider) {
         this.presenterProvider = limitServiceProvider;
         this.dataProvider = endpointUrlsProvider;
         this.analyticsProvider = dispatchersProvider;
     }
 
-    public static PresenterFactory create(vo0.a_2<LimitService> limitServiceProvider, vo0.a_2<EndpointUrls> endpointUrlsProvider, vo0.a_2<CoroutineDispatchers> dispatchersProvider) {
+    public static PresenterFactory create(javax.inject.Provider<LimitService> limitServiceProvider, javax.inject.Provider<EndpointUrls> endpointUrlsProvider, javax.inject.Provider<CoroutineDispatchers> dispatchersProvider) {
         return new PresenterFactory(limitServiceProvider, endpointUrlsProvider, dispatchersProvider);
     }
 

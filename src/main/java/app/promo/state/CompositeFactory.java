@@ -5,28 +5,28 @@ import promotion.offers.PromotionExtender;
 
 public final class CompositeFactory
     implements jl.d_2 {
-  private final vo0.a_2<PromotionChannel> firstProvider;
+  private final javax.inject.Provider<PromotionChannel> firstProvider;
 
-  private final vo0.a_2<PromoStateResolver> secondProvider;
+  private final javax.inject.Provider<PromoStateResolver> secondProvider;
 
-  private final vo0.a_2<PromotionCriteriaMapper> thirdProvider;
+  private final javax.inject.Provider<PromotionCriteriaMapper> thirdProvider;
 
-  private final vo0.a_2<PromotionExtender> fourthProvider;
+  private final javax.inject.Provider<PromotionExtender> fourthProvider;
 
-  public CompositeFactory(vo0.a_2<PromotionChannel> firstProvider,
-      vo0.a_2<PromoStateResolver> secondProvider,
-      vo0.a_2<PromotionCriteriaMapper> thirdProvider,
-      vo0.a_2<PromotionExtender> fourthProvider) {
+  public CompositeFactory(javax.inject.Provider<PromotionChannel> firstProvider,
+      javax.inject.Provider<PromoStateResolver> secondProvider,
+      javax.inject.Provider<PromotionCriteriaMapper> thirdProvider,
+      javax.inject.Provider<PromotionExtender> fourthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
     this.fourthProvider = fourthProvider;
   }
 
-  public static CompositeFactory create(vo0.a_2<PromotionChannel> firstProvider,
-      vo0.a_2<PromoStateResolver> secondProvider,
-      vo0.a_2<PromotionCriteriaMapper> thirdProvider,
-      vo0.a_2<PromotionExtender> fourthProvider) {
+  public static CompositeFactory create(javax.inject.Provider<PromotionChannel> firstProvider,
+      javax.inject.Provider<PromoStateResolver> secondProvider,
+      javax.inject.Provider<PromotionCriteriaMapper> thirdProvider,
+      javax.inject.Provider<PromotionExtender> fourthProvider) {
     return new CompositeFactory(firstProvider, secondProvider, thirdProvider,
         fourthProvider);
   }

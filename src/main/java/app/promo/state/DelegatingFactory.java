@@ -2,14 +2,14 @@ package app.promo.state;
 
 public final class DelegatingFactory
     implements jl.d_2 {
-  private final vo0.a_2<PromotionRemoteMapper> provider;
+  private final javax.inject.Provider<PromotionRemoteMapper> provider;
 
-  public DelegatingFactory(vo0.a_2<PromotionRemoteMapper> provider) {
+  public DelegatingFactory(javax.inject.Provider<PromotionRemoteMapper> provider) {
     this.provider = provider;
   }
 
   public static DelegatingFactory create(
-      vo0.a_2<PromotionRemoteMapper> provider) {
+      javax.inject.Provider<PromotionRemoteMapper> provider) {
     return new DelegatingFactory(provider);
   }
 

@@ -7,13 +7,13 @@ import analytics2.AnalyticsFacade;
  * supplies the AnalyticsFacade.
  */
 public final class HelperFactory implements jl.d_2 {
-   private final vo0.a_2<AnalyticsFacade> repositoryProvider;
+   private final javax.inject.Provider<AnalyticsFacade> repositoryProvider;
 
-   public HelperFactory(vo0.a_2<AnalyticsFacade> analyticsProvider) {
+   public HelperFactory(javax.inject.Provider<AnalyticsFacade> analyticsProvider) {
       this.repositoryProvider = analyticsProvider;
    }
 
-   public static HelperFactory create(vo0.a_2<AnalyticsFacade> analyticsProvider) {
+   public static HelperFactory create(javax.inject.Provider<AnalyticsFacade> analyticsProvider) {
       return new HelperFactory(analyticsProvider);
    }
 

@@ -21,17 +21,17 @@ public final class ManagerFactory implements jl.d_2 {
     * the amount formatter, sessionProvider the profit model mapper, configProvider the exceptional
     * profit mapper, deviceProvider the draw result defaults and scheduleProvider the theme.
     */
-   private final vo0.a_2<BetGridLabelFactory> clientProvider;
-   private final vo0.a_2<Context> contextProvider;
-   private final vo0.a_2<DrawResultDefaults> deviceProvider;
-   private final vo0.a_2<GridModelFactory> eventProvider;
-   private final vo0.a_2<ProfitModelMapper> sessionProvider;
-   private final vo0.a_2<SimulationDetailTracking> settingsProvider;
-   private final vo0.a_2<AmountFormatter> storageProvider;
-   private final vo0.a_2<ExceptionalProfitMapper> configProvider;
-   private final vo0.a_2<GameThemeProvider> scheduleProvider;
+   private final javax.inject.Provider<BetGridLabelFactory> clientProvider;
+   private final javax.inject.Provider<Context> contextProvider;
+   private final javax.inject.Provider<DrawResultDefaults> deviceProvider;
+   private final javax.inject.Provider<GridModelFactory> eventProvider;
+   private final javax.inject.Provider<ProfitModelMapper> sessionProvider;
+   private final javax.inject.Provider<SimulationDetailTracking> settingsProvider;
+   private final javax.inject.Provider<AmountFormatter> storageProvider;
+   private final javax.inject.Provider<ExceptionalProfitMapper> configProvider;
+   private final javax.inject.Provider<GameThemeProvider> scheduleProvider;
 
-   public ManagerFactory(vo0.a_2<Context> contextProvider, vo0.a_2<SimulationDetailTracking> detailTrackingProvider, vo0.a_2<BetGridLabelFactory> gridLabelFactoryProvider, vo0.a_2<GridModelFactory> gridModelFactoryProvider, vo0.a_2<AmountFormatter> amountFormatterProvider, vo0.a_2<ProfitModelMapper> profitModelMapperProvider, vo0.a_2<ExceptionalProfitMapper> exceptionalProfitMapperProvider, vo0.a_2<DrawResultDefaults> drawResultDefaultsProvider, vo0.a_2<GameThemeProvider> gameThemeProvider) {
+   public ManagerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SimulationDetailTracking> detailTrackingProvider, javax.inject.Provider<BetGridLabelFactory> gridLabelFactoryProvider, javax.inject.Provider<GridModelFactory> gridModelFactoryProvider, javax.inject.Provider<AmountFormatter> amountFormatterProvider, javax.inject.Provider<ProfitModelMapper> profitModelMapperProvider, javax.inject.Provider<ExceptionalProfitMapper> exceptionalProfitMapperProvider, javax.inject.Provider<DrawResultDefaults> drawResultDefaultsProvider, javax.inject.Provider<GameThemeProvider> gameThemeProvider) {
       this.contextProvider = contextProvider;
       this.settingsProvider = detailTrackingProvider;
       this.clientProvider = gridLabelFactoryProvider;
@@ -43,7 +43,7 @@ public final class ManagerFactory implements jl.d_2 {
       this.scheduleProvider = gameThemeProvider;
    }
 
-   public static ManagerFactory create(vo0.a_2<Context> contextProvider, vo0.a_2<SimulationDetailTracking> detailTrackingProvider, vo0.a_2<BetGridLabelFactory> gridLabelFactoryProvider, vo0.a_2<GridModelFactory> gridModelFactoryProvider, vo0.a_2<AmountFormatter> amountFormatterProvider, vo0.a_2<ProfitModelMapper> profitModelMapperProvider, vo0.a_2<ExceptionalProfitMapper> exceptionalProfitMapperProvider, vo0.a_2<DrawResultDefaults> drawResultDefaultsProvider, vo0.a_2<GameThemeProvider> gameThemeProvider) {
+   public static ManagerFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SimulationDetailTracking> detailTrackingProvider, javax.inject.Provider<BetGridLabelFactory> gridLabelFactoryProvider, javax.inject.Provider<GridModelFactory> gridModelFactoryProvider, javax.inject.Provider<AmountFormatter> amountFormatterProvider, javax.inject.Provider<ProfitModelMapper> profitModelMapperProvider, javax.inject.Provider<ExceptionalProfitMapper> exceptionalProfitMapperProvider, javax.inject.Provider<DrawResultDefaults> drawResultDefaultsProvider, javax.inject.Provider<GameThemeProvider> gameThemeProvider) {
       return new ManagerFactory(contextProvider, detailTrackingProvider, gridLabelFactoryProvider, gridModelFactoryProvider, amountFormatterProvider, profitModelMapperProvider, exceptionalProfitMapperProvider, drawResultDefaultsProvider, gameThemeProvider);
    }
 

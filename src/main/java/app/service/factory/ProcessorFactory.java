@@ -14,19 +14,19 @@ public final class ProcessorFactory implements jl.d_2 {
     * hostProvider the favoris tracker and timeProvider the theme; declaration order differs from
     * constructor order.
     */
-   private final vo0.a_2<SimulationDetailTracking> callbackProvider;
-   private final vo0.a_2<TicketSectionMapper> dataProvider;
-   private final vo0.a_2<SimulationFavorisTracker> hostProvider;
-   private final vo0.a_2<GameThemeProvider> timeProvider;
+   private final javax.inject.Provider<SimulationDetailTracking> callbackProvider;
+   private final javax.inject.Provider<TicketSectionMapper> dataProvider;
+   private final javax.inject.Provider<SimulationFavorisTracker> hostProvider;
+   private final javax.inject.Provider<GameThemeProvider> timeProvider;
 
-   public ProcessorFactory(vo0.a_2<TicketSectionMapper> ticketSectionMapperProvider, vo0.a_2<SimulationDetailTracking> detailTrackingProvider, vo0.a_2<SimulationFavorisTracker> favorisTrackerProvider, vo0.a_2<GameThemeProvider> gameThemeProvider) {
+   public ProcessorFactory(javax.inject.Provider<TicketSectionMapper> ticketSectionMapperProvider, javax.inject.Provider<SimulationDetailTracking> detailTrackingProvider, javax.inject.Provider<SimulationFavorisTracker> favorisTrackerProvider, javax.inject.Provider<GameThemeProvider> gameThemeProvider) {
       this.dataProvider = ticketSectionMapperProvider;
       this.callbackProvider = detailTrackingProvider;
       this.hostProvider = favorisTrackerProvider;
       this.timeProvider = gameThemeProvider;
    }
 
-   public static ProcessorFactory create(vo0.a_2<TicketSectionMapper> ticketSectionMapperProvider, vo0.a_2<SimulationDetailTracking> detailTrackingProvider, vo0.a_2<SimulationFavorisTracker> favorisTrackerProvider, vo0.a_2<GameThemeProvider> gameThemeProvider) {
+   public static ProcessorFactory create(javax.inject.Provider<TicketSectionMapper> ticketSectionMapperProvider, javax.inject.Provider<SimulationDetailTracking> detailTrackingProvider, javax.inject.Provider<SimulationFavorisTracker> favorisTrackerProvider, javax.inject.Provider<GameThemeProvider> gameThemeProvider) {
       return new ProcessorFactory(ticketSectionMapperProvider, detailTrackingProvider, favorisTrackerProvider, gameThemeProvider);
    }
 

@@ -862,7 +862,7 @@ class DaggerAppComponent private constructor(
     private fun recapPackViewModel() = app.bet.recap.RecapPackViewModel(purseViewModelDelegate = purseAmountSource, getPackByIdUseCase = bet.pack.GetPackById(catalogRepository = catalogRepository), getDrawsUseCase = bet.pack.GetDrawsOfPack(drawResultRepository = drawResultRepository), generateFlashGridUseCase = getDrawSelectionUseCase, createPackBetGridUseCase = bet.pack.CreatePackBetGrid(catalogRepository = catalogRepository, getBetGameUnitStake = getGameJackpotUseCase), readRecapPackModelMapper = recapPackModelMapper, packBetMapper = app.selsarix.PackBetMapper(getTotalBetOfPackGameUseCase = getTotalBetOfPackGamePerDraw, getCurrentDateUseCase = getCurrentDateUseCase), createBetsUseCase = createBetsUseCase, obvoDorParameterFactory = obvodor.ObvoDorParameterFactory(getTotalBetOfPackGameGridsPerDrawUseCase = getPackGameUnitStake, getTotalBetOfPackGameOptionPerDrawUseCase = getPackGameOptionPerDraw), rulesModelMapper = gameRulesSectionMapper, toggleFavoriteUseCase = toggleFavoriteUseCase, getHelpLayerTextUseCase = getHelpLayerTextUseCase, recapTrackingEvents = app.selsarix.RecapTrackingEvents(trackingManager = analyticsFacade, recapGameTrackingMapper = app.selsarix.RecapGridsFlagMapper()), urlRepository = gameSettingsAccessor)
     //endregion
 
-    private fun viewModelFactory(vararg viewModels: Pair<Class<out androidx.lifecycle.ViewModel>, vo0.a_2<androidx.lifecycle.ViewModel>>) =
+    private fun viewModelFactory(vararg viewModels: Pair<Class<out androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>) =
         app.viewmodel4.MapViewModelFactory(mutableMapOf(*viewModels))
 
     //region Components
@@ -870,7 +870,7 @@ class DaggerAppComponent private constructor(
         override fun create(): splashscreen.di.AppInitialisationComponent = object : splashscreen.di.AppInitialisationComponent {
             override fun inject(activity: fr.taltanix.splashscreen.ui.AppInitialisationActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    splashscreen.AppInitialisationViewModel::class.java to vo0.a_2 { appInitialisationViewModel() },
+                    splashscreen.AppInitialisationViewModel::class.java to javax.inject.Provider { appInitialisationViewModel() },
                 )
                 activity.trackers = trackerCollection
                 activity.deeplinkInteractor = deeplinkInteractor
@@ -961,19 +961,19 @@ class DaggerAppComponent private constructor(
         override fun create(): di.OnBoardingComponent = object : di.OnBoardingComponent {
             override fun injectOnBoardingActivity(onBoardingActivity: fr.taltanix.apps.maitre.onboarding.view.OnBoardingActivity) {
                 onBoardingActivity.viewModelFactory = viewModelFactory(
-                    viewmodel.OnBoardingViewModel::class.java to vo0.a_2 { onBoardingViewModel() },
+                    viewmodel.OnBoardingViewModel::class.java to javax.inject.Provider { onBoardingViewModel() },
                 )
             }
 
             override fun injectLastPageOnBoardingActivity(lastPageOnBoardingActivity: fr.taltanix.apps.maitre.onboarding.lastpage.view.LastPageOnBoardingActivity) {
                 lastPageOnBoardingActivity.viewModelFactory = viewModelFactory(
-                    app.di.factories.LastPageOnBoardingViewModel::class.java to vo0.a_2 { lastPageOnBoardingViewModel() },
+                    app.di.factories.LastPageOnBoardingViewModel::class.java to javax.inject.Provider { lastPageOnBoardingViewModel() },
                 )
             }
 
             override fun injectNotificationOnBoardingActivity(notificationOnBoardingActivity: fr.taltanix.apps.maitre.onboarding.notification.view.NotificationOnBoardingActivity) {
                 notificationOnBoardingActivity.viewModelFactory = viewModelFactory(
-                    app.onboarding.notification.NotificationViewModel::class.java to vo0.a_2 { notificationViewModel() },
+                    app.onboarding.notification.NotificationViewModel::class.java to javax.inject.Provider { notificationViewModel() },
                 )
             }
         }
@@ -1008,17 +1008,17 @@ class DaggerAppComponent private constructor(
         override fun create(): privacy3.PrivacyViewBinder = object : privacy3.PrivacyViewBinder {
             override fun bindInit(target: fr.taltanix.privacy.view.PrivacyInitActivity) {
                 target.viewModelFactory = viewModelFactory(
-                    app.privacy.viewmodel.PrivacyInitViewModel::class.java to vo0.a_2 { privacyInitViewModel() },
+                    app.privacy.viewmodel.PrivacyInitViewModel::class.java to javax.inject.Provider { privacyInitViewModel() },
                 )
             }
             override fun bindExemption(target: fr.taltanix.privacy.view.PrivacyExemptionActivity) {
                 target.viewModelFactory = viewModelFactory(
-                    app.privacy.viewmodel.PrivacyExemptionViewModel::class.java to vo0.a_2 { privacyExemptionViewModel() },
+                    app.privacy.viewmodel.PrivacyExemptionViewModel::class.java to javax.inject.Provider { privacyExemptionViewModel() },
                 )
             }
             override fun bindCookies(target: fr.taltanix.privacy.view.PrivacyCookiesActivity) {
                 target.viewModelFactory = viewModelFactory(
-                    app.privacy.viewmodel.PrivacyCookiesViewModel::class.java to vo0.a_2 { privacyCookiesViewModel() },
+                    app.privacy.viewmodel.PrivacyCookiesViewModel::class.java to javax.inject.Provider { privacyCookiesViewModel() },
                 )
             }
         }
@@ -1028,18 +1028,18 @@ class DaggerAppComponent private constructor(
         override fun create(): statistics.navigation2.StatisticsNavigator = object : statistics.navigation2.StatisticsNavigator {
             override fun showDetails(activity: fr.taltanix.statistics.details.ui.MivaTorActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    mivator.MivaTorViewModel::class.java to vo0.a_2 { mivaTorViewModel() },
+                    mivator.MivaTorViewModel::class.java to javax.inject.Provider { mivaTorViewModel() },
                 )
                 activity.gameThemeProvider = gameThemeProvider
             }
             override fun showInterest(activity: fr.taltanix.statistics.home.ui.StatisticsInterestActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    statistics.home.viewmodel.StatisticsInterestViewModel::class.java to vo0.a_2 { statisticsInterestViewModel() },
+                    statistics.home.viewmodel.StatisticsInterestViewModel::class.java to javax.inject.Provider { statisticsInterestViewModel() },
                 )
             }
             override fun showHome(activity: fr.taltanix.statistics.home.ui.StatisticsHomeActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    statistics.home.viewmodel.StatisticsHomeViewModel::class.java to vo0.a_2 { statisticsHomeViewModel() },
+                    statistics.home.viewmodel.StatisticsHomeViewModel::class.java to javax.inject.Provider { statisticsHomeViewModel() },
                 )
             }
         }
@@ -1079,12 +1079,12 @@ class DaggerAppComponent private constructor(
             }
             override fun openBetRecap(betRecap: fr.taltanix.domain.navigation.modules.bet.BetRecapRoutingActivity) {
                 betRecap.viewModelFactory = viewModelFactory(
-                    fr.taltanix.domain.navigation.modules.bet.BetRecapRoutingViewModel::class.java to vo0.a_2 { betRecapRoutingViewModel() },
+                    fr.taltanix.domain.navigation.modules.bet.BetRecapRoutingViewModel::class.java to javax.inject.Provider { betRecapRoutingViewModel() },
                 )
             }
             override fun openBet(bet: fr.taltanix.domain.navigation.modules.bet.BetRoutingActivity) {
                 bet.viewModelFactory = viewModelFactory(
-                    app.bet.navigation.BetViewModel::class.java to vo0.a_2 { betViewModel() },
+                    app.bet.navigation.BetViewModel::class.java to javax.inject.Provider { betViewModel() },
                 )
             }
         }
@@ -1095,12 +1095,12 @@ class DaggerAppComponent private constructor(
         override fun create(): ip.WalletComponent = object : ip.WalletComponent {
             override fun inject(myHistoryActivity: fr.taltanix.history.ui.MyHistoryActivity) {
                 myHistoryActivity.viewModelFactory = viewModelFactory(
-                    bets.history.viewmodel.PurseViewModel::class.java to vo0.a_2 { purseViewModel() },
+                    bets.history.viewmodel.PurseViewModel::class.java to javax.inject.Provider { purseViewModel() },
                 )
             }
             override fun inject(transactionHistoryActivity: fr.taltanix.history.transaction.ui.TransactionHistoryActivity) {
                 transactionHistoryActivity.viewModelFactory = viewModelFactory(
-                    app.transaction.viewmodel.TransactionHistoryViewModel::class.java to vo0.a_2 { transactionHistoryViewModel() },
+                    app.transaction.viewmodel.TransactionHistoryViewModel::class.java to javax.inject.Provider { transactionHistoryViewModel() },
                 )
             }
         }
@@ -1110,12 +1110,12 @@ class DaggerAppComponent private constructor(
         override fun create(): jalrotra.navigation.JalroTraNavigator = object : jalrotra.navigation.JalroTraNavigator {
             override fun openActivation(activity: fr.taltanix.account.jalrotra.activation.ui.JalroTraActivationActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    jalrotra.activation.viewmodel.JalroTraActivationViewModel::class.java to vo0.a_2 { jalroTraActivationViewModel() },
+                    jalrotra.activation.viewmodel.JalroTraActivationViewModel::class.java to javax.inject.Provider { jalroTraActivationViewModel() },
                 )
             }
             override fun openActivity(activity: fr.taltanix.account.jalrotra.activity.JalroTraActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    jalrotra.viewmodel.JalroTraViewModel::class.java to vo0.a_2 { jalroTraViewModel() },
+                    jalrotra.viewmodel.JalroTraViewModel::class.java to javax.inject.Provider { jalroTraViewModel() },
                 )
             }
         }
@@ -1125,7 +1125,7 @@ class DaggerAppComponent private constructor(
         override fun create(): app.di.MySpaceInjector = object : app.di.MySpaceInjector {
             override fun injectMySpaceFragment(fragment: fr.taltanix.apps.maitre.myspace.views.MySpaceFragment) {
                 fragment.viewModelFactory = viewModelFactory(
-                    myspace.viewmodel.MySpaceViewModel::class.java to vo0.a_2 { mySpaceViewModel() },
+                    myspace.viewmodel.MySpaceViewModel::class.java to javax.inject.Provider { mySpaceViewModel() },
                 )
                 fragment.deeplinkManager = deeplinkManager
             }
@@ -1150,12 +1150,12 @@ class DaggerAppComponent private constructor(
         override fun create(): wb0.NavigationComponent = object : wb0.NavigationComponent {
             override fun inject(postRegistrationRoutingActivity: fr.taltanix.domain.navigation.modules.postregistration.PostRegistrationRoutingActivity) {
                 postRegistrationRoutingActivity.viewModelFactory = viewModelFactory(
-                    registration.PostRegistrationViewModel::class.java to vo0.a_2 { registrationPostRegistrationViewModel() },
+                    registration.PostRegistrationViewModel::class.java to javax.inject.Provider { registrationPostRegistrationViewModel() },
                 )
             }
             override fun inject(daldeRelRoutingActivity: fr.taltanix.domain.navigation.modules.lobby.DaldeRelRoutingActivity) {
                 daldeRelRoutingActivity.viewModelFactory = viewModelFactory(
-                    intents.LobbyAvailabilityViewModel::class.java to vo0.a_2 { lobbyAvailabilityViewModel() },
+                    intents.LobbyAvailabilityViewModel::class.java to javax.inject.Provider { lobbyAvailabilityViewModel() },
                 )
             }
             override fun inject(statisticsRoutingActivity: fr.taltanix.domain.navigation.modules.statistics.StatisticsRoutingActivity) {
@@ -1168,12 +1168,12 @@ class DaggerAppComponent private constructor(
         override fun create(): talrarix.TalraRixCallbacks = object : talrarix.TalraRixCallbacks {
             override fun bindActivity(activity: fr.taltanix.talrarix.view.TalraRixActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    bets.history.viewmodel.PurseViewModel::class.java to vo0.a_2 { purseViewModel() },
+                    bets.history.viewmodel.PurseViewModel::class.java to javax.inject.Provider { purseViewModel() },
                 )
             }
             override fun bindFragment(fragment: fr.taltanix.talrarix.view.TalraRixFragment) {
                 fragment.viewModelFactory = viewModelFactory(
-                    talrarix.viewmodel.TalraRixViewModel::class.java to vo0.a_2 { talraRixViewModel() },
+                    talrarix.viewmodel.TalraRixViewModel::class.java to javax.inject.Provider { talraRixViewModel() },
                 )
             }
         }
@@ -1183,7 +1183,7 @@ class DaggerAppComponent private constructor(
         override fun create(): app.postregistration.ui.DynamicContentConfigurator = object : app.postregistration.ui.DynamicContentConfigurator {
             override fun configure(activity: fr.taltanix.postregistration.ui.PostRegistrationDynamicContentActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    app.postregistration.PostRegistrationViewModel::class.java to vo0.a_2 { postRegistrationViewModel() },
+                    app.postregistration.PostRegistrationViewModel::class.java to javax.inject.Provider { postRegistrationViewModel() },
                 )
             }
         }
@@ -1193,7 +1193,7 @@ class DaggerAppComponent private constructor(
         override fun create(): e90.PostRegistrationComponent = object : e90.PostRegistrationComponent {
             override fun inject(postRegistrationActivity: fr.taltanix.postregistration.ui.PostRegistrationActivity) {
                 postRegistrationActivity.viewModelFactory = viewModelFactory(
-                    app.postregistration.PostRegistrationViewModel2::class.java to vo0.a_2 { postRegistrationViewModel2() },
+                    app.postregistration.PostRegistrationViewModel2::class.java to javax.inject.Provider { postRegistrationViewModel2() },
                 )
             }
         }
@@ -1203,7 +1203,7 @@ class DaggerAppComponent private constructor(
         override fun create(): app.postregistration.ui.ActivityConfigurator = object : app.postregistration.ui.ActivityConfigurator {
             override fun configure(activity: fr.taltanix.postregistration.ui.PostRegistrationActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    app.postregistration.PostRegistrationViewModel2::class.java to vo0.a_2 { postRegistrationViewModel2() },
+                    app.postregistration.PostRegistrationViewModel2::class.java to javax.inject.Provider { postRegistrationViewModel2() },
                 )
             }
         }
@@ -1213,7 +1213,7 @@ class DaggerAppComponent private constructor(
         override fun create(): di.AuthComponent = object : di.AuthComponent {
             override fun injectAuthActivity(authActivity: fr.taltanix.apps.maitre.account.auth.view.AuthActivity) {
                 authActivity.viewModelFactory = viewModelFactory(
-                    app.tracking3.TrackingViewModel::class.java to vo0.a_2 { trackingViewModel() },
+                    app.tracking3.TrackingViewModel::class.java to javax.inject.Provider { trackingViewModel() },
                 )
             }
         }
@@ -1229,8 +1229,8 @@ class DaggerAppComponent private constructor(
             }
             override fun inject(lobbyTabFragment: fr.taltanix.apps.maitre.lobby.view.LobbyTabFragment) {
                 lobbyTabFragment.viewModelFactory = viewModelFactory(
-                    lobby.viewmodel.LobbyBingoViewModel::class.java to vo0.a_2 { lobbyBingoViewModel() },
-                    lobby.viewmodel.RiskyGamesViewModel::class.java to vo0.a_2 { riskyGamesViewModel() },
+                    lobby.viewmodel.LobbyBingoViewModel::class.java to javax.inject.Provider { lobbyBingoViewModel() },
+                    lobby.viewmodel.RiskyGamesViewModel::class.java to javax.inject.Provider { riskyGamesViewModel() },
                 )
             }
         }
@@ -1240,19 +1240,19 @@ class DaggerAppComponent private constructor(
         override fun create(): pn0.PreferencesComponent = object : pn0.PreferencesComponent {
             override fun inject(favoriteHomeActivity: fr.taltanix.favorite.home.ui.FavoriteHomeActivity) {
                 favoriteHomeActivity.viewModelFactory = viewModelFactory(
-                    app.favorite.home.FavoriteHomeViewModel::class.java to vo0.a_2 { favoriteHomeViewModel() },
+                    app.favorite.home.FavoriteHomeViewModel::class.java to javax.inject.Provider { favoriteHomeViewModel() },
                 )
             }
             override fun inject(favoriteListActivity: fr.taltanix.favorite.list.ui.FavoriteListActivity) {
                 favoriteListActivity.gameThemeProvider = gameThemeProvider
                 favoriteListActivity.viewModelFactory = viewModelFactory(
-                    favorite.list.FavoriteListViewModel::class.java to vo0.a_2 { favoriteListViewModel() },
+                    favorite.list.FavoriteListViewModel::class.java to javax.inject.Provider { favoriteListViewModel() },
                 )
             }
             override fun inject(albeVexActivity: fr.taltanix.favorite.creation.ui.AlbeVexActivity) {
                 albeVexActivity.gameThemeProvider = gameThemeProvider
                 albeVexActivity.viewModelFactory = viewModelFactory(
-                    favorite.creation.AlbeVexViewModel::class.java to vo0.a_2 { albeVexViewModel() },
+                    favorite.creation.AlbeVexViewModel::class.java to javax.inject.Provider { albeVexViewModel() },
                 )
             }
         }
@@ -1276,8 +1276,8 @@ class DaggerAppComponent private constructor(
             }
             override fun bindNotificationCenter(activity: fr.taltanix.notificationcenter.ui.NotificationCenterActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    notificationcenter.viewmodel.NotificationCenterViewModel::class.java to vo0.a_2 { notificationCenterViewModel() },
-                    promotion.detail.viewmodel.PromotionDetailViewModel::class.java to vo0.a_2 { promotionDetailViewModel() },
+                    notificationcenter.viewmodel.NotificationCenterViewModel::class.java to javax.inject.Provider { notificationCenterViewModel() },
+                    promotion.detail.viewmodel.PromotionDetailViewModel::class.java to javax.inject.Provider { promotionDetailViewModel() },
                 )
             }
         }
@@ -1287,8 +1287,8 @@ class DaggerAppComponent private constructor(
         override fun create(): di.HomeComponent = object : di.HomeComponent {
             override fun injectHomeFragment(homeFragment: fr.taltanix.apps.maitre.home.view.HomeFragment) {
                 homeFragment.viewModelFactory = viewModelFactory(
-                    app.di3.GamesHomeViewModel::class.java to vo0.a_2 { gamesHomeViewModel() },
-                    promotion.detail.viewmodel.PromotionDetailViewModel::class.java to vo0.a_2 { promotionDetailViewModel() },
+                    app.di3.GamesHomeViewModel::class.java to javax.inject.Provider { gamesHomeViewModel() },
+                    promotion.detail.viewmodel.PromotionDetailViewModel::class.java to javax.inject.Provider { promotionDetailViewModel() },
                 )
             }
             override fun injectHomeActivity(homeActivity: fr.taltanix.apps.maitre.home.view.HomeActivity) {
@@ -1306,35 +1306,35 @@ class DaggerAppComponent private constructor(
         override fun create(): di.TicketComponent = object : di.TicketComponent {
             override fun injectBavListActivity(bavListActivity: fr.taltanix.apps.maitre.ticket.bav.view.BAVListActivity) {
                 bavListActivity.viewModelFactory = viewModelFactory(
-                    viewmodel.BAVListViewModel::class.java to vo0.a_2 { bAVListViewModel() },
+                    viewmodel.BAVListViewModel::class.java to javax.inject.Provider { bAVListViewModel() },
                 )
             }
             override fun injectRalsaViaDetailActivity(ralsaViaDetailActivity: fr.taltanix.apps.maitre.ticket.ralsavia.detail.view.RalsaViaDetailActivity) {
                 ralsaViaDetailActivity.viewModelFactory = viewModelFactory(
-                    app.ralsavia.detail3.RalsaViaDetailViewModel::class.java to vo0.a_2 { ralsaViaDetailViewModel() },
+                    app.ralsavia.detail3.RalsaViaDetailViewModel::class.java to javax.inject.Provider { ralsaViaDetailViewModel() },
                 )
                 ralsaViaDetailActivity.gameThemeProvider = gameThemeProvider
             }
             override fun injectHelpLayerActivity(helpLayerActivity: fr.taltanix.apps.maitre.ticket.receipts.preview.view.HelpLayerActivity) {
                 helpLayerActivity.viewModelFactory = viewModelFactory(
-                    app.viewmodel2.HelpLayerViewModel::class.java to vo0.a_2 { helpLayerViewModel() },
+                    app.viewmodel2.HelpLayerViewModel::class.java to javax.inject.Provider { helpLayerViewModel() },
                 )
             }
             override fun injectBavDetailActivity(bavDetailActivity: fr.taltanix.apps.maitre.ticket.bav.detail.view.BAVDetailActivity) {
                 bavDetailActivity.gameThemeProvider = gameThemeProvider
                 bavDetailActivity.viewModelFactory = viewModelFactory(
-                    viewmodel.BAVDetailViewModel::class.java to vo0.a_2 { bAVDetailViewModel() },
+                    viewmodel.BAVDetailViewModel::class.java to javax.inject.Provider { bAVDetailViewModel() },
                 )
             }
             override fun injectReceiptDetailsActivity(receiptDetailsActivity: fr.taltanix.apps.maitre.ticket.receipts.details.view.ReceiptDetailsActivity) {
                 receiptDetailsActivity.gameThemeProvider = theme2GameThemeProvider
                 receiptDetailsActivity.viewModelFactory = viewModelFactory(
-                    app.injection.ReceiptDetailsViewModel::class.java to vo0.a_2 { receiptDetailsViewModel() },
+                    app.injection.ReceiptDetailsViewModel::class.java to javax.inject.Provider { receiptDetailsViewModel() },
                 )
             }
             override fun injectBottomSheet(receiptPreviewBottomSheet: receipt.preview.sheet.ReceiptPreviewBottomSheet) {
                 receiptPreviewBottomSheet.viewModelFactory = viewModelFactory(
-                    app.viewmodel2.ReceiptPreviewViewModel::class.java to vo0.a_2 { receiptPreviewViewModel() },
+                    app.viewmodel2.ReceiptPreviewViewModel::class.java to javax.inject.Provider { receiptPreviewViewModel() },
                 )
             }
             override fun injectReceiptsListActivity(receiptsListActivity: fr.taltanix.apps.maitre.ticket.receipts.list.ReceiptsListActivity) {
@@ -1344,7 +1344,7 @@ class DaggerAppComponent private constructor(
             }
             override fun injectReceiptsManualInputActivity(receiptsManualInputActivity: fr.taltanix.apps.maitre.ticket.receipts.scan.view.ReceiptsManualInputActivity) {
                 receiptsManualInputActivity.viewModelFactory = viewModelFactory(
-                    app.viewmodel2.ReceiptPreviewViewModel::class.java to vo0.a_2 { receiptPreviewViewModel() },
+                    app.viewmodel2.ReceiptPreviewViewModel::class.java to javax.inject.Provider { receiptPreviewViewModel() },
                 )
                 receiptsManualInputActivity.receiptManuelInputViewModel = receiptManualInputViewModel()
                 receiptsManualInputActivity.trackers = trackerCollection
@@ -1352,24 +1352,24 @@ class DaggerAppComponent private constructor(
             override fun injectRalsaViaListActivity(ralsaViaListActivity: fr.taltanix.apps.maitre.ticket.ralsavia.list.view.RalsaViaListActivity) {
                 ralsaViaListActivity.gameThemeProvider = gameThemeProvider
                 ralsaViaListActivity.viewModelFactory = viewModelFactory(
-                    app.ralsavia.list.RalsaViaListViewModel::class.java to vo0.a_2 { ralsaViaListViewModel() },
+                    app.ralsavia.list.RalsaViaListViewModel::class.java to javax.inject.Provider { ralsaViaListViewModel() },
                 )
             }
             override fun injectRalsaViaHomeActivity(ralsaViaHomeActivity: fr.taltanix.apps.maitre.ticket.ralsavia.home.view.RalsaViaHomeActivity) {
                 ralsaViaHomeActivity.viewModelFactory = viewModelFactory(
-                    ralsavia.RalsaViaHomeViewModel::class.java to vo0.a_2 { ralsaViaHomeViewModel() },
+                    ralsavia.RalsaViaHomeViewModel::class.java to javax.inject.Provider { ralsaViaHomeViewModel() },
                 )
             }
             override fun injectReceiptsScanFragment(receiptsScanFragment: fr.taltanix.apps.maitre.ticket.receipts.scan.view.BraleVoFragment) {
                 receiptsScanFragment.viewModelFactory = viewModelFactory(
-                    receipt.scan.BraleVoViewModel::class.java to vo0.a_2 { braleVoViewModel() },
-                    app.viewmodel2.ReceiptPreviewViewModel::class.java to vo0.a_2 { receiptPreviewViewModel() },
+                    receipt.scan.BraleVoViewModel::class.java to javax.inject.Provider { braleVoViewModel() },
+                    app.viewmodel2.ReceiptPreviewViewModel::class.java to javax.inject.Provider { receiptPreviewViewModel() },
                 )
                 receiptsScanFragment.trackers = trackerCollection
             }
             override fun injectDrawResultPreviewFragment(drawResultPreviewFragment: app.injection.DrawResultPreviewFragment) {
                 drawResultPreviewFragment.viewModelFactory = viewModelFactory(
-                    app.injection.ReceiptDetailsViewModel::class.java to vo0.a_2 { receiptDetailsViewModel() },
+                    app.injection.ReceiptDetailsViewModel::class.java to javax.inject.Provider { receiptDetailsViewModel() },
                 )
                 drawResultPreviewFragment.gameThemeProvider = theme2GameThemeProvider
             }
@@ -1380,19 +1380,19 @@ class DaggerAppComponent private constructor(
         override fun create(): rp.ResultsComponent = object : rp.ResultsComponent {
             override fun inject(drawResultsFragment: fr.taltanix.apps.maitre.result.list.views.DrawResultsFragment) {
                 drawResultsFragment.viewModelFactory = viewModelFactory(
-                    resultlist.DrawResultsViewModel::class.java to vo0.a_2 { drawResultsViewModel() },
+                    resultlist.DrawResultsViewModel::class.java to javax.inject.Provider { drawResultsViewModel() },
                 )
                 drawResultsFragment.gameThemeProvider = theme2GameThemeProvider
             }
             override fun inject(drawResultDetailsActivity: fr.taltanix.apps.maitre.result.details.views.DrawResultDetailsActivity) {
                 drawResultDetailsActivity.viewModelFactory = viewModelFactory(
-                    result.details.viewmodel.DrawResultDetailsViewModel::class.java to vo0.a_2 { drawResultDetailsViewModel() },
+                    result.details.viewmodel.DrawResultDetailsViewModel::class.java to javax.inject.Provider { drawResultDetailsViewModel() },
                 )
                 drawResultDetailsActivity.gameThemeProvider = theme2GameThemeProvider
             }
             override fun inject(drawResultsHistoryActivity: fr.taltanix.apps.maitre.result.more.views.DrawResultsHistoryActivity) {
                 drawResultsHistoryActivity.viewModelFactory = viewModelFactory(
-                    drawresults.history.viewmodel.DrawResultsHistoryViewModel::class.java to vo0.a_2 { drawResultsHistoryViewModel() },
+                    drawresults.history.viewmodel.DrawResultsHistoryViewModel::class.java to javax.inject.Provider { drawResultsHistoryViewModel() },
                 )
                 drawResultsHistoryActivity.gameThemeProvider = theme2GameThemeProvider
             }
@@ -1404,25 +1404,25 @@ class DaggerAppComponent private constructor(
             override fun openCreation(activity: fr.taltanix.simulation.creation.ui.SimulationCreationActivity) {
                 activity.gameThemeProvider = theme2GameThemeProvider
                 activity.viewModelFactory = viewModelFactory(
-                    app.simulation.state.SimulationCreationViewModel::class.java to vo0.a_2 { simulationCreationViewModel() },
+                    app.simulation.state.SimulationCreationViewModel::class.java to javax.inject.Provider { simulationCreationViewModel() },
                 )
             }
             override fun openFavoriteList(activity: fr.taltanix.simulation.list.ui.SimulationFavoriteListActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    simulation.list.SimulationFavoriteListViewModel::class.java to vo0.a_2 { simulationFavoriteListViewModel() },
+                    simulation.list.SimulationFavoriteListViewModel::class.java to javax.inject.Provider { simulationFavoriteListViewModel() },
                 )
                 activity.gameThemeProvider = gameThemeProvider
             }
             override fun openDetail(activity: fr.taltanix.simulation.detail.ui.SimulationDetailActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    simulation.detail.viewmodel.SimulationDetailViewModel::class.java to vo0.a_2 { simulationDetailViewModel() },
+                    simulation.detail.viewmodel.SimulationDetailViewModel::class.java to javax.inject.Provider { simulationDetailViewModel() },
                 )
                 activity.gameThemeProvider = theme2GameThemeProvider
             }
             override fun openAlbeVex(activity: fr.taltanix.simulation.creation.ui.SimulationAlbeVexActivity) {
                 activity.gameThemeProvider = theme2GameThemeProvider
                 activity.viewModelFactory = viewModelFactory(
-                    app.simulation.state.PurseAmountViewModel::class.java to vo0.a_2 { purseAmountViewModel() },
+                    app.simulation.state.PurseAmountViewModel::class.java to javax.inject.Provider { purseAmountViewModel() },
                 )
             }
         }
@@ -1434,7 +1434,7 @@ class DaggerAppComponent private constructor(
                 betFragment.rulePathRepository = gameLabelAccessor
                 betFragment.presenter = packView()
                 betFragment.viewModelFactory = viewModelFactory(
-                    app.bet.viewmodel.BetViewModel::class.java to vo0.a_2 { viewmodelBetViewModel() },
+                    app.bet.viewmodel.BetViewModel::class.java to javax.inject.Provider { viewmodelBetViewModel() },
                 )
             }
             override fun injectHelpLayerBottomSheet(helpLayerBottomSheet: fr.taltanix.apps.maitre.bet.view.HelpLayerBottomSheet) {
@@ -1444,7 +1444,7 @@ class DaggerAppComponent private constructor(
             override fun injectRecapBetActivity(recapBetActivity: fr.taltanix.apps.maitre.bet.view.RecapBetActivity) {
                 recapBetActivity.rulePathRepository = gameLabelAccessor
                 recapBetActivity.viewModelFactory = viewModelFactory(
-                    app.bet.viewmodel.RecapBetViewModel::class.java to vo0.a_2 { recapBetViewModel() },
+                    app.bet.viewmodel.RecapBetViewModel::class.java to javax.inject.Provider { recapBetViewModel() },
                 )
                 recapBetActivity.gameThemeProvider = theme2GameThemeProvider
             }
@@ -1460,19 +1460,19 @@ class DaggerAppComponent private constructor(
                 classicBetFragment.rulePathRepository = gameLabelAccessor
                 classicBetFragment.presenter = betView()
                 classicBetFragment.viewModelFactory = viewModelFactory(
-                    app.bet.viewmodel.BetViewModel::class.java to vo0.a_2 { viewmodelBetViewModel() },
+                    app.bet.viewmodel.BetViewModel::class.java to javax.inject.Provider { viewmodelBetViewModel() },
                 )
             }
             override fun injectSpeedyBetFragment(speedyBetFragment: fr.taltanix.apps.maitre.bet.view.SpeedyBetFragment) {
                 speedyBetFragment.rulePathRepository = gameLabelAccessor
                 speedyBetFragment.presenter = speedyGridView()
                 speedyBetFragment.viewModelFactory = viewModelFactory(
-                    app.bet.viewmodel.BetViewModel::class.java to vo0.a_2 { viewmodelBetViewModel() },
+                    app.bet.viewmodel.BetViewModel::class.java to javax.inject.Provider { viewmodelBetViewModel() },
                 )
             }
             override fun injectBetLegacyActivity(betLegacyActivity: fr.taltanix.apps.maitre.bet.view.BetLegacyActivity) {
                 betLegacyActivity.viewModelFactory = viewModelFactory(
-                    app.bet.viewmodel.BetViewModel::class.java to vo0.a_2 { viewmodelBetViewModel() },
+                    app.bet.viewmodel.BetViewModel::class.java to javax.inject.Provider { viewmodelBetViewModel() },
                 )
                 betLegacyActivity.commonBetPreparationToBetMapper = betPreparationMapper
             }
@@ -1486,7 +1486,7 @@ class DaggerAppComponent private constructor(
             override fun injectConfirmBetActivity(confirmBetActivity: fr.taltanix.apps.maitre.bet.view.ConfirmBetActivity) {
                 confirmBetActivity.rulePathRepository = gameLabelAccessor
                 confirmBetActivity.viewModelFactory = viewModelFactory(
-                    app.bet.viewmodel.ConfirmBetViewModel::class.java to vo0.a_2 { confirmBetViewModel() },
+                    app.bet.viewmodel.ConfirmBetViewModel::class.java to javax.inject.Provider { confirmBetViewModel() },
                 )
             }
             override fun injectExplanationDialog(explanationDialog: io.ExplanationDialog) {
@@ -1499,69 +1499,69 @@ class DaggerAppComponent private constructor(
         override fun create(): bet.navigation.BetNavigator = object : bet.navigation.BetNavigator {
             override fun navigateToWelriLia(activity: fr.taltanix.bet.welrilia.ui.WelriLiaActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    app.welrilia.WelriLiaViewModel::class.java to vo0.a_2 { welriLiaViewModel() },
+                    app.welrilia.WelriLiaViewModel::class.java to javax.inject.Provider { welriLiaViewModel() },
                 )
                 activity.gameThemeProvider = theme2GameThemeProvider
             }
             override fun navigateToCalroRix(activity: fr.taltanix.bet.calrorix.ui.CalroRixActivity) {
                 activity.gameThemeProvider = theme2GameThemeProvider
                 activity.viewModelFactory = viewModelFactory(
-                    app.calrorix.CalroRixViewModel::class.java to vo0.a_2 { calroRixViewModel() },
+                    app.calrorix.CalroRixViewModel::class.java to javax.inject.Provider { calroRixViewModel() },
                 )
             }
             override fun navigateToBetIllikoDetails(activity: fr.taltanix.bet.history.ui.BetIllikoDetailsActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    app.ui.state.BetIllikoDetailsViewModel::class.java to vo0.a_2 { betIllikoDetailsViewModel() },
+                    app.ui.state.BetIllikoDetailsViewModel::class.java to javax.inject.Provider { betIllikoDetailsViewModel() },
                 )
             }
             override fun navigateToBetRecap(activity: fr.taltanix.bet.recap.ui.BetRecapActivity) {
                 activity.gameThemeProvider = theme2GameThemeProvider
                 activity.viewModelFactory = viewModelFactory(
-                    bet.recap.BetRecapViewModel::class.java to vo0.a_2 { betRecapViewModel() },
+                    bet.recap.BetRecapViewModel::class.java to javax.inject.Provider { betRecapViewModel() },
                 )
             }
             override fun navigateToDraroLix(activity: fr.taltanix.bet.pack.list.ui.DraroLixActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    app.drarolix.list.DraroLixViewModel::class.java to vo0.a_2 { draroLixViewModel() },
+                    app.drarolix.list.DraroLixViewModel::class.java to javax.inject.Provider { draroLixViewModel() },
                 )
             }
             override fun navigateToBetPreparation(activity: fr.taltanix.bet.preparation.ui.BetPreparationActivity) {
                 activity.gameThemeProvider = theme2GameThemeProvider
                 activity.viewModelFactory = viewModelFactory(
-                    bet.preparation.BetPreparationViewModel::class.java to vo0.a_2 { betPreparationViewModel() },
+                    bet.preparation.BetPreparationViewModel::class.java to javax.inject.Provider { betPreparationViewModel() },
                 )
             }
             override fun navigateToObvoDor(activity: fr.taltanix.bet.pack.confirm.ui.ObvoDorActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    app.caldario.ObvoDorViewModel::class.java to vo0.a_2 { obvoDorViewModel() },
+                    app.caldario.ObvoDorViewModel::class.java to javax.inject.Provider { obvoDorViewModel() },
                 )
             }
             override fun navigateToRecapPack(activity: fr.taltanix.bet.pack.recap.ui.RecapPackActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    app.bet.recap.RecapPackViewModel::class.java to vo0.a_2 { recapPackViewModel() },
+                    app.bet.recap.RecapPackViewModel::class.java to javax.inject.Provider { recapPackViewModel() },
                 )
             }
             override fun navigateToRecapPackCalroRix(activity: fr.taltanix.bet.pack.recap.ui.RecapPackCalroRixActivity) {
                 activity.gameThemeProvider = theme2GameThemeProvider
                 activity.viewModelFactory = viewModelFactory(
-                    app.bet.recap.RecapPackCalroRixViewModel::class.java to vo0.a_2 { recapPackCalroRixViewModel() },
+                    app.bet.recap.RecapPackCalroRixViewModel::class.java to javax.inject.Provider { recapPackCalroRixViewModel() },
                 )
             }
             override fun navigateToBetDetail(activity: fr.taltanix.bet.history.ui.BetDetailActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    app.ui.state.BetDetailViewModel::class.java to vo0.a_2 { betDetailViewModel() },
+                    app.ui.state.BetDetailViewModel::class.java to javax.inject.Provider { betDetailViewModel() },
                 )
                 activity.gameThemeProvider = theme2GameThemeProvider
             }
             override fun navigateToBet(activity: fr.taltanix.bet.ui.BetActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    bet.BetViewModel::class.java to vo0.a_2 { betBetViewModel() },
+                    bet.BetViewModel::class.java to javax.inject.Provider { betBetViewModel() },
                 )
                 activity.gameThemeProvider = theme2GameThemeProvider
             }
             override fun navigateToCaldaRio(activity: fr.taltanix.bet.confirm.ui.CaldaRioActivity) {
                 activity.viewModelFactory = viewModelFactory(
-                    bet.confirm2.CaldaRioViewModel::class.java to vo0.a_2 { caldaRioViewModel() },
+                    bet.confirm2.CaldaRioViewModel::class.java to javax.inject.Provider { caldaRioViewModel() },
                 )
             }
         }
