@@ -4,9 +4,9 @@ import analytics.Analytics;
 
 import analytics3.FirebaseTracker;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
-public final class AnalyticsFactory implements d_2 {
+public final class AnalyticsFactory implements Factory {
     private final TrackingModule module;
     private final javax.inject.Provider<FirebaseTracker> tracker;
 

@@ -8,11 +8,11 @@ import buildconfig.BuildConfig;
 
 import app.tracking5.BatchTrackerProxy;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
 import privacy.PrivacyStore;
 
-public final class ConsentFactory implements d_2 {
+public final class ConsentFactory implements Factory {
     private final javax.inject.Provider<Context> context;
     /**
      * Holds the LiveData<Boolean> value, which is passed through without being read here.

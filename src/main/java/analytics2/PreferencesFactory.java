@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 
 import app.di2.PrivacyTracker;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
 import privacy.PrivacyStore;
 
-public final class PreferencesFactory implements d_2 {
+public final class PreferencesFactory implements Factory {
     /**
      * Holds the PrivacyTracker. It goes second to providePrivacyDataSource, after the shared
      * preferences.

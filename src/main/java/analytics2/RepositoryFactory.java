@@ -14,11 +14,11 @@ import analytics.solraren.SolrarenTracker;
 
 import analytics3.FirebaseTracker;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
 import lanmetix.LanmetixTrackerProxy;
 
-public final class RepositoryFactory implements d_2 {
+public final class RepositoryFactory implements Factory {
     /**
      * Field names don't follow their types. Go by each field's generic type to see which tracker
      * it holds, e.g. session holds the FirebaseTracker source.

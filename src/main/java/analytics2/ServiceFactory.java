@@ -1,8 +1,8 @@
 package analytics2;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
-public final class ServiceFactory implements d_2 {
+public final class ServiceFactory implements Factory {
     private final javax.inject.Provider<TrackerCollection> provider;
 
     public ServiceFactory(javax.inject.Provider<TrackerCollection> provider) {

@@ -4,11 +4,11 @@ import app.catalog.CatalogRepository;
 
 import privacy.PrivacyStore;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
 import session.Session;
 
-public final class SessionFactory implements d_2 {
+public final class SessionFactory implements Factory {
     /**
      * Despite its name, this holds the CatalogRepository source. It feeds the first data argument
      * of provideCatalogDataSource.

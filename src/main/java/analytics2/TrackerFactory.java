@@ -10,11 +10,11 @@ import fr.taltanix.tech.core.tracking.TrackingProvider;
 
 import hs0.m0_2;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
 import privacy.PrivacyStore;
 
-public final class TrackerFactory implements d_2 {
+public final class TrackerFactory implements Factory {
     private final javax.inject.Provider<Context> context;
     /**
      * Field names don't follow their types. consent holds the dispatchers, httpClient the m0_2

@@ -6,7 +6,7 @@ import fr.taltanix.appfdj.common.di.KNDIModuleProtocol;
 /**
  * Each get() builds a new interactor, so this factory caches nothing.
  */
-public final class BetsJalvaRelHistoryInteractorFactory implements jl.d_2<KNBetsJalvaRelHistoryInteractor> {
+public final class BetsJalvaRelHistoryInteractorFactory implements dagger.internal.Factory<KNBetsJalvaRelHistoryInteractor> {
   private final javax.inject.Provider<KNDIModuleProtocol> moduleProvider;
 
   public BetsJalvaRelHistoryInteractorFactory(javax.inject.Provider<KNDIModuleProtocol> moduleProvider) {

@@ -42,13 +42,13 @@ public final class JalvaRelComponent2 {
   private static final class ComponentImpl implements JalvaRelComponent {
     private final ComponentImpl component = this;
 
-    private jl.d_2<KNDIModuleProtocol> moduleProvider;
+    private dagger.internal.Factory<KNDIModuleProtocol> moduleProvider;
 
-    private jl.d_2<KNBetsJalvaRelHistoryInteractor> interactorProvider;
+    private dagger.internal.Factory<KNBetsJalvaRelHistoryInteractor> interactorProvider;
 
-    private jl.d_2<AuthManager> notifierProvider;
+    private dagger.internal.Factory<AuthManager> notifierProvider;
 
-    private jl.d_2<BetsJalvaRelHistoryViewModel> viewModelProvider;
+    private dagger.internal.Factory<BetsJalvaRelHistoryViewModel> viewModelProvider;
 
     private ComponentImpl(CoreComponent coreComponent,
         CommonComponent commonComponent) {
@@ -92,7 +92,7 @@ public final class JalvaRelComponent2 {
     public void injectActivity(JalvaRelActivity activity) {
     }
 
-    private static final class ModuleProvider implements jl.d_2<KNDIModuleProtocol> {
+    private static final class ModuleProvider implements dagger.internal.Factory<KNDIModuleProtocol> {
       private final CommonComponent module;
 
       ModuleProvider(CommonComponent module) {
@@ -106,7 +106,7 @@ public final class JalvaRelComponent2 {
       }
     }
 
-    private static final class NotifierProvider implements jl.d_2<AuthManager> {
+    private static final class NotifierProvider implements dagger.internal.Factory<AuthManager> {
       private final CoreComponent module;
 
       NotifierProvider(CoreComponent module) {

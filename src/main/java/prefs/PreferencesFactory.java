@@ -2,7 +2,7 @@ package prefs;
 
 import android.content.SharedPreferences;
 
-public final class PreferencesFactory implements jl.d_2 {
+public final class PreferencesFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
   public PreferencesFactory(javax.inject.Provider<SharedPreferences> preferencesProvider) {

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new view model from the current provider values; nothing is cached here.
  */
-public final class BetsJalvaRelHistoryViewModelFactory implements jl.d_2<BetsJalvaRelHistoryViewModel> {
+public final class BetsJalvaRelHistoryViewModelFactory implements dagger.internal.Factory<BetsJalvaRelHistoryViewModel> {
   private final Provider<KNBetsJalvaRelHistoryInteractor> interactorProvider;
 
   private final Provider<AuthManager> authManagerProvider;

@@ -2,7 +2,7 @@ package app.cache;
 
 import app.util2.DeviceIdProvider;
 
-import jl.Factory;
+import dagger.internal.Factory;
 
 public final class CacheProvider implements Factory {
 

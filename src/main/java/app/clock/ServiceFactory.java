@@ -4,7 +4,7 @@ package app.clock;
  * create() shares a single factory, yet every get() or newService() call returns a new
  * ElapsedClock.
  */
-public final class ServiceFactory implements jl.d_2<ElapsedClock> {
+public final class ServiceFactory implements dagger.internal.Factory<ElapsedClock> {
   @Override
   public ElapsedClock get() {
     return newService();

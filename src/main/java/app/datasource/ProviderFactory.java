@@ -3,11 +3,11 @@ package app.datasource;
 import app.auth.RetailerCallback;
 
 import jl.c_2;
-import jl.d_2;
+import dagger.internal.Factory;
 
 import retailer.RetailerHolder;
 
-public final class ProviderFactory implements d_2 {
+public final class ProviderFactory implements Factory {
 
     private final javax.inject.Provider<RetailerHolder> provider;
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import buildconfig.BuildConfig;
-import jl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for PrivacyTracker. Every get() builds a new instance, with no caching here.
  */
-public final class ProviderFactory implements d_2 {
+public final class ProviderFactory implements Factory {
 
   private final javax.inject.Provider<Context> contextProvider;
 

@@ -6,7 +6,7 @@ import analytics2.AnalyticsFacade;
  * Returns a new PostRegistrationBannerTracking on each get(), built from whatever the create
  * provider supplies at that moment.
  */
-public final class ClientFactory implements jl.d_2 {
+public final class ClientFactory implements dagger.internal.Factory {
    private final javax.inject.Provider<AnalyticsFacade> create;
 
    public ClientFactory(javax.inject.Provider<AnalyticsFacade> analyticsProvider) {

@@ -11,7 +11,7 @@ import jackpot.ui.JackpotFullRtgUiMapper;
  * Supplies a new RtgBannerMapper on every get() call; nothing is cached here, and all five
  * providers are queried each time.
  */
-public final class ContextServiceFactory implements jl.d_2 {
+public final class ContextServiceFactory implements dagger.internal.Factory {
    /**
     * create supplies the Context, clockProvider the CountdownMapper, networkProvider the
     * JackpotFullRtgUiMapper, newInstance the LegalMentionsTextMapper and settingsProvider the

@@ -20,13 +20,13 @@ import bet.favorite.usecase.IsFavoriteAvailableForGameTypeUseCase;
 
 import bet.favorite.usecase.ToggleFavoriteUseCase;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
 import receipt.ReceiptActionMapper;
 
 import receipt.ReceiptDetailMapper;
 
-public final class ComponentFactory implements d_2 {
+public final class ComponentFactory implements Factory {
     /**
      * Field names don't describe their contents. Each field's generic type does, e.g. clock holds
      * the DrawResultMapper and metrics the ToggleFavoriteUseCase.

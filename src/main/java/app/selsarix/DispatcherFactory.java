@@ -7,7 +7,7 @@ import app.util.AmountFormatter;
 import bet.favorite.usecase.IsFavoriteAvailableForGameTypeUseCase;
 import app.bet.recap2.BetRecapGridMapper;
 
-public final class DispatcherFactory implements jl.d_2
+public final class DispatcherFactory implements dagger.internal.Factory
 {
     private final javax.inject.Provider<Context> contextProvider;
     /**

@@ -6,7 +6,7 @@ import bet.pack.GetPackGameOptionPerDraw;
 import bet.pack.GetPackGameUnitStake;
 import bet.pack.GetTotalBetOfPackGamePerDraw;
 
-public final class ExportFactory implements jl.d_2
+public final class ExportFactory implements dagger.internal.Factory
 {
     /**
      * Names follow no type: clockProvider holds the DateFormatter, dataProvider the unit stake use

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.DateFormatter;
 
-public final class HandlerFactory implements jl.d_2
+public final class HandlerFactory implements dagger.internal.Factory
 {
     private final javax.inject.Provider<Context> contextProvider;
     /**

@@ -1,6 +1,6 @@
 package app.selsarix;
 
-public final class ModuleFactory implements jl.d_2
+public final class ModuleFactory implements dagger.internal.Factory
 {
 
     /**

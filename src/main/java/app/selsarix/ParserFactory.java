@@ -2,7 +2,7 @@ package app.selsarix;
 
 import analytics2.AnalyticsFacade;
 
-public final class ParserFactory implements jl.d_2
+public final class ParserFactory implements dagger.internal.Factory
 {
 
     private final javax.inject.Provider<AnalyticsFacade> settingsProvider;

@@ -1,6 +1,6 @@
 package app.selsarix;
 
-public final class ProviderModuleFactory implements jl.d_2
+public final class ProviderModuleFactory implements dagger.internal.Factory
 {
 
     /**

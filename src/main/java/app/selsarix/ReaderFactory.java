@@ -2,7 +2,7 @@ package app.selsarix;
 
 import analytics2.AnalyticsFacade;
 
-public final class ReaderFactory implements jl.d_2
+public final class ReaderFactory implements dagger.internal.Factory
 {
     /**
      * settingsProvider supplies the AnalyticsFacade and sourceProvider the RecapGridsFlagMapper.

@@ -7,7 +7,7 @@ import app.feature.SimpleFeatureUseCase;
 import app.util.AmountFormatter;
 import app.util.DateFormatter;
 
-public final class ReportFactory implements jl.d_2
+public final class ReportFactory implements dagger.internal.Factory
 {
     private final javax.inject.Provider<Context> contextProvider;
     /**

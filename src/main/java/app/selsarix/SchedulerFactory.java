@@ -7,7 +7,7 @@ import app.util.AmountFormatter;
 import bet.pack.GetTotalBetOfPack;
 import draw.announce.usecase.GetDrawAnnounceUseCase;
 
-public final class SchedulerFactory implements jl.d_2
+public final class SchedulerFactory implements dagger.internal.Factory
 {
     /**
      * Field names do not follow the types. sourceProvider and bufferProvider supply the two

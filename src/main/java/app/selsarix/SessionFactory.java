@@ -3,7 +3,7 @@ package app.selsarix;
 import app.util.GetCurrentDateUseCase;
 import bet.pack.GetTotalBetOfPackGamePerDraw;
 
-public final class SessionFactory implements jl.d_2
+public final class SessionFactory implements dagger.internal.Factory
 {
     /**
      * clientProvider supplies GetTotalBetOfPackGamePerDraw and cacheProvider the

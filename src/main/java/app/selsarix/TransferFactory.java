@@ -5,7 +5,7 @@ import app.bet.grid3.GridBuilder;
 import app.theme2.GameThemeProvider;
 import app.winnings.WinningsCalculator;
 
-public final class TransferFactory implements jl.d_2
+public final class TransferFactory implements dagger.internal.Factory
 {
     /**
      * sessionProvider supplies the GridBuilder, optionsProvider the SelsaRixFormatter,

@@ -1,9 +1,9 @@
 package app.session3;
 
 import auth.AuthManager;
-import jl.d_2;
+import dagger.internal.Factory;
 
-public final class ClearUserSessionUseCaseFactory implements d_2 {
+public final class ClearUserSessionUseCaseFactory implements Factory {
     private final javax.inject.Provider<AuthManager> provider;
 
     public ClearUserSessionUseCaseFactory(javax.inject.Provider<AuthManager> authManagerProvider) {

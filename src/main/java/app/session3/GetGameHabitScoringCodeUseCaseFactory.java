@@ -1,13 +1,13 @@
 package app.session3;
 
-import jl.d_2;
+import dagger.internal.Factory;
 import app.prefs.PreferenceStore;
 
 /**
  * Supplies a GetGameHabitScoringCodeUseCase. SetGameHabitScoringCodeUseCaseFactory takes the same
  * PreferenceStore type.
  */
-public final class GetGameHabitScoringCodeUseCaseFactory implements d_2 {
+public final class GetGameHabitScoringCodeUseCaseFactory implements Factory {
     private final javax.inject.Provider<PreferenceStore> provider;
 
     public GetGameHabitScoringCodeUseCaseFactory(javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {

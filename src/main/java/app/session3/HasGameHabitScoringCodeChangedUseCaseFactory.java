@@ -1,12 +1,12 @@
 package app.session3;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a HasGameHabitScoringCodeChangedUseCase from a scoring code use case and a user flow use
  * case.
  */
-public final class HasGameHabitScoringCodeChangedUseCaseFactory implements d_2 {
+public final class HasGameHabitScoringCodeChangedUseCaseFactory implements Factory {
     private final javax.inject.Provider<GetGameHabitScoringCodeUseCase> firstProvider;
     private final javax.inject.Provider<GetUserFlowUseCase> secondProvider;
 

@@ -1,12 +1,12 @@
 package app.session3;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Wraps a GetBetLimitUseCase, the type PairProviderFactory builds from a remote source and an auth
  * manager.
  */
-public final class IsUserBetLimitInitializedUseCaseFactory implements d_2 {
+public final class IsUserBetLimitInitializedUseCaseFactory implements Factory {
     private final javax.inject.Provider<GetBetLimitUseCase> provider;
 
     public IsUserBetLimitInitializedUseCaseFactory(javax.inject.Provider<GetBetLimitUseCase> betLimitProvider) {

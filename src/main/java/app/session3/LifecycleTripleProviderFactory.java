@@ -2,7 +2,7 @@ package app.session3;
 
 import androidx.lifecycle.LiveData;
 import app.catalog.RemoteConfig;
-import jl.d_2;
+import dagger.internal.Factory;
 import user.User;
 import app.util.GetCurrentDateUseCase;
 
@@ -10,7 +10,7 @@ import app.util.GetCurrentDateUseCase;
  * Supplies an IsBingoLimitationWithinDurationUseCase built from the user data holder, the current
  * date use case and the remote config.
  */
-public final class LifecycleTripleProviderFactory implements d_2 {
+public final class LifecycleTripleProviderFactory implements Factory {
     private final javax.inject.Provider<LiveData<User>> firstProvider;
     private final javax.inject.Provider<GetCurrentDateUseCase> secondProvider;
     private final javax.inject.Provider<RemoteConfig> thirdProvider;

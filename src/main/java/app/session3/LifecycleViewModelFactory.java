@@ -1,10 +1,10 @@
 package app.session3;
 
 import androidx.lifecycle.LiveData;
-import jl.d_2;
+import dagger.internal.Factory;
 import user.User;
 
-public final class LifecycleViewModelFactory implements d_2 {
+public final class LifecycleViewModelFactory implements Factory {
     private final javax.inject.Provider<LiveData<User>> provider;
 
     public LifecycleViewModelFactory(javax.inject.Provider<LiveData<User>> userDataProvider) {

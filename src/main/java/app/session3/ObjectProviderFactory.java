@@ -1,8 +1,8 @@
 package app.session3;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
-public final class ObjectProviderFactory implements d_2 {
+public final class ObjectProviderFactory implements Factory {
     private final javax.inject.Provider<GetUserUseCase> provider;
 
     public ObjectProviderFactory(javax.inject.Provider<GetUserUseCase> getUserProvider) {

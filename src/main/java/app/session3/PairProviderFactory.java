@@ -2,12 +2,12 @@ package app.session3;
 
 import auth.AuthManager;
 import data.source.RemoteDataSource;
-import jl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a GetBetLimitUseCase from a RemoteDataSource provider and an AuthManager provider.
  */
-public final class PairProviderFactory implements d_2 {
+public final class PairProviderFactory implements Factory {
     private final javax.inject.Provider<RemoteDataSource> firstProvider;
     private final javax.inject.Provider<AuthManager> secondProvider;
 

@@ -1,9 +1,9 @@
 package app.session3;
 
 import data.source.RemoteDataSource;
-import jl.d_2;
+import dagger.internal.Factory;
 
-public final class PrimaryProviderFactory implements d_2 {
+public final class PrimaryProviderFactory implements Factory {
     private final javax.inject.Provider<RemoteDataSource> provider;
 
     public PrimaryProviderFactory(javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider) {

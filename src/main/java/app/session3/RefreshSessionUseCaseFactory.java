@@ -1,9 +1,9 @@
 package app.session3;
 
 import auth.AuthManager;
-import jl.d_2;
+import dagger.internal.Factory;
 
-public final class RefreshSessionUseCaseFactory implements d_2 {
+public final class RefreshSessionUseCaseFactory implements Factory {
     private final javax.inject.Provider<AuthManager> provider;
 
     public RefreshSessionUseCaseFactory(javax.inject.Provider<AuthManager> authManagerProvider) {

@@ -1,6 +1,6 @@
 package app.session3;
 
-import jl.d_2;
+import dagger.internal.Factory;
 import mapper.OffsetDateTimeMapper;
 import app.prefs.PreferenceStore;
 
@@ -8,7 +8,7 @@ import app.prefs.PreferenceStore;
  * Supplies a GetBingoLimitationLastDisplayDateUseCase from a preference store and a date-time
  * mapper. TripleProviderFactory passes the same pair to the save use case.
  */
-public final class SecondaryPairProviderFactory implements d_2 {
+public final class SecondaryPairProviderFactory implements Factory {
     private final javax.inject.Provider<PreferenceStore> firstProvider;
     private final javax.inject.Provider<OffsetDateTimeMapper> secondProvider;
 

@@ -1,13 +1,13 @@
 package app.session3;
 
 import androidx.lifecycle.LiveData;
-import jl.d_2;
+import dagger.internal.Factory;
 import user.User;
 
 /**
  * Builds a SessionState, the type SevenArgProviderFactory takes as its seventh dependency.
  */
-public final class SessionStateFactory implements d_2 {
+public final class SessionStateFactory implements Factory {
     private final javax.inject.Provider<LiveData<User>> provider;
 
     public SessionStateFactory(javax.inject.Provider<LiveData<User>> userDataProvider) {

@@ -1,13 +1,13 @@
 package app.session3;
 
-import jl.d_2;
+import dagger.internal.Factory;
 import app.prefs.PreferenceStore;
 
 /**
  * Supplies a SetGameHabitScoringCodeUseCase. GetGameHabitScoringCodeUseCaseFactory takes the same
  * PreferenceStore type.
  */
-public final class SetGameHabitScoringCodeUseCaseFactory implements d_2 {
+public final class SetGameHabitScoringCodeUseCaseFactory implements Factory {
     private final javax.inject.Provider<PreferenceStore> provider;
 
     public SetGameHabitScoringCodeUseCaseFactory(javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {

@@ -3,7 +3,7 @@ package app.session3;
 import app.catalog.CatalogEntryAccessor;
 import app.catalog.CatalogRepository;
 import app.game.config.BetBingoLimitEnabledUseCase;
-import jl.d_2;
+import dagger.internal.Factory;
 import app.registration.GetSegmentUseCase;
 import app.util.GetCurrentDateUseCase;
 
@@ -11,7 +11,7 @@ import app.util.GetCurrentDateUseCase;
  * Builds an IsUserEligibleToBingoLimitationDecreaseUseCase from seven providers. The fields are
  * named by position, and that position is the argument order of the use case constructor.
  */
-public final class SevenArgProviderFactory implements d_2 {
+public final class SevenArgProviderFactory implements Factory {
     private final javax.inject.Provider<GetBingoLimitationLastDisplayDateUseCase> firstProvider;
     private final javax.inject.Provider<CatalogEntryAccessor> secondProvider;
     private final javax.inject.Provider<GetCurrentDateUseCase> thirdProvider;

@@ -1,6 +1,6 @@
 package app.session3;
 
-import jl.d_2;
+import dagger.internal.Factory;
 import mapper.OffsetDateTimeMapper;
 import app.prefs.PreferenceStore;
 import app.util.GetCurrentDateUseCase;
@@ -9,7 +9,7 @@ import app.util.GetCurrentDateUseCase;
  * Supplies a SaveBingoLimitationLastDisplayDateUseCase. It needs the current date use case on top
  * of the store and mapper that the matching get factory takes.
  */
-public final class TripleProviderFactory implements d_2 {
+public final class TripleProviderFactory implements Factory {
     private final javax.inject.Provider<PreferenceStore> firstProvider;
     private final javax.inject.Provider<OffsetDateTimeMapper> secondProvider;
     private final javax.inject.Provider<GetCurrentDateUseCase> thirdProvider;

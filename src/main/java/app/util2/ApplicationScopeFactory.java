@@ -1,11 +1,11 @@
 package app.util2;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds BundleUtils objects; the factory itself is one shared, lazily created instance.
  */
-public final class ApplicationScopeFactory implements d_2 {
+public final class ApplicationScopeFactory implements Factory {
   @Override
   public BundleUtils get() {
     // Each call returns a new BundleUtils; nothing is cached here.

@@ -2,13 +2,13 @@ package app.util2;
 
 import android.content.Context;
 
-import jl.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a DeviceIdProvider from a Context supplied by the provider.
  */
-public final class ContextBoundFactory implements d_2 {
+public final class ContextBoundFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   public ContextBoundFactory(Provider<Context> contextProvider) {

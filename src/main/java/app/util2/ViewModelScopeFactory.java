@@ -1,8 +1,8 @@
 package app.util2;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
-public final class ViewModelScopeFactory implements d_2 {
+public final class ViewModelScopeFactory implements Factory {
   @Override
   public UriParser get() {
     // Each call returns a new UriParser; nothing is cached here.

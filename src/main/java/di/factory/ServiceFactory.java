@@ -5,13 +5,13 @@ import hasard.remote.HasardApi;
 import app.catalog.GameCatalogAccessor;
 import itf.ITFRemoteDataSource;
 import jackpot.GameMapper;
-import jl.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a HistoryIllikoRemoteDataSource from five providers. Nothing is resolved at construction;
  * every provider is only queried when get() runs.
  */
-public final class ServiceFactory implements d_2 {
+public final class ServiceFactory implements Factory {
   private final javax.inject.Provider<HasardApi> cacheProvider;
 
   private final javax.inject.Provider<ITFRemoteDataSource> configProvider;

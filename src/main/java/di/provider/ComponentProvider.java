@@ -1,8 +1,8 @@
 package di.provider;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
-public final class ComponentProvider implements d_2 {
+public final class ComponentProvider implements Factory {
   private final javax.inject.Provider<BetLimitRemoteMapper> componentProvider;
 
   public ComponentProvider(javax.inject.Provider<BetLimitRemoteMapper> componentProvider) {

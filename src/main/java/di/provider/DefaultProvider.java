@@ -1,8 +1,8 @@
 package di.provider;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
-public final class DefaultProvider implements d_2 {
+public final class DefaultProvider implements Factory {
   public static DefaultProvider getInstance() {
     return InstanceHolder.getInstance();
   }

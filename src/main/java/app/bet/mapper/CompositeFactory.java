@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class CompositeFactory implements jl.d_2 {
+public final class CompositeFactory implements dagger.internal.Factory {
 
     private final Provider<Context> context;
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds SelsaRixFormatter, the type ControllerFactory and CompositeFactory take as input; a new
  * instance is made on every get().
  */
-public final class ContextHelperFactory implements jl.d_2 {
+public final class ContextHelperFactory implements dagger.internal.Factory {
 
     private final Provider<Context> context;
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Produces ReplayCardFactory, not a session object; a new instance is constructed on every get()
  * call.
  */
-public final class ContextSessionFactory implements jl.d_2 {
+public final class ContextSessionFactory implements dagger.internal.Factory {
 
     private final Provider<Context> context;
 

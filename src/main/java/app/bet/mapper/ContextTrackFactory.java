@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a ShareTextFormatter, not a track object; every get() call constructs a new instance.
  */
-public final class ContextTrackFactory implements jl.d_2 {
+public final class ContextTrackFactory implements dagger.internal.Factory {
 
     private final Provider<Context> context;
 

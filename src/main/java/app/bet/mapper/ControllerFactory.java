@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds SelsaRixMapper; its SelsaRixFormatter input is the type
  * ContextHelperFactory.newInstance returns.
  */
-public final class ControllerFactory implements jl.d_2 {
+public final class ControllerFactory implements dagger.internal.Factory {
 
     private final Provider<Context> context;
 

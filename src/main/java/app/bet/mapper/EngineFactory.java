@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Produces SolriTraModelToBetGridMapper; each get() call constructs a new mapper from the
  * gameThemeProvider field's get() result.
  */
-public final class EngineFactory implements jl.d_2 {
+public final class EngineFactory implements dagger.internal.Factory {
 
     private final Provider<GameThemeProvider> gameThemeProvider;
 

@@ -2,7 +2,7 @@ package app.bet.mapper;
 
 import javax.inject.Provider;
 
-public final class MediaFactory implements jl.d_2 {
+public final class MediaFactory implements dagger.internal.Factory {
 
     private final Provider<app.util.AmountFormatter> amountFormatter;
 

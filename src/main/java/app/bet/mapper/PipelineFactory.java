@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * SolriTraModelToBetGridMapper, BetGridLabelFactory, ProfitModelMapper, LabelsLotoMapper and
  * ShareTextFormatter.
  */
-public final class PipelineFactory implements jl.d_2 {
+public final class PipelineFactory implements dagger.internal.Factory {
 
     private final Provider<Context> context;
 

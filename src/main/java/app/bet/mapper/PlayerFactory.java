@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds a CarouselMapper from seven dependencies, none of which are resolved until get() runs.
  */
-public final class PlayerFactory implements jl.d_2 {
+public final class PlayerFactory implements dagger.internal.Factory {
 
     private final Provider<Context> context;
 

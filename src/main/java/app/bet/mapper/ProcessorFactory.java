@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Produces GridModelFactory instances; each get() builds a new one, so no instance is shared
  * through this class.
  */
-public final class ProcessorFactory implements jl.d_2 {
+public final class ProcessorFactory implements dagger.internal.Factory {
 
     private final Provider<GameThemeProvider> gameThemeProvider;
 

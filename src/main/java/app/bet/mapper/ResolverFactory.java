@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds BetGridLabelFactory, one of PipelineFactory's inputs, from the app.util AmountFormatter
  * and a WinningsCalculator.
  */
-public final class ResolverFactory implements jl.d_2 {
+public final class ResolverFactory implements dagger.internal.Factory {
 
     private final Provider<app.util.AmountFormatter> amountFormatter;
 

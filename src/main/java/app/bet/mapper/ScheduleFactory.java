@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Builds JokerPlusMapper from the app.util AmountFormatter and a ProfitModelMapper.
  */
-public final class ScheduleFactory implements jl.d_2 {
+public final class ScheduleFactory implements dagger.internal.Factory {
 
     private final Provider<app.util.AmountFormatter> amountFormatter;
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Produces BetTileFactory instances; each get() call builds a new one from whatever
  * gameThemeProvider.get() returns then.
  */
-public final class ServiceFactory implements jl.d_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
 
     private final Provider<GameThemeProvider> gameThemeProvider;
 

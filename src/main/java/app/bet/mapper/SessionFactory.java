@@ -2,7 +2,7 @@ package app.bet.mapper;
 
 import javax.inject.Provider;
 
-public final class SessionFactory implements jl.d_2 {
+public final class SessionFactory implements dagger.internal.Factory {
 
     private final Provider<app.util.AmountFormatter> amountFormatter;
 

@@ -2,7 +2,7 @@ package app.bet.mapper;
 
 import javax.inject.Provider;
 
-public final class StorageFactory implements jl.d_2 {
+public final class StorageFactory implements dagger.internal.Factory {
 
     private final Provider<app.util.AmountFormatter> amountFormatter;
 

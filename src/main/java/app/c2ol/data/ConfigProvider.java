@@ -2,7 +2,7 @@ package app.c2ol.data;
 
 import app.network.RawDataSource;
 
-public final class ConfigProvider implements jl.d_2 {
+public final class ConfigProvider implements dagger.internal.Factory {
 
     private final javax.inject.Provider<RawDataSource> source;
 

@@ -5,7 +5,7 @@ import app.segmentation.SegmentationDataSource;
 import app.segments.SegmentRepository;
 import remote.c2ol.C2OLRemoteDataSource;
 
-public final class ServiceProvider implements jl.d_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
 
     private final javax.inject.Provider<C2OLRemoteDataSource> firstSource;
 

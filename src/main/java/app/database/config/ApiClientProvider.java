@@ -3,7 +3,7 @@ package app.database.config;
 import app.bet.grid.BetGridRepository;
 import favorite.datasource.FavoriteDataSource;
 
-public final class ApiClientProvider implements jl.d_2 {
+public final class ApiClientProvider implements dagger.internal.Factory {
 
     private final DatabaseModule module;
 

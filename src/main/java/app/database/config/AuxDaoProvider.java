@@ -3,7 +3,7 @@ package app.database.config;
 import favorite.dao.FavoriteDao;
 import fr.taltanix.tech.core.data.AppDatabase;
 
-public final class AuxDaoProvider implements jl.d_2 {
+public final class AuxDaoProvider implements dagger.internal.Factory {
 
     private final DatabaseModule module;
 

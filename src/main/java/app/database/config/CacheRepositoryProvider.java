@@ -6,7 +6,7 @@ import favorite.datasource.FavoriteDataSource;
 import favorite.mapper.FavoriteBetGridMapper;
 import favorite.mapper.FavoriteEntityMapper;
 
-public final class CacheRepositoryProvider implements jl.d_2 {
+public final class CacheRepositoryProvider implements dagger.internal.Factory {
 
     private final DatabaseModule module;
 

@@ -3,7 +3,7 @@ package app.database.config;
 import app.time.Clock;
 import java.util.TimeZone;
 
-public final class ClockProvider implements jl.d_2 {
+public final class ClockProvider implements dagger.internal.Factory {
 
     private final DatabaseModule module;
 

@@ -3,7 +3,7 @@ package app.database.config;
 import bav.local.BavDao;
 import fr.taltanix.tech.core.data.AppDatabase;
 
-public final class DatabaseDaoProvider implements jl.d_2 {
+public final class DatabaseDaoProvider implements dagger.internal.Factory {
 
     private final DatabaseModule module;
 

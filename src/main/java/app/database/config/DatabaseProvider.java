@@ -4,7 +4,7 @@ import android.content.Context;
 import app.converters.OffsetDateTimeConverter;
 import fr.taltanix.tech.core.data.AppDatabase;
 
-public final class DatabaseProvider implements jl.d_2 {
+public final class DatabaseProvider implements dagger.internal.Factory {
 
     private final DatabaseModule module;
 

@@ -3,7 +3,7 @@ package app.database.config;
 import fr.taltanix.tech.core.data.AppDatabase;
 import segmentation.data.BetDao;
 
-public final class HistoryDaoProvider implements jl.d_2 {
+public final class HistoryDaoProvider implements dagger.internal.Factory {
 
     private final DatabaseModule module;
 

@@ -9,7 +9,7 @@ import segmentation.data.BetDao;
  * Builds the SegmentationDataSource from BetDao, SegmentationMapper and dispatchers through
  * module.provideBetRepository.
  */
-public final class HistoryRepositoryProvider implements jl.d_2 {
+public final class HistoryRepositoryProvider implements dagger.internal.Factory {
 
     private final DatabaseModule module;
 

@@ -5,7 +5,7 @@ import bet.receipt.ReceiptSyncer;
 import bettype.source.BetTypesSource;
 import ralsavia.datasource.RalsaViaDataSource;
 
-public final class NavigatorProvider implements jl.d_2 {
+public final class NavigatorProvider implements dagger.internal.Factory {
 
     private final DatabaseModule module;
 

@@ -3,7 +3,7 @@ package app.database.config;
 import app.ticket.TicketDao;
 import fr.taltanix.tech.core.data.AppDatabase;
 
-public final class ProfileDaoProvider implements jl.d_2 {
+public final class ProfileDaoProvider implements dagger.internal.Factory {
 
     private final DatabaseModule module;
 

@@ -5,7 +5,7 @@ import app.ticket.TicketDao;
 import bet.receipt.ReceiptRepository;
 import core.dispatchers.CoroutineDispatchers;
 
-public final class ProfileServiceProvider implements jl.d_2 {
+public final class ProfileServiceProvider implements dagger.internal.Factory {
 
     private final DatabaseModule module;
 

@@ -5,7 +5,7 @@ import bav.local.BavDao;
 import bav.local.BavLocalDataSource;
 import core.dispatchers.CoroutineDispatchers;
 
-public final class RepositoryProvider implements jl.d_2 {
+public final class RepositoryProvider implements dagger.internal.Factory {
 
     /**
      * Set once at construction and reused by every get(); only the other three inputs are fetched

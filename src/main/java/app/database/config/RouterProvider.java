@@ -3,7 +3,7 @@ package app.database.config;
 import bet.receipt.BetRepository;
 import ralsavia.datasource.RalsaViaDataSource;
 
-public final class RouterProvider implements jl.d_2 {
+public final class RouterProvider implements dagger.internal.Factory {
 
     private final DatabaseModule module;
 

@@ -13,7 +13,7 @@ import ralsavia.datasource.RalsaViaDataSource;
  * Builds the RalsaViaDataSource from the dao, five mappers and dispatchers; every input except
  * the module is fetched on each get().
  */
-public final class SyncUseCaseProvider implements jl.d_2 {
+public final class SyncUseCaseProvider implements dagger.internal.Factory {
 
     private final DatabaseModule module;
 

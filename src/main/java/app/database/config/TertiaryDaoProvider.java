@@ -3,7 +3,7 @@ package app.database.config;
 import ralsavia.dao.RalsaViaDao;
 import fr.taltanix.tech.core.data.AppDatabase;
 
-public final class TertiaryDaoProvider implements jl.d_2 {
+public final class TertiaryDaoProvider implements dagger.internal.Factory {
 
     private final DatabaseModule module;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.bet.display.RulesPageFactory;
 import app.util.DateFormatter;
 
-public final class AppServicesFactory implements jl.d_2
+public final class AppServicesFactory implements dagger.internal.Factory
 {
     private final javax.inject.Provider<Context> contextProvider;
     private final javax.inject.Provider<DateFormatter> dataProvider;

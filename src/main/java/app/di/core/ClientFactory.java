@@ -2,7 +2,7 @@ package app.di.core;
 
 import app.util.AmountFormatter;
 
-public final class ClientFactory implements jl.d_2
+public final class ClientFactory implements dagger.internal.Factory
 {
     private final javax.inject.Provider<app.util.AmountFormatter> clientProvider;
 

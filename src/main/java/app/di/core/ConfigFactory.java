@@ -2,7 +2,7 @@ package app.di.core;
 
 import analytics2.AnalyticsFacade;
 
-public final class ConfigFactory implements jl.d_2
+public final class ConfigFactory implements dagger.internal.Factory
 {
     private final javax.inject.Provider<AnalyticsFacade> provider;
 

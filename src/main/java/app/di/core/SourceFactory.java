@@ -2,7 +2,7 @@ package app.di.core;
 
 import welrilia.TimeCellMapper;
 
-public final class SourceFactory implements jl.d_2
+public final class SourceFactory implements dagger.internal.Factory
 {
     private final javax.inject.Provider<TimeCellMapper> sourceProvider;
 

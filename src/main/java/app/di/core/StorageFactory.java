@@ -4,7 +4,7 @@ import android.content.Context;
 
 import analytics2.AnalyticsFacade;
 
-public final class StorageFactory implements jl.d_2
+public final class StorageFactory implements dagger.internal.Factory
 {
     private final javax.inject.Provider<AnalyticsFacade> configProvider;
     private final javax.inject.Provider<Context> contextProvider;

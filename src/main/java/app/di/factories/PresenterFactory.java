@@ -6,9 +6,9 @@ import app.version.aldatra.AppVersionCacheCleaner;
 
 import mapper.OnBoardingConnectionChoiceUIModelMapper;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
-public final class PresenterFactory implements d_2 {
+public final class PresenterFactory implements Factory {
     /**
      * router holds the cache cleaner, service the onboarding tracker and view the onboarding
      * connection choice mapper.

@@ -2,11 +2,11 @@ package app.di.mapping;
 
 import retrofit2.Retrofit;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
 import melriria.mycoupon.api.MyCouponApi;
 
-public final class DataMapperFactory implements d_2 {
+public final class DataMapperFactory implements Factory {
     private final javax.inject.Provider<Retrofit> provider;
 
     public DataMapperFactory(javax.inject.Provider<Retrofit> provider) {

@@ -1,12 +1,12 @@
 package app.di.mapping;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
 import mycoupon.activation.MyCouponActivationRemoteDataSource;
 
 import promotion.PromotionCodeService;
 
-public final class ModelMapperFactory implements d_2 {
+public final class ModelMapperFactory implements Factory {
     private final javax.inject.Provider<MyCouponActivationRemoteDataSource> provider;
 
     public ModelMapperFactory(javax.inject.Provider<MyCouponActivationRemoteDataSource> provider) {

@@ -4,7 +4,7 @@ import app.catalog.EndpointUrls;
 
 import core.dispatchers.CoroutineDispatchers;
 
-import jl.d_2;
+import dagger.internal.Factory;
 
 import limits.LimitService;
 
@@ -12,7 +12,7 @@ import limits.LimitService;
  * Each get() builds a new LimitsRemoteDataSource from the current provider values. Nothing is
  * cached here.
  */
-public final class PresenterFactory implements d_2 {
+public final class PresenterFactory implements Factory {
     private final javax.inject.Provider<LimitService> presenterProvider;
     private final javax.inject.Provider<EndpointUrls> dataProvider;
     private final javax.inject.Provider<CoroutineDispatchers> analyticsProvider;

@@ -4,7 +4,7 @@ import promotion.channel.PromotionChannel;
 import promotion.offers.PromotionExtender;
 
 public final class CompositeFactory
-    implements jl.d_2 {
+    implements dagger.internal.Factory {
   private final javax.inject.Provider<PromotionChannel> firstProvider;
 
   private final javax.inject.Provider<PromoStateResolver> secondProvider;

@@ -1,7 +1,7 @@
 package app.promo.state;
 
 public final class DelegatingFactory
-    implements jl.d_2 {
+    implements dagger.internal.Factory {
   private final javax.inject.Provider<PromotionRemoteMapper> provider;
 
   public DelegatingFactory(javax.inject.Provider<PromotionRemoteMapper> provider) {

@@ -1,6 +1,6 @@
 package app.promo.state;
 
-public final class InstanceFactory implements jl.d_2 {
+public final class InstanceFactory implements dagger.internal.Factory {
   @Override
   public PromotionCriteriaMapper get() {
     return newInstance();

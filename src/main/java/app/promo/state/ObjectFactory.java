@@ -1,6 +1,6 @@
 package app.promo.state;
 
-public final class ObjectFactory implements jl.d_2 {
+public final class ObjectFactory implements dagger.internal.Factory {
   @Override
   public PromoStateResolver get() {
     return newInstance();

@@ -6,7 +6,7 @@ import analytics2.AnalyticsFacade;
  * Returns a new SimulationDetailTracking on each get(); repositoryProvider is the one that
  * supplies the AnalyticsFacade.
  */
-public final class HelperFactory implements jl.d_2 {
+public final class HelperFactory implements dagger.internal.Factory {
    private final javax.inject.Provider<AnalyticsFacade> repositoryProvider;
 
    public HelperFactory(javax.inject.Provider<AnalyticsFacade> analyticsProvider) {

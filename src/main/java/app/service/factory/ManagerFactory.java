@@ -14,7 +14,7 @@ import obdetix.DrawResultDefaults;
  * Supplies a new SimulationDetailMapper on every get(), querying all nine providers each time; no
  * instance is cached.
  */
-public final class ManagerFactory implements jl.d_2 {
+public final class ManagerFactory implements dagger.internal.Factory {
    /**
     * Field names do not follow the held types: settingsProvider holds detail tracking,
     * clientProvider the grid label factory, eventProvider the grid model factory, storageProvider

@@ -8,7 +8,7 @@ import statistics.simulation.mapper.SimulationFavorisTracker;
  * Supplies a new SimulationDrawResultMapper on every get(); the four providers are queried each
  * time and nothing is cached.
  */
-public final class ProcessorFactory implements jl.d_2 {
+public final class ProcessorFactory implements dagger.internal.Factory {
    /**
     * dataProvider holds the TicketSectionMapper, callbackProvider the detail tracking,
     * hostProvider the favoris tracker and timeProvider the theme; declaration order differs from
