@@ -20,11 +20,11 @@ public final class AnalyticsFactory implements Factory {
     }
 
     /**
-     * The result of the module's provideFirebaseTracker passes through jl.c_2.c and is returned as
+     * The result of the module's provideFirebaseTracker passes through Preconditions.checkNotNullFromProvides and is returned as
      * Analytics.
      */
     public static Analytics provideAnalytics(TrackingModule trackingModule, FirebaseTracker firebaseTracker) {
-        return jl.c_2.c(trackingModule.provideFirebaseTracker(firebaseTracker));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(trackingModule.provideFirebaseTracker(firebaseTracker));
     }
 
     @Override

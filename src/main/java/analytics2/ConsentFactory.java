@@ -35,11 +35,11 @@ public final class ConsentFactory implements Factory {
     }
 
     /**
-     * Argument order follows provideBatchTracker. The result passes through jl.c_2.c and is
+     * Argument order follows provideBatchTracker. The result passes through Preconditions.checkNotNullFromProvides and is
      * returned as BatchTrackerProxy.
      */
     public static BatchTrackerProxy provideConsent(TrackingModule trackingModule, Context context, PrivacyStore privacyStore, LiveData<Boolean> lifecycleFlag, BuildConfig buildConfig) {
-        return jl.c_2.c(trackingModule.provideBatchTracker(context, privacyStore, lifecycleFlag, buildConfig));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(trackingModule.provideBatchTracker(context, privacyStore, lifecycleFlag, buildConfig));
     }
 
     @Override

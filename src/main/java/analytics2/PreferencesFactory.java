@@ -28,7 +28,7 @@ public final class PreferencesFactory implements Factory {
     }
 
     public static PrivacyStore providePreferences(TrackingModule trackingModule, SharedPreferences sharedPreferences, PrivacyTracker privacyTracker) {
-        return jl.c_2.c(trackingModule.providePrivacyDataSource(sharedPreferences, privacyTracker));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(trackingModule.providePrivacyDataSource(sharedPreferences, privacyTracker));
     }
 
     @Override

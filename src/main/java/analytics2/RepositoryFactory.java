@@ -51,10 +51,10 @@ public final class RepositoryFactory implements Factory {
 
     /**
      * The eight trackers go to provideTrackers in exactly this order, with the privacy tracker
-     * first. The result passes through jl.c_2.c.
+     * first. The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static TrackerCollection provideRepository(TrackingModule trackingModule, PrivacyTracker privacyTracker, AdjustTrackerProxy adjustTrackerProxy, PianoAnalyticsTrackerProxy pianoAnalyticsTrackerProxy, EulerianTracker eulerianTracker, BatchTrackerProxy batchTrackerProxy, LanmetixTrackerProxy lanmetixTrackerProxy, FirebaseTracker firebaseTracker, SolrarenTracker solrarenTracker) {
-        return jl.c_2.c(trackingModule.provideTrackers(privacyTracker, adjustTrackerProxy, pianoAnalyticsTrackerProxy, eulerianTracker, batchTrackerProxy, lanmetixTrackerProxy, firebaseTracker, solrarenTracker));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(trackingModule.provideTrackers(privacyTracker, adjustTrackerProxy, pianoAnalyticsTrackerProxy, eulerianTracker, batchTrackerProxy, lanmetixTrackerProxy, firebaseTracker, solrarenTracker));
     }
 
     @Override

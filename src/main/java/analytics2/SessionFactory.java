@@ -28,7 +28,7 @@ public final class SessionFactory implements Factory {
     }
 
     public static Session provideSession(TrackingModule trackingModule, CatalogRepository catalogRepository, PrivacyStore privacyStore) {
-        return jl.c_2.c(trackingModule.provideCatalogDataSource(catalogRepository, privacyStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(trackingModule.provideCatalogDataSource(catalogRepository, privacyStore));
     }
 
     @Override

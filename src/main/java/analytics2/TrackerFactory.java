@@ -48,7 +48,7 @@ public final class TrackerFactory implements Factory {
      * provideTrackingManager in this same order.
      */
     public static TrackingProvider provideTracker(TrackingModule trackingModule, Context context, m0_2 coroutineScope, CoroutineDispatchers coroutineDispatchers, PrivacyStore privacyStore, Json clock, TrackerCollection trackerCollection, AnalyticsConfig analyticsConfig) {
-        return jl.c_2.c(trackingModule.provideTrackingManager(context, coroutineScope, coroutineDispatchers, privacyStore, clock, trackerCollection, analyticsConfig));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(trackingModule.provideTrackingManager(context, coroutineScope, coroutineDispatchers, privacyStore, clock, trackerCollection, analyticsConfig));
     }
 
     @Override

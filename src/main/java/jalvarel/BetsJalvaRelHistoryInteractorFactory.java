@@ -29,6 +29,6 @@ public final class BetsJalvaRelHistoryInteractorFactory implements dagger.intern
    * JalvaRelHistoryInteractorFactory.INSTANCE.
    */
   public static KNBetsJalvaRelHistoryInteractor provideInteractor(KNDIModuleProtocol moduleProtocol) {
-    return jl.c_2.c(JalvaRelHistoryInteractorFactory.INSTANCE.createHistoryInteractor(moduleProtocol));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(JalvaRelHistoryInteractorFactory.INSTANCE.createHistoryInteractor(moduleProtocol));
   }
 }

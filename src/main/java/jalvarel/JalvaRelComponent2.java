@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * builder() is the only public entry, so every component is built through ComponentFactory.create
- * with both dependencies passed through jl.c_2.a first.
+ * with both dependencies passed through Preconditions.checkNotNull first.
  */
 public final class JalvaRelComponent2 {
   public static JalvaRelComponent.JalvaRelComponentFactory builder() {
@@ -33,8 +33,8 @@ public final class JalvaRelComponent2 {
     @Override
     public JalvaRelComponent create(CoreComponent coreComponent,
         CommonComponent commonComponent) {
-      jl.c_2.a(coreComponent);
-      jl.c_2.a(commonComponent);
+      dagger.internal.Preconditions.checkNotNull(coreComponent);
+      dagger.internal.Preconditions.checkNotNull(commonComponent);
       return new ComponentImpl(coreComponent, commonComponent);
     }
   }
@@ -102,7 +102,7 @@ public final class JalvaRelComponent2 {
       @Override
       public KNDIModuleProtocol get() {
         // The module protocol is read from commonComponent on every get, not once at construction.
-        return jl.c_2.b(module.getModuleProtocol());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(module.getModuleProtocol());
       }
     }
 
@@ -115,7 +115,7 @@ public final class JalvaRelComponent2 {
 
       @Override
       public AuthManager get() {
-        return jl.c_2.b(module.authManager());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(module.authManager());
       }
     }
   }

@@ -2,7 +2,7 @@ package app.datasource;
 
 import app.auth.RetailerCallback;
 
-import jl.c_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import retailer.RetailerHolder;
@@ -27,6 +27,6 @@ public final class ProviderFactory implements Factory {
     }
 
     public static RetailerCallback provide(RetailerHolder retailerHolder) {
-        return c_2.c(LocalDataSourceFactory.INSTANCE.createLocalRepository(retailerHolder));
+        return Preconditions.checkNotNullFromProvides(LocalDataSourceFactory.INSTANCE.createLocalRepository(retailerHolder));
     }
 }

@@ -19,7 +19,7 @@ public final class ConfigProvider implements dagger.internal.Factory {
      * without building a ConfigProvider.
      */
     public static RemoteC2olApi provideConfig(RawDataSource raw) {
-        return jl.c_2.c(RemoteModule.INSTANCE.provideApi(raw));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideApi(raw));
     }
 
     @Override

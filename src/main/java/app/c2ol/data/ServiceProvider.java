@@ -31,7 +31,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
      */
     public static SegmentRepository provideService(C2OLRemoteDataSource firstSource,
             SegmentMapper secondSource, SegmentationDataSource thirdSource) {
-        return jl.c_2.c(RemoteModule.INSTANCE.provideRepository(firstSource, secondSource, thirdSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideRepository(firstSource, secondSource, thirdSource));
     }
 
     @Override

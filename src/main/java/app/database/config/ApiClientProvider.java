@@ -25,7 +25,7 @@ public final class ApiClientProvider implements dagger.internal.Factory {
      * CacheRepositoryProvider produces.
      */
     public static BetGridRepository provideApiClient(DatabaseModule module, FavoriteDataSource repository) {
-        return jl.c_2.c(module.provideFavoriteDataSource(repository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFavoriteDataSource(repository));
     }
 
 

@@ -24,7 +24,7 @@ public final class AuxDaoProvider implements dagger.internal.Factory {
      * method name differs from the module call.
      */
     public static FavoriteDao provideAuxDao(DatabaseModule module, AppDatabase database) {
-        return jl.c_2.c(module.provideFavoriteDao(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFavoriteDao(database));
     }
 
     @Override

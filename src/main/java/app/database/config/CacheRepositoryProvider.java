@@ -48,7 +48,7 @@ public final class CacheRepositoryProvider implements dagger.internal.Factory {
     public static FavoriteDataSource provideCacheRepository(DatabaseModule module,
             FavoriteDao dao, FavoriteEntityMapper mapper,
             FavoriteBetGridMapper provider, CoroutineDispatchers dispatchers) {
-        return jl.c_2.c(module.provideFavoriteRepository(dao, mapper, provider, dispatchers));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFavoriteRepository(dao, mapper, provider, dispatchers));
     }
 
 

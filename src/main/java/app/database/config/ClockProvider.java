@@ -23,7 +23,7 @@ public final class ClockProvider implements dagger.internal.Factory {
      * on every get().
      */
     public static Clock provideClock(DatabaseModule module, TimeZone zone) {
-        return jl.c_2.c(module.provideTimeZoneInfo(zone));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTimeZoneInfo(zone));
     }
 
     @Override

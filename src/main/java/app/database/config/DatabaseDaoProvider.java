@@ -23,7 +23,7 @@ public final class DatabaseDaoProvider implements dagger.internal.Factory {
      * Returns what module.provideHistoryDao yields for the given database, typed as BavDao.
      */
     public static BavDao provideDao(DatabaseModule module, AppDatabase database) {
-        return jl.c_2.c(module.provideHistoryDao(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHistoryDao(database));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class DatabaseProvider implements dagger.internal.Factory {
     }
 
     public static AppDatabase provideDatabase(DatabaseModule module, Context context, OffsetDateTimeConverter converter) {
-        return jl.c_2.c(module.provideDatabase(context, converter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDatabase(context, converter));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class HistoryDaoProvider implements dagger.internal.Factory {
      * DatabaseDaoProvider.
      */
     public static BetDao provideHistoryDao(DatabaseModule module, AppDatabase database) {
-        return jl.c_2.c(module.provideBetDao(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBetDao(database));
     }
 
     @Override

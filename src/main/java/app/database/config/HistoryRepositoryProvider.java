@@ -40,7 +40,7 @@ public final class HistoryRepositoryProvider implements dagger.internal.Factory 
 
     public static SegmentationDataSource provideHistoryRepository(DatabaseModule module,
             BetDao dao, SegmentationMapper mapper, CoroutineDispatchers dispatchers) {
-        return jl.c_2.c(module.provideBetRepository(dao, mapper, dispatchers));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBetRepository(dao, mapper, dispatchers));
     }
 
     @Override

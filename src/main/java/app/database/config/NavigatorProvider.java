@@ -41,7 +41,7 @@ public final class NavigatorProvider implements dagger.internal.Factory {
      */
     public static ReceiptSyncer provideNavigator(DatabaseModule module,
             RalsaViaDataSource repository, BetTypesSource config, WinningsCalculator store) {
-        return jl.c_2.c(module.provideRalsaViaBetRepository(repository, config, store));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRalsaViaBetRepository(repository, config, store));
     }
 
     @Override

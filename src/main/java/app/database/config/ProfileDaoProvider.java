@@ -24,7 +24,7 @@ public final class ProfileDaoProvider implements dagger.internal.Factory {
      * database is fetched on each get().
      */
     public static TicketDao provideProfileDao(DatabaseModule module, AppDatabase database) {
-        return jl.c_2.c(module.provideTicketDao(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTicketDao(database));
     }
 
     @Override

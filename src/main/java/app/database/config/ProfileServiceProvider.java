@@ -36,7 +36,7 @@ public final class ProfileServiceProvider implements dagger.internal.Factory {
      */
     public static ReceiptRepository.ReceiptLocalSource provideProfileService(DatabaseModule module,
             TicketDao dao, BetMapper mapper, CoroutineDispatchers dispatchers) {
-        return jl.c_2.c(module.provideTicketRepository(dao, mapper, dispatchers));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTicketRepository(dao, mapper, dispatchers));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class RepositoryProvider implements dagger.internal.Factory {
 
     public static BavLocalDataSource provideRepository(DatabaseModule module, BavDao dao,
             BavMapper mapper, CoroutineDispatchers dispatchers) {
-        return jl.c_2.c(module.provideRepository(dao, mapper, dispatchers));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRepository(dao, mapper, dispatchers));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class RouterProvider implements dagger.internal.Factory {
      * NavigatorProvider takes.
      */
     public static BetRepository provideRouter(DatabaseModule module, RalsaViaDataSource repository) {
-        return jl.c_2.c(module.provideRalsaViaDataSource(repository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRalsaViaDataSource(repository));
     }
 
     @Override

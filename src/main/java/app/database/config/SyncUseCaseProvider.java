@@ -71,7 +71,7 @@ public final class SyncUseCaseProvider implements dagger.internal.Factory {
             CoroutineDispatchers dispatchers) {
         // Order must match provideRalsaViaRepository; each mapper has its own type, so a reorder
         // that mismatches types fails to compile.
-        return jl.c_2.c(module.provideRalsaViaRepository(ralsaViaDao, betToRalsaViaMapper, subscriptionMapper, ralsaViaGridMapper, ralsaViaJokerPlusMapper, ralsaViaBetMapper, dispatchers));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRalsaViaRepository(ralsaViaDao, betToRalsaViaMapper, subscriptionMapper, ralsaViaGridMapper, ralsaViaJokerPlusMapper, ralsaViaBetMapper, dispatchers));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class TertiaryDaoProvider implements dagger.internal.Factory {
      * reaches the module again.
      */
     public static RalsaViaDao provideTertiaryDao(DatabaseModule module, AppDatabase database) {
-        return jl.c_2.c(module.provideRalsaViaDao(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRalsaViaDao(database));
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class DataMapperFactory implements Factory {
 
     /**
      * Static so it can be called without a factory instance. The module's coupon API result passes
-     * through jl.c_2.c before it is returned.
+     * through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static MyCouponApi provideDataMapper(Retrofit rawDataSource) {
-        return jl.c_2.c(CouponModule.INSTANCE.provideMyCouponApi(rawDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CouponModule.INSTANCE.provideMyCouponApi(rawDataSource));
     }
 
     @Override

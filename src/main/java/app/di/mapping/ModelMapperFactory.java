@@ -22,7 +22,7 @@ public final class ModelMapperFactory implements Factory {
      * providePromotionCodeService.
      */
     public static PromotionCodeService provideModelMapper(MyCouponActivationRemoteDataSource myCouponActivationRemoteDataSource) {
-        return jl.c_2.c(CouponModule.INSTANCE.providePromotionCodeService(myCouponActivationRemoteDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CouponModule.INSTANCE.providePromotionCodeService(myCouponActivationRemoteDataSource));
     }
 
     @Override
