@@ -38,7 +38,7 @@ public class DialogProperties public constructor(
      * Overload that keeps securePolicy but fixes usePlatformDefaultWidth and
      * decorFitsSystemWindows to true.
      */
-    @ap0.e_2
+    @PublishedApi
     constructor(
         dismissOnBackPress: Boolean = true,
         dismissOnClickOutside: Boolean = true,

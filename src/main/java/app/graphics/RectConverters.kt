@@ -9,7 +9,7 @@ import app.unit.ComposeRect
  * toInt truncates toward zero, so 10.7 becomes 10 and -1.9 becomes -1. Fractional edges are cut
  * off, not rounded.
  */
-@ap0.e_2
+@PublishedApi
 internal inline fun FloatRect.toAndroidRect(): Rect =
     Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
 

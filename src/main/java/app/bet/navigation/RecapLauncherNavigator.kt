@@ -6,7 +6,7 @@ import bet.detail.model.BetFormat
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.tech.core.android.model.ModuleComponent
 
-@ap0.e_2
+@PublishedApi
 internal object RecapLauncherNavigator {
     @JvmStatic
     fun buildActivity(
