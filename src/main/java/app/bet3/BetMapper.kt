@@ -1,6 +1,5 @@
 package app.bet3
 
-import ap0.r_2
 import app.bet.convert.countEffectiveSlots
 import app.bet.convert.emptyToNull
 import app.bet.convert.groupByDayOfWeek
@@ -156,7 +155,7 @@ internal class BetMapper(
       stake = (board.stakeAmounts).sumEurAmounts(),
       letter = board.selections.joinNumbers(SelectionType.LETTER)
     )
-    else -> throw r_2("Ce jeu n'est pas supporté")
+    else -> throw NotImplementedError("Ce jeu n'est pas supporté")
   }
 
   private fun buildEdmsBet(
@@ -375,7 +374,7 @@ internal class BetMapper(
   /**
    * Draws of the wrong result type are silently dropped by filterIsInstance. A list with none of
    * the expected type yields an empty draw list and subscription rather than an error. Game types
-   * with no branch throw r_2.
+   * with no branch throw NotImplementedError.
    */
   fun toSubscription(
     mainWagerRemote: SelmeFenRemote,
@@ -410,13 +409,13 @@ internal class BetMapper(
     }
     SelmeFenGameType.AMIGO -> toAmigoSubscription(mainWagerRemote, draws.filterIsInstance<AmigoDrawResult>())
     SelmeFenGameType.CRESCENDO -> toCrescendoSubscription(mainWagerRemote, draws.filterIsInstance<CrescendoDrawResult>())
-    else -> throw r_2("Ce jeu n'est pas supporté")
+    else -> throw NotImplementedError("Ce jeu n'est pas supporté")
   }
 
   /**
    * The stake total depends on the game. Loto, Keno and EUML include the addon wager, EDMS sums
    * only the main wager's amounts, and AMIGO calls totalStake with no addon. Game types with no
-   * branch throw r_2.
+   * branch throw NotImplementedError.
    */
   fun toBet(
     mainWagerRemote: SelmeFenRemote,
@@ -473,7 +472,7 @@ internal class BetMapper(
       totalStakeAmount = mainWagerRemote.totalStake(),
       draws = draws.filterIsInstance<AmigoDrawResult>()
     )
-    else -> throw r_2("Ce jeu n'est pas supporté")
+    else -> throw NotImplementedError("Ce jeu n'est pas supporté")
   }
 
   private fun toEdmsSubscription(edmsWagerRemote: SelmeFenRemote, draws: List<EdmsDrawResult>): BetDrawsWinningsWrapper =

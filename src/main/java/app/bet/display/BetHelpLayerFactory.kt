@@ -1,7 +1,6 @@
 package app.bet.display
 
 import android.content.Context
-import ap0.r_2
 import app.bet.click.CodesInfoUIModel
 import app.bet.convert.hasActiveUnlimited
 import app.bet.subscription.filterSubscribedDates
@@ -301,7 +300,7 @@ class BetHelpLayerFactory(
                 subscription as BetSubscription.ByWeek
             )
 
-            else -> throw r_2("Ce jeu n'est pas supporté")
+            else -> throw NotImplementedError("Ce jeu n'est pas supporté")
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.bet.gametype
 
-import ap0.r_2
 import domain.game.LotteryGame
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 
@@ -8,14 +7,14 @@ import fr.taltanix.domain.bet.data.model.bet.RenroVan
  * Format the selection of a game
  */
 fun RenroVan.formatCombination(nbClassicNumbers: Int, nbSpecialNumbers: Int): String = when (this) {
-    // Only the five draw games format; KENO, AMIGO and CRESCENDO throw r_2. For example, 5 and 2
+    // Only the five draw games format; KENO, AMIGO and CRESCENDO throw NotImplementedError. For example, 5 and 2
     // give "5+2".
     RenroVan.LOTO,
     RenroVan.SUPER_LOTO,
     RenroVan.GRAND_LOTO,
     RenroVan.EUROMILLIONS,
     RenroVan.EURODREAMS -> "$nbClassicNumbers+$nbSpecialNumbers"
-    else -> throw r_2("Ce jeu n'est pas supporté")
+    else -> throw NotImplementedError("Ce jeu n'est pas supporté")
 }
 
 /**
