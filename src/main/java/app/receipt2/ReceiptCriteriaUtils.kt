@@ -34,7 +34,7 @@ class ReceiptCriteriaUtils(
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             try {
                 val secretBytes = ImageSecretDecoder.decode(resource)
-                val secretString = String(secretBytes, fs0.d_2.b)
+                val secretString = String(secretBytes, Charsets.UTF_8)
                 rw0.a_2.x("ReceiptService").a("Extracted secret with success")
                 continuation.resume(secretString)
             } catch (e: Exception) {
