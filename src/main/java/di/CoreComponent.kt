@@ -16,7 +16,6 @@ import buildconfig.BuildConfig
 import core.dispatchers.CoroutineDispatchers
 import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
 import fr.taltanix.tech.core.tracking.TrackingProvider
-import hs0.m0_2
 import java.util.TimeZone
 import app.auth2.ProxyAuthManager
 import app.storage2.ReviewPrompter
@@ -46,7 +45,7 @@ interface CoreComponent {
 
     fun json(): Json
 
-    fun coroutineScope(): m0_2
+    fun coroutineScope(): CoroutineScope
 
     fun isDebug(): Boolean
 

@@ -42,7 +42,6 @@ class DaggerAppComponent private constructor(
     // Neither interface has a member: the core component only hands them out.
     private val sessionSettings: session.SessionSettings by lazy { object : session.SessionSettings {} }
     private val networkStatus: session.NetworkStatus by lazy { object : session.NetworkStatus {} }
-    private val processScope: hs0.m0_2 by lazy { object : hs0.m0_2, kotlinx.coroutines.CoroutineScope by coroutineScope {} }
     private val imageLoader: coil.ImageLoader by lazy { coil.ImageLoader.Builder(environment.context).build() }
     private val configMissionDataSource: app.config.mission.ConfigMissionDataSource by lazy { app.config.mission.ConfigMissionDataSource(api = retrofit.create(hasard.remote.HasardApi::class.java), dispatcher = coroutineDispatchers, apiPropertiesRepository = endpointUrls) }
     private val promotionRemoteMapper: app.promo.state.PromotionRemoteMapper by lazy { app.promo.state.PromotionRemoteMapper(promotionRemoteFilter = filter.PromotionRemoteFilter(), statusRemoteMapper = promoStateResolver, criteriaRemoteMapper = app.promo.state.PromotionCriteriaMapper(), dateAdjuster = promotionExtender) }
@@ -888,7 +887,7 @@ class DaggerAppComponent private constructor(
         override fun sessionSettings() = this@DaggerAppComponent.sessionSettings
         override fun biometricDataSource() = this@DaggerAppComponent.biometricDataSource
         override fun json() = this@DaggerAppComponent.json
-        override fun coroutineScope() = processScope
+        override fun coroutineScope() = this@DaggerAppComponent.coroutineScope
         override fun isDebug() = environment.buildConfig.isDebug
         override fun trackerCollection() = this@DaggerAppComponent.trackerCollection
         override fun appConfig() = environment.buildConfig
