@@ -2,13 +2,13 @@ package app.impl
 
 import clock.CompositeRepository
 import fr.taltanix.appfdj.common.core.store.datenow.KNDateStoreProtocol
-import il.a_2
+import dagger.Lazy
 import lottery.format.DateNowFormatter
 
 /**
  * Date store implementation.
  */
-class DateStore(private val dateNowRepository: a_2<CompositeRepository>) : KNDateStoreProtocol{
+class DateStore(private val dateNowRepository: Lazy<CompositeRepository>) : KNDateStoreProtocol{
 
     /**
      * The repository is read again on every access, so the value always reflects the latest state.

@@ -12,7 +12,7 @@ import logging.AppLogger
 class FeatureToggleRemoteDataSource(
     private val remoteConfig: FirebaseRemoteConfig,
     private val buildConfig: BuildConfig,
-    private val appConfigRepository: il.a_2<AppConfigRepository>
+    private val appConfigRepository: dagger.Lazy<AppConfigRepository>
 ) {
 
     suspend fun synchronize() {
