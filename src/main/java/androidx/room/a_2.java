@@ -15,7 +15,7 @@ public final class a_2 {
     /**
      * A flow that runs the callable on collection and again each time one of the tables changes.
      */
-    public static <R> ks0.g_2<R> a(RoomDatabase database, boolean inTransaction, String[] tableNames, Callable<R> callable) {
+    public static <R> Flow<R> a(RoomDatabase database, boolean inTransaction, String[] tableNames, Callable<R> callable) {
         final Flow<R> flow = CoroutinesRoom.createFlow(database, inTransaction, tableNames, callable);
         return flow::collect;
     }

@@ -7,7 +7,7 @@ import app.converters.GameTypeConverter;
 import app.converters.OffsetDateTimeConverter;
 import app.lottery.domain.LotteryGame;
 
-import ks0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import w7.j_2;
 import w7.k_2;
@@ -127,7 +127,7 @@ public final class BetAmountDao implements BavDao {
   }
 
   @Override
-  public g_2<List<BavEntity>> getAll() {
+  public Flow<List<BavEntity>> getAll() {
     final String _sql = "SELECT `bav`.`external_id` AS `external_id`, `bav`.`game_type` AS `game_type`, `bav`.`amount` AS `amount`, `bav`.`start_date` AS `start_date`, `bav`.`end_date` AS `end_date` FROM bav";
     final v_2 _statement = v_2.c(_sql, 0);
     // The query runs each time call() runs, not when getAll returns. `bav` is the table listed for

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ks0.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import segmentation.SegmentationEntity;
 
@@ -69,7 +69,7 @@ public final class SegmentationDaoImpl implements BetDao {
     }
 
     @Override
-    public g_2<SegmentationEntity> getSegment(String id) {
+    public Flow<SegmentationEntity> getSegment(String id) {
         v_2 query = v_2.c("SELECT * FROM SegmentationEntity WHERE id = ?", 1);
         if (id == null) {
             query.q1(1);
