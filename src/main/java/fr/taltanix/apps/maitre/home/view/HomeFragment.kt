@@ -36,6 +36,7 @@ import home.action.BottomSheetRedirection
 import home.action.PromotionAction as PromotionDetailAction
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import navigation2.startModule
 import ui.base.ViewModelFragment
@@ -137,7 +138,7 @@ class HomeFragment : ViewModelFragment() {
             // started again on each resume.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
-                    ks0.i_2.n(gamesHomeViewModel.hasBeenRegistered).collect {
+                    gamesHomeViewModel.hasBeenRegistered.distinctUntilChanged().collect {
                         gamesHomeViewModel.onEvent(HomeAction.Refresh)
                     }
                 }
