@@ -8,7 +8,7 @@ class AppContextHelper {
         /**
          * Body is empty: the context argument is never read.
          */
-        @lp0.c_2
+        @JvmStatic
         fun checkContext(context: Context) {
             //noop
         }
