@@ -8,7 +8,7 @@ import privacy.PrivacyStore;
 
 import app.util2.BundleUtils;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import supply.Supplier;
 

@@ -1,6 +1,6 @@
 package analytics3;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SimpleFactory implements Provider<FirebaseClientFactory> {
 

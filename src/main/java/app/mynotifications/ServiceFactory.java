@@ -2,7 +2,7 @@ package app.mynotifications;
 
 import app.promo.state.PromotionRemoteMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import supply.Supplier;
 

@@ -12,7 +12,7 @@ import games.featureflags.KenoFeatureChecker;
 
 import app.bet.recap2.BetRecapGridMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import supply.Supplier;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import analytics2.AnalyticsFacade;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import supply.Supplier;
 

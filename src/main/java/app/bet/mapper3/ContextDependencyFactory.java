@@ -12,7 +12,7 @@ import app.draw.text.JackpotLabelFactory;
 
 import app.draw.text.WinnerDescriptionFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import supply.Supplier;
 

@@ -2,7 +2,7 @@ package app.bet.mapper3;
 
 import app.bet.grid3.BetOptionMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import supply.Supplier;
 

@@ -1,6 +1,6 @@
 package app.core.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class InstanceFactory implements Provider<SolviVexMapper> {
 

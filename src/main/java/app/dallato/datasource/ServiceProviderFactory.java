@@ -6,23 +6,23 @@ import core.dispatchers.CoroutineDispatchers;
 import dagger.internal.Factory;
 
 public final class ServiceProviderFactory implements Factory {
-    private final inject.Provider<UrlFetchService> clientProvider;
+    private final javax.inject.Provider<UrlFetchService> clientProvider;
 
-    private final inject.Provider<EndpointUrls> httpProvider;
+    private final javax.inject.Provider<EndpointUrls> httpProvider;
 
-    private final inject.Provider<CoroutineDispatchers> loggerProvider;
+    private final javax.inject.Provider<CoroutineDispatchers> loggerProvider;
 
     /**
      * loggerProvider5 supplies the CoroutineDispatchers; the order of the three providers must
      * match the parameters of newInstance.
      */
-    public ServiceProviderFactory(inject.Provider<UrlFetchService> clientProvider, inject.Provider<EndpointUrls> httpProvider, inject.Provider<CoroutineDispatchers> loggerProvider5) {
+    public ServiceProviderFactory(javax.inject.Provider<UrlFetchService> clientProvider, javax.inject.Provider<EndpointUrls> httpProvider, javax.inject.Provider<CoroutineDispatchers> loggerProvider5) {
         this.clientProvider = clientProvider;
         this.httpProvider = httpProvider;
         loggerProvider = loggerProvider5;
     }
 
-    public static ServiceProviderFactory of(inject.Provider<UrlFetchService> clientProvider, inject.Provider<EndpointUrls> httpProvider, inject.Provider<CoroutineDispatchers> loggerProvider5) {
+    public static ServiceProviderFactory of(javax.inject.Provider<UrlFetchService> clientProvider, javax.inject.Provider<EndpointUrls> httpProvider, javax.inject.Provider<CoroutineDispatchers> loggerProvider5) {
         return new ServiceProviderFactory(clientProvider, httpProvider, loggerProvider5);
     }
 

@@ -6,26 +6,26 @@ import dagger.internal.Factory;
 import draw.selection.service.DrawSelectionApi;
 
 public final class TypedProviderFactory implements Factory {
-    private final inject.Provider<String> idProvider;
+    private final javax.inject.Provider<String> idProvider;
 
-    private final inject.Provider<DrawSelectionApi> settingsProvider;
+    private final javax.inject.Provider<DrawSelectionApi> settingsProvider;
 
-    private final inject.Provider<EndpointUrls> httpProvider;
+    private final javax.inject.Provider<EndpointUrls> httpProvider;
 
-    private final inject.Provider<CoroutineDispatchers> loggerProvider;
+    private final javax.inject.Provider<CoroutineDispatchers> loggerProvider;
 
     /**
      * settingsProvider supplies the DrawSelectionApi and loggerProvider5 the CoroutineDispatchers;
      * the field order must stay aligned with the parameters of newInstance.
      */
-    public TypedProviderFactory(inject.Provider<String> idProvider, inject.Provider<DrawSelectionApi> settingsProvider, inject.Provider<EndpointUrls> endpointUrls, inject.Provider<CoroutineDispatchers> loggerProvider5) {
+    public TypedProviderFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<DrawSelectionApi> settingsProvider, javax.inject.Provider<EndpointUrls> endpointUrls, javax.inject.Provider<CoroutineDispatchers> loggerProvider5) {
         this.idProvider = idProvider;
         this.settingsProvider = settingsProvider;
         httpProvider = endpointUrls;
         loggerProvider = loggerProvider5;
     }
 
-    public static TypedProviderFactory of(inject.Provider<String> idProvider, inject.Provider<DrawSelectionApi> settingsProvider, inject.Provider<EndpointUrls> endpointUrls, inject.Provider<CoroutineDispatchers> loggerProvider5) {
+    public static TypedProviderFactory of(javax.inject.Provider<String> idProvider, javax.inject.Provider<DrawSelectionApi> settingsProvider, javax.inject.Provider<EndpointUrls> endpointUrls, javax.inject.Provider<CoroutineDispatchers> loggerProvider5) {
         return new TypedProviderFactory(idProvider, settingsProvider, endpointUrls, loggerProvider5);
     }
 

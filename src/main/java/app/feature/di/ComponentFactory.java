@@ -2,7 +2,7 @@ package app.feature.di;
 
 import analytics2.AnalyticsFacade;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import supply.Supplier;
 

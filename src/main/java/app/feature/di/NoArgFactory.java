@@ -1,6 +1,6 @@
 package app.feature.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class NoArgFactory implements Provider<NotificationBadgeFactory> {
 

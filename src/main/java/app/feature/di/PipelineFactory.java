@@ -8,7 +8,7 @@ import app.promotion.mapper.PromotionMapper;
 
 import app.home.usecase.GetClosedCardListUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import supply.Supplier;
 
