@@ -2,6 +2,7 @@ package bridge
 
 import app.webbridge.handlers.BridgeHandler
 import app.webbridge.listener.WebAppCallback
+import timber.log.Timber
 
 /**
  * Dispatches the goToUrl bridge action to the callback.
@@ -12,7 +13,7 @@ class GoToUrlBridgeHandler : BridgeHandler<Void, WebAppCallback>() {
      * Logs, then forwards data to openUrl; does nothing when no callback is set.
      */
     override fun handle() {
-        rw0.a_2.a.x(TAG).a("handleUrlBridge WebAppBridge_goToUrl")
+        Timber.tag(TAG).d("handleUrlBridge WebAppBridge_goToUrl")
         callback?.openUrl(data)
     }
 }

@@ -5,6 +5,7 @@ import core.dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
+import timber.log.Timber
 
 /**
  * Sends the carousel tracking requests.
@@ -26,9 +27,9 @@ class CarouselDataSource(
             try {
                 service.fetchContent(url)
             } catch (exception: IOException) {
-                rw0.a_2.a.x("CarouselDataSource").q("tracking hit failed: %s", exception)
+                Timber.tag("CarouselDataSource").v("tracking hit failed: %s", exception)
             } catch (exception: HttpException) {
-                rw0.a_2.a.x("CarouselDataSource").q("tracking hit failed: %s", exception)
+                Timber.tag("CarouselDataSource").v("tracking hit failed: %s", exception)
             }
         }
     }

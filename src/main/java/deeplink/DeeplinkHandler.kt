@@ -25,6 +25,7 @@ import app.util5.isIdentity
 import app.util5.isLimit
 import app.util5.isLimitDepot
 import app.util5.isMyCard
+import timber.log.Timber
 
 class DeeplinkHandler(
     private val commonInteractor: KNDeeplinkInteractorProtocol,
@@ -117,7 +118,7 @@ class DeeplinkHandler(
         try {
             commonInteractor.manageAction(KNDeeplinkAction.KNInit(url))
         } catch (throwable: Throwable) {
-            rw0.a_2.x("Deeplink").t("Failed to parse deeplink: %s", url)
+            Timber.tag("Deeplink").w("Failed to parse deeplink: %s", url)
         }
         commonInteractor.detach()
         return delegate.isHandled

@@ -9,7 +9,7 @@ import wallet.Wallet
 import fr.taltanix.appfdj.common.account.core.store.KNAccountStoreProtocol
 import fr.taltanix.appfdj.common.di.KNDIModuleProtocol
 import fr.taltanix.domain.legacy.data.model.fdjprotect.model.GameHabitsScoring
-import rw0.a_2
+import timber.log.Timber
 import blocking.ActiveBlocking as Blocking
 import sponsorship.SponsorshipModel
 import bet.CumulatedBetWeek
@@ -122,19 +122,19 @@ class AuthStateMachine(
         val uri = URI(generalPropertiesRepository.label)
 
         val cookieString = try {
-            a_2.a.x("AuthStateMachine").a("Synchronize webview cookies with native cookies store")
+            Timber.tag("AuthStateMachine").d("Synchronize webview cookies with native cookies store")
             cookieDataSource.getCookie(generalPropertiesRepository.label)
         } catch (exception: Throwable) {
-            a_2.a.x(TAG).f(exception, "Unable to retrieve user cookie")
+            Timber.tag(TAG).e(exception, "Unable to retrieve user cookie")
             return
         }
 
         if (cookieString == null) {
-            a_2.a.x(TAG).d("Missing user cookie")
+            Timber.tag(TAG).e("Missing user cookie")
             return
         }
 
-        a_2.a.x("AuthStateMachine").a("cookieString received")
+        Timber.tag("AuthStateMachine").d("cookieString received")
 
         // Requires a CookieManager installed as the default CookieHandler. With any other handler,
         // or none, this cast throws.
@@ -144,7 +144,7 @@ class AuthStateMachine(
         val cookiesStringList = cookieString.split(";")
 
         if (cookiesStringList.isEmpty()) {
-            a_2.a.x(TAG).k("Could not transform cookieString to cookiesStringList")
+            Timber.tag(TAG).i("Could not transform cookieString to cookiesStringList")
         }
 
         val cookiesList = mutableListOf<HttpCookie>()
@@ -153,10 +153,10 @@ class AuthStateMachine(
         // name only and skipped.
         cookiesStringList.forEach { cookiesStringListElement ->
             try {
-                a_2.a.x("AuthStateMachine").a("Transform cookiesStringList element ${cookiesStringListElement.substringBefore('=')}")
+                Timber.tag("AuthStateMachine").d("Transform cookiesStringList element ${cookiesStringListElement.substringBefore('=')}")
                 cookiesList.addAll(HttpCookie.parse(cookiesStringListElement))
             } catch (exception: Throwable) {
-                a_2.a.x("AuthStateMachine").a("Could not transform cookiesStringList element ${cookiesStringListElement.substringBefore('=')} to HttpCookie")
+                Timber.tag("AuthStateMachine").d("Could not transform cookiesStringList element ${cookiesStringListElement.substringBefore('=')} to HttpCookie")
             }
         }
 
@@ -169,10 +169,10 @@ class AuthStateMachine(
                 // Removal uses the cookie as parsed, before its domain is rewritten below.
                 cookieStore.remove(uri, sidCookie)
             } catch (e: Throwable) {
-                a_2.a.x("AuthStateMachine").a("Could not clean cookie in native store, it's not present")
+                Timber.tag("AuthStateMachine").d("Could not clean cookie in native store, it's not present")
             }
 
-            a_2.a.x("AuthStateMachine").a("Add to store cookie -> name: ${sidCookie.name}  / domain: ${sidCookie.domain}")
+            Timber.tag("AuthStateMachine").d("Add to store cookie -> name: ${sidCookie.name}  / domain: ${sidCookie.domain}")
 
             // Forces the domain to the label's host, so the store ties the cookie to that host
             // whatever domain the cookie string carried.
@@ -217,7 +217,7 @@ class AuthStateMachine(
         if (id == null) missing = (missing + "userId").toMutableList() else store.updateUserId(id)
 
         if (missing.isNotEmpty()) {
-            a_2.a.x(TAG).d("Missing user details: %s", missing.joinToString())
+            Timber.tag(TAG).e("Missing user details: %s", missing.joinToString())
         }
 
         return emitUserUpdate(
@@ -244,7 +244,7 @@ class AuthStateMachine(
 
         // Optional data - log warning if missing but don't block emission
         if (lastLoginDate == null) {
-            a_2.a.x(TAG).t("Missing user last login date")
+            Timber.tag(TAG).w("Missing user last login date")
         }
 
         return emitUserUpdate(
@@ -265,7 +265,7 @@ class AuthStateMachine(
         // Read before the flags are cleared, because afterwards isFullyConnected is always false.
         val wasConnected = isFullyConnected
 
-        a_2.a.x(TAG).a("Disconnecting, was connected: %b", wasConnected)
+        Timber.tag(TAG).d("Disconnecting, was connected: %b", wasConnected)
 
         cookiesSynced = false
         userDetailsSet = false
@@ -286,15 +286,15 @@ class AuthStateMachine(
         cumulatedBetWeek=null
         validationStatus = null
 
-        a_2.a.x(TAG).a("Clearing webview cookie store")
+        Timber.tag(TAG).d("Clearing webview cookie store")
         cookieDataSource.removeSessionCookies(null)
 
-        a_2.a.x(TAG).a("Clearing common account store")
+        Timber.tag(TAG).d("Clearing common account store")
         accountStore.clear()
 
         val cookieStore = (CookieHandler.getDefault() as CookieManager).cookieStore
 
-        a_2.a.x(TAG).a("Clearing native cookie store")
+        Timber.tag(TAG).d("Clearing native cookie store")
         // Empties the whole native store, not only the "oad-sid" cookie added by
         // syncWebViewCookies.
         cookieStore.removeAll()
@@ -360,7 +360,7 @@ class AuthStateMachine(
         store.updateBetLimitInitialized(betLimitInitialized)
 
         if (missing.isNotEmpty()) {
-            a_2.a.x(TAG).t("Missing user status: %s", missing.joinToString())
+            Timber.tag(TAG).w("Missing user status: %s", missing.joinToString())
         }
 
         // With null scoring, no code is passed to the use case.
@@ -398,7 +398,7 @@ class AuthStateMachine(
             // and nothing is written.
             accountStore.updateBalance(wallet.balance)
         } else {
-            a_2.a.x(TAG).t("Missing user wallet")
+            Timber.tag(TAG).w("Missing user wallet")
         }
 
         return emitUserUpdate(
@@ -431,7 +431,7 @@ class AuthStateMachine(
         // and wasDisconnected otherwise.
         if (!isFullyConnected) return null
 
-        a_2.a.x(TAG).a("User data updated, was disconnected: %b", wasDisconnected)
+        Timber.tag(TAG).d("User data updated, was disconnected: %b", wasDisconnected)
 
         // Arguments a caller omits default to the current fields, so each emitted user is a full
         // snapshot. Blockings always come from the field.

@@ -3,6 +3,7 @@ package analytics.solraren
 import android.content.Context
 import eb.a_2
 import eb.h_2
+import timber.log.Timber
 import ua.i_2
 
 /**
@@ -41,8 +42,8 @@ class SolrarenDataSource(
       // The list is spread into varargs; an empty list sends the page with no custom vars.
       i_2.o(page, *customVars.toTypedArray())
     } catch (e: Exception) {
-      rw0.a_2.a.x(TAG)
-        .f(e, "Une erreur est survenue lors de l'envoi du hit de vue Solraren pour la page : $page")
+      Timber.tag(TAG)
+        .e(e, "Une erreur est survenue lors de l'envoi du hit de vue Solraren pour la page : $page")
     }
   }
 
@@ -60,8 +61,8 @@ class SolrarenDataSource(
       val report = h_2.d.a(bet, "EUR").e(id).a()
       i_2.l(report)
     } catch (e: Exception) {
-      rw0.a_2.a.x(TAG)
-        .f(e, "Une erreur est survenue lors de l'envoi du hit de transaction Solraren")
+      Timber.tag(TAG)
+        .e(e, "Une erreur est survenue lors de l'envoi du hit de transaction Solraren")
     }
   }
 
@@ -75,8 +76,8 @@ class SolrarenDataSource(
     try {
       i_2.n(dynamicVar.name, dynamicVar.value)
     } catch (e: Exception) {
-      rw0.a_2.a.x(TAG)
-        .f(e, "Une erreur est survenue lors de l'envoi de la dynamicVar Solraren : $dynamicVar")
+      Timber.tag(TAG)
+        .e(e, "Une erreur est survenue lors de l'envoi de la dynamicVar Solraren : $dynamicVar")
     }
   }
 
@@ -93,8 +94,8 @@ class SolrarenDataSource(
       i_2.j(context)
       true
     } catch (e: Exception) {
-      rw0.a_2.a.x(TAG)
-        .f(e, "Une erreur est survenue durant l'initialisation de Solraren")
+      Timber.tag(TAG)
+        .e(e, "Une erreur est survenue durant l'initialisation de Solraren")
       false
     }
   }
@@ -109,8 +110,8 @@ class SolrarenDataSource(
     try {
       i_2.k(context)
     } catch (e: Exception) {
-      rw0.a_2.a.x(TAG)
-        .f(e, "Une erreur est survenue durant la désactivation de Solraren")
+      Timber.tag(TAG)
+        .e(e, "Une erreur est survenue durant la désactivation de Solraren")
     }
   }
 }

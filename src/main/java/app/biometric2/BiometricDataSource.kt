@@ -26,7 +26,7 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.IvParameterSpec
 import n.p_2
-import rw0.a_2
+import timber.log.Timber
 
 class BiometricDataSource(
     private val context: Context,
@@ -39,9 +39,9 @@ class BiometricDataSource(
     private val keyStore: KeyStore? = try {
         KeyStore.getInstance(ANDROID_KEY_STORE)
     } catch (exception: KeyStoreException) {
-        a_2.a
-            .x(TAG)
-            .f(exception, "Something went wrong with Keystore instance, returning null")
+        Timber
+            .tag(TAG)
+            .e(exception, "Something went wrong with Keystore instance, returning null")
         null
     }
 
@@ -51,23 +51,23 @@ class BiometricDataSource(
      */
     private fun initEncryptCipher(recreate: Boolean): Cipher? {
         val key: Key? = if (recreate) {
-            a_2.a
-                .x(TAG)
-                .t("Will recreate key in keystore...")
+            Timber
+                .tag(TAG)
+                .w("Will recreate key in keystore...")
             createSecretKey()
         } else try {
             getKeyV2() ?: getLegacyKey()
         } catch (e: Exception) {
-            a_2.a
-                .x(TAG)
+            Timber
+                .tag(TAG)
                 .e(ReadingKeyStoreException(e))
             createSecretKey()
         }
 
         if (key == null) {
-            a_2.a
-                .x(TAG)
-                .k("No key in keystore...")
+            Timber
+                .tag(TAG)
+                .i("No key in keystore...")
             return null
         }
 
@@ -78,8 +78,8 @@ class BiometricDataSource(
             cipher.init(ENCRYPT_MODE, key)
             cipher
         } catch (e: Exception) {
-            a_2.a
-                .x(TAG)
+            Timber
+                .tag(TAG)
                 .e(EncryptCipherException(e))
             null
         }
@@ -99,7 +99,7 @@ class BiometricDataSource(
             keyGenerator.init(keySpec)
             return keyGenerator.generateKey()
         } catch (e: Exception) {
-            a_2.a.x(TAG).e(CreateKeyStoreException(e))
+            Timber.tag(TAG).e(CreateKeyStoreException(e))
         }
         return null
     }
@@ -111,7 +111,7 @@ class BiometricDataSource(
                 deleteEntry(keyAlias)
             }
         } catch (e: KeyStoreException) {
-            a_2.a.x(TAG).l(DeleteKeyStoreException(e))
+            Timber.tag(TAG).i(DeleteKeyStoreException(e))
         }
     }
 
@@ -160,9 +160,9 @@ class BiometricDataSource(
     fun createDecryptCipher(): BiometricKeyState? {
         return try {
             val key = getKeyV2() ?: run {
-                a_2.a
-                    .x(TAG)
-                    .t("Failed to initialize 'decrypt' cipher: no key available")
+                Timber
+                    .tag(TAG)
+                    .w("Failed to initialize 'decrypt' cipher: no key available")
                 return null
             }
             val spec = sharedPreferences
@@ -174,13 +174,13 @@ class BiometricDataSource(
             cipher.init(DECRYPT_MODE, key, GCMParameterSpec(GCM_TAG_LENGTH, spec?.iv))
             BiometricKeyState.CipherAvailable(cipher)
         } catch (e: KeyPermanentlyInvalidatedException) {
-            a_2.a
-                .x(TAG)
+            Timber
+                .tag(TAG)
                 .e(DecryptCipherException(e))
             sharedPreferences.edit().clearCredentials().apply()
             BiometricKeyState.Invalidated
         } catch (e: Exception) {
-            a_2.a.x(TAG).e(DecryptCipherException(e))
+            Timber.tag(TAG).e(DecryptCipherException(e))
             null
         }
     }
@@ -192,9 +192,9 @@ class BiometricDataSource(
     fun createLegacyDecryptCipher(): BiometricKeyState? {
         return try {
             val key = getLegacyKey() ?: run {
-                a_2.a
-                    .x(TAG)
-                    .t("Failed to initialize 'decrypt' cipher: no key available")
+                Timber
+                    .tag(TAG)
+                    .w("Failed to initialize 'decrypt' cipher: no key available")
                 return null
             }
             val spec = sharedPreferences
@@ -204,13 +204,13 @@ class BiometricDataSource(
             legacyCipher.init(DECRYPT_MODE, key, spec)
             BiometricKeyState.CipherAvailable(legacyCipher)
         } catch (e: KeyPermanentlyInvalidatedException) {
-            a_2.a
-                .x(TAG)
-                .f(e, "Failed to initialize 'decrypt' cipher due to permanently invalidated key")
+            Timber
+                .tag(TAG)
+                .e(e, "Failed to initialize 'decrypt' cipher due to permanently invalidated key")
             sharedPreferences.edit().clearCredentials().apply()
             BiometricKeyState.Invalidated
         } catch (e: Exception) {
-            a_2.a.x(TAG).e(DecryptCipherException(e))
+            Timber.tag(TAG).e(DecryptCipherException(e))
             null
         }
     }
@@ -238,7 +238,7 @@ class BiometricDataSource(
         return try {
             p_2.g(context).a(15) == 0
         } catch (e: Exception) {
-            a_2.a.x(TAG).u(BiometricManagerStateException(e))
+            Timber.tag(TAG).w(BiometricManagerStateException(e))
             false
         }
     }
@@ -277,16 +277,16 @@ class BiometricDataSource(
                 val decryptedBytes = cipher.doFinal(encryptedBytes)
                 String(decryptedBytes, Charsets.UTF_8)
             } catch (e: Exception) {
-                a_2.a
-                    .x(TAG)
+                Timber
+                    .tag(TAG)
                     .e(BiometricDecryptException(e))
                 sharedPreferences.edit().clearCredentials().apply()
                 null
             }
         } else {
-            a_2.a
-                .x(TAG)
-                .t("No secret to decrypt...")
+            Timber
+                .tag(TAG)
+                .w("No secret to decrypt...")
             null
         }
     }
@@ -306,8 +306,8 @@ class BiometricDataSource(
                 .apply()
             true
         } catch (e: Exception) {
-            a_2.a
-                .x(TAG)
+            Timber
+                .tag(TAG)
                 .e(BiometricEncryptException(e))
             false
         }

@@ -16,7 +16,7 @@ import okhttp3.Response
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resumeWithException
-import rw0.a_2
+import timber.log.Timber
 
 /**
  * Front API worker implementation.
@@ -95,7 +95,7 @@ class ApiWorker(
             // delivered: it is closed and a warning is logged.
             continuation.resume(response) { cause ->
                 response.close()
-                a_2.a.t("error on api call : ${call.request().url}")
+                Timber.w("error on api call : ${call.request().url}")
             }
         }
 

@@ -1,7 +1,7 @@
 package app.impl
 
 import fr.taltanix.appfdj.common.core.utils.KNLoggerProtocol
-import rw0.a_2
+import timber.log.Timber
 
 /**
  * Each call applies the given tag, when there is one, before writing. Only errors carry a
@@ -9,14 +9,14 @@ import rw0.a_2
  */
 class Logger : KNLoggerProtocol {
     override fun logDebug(tag: String?, message: String?) {
-        (tag?.let { a_2.a.x(it) } ?: a_2.a).a(message)
+        (tag?.let { Timber.tag(it) } ?: Timber).d(message)
     }
 
     override fun logError(tag: String?, message: String?, throwable: Throwable?) {
-        (tag?.let { a_2.a.x(it) } ?: a_2.a).f(throwable, message)
+        (tag?.let { Timber.tag(it) } ?: Timber).e(throwable, message)
     }
 
     override fun logWarn(tag: String?, message: String?) {
-        (tag?.let { a_2.a.x(it) } ?: a_2.a).t(message)
+        (tag?.let { Timber.tag(it) } ?: Timber).w(message)
     }
 }

@@ -4,6 +4,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
 import java.io.InterruptedIOException
+import timber.log.Timber
 
 /**
  * A simple retry interceptor for unstable networks
@@ -34,11 +35,11 @@ class RetryInterceptor(
                 if (response.isSuccessful) {
                     return response
                 } else {
-                    rw0.a_2.a.a("Unsuccessful request, retrying attempt $attempt")
+                    Timber.d("Unsuccessful request, retrying attempt $attempt")
                     response.close()
                 }
             } catch (e: Exception) {
-                rw0.a_2.a.a("Exception at request, retrying attempt $attempt")
+                Timber.d("Exception at request, retrying attempt $attempt")
                 // Only the last attempt's exception is rethrown; earlier ones are dropped.
                 if (attempt == maxAttempts) throw e
             }

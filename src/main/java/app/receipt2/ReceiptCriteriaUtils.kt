@@ -18,6 +18,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import mrcd.ReceiptSecretImages
+import timber.log.Timber
 
 class ReceiptCriteriaUtils(
     private val context: Context,
@@ -35,10 +36,10 @@ class ReceiptCriteriaUtils(
             try {
                 val secretBytes = ImageSecretDecoder.decode(resource)
                 val secretString = String(secretBytes, Charsets.UTF_8)
-                rw0.a_2.x("ReceiptService").a("Extracted secret with success")
+                Timber.tag("ReceiptService").d("Extracted secret with success")
                 continuation.resume(secretString)
             } catch (e: Exception) {
-                rw0.a_2.x("ReceiptService").k("Failed to extract secret")
+                Timber.tag("ReceiptService").i("Failed to extract secret")
                 continuation.resumeWithException(Exception("Failed to extract secret from image. ${e.message}", e.cause))
             }
         }
@@ -67,25 +68,25 @@ class ReceiptCriteriaUtils(
     suspend fun getCriteria(ticketNumber: String): ReceiptCriteria {
         // Generate npdjs
         val npdjsFormatted: String = TicketNumberFormatter.formatTicketNumber(ticketNumber)
-        rw0.a_2.x("ReceiptService").k("Generated npdjs is %s", npdjsFormatted)
+        Timber.tag("ReceiptService").i("Generated npdjs is %s", npdjsFormatted)
 
         // Log agent
-        rw0.a_2.x("ReceiptService").k("Generated agent is %s", agent)
+        Timber.tag("ReceiptService").i("Generated agent is %s", agent)
 
         // Generate date
         val date: String = dateProvider.id
-        rw0.a_2.x("ReceiptService").k("Generated date is %s", date)
+        Timber.tag("ReceiptService").i("Generated date is %s", date)
 
         // Generate md5
         val md5: String = ReceiptHasher.md5(date + npdjsFormatted + agent)
-        rw0.a_2.x("ReceiptService").a("Generated md5 is %s", md5)
+        Timber.tag("ReceiptService").d("Generated md5 is %s", md5)
 
         // Generate token
         val secret = loadSecret(context)
         // The token needs both the image secret and the md5, so this call waits until the image
         // has been decoded.
         val token: String = ReceiptHasher.token(secret, md5)
-        rw0.a_2.x("ReceiptService").a("Generated token")
+        Timber.tag("ReceiptService").d("Generated token")
 
         // Returns the exact date and formatted number that were hashed, so they stay consistent
         // with the token.

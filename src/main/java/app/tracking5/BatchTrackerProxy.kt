@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import privacy.PrivacyStore
-import rw0.a_2
+import timber.log.Timber
 
 class BatchTrackerProxy(
     private val context: Context,
@@ -172,23 +172,23 @@ class BatchTrackerProxy(
     class LoggerAdapter : LoggerDelegate {
 
         override fun verbose(tag: String?, message: String?, t: Throwable?) {
-            a_2.a.x("BatchTracker").s(t, "%s", message)
+            Timber.tag("BatchTracker").v(t, "%s", message)
         }
 
         override fun debug(tag: String?, message: String?, t: Throwable?) {
-            a_2.a.x("BatchTracker").c(t, "%s", message)
+            Timber.tag("BatchTracker").d(t, "%s", message)
         }
 
         override fun info(tag: String?, message: String?, t: Throwable?) {
-            a_2.a.x("BatchTracker").m(t, "%s", message)
+            Timber.tag("BatchTracker").i(t, "%s", message)
         }
 
         override fun warn(tag: String?, message: String?, t: Throwable?) {
-            a_2.a.x("BatchTracker").v(t, "%s", message)
+            Timber.tag("BatchTracker").w(t, "%s", message)
         }
 
         override fun error(tag: String?, message: String?, t: Throwable?) {
-            a_2.a.x("BatchTracker").v(t, "%s", message)
+            Timber.tag("BatchTracker").w(t, "%s", message)
         }
     }
 

@@ -3,7 +3,7 @@ package app.util
 import app.util2.DeviceIdProvider
 import fr.taltanix.domain.core.model.VisitorCode
 import kotlinx.serialization.json.Json
-import rw0.a_2
+import timber.log.Timber
 
 class GetVisitorCodeUseCase(
     private val getCurrentDateUseCase: GetCurrentDateUseCase,
@@ -22,7 +22,7 @@ class GetVisitorCodeUseCase(
         return runCatching {
             json.encodeToString(VisitorCode.serializer(), VisitorCode(visitorId, expiryTime))
         }.onFailure {
-            a_2.a.x("GetVisitorCodeUseCase").k("Failed to serialize VisitorCode")
+            Timber.tag("GetVisitorCodeUseCase").i("Failed to serialize VisitorCode")
         }.getOrDefault("{}")
     }
 

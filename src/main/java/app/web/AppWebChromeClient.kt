@@ -13,7 +13,7 @@ import app.callback.ActionCallback
 import app.callback.FlashHelperCheck
 import app.callback.HelperCheck
 import app.callback.UrlCallback
-import rw0.a_2
+import timber.log.Timber
 
 /**
  * [WebChromeClient] implementation that delegates window, dialog and file chooser callbacks to injected listeners.
@@ -52,7 +52,7 @@ class AppWebChromeClient(
         // The close handler is optional. Without it the event is only logged.
         listeners.windowCloseHandler
             ?.onTriggered()
-            ?: a_2.a.x(consoleTag).t("Unhandled window close event")
+            ?: Timber.tag(consoleTag).w("Unhandled window close event")
     }
 
     override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
@@ -61,15 +61,15 @@ class AppWebChromeClient(
         val message = consoleMessage.message()
         val sourceId = consoleMessage.sourceId()
         val lineNumber = consoleMessage.lineNumber()
-        with(a_2.a.x(consoleTag)) {
+        with(Timber.tag(consoleTag)) {
             // TIP and DEBUG share one log call, and WARNING and ERROR share another. Any other
             // level is dropped.
             when (level) {
-                ConsoleMessage.MessageLevel.TIP -> a("[TIP] %s (%s:%d)", message, sourceId, lineNumber)
-                ConsoleMessage.MessageLevel.DEBUG -> a("[DEBUG] %s (%s:%d)", message, sourceId, lineNumber)
-                ConsoleMessage.MessageLevel.LOG -> k("[INFO] %s (%s:%d)", message, sourceId, lineNumber)
-                ConsoleMessage.MessageLevel.WARNING -> t("[WARN] %s (%s:%d)", message, sourceId, lineNumber)
-                ConsoleMessage.MessageLevel.ERROR -> t("[ERROR] %s (%s:%d)", message, sourceId, lineNumber)
+                ConsoleMessage.MessageLevel.TIP -> d("[TIP] %s (%s:%d)", message, sourceId, lineNumber)
+                ConsoleMessage.MessageLevel.DEBUG -> d("[DEBUG] %s (%s:%d)", message, sourceId, lineNumber)
+                ConsoleMessage.MessageLevel.LOG -> i("[INFO] %s (%s:%d)", message, sourceId, lineNumber)
+                ConsoleMessage.MessageLevel.WARNING -> w("[WARN] %s (%s:%d)", message, sourceId, lineNumber)
+                ConsoleMessage.MessageLevel.ERROR -> w("[ERROR] %s (%s:%d)", message, sourceId, lineNumber)
                 else -> Unit
             }
         }
@@ -86,7 +86,7 @@ class AppWebChromeClient(
         ) { url ->
             listeners.windowHandler
                 ?.onUrlSelected(url)
-                ?: a_2.a.x(consoleTag).t(
+                ?: Timber.tag(consoleTag).w(
                     "Unhandled window creation for '%s', dialog=%b, userGesture=%b",
                     url,
                     isDialog,
@@ -102,7 +102,7 @@ class AppWebChromeClient(
         return listeners.jsDialogHandler
             ?.isFlashAllowed(JsDialog.alert(url, message, result))
             ?: run {
-                a_2.a.x(consoleTag).t("Unhandled alert JS dialog")
+                Timber.tag(consoleTag).w("Unhandled alert JS dialog")
                 false
             }
     }
@@ -112,7 +112,7 @@ class AppWebChromeClient(
         return listeners.jsDialogHandler
             ?.isFlashAllowed(JsDialog.beforeUnload(url, message, result))
             ?: run {
-                a_2.a.x(consoleTag).t("Unhandled before-unload JS dialog")
+                Timber.tag(consoleTag).w("Unhandled before-unload JS dialog")
                 false
             }
     }
@@ -122,7 +122,7 @@ class AppWebChromeClient(
         return listeners.jsDialogHandler
             ?.isFlashAllowed(JsDialog.confirm(url, message, result))
             ?: run {
-                a_2.a.x(consoleTag).t("Unhandled confirm JS dialog")
+                Timber.tag(consoleTag).w("Unhandled confirm JS dialog")
                 false
             }
     }
@@ -138,7 +138,7 @@ class AppWebChromeClient(
         return listeners.jsDialogHandler
             ?.isFlashAllowed(JsDialog.prompt(url, message, defaultValue, result))
             ?: run {
-                a_2.a.x(consoleTag).t("Unhandled prompt JS dialog")
+                Timber.tag(consoleTag).w("Unhandled prompt JS dialog")
                 false
             }
     }
@@ -153,7 +153,7 @@ class AppWebChromeClient(
         return listeners.fileChooserHandler
             ?.isAllowed(FileChooserHelper(filePathCallback, fileChooserParams))
             ?: run {
-                a_2.a.x(consoleTag).t("Unhandled file choose request")
+                Timber.tag(consoleTag).w("Unhandled file choose request")
                 false
             }
     }

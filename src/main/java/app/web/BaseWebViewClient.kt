@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.util5.chooseViewer
 import app.util5.isPdfFile
-import rw0.a_2
+import timber.log.Timber
 
 /**
  * [WebViewClient] base implementation, that takes care of error logging and page loading notification.
@@ -36,7 +36,7 @@ open class BaseWebViewClient : WebViewClient() {
 
     @Deprecated("Deprecated in Java")
     final override fun onReceivedError(view: WebView, errorCode: Int, description: String?, failingUrl: String?) {
-        a_2.a.x("BaseWebViewClient").t(
+        Timber.tag("BaseWebViewClient").w(
             "Received error: %d %s, for %s",
             errorCode,
             description,
@@ -51,7 +51,7 @@ open class BaseWebViewClient : WebViewClient() {
         // A null description is replaced by "...".
         val description = error.description ?: "..."
         val isMainFrame = request.isForMainFrame
-        a_2.a.x("BaseWebViewClient").t(
+        Timber.tag("BaseWebViewClient").w(
             "Received error: %d %s, for %s (%s frame)",
             errorCode,
             description,
@@ -66,7 +66,7 @@ open class BaseWebViewClient : WebViewClient() {
 
     override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
         super.onReceivedHttpError(view, request, errorResponse)
-        a_2.a.x("BaseWebViewClient").t(
+        Timber.tag("BaseWebViewClient").w(
             "Received HTTP error: %d, for %s (%s)",
             errorResponse.statusCode,
             request.url,
@@ -76,8 +76,8 @@ open class BaseWebViewClient : WebViewClient() {
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         super.onReceivedSslError(view, handler, error)
-        a_2.a.x("BaseWebViewClient")
-            .t("Received SSL error: %d, for %s", error.primaryError, error.url)
+        Timber.tag("BaseWebViewClient")
+            .w("Received SSL error: %d, for %s", error.primaryError, error.url)
     }
 
     final override fun onPageFinished(view: WebView, url: String) {

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
-import rw0.a_2
+import timber.log.Timber
 import java.io.ByteArrayOutputStream
 
 /**
@@ -61,7 +61,7 @@ class FileChooserHelper(
                         discardPendingImage(activity)
                     }
                 } catch (exception: Exception) {
-                    a_2.a.x("WebFileChooserHelper").v(exception, "Error when retrieving image path")
+                    Timber.tag("WebFileChooserHelper").w(exception, "Error when retrieving image path")
                     // Any failure still answers the callback, with null.
                     cancel()
                 }

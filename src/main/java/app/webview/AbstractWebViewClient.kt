@@ -7,7 +7,7 @@ import android.webkit.WebView
 import app.game.ui.LoadStatus
 import app.web.BaseWebViewClient
 import app.webbridge.listener.WebNavigationListener
-import rw0.a_2
+import timber.log.Timber
 
 open class AbstractWebViewClient<T : WebNavigationListener>(
     timeOut: Long = 30000L,
@@ -27,7 +27,7 @@ open class AbstractWebViewClient<T : WebNavigationListener>(
         override fun onFinish() {
             owner.loadState = LoadStatus.ERROR
             owner.webviewListener.onClose()
-            a_2.a.x("AbstractWebViewClient").a(
+            Timber.tag("AbstractWebViewClient").d(
                 "Timeouted after %d ms",
                 timeOut
             )
@@ -41,7 +41,7 @@ open class AbstractWebViewClient<T : WebNavigationListener>(
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        a_2.a.x("AbstractWebViewClient").a("%s onPageStarted()", url)
+        Timber.tag("AbstractWebViewClient").d("%s onPageStarted()", url)
         loadState = LoadStatus.LOADING
         timer?.start()
     }
@@ -51,8 +51,8 @@ open class AbstractWebViewClient<T : WebNavigationListener>(
         // After a timeout loadState stays ERROR until the next onPageStarted, so no load is
         // reported.
         if (LoadStatus.LOADING == loadState) {
-            a_2.a.x("AbstractWebViewClient")
-                .a("%s onPageFinished, triggering webviewListener.onPageLoaded()", url)
+            Timber.tag("AbstractWebViewClient")
+                .d("%s onPageFinished, triggering webviewListener.onPageLoaded()", url)
             webviewListener.onPageLoaded(url)
         }
     }
@@ -67,7 +67,7 @@ open class AbstractWebViewClient<T : WebNavigationListener>(
 
     fun cancelTimer() {
         (timer)?.run {
-            a_2.a.x("AbstractWebViewClient").a("Cancelling timer !")
+            Timber.tag("AbstractWebViewClient").d("Cancelling timer !")
             cancel()
         }
     }

@@ -25,6 +25,7 @@ import app.webbridge.listener.WebAppCallback
 import app.webbridge.listener.WebViewCallback
 import app.webview2.setupWebView
 import app.game.ui.LoadStatus
+import timber.log.Timber
 
 /**
  * Configures the given WebView and opens the url during construction. Events are forwarded to a
@@ -146,7 +147,7 @@ class WebViewComponent(
          * Setting ERROR makes a later onPageLoaded do nothing, because that path requires LOADING.
          */
         override fun onTimeout() {
-            rw0.a_2.a.x("MaitreWebViewComponent").t("Timeout received, set error state")
+            Timber.tag("MaitreWebViewComponent").w("Timeout received, set error state")
             client.loadState = LoadStatus.ERROR
             listener?.onTimeout(true)
         }
@@ -155,8 +156,8 @@ class WebViewComponent(
             // This runs only while LOADING, so the timer stop, bridge registration and onVideo
             // happen once per load.
             if (client.loadState == LoadStatus.LOADING) {
-                rw0.a_2.a.x("MaitreWebViewComponent")
-                    .k("onPageLoaded, trigger onWidgetLoaded() with url %s", urlLoaded)
+                Timber.tag("MaitreWebViewComponent")
+                    .i("onPageLoaded, trigger onWidgetLoaded() with url %s", urlLoaded)
                 // Stop timer
                 client.cancelTimer()
                 client.loadState = LoadStatus.READY
@@ -213,7 +214,7 @@ class WebViewComponent(
          * the exact privacy-center string, then the base class.
          */
         override fun handleExternalUri(view: android.webkit.WebView, uri: Uri): Boolean {
-            rw0.a_2.a.x("MaitreWebViewComponent").t("Intercept %s", uri)
+            Timber.tag("MaitreWebViewComponent").w("Intercept %s", uri)
             val interceptor = NativeLinkInterceptor()
             when {
                 interceptor.matches(uri) -> {

@@ -8,6 +8,7 @@ import di.provider.BetLimitListMapper
 import di.provider.BetLimitRemoteMapper
 import app.limits.remote.LimitsRemoteDataSource
 import app.data.source.BetLimitsRepository
+import timber.log.Timber
 
 class BetLimitsRepositoryImpl(
     private val remoteDataSource: LimitsRemoteDataSource, private val mapperLimit: BetLimitRemoteMapper,
@@ -23,7 +24,7 @@ class BetLimitsRepositoryImpl(
         // Requests one named limit; getBetLimits requests every limit for the player.
         return when (val value = remoteDataSource.getLimit(playerId, "MAX_FDJ_WEB_PIW")) {
             is Result2.Error -> {
-                rw0.a_2.a.x("LimitsRepository")
+                Timber.tag("LimitsRepository")
                     .e(LimitException("Une erreur est survenue lors de récupération de la limite de mise : ${value.error}"))
                 // Only the log gets the wrapped LimitException; callers receive the original error
                 // unchanged.
@@ -45,7 +46,7 @@ class BetLimitsRepositoryImpl(
 
         return when (val value = remoteDataSource.getLimits(playerId)) {
             is Result2.Error -> {
-                rw0.a_2.a.x("LimitsRepository")
+                Timber.tag("LimitsRepository")
                     .e(LimitException("Une erreur est survenue lors de récupération de la limite de mise : ${value.error}"))
                 Result2.Error(value.error)
             }

@@ -111,9 +111,9 @@ class BraleVoViewModel(
             // failure the error is only logged and cameraProvider never emits.
             cameraProviderMutableLiveData.value = cameraProviderFuture.get()
         } catch (e: ExecutionException) {
-            rw0.a_2.x(TAG).t("Unhandled exception $e")
+            Timber.tag(TAG).w("Unhandled exception $e")
         } catch (e: InterruptedException) {
-            rw0.a_2.x(TAG).t("Unhandled exception $e")
+            Timber.tag(TAG).w("Unhandled exception $e")
         }
     }
 
@@ -187,7 +187,7 @@ class BraleVoViewModel(
                 )
             } else {
                 val url = build(scanCode, prestoPropertiesRepository, scannedCode)
-                rw0.a_2.x(TAG).k("success scan with launcher %s", url)
+                Timber.tag(TAG).i("success scan with launcher %s", url)
                 mutableEvents.emit(ReceiptViewState.LaunchPrestoGame(url))
             }
         }

@@ -28,6 +28,7 @@ import bralevo.DataMatrixRefMapper
 import app.presto.receipt.IsPrestoGameReceiptEnabledUseCase
 import scancode.ScanCode as ReceiptGameType
 import scancode.build
+import timber.log.Timber
 
 class ReceiptManualInputViewModel(
     private val dispatcherProvider: CoroutineDispatchers,
@@ -154,7 +155,7 @@ class ReceiptManualInputViewModel(
         // is emitted.
         loadingState.emit(true)
         val uri = build(type, prestoPropertiesRepository, ref)
-        rw0.a_2.a.x("ReceiptManualInputVM").k("success scan with launcher %s", uri)
+        Timber.tag("ReceiptManualInputVM").i("success scan with launcher %s", uri)
         mutableEvents.emit(ReceiptViewState.LaunchPrestoGame(uri))
         loadingState.emit(false)
     }
@@ -197,7 +198,7 @@ class ReceiptManualInputViewModel(
         }
         // Any other input clears loading, is logged as malformed and reported as not recognized.
         loadingState.emit(false)
-        rw0.a_2.a.x("ReceiptManualInputVM").u(MalformedReceiptReferenceException(ref))
+        Timber.tag("ReceiptManualInputVM").w(MalformedReceiptReferenceException(ref))
         mutableEvents.emit(
             ReceiptViewState.ScanResult(
                 receiptResultWrapper = ReceiptResult.ReceiptError.BetError(

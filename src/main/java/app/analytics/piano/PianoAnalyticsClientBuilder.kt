@@ -9,7 +9,7 @@ import io.piano.android.analytics.model.VisitorIDType
 import io.piano.android.consents.PianoConsents
 import app.consent.ConsentMode
 import io.piano.android.consents.models.ConsentsConfiguration
-import rw0.a_2
+import timber.log.Timber
 
 class PianoAnalyticsClientBuilder(
     private val context: Context,
@@ -59,8 +59,8 @@ class PianoAnalyticsClientBuilder(
         return try {
             PianoAnalytics.getInstance()
         } catch (e: Exception) {
-            a_2.a.x(PIANO_ANALYTICS_TAG)
-                .f(e, "Impossible d'accéder à l'instance de PianoAnalytics")
+            Timber.tag(PIANO_ANALYTICS_TAG)
+                .e(e, "Impossible d'accéder à l'instance de PianoAnalytics")
             null
         }
     }
@@ -74,8 +74,8 @@ class PianoAnalyticsClientBuilder(
         return try {
             PianoConsents.getInstance()
         } catch (e: Exception) {
-            a_2.a.x(PIANO_ANALYTICS_TAG)
-                .f(e, "Impossible d'accéder à l'instance de PianoConsents")
+            Timber.tag(PIANO_ANALYTICS_TAG)
+                .e(e, "Impossible d'accéder à l'instance de PianoConsents")
             null
         }
     }
@@ -104,11 +104,11 @@ class PianoAnalyticsClientBuilder(
                 consents
             )
 
-            a_2.a.x(PIANO_ANALYTICS_TAG)
-                .a("Piano Analytics initialisé avec succès")
+            Timber.tag(PIANO_ANALYTICS_TAG)
+                .d("Piano Analytics initialisé avec succès")
         } catch (e: Exception) {
-            a_2.a.x(PIANO_ANALYTICS_TAG)
-                .f(e, "Une erreur est survenue durant l'initialisation de Piano Analytics")
+            Timber.tag(PIANO_ANALYTICS_TAG)
+                .e(e, "Une erreur est survenue durant l'initialisation de Piano Analytics")
             return false
         }
 

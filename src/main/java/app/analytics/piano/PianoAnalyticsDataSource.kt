@@ -12,7 +12,7 @@ import io.piano.android.consents.PianoConsents
 import app.consent.ConsentMode
 import app.consent.Purpose
 import kotlinx.coroutines.withContext
-import rw0.a_2
+import timber.log.Timber
 
 class PianoAnalyticsDataSource(
     private val pianoAnalyticsClientBuilder: PianoAnalyticsClientBuilder,
@@ -44,10 +44,10 @@ class PianoAnalyticsDataSource(
                     .addProperties(*properties)
                     .build()
             ) ?: run {
-                a_2.a.x(PIANO_TAG).t(notInitializedMessage)
+                Timber.tag(PIANO_TAG).w(notInitializedMessage)
             }
         }.onFailure { exception ->
-            a_2.a.x(PIANO_TAG).f(
+            Timber.tag(PIANO_TAG).e(
                 exception,
                 "$errorMessage: ${properties.contentToString()}"
             )
@@ -93,7 +93,7 @@ class PianoAnalyticsDataSource(
             getPianoConsents()?.consents?.get(Purpose.adPurpose)?.mode?.alias
                 ?: ConsentMode.ESSENTIAL.alias
         }.getOrElse {
-            a_2.a.x(PIANO_TAG).f(
+            Timber.tag(PIANO_TAG).e(
                 it,
                 "Une erreur est survenue lors de la récupération du mode de consentement"
             )
@@ -110,11 +110,11 @@ class PianoAnalyticsDataSource(
         runCatching {
             // The same setAll call used at initialization applies the new mode. With no instance,
             // this is only logged.
-            getPianoConsents()?.setAll(consentMode) ?: a_2.a.x(PIANO_TAG)
-                .t("PianoConsents n'est pas initialisé")
+            getPianoConsents()?.setAll(consentMode) ?: Timber.tag(PIANO_TAG)
+                .w("PianoConsents n'est pas initialisé")
         }.onFailure { exception ->
-            a_2.a.x(PIANO_TAG)
-                .f(
+            Timber.tag(PIANO_TAG)
+                .e(
                     exception,
                     "Une erreur est survenue lors de la mise à jour du mode de consentement"
                 )
@@ -145,11 +145,11 @@ class PianoAnalyticsDataSource(
             getPianoAnalytics()?.contextPropertiesStorage?.add(
                 ContextProperty(generalProperties.toSet(), persistent)
             ) ?: run {
-                a_2.a.x(PIANO_TAG).t(notInitializedMessage)
+                Timber.tag(PIANO_TAG).w(notInitializedMessage)
             }
         }.onFailure { exception ->
-            a_2.a.x(PIANO_TAG)
-                .f(
+            Timber.tag(PIANO_TAG)
+                .e(
                     exception,
                     "Une erreur est survenue lors de l'ajout des propriétés générales"
                 )
@@ -168,8 +168,8 @@ class PianoAnalyticsDataSource(
             // may be null.
             getPianoAnalytics()?.userStorage?.currentUser = User(userID, userCategory)
         }.onFailure { exception ->
-            a_2.a.x(PIANO_TAG)
-                .f(exception, "Une erreur est survenue lors de la mise à jour de l'utilisateur")
+            Timber.tag(PIANO_TAG)
+                .e(exception, "Une erreur est survenue lors de la mise à jour de l'utilisateur")
         }
     }
 
@@ -180,8 +180,8 @@ class PianoAnalyticsDataSource(
         runCatching {
             getPianoAnalytics()?.userStorage?.currentUser = null
         }.onFailure { exception ->
-            a_2.a.x(PIANO_TAG)
-                .f(exception, "Une erreur est survenue lors de la réinitialisation de l'utilisateur")
+            Timber.tag(PIANO_TAG)
+                .e(exception, "Une erreur est survenue lors de la réinitialisation de l'utilisateur")
         }
     }
 
@@ -302,10 +302,10 @@ class PianoAnalyticsDataSource(
                 transactionConfirmationEvent
             ) + multipleProductPurchasedEvent
             analytics?.sendEvents(*allEvents.toTypedArray())
-                ?: a_2.a.x(PIANO_TAG).t(notInitializedMessage)
+                ?: Timber.tag(PIANO_TAG).w(notInitializedMessage)
         }.onFailure { exception ->
-            a_2.a.x(PIANO_TAG)
-                .f(exception, "Une erreur est survenue lors de l'envoi de la transaction")
+            Timber.tag(PIANO_TAG)
+                .e(exception, "Une erreur est survenue lors de l'envoi de la transaction")
         }
     }
 }

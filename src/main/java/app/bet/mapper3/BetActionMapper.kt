@@ -2,7 +2,7 @@ package app.bet.mapper3
 
 import fr.taltanix.appfdj.common.bets.rtg.creation.interactor.KNBetAction
 import fr.taltanix.apps.maitre.bet.model.ActionModel
-import rw0.a_2
+import timber.log.Timber
 
 fun ActionModel.toKNBetAction(): KNBetAction? = when (this) {
     is ActionModel.Validate -> KNBetAction.KNValidateBet(force)
@@ -15,7 +15,7 @@ fun KNBetAction.toActionModel(): ActionModel = when (this) {
     is KNBetAction.KNValidateBet -> ActionModel.Validate(forceValidation)
     KNBetAction.KNLastBetAction.Click -> ActionModel.LastBet
     else -> {
-        a_2.a.x("ActionMapper").t(
+        Timber.tag("ActionMapper").w(
             "Implementation error, got unsupported bet action model: %s",
             this
         )

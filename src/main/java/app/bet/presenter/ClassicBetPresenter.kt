@@ -70,6 +70,7 @@ import app.pack.model.GridMenuType
 import ui.grid.item.ButtonItem
 import bet.detail.model.Result2
 import app.storage2.BetShakeSettings
+import timber.log.Timber
 
 /**
  * Classic bet presenter.
@@ -684,7 +685,7 @@ class ClassicBetPresenter(
 
     override fun onShakeDetected() {
         if (!(shakeDataSource.isShakeEnabled)) {
-            rw0.a_2.a.x("ClassicBetPresenter").k("Shaking and flash disabled by user")
+            Timber.tag("ClassicBetPresenter").i("Shaking and flash disabled by user")
             return
         }
         // Ensure two consecutive calls are not too near
@@ -693,7 +694,7 @@ class ClassicBetPresenter(
         // ms, one at 11500 ms is dropped and one at 12001 ms is accepted. Because lastShakeTime
         // starts at 0, the first shake always passes.
         if (now - lastShakeTime <= 2 * 1000) {
-            rw0.a_2.a.x("ClassicBetPresenter").k("Shaking and flash ignoring because time between last is too short")
+            Timber.tag("ClassicBetPresenter").i("Shaking and flash ignoring because time between last is too short")
             return
         }
         // The time is recorded before the view check, so a shake arriving while detached still

@@ -7,7 +7,7 @@ import fr.taltanix.appfdj.common.models.core.KNGameCarouselItemModelProtocol
 import fr.taltanix.appfdj.common.models.core.KNGameCarouselLobbyItemModelProtocol
 import fr.taltanix.appfdj.common.models.core.KNGameCarouselRTGGameItemModelProtocol
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
-import rw0.a_2
+import timber.log.Timber
 import fr.taltanix.appfdj.common.drupal.data.proxy.KNGameCarouselItemFormatEnum
 import fr.taltanix.appfdj.common.lobby.model.search.KNGameCarouselSearchItemModelProtocol
 
@@ -48,8 +48,8 @@ fun KNGameCarouselItemModelProtocol.toCarouselItem(): CarouselItemType? {
     }
     // Logging both the type and the concrete class separates unknown types from a type paired with
     // the wrong class.
-    a_2.a.x("Carousel")
-        .k("Unhandled carousel type: %s (%s)", this.type, this.javaClass.name)
+    Timber.tag("Carousel")
+        .i("Unhandled carousel type: %s (%s)", this.type, this.javaClass.name)
     // Returning null drops the item; toCarouselModel filters nulls with mapNotNull.
     return null
 }

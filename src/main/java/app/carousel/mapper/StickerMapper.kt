@@ -3,6 +3,7 @@ package app.carousel.mapper
 import android.graphics.Color
 import fr.taltanix.appfdj.common.models.core.KNGameStickerModelProtocol
 import fr.taltanix.apps.maitre.tiles.carousel.models.Sticker
+import timber.log.Timber
 
 fun KNGameStickerModelProtocol.toSticker() = Sticker(
     label = gameStickerLabel,
@@ -12,7 +13,7 @@ fun KNGameStickerModelProtocol.toSticker() = Sticker(
             // sticker.
             Color.parseColor(color)
         } catch (e: Throwable) {
-            rw0.a_2.a.x("Sticker").v(e, "Cannot parse color '%s'", color)
+            Timber.tag("Sticker").w(e, "Cannot parse color '%s'", color)
             null
         }
     },

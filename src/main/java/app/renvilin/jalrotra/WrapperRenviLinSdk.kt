@@ -24,6 +24,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import app.device.RenviLinHttpClient
 import com.fenrario.renvilin.RenviLin
+import timber.log.Timber
 
 class WrapperRenviLinSdk {
     /**
@@ -47,7 +48,7 @@ class WrapperRenviLinSdk {
                 setResultListener(continuation)
             }
         } ?: run {
-            rw0.a_2.a.x("WrapperRenviLinSdk").d("Timeout de $timeout atteint lors de l'appel du getSignature")
+            Timber.tag("WrapperRenviLinSdk").e("Timeout de $timeout atteint lors de l'appel du getSignature")
             throw TimeoutException()
         }
     }

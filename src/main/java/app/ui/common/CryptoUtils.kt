@@ -3,6 +3,7 @@ package app.ui.common
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlin.text.Charsets.UTF_8
+import timber.log.Timber
 
 object CryptoUtils {
 
@@ -27,7 +28,7 @@ object CryptoUtils {
       digest.update(text.toByteArray(UTF_8))
       toHex(digest.digest())
     } catch (e: NoSuchAlgorithmException) {
-      rw0.a_2.a.x("CryptoUtils").f(e, "Problem when encrypting text: %s", text)
+      Timber.tag("CryptoUtils").e(e, "Problem when encrypting text: %s", text)
       // Falls back to the text's hash code as a decimal string
       text.hashCode().toString()
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import common.R
+import timber.log.Timber
 
 object DialogUtils {
 
@@ -21,7 +22,7 @@ object DialogUtils {
    * The dialog is already shown when returned. It can only be closed through its button.
    */
   fun createDialog(context: Context, title: String?, message: String?, buttonText: String?): AlertDialog {
-    rw0.a_2.a.x("DialogUtils").a("Using message %s with title %s and action button %s", message, title, buttonText)
+    Timber.tag("DialogUtils").d("Using message %s with title %s and action button %s", message, title, buttonText)
 
     return AlertDialog.Builder(context)
       .setTitle(title)
@@ -43,7 +44,7 @@ object DialogUtils {
   ): AlertDialog {
     // Neither dialog can be dismissed by back or outside taps, only by its buttons.
     val title = getDialogTitle(context)
-    rw0.a_2.a.x("DialogUtils").a("Using message %s with title %s and action button %s and %s", message, title, yesMessage, noMessage)
+    Timber.tag("DialogUtils").d("Using message %s with title %s and action button %s and %s", message, title, yesMessage, noMessage)
 
     return AlertDialog.Builder(context)
       .setTitle(title)

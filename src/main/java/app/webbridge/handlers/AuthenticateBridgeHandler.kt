@@ -1,6 +1,7 @@
 package app.webbridge.handlers
 
 import app.webbridge.listener.WebAppCallback
+import timber.log.Timber
 
 /**
  * Dispatches the authenticate bridge action to the callback.
@@ -11,7 +12,7 @@ class AuthenticateBridgeHandler : BridgeHandler<Void, WebAppCallback>() {
      * Logs, then calls onBack on the callback; nothing happens when the callback is null.
      */
     override fun handle() {
-        rw0.a_2.a.x(TAG).a("handleUrlBridge WebAppBridge_authenticate")
+        Timber.tag(TAG).d("handleUrlBridge WebAppBridge_authenticate")
         callback?.onBack()
     }
 }

@@ -1,6 +1,7 @@
 package app.webbridge.handlers
 
 import app.webbridge.listener.WebAppCallback
+import timber.log.Timber
 
 /**
  * Dispatches the mailto bridge action to the callback.
@@ -11,7 +12,7 @@ class MailtoBridgeHandler : BridgeHandler<Void, WebAppCallback>() {
      * Logs, then forwards data to openMailto; does nothing when no callback is set.
      */
     override fun handle() {
-        rw0.a_2.a.x(TAG).a("handleUrlBridge WebAppBridge_MAILTO")
+        Timber.tag(TAG).d("handleUrlBridge WebAppBridge_MAILTO")
         callback?.openMailto(data)
     }
 }

@@ -1,6 +1,7 @@
 package app.webbridge.handlers
 
 import app.webbridge.listener.WebAppCallback
+import timber.log.Timber
 
 /**
  * Dispatches the sign-up bridge action to the callback.
@@ -11,7 +12,7 @@ class SignUpBridgeHandler : BridgeHandler<Void, WebAppCallback>() {
      * Logs, then calls onLogin on the callback; nothing happens when the callback is null.
      */
     override fun handle() {
-        rw0.a_2.a.x(TAG).a("handleUrlBridge WebAppBridge_signUp")
+        Timber.tag(TAG).d("handleUrlBridge WebAppBridge_signUp")
         callback?.onLogin()
     }
 }

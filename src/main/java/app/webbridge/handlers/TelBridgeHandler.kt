@@ -1,6 +1,7 @@
 package app.webbridge.handlers
 
 import app.webbridge.listener.WebAppCallback
+import timber.log.Timber
 
 /**
  * Dispatches the tel bridge action to the callback.
@@ -11,7 +12,7 @@ class TelBridgeHandler : BridgeHandler<Void, WebAppCallback>() {
      * Logs, then forwards data to dialPhone; does nothing when no callback is set.
      */
     override fun handle() {
-        rw0.a_2.a.x(TAG).a("handleUrlBridge WebAppBridge_TEL")
+        Timber.tag(TAG).d("handleUrlBridge WebAppBridge_TEL")
         callback?.dialPhone(data)
     }
 }

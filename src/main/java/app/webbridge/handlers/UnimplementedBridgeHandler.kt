@@ -1,5 +1,7 @@
 package app.webbridge.handlers
 
+import timber.log.Timber
+
 /**
  * Handles bridge actions that have no implementation.
  *
@@ -11,6 +13,6 @@ class UnimplementedBridgeHandler<L> : BridgeHandler<Void, L>() {
      * Only logs; no listener is ever invoked for these actions.
      */
     override fun handle() {
-        rw0.a_2.a.a(TAG, "UnimplementedDispatcher")
+        Timber.d(TAG, "UnimplementedDispatcher")
     }
 }

@@ -15,6 +15,7 @@ import fr.taltanix.apps.maitre.ui.activities.AccountActivity
 import fr.taltanix.tech.core.android.utils.ProductionTree
 import coil.ImageLoader
 import coil.ImageLoaderFactory
+import timber.log.Timber
 
 class Application : MainApplication(), AppProvider, ImageLoaderFactory {
     /**
@@ -73,8 +74,8 @@ class Application : MainApplication(), AppProvider, ImageLoaderFactory {
         // every other activity stays capturable.
         if (createStartupSettings().isRelease) {
             if (activity is AuthActivity || activity is AccountActivity || activity is JalroTraActivity || activity is RalsaViaDetailActivity) {
-                rw0.a_2.a.x("Application")
-                    .q("onActivityCreated %s, apply flag secure to avoid screen capture", activity)
+                Timber.tag("Application")
+                    .v("onActivityCreated %s, apply flag secure to avoid screen capture", activity)
                 activity.window.setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE
@@ -90,9 +91,9 @@ class Application : MainApplication(), AppProvider, ImageLoaderFactory {
     private fun setupLogging() {
         // Debug builds log through a plain tree; all other builds report through Crashlytics.
         if (createStartupSettings().isDebug) {
-            rw0.a_2.a.w(rw0.a_2.a_3())
+            Timber.plant(Timber.DebugTree())
         } else {
-            rw0.a_2.a.w(ProductionTree(FirebaseCrashlytics.getInstance()))
+            Timber.plant(ProductionTree(FirebaseCrashlytics.getInstance()))
         }
     }
 }

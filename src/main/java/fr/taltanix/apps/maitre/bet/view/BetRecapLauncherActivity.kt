@@ -7,7 +7,7 @@ import app.bet.navigation.BetRecapRoutingIntents
 import bet.detail.model.BetFormat
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
-import rw0.a_2
+import timber.log.Timber
 
 /**
  * Forwards the starting point, bet and game type extras to the bet recap screen, then closes itself.
@@ -25,14 +25,14 @@ class BetRecapLauncherActivity : BaseActivity() {
             try {
                 BetFormat.valueOf(startingPointName)
             } catch (e: Exception) {
-                val logger = a_2.a
-                logger.x("Bundle").t(
+                val logger = Timber
+                logger.tag("Bundle").w(
                     "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                     "fr.taltanix.apps.maitre.bet.view.EXTRA_STARTING_POINT_TYPE",
                     BetFormat::class.java.name,
                     startingPointName
                 )
-                logger.x("Bundle").v(e, "Attempt to get enum value generated internal exception:")
+                logger.tag("Bundle").w(e, "Attempt to get enum value generated internal exception:")
                 null
             }
         } else {
@@ -47,14 +47,14 @@ class BetRecapLauncherActivity : BaseActivity() {
             try {
                 RenroVan.valueOf(gameTypeName)
             } catch (e: Exception) {
-                val logger = a_2.a
-                logger.x("Bundle").t(
+                val logger = Timber
+                logger.tag("Bundle").w(
                     "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                     "fr.taltanix.apps.maitre.bet.view.EXTRA_GAME_TYPE",
                     RenroVan::class.java.name,
                     gameTypeName
                 )
-                logger.x("Bundle").v(e, "Attempt to get enum value generated internal exception:")
+                logger.tag("Bundle").w(e, "Attempt to get enum value generated internal exception:")
                 null
             }
         } else {

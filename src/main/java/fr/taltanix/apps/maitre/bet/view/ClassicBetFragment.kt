@@ -72,6 +72,7 @@ import app.pack.model.SubscriptionModel
 import app.ext2.vibrate
 import app.viewmodel4.MapViewModelFactory
 import com.mikepenz.fastadapter.FastAdapter
+import timber.log.Timber
 
 class ClassicBetFragment : BetBaseFragment(), SimpleView, BetPreparationView,
     HelpLayerBottomSheet.Listener {
@@ -756,11 +757,11 @@ private inline fun <reified T : Enum<T>> Bundle.getEnumOrNull(key: String): T? {
     return try {
         enumValueOf<T>(value)
     } catch (e: Exception) {
-        rw0.a_2.a.x("Bundle").t(
+        Timber.tag("Bundle").w(
             "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
             key, T::class.java.name, value
         )
-        rw0.a_2.a.x("Bundle").v(e, "Attempt to get enum value generated internal exception:")
+        Timber.tag("Bundle").w(e, "Attempt to get enum value generated internal exception:")
         null
     }
 }

@@ -65,7 +65,7 @@ import app.ui.contract.SearchNavigator
 import app.navigation.Origin
 import app.home.action.ClickAction
 import app.routing.HostRouting
-import rw0.a_2
+import timber.log.Timber
 import app.theme2.AppColors
 import theme.AppTheme
 import app.theme2.ThemedColor
@@ -410,11 +410,11 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
                     } catch (exception: Exception) {
                         // The message records the key, the expected enum class and the rejected
                         // value before null is returned.
-                        a_2.a.x("Bundle").t(
+                        Timber.tag("Bundle").w(
                             "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                             "bet_mode", KNBetModeEnum::class.java.name, modeName
                         )
-                        a_2.a.x("Bundle").v(exception, "Attempt to get enum value generated internal exception:")
+                        Timber.tag("Bundle").w(exception, "Attempt to get enum value generated internal exception:")
                         null
                     }
                 } else {
@@ -428,7 +428,7 @@ class ConfirmBetActivity : BaseBetActivity(), BetHistoryView {
             // block. initCrossSell is then skipped and only a debug log line is written.
             crossSellViewModel.initCrossSell(betMode!!.toBetModeType(), renroVan)
         } catch (exception: Exception) {
-            a_2.a.x(getLogTag()).d("Une erreur est survenue lors de la récupération du mode ou du gametype(${getGameType()})")
+            Timber.tag(getLogTag()).e("Une erreur est survenue lors de la récupération du mode ou du gametype(${getGameType()})")
         }
         lifecycleScope.launch {
             // Collection runs only while the activity is at least STARTED. It stops on onStop and

@@ -27,7 +27,7 @@ import fr.taltanix.apps.maitre.ui.components.HeaderLayout
 import fr.taltanix.domain.bet.design.model.HelpLayerModel
 import io.ExplanationDialog
 import javax.inject.Inject
-import rw0.a_2
+import timber.log.Timber
 import ui.binding2.BetMultiChancePackBinding
 import databinding.BetHeaderBinding
 
@@ -122,14 +122,14 @@ class MultiChanceOpenBetActivity : BaseBetActivity(), LabelView {
             try {
                 KNGameTypeEnum.valueOf(gameTypeName)
             } catch (e: Exception) {
-                val logger = a_2.a
-                logger.x("Bundle").t(
+                val logger = Timber
+                logger.tag("Bundle").w(
                     "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                     "fr.taltanix.apps.maitre.mvp.ui.bet.view.EXTRA_GAME_TYPE",
                     KNGameTypeEnum::class.java.name,
                     gameTypeName
                 )
-                logger.x("Bundle").v(e, "Attempt to get enum value generated internal exception:")
+                logger.tag("Bundle").w(e, "Attempt to get enum value generated internal exception:")
                 null
             }
         } else {

@@ -6,7 +6,7 @@ import app.navigation2.BaseActivity
 import bet.detail.model.BetFormat
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
-import rw0.a_2
+import timber.log.Timber
 
 /**
  * Starts [RecapBetActivity] for a [RenroVan], choosing the bet mode from the starting point,
@@ -26,14 +26,14 @@ internal class RecapLauncherActivity : BaseActivity() {
             try {
                 BetFormat.valueOf(startingPointName)
             } catch (e: Exception) {
-                val logger = a_2.a
-                logger.x("Bundle").t(
+                val logger = Timber
+                logger.tag("Bundle").w(
                     "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                     "fr.taltanix.apps.maitre.bet.view.EXTRA_STARTING_POINT_TYPE",
                     BetFormat::class.java.name,
                     startingPointName
                 )
-                logger.x("Bundle").v(e, "Attempt to get enum value generated internal exception:")
+                logger.tag("Bundle").w(e, "Attempt to get enum value generated internal exception:")
                 null
             }
         } else {
@@ -51,14 +51,14 @@ internal class RecapLauncherActivity : BaseActivity() {
             try {
                 RenroVan.valueOf(gameTypeName)
             } catch (e: Exception) {
-                val logger = a_2.a
-                logger.x("Bundle").t(
+                val logger = Timber
+                logger.tag("Bundle").w(
                     "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                     "fr.taltanix.apps.maitre.bet.view.EXTRA_GAME_TYPE",
                     RenroVan::class.java.name,
                     gameTypeName
                 )
-                logger.x("Bundle").v(e, "Attempt to get enum value generated internal exception:")
+                logger.tag("Bundle").w(e, "Attempt to get enum value generated internal exception:")
                 null
             }
         } else {

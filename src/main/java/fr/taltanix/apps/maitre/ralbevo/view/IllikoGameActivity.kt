@@ -20,6 +20,7 @@ import ids.StringIds
 import javax.inject.Inject
 import app.ui.layout.Orientation
 import app.viewmodel4.MapViewModelFactory
+import timber.log.Timber
 
 class IllikoGameActivity : WebViewActivity() {
 
@@ -132,7 +133,7 @@ class IllikoGameActivity : WebViewActivity() {
             button.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
         } catch (e: Exception) {
-            rw0.a_2.x(getLogTag()).l(e)
+            Timber.tag(getLogTag()).i(e)
         }
     }
 

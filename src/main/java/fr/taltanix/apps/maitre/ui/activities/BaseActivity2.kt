@@ -25,6 +25,7 @@ import fr.taltanix.apps.maitre.ui.components.HeaderLayout
 import app.ui.contract.MainView
 import kotlinx.coroutines.launch
 import app.navigation.Origin
+import timber.log.Timber
 
 abstract class BaseActivity2 : BaseActivity() {
 
@@ -346,7 +347,7 @@ abstract class BaseActivity2 : BaseActivity() {
                 .isDrawerOpen() && user != null
             // With no user the item is hidden and the amount is left unchanged.
             user?.let {
-                rw0.a_2.a.x(getLogTag()).a("Refreshing header cash amount")
+                Timber.tag(getLogTag()).d("Refreshing header cash amount")
                 (actionView as? CashHeaderComponent)
                     ?.setCashAmount(user.wallet?.amount)
             }

@@ -21,6 +21,7 @@ import app.callback.UrlCallback
 import app.web.FileChooserHelper
 import app.web.JsDialog
 import app.navigation2.WebViewNavigator
+import timber.log.Timber
 
 /**
  * Base [BaseActivity] for web view screens.
@@ -126,8 +127,8 @@ abstract class BaseWebViewActivity : BaseActivity2() {
         try {
             launched = helper.launchChooser(this@BaseWebViewActivity, REQUEST_CODE_FILE_PATH)
         } catch (e: ActivityNotFoundException) {
-            rw0.a_2.a.x(getLogTag())
-                .t("No activity found for file chooser")
+            Timber.tag(getLogTag())
+                .w("No activity found for file chooser")
             Toast.makeText(
                 this@BaseWebViewActivity,
                 getString(R.string.file_chooser_not_found),
@@ -135,8 +136,8 @@ abstract class BaseWebViewActivity : BaseActivity2() {
             ).show()
             helper.cancel()
         } catch (e: Throwable) {
-            rw0.a_2.a.x(getLogTag())
-                .v(e, "Failed to start activity for file chooser")
+            Timber.tag(getLogTag())
+                .w(e, "Failed to start activity for file chooser")
             Toast.makeText(this@BaseWebViewActivity, R.string.error_try_again, Toast.LENGTH_LONG).show()
             helper.cancel()
         }
@@ -189,7 +190,7 @@ abstract class BaseWebViewActivity : BaseActivity2() {
                         helper.onActivityResult(this, resultCode, data)
                         fileChooserHelper = null
                     }
-                    false -> rw0.a_2.a.x(getLogTag()).t("File path callback is null, skipping activity result...")
+                    false -> Timber.tag(getLogTag()).w("File path callback is null, skipping activity result...")
                 }
             }
         }

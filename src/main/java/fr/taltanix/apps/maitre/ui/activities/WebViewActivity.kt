@@ -43,6 +43,7 @@ import navigation2.startModule
 import resources.LayoutIds
 import resources.StringIds
 import resources.ViewIds
+import timber.log.Timber
 import urlfilter.UrlFilter
 
 open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
@@ -140,7 +141,7 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
                 }
             }
         } catch (e: UnsupportedEncodingException) {
-            rw0.a_2.a.x(getLogTag()).u(e)
+            Timber.tag(getLogTag()).w(e)
         }
 
         if (intent.hasExtra("fr.taltanix.apps.maitre.ui.activities:TITLE")) {
@@ -158,7 +159,7 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
         // At this point decodedUrl is non-null and non-empty
         val loadUrl = decodedUrl
         if (buildConfig.isRelease && isUrlSanitationRequiredUseCase.matchesAny(loadUrl)) {
-            rw0.a_2.a.x(getLogTag()).q("onCreate %s, apply flag secure to avoid screen capture", this)
+            Timber.tag(getLogTag()).v("onCreate %s, apply flag secure to avoid screen capture", this)
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
@@ -305,7 +306,7 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
         super.onAuthResult(success, data)
         if (success) {
             webViewInstance?.let {
-                rw0.a_2.a.x(getLogTag()).k("Reloading game after authentication success")
+                Timber.tag(getLogTag()).i("Reloading game after authentication success")
                 it.reload()
             }
         }
@@ -334,7 +335,7 @@ open class WebViewActivity : BaseWebViewActivity(), WebViewCallback {
 
     override fun onTimeout(isTimeout: Boolean) {
         trackers.pianoAnalytics.sendPageView(errorTrackingChapters())
-        rw0.a_2.a.x(getLogTag()).k("Show error layer")
+        Timber.tag(getLogTag()).i("Show error layer")
         webViewContainer.visibility = View.GONE
         webViewErrorLayer.setErrorText(if (isTimeout) StringIds.ERROR_SAVE_COOKIES else StringIds.NETWORK_ERROR)
         webViewErrorLayer.showError()

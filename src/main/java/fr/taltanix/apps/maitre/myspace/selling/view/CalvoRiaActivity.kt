@@ -48,6 +48,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import permissions.PermissionsComponent2
 import myspace.R
 import common.StringIds
+import timber.log.Timber
 
 /*
  * Activité dédiée à la recherche de points de vente.
@@ -235,8 +236,8 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
                 permissions,
                 PERMS_GRANT_REQUEST_CODE)
             PermissionActionType.SETTINGS -> {
-                rw0.a_2.a.x(logTag)
-                    .k("Settings Request for permission")
+                Timber.tag(logTag)
+                    .i("Settings Request for permission")
                 launchSettingsIntent()
             }
         }
@@ -378,18 +379,18 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
             // getResult rethrows a failed check as ApiException, so reaching the next line means
             // the settings are satisfied.
             task.getResult(ApiException::class.java)
-            rw0.a_2.a.x(logTag)
-                .k("All location settings are satisfied.")
+            Timber.tag(logTag)
+                .i("All location settings are satisfied.")
             onLocationEnabled()
         } catch (exception: ApiException) {
-            rw0.a_2.a.x(logTag)
-                .c(exception,
+            Timber.tag(logTag)
+                .d(exception,
                     "Location task completed with exception")
 
             when (exception.statusCode) {
                 LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
-                    rw0.a_2.a.x(logTag)
-                        .k("Location settings are not satisfied. Show upgrade location settings dialog")
+                    Timber.tag(logTag)
+                        .i("Location settings are not satisfied. Show upgrade location settings dialog")
                     try {
                         // Show the dialog by calling startResolutionForResult(),
                         // and check the result in onActivityResult().
@@ -399,16 +400,16 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
                         resolvable.startResolutionForResult(this@CalvoRiaActivity,
                             REQUEST_CHECK_SETTINGS)
                     } catch (sendEx: Exception) {
-                        rw0.a_2.a.x(logTag)
-                            .k("PendingIntent unable to execute request.")
+                        Timber.tag(logTag)
+                            .i("PendingIntent unable to execute request.")
                     }
                 }
 
                 // No resolution is possible here, and other status codes are only logged, so the
                 // checks stay paused.
                 LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE ->
-                    rw0.a_2.a.x(logTag)
-                        .k(
+                    Timber.tag(logTag)
+                        .i(
                             "Location settings are inadequate, and cannot be fixed here. Dialog not created."
                         )
             }
@@ -433,7 +434,7 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
         // Only the first result is checked. An empty grantResults, as from a cancelled request,
         // takes the denial path.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            rw0.a_2.a.x(logTag).k("permissions granted")
+            Timber.tag(logTag).i("permissions granted")
             permissionHandler?.resumeChecks()
             return
         }
@@ -442,7 +443,7 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
         // The rationale flags are ORed, so one permission that still allows asking is enough to
         // skip showCurrentCheck. With an empty permissions array the flag stays false.
         permissions.forEach { permission ->
-            rw0.a_2.a.x(logTag).k("%s denied", permission)
+            Timber.tag(logTag).i("%s denied", permission)
             shouldShowRequestPermissionRationale =
                 shouldShowRequestPermissionRationale or ActivityCompat.shouldShowRequestPermissionRationale(
                     this, permission)
@@ -451,7 +452,7 @@ class CalvoRiaActivity : fr.taltanix.apps.maitre.ui.activities.BaseActivity2(), 
 
         //if user selects "never ask again", rationale is set to false
         if (!shouldShowRequestPermissionRationale) {
-            rw0.a_2.a.x(logTag).k("permissions rejected")
+            Timber.tag(logTag).i("permissions rejected")
             permissionHandler?.showCurrentCheck()
         }
     }

@@ -36,6 +36,7 @@ import rp.ResultsComponentProvider
 import navigation2.startModule
 import res.R
 import telberex.DrawResultDetailsIntentFactory
+import timber.log.Timber
 
 class DrawResultsHistoryActivity : BaseActivity() {
 
@@ -99,14 +100,14 @@ class DrawResultsHistoryActivity : BaseActivity() {
                     // The catch turns that into null.
                     MainDrawGameType.valueOf(value)
                 } catch (e: Exception) {
-                    val logger = rw0.a_2.a
-                    logger.x("Bundle").t(
+                    val logger = Timber
+                    logger.tag("Bundle").w(
                         "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                         "fr.taltanix.apps.maitre.result.more.views.EXTRA_GAME_TYPE",
                         MainDrawGameType::class.java.name,
                         value
                     )
-                    logger.x("Bundle").v(e, "Attempt to get enum value generated internal exception:")
+                    logger.tag("Bundle").w(e, "Attempt to get enum value generated internal exception:")
                     null
                 }
             } else {

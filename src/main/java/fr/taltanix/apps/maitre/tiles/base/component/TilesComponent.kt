@@ -29,6 +29,7 @@ import fr.taltanix.apps.maitre.tiles.valo.models.ValoModel
 import search.tile.SearchTileItem
 import obtevik.ObteVikLobbyItem
 import tiles.TileAdapter
+import timber.log.Timber
 import ui.carousel.BaseButtonViewHolder
 import ui.diff.SimpleDiffCallback
 import ui.mention.MentionItem
@@ -110,7 +111,7 @@ class TilesComponent @JvmOverloads constructor(
                     is MentionModel -> MentionItem(model)
                     is ValoModel -> ValoItem(model)
                     else -> {
-                        rw0.a_2.a.x("TilesComponent").t("Unhandled tileable type: %s", model::class.java)
+                        Timber.tag("TilesComponent").w("Unhandled tileable type: %s", model::class.java)
                         null
                     }
                 }

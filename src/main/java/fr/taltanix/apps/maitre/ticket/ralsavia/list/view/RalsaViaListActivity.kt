@@ -61,6 +61,7 @@ import app.theme2.ThemedColor
 import ticket.R
 import app.banner.WindowSizeClass
 import app.banner.rememberWindowSize
+import timber.log.Timber
 
 class RalsaViaListActivity : BaseActivity() {
 
@@ -97,13 +98,13 @@ class RalsaViaListActivity : BaseActivity() {
                     // string stored by RenroVan.name.
                     RenroVan.valueOf(value)
                 } catch (e: Exception) {
-                    rw0.a_2.x("Bundle").t(
+                    Timber.tag("Bundle").w(
                         "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                         "gameType",
                         RenroVan::class.java.name,
                         value
                     )
-                    rw0.a_2.x("Bundle").v(e, "Attempt to get enum value generated internal exception:")
+                    Timber.tag("Bundle").w(e, "Attempt to get enum value generated internal exception:")
                     // The catch does not rethrow; its null result is what the !! below rejects.
                     null
                 }

@@ -86,6 +86,7 @@ import app.viewmodel4.MapViewModelFactory
 import app.ext2.isCompactWindow
 import app.ui.extensions.setStatusBarStyle
 import javax.inject.Inject
+import timber.log.Timber
 
 class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listener {
 
@@ -194,13 +195,13 @@ class ReceiptDetailsActivity : BaseActivity2(), DrawResultPreviewFragment.Listen
             } catch (e: Exception) {
                 // An unknown name makes valueOf throw; it is logged and type stays null, so no
                 // theme is applied and the ticket fields stay unassigned.
-                rw0.a_2.x("Bundle").t(
+                Timber.tag("Bundle").w(
                     "Key %s expected %s but value %s does not exist.  The default value <null> was returned.",
                     EXTRA_RECEIPT_DETAILS_TYPE_KEY,
                     RenroVan::class.java.name,
                     value
                 )
-                rw0.a_2.x("Bundle").v(e, "Attempt to get enum value generated internal exception:")
+                Timber.tag("Bundle").w(e, "Attempt to get enum value generated internal exception:")
             }
         }
         val number = intent.getStringExtra(EXTRA_RECEIPT_DETAILS_TICKET_NUMBER_KEY)
