@@ -3,10 +3,13 @@ package bindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import fr.taltanix.apps.maitre.ui.base.component.H1Component;
 import ui.R;
 
-public final class H1ComponentBinding implements i8.a_2 {
+public final class H1ComponentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final H1Component title;
@@ -27,7 +30,7 @@ public final class H1ComponentBinding implements i8.a_2 {
     // so the exception can name it.
     missingId: {
       id = R.id.title;
-      H1Component title = i8.b_2.a(rootView, id);
+      H1Component title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

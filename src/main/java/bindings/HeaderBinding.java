@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout;
 import ui.R;
 
-public final class HeaderBinding implements i8.a_2 {
+public final class HeaderBinding implements ViewBinding {
   private final HeaderLayout rootView;
 
   public final FragmentContainerView fragmentContainer;
@@ -49,7 +51,7 @@ public final class HeaderBinding implements i8.a_2 {
     // found.
     missingId: {
       id = R.id.fragment_container;
-      FragmentContainerView fragmentContainer = i8.b_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout;
 import ui.R;
 
-public final class HeaderFragmentBinding implements i8.a_2 {
+public final class HeaderFragmentBinding implements ViewBinding {
   private final HeaderLayout rootView;
 
   public final HeaderLayout header;
@@ -50,7 +52,7 @@ public final class HeaderFragmentBinding implements i8.a_2 {
       HeaderLayout header = (HeaderLayout) rootView;
 
       id = R.id.header_fragment_container;
-      FragmentContainerView fragmentContainer = i8.b_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

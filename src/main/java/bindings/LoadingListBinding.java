@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.taltanix.apps.maitre.ui.base.component.LoadingComponent;
 import ui.R;
 
-public final class LoadingListBinding implements i8.a_2 {
+public final class LoadingListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LoadingComponent loadingComponent;
@@ -48,13 +50,13 @@ public final class LoadingListBinding implements i8.a_2 {
     // missing.
     missingId: {
       id = R.id.loading_component;
-      LoadingComponent loadingComponent = i8.b_2.a(rootView, id);
+      LoadingComponent loadingComponent = ViewBindings.findChildViewById(rootView, id);
       if (loadingComponent == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = i8.b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

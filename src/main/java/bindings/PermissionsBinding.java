@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.taltanix.apps.maitre.permission.ui.PermissionsComponent;
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout;
 import ui.R;
 
-public final class PermissionsBinding implements i8.a_2 {
+public final class PermissionsBinding implements ViewBinding {
   private final HeaderLayout rootView;
 
   public final PermissionsComponent permissionsComponent;
@@ -62,19 +64,19 @@ public final class PermissionsBinding implements i8.a_2 {
     // exception, and later IDs are not checked.
     missingId: {
       id = R.id.permissions_component;
-      PermissionsComponent permissionsComponent = i8.b_2.a(rootView, id);
+      PermissionsComponent permissionsComponent = ViewBindings.findChildViewById(rootView, id);
       if (permissionsComponent == null) {
         break missingId;
       }
 
       id = R.id.permissions_fragment_container;
-      FragmentContainerView fragmentContainer = i8.b_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.permissions_container;
-      RelativeLayout container = i8.b_2.a(rootView, id);
+      RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

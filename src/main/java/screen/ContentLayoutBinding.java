@@ -8,19 +8,18 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import container.ContainerIds;
 import container.ContainerLayouts;
 
 import fr.taltanix.apps.maitre.ui.base.component.ErrorLayerComponent;
 
-import i8.a_2;
-import i8.b_2;
-
 /**
  * rootView and coordinatorLayout hold the same inflated CoordinatorLayout root.
  */
-public final class ContentLayoutBinding implements a_2 {
+public final class ContentLayoutBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
     public final CoordinatorLayout coordinatorLayout;
     public final FrameLayout contentFrame;
@@ -74,19 +73,19 @@ public final class ContentLayoutBinding implements a_2 {
         // views are not checked.
         missingId: {
             id = ContainerIds.content_frame;
-            FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) break missingId;
 
             id = ContainerIds.error_layer;
-            ErrorLayerComponent errorLayer = (ErrorLayerComponent) b_2.a(rootView, id);
+            ErrorLayerComponent errorLayer = (ErrorLayerComponent) ViewBindings.findChildViewById(rootView, id);
             if (errorLayer == null) break missingId;
 
             id = ContainerIds.toolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) break missingId;
 
             id = ContainerIds.compose_view;
-            ComposeView composeView = (ComposeView) b_2.a(rootView, id);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) break missingId;
 
             return new ContentLayoutBinding(

@@ -5,9 +5,12 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import ui.resources.ViewIds;
 
-public final class ActionRowBinding implements i8.a_2 {
+public final class ActionRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageButton closeButton;
@@ -35,13 +38,13 @@ public final class ActionRowBinding implements i8.a_2 {
     int id;
     missingId: {
       id = ViewIds.row_label;
-      TextView labelView = i8.b_2.a(rootView, id);
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = ViewIds.row_close_button;
-      ImageButton closeButton = i8.b_2.a(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }

@@ -3,11 +3,14 @@ package ui.binding2;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 import ui.resources.ViewIds;
 
-public final class AnimationBinding implements i8.a_2 {
+public final class AnimationBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final LottieAnimationView animationView;
@@ -32,7 +35,7 @@ public final class AnimationBinding implements i8.a_2 {
     int id;
     missingId: {
       id = ViewIds.animation_view;
-      LottieAnimationView animationView = i8.b_2.a(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -17,7 +19,7 @@ import ui.resources.ViewIds;
 /**
  * Card layout binding; the root itself is the MaterialCardView and is not looked up by id.
  */
-public final class BetMultiChanceCardBinding implements i8.a_2 {
+public final class BetMultiChanceCardBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final MaterialButton actionButton;
@@ -61,19 +63,19 @@ public final class BetMultiChanceCardBinding implements i8.a_2 {
       // card_container is bound as a ConstraintLayout here but as a MaterialCardView in
       // CardOverlayBinding, so each bind accepts only its own layout's root.
       id = ViewIds.card_container;
-      ConstraintLayout contentLayout = i8.b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.card_pack_content;
-      BetMultiChancePackContentComponent packContent = i8.b_2.a(rootView, id);
+      BetMultiChancePackContentComponent packContent = ViewBindings.findChildViewById(rootView, id);
       if (packContent == null) {
         break missingId;
       }
 
       id = ViewIds.card_image;
-      ImageView imageView = i8.b_2.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -81,25 +83,25 @@ public final class BetMultiChanceCardBinding implements i8.a_2 {
       // card_details is a LinearLayout in this layout; CardOverlayBinding reads the same id as a
       // TextView.
       id = ViewIds.card_details;
-      LinearLayout detailsLayout = i8.b_2.a(rootView, id);
+      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.card_title;
-      TextView titleView = i8.b_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.card_subtitle;
-      TextView subtitleView = i8.b_2.a(rootView, id);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ViewIds.card_action_button;
-      MaterialButton actionButton = i8.b_2.a(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

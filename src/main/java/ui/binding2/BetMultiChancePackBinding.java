@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
 
 import fr.taltanix.apps.maitre.bet.component.BetMultiChancePackContentComponent;
@@ -18,7 +21,7 @@ import ui.resources.ViewIds;
 /**
  * Holds the views of the bet_multi_chance_pack layout; every field is non-null once bind returns.
  */
-public final class BetMultiChancePackBinding implements i8.a_2 {
+public final class BetMultiChancePackBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView amountView;
@@ -80,55 +83,55 @@ public final class BetMultiChancePackBinding implements i8.a_2 {
     // lookup order.
     missingId: {
       id = ViewIds.pack_title;
-      TextView titleView = i8.b_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.pack_subtitle;
-      TextView subtitleView = i8.b_2.a(rootView, id);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ViewIds.pack_content_layout;
-      LinearLayout contentLayout = i8.b_2.a(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.pack_content;
-      BetMultiChancePackContentComponent packContent = i8.b_2.a(rootView, id);
+      BetMultiChancePackContentComponent packContent = ViewBindings.findChildViewById(rootView, id);
       if (packContent == null) {
         break missingId;
       }
 
       id = ViewIds.pack_parts_detail;
-      BetMultiChancePartsDetailComponent partsDetail = i8.b_2.a(rootView, id);
+      BetMultiChancePartsDetailComponent partsDetail = ViewBindings.findChildViewById(rootView, id);
       if (partsDetail == null) {
         break missingId;
       }
 
       id = ViewIds.pack_selection;
-      BetMultiChancePackSelectionComponent packSelection = i8.b_2.a(rootView, id);
+      BetMultiChancePackSelectionComponent packSelection = ViewBindings.findChildViewById(rootView, id);
       if (packSelection == null) {
         break missingId;
       }
 
       id = ViewIds.pack_amount;
-      TextView amountView = i8.b_2.a(rootView, id);
+      TextView amountView = ViewBindings.findChildViewById(rootView, id);
       if (amountView == null) {
         break missingId;
       }
 
       id = ViewIds.pack_price;
-      TextView priceView = i8.b_2.a(rootView, id);
+      TextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = ViewIds.pack_action_button;
-      MaterialButton actionButton = i8.b_2.a(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

@@ -5,16 +5,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import i8.a_2;
-import i8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ui.resources.ViewIds;
 
 /**
  * A view binding class for a layout with a {@link ConstraintLayout} root.
  */
-public final class BetRecapBinding implements a_2 {
+public final class BetRecapBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -60,26 +59,26 @@ public final class BetRecapBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.label_text;
-      TextView labelText = (TextView) b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = ViewIds.barrier;
       // The id must name a Barrier, or the cast throws ClassCastException.
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = ViewIds.value_text;
-      TextView valueText = (TextView) b_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = ViewIds.total_text;
-      TextView totalText = (TextView) b_2.a(rootView, id);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }

@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.taltanix.apps.maitre.bet.component.BetScrollableContent;
 import fr.taltanix.apps.maitre.ui.base.component.ErrorLayerComponent;
-
-import i8.a_2;
-import i8.b_2;
 
 import ui.resources.LayoutIds;
 import ui.resources.ViewIds;
@@ -24,7 +23,7 @@ import ui.resources.ViewIds;
 /**
  * A view binding class for the {@code bet_scrollable_content} layout.
  */
-public final class BetScrollableContentBinding implements a_2 {
+public final class BetScrollableContentBinding implements ViewBinding {
   private final BetScrollableContent rootView;
 
   /**
@@ -126,25 +125,25 @@ public final class BetScrollableContentBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.frame;
-      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ViewIds.error_layer;
-      ErrorLayerComponent errorLayer = (ErrorLayerComponent) b_2.a(rootView, id);
+      ErrorLayerComponent errorLayer = (ErrorLayerComponent) ViewBindings.findChildViewById(rootView, id);
       if (errorLayer == null) {
         break missingId;
       }
 
       id = ViewIds.content;
-      LinearLayout content = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -152,49 +151,49 @@ public final class BetScrollableContentBinding implements a_2 {
       id = ViewIds.title;
       // title must be an AppCompatTextView, a narrower type than subtitle and footer use. A plain
       // TextView with this id fails the cast.
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.footer;
-      TextView footer = (TextView) b_2.a(rootView, id);
+      TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = ViewIds.mentions;
-      TextView mentions = (TextView) b_2.a(rootView, id);
+      TextView mentions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mentions == null) {
         break missingId;
       }
 
       id = ViewIds.primary_link;
-      TextView primaryLink = (TextView) b_2.a(rootView, id);
+      TextView primaryLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryLink == null) {
         break missingId;
       }
 
       id = ViewIds.secondary_link;
-      TextView secondaryLink = (TextView) b_2.a(rootView, id);
+      TextView secondaryLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryLink == null) {
         break missingId;
       }
 
       id = ViewIds.action_button;
-      Button actionButton = (Button) b_2.a(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

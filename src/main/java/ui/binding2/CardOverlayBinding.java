@@ -4,11 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.card.MaterialCardView;
 
 import ui.resources.ViewIds;
 
-public final class CardOverlayBinding implements i8.a_2 {
+public final class CardOverlayBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final MaterialCardView card;
@@ -40,25 +43,25 @@ public final class CardOverlayBinding implements i8.a_2 {
       // card_container is a MaterialCardView here and card_details a TextView, while
       // BetMultiChanceCardBinding binds the same ids as other types; pass only this layout's root.
       id = ViewIds.card_container;
-      MaterialCardView card = i8.b_2.a(rootView, id);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ViewIds.overlay_title;
-      TextView titleView = i8.b_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.card_details;
-      TextView subtitleView = i8.b_2.a(rootView, id);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ViewIds.overlay_view;
-      View overlayView = i8.b_2.a(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }

@@ -6,10 +6,13 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import ui.resources.LayoutIds;
 import ui.resources.ViewIds;
 
-public final class CheckBoxBinding implements i8.a_2 {
+public final class CheckBoxBinding implements ViewBinding {
   private final View rootView;
 
   public final CheckBox checkBox;
@@ -45,13 +48,13 @@ public final class CheckBoxBinding implements i8.a_2 {
     int id;
     missingId: {
       id = ViewIds.check_box;
-      CheckBox checkBox = i8.b_2.a(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ViewIds.check_box_label;
-      TextView labelView = i8.b_2.a(rootView, id);
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }

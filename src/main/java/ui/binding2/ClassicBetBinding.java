@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -25,16 +27,13 @@ import fr.taltanix.apps.maitre.common.component.JokerPlusComponent;
 import fr.taltanix.apps.maitre.ui.base.component.GridListComponent;
 import fr.taltanix.apps.maitre.ui.base.view.GridComponent;
 
-import i8.a_2;
-import i8.b_2;
-
 import ui.resources.LayoutIds;
 import ui.resources.ViewIds;
 
 /**
  * A view binding class for the {@code classic_bet} layout.
  */
-public final class ClassicBetBinding implements a_2 {
+public final class ClassicBetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
@@ -192,67 +191,67 @@ public final class ClassicBetBinding implements a_2 {
       // are also looked up by FragmentSpeedyBetBinding, so renaming one of these ids touches both
       // bindings.
       id = ViewIds.grid_action_buttons;
-      GridActionButtonsComponent gridActionButtons = (GridActionButtonsComponent) b_2.a(rootView, id);
+      GridActionButtonsComponent gridActionButtons = (GridActionButtonsComponent) ViewBindings.findChildViewById(rootView, id);
       if (gridActionButtons == null) {
         break missingId;
       }
 
       id = ViewIds.grid_list;
-      GridListComponent gridList = (GridListComponent) b_2.a(rootView, id);
+      GridListComponent gridList = (GridListComponent) ViewBindings.findChildViewById(rootView, id);
       if (gridList == null) {
         break missingId;
       }
 
       id = ViewIds.space;
-      Space space = (Space) b_2.a(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = ViewIds.durations;
-      DurationsComponent durations = (DurationsComponent) b_2.a(rootView, id);
+      DurationsComponent durations = (DurationsComponent) ViewBindings.findChildViewById(rootView, id);
       if (durations == null) {
         break missingId;
       }
 
       id = ViewIds.bet_game_mode;
-      BetGameModeComponent betGameMode = (BetGameModeComponent) b_2.a(rootView, id);
+      BetGameModeComponent betGameMode = (BetGameModeComponent) ViewBindings.findChildViewById(rootView, id);
       if (betGameMode == null) {
         break missingId;
       }
 
       id = ViewIds.gauge;
-      GaugeComponent gauge = (GaugeComponent) b_2.a(rootView, id);
+      GaugeComponent gauge = (GaugeComponent) ViewBindings.findChildViewById(rootView, id);
       if (gauge == null) {
         break missingId;
       }
 
       id = ViewIds.grid;
-      GridComponent grid = (GridComponent) b_2.a(rootView, id);
+      GridComponent grid = (GridComponent) ViewBindings.findChildViewById(rootView, id);
       if (grid == null) {
         break missingId;
       }
 
       id = ViewIds.group_game;
-      GroupGameComponent groupGame = (GroupGameComponent) b_2.a(rootView, id);
+      GroupGameComponent groupGame = (GroupGameComponent) ViewBindings.findChildViewById(rootView, id);
       if (groupGame == null) {
         break missingId;
       }
 
       id = ViewIds.grid_hint_bar;
-      GridHintBarComponent gridHintBar = (GridHintBarComponent) b_2.a(rootView, id);
+      GridHintBarComponent gridHintBar = (GridHintBarComponent) ViewBindings.findChildViewById(rootView, id);
       if (gridHintBar == null) {
         break missingId;
       }
 
       id = ViewIds.grid_info_bar;
-      GridInfoBarComponent gridInfoBar = (GridInfoBarComponent) b_2.a(rootView, id);
+      GridInfoBarComponent gridInfoBar = (GridInfoBarComponent) ViewBindings.findChildViewById(rootView, id);
       if (gridInfoBar == null) {
         break missingId;
       }
 
       id = ViewIds.joker_plus;
-      JokerPlusComponent jokerPlus = (JokerPlusComponent) b_2.a(rootView, id);
+      JokerPlusComponent jokerPlus = (JokerPlusComponent) ViewBindings.findChildViewById(rootView, id);
       if (jokerPlus == null) {
         break missingId;
       }
@@ -260,55 +259,55 @@ public final class ClassicBetBinding implements a_2 {
       id = ViewIds.separator;
       // separator and footerDivider are kept as plain View without a cast, so any view type with
       // these ids is accepted.
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = ViewIds.action_button;
-      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.bet_option;
-      BetOptionComponent betOption = (BetOptionComponent) b_2.a(rootView, id);
+      BetOptionComponent betOption = (BetOptionComponent) ViewBindings.findChildViewById(rootView, id);
       if (betOption == null) {
         break missingId;
       }
 
       id = ViewIds.periods;
-      PeriodsComponent periods = (PeriodsComponent) b_2.a(rootView, id);
+      PeriodsComponent periods = (PeriodsComponent) ViewBindings.findChildViewById(rootView, id);
       if (periods == null) {
         break missingId;
       }
 
       id = ViewIds.play_footer;
-      PlayFooterComponent playFooter = (PlayFooterComponent) b_2.a(rootView, id);
+      PlayFooterComponent playFooter = (PlayFooterComponent) ViewBindings.findChildViewById(rootView, id);
       if (playFooter == null) {
         break missingId;
       }
 
       id = ViewIds.content_layout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.stake;
-      StakeComponent stake = (StakeComponent) b_2.a(rootView, id);
+      StakeComponent stake = (StakeComponent) ViewBindings.findChildViewById(rootView, id);
       if (stake == null) {
         break missingId;
       }
 
       id = ViewIds.footer_divider;
-      View footerDivider = b_2.a(rootView, id);
+      View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
       id = ViewIds.compose_view;
-      ComposeView composeView = (ComposeView) b_2.a(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -18,16 +20,13 @@ import fr.taltanix.apps.maitre.common.component.JokerPlusComponent;
 import fr.taltanix.apps.maitre.ui.base.component.GridListComponent;
 import fr.taltanix.apps.maitre.ui.base.component.H1Component;
 
-import i8.a_2;
-import i8.b_2;
-
 import ui.resources.LayoutIds;
 import ui.resources.ViewIds;
 
 /**
  * A view binding class for the {@code fragment_speedy_bet} layout.
  */
-public final class FragmentSpeedyBetBinding implements a_2 {
+public final class FragmentSpeedyBetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
@@ -133,74 +132,74 @@ public final class FragmentSpeedyBetBinding implements a_2 {
       // grid_list, joker_plus, separator, bet_option, play_footer, content_layout and compose_view
       // are the same ids ClassicBetBinding looks up.
       id = ViewIds.grid_list;
-      GridListComponent gridList = (GridListComponent) b_2.a(rootView, id);
+      GridListComponent gridList = (GridListComponent) ViewBindings.findChildViewById(rootView, id);
       if (gridList == null) {
         break missingId;
       }
 
       id = ViewIds.speedy_title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.speedy_button;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.joker_plus;
-      JokerPlusComponent jokerPlus = (JokerPlusComponent) b_2.a(rootView, id);
+      JokerPlusComponent jokerPlus = (JokerPlusComponent) ViewBindings.findChildViewById(rootView, id);
       if (jokerPlus == null) {
         break missingId;
       }
 
       id = ViewIds.separator;
       // separator is left as a plain View, so any view type with this id is accepted.
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = ViewIds.bet_option;
-      BetOptionComponent betOption = (BetOptionComponent) b_2.a(rootView, id);
+      BetOptionComponent betOption = (BetOptionComponent) ViewBindings.findChildViewById(rootView, id);
       if (betOption == null) {
         break missingId;
       }
 
       id = ViewIds.play_footer;
-      PlayFooterComponent playFooter = (PlayFooterComponent) b_2.a(rootView, id);
+      PlayFooterComponent playFooter = (PlayFooterComponent) ViewBindings.findChildViewById(rootView, id);
       if (playFooter == null) {
         break missingId;
       }
 
       id = ViewIds.content_layout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.header;
-      H1Component header = (H1Component) b_2.a(rootView, id);
+      H1Component header = (H1Component) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = ViewIds.speedy_bet_game_mode;
-      BetGameModeComponent betGameMode = (BetGameModeComponent) b_2.a(rootView, id);
+      BetGameModeComponent betGameMode = (BetGameModeComponent) ViewBindings.findChildViewById(rootView, id);
       if (betGameMode == null) {
         break missingId;
       }
 
       id = ViewIds.speedy_grid;
-      SpeedyGridComponent speedyGrid = (SpeedyGridComponent) b_2.a(rootView, id);
+      SpeedyGridComponent speedyGrid = (SpeedyGridComponent) ViewBindings.findChildViewById(rootView, id);
       if (speedyGrid == null) {
         break missingId;
       }
 
       id = ViewIds.compose_view;
-      ComposeView composeView = (ComposeView) b_2.a(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

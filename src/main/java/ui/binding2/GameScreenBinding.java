@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.taltanix.apps.maitre.ui.base.component.CollapsingAppBarComponent;
 import fr.taltanix.apps.maitre.ui.base.component.ErrorLayerComponent;
@@ -15,7 +17,7 @@ import fr.taltanix.apps.maitre.ui.base.component.PlayGameButtonComponent;
 import ui.resources.LayoutIds;
 import ui.resources.ViewIds;
 
-public final class GameScreenBinding implements i8.a_2 {
+public final class GameScreenBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   /**
@@ -78,7 +80,7 @@ public final class GameScreenBinding implements i8.a_2 {
     int id;
     missingId: {
       id = ViewIds.game_content;
-      View contentView = i8.b_2.a(rootView, id);
+      View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
@@ -87,31 +89,31 @@ public final class GameScreenBinding implements i8.a_2 {
       MineTiaBinding contentBinding = MineTiaBinding.bind(contentView);
 
       id = ViewIds.error_layer;
-      ErrorLayerComponent errorLayer = i8.b_2.a(rootView, id);
+      ErrorLayerComponent errorLayer = ViewBindings.findChildViewById(rootView, id);
       if (errorLayer == null) {
         break missingId;
       }
 
       id = ViewIds.play_game_button;
-      PlayGameButtonComponent playButton = i8.b_2.a(rootView, id);
+      PlayGameButtonComponent playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = ViewIds.game_container;
-      FrameLayout container = i8.b_2.a(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.game_scroll_view;
-      NestedScrollView scrollView = i8.b_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.app_bar;
-      CollapsingAppBarComponent appBar = i8.b_2.a(rootView, id);
+      CollapsingAppBarComponent appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }

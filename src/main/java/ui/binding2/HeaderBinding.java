@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import fr.taltanix.apps.maitre.ui.components.HeaderLayout;
 
 import ui.resources.LayoutIds;
 import ui.resources.ViewIds;
 
-public final class HeaderBinding implements i8.a_2 {
+public final class HeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final HeaderLayout header;
@@ -62,25 +64,25 @@ public final class HeaderBinding implements i8.a_2 {
     // constructor argument order.
     missingId: {
       id = ViewIds.top_compose_view;
-      ComposeView topComposeView = i8.b_2.a(rootView, id);
+      ComposeView topComposeView = ViewBindings.findChildViewById(rootView, id);
       if (topComposeView == null) {
         break missingId;
       }
 
       id = ViewIds.header;
-      HeaderLayout header = i8.b_2.a(rootView, id);
+      HeaderLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = ViewIds.middle_compose_view;
-      ComposeView middleComposeView = i8.b_2.a(rootView, id);
+      ComposeView middleComposeView = ViewBindings.findChildViewById(rootView, id);
       if (middleComposeView == null) {
         break missingId;
       }
 
       id = ViewIds.bottom_compose_view;
-      ComposeView bottomComposeView = i8.b_2.a(rootView, id);
+      ComposeView bottomComposeView = ViewBindings.findChildViewById(rootView, id);
       if (bottomComposeView == null) {
         break missingId;
       }

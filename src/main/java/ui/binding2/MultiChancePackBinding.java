@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
 
 import fr.taltanix.apps.maitre.bet.component.BetMultiChancePackComponent;
-
-import i8.a_2;
-import i8.b_2;
 
 import ui.resources.LayoutIds;
 import ui.resources.ViewIds;
@@ -19,7 +19,7 @@ import ui.resources.ViewIds;
 /**
  * A view binding class for the {@code multi_chance_pack} layout.
  */
-public final class MultiChancePackBinding implements a_2 {
+public final class MultiChancePackBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
@@ -74,31 +74,31 @@ public final class MultiChancePackBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.pack_button;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.packs;
-      BetMultiChancePackComponent packs = (BetMultiChancePackComponent) b_2.a(rootView, id);
+      BetMultiChancePackComponent packs = (BetMultiChancePackComponent) ViewBindings.findChildViewById(rootView, id);
       if (packs == null) {
         break missingId;
       }
 
       id = ViewIds.left_text;
-      TextView leftText = (TextView) b_2.a(rootView, id);
+      TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
       id = ViewIds.right_text;
-      TextView rightText = (TextView) b_2.a(rootView, id);
+      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }

@@ -3,12 +3,15 @@ package ui.binding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import fr.taltanix.apps.maitre.ui.base.component.PriceComponent;
 import fr.taltanix.apps.maitre.ui.base.view.PassiveGridComponent;
 
 import ui.resources.ViewIds;
 
-public final class PriceGridBinding implements i8.a_2 {
+public final class PriceGridBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final PassiveGridComponent grid;
@@ -36,13 +39,13 @@ public final class PriceGridBinding implements i8.a_2 {
     int id;
     missingId: {
       id = ViewIds.passive_grid;
-      PassiveGridComponent grid = i8.b_2.a(rootView, id);
+      PassiveGridComponent grid = ViewBindings.findChildViewById(rootView, id);
       if (grid == null) {
         break missingId;
       }
 
       id = ViewIds.price;
-      PriceComponent price = i8.b_2.a(rootView, id);
+      PriceComponent price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }

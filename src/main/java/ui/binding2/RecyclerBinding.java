@@ -5,10 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import ui.resources.LayoutIds;
 
-public final class RecyclerBinding implements i8.a_2 {
+public final class RecyclerBinding implements ViewBinding {
   private final RecyclerView rootView;
 
   /**

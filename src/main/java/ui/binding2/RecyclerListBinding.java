@@ -3,13 +3,12 @@ package ui.binding2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import i8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for a layout whose root is a single {@link RecyclerView}.
  */
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
   private final RecyclerView rootView;
 
   /**

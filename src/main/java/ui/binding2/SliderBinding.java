@@ -5,12 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import fr.taltanix.apps.maitre.ui.base.view.SliderLayout;
 
 import ui.resources.LayoutIds;
 import ui.resources.ViewIds;
 
-public final class SliderBinding implements i8.a_2 {
+public final class SliderBinding implements ViewBinding {
   private final View rootView;
 
   public final SliderLayout sliderLayout;
@@ -50,13 +53,13 @@ public final class SliderBinding implements i8.a_2 {
     int id;
     missingId: {
       id = ViewIds.slider_title;
-      TextView titleView = i8.b_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.slider_layout;
-      SliderLayout sliderLayout = i8.b_2.a(rootView, id);
+      SliderLayout sliderLayout = ViewBindings.findChildViewById(rootView, id);
       if (sliderLayout == null) {
         break missingId;
       }

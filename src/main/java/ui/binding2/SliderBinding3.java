@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import fr.taltanix.apps.maitre.ui.base.view.SliderLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import i8.a_2;
-import i8.b_2;
+import fr.taltanix.apps.maitre.ui.base.view.SliderLayout;
 
 import ui.resources.LayoutIds;
 import ui.resources.ViewIds;
@@ -16,7 +16,7 @@ import ui.resources.ViewIds;
 /**
  * A view binding class for the {@code slider} layout.
  */
-public final class SliderBinding3 implements a_2 {
+public final class SliderBinding3 implements ViewBinding {
   private final View rootView;
 
   /**
@@ -49,13 +49,13 @@ public final class SliderBinding3 implements a_2 {
     int id;
     missingId: {
       id = ViewIds.slider_text;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = ViewIds.slider;
-      SliderLayout slider = (SliderLayout) b_2.a(rootView, id);
+      SliderLayout slider = (SliderLayout) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

@@ -5,13 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import ui.resources.LayoutIds;
 import ui.resources.ViewIds;
 
 /**
  * Root is typed as a plain View; inflate passes the caller's parent in as the root.
  */
-public final class TextGridBinding implements i8.a_2 {
+public final class TextGridBinding implements ViewBinding {
   private final View rootView;
 
   public final TextView fifthLabel;
@@ -59,37 +62,37 @@ public final class TextGridBinding implements i8.a_2 {
     int id;
     missingId: {
       id = ViewIds.first_label;
-      TextView firstLabel = i8.b_2.a(rootView, id);
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = ViewIds.second_label;
-      TextView secondLabel = i8.b_2.a(rootView, id);
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = ViewIds.third_label;
-      TextView thirdLabel = i8.b_2.a(rootView, id);
+      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = ViewIds.fourth_label;
-      TextView fourthLabel = i8.b_2.a(rootView, id);
+      TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
       id = ViewIds.fifth_label;
-      TextView fifthLabel = i8.b_2.a(rootView, id);
+      TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
       id = ViewIds.sixth_label;
-      TextView sixthLabel = i8.b_2.a(rootView, id);
+      TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }

@@ -3,12 +3,12 @@ package ui.binding2;
 import android.view.View;
 import android.widget.TextView;
 
-import i8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for a layout whose root is a single {@link TextView}.
  */
-public final class TimeCell implements a_2 {
+public final class TimeCell implements ViewBinding {
   private final TextView rootView;
 
   /**

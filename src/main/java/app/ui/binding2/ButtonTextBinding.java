@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
 
 import components.ComponentIds;
 
-import i8.a_2;
-import i8.b_2;
-
 /**
  * Bind-only. The root must be a LinearLayout holding the button and the label.
  */
-public final class ButtonTextBinding implements a_2 {
+public final class ButtonTextBinding implements ViewBinding {
     private final LinearLayout rootLayout;
     public final MaterialButton actionButton;
     public final TextView labelText;
@@ -37,11 +37,11 @@ public final class ButtonTextBinding implements a_2 {
         // The button is checked first, so when both are missing its id is the one reported.
         missingId: {
             id = ComponentIds.button_text_action_button;
-            MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) break missingId;
 
             id = ComponentIds.button_text_label;
-            TextView labelText = (TextView) b_2.a(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) break missingId;
 
             // The root cast happens after both lookups succeed.

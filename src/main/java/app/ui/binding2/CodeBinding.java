@@ -2,14 +2,14 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import fr.taltanix.apps.maitre.ui.base.component.CodeComponent;
+import androidx.viewbinding.ViewBinding;
 
-import i8.a_2;
+import fr.taltanix.apps.maitre.ui.base.component.CodeComponent;
 
 /**
  * rootView and codeView are the same CodeComponent instance.
  */
-public final class CodeBinding implements a_2 {
+public final class CodeBinding implements ViewBinding {
     private final CodeComponent rootView;
     public final CodeComponent codeView;
 

@@ -4,18 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import components.ComponentIds;
 
 import fr.taltanix.apps.maitre.ui.base.component.CodeComponent;
 
-import i8.a_2;
-import i8.b_2;
-
 /**
  * Two code and label pairs, and all four views are required.
  */
-public final class DualCodeBinding implements a_2 {
+public final class DualCodeBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final CodeComponent firstCodeView;
     public final TextView firstLabelText;
@@ -47,19 +46,19 @@ public final class DualCodeBinding implements a_2 {
         // named in the exception.
         missingId: {
             id = ComponentIds.dual_code_first_code;
-            CodeComponent firstCodeView = (CodeComponent) b_2.a(rootView, id);
+            CodeComponent firstCodeView = (CodeComponent) ViewBindings.findChildViewById(rootView, id);
             if (firstCodeView == null) break missingId;
 
             id = ComponentIds.dual_code_first_label;
-            TextView firstLabelText = (TextView) b_2.a(rootView, id);
+            TextView firstLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstLabelText == null) break missingId;
 
             id = ComponentIds.dual_code_second_code;
-            CodeComponent secondCodeView = (CodeComponent) b_2.a(rootView, id);
+            CodeComponent secondCodeView = (CodeComponent) ViewBindings.findChildViewById(rootView, id);
             if (secondCodeView == null) break missingId;
 
             id = ComponentIds.dual_code_second_label;
-            TextView secondLabelText = (TextView) b_2.a(rootView, id);
+            TextView secondLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondLabelText == null) break missingId;
 
             // The root must be a ConstraintLayout, and the cast checks this only after all four

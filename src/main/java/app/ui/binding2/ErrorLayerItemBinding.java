@@ -7,19 +7,19 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import components.ComponentIds;
 import components.ComponentLayouts;
 
 import fr.taltanix.apps.maitre.ui.base.component.ErrorLayerComponent;
 import fr.taltanix.apps.maitre.ui.base.component.MatchParentHeightConstraintLayout;
 
-import i8.a_2;
-import i8.b_2;
-
 /**
  * Every child view is required, and binding fails on the first one missing.
  */
-public final class ErrorLayerItemBinding implements a_2 {
+public final class ErrorLayerItemBinding implements ViewBinding {
     private final MatchParentHeightConstraintLayout rootLayout;
     public final ImageView leadingImage;
     public final FrameLayout contentFrame;
@@ -69,32 +69,32 @@ public final class ErrorLayerItemBinding implements a_2 {
         // lookups stop there.
         missingId: {
             id = ComponentIds.error_item_leading_image;
-            ImageView leadingImage = (ImageView) b_2.a(rootView, id);
+            ImageView leadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leadingImage == null) break missingId;
 
             id = ComponentIds.error_item_content_frame;
-            FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) break missingId;
 
             id = ComponentIds.error_item_trailing_image;
-            ImageView trailingImage = (ImageView) b_2.a(rootView, id);
+            ImageView trailingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (trailingImage == null) break missingId;
 
             id = ComponentIds.error_item_error_layer;
-            ErrorLayerComponent errorLayer = (ErrorLayerComponent) b_2.a(rootView, id);
+            ErrorLayerComponent errorLayer = (ErrorLayerComponent) ViewBindings.findChildViewById(rootView, id);
             if (errorLayer == null) break missingId;
 
             id = ComponentIds.error_item_badge_image;
-            ImageView badgeImage = (ImageView) b_2.a(rootView, id);
+            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) break missingId;
 
             id = ComponentIds.error_item_title_text;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             id = ComponentIds.error_item_divider;
             // No cast, so the divider may be any View type.
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) break missingId;
 
             // The root is cast only after all children are found. A root that is not a

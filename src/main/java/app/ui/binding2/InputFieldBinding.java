@@ -7,13 +7,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import components.ComponentIds;
 import components.ComponentLayouts;
 
-import i8.a_2;
-import i8.b_2;
-
-public final class InputFieldBinding implements a_2 {
+public final class InputFieldBinding implements ViewBinding {
     private final LinearLayout rootLayout;
     public final TextView labelText;
     public final EditText inputEditText;
@@ -51,11 +51,11 @@ public final class InputFieldBinding implements a_2 {
         // The label is checked before the input, and the first missing view is reported.
         missingId: {
             id = ComponentIds.input_field_label;
-            TextView labelText = (TextView) b_2.a(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) break missingId;
 
             id = ComponentIds.input_field_input;
-            EditText inputEditText = (EditText) b_2.a(rootView, id);
+            EditText inputEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputEditText == null) break missingId;
 
             // The root must be a LinearLayout. The cast runs after both children are found.

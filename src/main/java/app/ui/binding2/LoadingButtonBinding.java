@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
@@ -13,16 +16,13 @@ import components.ComponentLayouts;
 
 import fr.taltanix.apps.maitre.ui.base.component.LoadingComponent;
 
-import i8.a_2;
-import i8.b_2;
-
 import java.util.Objects;
 
 /**
  * The root is the parent passed to inflate, not a new view, so the layout's children join the
  * parent directly.
  */
-public final class LoadingButtonBinding implements a_2 {
+public final class LoadingButtonBinding implements ViewBinding {
     private final View rootView;
     public final MaterialButton actionButton;
     public final LottieAnimationView animationView;
@@ -65,23 +65,23 @@ public final class LoadingButtonBinding implements a_2 {
         // The first missing child stops the lookups, and its id goes into the exception.
         missingId: {
             id = ComponentIds.loading_button_action_button;
-            MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) break missingId;
 
             id = ComponentIds.loading_button_animation;
-            LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) break missingId;
 
             id = ComponentIds.loading_button_title;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             id = ComponentIds.loading_button_subtitle;
-            TextView subtitleText = (TextView) b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) break missingId;
 
             id = ComponentIds.loading_button_loading_indicator;
-            LoadingComponent loadingIndicator = (LoadingComponent) b_2.a(rootView, id);
+            LoadingComponent loadingIndicator = (LoadingComponent) ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) break missingId;
 
             // rootView is kept as a plain View, so no root type is required.

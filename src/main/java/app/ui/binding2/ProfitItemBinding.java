@@ -7,18 +7,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import components.ComponentIds;
 
 import fr.taltanix.apps.maitre.ui.base.component.ProfitComponent;
 
-import i8.a_2;
-import i8.b_2;
-
 /**
  * The Barrier is required like the visible views, so removing it from the layout makes bind throw.
  */
-public final class ProfitItemBinding implements a_2 {
+public final class ProfitItemBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final TextView titleText;
     public final Barrier barrier;
@@ -59,27 +58,27 @@ public final class ProfitItemBinding implements a_2 {
         // not checked.
         missingId: {
             id = ComponentIds.profit_item_title;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             id = ComponentIds.profit_item_barrier;
-            Barrier barrier = (Barrier) b_2.a(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) break missingId;
 
             id = ComponentIds.profit_item_action_button;
-            ImageButton actionButton = (ImageButton) b_2.a(rootView, id);
+            ImageButton actionButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) break missingId;
 
             id = ComponentIds.profit_item_icon;
-            ImageView iconImage = (ImageView) b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) break missingId;
 
             id = ComponentIds.profit_item_value;
-            TextView valueText = (TextView) b_2.a(rootView, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) break missingId;
 
             id = ComponentIds.profit_item_profit;
-            ProfitComponent profitView = (ProfitComponent) b_2.a(rootView, id);
+            ProfitComponent profitView = (ProfitComponent) ViewBindings.findChildViewById(rootView, id);
             if (profitView == null) break missingId;
 
             // The root is cast last, so a wrong root type surfaces as ClassCastException only once

@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import components.ComponentIds;
 import components.ComponentLayouts;
-
-import i8.a_2;
-import i8.b_2;
 
 import java.util.Objects;
 
 /**
  * The parent passed to inflate becomes the root. No separate root view is created.
  */
-public final class ProgressTextBinding implements a_2 {
+public final class ProgressTextBinding implements ViewBinding {
     private final View rootView;
     public final ProgressBar progressBar;
     public final TextView messageText;
@@ -47,11 +47,11 @@ public final class ProgressTextBinding implements a_2 {
         // A missing progress bar is reported before the message text is looked up.
         missingId: {
             id = ComponentIds.progress_text_progress_bar;
-            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) break missingId;
 
             id = ComponentIds.progress_text_message;
-            TextView messageText = (TextView) b_2.a(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) break missingId;
 
             return new ProgressTextBinding(rootView, progressBar, messageText);

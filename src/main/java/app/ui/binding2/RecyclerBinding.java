@@ -3,13 +3,12 @@ package app.ui.binding2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import i8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the RecyclerView itself, and both fields refer to it.
  */
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
     private final RecyclerView rootView;
     public final RecyclerView recyclerView;
 

@@ -3,12 +3,12 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.TextView;
 
-import i8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the text view, so rootView and textView are one object.
  */
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
     private final TextView rootView;
     public final TextView textView;
 

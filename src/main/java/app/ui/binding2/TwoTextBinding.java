@@ -5,18 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import components.ComponentIds;
 import components.ComponentLayouts;
-
-import i8.a_2;
-import i8.b_2;
 
 import java.util.Objects;
 
 /**
  * Binds into the given parent. The parent is the root and must hold both text views.
  */
-public final class TwoTextBinding implements a_2 {
+public final class TwoTextBinding implements ViewBinding {
     private final View rootView;
     public final TextView firstText;
     public final TextView secondText;
@@ -46,11 +46,11 @@ public final class TwoTextBinding implements a_2 {
         // Checked in order, and the first missing view is named in the exception.
         missingId: {
             id = ComponentIds.two_text_first;
-            TextView firstText = (TextView) b_2.a(rootView, id);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) break missingId;
 
             id = ComponentIds.two_text_second;
-            TextView secondText = (TextView) b_2.a(rootView, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) break missingId;
 
             return new TwoTextBinding(rootView, firstText, secondText);

@@ -13,14 +13,14 @@ import androidx.camera.view.PreviewView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import fr.taltanix.apps.maitre.ui.base.component.ErrorLayerComponent;
 import fr.taltanix.apps.maitre.ui.base.component.LoadingComponent;
 
-import i8.a_2;
-import i8.b_2;
 import ns.LayoutIds;
 import ns.ViewIds;
 
@@ -28,7 +28,7 @@ import ns.ViewIds;
  * Holds the views of the camera layout, resolved once in bind. Every public field is non-null once
  * construction succeeds.
  */
-public final class CameraLayoutBinding implements a_2 {
+public final class CameraLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootFrame;
 
@@ -138,91 +138,91 @@ public final class CameraLayoutBinding implements a_2 {
     missingId: {
       // Reordering these lookups only changes which id is reported when several views are missing.
       id = ViewIds.camera_header_view;
-      final View headerView = b_2.a(rootView, id);
+      final View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = ViewIds.camera_compose_container;
-      final ComposeView composeContainer = b_2.a(rootView, id);
+      final ComposeView composeContainer = ViewBindings.findChildViewById(rootView, id);
       if (composeContainer == null) {
         break missingId;
       }
 
       id = ViewIds.camera_title_text;
-      final TextView titleText = b_2.a(rootView, id);
+      final TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.camera_guideline;
-      final Guideline guideline = b_2.a(rootView, id);
+      final Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.camera_loading_view;
-      final LoadingComponent loadingView = b_2.a(rootView, id);
+      final LoadingComponent loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = ViewIds.camera_error_layer;
-      final ErrorLayerComponent errorLayer = b_2.a(rootView, id);
+      final ErrorLayerComponent errorLayer = ViewBindings.findChildViewById(rootView, id);
       if (errorLayer == null) {
         break missingId;
       }
 
       id = ViewIds.camera_preview_view;
-      final PreviewView previewView = b_2.a(rootView, id);
+      final PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = ViewIds.camera_footer_view;
-      final View footerView = b_2.a(rootView, id);
+      final View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
       id = ViewIds.camera_controls_layout;
-      final ConstraintLayout controlsLayout = b_2.a(rootView, id);
+      final ConstraintLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.camera_divider_view;
-      final View dividerView = b_2.a(rootView, id);
+      final View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = ViewIds.camera_close_button;
-      final AppCompatImageButton closeButton = b_2.a(rootView, id);
+      final AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ViewIds.camera_message_text;
-      final TextView messageText = b_2.a(rootView, id);
+      final TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ViewIds.camera_badge_view;
-      final View badgeView = b_2.a(rootView, id);
+      final View badgeView = ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
       id = ViewIds.camera_shadow_view;
-      final View shadowView = b_2.a(rootView, id);
+      final View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
       id = ViewIds.camera_action_button;
-      final MaterialButton actionButton = b_2.a(rootView, id);
+      final MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

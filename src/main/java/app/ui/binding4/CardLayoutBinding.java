@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import i8.a_2;
-import i8.b_2;
 import ns.LayoutIds;
 import ns.ViewIds;
 
@@ -22,7 +22,7 @@ import ns.ViewIds;
  * Holds the views of the card layout. The root is a ConstraintLayout and every public field is
  * non-null once bound.
  */
-public final class CardLayoutBinding implements a_2 {
+public final class CardLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -114,67 +114,67 @@ public final class CardLayoutBinding implements a_2 {
     // back null.
     missingId: {
       id = ViewIds.card_title_text;
-      final AppCompatTextView titleText = b_2.a(rootView, id);
+      final AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.card_compose_icon;
-      final ComposeView composeIcon = b_2.a(rootView, id);
+      final ComposeView composeIcon = ViewBindings.findChildViewById(rootView, id);
       if (composeIcon == null) {
         break missingId;
       }
 
       id = ViewIds.card_card_view;
-      final MaterialCardView cardView = b_2.a(rootView, id);
+      final MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ViewIds.card_compose_body;
-      final ComposeView composeBody = b_2.a(rootView, id);
+      final ComposeView composeBody = ViewBindings.findChildViewById(rootView, id);
       if (composeBody == null) {
         break missingId;
       }
 
       id = ViewIds.card_content_layout;
-      final ConstraintLayout contentLayout = b_2.a(rootView, id);
+      final ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.card_icon_view;
-      final AppCompatImageView iconView = b_2.a(rootView, id);
+      final AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.card_subtitle_text;
-      final AppCompatTextView subtitleText = b_2.a(rootView, id);
+      final AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.card_details_layout;
-      final LinearLayout detailsLayout = b_2.a(rootView, id);
+      final LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.card_label_text;
-      final AppCompatTextView labelText = b_2.a(rootView, id);
+      final AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = ViewIds.card_value_text;
-      final AppCompatTextView valueText = b_2.a(rootView, id);
+      final AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = ViewIds.card_footer_text;
-      final AppCompatTextView footerText = b_2.a(rootView, id);
+      final AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
