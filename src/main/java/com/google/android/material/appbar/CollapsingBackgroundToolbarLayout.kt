@@ -13,6 +13,7 @@ import android.view.ViewParent
 import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.util.ObjectsCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.internal.ThemeEnforcement
@@ -155,7 +156,7 @@ public class CollapsingBackgroundToolbarLayout @JvmOverloads constructor(
         if (this.fitsSystemWindows) {
             newInsets = insets
         }
-        if (!h4.d_2.a(lastInsets, newInsets)) {
+        if (!ObjectsCompat.equals(lastInsets, newInsets)) {
             lastInsets = newInsets
             requestLayout()
         }
