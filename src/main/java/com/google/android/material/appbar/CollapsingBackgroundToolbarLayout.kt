@@ -13,6 +13,7 @@ import android.view.ViewParent
 import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.math.MathUtils
 import androidx.core.util.ObjectsCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -284,7 +285,7 @@ public class CollapsingBackgroundToolbarLayout @JvmOverloads constructor(
                     // AppBarLayout reports offsets of zero or below, so -verticalOffset is the
                     // scrolled distance as a positive number.
                     1 -> offsetHelper.setTopAndBottomOffset(
-                        e4.a_2.b(
+                        MathUtils.clamp(
                             -verticalOffset, 0, calculatePinnedOffset(child)
                         )
                     )
