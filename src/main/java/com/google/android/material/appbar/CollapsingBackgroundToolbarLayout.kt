@@ -17,6 +17,7 @@ import androidx.core.math.MathUtils
 import androidx.core.util.ObjectsCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.animation.AnimationUtils
 import com.google.android.material.internal.ThemeEnforcement
 import fr.taltanix.apps.maitre.ui.base.component.BannerComponent
 import fr.taltanix.apps.maitre.ui.base.model.BannerModel
@@ -599,7 +600,7 @@ public class CollapsingBackgroundToolbarLayout @JvmOverloads constructor(
             val currentAlpha = this.currentAlpha
             animator.duration = scrimAnimationDuration
             animator.interpolator =
-                if (targetAlpha > currentAlpha) dg.a_2.c else dg.a_2.d
+                if (targetAlpha > currentAlpha) AnimationUtils.FAST_OUT_LINEAR_IN_INTERPOLATOR else AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR
             animator.setIntValues(currentAlpha, targetAlpha)
             animator.start()
         }
