@@ -1,6 +1,7 @@
 package app.database.config
 
 import android.content.Context
+import androidx.room.Room
 import app.bet.BetMapper
 import app.bet.grid.BetGridRepository
 import app.converters.OffsetDateTimeConverter
@@ -34,7 +35,6 @@ import ralsavia.data.RalsaViaRepositoryImpl
 import ralsavia.datasource.RalsaViaDataSource
 import fr.taltanix.tech.core.data.AppDatabase
 import segmentation.data.BetDao
-import w7.r_2
 import java.util.TimeZone
 
 class DatabaseModule {
@@ -105,19 +105,19 @@ class DatabaseModule {
         context: Context,
         offsetDateTimeConverter: OffsetDateTimeConverter
     ): AppDatabase {
-        return r_2.a(
+        return Room.databaseBuilder(
             context,
             AppDatabase::class.java, "room-database"
         )
-            .b(offsetDateTimeConverter)
-            .a(
+            .addTypeConverter(offsetDateTimeConverter)
+            .addMigrations(
                 DatabaseMigrations.migration7To8,
                 DatabaseMigrations.migration7To9,
                 DatabaseMigrations.migration8To9,
                 DatabaseMigrations.migration7To10,
                 DatabaseMigrations.migration8To10,
                 DatabaseMigrations.migration9To10,
-            ).d().c()
+            ).fallbackToDestructiveMigration().build()
     }
 
     fun provideBetDao(db: AppDatabase): BetDao = db.betDao()
