@@ -1,8 +1,8 @@
 package database
 
-import w7.s_2
+import androidx.room.RoomDatabase
 
 /**
  * Base of the app's Room database: the generated DAO classes take it as their database.
  */
-abstract class BaseDatabase : s_2()
+abstract class BaseDatabase : RoomDatabase()

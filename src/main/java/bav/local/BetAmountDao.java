@@ -2,6 +2,8 @@ package bav.local;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+
 import app.bav.BavEntity;
 import app.converters.GameTypeConverter;
 import app.converters.OffsetDateTimeConverter;
@@ -11,7 +13,6 @@ import kotlinx.coroutines.flow.Flow;
 
 import w7.j_2;
 import w7.k_2;
-import w7.s_2;
 import w7.v_2;
 
 import java.time.OffsetDateTime;
@@ -28,13 +29,13 @@ public final class BetAmountDao implements BavDao {
 
   private OffsetDateTimeConverter dao;
 
-  private final s_2 database;
+  private final RoomDatabase database;
 
   private final k_2<BavEntity> insertAdapter;
 
   private final j_2<BavEntity> deleteAdapter;
 
-  public BetAmountDao(s_2 database) {
+  public BetAmountDao(RoomDatabase database) {
     this.database = database;
     insertAdapter = new k_2<BavEntity>(database) {
       @Override
@@ -100,7 +101,7 @@ public final class BetAmountDao implements BavDao {
     // Synchronized, so two threads cannot both see null and fetch twice. After the first call, the
     // same converter is reused.
     if (dao == null) {
-      dao = database.t(OffsetDateTimeConverter.class);
+      dao = database.getTypeConverter(OffsetDateTimeConverter.class);
     }
     return dao;
   }
@@ -114,15 +115,15 @@ public final class BetAmountDao implements BavDao {
 
   @Override
   public void insert(BavEntity user) {
-    // i sits in finally, so it runs whether k or D throws. D is reached only if k returns
-    // normally.
-    database.d();
-    database.e();
+    // endTransaction sits in finally, so it runs whether k or setTransactionSuccessful throws.
+    // setTransactionSuccessful is reached only if k returns normally.
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       insertAdapter.k(user);
-      database.D();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -197,14 +198,15 @@ public final class BetAmountDao implements BavDao {
 
   @Override
   public void delete(List<BavEntity> amounts) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      // Every entity in the list goes through a single j call between e and D.
+      // Every entity in the list goes through a single j call between beginTransaction and
+      // setTransactionSuccessful.
       deleteAdapter.j(amounts);
-      database.D();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 }

@@ -2,6 +2,7 @@ package ralsavia.dao;
 
 import android.database.Cursor;
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import app.converters.IntListConverter;
 import app.converters.OffsetDateTimeConverter;
@@ -41,7 +42,6 @@ import subscriptions.RalsaViaEdmsEntityContract;
 import subscriptions.RalsaViaSubscriptionEntity;
 import subscriptions.JokerPlusEntity;
 import w7.k_2;
-import w7.s_2;
 import w7.v_2;
 import w7.y_2;
 
@@ -55,7 +55,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * Every insertion adapter, prepared statement and query flow in this class is built over this
      * one object, which the constructor receives.
      */
-    private final s_2 __db;
+    private final RoomDatabase __db;
 
     /**
      * There is one insertion adapter per table. Each pairs an INSERT OR REPLACE statement with a
@@ -113,7 +113,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * All SQL text is fixed here. Only the relation fetchers further down build SQL at run time,
      * because their IN list grows with the number of keys.
      */
-    public RalsaViaDaoImpl(final s_2 database) {
+    public RalsaViaDaoImpl(final RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfRalsaViaLotoEntity = new k_2<RalsaViaLotoEntity>(database) {
             @Override
@@ -584,19 +584,20 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
     }
 
     /**
-     * Writes or replaces one Eurodreams flash code row. d() runs before e(). i() sits in finally,
-     * so it runs whether the insert succeeds or throws, and D() is reached only when the insert
-     * returns normally.
+     * Writes or replaces one Eurodreams flash code row. assertNotSuspendingTransaction() runs
+     * before beginTransaction(). endTransaction() sits in finally, so it runs whether the insert
+     * succeeds or throws, and setTransactionSuccessful() is reached only when the insert returns
+     * normally.
      */
     @Override
     public void saveEurodreamsRalsaVia(final RalsaViaEdmsEntity ralsaVia) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfRalsaViaEdmsEntity.k(ralsaVia);
-            __db.D();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -612,7 +613,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             @Override
             public Unit call() {
                 // The statement is bound before the try blocks. The outer finally hands it back
-                // through h() even when execution or i() throws.
+                // through h() even when execution or endTransaction() throws.
                 final a8.k_2 _stmt = __preparedStmtOfDeleteEdmsStatement.b();
                 int _argIndex = 1;
                 if (ralsaViaId == null) {
@@ -621,13 +622,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     _stmt.S0(_argIndex, ralsaViaId);
                 }
                 try {
-                    __db.e();
+                    __db.beginTransaction();
                     try {
                         _stmt.S();
-                        __db.D();
+                        __db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        __db.i();
+                        __db.endTransaction();
                     }
                 } finally {
                     __preparedStmtOfDeleteEdmsStatement.h(_stmt);
@@ -887,34 +888,36 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
     }
 
     /**
-     * Writes all given grids between e() and i(). A grid that collides with an existing row on a
-     * unique key replaces it. An exception on any grid skips D().
+     * Writes all given grids between beginTransaction() and endTransaction(). A grid that collides
+     * with an existing row on a unique key replaces it. An exception on any grid skips
+     * setTransactionSuccessful().
      */
     @Override
     public void saveEurodreamsGrids(final List<GridEdmsEntity> grids) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfGridEdmsEntity.j(grids);
-            __db.D();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     /**
-     * Writes or replaces one Euromillions flash code row, with the same d(), e(), D() and i()
-     * sequence as the Eurodreams save.
+     * Writes or replaces one Euromillions flash code row, with the same
+     * assertNotSuspendingTransaction(), beginTransaction(), setTransactionSuccessful() and
+     * endTransaction() sequence as the Eurodreams save.
      */
     @Override
     public void saveEuromillionsRalsaVia(final RalsaViaEumlEntity ralsaVia) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfRalsaViaEumlEntity.k(ralsaVia);
-            __db.D();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -937,13 +940,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     _stmt.S0(_argIndex, ralsaViaId);
                 }
                 try {
-                    __db.e();
+                    __db.beginTransaction();
                     try {
                         _stmt.S();
-                        __db.D();
+                        __db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        __db.i();
+                        __db.endTransaction();
                     }
                 } finally {
                     __preparedStmtOfDeleteEumlStatement.h(_stmt);
@@ -1084,18 +1087,18 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
     }
 
     /**
-     * Writes all given Euromillions grids in one pass. Any failure skips D(), and i() still runs
-     * from finally.
+     * Writes all given Euromillions grids in one pass. Any failure skips
+     * setTransactionSuccessful(), and endTransaction() still runs from finally.
      */
     @Override
     public void saveEuromillionsGrids(final List<GridEumlEntity> grids) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfGridEumlEntity.j(grids);
-            __db.D();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -1216,13 +1219,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      */
     @Override
     public void saveAmigoRalsaVia(final RalsaViaAmigoEntity ralsaVia) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfRalsaViaAmigoEntity.k(ralsaVia);
-            __db.D();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -1244,13 +1247,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     _stmt.S0(_argIndex, ralsaViaId);
                 }
                 try {
-                    __db.e();
+                    __db.beginTransaction();
                     try {
                         _stmt.S();
-                        __db.D();
+                        __db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        __db.i();
+                        __db.endTransaction();
                     }
                 } finally {
                     __preparedStmtOfDeleteAmigoStatement.h(_stmt);
@@ -1483,13 +1486,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      */
     @Override
     public void saveAmigoGrids(final List<GridAmigoEntity> grids) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfGridAmigoEntity.j(grids);
-            __db.D();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -1498,13 +1501,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      */
     @Override
     public void saveKenoRalsaVia(final RalsaViaKenoEntity ralsaVia) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfRalsaViaKenoEntity.k(ralsaVia);
-            __db.D();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -1526,13 +1529,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     _stmt.S0(_argIndex, ralsaViaId);
                 }
                 try {
-                    __db.e();
+                    __db.beginTransaction();
                     try {
                         _stmt.S();
-                        __db.D();
+                        __db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        __db.i();
+                        __db.endTransaction();
                     }
                 } finally {
                     __preparedStmtOfDeleteKenoStatement.h(_stmt);
@@ -1826,13 +1829,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      */
     @Override
     public void saveKenoGrids(final List<GridKenoEntity> grids) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfGridKenoEntity.j(grids);
-            __db.D();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -1842,13 +1845,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      */
     @Override
     public void saveJokerPlusEntities(final List<JokerPlusEntity> jokerPlus) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfJokerPlusEntity.j(jokerPlus);
-            __db.D();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -2161,13 +2164,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      */
     @Override
     public void saveRalsaViaSubscription(final RalsaViaSubscriptionEntity ralsaViaSubscription) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfRalsaViaSubscriptionEntity.k(ralsaViaSubscription);
-            __db.D();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -2179,14 +2182,15 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
     public void saveRalsaViaWithGrids(final RalsaViaEdmsEntityContract ralsaVia,
             final RalsaViaSubscriptionEntity subscription, final List<? extends GridEdmsContract> grids,
             final List<JokerPlusEntity> jokerPlus) {
-        __db.e();
+        __db.beginTransaction();
         try {
-            // All of the default body's writes happen between e() and i(). D() follows only if the
-            // body returns without throwing.
+            // All of the default body's writes happen between beginTransaction() and
+            // endTransaction(). setTransactionSuccessful() follows only if the body returns without
+            // throwing.
             RalsaViaDao.DefaultImpls.saveRalsaViaWithGrids(RalsaViaDaoImpl.this, ralsaVia, subscription, grids, jokerPlus);
-            __db.D();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -2229,7 +2233,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      */
     @Override
     public void updateRaffleCount(final String entityId, final int newRaffleCount) {
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // The count binds at 1 and the id at 2, matching the UPDATE text. The statement is handed
         // back in the outer finally.
         final a8.k_2 _stmt = __preparedStmtOfUpdateEdmsRaffleCodesStatement.b();
@@ -2242,12 +2246,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             _stmt.S0(_argIndex, entityId);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 _stmt.S();
-                __db.D();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
             __preparedStmtOfUpdateEdmsRaffleCodesStatement.h(_stmt);
@@ -2260,13 +2264,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      */
     @Override
     public void saveLotoRalsaVia(final RalsaViaLotoEntity ralsaVia) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfRalsaViaLotoEntity.k(ralsaVia);
-            __db.D();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -2288,13 +2292,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     _stmt.S0(_argIndex, ralsaViaId);
                 }
                 try {
-                    __db.e();
+                    __db.beginTransaction();
                     try {
                         _stmt.S();
-                        __db.D();
+                        __db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        __db.i();
+                        __db.endTransaction();
                     }
                 } finally {
                     __preparedStmtOfDeleteLotoStatement.h(_stmt);
@@ -2904,13 +2908,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      */
     @Override
     public void saveLotoClassicGrids(final List<GridLotoClassicEntity> grids) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfGridLotoClassicEntity.j(grids);
-            __db.D();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -2919,13 +2923,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      */
     @Override
     public void saveLotoSpecialGrids(final List<GridLotoSpecialEntity> grids) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfGridLotoSpecial.j(grids);
-            __db.D();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -3792,7 +3796,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         // synchronized keeps two query threads from racing on the first lookup. After that, every
         // caller gets the same stored instance.
         if (__offsetDateTimeConverter == null) {
-            __offsetDateTimeConverter = __db.t(OffsetDateTimeConverter.class);
+            __offsetDateTimeConverter = __db.getTypeConverter(OffsetDateTimeConverter.class);
         }
         return __offsetDateTimeConverter;
     }

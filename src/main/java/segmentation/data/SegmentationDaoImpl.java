@@ -2,6 +2,8 @@ package segmentation.data;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+
 import app.converters.StringListConverter;
 
 import java.util.Collections;
@@ -13,7 +15,6 @@ import kotlinx.coroutines.flow.Flow;
 import segmentation.SegmentationEntity;
 
 import w7.k_2;
-import w7.s_2;
 import w7.v_2;
 import w7.y_2;
 
@@ -22,11 +23,11 @@ import w7.y_2;
  * column.
  */
 public final class SegmentationDaoImpl implements BetDao {
-    private final s_2 database;
+    private final RoomDatabase database;
     private final k_2<SegmentationEntity> insertionAdapter;
     private final y_2 deleteAllStatement;
 
-    public SegmentationDaoImpl(s_2 database) {
+    public SegmentationDaoImpl(RoomDatabase database) {
         this.database = database;
         insertionAdapter = new k_2<SegmentationEntity>(database) {
             @Override
@@ -109,16 +110,17 @@ public final class SegmentationDaoImpl implements BetDao {
 
     @Override
     public void deleteAll() {
-        database.d();
+        database.assertNotSuspendingTransaction();
         a8.k_2 statement = deleteAllStatement.b();
         try {
-            database.e();
+            database.beginTransaction();
             try {
                 statement.S();
-                database.D();
+                database.setTransactionSuccessful();
             } finally {
-                // i() follows e() on every path; D() is skipped when S() throws.
-                database.i();
+                // endTransaction() follows beginTransaction() on every path;
+                // setTransactionSuccessful() is skipped when S() throws.
+                database.endTransaction();
             }
         } finally {
             // Sits in the outer finally so the statement from b() goes back through h() even when
@@ -129,27 +131,27 @@ public final class SegmentationDaoImpl implements BetDao {
 
     @Override
     public void insert(SegmentationEntity segmentationEntity) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             insertionAdapter.k(segmentationEntity);
-            // Reached only if k() returns normally; i() in finally runs either way.
-            database.D();
+            // Reached only if k() returns normally; endTransaction() in finally runs either way.
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     // Runs the interface's default implementation inside a single transaction.
     @Override
     public void insertAll(List<SegmentationEntity> entities) {
-        database.e();
+        database.beginTransaction();
         try {
             BetDao.DefaultImpls.insertAll(this, entities);
             // Reached only when every save in the default implementation returns normally.
-            database.D();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 }
