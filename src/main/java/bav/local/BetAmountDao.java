@@ -2,7 +2,10 @@ package bav.local;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.bav.BavEntity;
 import app.converters.GameTypeConverter;
@@ -11,8 +14,6 @@ import app.lottery.domain.LotteryGame;
 
 import kotlinx.coroutines.flow.Flow;
 
-import w7.j_2;
-import w7.k_2;
 import w7.v_2;
 
 import java.time.OffsetDateTime;
@@ -31,66 +32,66 @@ public final class BetAmountDao implements BavDao {
 
   private final RoomDatabase database;
 
-  private final k_2<BavEntity> insertAdapter;
+  private final EntityInsertionAdapter<BavEntity> insertAdapter;
 
-  private final j_2<BavEntity> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<BavEntity> deleteAdapter;
 
   public BetAmountDao(RoomDatabase database) {
     this.database = database;
-    insertAdapter = new k_2<BavEntity>(database) {
+    insertAdapter = new EntityInsertionAdapter<BavEntity>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // INSERT OR REPLACE means a row that hits a uniqueness constraint replaces the old row
         // instead of failing the insert.
         return "INSERT OR REPLACE INTO `bav` (`external_id`,`game_type`,`amount`,`start_date`,`end_date`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      protected void i(a8.k_2 statement, BavEntity value) {
+      protected void bind(SupportSQLiteStatement statement, BavEntity value) {
         if (value.getExternalId() == null) {
-          statement.q1(1);
+          statement.bindNull(1);
         } else {
-          statement.S0(1, value.getExternalId());
+          statement.bindString(1, value.getExternalId());
         }
         final String _tmp;
         _tmp = GameTypeConverter.INSTANCE.toName(value.getGameType());
         if (_tmp == null) {
-          statement.q1(2);
+          statement.bindNull(2);
         } else {
-          statement.S0(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         // amount is a primitive long, so it is bound without a null branch.
-        statement.f1(3, value.getAmount());
+        statement.bindLong(3, value.getAmount());
         final String _tmp_1;
-        // Dates are stored as the converter's string form. A null result is bound through q1, like
-        // the other nullable columns.
+        // Dates are stored as the converter's string form. A null result is bound through
+        // bindNull, like the other nullable columns.
         _tmp_1 = __getDao().format(value.getStartDate());
         if (_tmp_1 == null) {
-          statement.q1(4);
+          statement.bindNull(4);
         } else {
-          statement.S0(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
         final String _tmp_2;
         _tmp_2 = __getDao().format(value.getEndDate());
         if (_tmp_2 == null) {
-          statement.q1(5);
+          statement.bindNull(5);
         } else {
-          statement.S0(5, _tmp_2);
+          statement.bindString(5, _tmp_2);
         }
       }
     };
-    deleteAdapter = new j_2<BavEntity>(database) {
+    deleteAdapter = new EntityDeletionOrUpdateAdapter<BavEntity>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `bav` WHERE `external_id` = ?";
       }
 
       @Override
-      protected void i(a8.k_2 statement, BavEntity value) {
+      protected void bind(SupportSQLiteStatement statement, BavEntity value) {
         if (value.getExternalId() == null) {
-          statement.q1(1);
+          statement.bindNull(1);
         } else {
-          statement.S0(1, value.getExternalId());
+          statement.bindString(1, value.getExternalId());
         }
       }
     };
@@ -115,12 +116,12 @@ public final class BetAmountDao implements BavDao {
 
   @Override
   public void insert(BavEntity user) {
-    // endTransaction sits in finally, so it runs whether k or setTransactionSuccessful throws.
-    // setTransactionSuccessful is reached only if k returns normally.
+    // endTransaction sits in finally, so it runs whether insert or setTransactionSuccessful
+    // throws. setTransactionSuccessful is reached only if insert returns normally.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertAdapter.k(user);
+      insertAdapter.insert(user);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -201,9 +202,9 @@ public final class BetAmountDao implements BavDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      // Every entity in the list goes through a single j call between beginTransaction and
-      // setTransactionSuccessful.
-      deleteAdapter.j(amounts);
+      // Every entity in the list goes through a single handleMultiple call between
+      // beginTransaction and setTransactionSuccessful.
+      deleteAdapter.handleMultiple(amounts);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

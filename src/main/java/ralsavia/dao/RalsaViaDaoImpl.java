@@ -2,8 +2,11 @@ package ralsavia.dao;
 
 import android.database.Cursor;
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.converters.IntListConverter;
 import app.converters.OffsetDateTimeConverter;
 import app.converters.StringListConverter;
@@ -41,9 +44,7 @@ import kotlin.coroutines.Continuation;
 import subscriptions.RalsaViaEdmsEntityContract;
 import subscriptions.RalsaViaSubscriptionEntity;
 import subscriptions.JokerPlusEntity;
-import w7.k_2;
 import w7.v_2;
-import w7.y_2;
 
 /**
  * Room data access for flash codes across the games. Each game keeps its flash codes in its own
@@ -61,47 +62,47 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * There is one insertion adapter per table. Each pairs an INSERT OR REPLACE statement with a
      * binder, and the binder's parameter indexes must follow the column order written in its SQL.
      */
-    private final k_2<RalsaViaLotoEntity> __insertionAdapterOfRalsaViaLotoEntity;
+    private final EntityInsertionAdapter<RalsaViaLotoEntity> __insertionAdapterOfRalsaViaLotoEntity;
 
-    private final k_2<RalsaViaAmigoEntity> __insertionAdapterOfRalsaViaAmigoEntity;
+    private final EntityInsertionAdapter<RalsaViaAmigoEntity> __insertionAdapterOfRalsaViaAmigoEntity;
 
-    private final k_2<RalsaViaEdmsEntity> __insertionAdapterOfRalsaViaEdmsEntity;
+    private final EntityInsertionAdapter<RalsaViaEdmsEntity> __insertionAdapterOfRalsaViaEdmsEntity;
 
-    private final k_2<RalsaViaEumlEntity> __insertionAdapterOfRalsaViaEumlEntity;
+    private final EntityInsertionAdapter<RalsaViaEumlEntity> __insertionAdapterOfRalsaViaEumlEntity;
 
-    private final k_2<RalsaViaKenoEntity> __insertionAdapterOfRalsaViaKenoEntity;
+    private final EntityInsertionAdapter<RalsaViaKenoEntity> __insertionAdapterOfRalsaViaKenoEntity;
 
-    private final k_2<RalsaViaSubscriptionEntity> __insertionAdapterOfRalsaViaSubscriptionEntity;
+    private final EntityInsertionAdapter<RalsaViaSubscriptionEntity> __insertionAdapterOfRalsaViaSubscriptionEntity;
 
-    private final k_2<GridLotoClassicEntity> __insertionAdapterOfGridLotoClassicEntity;
+    private final EntityInsertionAdapter<GridLotoClassicEntity> __insertionAdapterOfGridLotoClassicEntity;
 
-    private final k_2<GridLotoSpecialEntity> __insertionAdapterOfGridLotoSpecial;
+    private final EntityInsertionAdapter<GridLotoSpecialEntity> __insertionAdapterOfGridLotoSpecial;
 
-    private final k_2<GridKenoEntity> __insertionAdapterOfGridKenoEntity;
+    private final EntityInsertionAdapter<GridKenoEntity> __insertionAdapterOfGridKenoEntity;
 
-    private final k_2<GridEumlEntity> __insertionAdapterOfGridEumlEntity;
+    private final EntityInsertionAdapter<GridEumlEntity> __insertionAdapterOfGridEumlEntity;
 
-    private final k_2<GridEdmsEntity> __insertionAdapterOfGridEdmsEntity;
+    private final EntityInsertionAdapter<GridEdmsEntity> __insertionAdapterOfGridEdmsEntity;
 
-    private final k_2<GridAmigoEntity> __insertionAdapterOfGridAmigoEntity;
+    private final EntityInsertionAdapter<GridAmigoEntity> __insertionAdapterOfGridAmigoEntity;
 
-    private final k_2<JokerPlusEntity> __insertionAdapterOfJokerPlusEntity;
+    private final EntityInsertionAdapter<JokerPlusEntity> __insertionAdapterOfJokerPlusEntity;
 
     /**
      * These statements are reused for the per-game deletes and the Eurodreams raffle update. Each
-     * is taken with b() and handed back with h() around a single execution.
+     * is taken with acquire() and handed back with release() around a single execution.
      */
-    private final y_2 __preparedStmtOfDeleteLotoStatement;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteLotoStatement;
 
-    private final y_2 __preparedStmtOfDeleteAmigoStatement;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAmigoStatement;
 
-    private final y_2 __preparedStmtOfDeleteEdmsStatement;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteEdmsStatement;
 
-    private final y_2 __preparedStmtOfDeleteEumlStatement;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteEumlStatement;
 
-    private final y_2 __preparedStmtOfDeleteKenoStatement;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteKenoStatement;
 
-    private final y_2 __preparedStmtOfUpdateEdmsRaffleCodesStatement;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateEdmsRaffleCodesStatement;
 
     /**
      * This field is not final. It stays null until __getOffsetDateTimeConverter first runs, which
@@ -115,9 +116,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      */
     public RalsaViaDaoImpl(final RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfRalsaViaLotoEntity = new k_2<RalsaViaLotoEntity>(database) {
+        this.__insertionAdapterOfRalsaViaLotoEntity = new EntityInsertionAdapter<RalsaViaLotoEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // INSERT OR REPLACE means saving a flash code whose id already exists replaces the
                 // whole row instead of failing on the conflict. The six values bind at indexes 1
                 // to 6 in this column order, so adding a column means changing both the SQL and
@@ -126,141 +127,141 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             }
 
             @Override
-            protected void i(final a8.k_2 statement, final RalsaViaLotoEntity entity) {
-                // A null id is routed to q1 instead of S0. Every nullable string in these binders
-                // follows the same two-branch pattern.
+            protected void bind(final SupportSQLiteStatement statement, final RalsaViaLotoEntity entity) {
+                // A null id is routed to bindNull instead of bindString. Every nullable string in
+                // these binders follows the same two-branch pattern.
                 if (entity.getId() == null) {
-                    statement.q1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.S0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 // The date goes through the shared converter. When the converter yields null,
-                // column 2 takes the q1 branch rather than S0.
+                // column 2 takes the bindNull branch rather than bindString.
                 final String _tmp = __getOffsetDateTimeConverter().format(entity.getValidationDate());
                 if (_tmp == null) {
-                    statement.q1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.S0(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
                 // Stake is bound as a number with no null branch; the reader takes it back with
                 // getLong.
-                statement.f1(3, entity.getStake());
-                statement.f1(4, entity.getRaffleCodes());
+                statement.bindLong(3, entity.getStake());
+                statement.bindLong(4, entity.getRaffleCodes());
                 // Booleans are stored as 1 or 0. Every reader maps any non-zero value back to
                 // true, so a stored 2 also reads as true.
                 final int _tmp_1 = entity.getGroupName() ? 1 : 0;
-                statement.f1(5, _tmp_1);
+                statement.bindLong(5, _tmp_1);
                 // lotoType has no null branch. __convertLotoTypeToString switches on the enum, so
                 // a null lotoType throws NullPointerException and a constant it does not list
                 // throws IllegalArgumentException. Either way it fails during binding.
                 final String _tmp_2 = __convertLotoTypeToString(entity.getLotoType());
-                statement.S0(6, _tmp_2);
+                statement.bindString(6, _tmp_2);
             }
         };
         // Amigo rows carry only id, date and stake; their grids sit in GridAmigoEntity under the
         // same id.
-        this.__insertionAdapterOfRalsaViaAmigoEntity = new k_2<RalsaViaAmigoEntity>(database) {
+        this.__insertionAdapterOfRalsaViaAmigoEntity = new EntityInsertionAdapter<RalsaViaAmigoEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `RalsaViaAmigoEntity` (`id`,`validationDate`,`stake`) VALUES (?,?,?)";
             }
 
             @Override
-            protected void i(final a8.k_2 statement, final RalsaViaAmigoEntity entity) {
+            protected void bind(final SupportSQLiteStatement statement, final RalsaViaAmigoEntity entity) {
                 if (entity.getId() == null) {
-                    statement.q1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.S0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 final String _tmp = __getOffsetDateTimeConverter().format(entity.getValidationDate());
                 if (_tmp == null) {
-                    statement.q1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.S0(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
-                statement.f1(3, entity.getStake());
+                statement.bindLong(3, entity.getStake());
             }
         };
-        this.__insertionAdapterOfRalsaViaEdmsEntity = new k_2<RalsaViaEdmsEntity>(database) {
+        this.__insertionAdapterOfRalsaViaEdmsEntity = new EntityInsertionAdapter<RalsaViaEdmsEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The Eurodreams table adds raffleCodes, which updateRaffleCount can later
                 // overwrite on its own.
                 return "INSERT OR REPLACE INTO `RalsaViaEdmsEntity` (`id`,`validationDate`,`stake`,`raffleCodes`) VALUES (?,?,?,?)";
             }
 
             @Override
-            protected void i(final a8.k_2 statement, final RalsaViaEdmsEntity entity) {
+            protected void bind(final SupportSQLiteStatement statement, final RalsaViaEdmsEntity entity) {
                 // The Eurodreams entity exposes its key as getId(), and
                 // the value lands in the `id` column that every query filters on.
                 if (entity.getId() == null) {
-                    statement.q1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.S0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 final String _tmp = __getOffsetDateTimeConverter().format(entity.getValidationDate());
                 if (_tmp == null) {
-                    statement.q1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.S0(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
-                statement.f1(3, entity.getStake());
-                statement.f1(4, entity.getRaffleCodes());
+                statement.bindLong(3, entity.getStake());
+                statement.bindLong(4, entity.getRaffleCodes());
             }
         };
-        this.__insertionAdapterOfRalsaViaEumlEntity = new k_2<RalsaViaEumlEntity>(database) {
+        this.__insertionAdapterOfRalsaViaEumlEntity = new EntityInsertionAdapter<RalsaViaEumlEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The Euromillions table holds two counters, myMillionCodes and raffleCodes. They
                 // bind at 4 and 5 in that order and are read back in the same order.
                 return "INSERT OR REPLACE INTO `RalsaViaEumlEntity` (`id`,`validationDate`,`stake`,`myMillionCodes`,`raffleCodes`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final a8.k_2 statement, final RalsaViaEumlEntity entity) {
+            protected void bind(final SupportSQLiteStatement statement, final RalsaViaEumlEntity entity) {
                 if (entity.getId() == null) {
-                    statement.q1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.S0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 final String _tmp = __getOffsetDateTimeConverter().format(entity.getValidationDate());
                 if (_tmp == null) {
-                    statement.q1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.S0(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
-                statement.f1(3, entity.getStake());
-                statement.f1(4, entity.getMyMillionCodes());
-                statement.f1(5, entity.getRaffleCodes());
+                statement.bindLong(3, entity.getStake());
+                statement.bindLong(4, entity.getMyMillionCodes());
+                statement.bindLong(5, entity.getRaffleCodes());
             }
         };
-        this.__insertionAdapterOfRalsaViaKenoEntity = new k_2<RalsaViaKenoEntity>(database) {
+        this.__insertionAdapterOfRalsaViaKenoEntity = new EntityInsertionAdapter<RalsaViaKenoEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Keno rows have the same three columns as Amigo; Joker+ entries for Keno live in
                 // JokerPlusEntity.
                 return "INSERT OR REPLACE INTO `RalsaViaKenoEntity` (`id`,`validationDate`,`stake`) VALUES (?,?,?)";
             }
 
             @Override
-            protected void i(final a8.k_2 statement, final RalsaViaKenoEntity entity) {
+            protected void bind(final SupportSQLiteStatement statement, final RalsaViaKenoEntity entity) {
                 if (entity.getId() == null) {
-                    statement.q1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.S0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 final String _tmp = __getOffsetDateTimeConverter().format(entity.getValidationDate());
                 if (_tmp == null) {
-                    statement.q1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.S0(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
-                statement.f1(3, entity.getStake());
+                statement.bindLong(3, entity.getStake());
             }
         };
-        this.__insertionAdapterOfRalsaViaSubscriptionEntity = new k_2<RalsaViaSubscriptionEntity>(database) {
+        this.__insertionAdapterOfRalsaViaSubscriptionEntity = new EntityInsertionAdapter<RalsaViaSubscriptionEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL. An entity that has not been given an id
                 // therefore does not replace the row whose id is 0; with an INTEGER PRIMARY KEY
                 // column, SQLite then assigns the next rowid.
@@ -268,259 +269,259 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             }
 
             @Override
-            protected void i(final a8.k_2 statement, final RalsaViaSubscriptionEntity entity) {
+            protected void bind(final SupportSQLiteStatement statement, final RalsaViaSubscriptionEntity entity) {
                 // The id is a primitive here, so there is no null branch. 0 is the one value the
                 // SQL turns into NULL.
-                statement.f1(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getRalsaViaId() == null) {
-                    statement.q1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.S0(2, entity.getRalsaViaId());
+                    statement.bindString(2, entity.getRalsaViaId());
                 }
-                statement.f1(3, entity.getDuration());
+                statement.bindLong(3, entity.getDuration());
                 // The day list is flattened into one string by IntListConverter.join and read back
                 // with IntListConverter.split. A null join result is stored as NULL.
                 final String _tmp = IntListConverter.INSTANCE.join(entity.getDays());
                 if (_tmp == null) {
-                    statement.q1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.S0(4, _tmp);
+                    statement.bindString(4, _tmp);
                 }
                 // A null period is stored as NULL and read back as null. Any other value is stored
                 // as its constant name through __convertDrawPeriod, which throws for a constant it
                 // does not list.
                 if (entity.getPeriod() == null) {
-                    statement.q1(5);
+                    statement.bindNull(5);
                 } else {
                     final String _tmp_1 = __convertDrawPeriod(entity.getPeriod());
-                    statement.S0(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
             }
         };
         // Loto classic grids have seven columns; the Loto special grids below drop option and
         // optionStake.
-        this.__insertionAdapterOfGridLotoClassicEntity = new k_2<GridLotoClassicEntity>(database) {
+        this.__insertionAdapterOfGridLotoClassicEntity = new EntityInsertionAdapter<GridLotoClassicEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The grid's order is stored in the column `rank` and read back into the order
                 // field. Any hand-written SQL must use `rank`, not order.
                 return "INSERT OR REPLACE INTO `GridLotoClassicEntity` (`ralsaViaId`,`rank`,`numbers`,`stake`,`option`,`optionStake`,`chancesNumber`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final a8.k_2 statement, final GridLotoClassicEntity entity) {
+            protected void bind(final SupportSQLiteStatement statement, final GridLotoClassicEntity entity) {
                 if (entity.getRalsaViaId() == null) {
-                    statement.q1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.S0(1, entity.getRalsaViaId());
+                    statement.bindString(1, entity.getRalsaViaId());
                 }
                 // Order is bound from getOrder() into position 2, which is the `rank` column in
                 // the SQL above.
-                statement.f1(2, entity.getOrder());
+                statement.bindLong(2, entity.getOrder());
                 // The drawn numbers are joined into one string by StringListConverter and split
                 // again when read. A null join result becomes NULL.
                 final String _tmp = StringListConverter.INSTANCE.join(entity.getNumbers());
                 if (_tmp == null) {
-                    statement.q1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.S0(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
-                statement.f1(4, entity.getStake());
+                statement.bindLong(4, entity.getStake());
                 // The option flag is stored as 1 or 0, while optionStake is stored separately as a
                 // number even when the flag is off.
                 final int _tmp_1 = entity.getOption() ? 1 : 0;
-                statement.f1(5, _tmp_1);
-                statement.f1(6, entity.getOptionStake());
+                statement.bindLong(5, _tmp_1);
+                statement.bindLong(6, entity.getOptionStake());
                 // chancesNumber uses the same string-list encoding as numbers, at position 7.
                 final String _tmp_2 = StringListConverter.INSTANCE.join(entity.getChancesNumber());
                 if (_tmp_2 == null) {
-                    statement.q1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.S0(7, _tmp_2);
+                    statement.bindString(7, _tmp_2);
                 }
             }
         };
         // The class and the table are both GridLotoSpecialEntity. SQL and the
         // observed-table lists must use the table name.
-        this.__insertionAdapterOfGridLotoSpecial = new k_2<GridLotoSpecialEntity>(database) {
+        this.__insertionAdapterOfGridLotoSpecial = new EntityInsertionAdapter<GridLotoSpecialEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Five columns are bound here. This table has no option or optionStake, unlike
                 // GridLotoClassicEntity.
                 return "INSERT OR REPLACE INTO `GridLotoSpecialEntity` (`ralsaViaId`,`rank`,`numbers`,`stake`,`chancesNumber`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final a8.k_2 statement, final GridLotoSpecialEntity entity) {
+            protected void bind(final SupportSQLiteStatement statement, final GridLotoSpecialEntity entity) {
                 if (entity.getRalsaViaId() == null) {
-                    statement.q1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.S0(1, entity.getRalsaViaId());
+                    statement.bindString(1, entity.getRalsaViaId());
                 }
-                statement.f1(2, entity.getOrder());
+                statement.bindLong(2, entity.getOrder());
                 final String _tmp = StringListConverter.INSTANCE.join(entity.getNumbers());
                 if (_tmp == null) {
-                    statement.q1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.S0(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
-                statement.f1(4, entity.getStake());
+                statement.bindLong(4, entity.getStake());
                 final String _tmp_1 = StringListConverter.INSTANCE.join(entity.getChancesNumber());
                 if (_tmp_1 == null) {
-                    statement.q1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.S0(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
             }
         };
-        this.__insertionAdapterOfGridKenoEntity = new k_2<GridKenoEntity>(database) {
+        this.__insertionAdapterOfGridKenoEntity = new EntityInsertionAdapter<GridKenoEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Keno grids add a capped flag after option and optionStake. It is also stored as
                 // 1 or 0 at position 7.
                 return "INSERT OR REPLACE INTO `GridKenoEntity` (`ralsaViaId`,`rank`,`numbers`,`stake`,`option`,`optionStake`,`capped`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final a8.k_2 statement, final GridKenoEntity entity) {
+            protected void bind(final SupportSQLiteStatement statement, final GridKenoEntity entity) {
                 if (entity.getRalsaViaId() == null) {
-                    statement.q1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.S0(1, entity.getRalsaViaId());
+                    statement.bindString(1, entity.getRalsaViaId());
                 }
-                statement.f1(2, entity.getOrder());
+                statement.bindLong(2, entity.getOrder());
                 final String _tmp = StringListConverter.INSTANCE.join(entity.getNumbers());
                 if (_tmp == null) {
-                    statement.q1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.S0(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
-                statement.f1(4, entity.getStake());
+                statement.bindLong(4, entity.getStake());
                 final int _tmp_1 = entity.getOption() ? 1 : 0;
-                statement.f1(5, _tmp_1);
-                statement.f1(6, entity.getOptionStake());
+                statement.bindLong(5, _tmp_1);
+                statement.bindLong(6, entity.getOptionStake());
                 // capped goes through the same true-to-1 mapping, and the reader treats any
                 // non-zero value as true.
                 final int _tmp_2 = entity.getCapped() ? 1 : 0;
-                statement.f1(7, _tmp_2);
+                statement.bindLong(7, _tmp_2);
             }
         };
-        this.__insertionAdapterOfGridEumlEntity = new k_2<GridEumlEntity>(database) {
+        this.__insertionAdapterOfGridEumlEntity = new EntityInsertionAdapter<GridEumlEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // In this column list, starNumbers comes before option and optionStake. The binder
                 // follows that order: 5 is starNumbers, 6 is option and 7 is optionStake.
                 return "INSERT OR REPLACE INTO `GridEumlEntity` (`ralsaViaId`,`rank`,`numbers`,`stake`,`starNumbers`,`option`,`optionStake`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final a8.k_2 statement, final GridEumlEntity entity) {
+            protected void bind(final SupportSQLiteStatement statement, final GridEumlEntity entity) {
                 if (entity.getRalsaViaId() == null) {
-                    statement.q1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.S0(1, entity.getRalsaViaId());
+                    statement.bindString(1, entity.getRalsaViaId());
                 }
-                statement.f1(2, entity.getOrder());
+                statement.bindLong(2, entity.getOrder());
                 final String _tmp = StringListConverter.INSTANCE.join(entity.getNumbers());
                 if (_tmp == null) {
-                    statement.q1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.S0(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
-                statement.f1(4, entity.getStake());
+                statement.bindLong(4, entity.getStake());
                 final String _tmp_1 = StringListConverter.INSTANCE.join(entity.getStarNumbers());
                 if (_tmp_1 == null) {
-                    statement.q1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.S0(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
                 // The Euromillions grid exposes its flag as getOption() rather than isOption(); it
                 // is stored the same way.
                 final int _tmp_2 = entity.getOption() ? 1 : 0;
-                statement.f1(6, _tmp_2);
-                statement.f1(7, entity.getOptionStake());
+                statement.bindLong(6, _tmp_2);
+                statement.bindLong(7, entity.getOptionStake());
             }
         };
-        this.__insertionAdapterOfGridEdmsEntity = new k_2<GridEdmsEntity>(database) {
+        this.__insertionAdapterOfGridEdmsEntity = new EntityInsertionAdapter<GridEdmsEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Eurodreams grids carry dreamNumbers as a second string list at position 5.
                 return "INSERT OR REPLACE INTO `GridEdmsEntity` (`ralsaViaId`,`rank`,`numbers`,`stake`,`dreamNumbers`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final a8.k_2 statement, final GridEdmsEntity entity) {
+            protected void bind(final SupportSQLiteStatement statement, final GridEdmsEntity entity) {
                 if (entity.getRalsaViaId() == null) {
-                    statement.q1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.S0(1, entity.getRalsaViaId());
+                    statement.bindString(1, entity.getRalsaViaId());
                 }
-                statement.f1(2, entity.getOrder());
+                statement.bindLong(2, entity.getOrder());
                 final String _tmp = StringListConverter.INSTANCE.join(entity.getNumbers());
                 if (_tmp == null) {
-                    statement.q1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.S0(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
-                statement.f1(4, entity.getStake());
+                statement.bindLong(4, entity.getStake());
                 final String _tmp_1 = StringListConverter.INSTANCE.join(entity.getDreamNumbers());
                 if (_tmp_1 == null) {
-                    statement.q1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.S0(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
             }
         };
-        this.__insertionAdapterOfGridAmigoEntity = new k_2<GridAmigoEntity>(database) {
+        this.__insertionAdapterOfGridAmigoEntity = new EntityInsertionAdapter<GridAmigoEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Amigo grids have the fewest columns: ralsaViaId, rank, numbers and stake.
                 return "INSERT OR REPLACE INTO `GridAmigoEntity` (`ralsaViaId`,`rank`,`numbers`,`stake`) VALUES (?,?,?,?)";
             }
 
             @Override
-            protected void i(final a8.k_2 statement, final GridAmigoEntity entity) {
+            protected void bind(final SupportSQLiteStatement statement, final GridAmigoEntity entity) {
                 if (entity.getRalsaViaId() == null) {
-                    statement.q1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.S0(1, entity.getRalsaViaId());
+                    statement.bindString(1, entity.getRalsaViaId());
                 }
-                statement.f1(2, entity.getOrder());
+                statement.bindLong(2, entity.getOrder());
                 final String _tmp = StringListConverter.INSTANCE.join(entity.getNumbers());
                 if (_tmp == null) {
-                    statement.q1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.S0(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
-                statement.f1(4, entity.getStake());
+                statement.bindLong(4, entity.getStake());
             }
         };
-        this.__insertionAdapterOfJokerPlusEntity = new k_2<JokerPlusEntity>(database) {
+        this.__insertionAdapterOfJokerPlusEntity = new EntityInsertionAdapter<JokerPlusEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The same nullif rule as the subscription table applies: a Joker+ entry with id 0
                 // is sent as NULL rather than overwriting the row whose id is 0.
                 return "INSERT OR REPLACE INTO `JokerPlusEntity` (`id`,`ralsaViaId`,`option`,`amount`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            protected void i(final a8.k_2 statement, final JokerPlusEntity entity) {
-                statement.f1(1, entity.getId());
+            protected void bind(final SupportSQLiteStatement statement, final JokerPlusEntity entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getRalsaViaId() == null) {
-                    statement.q1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.S0(2, entity.getRalsaViaId());
+                    statement.bindString(2, entity.getRalsaViaId());
                 }
                 // The Joker+ option flag is stored as 1 or 0. amount follows as a number with no
                 // null branch.
                 final int _tmp = entity.getOption() ? 1 : 0;
-                statement.f1(3, _tmp);
-                statement.f1(4, entity.getAmount());
+                statement.bindLong(3, _tmp);
+                statement.bindLong(4, entity.getAmount());
             }
         };
-        this.__preparedStmtOfDeleteLotoStatement = new y_2(database) {
+        this.__preparedStmtOfDeleteLotoStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The id is compared with LIKE, not =. In the argument, '%' and '_' act as
                 // wildcards, and ASCII letters match without regard to case, so the argument
                 // 'AB_1' also deletes a row with id 'ab91'. A null argument deletes nothing,
@@ -529,44 +530,44 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteAmigoStatement = new y_2(database) {
+        this.__preparedStmtOfDeleteAmigoStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This uses the same LIKE matching as the Loto delete, on the Amigo table only.
                 // Its grids and subscription rows are not touched by this statement.
                 final String _query = "DELETE FROM RalsaViaAmigoEntity WHERE id LIKE ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteEdmsStatement = new y_2(database) {
+        this.__preparedStmtOfDeleteEdmsStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This uses the same LIKE matching on the Eurodreams table. It removes only the
                 // flash code rows, not the grids.
                 final String _query = "DELETE FROM RalsaViaEdmsEntity WHERE id LIKE ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteEumlStatement = new y_2(database) {
+        this.__preparedStmtOfDeleteEumlStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This uses the same LIKE matching on the Euromillions table.
                 final String _query = "DELETE FROM RalsaViaEumlEntity WHERE id LIKE ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteKenoStatement = new y_2(database) {
+        this.__preparedStmtOfDeleteKenoStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This uses the same LIKE matching on the Keno table. Joker+ and grid rows are
                 // left to other code.
                 final String _query = "DELETE FROM RalsaViaKenoEntity WHERE id LIKE ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateEdmsRaffleCodesStatement = new y_2(database) {
+        this.__preparedStmtOfUpdateEdmsRaffleCodesStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This statement uses exact '=' matching, unlike the deletes, and it only changes
                 // RalsaViaEdmsEntity. Parameter 1 is the new count and parameter 2 is the id.
                 final String _query = "UPDATE RalsaViaEdmsEntity SET raffleCodes = ? WHERE id = ?";
@@ -594,7 +595,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfRalsaViaEdmsEntity.k(ralsaVia);
+            __insertionAdapterOfRalsaViaEdmsEntity.insert(ralsaVia);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -613,25 +614,25 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             @Override
             public Unit call() {
                 // The statement is bound before the try blocks. The outer finally hands it back
-                // through h() even when execution or endTransaction() throws.
-                final a8.k_2 _stmt = __preparedStmtOfDeleteEdmsStatement.b();
+                // through release() even when execution or endTransaction() throws.
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEdmsStatement.acquire();
                 int _argIndex = 1;
                 if (ralsaViaId == null) {
-                    _stmt.q1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.S0(_argIndex, ralsaViaId);
+                    _stmt.bindString(_argIndex, ralsaViaId);
                 }
                 try {
                     __db.beginTransaction();
                     try {
-                        _stmt.S();
+                        _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }
                 } finally {
-                    __preparedStmtOfDeleteEdmsStatement.h(_stmt);
+                    __preparedStmtOfDeleteEdmsStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -897,7 +898,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfGridEdmsEntity.j(grids);
+            __insertionAdapterOfGridEdmsEntity.insert(grids);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -914,7 +915,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfRalsaViaEumlEntity.k(ralsaVia);
+            __insertionAdapterOfRalsaViaEumlEntity.insert(ralsaVia);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -932,24 +933,24 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             @Override
             public Unit call() {
                 // The statement is taken before the try and handed back in the outer finally.
-                final a8.k_2 _stmt = __preparedStmtOfDeleteEumlStatement.b();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEumlStatement.acquire();
                 int _argIndex = 1;
                 if (ralsaViaId == null) {
-                    _stmt.q1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.S0(_argIndex, ralsaViaId);
+                    _stmt.bindString(_argIndex, ralsaViaId);
                 }
                 try {
                     __db.beginTransaction();
                     try {
-                        _stmt.S();
+                        _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }
                 } finally {
-                    __preparedStmtOfDeleteEumlStatement.h(_stmt);
+                    __preparedStmtOfDeleteEumlStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -1095,7 +1096,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfGridEumlEntity.j(grids);
+            __insertionAdapterOfGridEumlEntity.insert(grids);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1222,7 +1223,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfRalsaViaAmigoEntity.k(ralsaVia);
+            __insertionAdapterOfRalsaViaAmigoEntity.insert(ralsaVia);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1239,24 +1240,24 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final a8.k_2 _stmt = __preparedStmtOfDeleteAmigoStatement.b();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAmigoStatement.acquire();
                 int _argIndex = 1;
                 if (ralsaViaId == null) {
-                    _stmt.q1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.S0(_argIndex, ralsaViaId);
+                    _stmt.bindString(_argIndex, ralsaViaId);
                 }
                 try {
                     __db.beginTransaction();
                     try {
-                        _stmt.S();
+                        _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }
                 } finally {
-                    __preparedStmtOfDeleteAmigoStatement.h(_stmt);
+                    __preparedStmtOfDeleteAmigoStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -1489,7 +1490,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfGridAmigoEntity.j(grids);
+            __insertionAdapterOfGridAmigoEntity.insert(grids);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1504,7 +1505,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfRalsaViaKenoEntity.k(ralsaVia);
+            __insertionAdapterOfRalsaViaKenoEntity.insert(ralsaVia);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1521,24 +1522,24 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final a8.k_2 _stmt = __preparedStmtOfDeleteKenoStatement.b();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteKenoStatement.acquire();
                 int _argIndex = 1;
                 if (ralsaViaId == null) {
-                    _stmt.q1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.S0(_argIndex, ralsaViaId);
+                    _stmt.bindString(_argIndex, ralsaViaId);
                 }
                 try {
                     __db.beginTransaction();
                     try {
-                        _stmt.S();
+                        _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }
                 } finally {
-                    __preparedStmtOfDeleteKenoStatement.h(_stmt);
+                    __preparedStmtOfDeleteKenoStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -1832,7 +1833,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfGridKenoEntity.j(grids);
+            __insertionAdapterOfGridKenoEntity.insert(grids);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1848,7 +1849,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfJokerPlusEntity.j(jokerPlus);
+            __insertionAdapterOfJokerPlusEntity.insert(jokerPlus);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2167,7 +2168,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfRalsaViaSubscriptionEntity.k(ralsaViaSubscription);
+            __insertionAdapterOfRalsaViaSubscriptionEntity.insert(ralsaViaSubscription);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2236,25 +2237,25 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         __db.assertNotSuspendingTransaction();
         // The count binds at 1 and the id at 2, matching the UPDATE text. The statement is handed
         // back in the outer finally.
-        final a8.k_2 _stmt = __preparedStmtOfUpdateEdmsRaffleCodesStatement.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEdmsRaffleCodesStatement.acquire();
         int _argIndex = 1;
-        _stmt.f1(_argIndex, newRaffleCount);
+        _stmt.bindLong(_argIndex, newRaffleCount);
         _argIndex = 2;
         if (entityId == null) {
-            _stmt.q1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.S0(_argIndex, entityId);
+            _stmt.bindString(_argIndex, entityId);
         }
         try {
             __db.beginTransaction();
             try {
-                _stmt.S();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfUpdateEdmsRaffleCodesStatement.h(_stmt);
+            __preparedStmtOfUpdateEdmsRaffleCodesStatement.release(_stmt);
         }
     }
 
@@ -2267,7 +2268,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfRalsaViaLotoEntity.k(ralsaVia);
+            __insertionAdapterOfRalsaViaLotoEntity.insert(ralsaVia);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2284,24 +2285,24 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                final a8.k_2 _stmt = __preparedStmtOfDeleteLotoStatement.b();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLotoStatement.acquire();
                 int _argIndex = 1;
                 if (ralsaViaId == null) {
-                    _stmt.q1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.S0(_argIndex, ralsaViaId);
+                    _stmt.bindString(_argIndex, ralsaViaId);
                 }
                 try {
                     __db.beginTransaction();
                     try {
-                        _stmt.S();
+                        _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }
                 } finally {
-                    __preparedStmtOfDeleteLotoStatement.h(_stmt);
+                    __preparedStmtOfDeleteLotoStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -2911,7 +2912,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfGridLotoClassicEntity.j(grids);
+            __insertionAdapterOfGridLotoClassicEntity.insert(grids);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2926,7 +2927,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfGridLotoSpecial.j(grids);
+            __insertionAdapterOfGridLotoSpecial.insert(grids);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

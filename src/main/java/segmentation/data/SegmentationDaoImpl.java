@@ -2,7 +2,10 @@ package segmentation.data;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.converters.StringListConverter;
 
@@ -14,9 +17,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import segmentation.SegmentationEntity;
 
-import w7.k_2;
 import w7.v_2;
-import w7.y_2;
 
 /**
  * Room-backed access to SegmentationEntity rows; the value list is stored as one converted string
@@ -24,41 +25,41 @@ import w7.y_2;
  */
 public final class SegmentationDaoImpl implements BetDao {
     private final RoomDatabase database;
-    private final k_2<SegmentationEntity> insertionAdapter;
-    private final y_2 deleteAllStatement;
+    private final EntityInsertionAdapter<SegmentationEntity> insertionAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
 
     public SegmentationDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new k_2<SegmentationEntity>(database) {
+        insertionAdapter = new EntityInsertionAdapter<SegmentationEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // OR REPLACE makes a uniqueness conflict replace the existing row instead of
                 // failing the insert.
                 return "INSERT OR REPLACE INTO `SegmentationEntity` (`id`,`value`) VALUES (?,?)";
             }
 
             @Override
-            protected void i(a8.k_2 statement, SegmentationEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, SegmentationEntity entity) {
                 // Parameter 1 is id and parameter 2 is value, matching the column order in the
                 // INSERT.
                 if (entity.getId() == null) {
-                    statement.q1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.S0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 // The list is stored as a single string, so it must round-trip through split in
                 // getSegment.
                 String value = StringListConverter.INSTANCE.join(entity.getValue());
                 if (value == null) {
-                    statement.q1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.S0(2, value);
+                    statement.bindString(2, value);
                 }
             }
         };
-        deleteAllStatement = new y_2(database) {
+        deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row in the table is removed.
                 return "DELETE FROM SegmentationEntity";
             }
@@ -111,21 +112,21 @@ public final class SegmentationDaoImpl implements BetDao {
     @Override
     public void deleteAll() {
         database.assertNotSuspendingTransaction();
-        a8.k_2 statement = deleteAllStatement.b();
+        SupportSQLiteStatement statement = deleteAllStatement.acquire();
         try {
             database.beginTransaction();
             try {
-                statement.S();
+                statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 // endTransaction() follows beginTransaction() on every path;
-                // setTransactionSuccessful() is skipped when S() throws.
+                // setTransactionSuccessful() is skipped when executeUpdateDelete() throws.
                 database.endTransaction();
             }
         } finally {
-            // Sits in the outer finally so the statement from b() goes back through h() even when
-            // a call throws.
-            deleteAllStatement.h(statement);
+            // Sits in the outer finally so the statement from acquire() goes back through
+            // release() even when a call throws.
+            deleteAllStatement.release(statement);
         }
     }
 
@@ -134,8 +135,9 @@ public final class SegmentationDaoImpl implements BetDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            insertionAdapter.k(segmentationEntity);
-            // Reached only if k() returns normally; endTransaction() in finally runs either way.
+            insertionAdapter.insert(segmentationEntity);
+            // Reached only if insert() returns normally; endTransaction() in finally runs either
+            // way.
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
