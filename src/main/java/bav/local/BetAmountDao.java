@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.bav.BavEntity;
@@ -13,8 +14,6 @@ import app.converters.OffsetDateTimeConverter;
 import app.lottery.domain.LotteryGame;
 
 import kotlinx.coroutines.flow.Flow;
-
-import w7.v_2;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -131,7 +130,7 @@ public final class BetAmountDao implements BavDao {
   @Override
   public Flow<List<BavEntity>> getAll() {
     final String _sql = "SELECT `bav`.`external_id` AS `external_id`, `bav`.`game_type` AS `game_type`, `bav`.`amount` AS `amount`, `bav`.`start_date` AS `start_date`, `bav`.`end_date` AS `end_date` FROM bav";
-    final v_2 _statement = v_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs each time call() runs, not when getAll returns. `bav` is the table listed for
     // it.
     return androidx.room.a_2.a(database, false, new String[]{"bav"}, new Callable<List<BavEntity>>() {
@@ -192,7 +191,7 @@ public final class BetAmountDao implements BavDao {
       protected void finalize() {
         // The statement is released only when this callable is collected, so every call() reuses
         // it until then.
-        _statement.f();
+        _statement.release();
       }
     });
   }

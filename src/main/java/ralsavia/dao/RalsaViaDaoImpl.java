@@ -5,6 +5,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.converters.IntListConverter;
@@ -44,7 +45,6 @@ import kotlin.coroutines.Continuation;
 import subscriptions.RalsaViaEdmsEntityContract;
 import subscriptions.RalsaViaSubscriptionEntity;
 import subscriptions.JokerPlusEntity;
-import w7.v_2;
 
 /**
  * Room data access for flash codes across the games. Each game keeps its flash codes in its own
@@ -647,12 +647,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         final String _sql = "SELECT * FROM RalsaViaEdmsEntity WHERE id LIKE ?";
         // This statement is created once per call of this method and reused by every rerun of the
         // query below. The parameter is bound here, a single time.
-        final v_2 _statement = v_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (ralsaViaId == null) {
-            _statement.q1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.S0(_argIndex, ralsaViaId);
+            _statement.bindString(_argIndex, ralsaViaId);
         }
         // The table list controls when the query reruns. A write to the subscription, grid or
         // flash code table causes a new result; writes to other tables do not.
@@ -767,10 +767,10 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             }
 
             // The statement outlives each call() because the query may run many times. It is
-            // handed back through f() only when this callable is finalized.
+            // handed back through release() only when this callable is finalized.
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -785,7 +785,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         // validationDate, 2 is stake and 3 is raffleCodes. Reordering this list means changing
         // those indexes.
         final String _sql = "SELECT `RalsaViaEdmsEntity`.`id` AS `id`, `RalsaViaEdmsEntity`.`validationDate` AS `validationDate`, `RalsaViaEdmsEntity`.`stake` AS `stake`, `RalsaViaEdmsEntity`.`raffleCodes` AS `raffleCodes` FROM RalsaViaEdmsEntity";
-        final v_2 _statement = v_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return CoroutinesRoom.createFlow(__db, false, new String[] {"RalsaViaSubscriptionEntity",
             "GridEdmsEntity", "RalsaViaEdmsEntity"}, new Callable<List<RalsaViaEdmsWithGridsSubscription>>() {
             @Override
@@ -883,7 +883,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -964,12 +964,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
     public Flow<RalsaViaEumlWithGridsSubscription> findEuromillionsRalsaVia(
             final String ralsaViaId) {
         final String _sql = "SELECT * FROM RalsaViaEumlEntity WHERE id LIKE ?";
-        final v_2 _statement = v_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (ralsaViaId == null) {
-            _statement.q1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.S0(_argIndex, ralsaViaId);
+            _statement.bindString(_argIndex, ralsaViaId);
         }
         // The observed tables are the subscription table, GridEumlEntity and RalsaViaEumlEntity.
         // A change to Joker+ does not rerun this query.
@@ -1082,7 +1082,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -1112,7 +1112,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         // Fixed positions follow this order: 0 id, 1 validationDate, 2 stake, 3 myMillionCodes and
         // 4 raffleCodes.
         final String _sql = "SELECT `RalsaViaEumlEntity`.`id` AS `id`, `RalsaViaEumlEntity`.`validationDate` AS `validationDate`, `RalsaViaEumlEntity`.`stake` AS `stake`, `RalsaViaEumlEntity`.`myMillionCodes` AS `myMillionCodes`, `RalsaViaEumlEntity`.`raffleCodes` AS `raffleCodes` FROM RalsaViaEumlEntity";
-        final v_2 _statement = v_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return CoroutinesRoom.createFlow(__db, false, new String[] {"RalsaViaSubscriptionEntity",
             "GridEumlEntity", "RalsaViaEumlEntity"}, new Callable<List<RalsaViaEumlWithGridsSubscription>>() {
             @Override
@@ -1210,7 +1210,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -1271,7 +1271,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
     public Flow<List<RalsaViaAmigoWithGridsSubscription>> getAmigoFlashCodes() {
         // There are three fixed positions: 0 is id, 1 is validationDate and 2 is stake.
         final String _sql = "SELECT `RalsaViaAmigoEntity`.`id` AS `id`, `RalsaViaAmigoEntity`.`validationDate` AS `validationDate`, `RalsaViaAmigoEntity`.`stake` AS `stake` FROM RalsaViaAmigoEntity";
-        final v_2 _statement = v_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return CoroutinesRoom.createFlow(__db, false, new String[] {"RalsaViaSubscriptionEntity",
             "GridAmigoEntity", "RalsaViaAmigoEntity"}, new Callable<List<RalsaViaAmigoWithGridsSubscription>>() {
             @Override
@@ -1363,7 +1363,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -1375,12 +1375,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
     @Override
     public Flow<RalsaViaAmigoWithGridsSubscription> findAmigoRalsaVia(final String ralsaViaId) {
         final String _sql = "SELECT * FROM RalsaViaAmigoEntity WHERE id LIKE ?";
-        final v_2 _statement = v_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (ralsaViaId == null) {
-            _statement.q1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.S0(_argIndex, ralsaViaId);
+            _statement.bindString(_argIndex, ralsaViaId);
         }
         return CoroutinesRoom.createFlow(__db, false, new String[] {"RalsaViaSubscriptionEntity",
             "GridAmigoEntity", "RalsaViaAmigoEntity"}, new Callable<RalsaViaAmigoWithGridsSubscription>() {
@@ -1477,7 +1477,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -1553,7 +1553,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
     public Flow<List<RalsaViaKenoWithGridsSubscription>> getKenoFlashCodes() {
         // Position 0 is id, 1 is validationDate and 2 is stake.
         final String _sql = "SELECT `RalsaViaKenoEntity`.`id` AS `id`, `RalsaViaKenoEntity`.`validationDate` AS `validationDate`, `RalsaViaKenoEntity`.`stake` AS `stake` FROM RalsaViaKenoEntity";
-        final v_2 _statement = v_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return CoroutinesRoom.createFlow(__db, false, new String[] {"RalsaViaSubscriptionEntity",
             "GridKenoEntity", "JokerPlusEntity", "RalsaViaKenoEntity"}, new Callable<List<RalsaViaKenoWithGridsSubscription>>() {
             @Override
@@ -1680,7 +1680,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -1692,12 +1692,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
     @Override
     public Flow<RalsaViaKenoWithGridsSubscription> findKenoRalsaVia(final String ralsaViaId) {
         final String _sql = "SELECT * FROM RalsaViaKenoEntity WHERE id LIKE ?";
-        final v_2 _statement = v_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (ralsaViaId == null) {
-            _statement.q1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.S0(_argIndex, ralsaViaId);
+            _statement.bindString(_argIndex, ralsaViaId);
         }
         // The observed tables include JokerPlusEntity, so changes to Joker+ entries rerun this
         // lookup.
@@ -1820,7 +1820,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -1867,7 +1867,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         // names by __convertLotoTypeToString. The fixed positions run 0 id, 1 validationDate, 2
         // stake, 3 raffleCodes, 4 groupName and 5 lotoType.
         final String _sql = "SELECT `RalsaViaLotoEntity`.`id` AS `id`, `RalsaViaLotoEntity`.`validationDate` AS `validationDate`, `RalsaViaLotoEntity`.`stake` AS `stake`, `RalsaViaLotoEntity`.`raffleCodes` AS `raffleCodes`, `RalsaViaLotoEntity`.`groupName` AS `groupName`, `RalsaViaLotoEntity`.`lotoType` AS `lotoType` FROM RalsaViaLotoEntity WHERE lotoType LIKE 'GRAND_LOTO'";
-        final v_2 _statement = v_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Grand Loto grids are read from GridLotoSpecialEntity, not GridLotoClassicEntity.
         return CoroutinesRoom.createFlow(__db, false, new String[] {"RalsaViaSubscriptionEntity",
             "GridLotoSpecialEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<List<RalsaViaLotoSpecialWithGridsSubscriptionEntity>>() {
@@ -2000,7 +2000,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -2014,12 +2014,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             final String ralsaViaId) {
         // Both conditions use LIKE. An id belonging to a LOTO or SUPER_LOTO row yields null here.
         final String _sql = "SELECT * FROM RalsaViaLotoEntity WHERE id LIKE ? AND lotoType LIKE 'GRAND_LOTO'";
-        final v_2 _statement = v_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (ralsaViaId == null) {
-            _statement.q1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.S0(_argIndex, ralsaViaId);
+            _statement.bindString(_argIndex, ralsaViaId);
         }
         return CoroutinesRoom.createFlow(__db, false, new String[] {"RalsaViaSubscriptionEntity",
             "GridLotoSpecialEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<RalsaViaLotoSpecialWithGridsSubscriptionEntity>() {
@@ -2155,7 +2155,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -2318,12 +2318,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         // This lookup has no lotoType filter, unlike getLotoFlashCodes. A SUPER_LOTO or GRAND_LOTO
         // id is also found here and is paired with GridLotoClassicEntity grids.
         final String _sql = "SELECT * FROM RalsaViaLotoEntity WHERE id LIKE ?";
-        final v_2 _statement = v_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (ralsaViaId == null) {
-            _statement.q1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.S0(_argIndex, ralsaViaId);
+            _statement.bindString(_argIndex, ralsaViaId);
         }
         // This observes GridLotoClassicEntity; changes to GridLotoSpecialEntity do not rerun it.
         return CoroutinesRoom.createFlow(__db, false, new String[] {"RalsaViaSubscriptionEntity",
@@ -2460,7 +2460,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -2475,7 +2475,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         // 'GRAND_LOTO', since there is no '%'. The fixed positions run 0 id through 5 lotoType in
         // this column order.
         final String _sql = "SELECT `RalsaViaLotoEntity`.`id` AS `id`, `RalsaViaLotoEntity`.`validationDate` AS `validationDate`, `RalsaViaLotoEntity`.`stake` AS `stake`, `RalsaViaLotoEntity`.`raffleCodes` AS `raffleCodes`, `RalsaViaLotoEntity`.`groupName` AS `groupName`, `RalsaViaLotoEntity`.`lotoType` AS `lotoType` FROM RalsaViaLotoEntity WHERE lotoType LIKE 'LOTO'";
-        final v_2 _statement = v_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The grids come from GridLotoClassicEntity. JokerPlusEntity is observed as well.
         return CoroutinesRoom.createFlow(__db, false, new String[] {"RalsaViaSubscriptionEntity",
             "GridLotoClassicEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<List<RalsaViaLotoClassicWithGridsSubscriptionEntity>>() {
@@ -2603,7 +2603,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -2617,7 +2617,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         // LIKE 'SUPER_LOTO' has the same case and '_' rules as the GRAND_LOTO filter. The
         // positions are the same six as in the other Loto lists.
         final String _sql = "SELECT `RalsaViaLotoEntity`.`id` AS `id`, `RalsaViaLotoEntity`.`validationDate` AS `validationDate`, `RalsaViaLotoEntity`.`stake` AS `stake`, `RalsaViaLotoEntity`.`raffleCodes` AS `raffleCodes`, `RalsaViaLotoEntity`.`groupName` AS `groupName`, `RalsaViaLotoEntity`.`lotoType` AS `lotoType` FROM RalsaViaLotoEntity WHERE lotoType LIKE 'SUPER_LOTO'";
-        final v_2 _statement = v_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Super Loto shares GridLotoSpecialEntity with Grand Loto; the two are told apart only by
         // lotoType on the flash code row.
         return CoroutinesRoom.createFlow(__db, false, new String[] {"RalsaViaSubscriptionEntity",
@@ -2746,7 +2746,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -2760,12 +2760,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             final String ralsaViaId) {
         // An id stored with another lotoType yields null here.
         final String _sql = "SELECT * FROM RalsaViaLotoEntity WHERE id LIKE ? AND lotoType LIKE 'SUPER_LOTO'";
-        final v_2 _statement = v_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (ralsaViaId == null) {
-            _statement.q1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.S0(_argIndex, ralsaViaId);
+            _statement.bindString(_argIndex, ralsaViaId);
         }
         return CoroutinesRoom.createFlow(__db, false, new String[] {"RalsaViaSubscriptionEntity",
             "GridLotoSpecialEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<RalsaViaLotoSpecialWithGridsSubscriptionEntity>() {
@@ -2899,7 +2899,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -3047,15 +3047,15 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         y7.e_2.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final v_2 _stmt = v_2.c(_sql, _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         // Keys are bound in key-set iteration order. Results are matched back by key, not by
         // position, so that order does not matter.
         for (String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.q1(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.S0(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -3155,13 +3155,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         y7.e_2.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final v_2 _stmt = v_2.c(_sql, _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.q1(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.S0(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -3244,13 +3244,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         y7.e_2.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final v_2 _stmt = v_2.c(_sql, _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.q1(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.S0(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -3340,13 +3340,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         y7.e_2.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final v_2 _stmt = v_2.c(_sql, _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.q1(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.S0(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -3442,13 +3442,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         y7.e_2.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final v_2 _stmt = v_2.c(_sql, _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.q1(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.S0(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -3540,13 +3540,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         y7.e_2.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final v_2 _stmt = v_2.c(_sql, _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.q1(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.S0(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -3643,13 +3643,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         y7.e_2.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final v_2 _stmt = v_2.c(_sql, _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.q1(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.S0(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -3736,13 +3736,13 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         y7.e_2.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final v_2 _stmt = v_2.c(_sql, _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.q1(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.S0(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -16,8 +17,6 @@ import java.util.concurrent.Callable;
 import kotlinx.coroutines.flow.Flow;
 
 import segmentation.SegmentationEntity;
-
-import w7.v_2;
 
 /**
  * Room-backed access to SegmentationEntity rows; the value list is stored as one converted string
@@ -72,11 +71,11 @@ public final class SegmentationDaoImpl implements BetDao {
 
     @Override
     public Flow<SegmentationEntity> getSegment(String id) {
-        v_2 query = v_2.c("SELECT * FROM SegmentationEntity WHERE id = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SegmentationEntity WHERE id = ?", 1);
         if (id == null) {
-            query.q1(1);
+            query.bindNull(1);
         } else {
-            query.S0(1, id);
+            query.bindString(1, id);
         }
         return androidx.room.a_2.a(database, false, new String[]{"SegmentationEntity"}, new Callable<SegmentationEntity>() {
             @Override
@@ -104,7 +103,7 @@ public final class SegmentationDaoImpl implements BetDao {
             // Releases the bound query once this callable is collected.
             @Override
             protected void finalize() {
-                query.f();
+                query.release();
             }
         });
     }
