@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.converters.IntListConverter;
 import app.converters.OffsetDateTimeConverter;
@@ -662,10 +663,10 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             public RalsaViaEdmsWithGridsSubscription call() {
                 final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
                 try {
-                    final int _cursorIndexOfId = y7.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfValidationDate = y7.a_2.e(_cursor, "validationDate");
-                    final int _cursorIndexOfStake = y7.a_2.e(_cursor, "stake");
-                    final int _cursorIndexOfRaffleCodes = y7.a_2.e(_cursor, "raffleCodes");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate");
+                    final int _cursorIndexOfStake = CursorUtil.getColumnIndexOrThrow(_cursor, "stake");
+                    final int _cursorIndexOfRaffleCodes = CursorUtil.getColumnIndexOrThrow(_cursor, "raffleCodes");
                     // First pass: one entry is made per distinct non-null id. Subscription keys
                     // start with a null value and grid keys with an empty list, so the fetch
                     // helpers know which ids to load and where to put the rows.
@@ -981,11 +982,11 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                 try {
                     // With SELECT *, the positions are looked up by column name instead of being
                     // fixed, so they follow whatever column order the table has.
-                    final int _cursorIndexOfId = y7.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfValidationDate = y7.a_2.e(_cursor, "validationDate");
-                    final int _cursorIndexOfStake = y7.a_2.e(_cursor, "stake");
-                    final int _cursorIndexOfMyMillionCodes = y7.a_2.e(_cursor, "myMillionCodes");
-                    final int _cursorIndexOfRaffleCodes = y7.a_2.e(_cursor, "raffleCodes");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate");
+                    final int _cursorIndexOfStake = CursorUtil.getColumnIndexOrThrow(_cursor, "stake");
+                    final int _cursorIndexOfMyMillionCodes = CursorUtil.getColumnIndexOrThrow(_cursor, "myMillionCodes");
+                    final int _cursorIndexOfRaffleCodes = CursorUtil.getColumnIndexOrThrow(_cursor, "raffleCodes");
                     // The seeding follows the same rules as the Eurodreams lookup: a null
                     // placeholder for the subscription and an empty list for the grids, per
                     // non-null id.
@@ -1388,9 +1389,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             public RalsaViaAmigoWithGridsSubscription call() {
                 final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
                 try {
-                    final int _cursorIndexOfId = y7.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfValidationDate = y7.a_2.e(_cursor, "validationDate");
-                    final int _cursorIndexOfStake = y7.a_2.e(_cursor, "stake");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate");
+                    final int _cursorIndexOfStake = CursorUtil.getColumnIndexOrThrow(_cursor, "stake");
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
                     final h0.a_2<String, ArrayList<GridAmigoEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridAmigoEntity>>();
                     while (_cursor.moveToNext()) {
@@ -1707,9 +1708,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             public RalsaViaKenoWithGridsSubscription call() {
                 final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
                 try {
-                    final int _cursorIndexOfId = y7.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfValidationDate = y7.a_2.e(_cursor, "validationDate");
-                    final int _cursorIndexOfStake = y7.a_2.e(_cursor, "stake");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate");
+                    final int _cursorIndexOfStake = CursorUtil.getColumnIndexOrThrow(_cursor, "stake");
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
                     final h0.a_2<String, ArrayList<GridKenoEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridKenoEntity>>();
                     final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
@@ -2027,12 +2028,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             public RalsaViaLotoSpecialWithGridsSubscriptionEntity call() {
                 final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
                 try {
-                    final int _cursorIndexOfId = y7.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfValidationDate = y7.a_2.e(_cursor, "validationDate");
-                    final int _cursorIndexOfStake = y7.a_2.e(_cursor, "stake");
-                    final int _cursorIndexOfRaffleCodes = y7.a_2.e(_cursor, "raffleCodes");
-                    final int _cursorIndexOfGroupName = y7.a_2.e(_cursor, "groupName");
-                    final int _cursorIndexOfLotoType = y7.a_2.e(_cursor, "lotoType");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate");
+                    final int _cursorIndexOfStake = CursorUtil.getColumnIndexOrThrow(_cursor, "stake");
+                    final int _cursorIndexOfRaffleCodes = CursorUtil.getColumnIndexOrThrow(_cursor, "raffleCodes");
+                    final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+                    final int _cursorIndexOfLotoType = CursorUtil.getColumnIndexOrThrow(_cursor, "lotoType");
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
                     final h0.a_2<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecialEntity>>();
                     final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
@@ -2332,12 +2333,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             public RalsaViaLotoClassicWithGridsSubscriptionEntity call() {
                 final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
                 try {
-                    final int _cursorIndexOfId = y7.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfValidationDate = y7.a_2.e(_cursor, "validationDate");
-                    final int _cursorIndexOfStake = y7.a_2.e(_cursor, "stake");
-                    final int _cursorIndexOfRaffleCodes = y7.a_2.e(_cursor, "raffleCodes");
-                    final int _cursorIndexOfGroupName = y7.a_2.e(_cursor, "groupName");
-                    final int _cursorIndexOfLotoType = y7.a_2.e(_cursor, "lotoType");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate");
+                    final int _cursorIndexOfStake = CursorUtil.getColumnIndexOrThrow(_cursor, "stake");
+                    final int _cursorIndexOfRaffleCodes = CursorUtil.getColumnIndexOrThrow(_cursor, "raffleCodes");
+                    final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+                    final int _cursorIndexOfLotoType = CursorUtil.getColumnIndexOrThrow(_cursor, "lotoType");
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
                     final h0.a_2<String, ArrayList<GridLotoClassicEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoClassicEntity>>();
                     final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
@@ -2773,12 +2774,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             public RalsaViaLotoSpecialWithGridsSubscriptionEntity call() {
                 final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
                 try {
-                    final int _cursorIndexOfId = y7.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfValidationDate = y7.a_2.e(_cursor, "validationDate");
-                    final int _cursorIndexOfStake = y7.a_2.e(_cursor, "stake");
-                    final int _cursorIndexOfRaffleCodes = y7.a_2.e(_cursor, "raffleCodes");
-                    final int _cursorIndexOfGroupName = y7.a_2.e(_cursor, "groupName");
-                    final int _cursorIndexOfLotoType = y7.a_2.e(_cursor, "lotoType");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate");
+                    final int _cursorIndexOfStake = CursorUtil.getColumnIndexOrThrow(_cursor, "stake");
+                    final int _cursorIndexOfRaffleCodes = CursorUtil.getColumnIndexOrThrow(_cursor, "raffleCodes");
+                    final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
+                    final int _cursorIndexOfLotoType = CursorUtil.getColumnIndexOrThrow(_cursor, "lotoType");
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
                     final h0.a_2<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecialEntity>>();
                     final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
@@ -3063,7 +3064,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         try {
             // If the ralsaViaId column cannot be located, the method returns and every seeded
             // null stays in place.
-            final int _itemKeyIndex = y7.a_2.d(_cursor, "ralsaViaId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ralsaViaId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -3168,7 +3169,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         final Cursor _cursor = y7.b_2.b(__db, _stmt, false, null);
         try {
             // If ralsaViaId is not found, the seeded lists stay empty.
-            final int _itemKeyIndex = y7.a_2.d(_cursor, "ralsaViaId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ralsaViaId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -3256,7 +3257,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         }
         final Cursor _cursor = y7.b_2.b(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = y7.a_2.d(_cursor, "ralsaViaId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ralsaViaId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -3352,7 +3353,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         }
         final Cursor _cursor = y7.b_2.b(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = y7.a_2.d(_cursor, "ralsaViaId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ralsaViaId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -3454,7 +3455,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         }
         final Cursor _cursor = y7.b_2.b(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = y7.a_2.d(_cursor, "ralsaViaId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ralsaViaId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -3552,7 +3553,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         }
         final Cursor _cursor = y7.b_2.b(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = y7.a_2.d(_cursor, "ralsaViaId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ralsaViaId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -3655,7 +3656,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         }
         final Cursor _cursor = y7.b_2.b(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = y7.a_2.d(_cursor, "ralsaViaId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ralsaViaId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -3748,7 +3749,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         }
         final Cursor _cursor = y7.b_2.b(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = y7.a_2.d(_cursor, "ralsaViaId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ralsaViaId");
             if (_itemKeyIndex == -1) {
                 return;
             }

@@ -6,6 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.converters.StringListConverter;
@@ -83,8 +84,8 @@ public final class SegmentationDaoImpl implements BetDao {
                 SegmentationEntity entity = null;
                 Cursor cursor = y7.b_2.b(database, query, false, null);
                 try {
-                    int idIndex = y7.a_2.e(cursor, "id");
-                    int valueIndex = y7.a_2.e(cursor, "value");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
                     // Only the first row is read; when no row matches, the result stays null.
                     if (cursor.moveToFirst()) {
                         String entityId = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
