@@ -6,6 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.bav.BavEntity;
@@ -136,7 +137,7 @@ public final class BetAmountDao implements BavDao {
     return androidx.room.a_2.a(database, false, new String[]{"bav"}, new Callable<List<BavEntity>>() {
       @Override
       public List<BavEntity> call() {
-        final Cursor _cursor = y7.b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // The list is sized to the row count. An empty table yields an empty list, never null.
           final List<BavEntity> _result = new ArrayList<BavEntity>(_cursor.getCount());

@@ -8,6 +8,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.converters.IntListConverter;
 import app.converters.OffsetDateTimeConverter;
@@ -661,7 +662,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             "GridEdmsEntity", "RalsaViaEdmsEntity"}, new Callable<RalsaViaEdmsWithGridsSubscription>() {
             @Override
             public RalsaViaEdmsWithGridsSubscription call() {
-                final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate");
@@ -791,7 +792,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             "GridEdmsEntity", "RalsaViaEdmsEntity"}, new Callable<List<RalsaViaEdmsWithGridsSubscription>>() {
             @Override
             public List<RalsaViaEdmsWithGridsSubscription> call() {
-                final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
                     final h0.a_2<String, ArrayList<GridEdmsEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridEdmsEntity>>();
@@ -978,7 +979,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             "GridEumlEntity", "RalsaViaEumlEntity"}, new Callable<RalsaViaEumlWithGridsSubscription>() {
             @Override
             public RalsaViaEumlWithGridsSubscription call() {
-                final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     // With SELECT *, the positions are looked up by column name instead of being
                     // fixed, so they follow whatever column order the table has.
@@ -1118,7 +1119,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             "GridEumlEntity", "RalsaViaEumlEntity"}, new Callable<List<RalsaViaEumlWithGridsSubscription>>() {
             @Override
             public List<RalsaViaEumlWithGridsSubscription> call() {
-                final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
                     final h0.a_2<String, ArrayList<GridEumlEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridEumlEntity>>();
@@ -1277,7 +1278,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             "GridAmigoEntity", "RalsaViaAmigoEntity"}, new Callable<List<RalsaViaAmigoWithGridsSubscription>>() {
             @Override
             public List<RalsaViaAmigoWithGridsSubscription> call() {
-                final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
                     final h0.a_2<String, ArrayList<GridAmigoEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridAmigoEntity>>();
@@ -1387,7 +1388,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             "GridAmigoEntity", "RalsaViaAmigoEntity"}, new Callable<RalsaViaAmigoWithGridsSubscription>() {
             @Override
             public RalsaViaAmigoWithGridsSubscription call() {
-                final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate");
@@ -1559,7 +1560,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             "GridKenoEntity", "JokerPlusEntity", "RalsaViaKenoEntity"}, new Callable<List<RalsaViaKenoWithGridsSubscription>>() {
             @Override
             public List<RalsaViaKenoWithGridsSubscription> call() {
-                final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
                     final h0.a_2<String, ArrayList<GridKenoEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridKenoEntity>>();
@@ -1706,7 +1707,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             "GridKenoEntity", "JokerPlusEntity", "RalsaViaKenoEntity"}, new Callable<RalsaViaKenoWithGridsSubscription>() {
             @Override
             public RalsaViaKenoWithGridsSubscription call() {
-                final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate");
@@ -1874,7 +1875,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             "GridLotoSpecialEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<List<RalsaViaLotoSpecialWithGridsSubscriptionEntity>>() {
             @Override
             public List<RalsaViaLotoSpecialWithGridsSubscriptionEntity> call() {
-                final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
                     final h0.a_2<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecialEntity>>();
@@ -2026,7 +2027,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             "GridLotoSpecialEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<RalsaViaLotoSpecialWithGridsSubscriptionEntity>() {
             @Override
             public RalsaViaLotoSpecialWithGridsSubscriptionEntity call() {
-                final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate");
@@ -2331,7 +2332,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             "GridLotoClassicEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<RalsaViaLotoClassicWithGridsSubscriptionEntity>() {
             @Override
             public RalsaViaLotoClassicWithGridsSubscriptionEntity call() {
-                final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate");
@@ -2482,7 +2483,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             "GridLotoClassicEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<List<RalsaViaLotoClassicWithGridsSubscriptionEntity>>() {
             @Override
             public List<RalsaViaLotoClassicWithGridsSubscriptionEntity> call() {
-                final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
                     final h0.a_2<String, ArrayList<GridLotoClassicEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoClassicEntity>>();
@@ -2625,7 +2626,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             "GridLotoSpecialEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<List<RalsaViaLotoSpecialWithGridsSubscriptionEntity>>() {
             @Override
             public List<RalsaViaLotoSpecialWithGridsSubscriptionEntity> call() {
-                final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
                     final h0.a_2<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecialEntity>>();
@@ -2772,7 +2773,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             "GridLotoSpecialEntity", "JokerPlusEntity", "RalsaViaLotoEntity"}, new Callable<RalsaViaLotoSpecialWithGridsSubscriptionEntity>() {
             @Override
             public RalsaViaLotoSpecialWithGridsSubscriptionEntity call() {
-                final Cursor _cursor = y7.b_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate");
@@ -3060,7 +3061,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = y7.b_2.b(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             // If the ralsaViaId column cannot be located, the method returns and every seeded
             // null stays in place.
@@ -3166,7 +3167,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = y7.b_2.b(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             // If ralsaViaId is not found, the seeded lists stay empty.
             final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ralsaViaId");
@@ -3255,7 +3256,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = y7.b_2.b(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ralsaViaId");
             if (_itemKeyIndex == -1) {
@@ -3351,7 +3352,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = y7.b_2.b(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ralsaViaId");
             if (_itemKeyIndex == -1) {
@@ -3453,7 +3454,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = y7.b_2.b(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ralsaViaId");
             if (_itemKeyIndex == -1) {
@@ -3551,7 +3552,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = y7.b_2.b(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ralsaViaId");
             if (_itemKeyIndex == -1) {
@@ -3654,7 +3655,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = y7.b_2.b(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ralsaViaId");
             if (_itemKeyIndex == -1) {
@@ -3747,7 +3748,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             }
             _argIndex++;
         }
-        final Cursor _cursor = y7.b_2.b(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ralsaViaId");
             if (_itemKeyIndex == -1) {

@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.converters.StringListConverter;
@@ -82,7 +83,7 @@ public final class SegmentationDaoImpl implements BetDao {
             @Override
             public SegmentationEntity call() {
                 SegmentationEntity entity = null;
-                Cursor cursor = y7.b_2.b(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
