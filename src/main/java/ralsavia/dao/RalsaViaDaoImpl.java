@@ -9,6 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.converters.IntListConverter;
 import app.converters.OffsetDateTimeConverter;
@@ -3043,10 +3044,10 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         }
         // The number of placeholders added for _inputSize must equal the number of keys bound in
         // the loop below; for example, 3 keys give parameters 1, 2 and 3.
-        final StringBuilder _stringBuilder = y7.e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`ralsaViaId`,`duration`,`days`,`period` FROM `RalsaViaSubscriptionEntity` WHERE `ralsaViaId` IN (");
         final int _inputSize = __mapKeySet.size();
-        y7.e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
@@ -3150,11 +3151,11 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             });
             return;
         }
-        final StringBuilder _stringBuilder = y7.e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The column order of this SELECT fixes the positions 0 to 3 used below.
         _stringBuilder.append("SELECT `ralsaViaId`,`rank`,`numbers`,`stake` FROM `GridAmigoEntity` WHERE `ralsaViaId` IN (");
         final int _inputSize = __mapKeySet.size();
-        y7.e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
@@ -3239,11 +3240,11 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             });
             return;
         }
-        final StringBuilder _stringBuilder = y7.e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The positions are 0 ralsaViaId, 1 rank, 2 numbers, 3 stake and 4 dreamNumbers.
         _stringBuilder.append("SELECT `ralsaViaId`,`rank`,`numbers`,`stake`,`dreamNumbers` FROM `GridEdmsEntity` WHERE `ralsaViaId` IN (");
         final int _inputSize = __mapKeySet.size();
-        y7.e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
@@ -3334,12 +3335,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             });
             return;
         }
-        final StringBuilder _stringBuilder = y7.e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The positions are 0 ralsaViaId, 1 rank, 2 numbers, 3 stake, 4 starNumbers, 5 option and
         // 6 optionStake. This differs from the insert, where starNumbers also sits before option.
         _stringBuilder.append("SELECT `ralsaViaId`,`rank`,`numbers`,`stake`,`starNumbers`,`option`,`optionStake` FROM `GridEumlEntity` WHERE `ralsaViaId` IN (");
         final int _inputSize = __mapKeySet.size();
-        y7.e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
@@ -3436,12 +3437,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             });
             return;
         }
-        final StringBuilder _stringBuilder = y7.e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The positions are 0 ralsaViaId, 1 rank, 2 numbers, 3 stake, 4 option, 5 optionStake and
         // 6 capped.
         _stringBuilder.append("SELECT `ralsaViaId`,`rank`,`numbers`,`stake`,`option`,`optionStake`,`capped` FROM `GridKenoEntity` WHERE `ralsaViaId` IN (");
         final int _inputSize = __mapKeySet.size();
-        y7.e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
@@ -3534,12 +3535,12 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             });
             return;
         }
-        final StringBuilder _stringBuilder = y7.e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The positions are 0 ralsaViaId, 1 rank, 2 numbers, 3 stake, 4 option, 5 optionStake and
         // 6 chancesNumber.
         _stringBuilder.append("SELECT `ralsaViaId`,`rank`,`numbers`,`stake`,`option`,`optionStake`,`chancesNumber` FROM `GridLotoClassicEntity` WHERE `ralsaViaId` IN (");
         final int _inputSize = __mapKeySet.size();
-        y7.e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
@@ -3638,11 +3639,11 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             });
             return;
         }
-        final StringBuilder _stringBuilder = y7.e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The positions are 0 ralsaViaId, 1 rank, 2 numbers, 3 stake and 4 chancesNumber.
         _stringBuilder.append("SELECT `ralsaViaId`,`rank`,`numbers`,`stake`,`chancesNumber` FROM `GridLotoSpecialEntity` WHERE `ralsaViaId` IN (");
         final int _inputSize = __mapKeySet.size();
-        y7.e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
@@ -3731,11 +3732,11 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             });
             return;
         }
-        final StringBuilder _stringBuilder = y7.e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The positions are 0 id, 1 ralsaViaId, 2 option and 3 amount.
         _stringBuilder.append("SELECT `id`,`ralsaViaId`,`option`,`amount` FROM `JokerPlusEntity` WHERE `ralsaViaId` IN (");
         final int _inputSize = __mapKeySet.size();
-        y7.e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
