@@ -1,6 +1,7 @@
 package ralsavia.dao;
 
 import android.database.Cursor;
+import androidx.collection.ArrayMap;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -9,6 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.converters.IntListConverter;
@@ -672,8 +674,8 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     // First pass: one entry is made per distinct non-null id. Subscription keys
                     // start with a null value and grid keys with an empty list, so the fetch
                     // helpers know which ids to load and where to put the rows.
-                    final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridEdmsEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridEdmsEntity>>();
+                    final ArrayMap<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new ArrayMap<String, RalsaViaSubscriptionEntity>();
+                    final ArrayMap<String, ArrayList<GridEdmsEntity>> _collectionGrids = new ArrayMap<String, ArrayList<GridEdmsEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
                         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -795,8 +797,8 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             public List<RalsaViaEdmsWithGridsSubscription> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
-                    final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridEdmsEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridEdmsEntity>>();
+                    final ArrayMap<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new ArrayMap<String, RalsaViaSubscriptionEntity>();
+                    final ArrayMap<String, ArrayList<GridEdmsEntity>> _collectionGrids = new ArrayMap<String, ArrayList<GridEdmsEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
                         // Position 0 is the id, which is the key for both relation maps.
@@ -992,8 +994,8 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     // The seeding follows the same rules as the Eurodreams lookup: a null
                     // placeholder for the subscription and an empty list for the grids, per
                     // non-null id.
-                    final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridEumlEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridEumlEntity>>();
+                    final ArrayMap<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new ArrayMap<String, RalsaViaSubscriptionEntity>();
+                    final ArrayMap<String, ArrayList<GridEumlEntity>> _collectionGrids = new ArrayMap<String, ArrayList<GridEumlEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
                         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -1122,8 +1124,8 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             public List<RalsaViaEumlWithGridsSubscription> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
-                    final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridEumlEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridEumlEntity>>();
+                    final ArrayMap<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new ArrayMap<String, RalsaViaSubscriptionEntity>();
+                    final ArrayMap<String, ArrayList<GridEumlEntity>> _collectionGrids = new ArrayMap<String, ArrayList<GridEumlEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
                         if (_cursor.isNull(0)) {
@@ -1281,8 +1283,8 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             public List<RalsaViaAmigoWithGridsSubscription> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
-                    final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridAmigoEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridAmigoEntity>>();
+                    final ArrayMap<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new ArrayMap<String, RalsaViaSubscriptionEntity>();
+                    final ArrayMap<String, ArrayList<GridAmigoEntity>> _collectionGrids = new ArrayMap<String, ArrayList<GridAmigoEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
                         if (_cursor.isNull(0)) {
@@ -1394,8 +1396,8 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate");
                     final int _cursorIndexOfStake = CursorUtil.getColumnIndexOrThrow(_cursor, "stake");
-                    final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridAmigoEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridAmigoEntity>>();
+                    final ArrayMap<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new ArrayMap<String, RalsaViaSubscriptionEntity>();
+                    final ArrayMap<String, ArrayList<GridAmigoEntity>> _collectionGrids = new ArrayMap<String, ArrayList<GridAmigoEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
                         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -1563,11 +1565,11 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             public List<RalsaViaKenoWithGridsSubscription> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
-                    final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridKenoEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridKenoEntity>>();
+                    final ArrayMap<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new ArrayMap<String, RalsaViaSubscriptionEntity>();
+                    final ArrayMap<String, ArrayList<GridKenoEntity>> _collectionGrids = new ArrayMap<String, ArrayList<GridKenoEntity>>();
                     // A third map collects Joker+ entries per id. Each id is seeded with an empty
                     // list, so a Keno code without Joker+ gets an empty list, not null.
-                    final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
+                    final ArrayMap<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new ArrayMap<String, ArrayList<JokerPlusEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
                         if (_cursor.isNull(0)) {
@@ -1713,9 +1715,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfValidationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate");
                     final int _cursorIndexOfStake = CursorUtil.getColumnIndexOrThrow(_cursor, "stake");
-                    final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridKenoEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridKenoEntity>>();
-                    final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
+                    final ArrayMap<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new ArrayMap<String, RalsaViaSubscriptionEntity>();
+                    final ArrayMap<String, ArrayList<GridKenoEntity>> _collectionGrids = new ArrayMap<String, ArrayList<GridKenoEntity>>();
+                    final ArrayMap<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new ArrayMap<String, ArrayList<JokerPlusEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
                         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -1878,9 +1880,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             public List<RalsaViaLotoSpecialWithGridsSubscriptionEntity> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
-                    final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecialEntity>>();
-                    final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
+                    final ArrayMap<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new ArrayMap<String, RalsaViaSubscriptionEntity>();
+                    final ArrayMap<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new ArrayMap<String, ArrayList<GridLotoSpecialEntity>>();
+                    final ArrayMap<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new ArrayMap<String, ArrayList<JokerPlusEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
                         if (_cursor.isNull(0)) {
@@ -2036,9 +2038,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     final int _cursorIndexOfRaffleCodes = CursorUtil.getColumnIndexOrThrow(_cursor, "raffleCodes");
                     final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
                     final int _cursorIndexOfLotoType = CursorUtil.getColumnIndexOrThrow(_cursor, "lotoType");
-                    final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecialEntity>>();
-                    final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
+                    final ArrayMap<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new ArrayMap<String, RalsaViaSubscriptionEntity>();
+                    final ArrayMap<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new ArrayMap<String, ArrayList<GridLotoSpecialEntity>>();
+                    final ArrayMap<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new ArrayMap<String, ArrayList<JokerPlusEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
                         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -2341,9 +2343,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     final int _cursorIndexOfRaffleCodes = CursorUtil.getColumnIndexOrThrow(_cursor, "raffleCodes");
                     final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
                     final int _cursorIndexOfLotoType = CursorUtil.getColumnIndexOrThrow(_cursor, "lotoType");
-                    final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridLotoClassicEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoClassicEntity>>();
-                    final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
+                    final ArrayMap<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new ArrayMap<String, RalsaViaSubscriptionEntity>();
+                    final ArrayMap<String, ArrayList<GridLotoClassicEntity>> _collectionGrids = new ArrayMap<String, ArrayList<GridLotoClassicEntity>>();
+                    final ArrayMap<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new ArrayMap<String, ArrayList<JokerPlusEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
                         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -2486,9 +2488,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             public List<RalsaViaLotoClassicWithGridsSubscriptionEntity> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
-                    final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridLotoClassicEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoClassicEntity>>();
-                    final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
+                    final ArrayMap<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new ArrayMap<String, RalsaViaSubscriptionEntity>();
+                    final ArrayMap<String, ArrayList<GridLotoClassicEntity>> _collectionGrids = new ArrayMap<String, ArrayList<GridLotoClassicEntity>>();
+                    final ArrayMap<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new ArrayMap<String, ArrayList<JokerPlusEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
                         if (_cursor.isNull(0)) {
@@ -2629,9 +2631,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
             public List<RalsaViaLotoSpecialWithGridsSubscriptionEntity> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
-                    final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecialEntity>>();
-                    final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
+                    final ArrayMap<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new ArrayMap<String, RalsaViaSubscriptionEntity>();
+                    final ArrayMap<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new ArrayMap<String, ArrayList<GridLotoSpecialEntity>>();
+                    final ArrayMap<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new ArrayMap<String, ArrayList<JokerPlusEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
                         if (_cursor.isNull(0)) {
@@ -2782,9 +2784,9 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
                     final int _cursorIndexOfRaffleCodes = CursorUtil.getColumnIndexOrThrow(_cursor, "raffleCodes");
                     final int _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName");
                     final int _cursorIndexOfLotoType = CursorUtil.getColumnIndexOrThrow(_cursor, "lotoType");
-                    final h0.a_2<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new h0.a_2<String, RalsaViaSubscriptionEntity>();
-                    final h0.a_2<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new h0.a_2<String, ArrayList<GridLotoSpecialEntity>>();
-                    final h0.a_2<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new h0.a_2<String, ArrayList<JokerPlusEntity>>();
+                    final ArrayMap<String, RalsaViaSubscriptionEntity> _collectionGridsSubscription = new ArrayMap<String, RalsaViaSubscriptionEntity>();
+                    final ArrayMap<String, ArrayList<GridLotoSpecialEntity>> _collectionGrids = new ArrayMap<String, ArrayList<GridLotoSpecialEntity>>();
+                    final ArrayMap<String, ArrayList<JokerPlusEntity>> _collectionJokerPlus = new ArrayMap<String, ArrayList<JokerPlusEntity>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey;
                         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -3025,7 +3027,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * overwrites the earlier ones.
      */
     private void __fetchRelationshipRalsaViaSubscriptionEntityAsappRalsaviaRalsaViaSubscriptionEntity(
-            final h0.a_2<String, RalsaViaSubscriptionEntity> _map) {
+            final ArrayMap<String, RalsaViaSubscriptionEntity> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         // With no keys there is nothing to load, so no query is run.
         if (__mapKeySet.isEmpty()) {
@@ -3033,10 +3035,10 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         }
         // Too many keys for one query: fetch in chunks
         if (_map.size() > 999) {
-            // Whatever chunk size y7.d_2.a hands back, the recursive call splits again above 999
-            // keys. Every query built below therefore binds at most 999 parameters, SQLite's
-            // classic per-statement limit.
-            y7.d_2.a(_map, false, (map) -> {
+            // Whatever chunk size RelationUtil.recursiveFetchArrayMap hands back, the recursive
+            // call splits again above 999 keys. Every query built below therefore binds at most
+            // 999 parameters, SQLite's classic per-statement limit.
+            RelationUtil.recursiveFetchArrayMap(_map, false, (map) -> {
                 __fetchRelationshipRalsaViaSubscriptionEntityAsappRalsaviaRalsaViaSubscriptionEntity(map);
                 return Unit.INSTANCE;
             });
@@ -3137,7 +3139,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * returns them rather than sorted by rank.
      */
     private void __fetchRelationshipGridAmigoEntityAsappRalsaviaGridAmigoEntity(
-            final h0.a_2<String, ArrayList<GridAmigoEntity>> _map) {
+            final ArrayMap<String, ArrayList<GridAmigoEntity>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
@@ -3145,7 +3147,7 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
         // The same 999-key split applies as for subscriptions. Each chunk appends to the same
         // lists the caller seeded.
         if (_map.size() > 999) {
-            y7.d_2.a(_map, true, (map) -> {
+            RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
                 __fetchRelationshipGridAmigoEntityAsappRalsaviaGridAmigoEntity(map);
                 return Unit.INSTANCE;
             });
@@ -3227,14 +3229,14 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * guaranteed.
      */
     private void __fetchRelationshipGridEdmsEntityAsappRalsavia2GridEdmsEntity(
-            final h0.a_2<String, ArrayList<GridEdmsEntity>> _map) {
+            final ArrayMap<String, ArrayList<GridEdmsEntity>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Keys above 999 are split into chunks that come back through this same method.
         if (_map.size() > 999) {
-            y7.d_2.a(_map, true, (map) -> {
+            RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
                 __fetchRelationshipGridEdmsEntityAsappRalsavia2GridEdmsEntity(map);
                 return Unit.INSTANCE;
             });
@@ -3322,14 +3324,14 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * Appends each GridEumlEntity to its seeded list, with no ORDER BY.
      */
     private void __fetchRelationshipGridEumlEntityAsappRalsavia3GridEumlEntity(
-            final h0.a_2<String, ArrayList<GridEumlEntity>> _map) {
+            final ArrayMap<String, ArrayList<GridEumlEntity>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Keys above 999 are split into chunks that recurse into this method.
         if (_map.size() > 999) {
-            y7.d_2.a(_map, true, (map) -> {
+            RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
                 __fetchRelationshipGridEumlEntityAsappRalsavia3GridEumlEntity(map);
                 return Unit.INSTANCE;
             });
@@ -3424,14 +3426,14 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * Appends each GridKenoEntity to its seeded list, with no ORDER BY.
      */
     private void __fetchRelationshipGridKenoEntityAsappRalsaviaGridKenoEntity(
-            final h0.a_2<String, ArrayList<GridKenoEntity>> _map) {
+            final ArrayMap<String, ArrayList<GridKenoEntity>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Keys above 999 are split into chunks that recurse into this method.
         if (_map.size() > 999) {
-            y7.d_2.a(_map, true, (map) -> {
+            RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
                 __fetchRelationshipGridKenoEntityAsappRalsaviaGridKenoEntity(map);
                 return Unit.INSTANCE;
             });
@@ -3522,14 +3524,14 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * Appends each GridLotoClassicEntity to its seeded list, with no ORDER BY.
      */
     private void __fetchRelationshipGridLotoClassicEntityAsappRalsavia4GridLotoClassicEntity(
-            final h0.a_2<String, ArrayList<GridLotoClassicEntity>> _map) {
+            final ArrayMap<String, ArrayList<GridLotoClassicEntity>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Keys above 999 are split into chunks that recurse into this method.
         if (_map.size() > 999) {
-            y7.d_2.a(_map, true, (map) -> {
+            RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
                 __fetchRelationshipGridLotoClassicEntityAsappRalsavia4GridLotoClassicEntity(map);
                 return Unit.INSTANCE;
             });
@@ -3626,14 +3628,14 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * ORDER BY.
      */
     private void __fetchRelationshipGridLotoSpecialAsappModelGridLotoSpecial(
-            final h0.a_2<String, ArrayList<GridLotoSpecialEntity>> _map) {
+            final ArrayMap<String, ArrayList<GridLotoSpecialEntity>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Keys above 999 are split into chunks that recurse into this method.
         if (_map.size() > 999) {
-            y7.d_2.a(_map, true, (map) -> {
+            RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
                 __fetchRelationshipGridLotoSpecialAsappModelGridLotoSpecial(map);
                 return Unit.INSTANCE;
             });
@@ -3719,14 +3721,14 @@ public final class RalsaViaDaoImpl implements RalsaViaDao {
      * keep an empty list.
      */
     private void __fetchRelationshipJokerPlusEntityAsappRalsaviaJokerPlusEntity(
-            final h0.a_2<String, ArrayList<JokerPlusEntity>> _map) {
+            final ArrayMap<String, ArrayList<JokerPlusEntity>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Keys above 999 are split into chunks that recurse into this method.
         if (_map.size() > 999) {
-            y7.d_2.a(_map, true, (map) -> {
+            RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
                 __fetchRelationshipJokerPlusEntityAsappRalsaviaJokerPlusEntity(map);
                 return Unit.INSTANCE;
             });
