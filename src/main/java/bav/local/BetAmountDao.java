@@ -134,7 +134,7 @@ public final class BetAmountDao implements BavDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs each time call() runs, not when getAll returns. `bav` is the table listed for
     // it.
-    return androidx.room.a_2.a(database, false, new String[]{"bav"}, new Callable<List<BavEntity>>() {
+    return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"bav"}, new Callable<List<BavEntity>>() {
       @Override
       public List<BavEntity> call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);

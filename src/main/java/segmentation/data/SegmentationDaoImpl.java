@@ -79,7 +79,7 @@ public final class SegmentationDaoImpl implements BetDao {
         } else {
             query.bindString(1, id);
         }
-        return androidx.room.a_2.a(database, false, new String[]{"SegmentationEntity"}, new Callable<SegmentationEntity>() {
+        return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"SegmentationEntity"}, new Callable<SegmentationEntity>() {
             @Override
             public SegmentationEntity call() {
                 SegmentationEntity entity = null;
