@@ -1,6 +1,7 @@
 package app.graphics
 
 import android.graphics.Shader
+import androidx.compose.ui.graphics.Color
 import app.geometry.Offset
 import app.geometry.Size
 import app.geometry.center
@@ -8,7 +9,7 @@ import app.geometry.isSpecified
 import app.geometry.isUnspecified
 
 internal class RadialGradientShader(
-    private val colors: List<Color2>,
+    private val colors: List<Color>,
     private val stops: List<Float>?,
     private val center: Offset,
     private val radius: Float,

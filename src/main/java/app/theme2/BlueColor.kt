@@ -1,6 +1,6 @@
 package app.theme2
 
-import app.graphics.Color2
+import androidx.compose.ui.graphics.Color
 import app.graphics.colorOf
 
 /**
@@ -10,5 +10,5 @@ object BlueColor {
     /**
      * Changing this also changes the end of brandGradient and heroGradient.
      */
-    val blue: Color2 = colorOf(0xFF52BBFF)
+    val blue: Color = colorOf(0xFF52BBFF)
 }

@@ -1,6 +1,6 @@
 package app.theme2
 
-import app.graphics.Color2
+import androidx.compose.ui.graphics.Color
 import app.graphics.colorOf
 
 /**
@@ -10,5 +10,5 @@ object InkColor {
     /**
      * Changing this also changes the start of brandGradient and heroGradient.
      */
-    val ink: Color2 = colorOf(0xFF282D87)
+    val ink: Color = colorOf(0xFF282D87)
 }

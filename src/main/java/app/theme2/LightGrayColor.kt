@@ -1,6 +1,6 @@
 package app.theme2
 
-import app.graphics.Color2
+import androidx.compose.ui.graphics.Color
 import app.graphics.colorOf
 
 /**
@@ -10,5 +10,5 @@ object LightGrayColor {
     /**
      * The leading FF byte is the alpha. The remaining bytes are RGB.
      */
-    val lightGray: Color2 = colorOf(0xFFE3F0FF)
+    val lightGray: Color = colorOf(0xFFE3F0FF)
 }

@@ -1,6 +1,6 @@
 package app.theme2
 
-import app.graphics.Color2
+import androidx.compose.ui.graphics.Color
 import app.graphics.colorOf
 
 /**
@@ -10,5 +10,5 @@ object NavyColor {
     /**
      * The leading FF byte is the alpha, so this color is opaque.
      */
-    val navy: Color2 = colorOf(0xFF0D243C)
+    val navy: Color = colorOf(0xFF0D243C)
 }

@@ -1,28 +1,28 @@
 package app.theme2
 
-import app.graphics.Color2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Text colors by contrast level.
  */
 data class TextColors(
-    val contrastMax: Color2,
-    val contrastHigh: Color2,
-    val contrastMedium: Color2,
-    val contrastLow: Color2,
-    val contrastMin: Color2,
+    val contrastMax: Color,
+    val contrastHigh: Color,
+    val contrastMedium: Color,
+    val contrastLow: Color,
+    val contrastMin: Color,
 ) {
     /** The main text color: the highest contrast. */
-    val primary: Color2 get() = contrastMax
+    val primary: Color get() = contrastMax
 
     /** The supporting text color: medium contrast. */
-    val secondary: Color2 get() = contrastMedium
+    val secondary: Color get() = contrastMedium
 
     /** Body text: high contrast. */
-    val body: Color2 get() = contrastHigh
+    val body: Color get() = contrastHigh
 
     /** Captions and mentions: medium contrast, like secondary text. */
-    val caption: Color2 get() = contrastMedium
+    val caption: Color get() = contrastMedium
 
 
     companion object {
