@@ -1,6 +1,6 @@
 package barcode
 
-import detection.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 
 /**
  * A barcode read by the scanner: its format (an ML Kit format constant, e.g. 16 for Data Matrix,

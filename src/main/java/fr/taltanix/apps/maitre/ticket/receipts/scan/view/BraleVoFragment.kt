@@ -20,15 +20,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import receipt.ui.ReceiptComponent
-import barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
-import barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import ui.base.ViewModelFragment
 import app.tracking5.TrackingEvent
 import cameraprovider.CameraUseCaseProvider
 import app.ui.binding4.CameraLayoutBinding
 import design.R
-import detection.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import app.ext2.vibrate
 import app.ext.DialogBuilder
 import app.ext.isFragmentInTablet
@@ -57,7 +57,7 @@ import receipts.scan.ScanStatus
 import strings.R as StringsR
 import theme.AppTheme
 import analytics2.TrackerCollection
-import vision.InputImage
+import com.google.mlkit.vision.common.InputImage
 import java.util.concurrent.Executors
 import javax.inject.Inject
 
