@@ -9,8 +9,7 @@ import app.ui.component.BottomSheetScaffold
 import sheet.BavDetailBottomSheetContent
 import app.theme2.GameTheme
 import viewmodel.BAVDetailViewModel
-import material.compose.k
-import material.compose.a
+import androidx.compose.material.rememberBottomSheetScaffoldState
 
 @Composable
 fun BottomSheetBavDetailScaffoldScreen(
@@ -20,7 +19,7 @@ fun BottomSheetBavDetailScaffoldScreen(
     uiState: BavDetailState,
 ) {
     // One sheet state is shared by the scaffold, the sheet content and the help layer.
-    val bottomBarState = k()
+    val bottomBarState = rememberBottomSheetScaffoldState()
     val scope = rememberCoroutineScope()
 
     BottomSheetScaffold(
@@ -29,7 +28,7 @@ fun BottomSheetBavDetailScaffoldScreen(
             scope.launch {
                 // Launched in the composition's scope, so it is cancelled if this screen leaves
                 // composition.
-                bottomBarState.a().a()
+                bottomBarState.bottomSheetState.collapse()
             }
         },
         screenContent = {
@@ -48,7 +47,7 @@ fun BottomSheetBavDetailScaffoldScreen(
                     scope.launch {
                         // Clicking the help layer makes the same sheet call as
                         // onBackClick.
-                        bottomBarState.a().a()
+                        bottomBarState.bottomSheetState.collapse()
                     }
                 }
             )

@@ -53,8 +53,8 @@ import theme.AppTheme
 import app.theme2.FdjTheme
 import app.banner.LeftActionModel
 import app.viewmodel4.MapViewModelFactory as ViewModelFactory
-import material.compose.i_2
-import material.compose.k
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.material.rememberBottomSheetScaffoldState
 
 /**
  * Shows a pack recap and sends each redirection from the view model to a screen. Results from
@@ -210,7 +210,7 @@ class RecapPackActivity : BaseActivity() {
     ) {
         // The cast throws if this is composed with a context that is not an Activity.
         val activity = LocalContext.current as Activity
-        val scaffoldState: i_2 = k()
+        val scaffoldState: BottomSheetScaffoldState = rememberBottomSheetScaffoldState()
         val coroutineScope = rememberCoroutineScope()
         var isTitleDisplayed by remember { mutableStateOf(false) }
         // Before the header reports its height this stays 0. A scroll offset of 0 is then not
