@@ -1,6 +1,6 @@
 package app.ui.cta
 
-import n3.Dp
+import androidx.compose.ui.unit.Dp
 import app.theme2.ThemedColor
 
 /**
