@@ -1,8 +1,8 @@
 package ui.layout
 
-import n3.IntOffset
-import n3.IntSize
-import n3.LayoutDirection
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 
 class BiasAlignment(
 	private val horizontalBias: Float,
