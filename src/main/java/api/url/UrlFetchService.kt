@@ -2,7 +2,7 @@ package api.url
 
 import app.sheet.marker.MethodAnnotation
 import retrofit2.Response
-import qw0.o
+import retrofit2.http.POST
 import retrofit2.http.Url
 
 /**
@@ -10,6 +10,6 @@ import retrofit2.http.Url
  */
 interface UrlFetchService {
     @MethodAnnotation
-    @o
+    @POST
     suspend fun fetch(@Url url: String): Response<Unit>
 }
