@@ -6,8 +6,8 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.common.KNApiWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
+import kotlinx.serialization.json.Json
 import org.kodein.type.generic
-import schema.AppSchema
 
 /**
  * Unlike the other bet worker factories here, no KNBetApiHelperProtocol is resolved or passed.
@@ -19,7 +19,7 @@ internal object KNBetESAConfigApiWorkerFactory : (DIFactoryScope<Any>, KNGameTyp
         val catalogWorker: KNCatalogWorkerProtocol = scope.directDI.Instance(generic<KNCatalogWorkerProtocol>(), null)
         val gamesConfigWorker: KNGamesConfigWorkerProtocol =
             scope.directDI.Instance(generic<KNGamesConfigWorkerProtocol>(), null)
-        val appSchemas: AppSchema = scope.directDI.Instance(generic<AppSchema>(), null)
+        val appSchemas: Json = scope.directDI.Instance(generic<Json>(), null)
         // Each call builds a new worker bound to the given game type.
         return KNBetESAConfigApiWorker(
             gameType = gameType,

@@ -7,8 +7,8 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.common.KNApiWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
+import kotlinx.serialization.json.Json
 import org.kodein.type.generic
-import schema.AppSchema
 
 /**
  * Same shape as the details and config factories: the game type comes from the caller and the
@@ -22,7 +22,7 @@ internal object KNBetFlashApiWorkerFactory : (DIFactoryScope<Any>, KNGameTypeEnu
         val catalogWorker: KNCatalogWorkerProtocol = scope.directDI.Instance(generic<KNCatalogWorkerProtocol>(), null)
         val gamesConfigWorker: KNGamesConfigWorkerProtocol =
             scope.directDI.Instance(generic<KNGamesConfigWorkerProtocol>(), null)
-        val appSchemas: AppSchema = scope.directDI.Instance(generic<AppSchema>(), null)
+        val appSchemas: Json = scope.directDI.Instance(generic<Json>(), null)
         // Each call builds a new worker bound to the given game type.
         return KNBetFlashApiWorker(
             gameType = gameType,

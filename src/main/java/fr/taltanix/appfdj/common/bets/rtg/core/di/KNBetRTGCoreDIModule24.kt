@@ -6,8 +6,8 @@ import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetMultichancesApiWorker
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.common.KNApiWorkerProtocol
+import kotlinx.serialization.json.Json
 import org.kodein.type.generic
-import schema.AppSchema
 
 /**
  * Returns a factory that builds a multichances API worker for one game type, resolving its other
@@ -22,7 +22,7 @@ internal fun `KNBetRTGCoreDIModule24`(): (BindingDI<*>, KNGameTypeEnum) -> KNBet
       val apiWorker:KNApiWorkerProtocol  = factory.directDI.Instance(generic<KNApiWorkerProtocol>(), null)
       val apiHelper:KNBetApiHelperProtocol  = factory.directDI.Instance(generic<KNBetApiHelperProtocol>(), null)
       val catalogWorker:KNCatalogWorkerProtocol  = factory.directDI.Instance(generic<KNCatalogWorkerProtocol>(), null)
-      val appSchema:AppSchema  = factory.directDI.Instance(generic<AppSchema>(), null)
+      val appSchema:Json  = factory.directDI.Instance(generic<Json>(), null)
       return KNBetMultichancesApiWorker(gameType,apiWorker,apiHelper,catalogWorker, appSchema)
     }
   }

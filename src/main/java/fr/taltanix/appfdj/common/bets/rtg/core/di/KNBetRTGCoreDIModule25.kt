@@ -5,8 +5,8 @@ import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetFlashApiWorkerProtoco
 import fr.taltanix.appfdj.common.bets.rtg.core.worker.KNBetFlashWorker
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.utils.KNDeviceHelperProtocol
+import kotlinx.serialization.json.Json
 import org.kodein.type.generic
-import schema.AppSchema
 
 /**
  * Builds a flash worker for one game type; every call creates a fresh worker and resolves
@@ -24,7 +24,7 @@ internal fun `KNBetRTGCoreDIModule25`(): (BindingDI<*>, KNGameTypeEnum) -> KNBet
       val deviceHelper:KNDeviceHelperProtocol  = factory.directDI.Instance(generic<KNDeviceHelperProtocol>(), null)
       // The "appVersion" tag picks which String binding is used.
       val appVersion:String  = factory.directDI.Instance(generic<String>(), "appVersion")
-      val appSchema:AppSchema  = factory.directDI.Instance(generic<AppSchema>(), null)
+      val appSchema:Json  = factory.directDI.Instance(generic<Json>(), null)
       return KNBetFlashWorker(gameType,flashApiWorker,deviceHelper,appVersion, appSchema)
     }
   }

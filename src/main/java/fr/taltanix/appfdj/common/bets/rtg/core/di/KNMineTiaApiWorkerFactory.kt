@@ -7,8 +7,8 @@ import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.common.KNApiWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
+import kotlinx.serialization.json.Json
 import org.kodein.type.generic
-import schema.AppSchema
 
 /**
  * Stateless object usable as a (scope, game type) factory function; only the game type varies per
@@ -22,7 +22,7 @@ internal object KNMineTiaApiWorkerFactory : (DIFactoryScope<Any>, KNGameTypeEnum
         val catalogWorker: KNCatalogWorkerProtocol = scope.directDI.Instance(generic<KNCatalogWorkerProtocol>(), null)
         val gamesConfigWorker: KNGamesConfigWorkerProtocol =
             scope.directDI.Instance(generic<KNGamesConfigWorkerProtocol>(), null)
-        val appSchema: AppSchema = scope.directDI.Instance(generic<AppSchema>(), null)
+        val appSchema: Json = scope.directDI.Instance(generic<Json>(), null)
         // Each call builds a new worker; local appSchema fills parameter appSchemas.
         return KNMineTiaApiWorker(
             gameType = gameType,

@@ -5,11 +5,11 @@ import fr.taltanix.appfdj.common.bets.rtg.creation.worker.KNBetCrossSellApiWorke
 import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.common.KNApiWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.game.KNGamesConfigWorkerProtocol
+import kotlinx.serialization.json.Json
 import org.kodein.type.GenericJVMTypeTokenDelegate
 import org.kodein.type.JVMTypeToken
 import org.kodein.type.TypeReference
 import org.kodein.type.typeToken
-import schema.AppSchema
 
 /**
  * Provide KNBetCrossSellApiWorker instance
@@ -47,8 +47,8 @@ internal object CrossSellApiWorkerProvider : (ProviderContext<*>) -> KNBetCrossS
             ),
             provider.instanceFinder().Instance(
                 GenericJVMTypeTokenDelegate(
-                    typeToken(object : TypeReference<AppSchema>() {}.superType) as JVMTypeToken<AppSchema>,
-                    AppSchema::class.java,
+                    typeToken(object : TypeReference<Json>() {}.superType) as JVMTypeToken<Json>,
+                    Json::class.java,
                 ),
                 null,
             ),

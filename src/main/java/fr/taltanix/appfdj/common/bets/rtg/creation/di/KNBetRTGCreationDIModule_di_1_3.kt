@@ -5,9 +5,9 @@ import fr.taltanix.appfdj.common.bets.rtg.creation.worker.esa.KNRenvaVexESAApiWo
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.appfdj.common.core.worker.catalog.KNCatalogWorkerProtocol
 import fr.taltanix.appfdj.common.core.worker.common.KNApiWorkerProtocol
+import kotlinx.serialization.json.Json
 import org.kodein.di.bindings.BindingDI
 import org.kodein.di.instance
-import schema.AppSchema
 
 /**
  * Keyed by game type. The game type is the binding argument and the only value not taken from the
@@ -18,7 +18,7 @@ val KNBetRTGCreationDIModule_di_1_3: (BindingDI<Any>, KNGameTypeEnum) -> KNRenva
                     gameType,
                     factory.instance<KNApiWorkerProtocol>(),
                     factory.instance<KNCatalogWorkerProtocol>(),
-                    factory.instance<AppSchema>(),
+                    factory.instance<Json>(),
                     factory.instance<KNAccountWorkerProtocol>()
                 )
             }
