@@ -80,10 +80,10 @@ class AppModule(
         //endregion
 
         //region Login
-        fun provideLoggedInLiveData(auth: ProxyAuthManager): androidx.lifecycle.e0_2<Boolean> =
+        fun provideLoggedInLiveData(auth: ProxyAuthManager): androidx.lifecycle.LiveData<Boolean> =
             auth.connected
 
-        fun provideUserStateLiveData(auth: ProxyAuthManager): androidx.lifecycle.e0_2<User?> =
+        fun provideUserStateLiveData(auth: ProxyAuthManager): androidx.lifecycle.LiveData<User?> =
             auth.userData
 
         fun bindAuthEntry(manager: ProxyAuthManager): AuthManager = manager

@@ -1,10 +1,10 @@
 package app.session3
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.LiveData
 import user.User
 
 class SessionState(
-    private val user: e0_2<User?>,
+    private val user: LiveData<User?>,
 ) {
 
     /**
