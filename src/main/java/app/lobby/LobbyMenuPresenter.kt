@@ -1,7 +1,7 @@
 package app.lobby
 
 import androidx.lifecycle.f0_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import contract.LobbyMenuActions
 import app.lobby.tab.createDefaultTab
 import app.lobby.tab.createTab
@@ -14,7 +14,7 @@ import fr.taltanix.apps.maitre.ui.base.model.DiffModel
 import fr.taltanix.domain.navigation.modules.lobby.model.Lobby
 
 class LobbyMenuPresenter(
-    private val uiState: i0_2<LobbyModel>,
+    private val uiState: MutableLiveData<LobbyModel>,
     private val lobbyType: BingoVariant,
     private val initialLobby: Lobby?,
 ) : LobbyMenuActions, KNLobbyMenuInteractorDelegateProtocol {

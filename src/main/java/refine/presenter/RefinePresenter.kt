@@ -1,6 +1,6 @@
 package refine.presenter
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.ext.postConsumable
 
@@ -24,8 +24,8 @@ import refine.mapper.RefineValidationMapper
 import contract.RefineContract.ViewUpdateListener
 
 class RefinePresenter(
-    private val uiState: i0_2<RefineModel>,
-    private val redirectionEvents: i0_2<ConsumableEvent<RefineRedirectionModel>>,
+    private val uiState: MutableLiveData<RefineModel>,
+    private val redirectionEvents: MutableLiveData<ConsumableEvent<RefineRedirectionModel>>,
     private val lobby: Lobby,
     private val scope: CoroutineScope,
     private val dispatchers: CoroutineDispatchers
