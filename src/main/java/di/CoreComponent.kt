@@ -4,7 +4,7 @@ import analytics2.AnalyticsFacade
 import analytics2.TrackerCollection
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import auth.AuthManager
 import app.biometric2.AuthLaunchPreference
 import app.biometric2.BiometricDataSource
@@ -61,7 +61,7 @@ interface CoreComponent {
 
     fun objectMapper(): ObjectMapper
 
-    fun lifecycleOwner(): p_2
+    fun lifecycleOwner(): Lifecycle
 
     fun authManager(): AuthManager
 
