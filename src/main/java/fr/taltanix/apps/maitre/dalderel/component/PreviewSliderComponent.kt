@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import designsystem.R
 import app.ext.findFragmentManager
 import app.ext.isViewInTablet
@@ -58,7 +58,7 @@ class PreviewSliderComponent(context: Context, attrs: AttributeSet) :
     class SliderPagerAdapter(
         private val isTablet: Boolean,
         fragmentManager: FragmentManager
-    ) : x_2(
+    ) : FragmentStatePagerAdapter(
         fragmentManager,
         // only the current fragment is resumed
         1
@@ -66,15 +66,15 @@ class PreviewSliderComponent(context: Context, attrs: AttributeSet) :
 
         var fragments: List<Fragment> = emptyList()
             set(value) {
-                // Every new list is followed by i(). c() and q() both read this list.
+                // Every new list is followed by notifyDataSetChanged(). getCount() and getItem() both read this list.
                 field = value
-                i()
+                notifyDataSetChanged()
             }
 
-        override fun c(): Int = fragments.size
-        override fun f(position: Int): Float =
-            if (isTablet) .4f else if (position == 0 && c() == 1) 1f else .9f
+        override fun getCount(): Int = fragments.size
+        override fun getPageWidth(position: Int): Float =
+            if (isTablet) .4f else if (position == 0 && count == 1) 1f else .9f
 
-        override fun q(position: Int): Fragment = fragments[position]
+        override fun getItem(position: Int): Fragment = fragments[position]
     }
 }
