@@ -2,6 +2,7 @@ package fr.taltanix.apps.maitre.common.component
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import dimens.GameSheetColorRes
 import app.divider.DividerFilter
@@ -51,7 +52,7 @@ class RejectedGridComponent @JvmOverloads constructor(
         addItemDecoration(LinearDividerDecoration(separatingSpacing, expandableMiddleBeforeFilter))
         val extendBottomSpacing = resources.getDimensionPixelOffset(GameSheetColorRes.endSpacingRes)
         addItemDecoration(LinearDividerDecoration(extendBottomSpacing, expandableEndFilter))
-        val dividerColor = g.a_2.b(context, UiResources.dividerColorRes)
+        val dividerColor = AppCompatResources.getDrawable(context, UiResources.dividerColorRes)
         addItemDecoration(LinearDividerDecoration(dividerColor, gridMiddleBeforeFilter))
     }
 

@@ -3,6 +3,7 @@ package fr.taltanix.apps.maitre.illiko.search.component
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import carousel.tiles.CarouselGameItem
@@ -38,7 +39,7 @@ class SearchResultsComponent @JvmOverloads constructor(
         itemAnimator = null
         adapter = fastAdapter
 
-        val dividerDrawable = g.a_2.b(context, DrawableIds.divider)
+        val dividerDrawable = AppCompatResources.getDrawable(context, DrawableIds.divider)
         val margin = resources.getDimensionPixelOffset(GameSheetColorRes.dividerMargin)
         addItemDecoration(
             LinearDividerDecoration(

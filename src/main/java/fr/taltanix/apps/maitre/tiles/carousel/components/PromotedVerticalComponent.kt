@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import app.tiles.binding.RecyclerBinding
@@ -41,7 +42,7 @@ class PromotedVerticalComponent (context: Context, attrs: AttributeSet?) : Mater
     init {
         radius = resources.getDimension(TileR.dimen.radius_modal)
         binding.recycler.adapter = adapter
-        val divider = g.a_2.b(this.context, TileR.drawable.carousel_divider)
+        val divider = AppCompatResources.getDrawable(this.context, TileR.drawable.carousel_divider)
         val padding = resources.getDimensionPixelOffset(DesignR.dimen.divider_padding)
         // The divider drawable is inset by divider_padding pixels through margin.
         binding.recycler.addItemDecoration(LinearDividerDecoration(divider, DividerPosition.MIDDLE_AFTER).apply { setMargin(padding) })

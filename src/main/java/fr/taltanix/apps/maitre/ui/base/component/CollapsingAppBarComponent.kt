@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -91,7 +92,7 @@ class CollapsingAppBarComponent @JvmOverloads constructor(
     val context = this.context
     when {
       banner is BannerModel.Drawable -> {
-        val originalDrawable = g.a_2.b(context, banner.resId)
+        val originalDrawable = AppCompatResources.getDrawable(context, banner.resId)
         // Each target gets its own instance from the constant state, because one Drawable holds a
         // single set of bounds and one callback. If the resource is missing, all three targets
         // receive null.
@@ -122,13 +123,13 @@ class CollapsingAppBarComponent @JvmOverloads constructor(
       // Remote banners pass the model itself to the app bar, while the status bar and scrim use
       // the default header background and the fixed scrim color.
       banner is BannerModel.Remote -> {
-        collapsingToolbar.statusBarAndToolbarBackground = g.a_2.b(context, ExplanationIconIds.defaultHeaderBackground)
+        collapsingToolbar.statusBarAndToolbarBackground = AppCompatResources.getDrawable(context, ExplanationIconIds.defaultHeaderBackground)
         collapsingToolbar.toolbarScrim = ColorDrawable(ContextCompat.getColor(context, GameSheetColorRes.scrimColor))
         collapsingToolbar.setAppBarBackground(banner)
       }
 
       banner is BannerModel.Transparent -> {
-        collapsingToolbar.statusBarAndToolbarBackground = g.a_2.b(context, ExplanationIconIds.defaultHeaderBackground)
+        collapsingToolbar.statusBarAndToolbarBackground = AppCompatResources.getDrawable(context, ExplanationIconIds.defaultHeaderBackground)
         collapsingToolbar.toolbarScrim = ColorDrawable(ContextCompat.getColor(context, GameSheetColorRes.scrimColor))
         // The cast picks the Drawable overload of setAppBarBackground, because a bare null would
         // match both it and the BannerModel overload.
@@ -139,7 +140,7 @@ class CollapsingAppBarComponent @JvmOverloads constructor(
 
   fun setLogo(gameLogoRes: Int) {
     binding.backgroundImage.setImageDrawable(
-      g.a_2.b(context, gameLogoRes)
+      AppCompatResources.getDrawable(context, gameLogoRes)
     )
   }
 

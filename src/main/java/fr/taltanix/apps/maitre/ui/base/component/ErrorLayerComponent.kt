@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.game.ui.LoadStatus
@@ -115,7 +116,7 @@ class ErrorLayerComponent @JvmOverloads constructor(
   fun setErrorButtonIcon(@DrawableRes drawableRes: Int) {
     binding.actionButton.icon =
       if (drawableRes != 0) {
-        g.a_2.b(context, drawableRes)
+        AppCompatResources.getDrawable(context, drawableRes)
       } else {
         null
       }

@@ -2,6 +2,7 @@ package fr.taltanix.apps.maitre.ui.base.component
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.divider.DividerPosition
@@ -54,7 +55,7 @@ class GridListComponent @JvmOverloads constructor(
     addItemDecoration(LinearDividerDecoration(resources.getDimensionPixelOffset(DimenIds.dividerSizeAfter), DividerPosition.EXTREMITIES))
     addItemDecoration(
       LinearDividerDecoration(
-        g.a_2.b(context, ExplanationIconIds.divider),
+        AppCompatResources.getDrawable(context, ExplanationIconIds.divider),
         if (mixedDivider) DividerPosition.END_MIDDLE_AFTER else DividerPosition.MIDDLE_AFTER,
       ).apply {
         setMargin(margin)

@@ -6,6 +6,7 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 
+import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.material.button.MaterialButton
 
 import fr.taltanix.apps.maitre.R
@@ -76,7 +77,7 @@ class CompoundDrawableButton @JvmOverloads constructor(
     private fun loadDrawable(context: Context, resId: Int): Drawable? {
         // 0 means the attribute was not set, so that side stays empty.
         return if (resId != 0) {
-            g.a_2.b(context, resId)
+            AppCompatResources.getDrawable(context, resId)
         } else {
             null
         }
