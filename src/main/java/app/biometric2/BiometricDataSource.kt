@@ -6,6 +6,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.security.keystore.KeyProperties
 import android.util.Base64
+import androidx.biometric.BiometricManager
 import auth.login.state.BiometricKeyState
 import fr.taltanix.apps.maitre.user.auth.model.BiometricDecryptException
 import fr.taltanix.apps.maitre.user.auth.model.BiometricEncryptException
@@ -25,7 +26,6 @@ import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.IvParameterSpec
-import n.p_2
 import timber.log.Timber
 
 class BiometricDataSource(
@@ -236,7 +236,7 @@ class BiometricDataSource(
     fun canAuthenticateBiometric(): Boolean {
         // Any failure while querying is logged and treated as unable to authenticate.
         return try {
-            p_2.g(context).a(15) == 0
+            BiometricManager.from(context).canAuthenticate(15) == 0
         } catch (e: Exception) {
             Timber.tag(TAG).w(BiometricManagerStateException(e))
             false
