@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
 import app.ext2.closeActivity
 import app.ext2.isCompactWindow
 import ny.DrawsComponent
@@ -34,14 +35,13 @@ import bet.component.SelectionDetailsComponent
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
-import o7.j_2
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 internal fun BetSubscriptionSuccessScreen(
     modifier: Modifier = Modifier,
     viewModel: BetDetailViewModel,
-    navController: j_2,
+    navController: NavHostController,
     onOpenUrl: (url: String) -> Unit
 ) {
     // While the model is null nothing is composed, including the back handler below.
