@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import p10.j_2
+import p10.R
 
 class CircularProgressView @JvmOverloads constructor(
     context: Context,
@@ -103,15 +103,15 @@ class CircularProgressView @JvmOverloads constructor(
     init {
         context.theme.obtainStyledAttributes(
             attrs,
-            j_2.O,
+            R.styleable.CircularProgressView,
             0,
             0
         ).apply {
             try {
-                progressBackgroundColor = getColor(j_2.P, 0xFF0000FF.toInt())
-                progressCircleColor = getColor(j_2.Q, 0xFFFF0000.toInt())
-                progressSize = getDimension(j_2.R, 0f)
-                max = getInt(j_2.S, 100)
+                progressBackgroundColor = getColor(R.styleable.CircularProgressView_circularProgressBackgroundColor, 0xFF0000FF.toInt())
+                progressCircleColor = getColor(R.styleable.CircularProgressView_circularProgressColor, 0xFFFF0000.toInt())
+                progressSize = getDimension(R.styleable.CircularProgressView_circularProgressSize, 0f)
+                max = getInt(R.styleable.CircularProgressView_circularProgressMax, 100)
             } finally {
                 // Recycled in finally so the typed array is released even if a read throws.
                 recycle()
