@@ -10,6 +10,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 import p10.R
 
@@ -125,7 +126,7 @@ class CircularProgressView @JvmOverloads constructor(
     private fun setInternalProgress(value: Int) {
         targetProgress = (value).toFloat()
         ValueAnimator.ofFloat(0f, value.toFloat()).apply {
-            interpolator = q10.a_2()
+            interpolator = FastOutSlowInInterpolator()
             duration = animationDuration
             startDelay = animationDelay
             addUpdateListener(updateListener)
