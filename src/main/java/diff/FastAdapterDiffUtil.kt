@@ -3,8 +3,8 @@ package diff
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.IItem
 import java.util.Collections
-import vk.k_2
 import vk.I
 import vk.S
 import vk.T
@@ -25,7 +25,7 @@ import fl.j
 object FastAdapterDiffUtil {
 
     // Collapses expanded items through the expandable extension's "collapse" method, if present
-    private fun <Item : k_2<out RecyclerView.ViewHolder?>> collapseExpandables(fastAdapter: com.mikepenz.fastadapter.FastAdapter<Item>?){
+    private fun <Item : IItem<out RecyclerView.ViewHolder?>> collapseExpandables(fastAdapter: com.mikepenz.fastadapter.FastAdapter<Item>?){
 
         // A null adapter has nothing to collapse.
         val adapter = fastAdapter ?: return
@@ -52,7 +52,7 @@ object FastAdapterDiffUtil {
      */
     fun <A : wk.d_2<Model, Item>, Model, Item> set(
             adapter: A, items: List<Item>, callback: DiffCallback<Item>, detectMoves: Boolean
-    ): A where Item : k_2<out RecyclerView.ViewHolder?> =
+    ): A where Item : IItem<out RecyclerView.ViewHolder?> =
         setItemsWithCallbackAndMoves(adapter, items.toMutableList(), callback, detectMoves)
 
     /**
@@ -60,7 +60,7 @@ object FastAdapterDiffUtil {
      */
     fun <A : wk.d_2<Model, Item>, Model, Item> set(
             adapter: A, items: List<Item>, callback: DiffCallback<Item>
-    ): A where Item : k_2<out RecyclerView.ViewHolder?> =
+    ): A where Item : IItem<out RecyclerView.ViewHolder?> =
         setItemsWithCallback(adapter, items.toMutableList(), callback)
 
     /**
@@ -68,7 +68,7 @@ object FastAdapterDiffUtil {
      */
     fun <A : wk.d_2<Model, Item>, Model, Item> set(
             adapter: A, items: List<Item>
-    ): A where Item : k_2<out RecyclerView.ViewHolder?> =
+    ): A where Item : IItem<out RecyclerView.ViewHolder?> =
         setItemsWithDiff(adapter, items.toMutableList())
 
     /**
@@ -82,7 +82,7 @@ object FastAdapterDiffUtil {
      */
     fun <A : wk.d_2<Model, Item>, Model, Item> setItemsWithDiff(
             adapter: A, items: MutableList<out Item>): A
-            where Item : k_2<out RecyclerView.ViewHolder?> {
+            where Item : IItem<out RecyclerView.ViewHolder?> {
         // Items match on identifier, contents match on equals(), and there are no payloads.
         return setItemsWithCallback(adapter, items, ItemDiffCallback()
         )
@@ -100,7 +100,7 @@ object FastAdapterDiffUtil {
      */
     fun <A : wk.d_2<Model, Item>, Model, Item> setItemsWithCallback(
             adapter: A, items: MutableList<out Item>, callback: DiffCallback<Item>): A
-            where Item : k_2<out RecyclerView.ViewHolder?> {
+            where Item : IItem<out RecyclerView.ViewHolder?> {
         // Move detection is on by default. Use setItemsWithCallbackAndMoves with false to skip its
         // extra cost.
         return setItemsWithCallbackAndMoves(
@@ -123,7 +123,7 @@ object FastAdapterDiffUtil {
      */
     fun <A : wk.d_2<Model, Item>, Model, Item> setItemsWithCallbackAndMoves(
             adapter: A, items: MutableList<out Item>, callback: DiffCallback<Item>, detectMoves: Boolean
-    ): A where Item : k_2<out RecyclerView.ViewHolder?> {
+    ): A where Item : IItem<out RecyclerView.ViewHolder?> {
         // The adapter's list already holds the new items before any notification is dispatched.
         val diffResult = calculateDiff2(adapter, items, callback, detectMoves)
         return applyDiffResult(adapter, diffResult)
@@ -141,7 +141,7 @@ object FastAdapterDiffUtil {
      */
     fun <A : wk.d_2<Model, Item>, Model, Item> setItemsWithMoves(
             adapter: A, items: MutableList<out Item>, detectMoves: Boolean
-    ): A where Item : k_2<out RecyclerView.ViewHolder?> {
+    ): A where Item : IItem<out RecyclerView.ViewHolder?> {
         return setItemsWithCallbackAndMoves(
                 adapter,
                 items,
@@ -165,7 +165,7 @@ object FastAdapterDiffUtil {
             items: MutableList<out Item>,
             callback: DiffCallback<Item>,
             detectMoves: Boolean
-    ): DiffUtil.DiffResult where Item : k_2<out RecyclerView.ViewHolder?> {
+    ): DiffUtil.DiffResult where Item : IItem<out RecyclerView.ViewHolder?> {
         // The snapshot is taken after collapsing and sorting. The old list must reflect that
         // state, or positions reported by DiffUtil would not match.
         val oldItems = snapshotSortedItems(adapter, items)
@@ -183,7 +183,7 @@ object FastAdapterDiffUtil {
 
     fun <A : wk.d_2<Model, Item>, Model, Item> replaceItems(
             adapter: A,
-            newItems: MutableList<out Item>) where Item : k_2<out RecyclerView.ViewHolder?> {
+            newItems: MutableList<out Item>) where Item : IItem<out RecyclerView.ViewHolder?> {
 
         val objectList: MutableList<Item> = adapter.m()
         // If the caller passed the adapter's own list, it is already current. Clearing it first
@@ -198,7 +198,7 @@ object FastAdapterDiffUtil {
 
     fun <A : wk.d_2<Model, Item>, Model, Item> snapshotSortedItems(
             adapter: A, items: MutableList<out Item>
-    ): List<Item> where Item : k_2<out RecyclerView.ViewHolder?> {
+    ): List<Item> where Item : IItem<out RecyclerView.ViewHolder?> {
 
         if (adapter.s()) {
             adapter.n().a(items)
@@ -219,7 +219,7 @@ object FastAdapterDiffUtil {
     fun <A : wk.d_2<Model, Item>, Model, Item> applyDiffResult(
             adapter: A,
             diffResult: DiffUtil.DiffResult
-    ): A where Item : k_2<out RecyclerView.ViewHolder?> {
+    ): A where Item : IItem<out RecyclerView.ViewHolder?> {
 
         // DiffUtil reports positions relative to this adapter's own list. The callback below
         // shifts them.
@@ -232,7 +232,7 @@ object FastAdapterDiffUtil {
      */
     private class AdapterListUpdateCallback<A : wk.d_2<Model, Item>, Model, Item>(
             private val mAdapter: A
-    ) : ListUpdateCallback where Item : k_2<out RecyclerView.ViewHolder> {
+    ) : ListUpdateCallback where Item : IItem<out RecyclerView.ViewHolder> {
 
         /**
          * Recomputed on every callback, and 0 when d() is null. Example: with an offset of 5, an
@@ -279,7 +279,7 @@ object FastAdapterDiffUtil {
      *
      * @param <Item> The type of the items in the list.
      */
-    private class DiffCallbackAdapter<Item : k_2<out RecyclerView.ViewHolder>>(
+    private class DiffCallbackAdapter<Item : IItem<out RecyclerView.ViewHolder>>(
         private val oldItems: List<out Item>,
         private val newItems: List<out Item>,
         private val callback: DiffCallback<Item>

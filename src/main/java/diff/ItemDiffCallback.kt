@@ -1,13 +1,13 @@
 package diff
 
-import vk.k_2
+import com.mikepenz.fastadapter.IItem
 
 /**
  * default callback class, compares the items by identifier and by equality
  *
  * @param <Item> The type of the elements in the list.
  */
-internal class ItemDiffCallback<Item : k_2<*>> : DiffCallback<Item> {
+internal class ItemDiffCallback<Item : IItem<*>> : DiffCallback<Item> {
     /**
      * {@inheritDoc}
      */

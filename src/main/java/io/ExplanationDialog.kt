@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
+import com.mikepenz.fastadapter.IItem
 import dimens.DimenIds
 import di.BetComponentProvider
 import fr.taltanix.domain.bet.design.model.HelpLayerModel
@@ -24,7 +25,7 @@ class ExplanationDialog : DraggableBottomSheetFragment(), HelpLayerContent {
 
     private lateinit var binding: ExplanationBinding
 
-    private val listItems = wk.b_2<vk.k_2<*>>()
+    private val listItems = wk.b_2<IItem<*>>()
     private val adapter = vk.b_2.t.i(listItems)
 
     /**
@@ -47,7 +48,7 @@ class ExplanationDialog : DraggableBottomSheetFragment(), HelpLayerContent {
         binding.explanationTitle.text = title
     }
 
-    override fun setItems(items: List<vk.k_2<*>>) {
+    override fun setItems(items: List<IItem<*>>) {
         listItems.set(items)
     }
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.divider.GridDividerDecoration
 import app.ext.isViewInTablet
+import com.mikepenz.fastadapter.IItem
 import fr.taltanix.apps.maitre.common.model.MoreInfoModel
 import compat.DrawableHelper
 import ui.grid.item.PaddingItem
@@ -26,7 +27,7 @@ class BetMoreInfoComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val itemList = wk.b_2<vk.k_2<*>>()
+    private val itemList = wk.b_2<IItem<*>>()
 
     private val adapter = vk.b_2.i(itemList)
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
 import app.ui.extensions.removeItemDecorations
+import com.mikepenz.fastadapter.IItem
 import fr.taltanix.apps.maitre.bet.model.jokerplus.JokerPlusSummaryModel
 import dimens.DimenIds
 import app.sheet.ui.HelpItem
@@ -27,7 +28,7 @@ class JokerPlusComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val itemList = wk.b_2<vk.k_2<*>>()
+    private val itemList = wk.b_2<IItem<*>>()
 
     private val adapter = vk.b_2.i(itemList)
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.IItem
 import dimens.GameSheetColorRes
 import app.divider.DividerFilter
 import app.divider.DividerPosition
@@ -33,7 +34,7 @@ class RejectedGridComponent @JvmOverloads constructor(
         onHelpClickListener?.invoke(it)
     }
 
-    private val itemAdapter = wk.a_2<vk.k_2<*>>()
+    private val itemAdapter = wk.a_2<IItem<*>>()
 
     init {
         yk.c_2.a(itemAdapter).isOnlyOneExpandedItem = true

@@ -18,6 +18,7 @@ import app.ids2.attachIdCache
 import app.recycler.swipe.attachSwipeListener
 import app.tiles.banner.BannerItem
 import carousel.tiles.CarouselPromotedVerticalItem
+import com.mikepenz.fastadapter.IItem
 import design.GameSheetColorRes
 import fr.taltanix.apps.maitre.tiles.banner.models.BannerModel
 import fr.taltanix.apps.maitre.tiles.base.contract.Tileable
@@ -130,7 +131,7 @@ class TilesComponent @JvmOverloads constructor(
      * updateBlock sees every current item in list order. Returning true passes that item's index
      * to the adapter.
      */
-    fun updateItems(updateBlock: (vk.k_2<*>) -> Boolean) {
+    fun updateItems(updateBlock: (IItem<*>) -> Boolean) {
         val adapterIds = itemList.m()
         adapterIds.forEachIndexed { index, adapterItem ->
             if (updateBlock(adapterItem)) {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.IItem
 import fr.taltanix.apps.maitre.tiles.history.models.HistoryListModel
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import app.tiles.binding.RecyclerLayoutBinding
@@ -38,8 +39,8 @@ class HistoryListComponent @JvmOverloads constructor(
 
     private val binding = RecyclerLayoutBinding.inflate(LayoutInflater.from(context), this)
 
-    private val itemAdapter = wk.b_2<vk.k_2<*>>()
-    private val fastAdapter = vk.b_2.i<vk.k_2<*>>(itemAdapter)
+    private val itemAdapter = wk.b_2<IItem<*>>()
+    private val fastAdapter = vk.b_2.i<IItem<*>>(itemAdapter)
 
     var onHistorySelectionListener: ((Parcelable) -> Unit)? = null
     /**
