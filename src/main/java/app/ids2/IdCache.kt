@@ -1,11 +1,11 @@
 package app.ids2
 
+import com.mikepenz.fastadapter.IItemAdapter
 import fl.c_2
 import tiles.TileAdapter
-import vk.l_2
 
 /** Installs an id provider that gives each distinct item key a stable sequential id, starting at 1. */
-fun <I : TileAdapter<*>, T : l_2<*, I>> T.attachIdCache() = this.apply {
+fun <I : TileAdapter<*>, T : IItemAdapter<*, I>> T.attachIdCache() = this.apply {
     idDistributor =
         object : c_2<I>() {
             private val lock = Any()
