@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
 import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import dimens.DimenIds
 import di.BetComponentProvider
 import fr.taltanix.domain.bet.design.model.HelpLayerModel
@@ -25,7 +26,7 @@ class ExplanationDialog : DraggableBottomSheetFragment(), HelpLayerContent {
 
     private lateinit var binding: ExplanationBinding
 
-    private val listItems = wk.b_2<IItem<*>>()
+    private val listItems = ItemAdapter<IItem<*>>()
     private val adapter = vk.b_2.t.i(listItems)
 
     /**

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.divider.GridDividerDecoration
 import app.ext.isViewInTablet
 import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import fr.taltanix.apps.maitre.common.model.MoreInfoModel
 import compat.DrawableHelper
 import ui.grid.item.PaddingItem
@@ -27,7 +28,7 @@ class BetMoreInfoComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val itemList = wk.b_2<IItem<*>>()
+    private val itemList = ItemAdapter<IItem<*>>()
 
     private val adapter = vk.b_2.i(itemList)
 

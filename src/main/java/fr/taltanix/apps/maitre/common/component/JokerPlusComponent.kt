@@ -9,6 +9,7 @@ import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
 import app.ui.extensions.removeItemDecorations
 import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import fr.taltanix.apps.maitre.bet.model.jokerplus.JokerPlusSummaryModel
 import dimens.DimenIds
 import app.sheet.ui.HelpItem
@@ -28,7 +29,7 @@ class JokerPlusComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val itemList = wk.b_2<IItem<*>>()
+    private val itemList = ItemAdapter<IItem<*>>()
 
     private val adapter = vk.b_2.i(itemList)
 

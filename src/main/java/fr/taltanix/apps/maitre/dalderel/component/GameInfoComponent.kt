@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import designsystem.R
 import app.divider.GridDividerDecoration
 import app.ext.isViewInTablet
@@ -19,7 +20,7 @@ class GameInfoComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val itemSource: wk.b_2<GameInfoItem> = wk.b_2()
+    private val itemSource: ItemAdapter<GameInfoItem> = ItemAdapter()
     private val adapter = vk.b_2.t.i(itemSource)
 
     init {

@@ -19,6 +19,7 @@ import app.recycler.swipe.attachSwipeListener
 import app.tiles.banner.BannerItem
 import carousel.tiles.CarouselPromotedVerticalItem
 import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import design.GameSheetColorRes
 import fr.taltanix.apps.maitre.tiles.banner.models.BannerModel
 import fr.taltanix.apps.maitre.tiles.base.contract.Tileable
@@ -43,7 +44,7 @@ class TilesComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val itemList = wk.b_2<TileAdapter<*>>().attachIdCache()
+    private val itemList = ItemAdapter<TileAdapter<*>>().attachIdCache()
     /**
      * Stable ids are off, so matching items across updates depends on the diff callback given in
      * submitModels.

@@ -11,6 +11,7 @@ import app.carousel.RtgTypeItem
 import app.divider.GridDividerDecoration
 import app.ext.isViewInTablet
 import app.ids2.attachIdCache
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import design.GameSheetColorRes
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
 import tiles.TileAdapter
@@ -22,7 +23,7 @@ class GridVerticalComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val itemList = wk.b_2<TileAdapter<*>>().attachIdCache()
+    private val itemList = ItemAdapter<TileAdapter<*>>().attachIdCache()
     private val adapter = vk.b_2.t.i(itemList).apply { setHasStableIds(false) }
     /**
      * The setter only stores the value. clickListener reads it at click time, so the callback can

@@ -8,6 +8,7 @@ import app.divider.LinearDividerDecoration
 import app.home.carousel.GameCarouselItem
 import app.home.carousel.OtherCarouselItem
 import app.ids2.attachIdCache
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import design.GameSheetColorRes
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
 import tiles.TileAdapter
@@ -19,7 +20,7 @@ class HighlightedHorizontalComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val itemList = wk.b_2<TileAdapter<*>>().attachIdCache()
+    private val itemList = ItemAdapter<TileAdapter<*>>().attachIdCache()
     private val adapter = vk.b_2.t.i(itemList).apply { setHasStableIds(false) }
     var onTileClickCallback: ((Any) -> Unit)? = null
         set(value) {

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import designres.R as DesignR
 import app.divider.GridDividerDecoration
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
@@ -22,7 +23,7 @@ class PromotedGridVerticalComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val items = wk.b_2<TileAdapter<*>>().attachIdCache()
+    private val items = ItemAdapter<TileAdapter<*>>().attachIdCache()
     private val adapter = vk.b_2.t.i(items).apply { setHasStableIds(false) }
     /**
      * Reads onTileClickCallback at click time instead of capturing it, so a callback set after

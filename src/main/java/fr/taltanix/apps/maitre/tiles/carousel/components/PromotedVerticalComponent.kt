@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import app.tiles.binding.RecyclerBinding
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import designres.R as DesignR
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
@@ -29,7 +30,7 @@ import carousel.tiles.CarouselRtgItem
 class PromotedVerticalComponent (context: Context, attrs: AttributeSet?) : MaterialCardView(context, attrs) {
 
     private val binding = RecyclerBinding.inflate(LayoutInflater.from(this.context), this)
-    private val items = wk.b_2<TileAdapter<*>>().attachIdCache()
+    private val items = ItemAdapter<TileAdapter<*>>().attachIdCache()
     private val adapter = vk.b_2.t.i(items).apply { setHasStableIds(false) }
     /**
      * The forwarder reads onTileClickCallback on each click, so a callback assigned after setItems

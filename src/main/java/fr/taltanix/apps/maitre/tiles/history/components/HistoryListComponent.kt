@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import fr.taltanix.apps.maitre.tiles.history.models.HistoryListModel
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import app.tiles.binding.RecyclerLayoutBinding
@@ -39,7 +40,7 @@ class HistoryListComponent @JvmOverloads constructor(
 
     private val binding = RecyclerLayoutBinding.inflate(LayoutInflater.from(context), this)
 
-    private val itemAdapter = wk.b_2<IItem<*>>()
+    private val itemAdapter = ItemAdapter<IItem<*>>()
     private val fastAdapter = vk.b_2.i<IItem<*>>(itemAdapter)
 
     var onHistorySelectionListener: ((Parcelable) -> Unit)? = null

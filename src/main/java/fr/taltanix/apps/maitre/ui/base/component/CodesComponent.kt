@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import compat.DrawableHelper
 import app.divider.DividerFilter
 import app.divider.DividerPosition
@@ -28,7 +29,7 @@ class CodesComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    private val itemList = wk.b_2<AdapterItem<*>>()
+    private val itemList = ItemAdapter<AdapterItem<*>>()
     private val adapter = vk.b_2.i(itemList)
 
     var onHelpClickListener: ((Any) -> Unit)? = null

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import vk.p
 import fr.taltanix.apps.maitre.ui.base.view.StableSizeLinearLayoutManager
 import ui.diff.SimpleDiffCallback
@@ -21,7 +22,7 @@ class GridListComponent @JvmOverloads constructor(
   defStyleAttr: Int = 0,
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-  private val gridItems = wk.b_2<GridItem<*>>()
+  private val gridItems = ItemAdapter<GridItem<*>>()
   private val adapter = vk.b_2.i(gridItems)
   private val compactMode: Boolean
 
