@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ModelAdapter
 import java.util.Collections
 import vk.I
 import vk.S
@@ -11,12 +12,6 @@ import vk.T
 import vk.V
 import vk.W
 import vk.u
-import wk.a
-import wk.d
-import wk.m
-import wk.n
-import wk.p
-import wk.s
 import fl.j
 
 /**
@@ -50,7 +45,7 @@ object FastAdapterDiffUtil {
      * @param callback the custom class to calculate the diff between items
      * @param detectMoves true if DiffUtil should try to detect moved items, false otherwise.
      */
-    fun <A : wk.d_2<Model, Item>, Model, Item> set(
+    fun <A : ModelAdapter<Model, Item>, Model, Item> set(
             adapter: A, items: List<Item>, callback: DiffCallback<Item>, detectMoves: Boolean
     ): A where Item : IItem<out RecyclerView.ViewHolder?> =
         setItemsWithCallbackAndMoves(adapter, items.toMutableList(), callback, detectMoves)
@@ -58,7 +53,7 @@ object FastAdapterDiffUtil {
     /**
      * As set with a callback, detecting moves.
      */
-    fun <A : wk.d_2<Model, Item>, Model, Item> set(
+    fun <A : ModelAdapter<Model, Item>, Model, Item> set(
             adapter: A, items: List<Item>, callback: DiffCallback<Item>
     ): A where Item : IItem<out RecyclerView.ViewHolder?> =
         setItemsWithCallback(adapter, items.toMutableList(), callback)
@@ -66,7 +61,7 @@ object FastAdapterDiffUtil {
     /**
      * As set with a callback, matching items on their identifier and contents with equals().
      */
-    fun <A : wk.d_2<Model, Item>, Model, Item> set(
+    fun <A : ModelAdapter<Model, Item>, Model, Item> set(
             adapter: A, items: List<Item>
     ): A where Item : IItem<out RecyclerView.ViewHolder?> =
         setItemsWithDiff(adapter, items.toMutableList())
@@ -80,7 +75,7 @@ object FastAdapterDiffUtil {
      * @param <Model> The type of the added Items.
      * @param <Item> The type of the items in the list.
      */
-    fun <A : wk.d_2<Model, Item>, Model, Item> setItemsWithDiff(
+    fun <A : ModelAdapter<Model, Item>, Model, Item> setItemsWithDiff(
             adapter: A, items: MutableList<out Item>): A
             where Item : IItem<out RecyclerView.ViewHolder?> {
         // Items match on identifier, contents match on equals(), and there are no payloads.
@@ -98,7 +93,7 @@ object FastAdapterDiffUtil {
      * @param <Model> The type of the added Items.
      * @param <Item> The type of the items in the list.
      */
-    fun <A : wk.d_2<Model, Item>, Model, Item> setItemsWithCallback(
+    fun <A : ModelAdapter<Model, Item>, Model, Item> setItemsWithCallback(
             adapter: A, items: MutableList<out Item>, callback: DiffCallback<Item>): A
             where Item : IItem<out RecyclerView.ViewHolder?> {
         // Move detection is on by default. Use setItemsWithCallbackAndMoves with false to skip its
@@ -121,7 +116,7 @@ object FastAdapterDiffUtil {
      * @param <Model> The type of the added Items.
      * @param <Item> The type of the items in the list.
      */
-    fun <A : wk.d_2<Model, Item>, Model, Item> setItemsWithCallbackAndMoves(
+    fun <A : ModelAdapter<Model, Item>, Model, Item> setItemsWithCallbackAndMoves(
             adapter: A, items: MutableList<out Item>, callback: DiffCallback<Item>, detectMoves: Boolean
     ): A where Item : IItem<out RecyclerView.ViewHolder?> {
         // The adapter's list already holds the new items before any notification is dispatched.
@@ -139,7 +134,7 @@ object FastAdapterDiffUtil {
      * @param <Model> The type of the added Items.
      * @param <Item> The type of the items in the list.
      */
-    fun <A : wk.d_2<Model, Item>, Model, Item> setItemsWithMoves(
+    fun <A : ModelAdapter<Model, Item>, Model, Item> setItemsWithMoves(
             adapter: A, items: MutableList<out Item>, detectMoves: Boolean
     ): A where Item : IItem<out RecyclerView.ViewHolder?> {
         return setItemsWithCallbackAndMoves(
@@ -160,7 +155,7 @@ object FastAdapterDiffUtil {
      * @param <Model> The type of the added Items.
      * @param <Item> The type of the items in the list.
      */
-    fun <A : wk.d_2<Model, Item>, Model, Item> calculateDiff2(
+    fun <A : ModelAdapter<Model, Item>, Model, Item> calculateDiff2(
             adapter: A,
             items: MutableList<out Item>,
             callback: DiffCallback<Item>,
@@ -169,7 +164,7 @@ object FastAdapterDiffUtil {
         // The snapshot is taken after collapsing and sorting. The old list must reflect that
         // state, or positions reported by DiffUtil would not match.
         val oldItems = snapshotSortedItems(adapter, items)
-        adapter.m()
+        adapter.adapterItems
 
         // Runs synchronously on the calling thread.
         val diffResult = DiffUtil.calculateDiff(
@@ -181,11 +176,11 @@ object FastAdapterDiffUtil {
         return diffResult
     }
 
-    fun <A : wk.d_2<Model, Item>, Model, Item> replaceItems(
+    fun <A : ModelAdapter<Model, Item>, Model, Item> replaceItems(
             adapter: A,
             newItems: MutableList<out Item>) where Item : IItem<out RecyclerView.ViewHolder?> {
 
-        val objectList: MutableList<Item> = adapter.m()
+        val objectList: MutableList<Item> = adapter.adapterItems
         // If the caller passed the adapter's own list, it is already current. Clearing it first
         // would also empty newItems, so addAll would add nothing.
         if (newItems !== objectList) {
@@ -196,27 +191,27 @@ object FastAdapterDiffUtil {
         }
     }
 
-    fun <A : wk.d_2<Model, Item>, Model, Item> snapshotSortedItems(
+    fun <A : ModelAdapter<Model, Item>, Model, Item> snapshotSortedItems(
             adapter: A, items: MutableList<out Item>
     ): List<Item> where Item : IItem<out RecyclerView.ViewHolder?> {
 
-        if (adapter.s()) {
-            adapter.n().a(items)
+        if (adapter.isUseIdDistributor) {
+            adapter.idDistributor.checkIds(items)
         }
-        collapseExpandables(adapter.d())
+        collapseExpandables(adapter.fastAdapter)
         // Sorts the caller's list in place, so the list passed in is changed and must accept
         // sorting.
-        if (adapter.p() is fl.b_2<*>) {
+        if (adapter.itemList is fl.b_2<*>) {
             Collections.sort(
                     items,
-                    (adapter.p() as fl.b_2<Item>).j()
+                    (adapter.itemList as fl.b_2<Item>).j()
             )
         }
         // A copy, because replaceItems later clears the list this snapshot was read from.
-        return ArrayList(adapter.m())
+        return ArrayList(adapter.adapterItems)
     }
 
-    fun <A : wk.d_2<Model, Item>, Model, Item> applyDiffResult(
+    fun <A : ModelAdapter<Model, Item>, Model, Item> applyDiffResult(
             adapter: A,
             diffResult: DiffUtil.DiffResult
     ): A where Item : IItem<out RecyclerView.ViewHolder?> {
@@ -228,30 +223,30 @@ object FastAdapterDiffUtil {
     }
 
     /**
-     * Forwards DiffUtil updates to the object from d(). Nothing is sent when d() is null.
+     * Forwards DiffUtil updates to the adapter's fastAdapter. Nothing is sent when fastAdapter is null.
      */
-    private class AdapterListUpdateCallback<A : wk.d_2<Model, Item>, Model, Item>(
+    private class AdapterListUpdateCallback<A : ModelAdapter<Model, Item>, Model, Item>(
             private val mAdapter: A
     ) : ListUpdateCallback where Item : IItem<out RecyclerView.ViewHolder> {
 
         /**
-         * Recomputed on every callback, and 0 when d() is null. Example: with an offset of 5, an
+         * Recomputed on every callback, and 0 when fastAdapter is null. Example: with an offset of 5, an
          * insertion DiffUtil reports at 2 is passed on as 7.
          */
         private val adapterOffset: Int
-            get() = mAdapter.d()?.I(mAdapter.order) ?: 0
+            get() = mAdapter.fastAdapter?.I(mAdapter.order) ?: 0
 
         override fun onInserted(
                 position: Int, count: Int
         ) {
-            mAdapter.d()?.let {
+            mAdapter.fastAdapter?.let {
                 val offset = adapterOffset
                 it.V(offset + position, count)
             }
         }
 
         override fun onRemoved(position: Int, count: Int) {
-            mAdapter.d()?.let {
+            mAdapter.fastAdapter?.let {
                 val offset = adapterOffset
                 it.W(offset + position, count)
             }
@@ -260,14 +255,14 @@ object FastAdapterDiffUtil {
         override fun onChanged(
                 position: Int, count: Int, payload: Any?
         ) {
-            mAdapter.d()?.let {
+            mAdapter.fastAdapter?.let {
                 val offset = adapterOffset
                 it.T(offset + position, count, payload)
             }
         }
 
         override fun onMoved(fromPosition: Int, toPosition: Int) {
-            mAdapter.d()?.let {
+            mAdapter.fastAdapter?.let {
                 val offset = adapterOffset
                 it.S(offset + fromPosition, offset + toPosition)
             }

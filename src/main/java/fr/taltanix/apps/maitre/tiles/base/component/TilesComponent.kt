@@ -36,7 +36,6 @@ import ui.carousel.BaseButtonViewHolder
 import ui.diff.SimpleDiffCallback
 import ui.mention.MentionItem
 import valo.ValoItem
-import wk.m
 
 class TilesComponent @JvmOverloads constructor(
     context: Context,
@@ -133,7 +132,7 @@ class TilesComponent @JvmOverloads constructor(
      * to the adapter.
      */
     fun updateItems(updateBlock: (IItem<*>) -> Boolean) {
-        val adapterIds = itemList.m()
+        val adapterIds = itemList.adapterItems
         adapterIds.forEachIndexed { index, adapterItem ->
             if (updateBlock(adapterItem)) {
                 this.adapter.R(index)

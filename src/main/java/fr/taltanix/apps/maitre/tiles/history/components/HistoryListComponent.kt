@@ -26,8 +26,6 @@ import ui.diff.SimpleDiffCallback
 import resources.R
 import setup.ContextSetup
 import vk.p
-import wk.i
-import wk.u
 
 /**
  * Composant affichant une liste des parties jouées de l'utilisateur
@@ -95,7 +93,7 @@ class HistoryListComponent @JvmOverloads constructor(
             title.visibility = View.GONE
             button.visibility = View.GONE
             setupForGameList(recycler)
-            itemAdapter.u(listOf(ErrorItem(model.error)))
+            itemAdapter.set(listOf(ErrorItem(model.error)))
         }
     }
 
@@ -142,7 +140,7 @@ class HistoryListComponent @JvmOverloads constructor(
             setupForGameList(recycler)
             // 0 until n is empty for n <= 0, so a zero or negative itemCount yields no loader
             // items.
-            itemAdapter.u((0 until model.itemCount).map { HistoryLoaderAdapter() })
+            itemAdapter.set((0 until model.itemCount).map { HistoryLoaderAdapter() })
         }
     }
 
@@ -169,7 +167,7 @@ class HistoryListComponent @JvmOverloads constructor(
         onHistorySelectionListener = null
         onHistoryMoreButtonListener = null
         onHistoryErrorRetryButtonListener = null
-        itemAdapter.i()
+        itemAdapter.clear()
     }
 
     fun render(model: HistoryListModel) {
