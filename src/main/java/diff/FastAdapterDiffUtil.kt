@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ModelAdapter
+import com.mikepenz.fastadapter.utils.ComparableItemListImpl
 import java.util.Collections
 import vk.I
 import vk.S
@@ -12,7 +13,6 @@ import vk.T
 import vk.V
 import vk.W
 import vk.u
-import fl.j
 
 /**
  * Replaces an adapter's items and turns the difference into position-level notifications.
@@ -201,10 +201,10 @@ object FastAdapterDiffUtil {
         collapseExpandables(adapter.fastAdapter)
         // Sorts the caller's list in place, so the list passed in is changed and must accept
         // sorting.
-        if (adapter.itemList is fl.b_2<*>) {
+        if (adapter.itemList is ComparableItemListImpl<*>) {
             Collections.sort(
                     items,
-                    (adapter.itemList as fl.b_2<Item>).j()
+                    (adapter.itemList as ComparableItemListImpl<Item>).comparator
             )
         }
         // A copy, because replaceItems later clears the list this snapshot was read from.
