@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ModelAdapter
+import com.mikepenz.fastadapter.expandable.ExpandableExtension
 import com.mikepenz.fastadapter.utils.ComparableItemListImpl
 import java.util.Collections
 import vk.I
@@ -28,7 +29,7 @@ object FastAdapterDiffUtil {
         try {
             // "collapse" is looked up by name through reflection. Any failure is swallowed so the
             // diff still proceeds.
-            adapter.u(yk.a_2::class.java)?.let { extension ->
+            adapter.u(ExpandableExtension::class.java)?.let { extension ->
                 val collapseMethod = extension::class.java.getMethod("collapse")
                 collapseMethod.invoke(extension)
             }
