@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.expandable.getExpandableExtension
 import dimens.GameSheetColorRes
 import app.divider.DividerFilter
 import app.divider.DividerPosition
@@ -37,7 +38,7 @@ class RejectedGridComponent @JvmOverloads constructor(
     private val itemAdapter = wk.a_2<IItem<*>>()
 
     init {
-        yk.c_2.a(itemAdapter).isOnlyOneExpandedItem = true
+        itemAdapter.getExpandableExtension().isOnlyOneExpandedItem = true
         setBackgroundResource(UiResources.backgroundRes)
         layoutManager = StableSizeLinearLayoutManager(context, RecyclerView.VERTICAL, false)
         isNestedScrollingEnabled = false
