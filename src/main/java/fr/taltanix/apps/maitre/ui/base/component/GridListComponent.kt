@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
 import com.mikepenz.fastadapter.adapters.ItemAdapter
+import diff.DiffCallback
 import vk.p
 import fr.taltanix.apps.maitre.ui.base.view.StableSizeLinearLayoutManager
 import ui.diff.SimpleDiffCallback
@@ -26,7 +27,7 @@ class GridListComponent @JvmOverloads constructor(
   private val adapter = vk.b_2.i(gridItems)
   private val compactMode: Boolean
 
-  var diffCallback: xk.a_2<GridItem<*>> = SimpleDiffCallback.defaultCallback()
+  var diffCallback: DiffCallback<GridItem<*>> = SimpleDiffCallback.defaultCallback()
 
   init {
     val theme = context.theme
