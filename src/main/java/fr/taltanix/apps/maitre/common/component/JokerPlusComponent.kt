@@ -10,6 +10,7 @@ import app.divider.LinearDividerDecoration
 import app.ui.extensions.removeItemDecorations
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
 import fr.taltanix.apps.maitre.bet.model.jokerplus.JokerPlusSummaryModel
 import dimens.DimenIds
 import app.sheet.ui.HelpItem
@@ -122,7 +123,7 @@ class JokerPlusComponent @JvmOverloads constructor(
     fun bindBets(model: JokerPlusBet) {
         applyItemDecoration(betItemDecorator)
 
-        xk.c_2.i(itemList, buildList {
+        FastAdapterDiffUtil.set(itemList, buildList {
             // The help listener is passed by value here, so onHelpClickListener must be set before
             // bindBets.
             HelpItem(0, model.prize, helpClickListener)

@@ -21,6 +21,7 @@ import carousel.tiles.CarouselPromotedVerticalItem
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import design.GameSheetColorRes
+import diff.FastAdapterDiffUtil
 import fr.taltanix.apps.maitre.tiles.banner.models.BannerModel
 import fr.taltanix.apps.maitre.tiles.base.contract.Tileable
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselModel
@@ -123,7 +124,7 @@ class TilesComponent @JvmOverloads constructor(
         // View hierarchy state is captured before the new list is applied and reapplied after.
         // Views with matching ids, such as nested lists, keep their saved state across the update.
         val state = SparseArray<Parcelable>().also(::saveHierarchyState)
-        xk.c_2.g(itemList, tiles, SimpleDiffCallback.create())
+        FastAdapterDiffUtil.set(itemList, tiles, SimpleDiffCallback.create())
         restoreHierarchyState(state)
     }
 

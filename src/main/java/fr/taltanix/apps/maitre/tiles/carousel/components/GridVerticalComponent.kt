@@ -13,6 +13,7 @@ import app.ext.isViewInTablet
 import app.ids2.attachIdCache
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import design.GameSheetColorRes
+import diff.FastAdapterDiffUtil
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
 import tiles.TileAdapter
 import ui.diff.SimpleDiffCallback
@@ -61,6 +62,6 @@ class GridVerticalComponent @JvmOverloads constructor(
                 is CarouselItemType.RTGType -> RtgTypeItem(it, clickListener)
             }
         }
-        xk.c_2.g(itemList, list, SimpleDiffCallback.create())
+        FastAdapterDiffUtil.set(itemList, list, SimpleDiffCallback.create())
     }
 }

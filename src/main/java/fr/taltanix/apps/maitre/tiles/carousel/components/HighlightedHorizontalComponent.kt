@@ -10,6 +10,7 @@ import app.home.carousel.OtherCarouselItem
 import app.ids2.attachIdCache
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import design.GameSheetColorRes
+import diff.FastAdapterDiffUtil
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
 import tiles.TileAdapter
 import ui.diff.SimpleDiffCallback
@@ -51,6 +52,6 @@ class HighlightedHorizontalComponent @JvmOverloads constructor(
                 is CarouselItemType.RTGType -> null
             }
         }
-        xk.c_2.g(itemList, list, SimpleDiffCallback.create())
+        FastAdapterDiffUtil.set(itemList, list, SimpleDiffCallback.create())
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import designres.R as DesignR
 import app.divider.GridDividerDecoration
+import diff.FastAdapterDiffUtil
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
 import app.carousel.adapters.GameTileItem
 import app.carousel.adapters.OtherTileItem
@@ -42,7 +43,7 @@ class PromotedGridVerticalComponent @JvmOverloads constructor(
                 is CarouselItemType.RTGType -> RtgTileItem(it, clickListener)
             }
         }
-        xk.c_2.g(this.items, needUpdate, SimpleDiffCallback.create())
+        FastAdapterDiffUtil.set(this.items, needUpdate, SimpleDiffCallback.create())
 
     }
 

@@ -7,6 +7,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import designres.R as DesignR
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
+import diff.FastAdapterDiffUtil
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
 import app.home.carousel.GameCarouselItem
 import app.home.carousel.OtherCarouselItem
@@ -41,7 +42,7 @@ class PromotedHorizontalComponent @JvmOverloads constructor(
                 is CarouselItemType.RTGType -> CarouselRtgItem(it, clickListener)
             }
         }
-        xk.c_2.g(this.items, needUpdate, SimpleDiffCallback.create())
+        FastAdapterDiffUtil.set(this.items, needUpdate, SimpleDiffCallback.create())
     }
 
     init {

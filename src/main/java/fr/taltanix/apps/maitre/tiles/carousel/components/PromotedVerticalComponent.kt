@@ -12,6 +12,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 import designres.R as DesignR
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
+import diff.FastAdapterDiffUtil
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselActionModel
 import fr.taltanix.apps.maitre.tiles.carousel.models.CarouselItemType
 import ui.diff.SimpleDiffCallback
@@ -70,7 +71,7 @@ class PromotedVerticalComponent (context: Context, attrs: AttributeSet?) : Mater
             needUpdateItem += CarouselActionItem(action, clickListener)
         }
 
-        xk.c_2.g(this.items, needUpdateItem, SimpleDiffCallback.create())
+        FastAdapterDiffUtil.set(this.items, needUpdateItem, SimpleDiffCallback.create())
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
+import diff.FastAdapterDiffUtil
 import fr.taltanix.apps.maitre.tiles.history.models.HistoryListModel
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import app.tiles.binding.RecyclerLayoutBinding
@@ -118,7 +119,7 @@ class HistoryListComponent @JvmOverloads constructor(
         // Items are given selectionCallback, not the listener itself, so later listener changes
         // still reach them.
         val items = model.items.map { HistoryItemModelAdapter(it, selectionCallback) }
-        xk.c_2.g(itemAdapter, items, SimpleDiffCallback.create())
+        FastAdapterDiffUtil.set(itemAdapter, items, SimpleDiffCallback.create())
     }
 
     private fun showVerticalGames(model: HistoryListModel.VerticalGames) {
@@ -129,7 +130,7 @@ class HistoryListComponent @JvmOverloads constructor(
             setupForGameList(recycler)
         }
         val items = model.items.map { HistoryItemModelAdapter(it, selectionCallback) }
-        xk.c_2.g(itemAdapter, items, SimpleDiffCallback.create())
+        FastAdapterDiffUtil.set(itemAdapter, items, SimpleDiffCallback.create())
     }
 
     private fun showLoading(model: HistoryListModel.VerticalLoading) {

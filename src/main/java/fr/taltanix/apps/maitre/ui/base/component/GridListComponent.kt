@@ -9,6 +9,7 @@ import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import diff.DiffCallback
+import diff.FastAdapterDiffUtil
 import vk.p
 import fr.taltanix.apps.maitre.ui.base.view.StableSizeLinearLayoutManager
 import ui.diff.SimpleDiffCallback
@@ -81,6 +82,6 @@ class GridListComponent @JvmOverloads constructor(
     list.forEach {
       it.matching = compactMode
     }
-    xk.c_2.h(gridItems, list, diffCallback, true)
+    FastAdapterDiffUtil.set(gridItems, list, diffCallback, true)
   }
 }
