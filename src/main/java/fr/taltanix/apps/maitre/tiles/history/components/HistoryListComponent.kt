@@ -10,8 +10,10 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.listeners.ClickEventHook
 import diff.FastAdapterDiffUtil
 import fr.taltanix.apps.maitre.tiles.history.models.HistoryListModel
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
@@ -55,18 +57,18 @@ class HistoryListComponent @JvmOverloads constructor(
         ContextSetup.prepare(context)
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
-        fastAdapter.p(object : cl.a_2<ErrorItem>() {
+        fastAdapter.p(object : ClickEventHook<ErrorItem>() {
             // An ErrorViewHolder yields its action button. Any other holder falls back to the base
             // result.
-            override fun a(viewHolder: RecyclerView.ViewHolder): View? =
-                if (viewHolder is ErrorItem.ErrorViewHolder) viewHolder.actionButton else super.a(
+            override fun onBind(viewHolder: RecyclerView.ViewHolder): View? =
+                if (viewHolder is ErrorItem.ErrorViewHolder) viewHolder.actionButton else super.onBind(
                     viewHolder
                 )
 
-            override fun c(
+            override fun onClick(
                 v: View,
                 position: Int,
-                fastAdapter: vk.b_2<ErrorItem>,
+                fastAdapter: FastAdapter<ErrorItem>,
                 item: ErrorItem
             ) {
                 // Hands the item's ErrorModel to the retry listener. Nothing happens if no
