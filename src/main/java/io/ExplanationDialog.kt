@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import dimens.DimenIds
@@ -27,7 +28,7 @@ class ExplanationDialog : DraggableBottomSheetFragment(), HelpLayerContent {
     private lateinit var binding: ExplanationBinding
 
     private val listItems = ItemAdapter<IItem<*>>()
-    private val adapter = vk.b_2.t.i(listItems)
+    private val adapter = FastAdapter.with(listItems)
 
     /**
      * Read lazily from the arguments that newInstance stores under the same key. A dialog built

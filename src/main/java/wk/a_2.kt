@@ -1,5 +1,6 @@
 package wk
 
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 
@@ -7,7 +8,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
  * A FastAdapter showing a single ItemAdapter, under its renamed name: the list is built and
  * replaced through the adapter itself.
  */
-open class a_2<Item : GenericItem> : vk.b_2<Item>() {
+open class a_2<Item : GenericItem> : FastAdapter<Item>() {
 
     private val itemAdapter = ItemAdapter<Item>()
 

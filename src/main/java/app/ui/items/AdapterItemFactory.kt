@@ -1,9 +1,9 @@
 package app.ui.items
 
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import recycler.adapters.a_2
 import androidx.recyclerview.widget.RecyclerView
-import vk.b_2
 
 /**
  * Each call builds a new ExpandableExtension bound to the adapter passed in; nothing is cached.
@@ -15,7 +15,7 @@ class AdapterItemFactory : a_2<ExpandableExtension<*>> {
         return this.itemClass
     }
 
-    override fun a(fastAdapter: b_2<out IItem<out RecyclerView.ViewHolder>>): ExpandableExtension<*> {
+    override fun a(fastAdapter: FastAdapter<out IItem<out RecyclerView.ViewHolder>>): ExpandableExtension<*> {
         return ExpandableExtension(fastAdapter)
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.divider.GridDividerDecoration
 import app.ext.isViewInTablet
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import fr.taltanix.apps.maitre.common.model.MoreInfoModel
@@ -30,7 +31,7 @@ class BetMoreInfoComponent @JvmOverloads constructor(
 
     private val itemList = ItemAdapter<IItem<*>>()
 
-    private val adapter = vk.b_2.i(itemList)
+    private val adapter = FastAdapter.with(itemList)
 
 
     init {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
 import app.ui.extensions.removeItemDecorations
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
@@ -32,7 +33,7 @@ class JokerPlusComponent @JvmOverloads constructor(
 
     private val itemList = ItemAdapter<IItem<*>>()
 
-    private val adapter = vk.b_2.i(itemList)
+    private val adapter = FastAdapter.with(itemList)
 
     /**
      * The action listener reads these fields when an event fires, so setting them after binding

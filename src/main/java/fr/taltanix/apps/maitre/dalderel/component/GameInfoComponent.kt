@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import designsystem.R
 import app.divider.GridDividerDecoration
@@ -21,7 +22,7 @@ class GameInfoComponent @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     private val itemSource: ItemAdapter<GameInfoItem> = ItemAdapter()
-    private val adapter = vk.b_2.t.i(itemSource)
+    private val adapter = FastAdapter.with(itemSource)
 
     init {
         layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)

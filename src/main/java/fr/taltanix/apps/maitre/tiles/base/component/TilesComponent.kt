@@ -18,6 +18,7 @@ import app.ids2.attachIdCache
 import app.recycler.swipe.attachSwipeListener
 import app.tiles.banner.BannerItem
 import carousel.tiles.CarouselPromotedVerticalItem
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import design.GameSheetColorRes
@@ -49,7 +50,7 @@ class TilesComponent @JvmOverloads constructor(
      * Stable ids are off, so matching items across updates depends on the diff callback given in
      * submitModels.
      */
-    private val adapter = vk.b_2.t.i(itemList).apply { setHasStableIds(false) }
+    private val adapter = FastAdapter.with(itemList).apply { setHasStableIds(false) }
     /**
      * One pool is set on this list and handed to every carousel item built in submitModels.
      */
@@ -78,11 +79,11 @@ class TilesComponent @JvmOverloads constructor(
      * A null Bundle, as on first creation, is passed through unchanged.
      */
     fun restoreState(saveInstanceState: Bundle?) {
-        adapter.f0(saveInstanceState)
+        adapter.withSavedInstanceState(saveInstanceState)
     }
 
     fun saveState(saveInstanceState: Bundle) {
-        adapter.d0(saveInstanceState)
+        adapter.saveInstanceState(saveInstanceState)
     }
 
     /**
@@ -136,7 +137,7 @@ class TilesComponent @JvmOverloads constructor(
         val adapterIds = itemList.adapterItems
         adapterIds.forEachIndexed { index, adapterItem ->
             if (updateBlock(adapterItem)) {
-                this.adapter.R(index)
+                this.adapter.notifyAdapterItemChanged(index)
             }
         }
     }

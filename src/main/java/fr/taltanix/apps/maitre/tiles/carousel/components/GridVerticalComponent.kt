@@ -11,6 +11,7 @@ import app.carousel.RtgTypeItem
 import app.divider.GridDividerDecoration
 import app.ext.isViewInTablet
 import app.ids2.attachIdCache
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import design.GameSheetColorRes
 import diff.FastAdapterDiffUtil
@@ -25,7 +26,7 @@ class GridVerticalComponent @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     private val itemList = ItemAdapter<TileAdapter<*>>().attachIdCache()
-    private val adapter = vk.b_2.t.i(itemList).apply { setHasStableIds(false) }
+    private val adapter = FastAdapter.with(itemList).apply { setHasStableIds(false) }
     /**
      * The setter only stores the value. clickListener reads it at click time, so the callback can
      * be set or replaced after items are bound, and a null one ignores clicks.

@@ -8,6 +8,7 @@ import app.divider.LinearDividerDecoration
 import app.home.carousel.GameCarouselItem
 import app.home.carousel.OtherCarouselItem
 import app.ids2.attachIdCache
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import design.GameSheetColorRes
 import diff.FastAdapterDiffUtil
@@ -22,7 +23,7 @@ class HighlightedHorizontalComponent @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     private val itemList = ItemAdapter<TileAdapter<*>>().attachIdCache()
-    private val adapter = vk.b_2.t.i(itemList).apply { setHasStableIds(false) }
+    private val adapter = FastAdapter.with(itemList).apply { setHasStableIds(false) }
     var onTileClickCallback: ((Any) -> Unit)? = null
         set(value) {
             field = value

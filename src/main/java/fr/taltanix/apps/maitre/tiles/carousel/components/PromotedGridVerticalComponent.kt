@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import designres.R as DesignR
 import app.divider.GridDividerDecoration
@@ -25,7 +26,7 @@ class PromotedGridVerticalComponent @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     private val items = ItemAdapter<TileAdapter<*>>().attachIdCache()
-    private val adapter = vk.b_2.t.i(items).apply { setHasStableIds(false) }
+    private val adapter = FastAdapter.with(items).apply { setHasStableIds(false) }
     /**
      * Reads onTileClickCallback at click time instead of capturing it, so a callback set after
      * setItems still reaches tiles already built.

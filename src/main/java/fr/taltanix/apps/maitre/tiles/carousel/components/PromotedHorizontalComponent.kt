@@ -3,6 +3,7 @@ package fr.taltanix.apps.maitre.tiles.carousel.components
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import designres.R as DesignR
 import app.divider.DividerPosition
@@ -23,7 +24,7 @@ class PromotedHorizontalComponent @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     private val items = ItemAdapter<TileAdapter<*>>().attachIdCache()
-    private val adapter = vk.b_2.t.i(items).apply { setHasStableIds(false) }
+    private val adapter = FastAdapter.with(items).apply { setHasStableIds(false) }
 
     var onTileClickCallback: ((Any) -> Unit)? = null
     /**

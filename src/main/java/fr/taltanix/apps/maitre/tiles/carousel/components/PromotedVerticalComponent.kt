@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import app.tiles.binding.RecyclerBinding
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import designres.R as DesignR
 import app.divider.DividerPosition
@@ -32,7 +33,7 @@ class PromotedVerticalComponent (context: Context, attrs: AttributeSet?) : Mater
 
     private val binding = RecyclerBinding.inflate(LayoutInflater.from(this.context), this)
     private val items = ItemAdapter<TileAdapter<*>>().attachIdCache()
-    private val adapter = vk.b_2.t.i(items).apply { setHasStableIds(false) }
+    private val adapter = FastAdapter.with(items).apply { setHasStableIds(false) }
     /**
      * The forwarder reads onTileClickCallback on each click, so a callback assigned after setItems
      * still applies.

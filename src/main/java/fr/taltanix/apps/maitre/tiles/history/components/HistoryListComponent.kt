@@ -42,7 +42,7 @@ class HistoryListComponent @JvmOverloads constructor(
     private val binding = RecyclerLayoutBinding.inflate(LayoutInflater.from(context), this)
 
     private val itemAdapter = ItemAdapter<IItem<*>>()
-    private val fastAdapter = vk.b_2.i<IItem<*>>(itemAdapter)
+    private val fastAdapter = FastAdapter.with<IItem<*>>(itemAdapter)
 
     var onHistorySelectionListener: ((Parcelable) -> Unit)? = null
     /**

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import compat.DrawableHelper
 import app.divider.DividerFilter
@@ -30,7 +31,7 @@ class CodesComponent @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     private val itemList = ItemAdapter<AdapterItem<*>>()
-    private val adapter = vk.b_2.i(itemList)
+    private val adapter = FastAdapter.with(itemList)
 
     var onHelpClickListener: ((Any) -> Unit)? = null
     private val helpClickHandler: ((Any) -> Unit) =

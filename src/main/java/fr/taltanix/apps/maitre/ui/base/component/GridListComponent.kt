@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.divider.DividerPosition
 import app.divider.LinearDividerDecoration
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import diff.DiffCallback
 import diff.FastAdapterDiffUtil
@@ -25,7 +26,7 @@ class GridListComponent @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
   private val gridItems = ItemAdapter<GridItem<*>>()
-  private val adapter = vk.b_2.i(gridItems)
+  private val adapter = FastAdapter.with(gridItems)
   private val compactMode: Boolean
 
   var diffCallback: DiffCallback<GridItem<*>> = SimpleDiffCallback.defaultCallback()
