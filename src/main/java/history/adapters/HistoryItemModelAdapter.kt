@@ -11,7 +11,7 @@ import app.ext.loadImageWithPlaceholder
 import app.ext.setFontResource
 import app.ext.setTextSizeResource
 import app.tiles.binding.HistoryItemBinding
-import recycler.items.a_2
+import com.mikepenz.fastadapter.items.AbstractItem
 import fr.taltanix.apps.maitre.tiles.history.models.HistoryItemModel
 import dalderel.DaldeRelColorRes
 import dalderel.DaldeRelDrawableRes
@@ -27,32 +27,32 @@ import historytile.ViewTypeIds
 class HistoryItemModelAdapter(
     private val model: HistoryItemModel,
     private val historySelectionListener: ((Parcelable) -> Unit)?
-) : a_2<HistoryItemModelAdapter.HistoryItemViewHolder>() {
+) : AbstractItem<HistoryItemModelAdapter.HistoryItemViewHolder>() {
 
     private val viewType: Int
     @LayoutRes
-    private val layoutRes: Int
+    private val layoutId: Int
 
     init {
-        n(model.id)
+        identifier = model.id
 
         viewType = ViewTypeIds.historyItem
-        layoutRes = LayoutIds.historyItem
+        layoutId = LayoutIds.historyItem
     }
 
     override val type: Int get() = viewType
 
-    override fun s(): Int = layoutRes
+    override val layoutRes: Int get() = layoutId
 
-    override fun o(holder: HistoryItemViewHolder, payloads: List<Any>) {
-        super.o(holder, payloads)
+    override fun bindView(holder: HistoryItemViewHolder, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         holder.bind(model, historySelectionListener)
     }
 
-    override fun t(v: View): HistoryItemViewHolder = HistoryItemViewHolder(v)
+    override fun getViewHolder(v: View): HistoryItemViewHolder = HistoryItemViewHolder(v)
 
-    override fun d(holder: HistoryItemViewHolder) {
-        super.d(holder)
+    override fun unbindView(holder: HistoryItemViewHolder) {
+        super.unbindView(holder)
         holder.unbind()
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.tiles.binding.HistoryListBinding
-import recycler.items.a_2
+import com.mikepenz.fastadapter.items.AbstractItem
 import fr.taltanix.apps.maitre.tiles.history.models.HistoryListModel
 import fr.taltanix.apps.maitre.ui.base.model.ErrorModel
 import historytile.LayoutIds
@@ -19,25 +19,25 @@ class HistoryListAdapter(
     private val historySelectionListener: (Any) -> Unit,
     private val historyMoreButtonListener: () -> Unit,
     private val historyErrorRetryListener: (ErrorModel) -> Unit
-) : a_2<HistoryListAdapter.HistoryListViewHolder>() {
+) : AbstractItem<HistoryListAdapter.HistoryListViewHolder>() {
 
     private val viewType: Int = ViewTypeIds.historyList
     @LayoutRes
-    private val layoutRes: Int = LayoutIds.historyList
+    private val layoutId: Int = LayoutIds.historyList
 
     override val type: Int get() = viewType
 
-    override fun s(): Int = layoutRes
+    override val layoutRes: Int get() = layoutId
 
-    override fun o(holder: HistoryListViewHolder, payloads: List<Any>) {
-        super.o(holder, payloads)
+    override fun bindView(holder: HistoryListViewHolder, payloads: List<Any>) {
+        super.bindView(holder, payloads)
         holder.bind(model, historySelectionListener, historyMoreButtonListener, historyErrorRetryListener)
     }
 
-    override fun t(v: View): HistoryListViewHolder = HistoryListViewHolder(v)
+    override fun getViewHolder(v: View): HistoryListViewHolder = HistoryListViewHolder(v)
 
-    override fun d(holder: HistoryListViewHolder) {
-        super.d(holder)
+    override fun unbindView(holder: HistoryListViewHolder) {
+        super.unbindView(holder)
         holder.unbindView()
     }
 
@@ -70,7 +70,7 @@ class HistoryListAdapter(
         }
 
         /**
-         * Called from d after super.d so the component drops whatever render left on it.
+         * Called from unbindView after super.unbindView so the component drops whatever render left on it.
          */
         fun unbindView() {
             binding.gamesComponent.reset()

@@ -4,33 +4,33 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.tiles.binding.HistoryLoaderBinding
-import recycler.items.a_2
+import com.mikepenz.fastadapter.items.AbstractItem
 import historytile.LayoutIds
 import historytile.ViewTypeIds
 
 /**
  * Has no model and overrides neither equals nor hashCode.
  */
-class HistoryLoaderAdapter : a_2<HistoryLoaderAdapter.HistoryLoaderViewHolder>() {
+class HistoryLoaderAdapter : AbstractItem<HistoryLoaderAdapter.HistoryLoaderViewHolder>() {
 
     private val viewType: Int = ViewTypeIds.historyLoader
     @LayoutRes
-    private val layoutRes: Int = LayoutIds.historyLoader
+    private val layoutId: Int = LayoutIds.historyLoader
 
     override val type: Int get() = viewType
 
-    override fun s(): Int = layoutRes
+    override val layoutRes: Int get() = layoutId
 
-    override fun o(holder: HistoryLoaderViewHolder, payloads: List<Any>) {
-        super.o(holder, payloads)
-        // Each start here is matched by stop in d, so the loader animation is paired per holder.
+    override fun bindView(holder: HistoryLoaderViewHolder, payloads: List<Any>) {
+        super.bindView(holder, payloads)
+        // Each start here is matched by stop in unbindView, so the loader animation is paired per holder.
         holder.startLoading()
     }
 
-    override fun t(v: View): HistoryLoaderViewHolder = HistoryLoaderViewHolder(v)
+    override fun getViewHolder(v: View): HistoryLoaderViewHolder = HistoryLoaderViewHolder(v)
 
-    override fun d(holder: HistoryLoaderViewHolder) {
-        super.d(holder)
+    override fun unbindView(holder: HistoryLoaderViewHolder) {
+        super.unbindView(holder)
         holder.stopLoading()
     }
 
