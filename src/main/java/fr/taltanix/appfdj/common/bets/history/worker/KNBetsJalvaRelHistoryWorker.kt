@@ -22,8 +22,6 @@ import fr.taltanix.appfdj.common.core.worker.game.KNGamesWorkerProtocol
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
-import wo0.A
-import wo0.K
 import com.soywiz.klock.DateTime
 
 class KNBetsJalvaRelHistoryWorker(override val di: DI) : KNBetsJalvaRelHistoryWorkerProtocol, DIAware {
@@ -125,9 +123,9 @@ class KNBetsJalvaRelHistoryWorker(override val di: DI) : KNBetsJalvaRelHistoryWo
                         // date end up last, and ties keep the concatenation order above.
                         it.status.inProgressJalvaRel(
                         )
-                    }.sortedByDescending { bet -> bet.creationDateV2?.A()?.let { date -> DateTime.K(date) } }, // Trie par date de création
+                    }.sortedByDescending { bet -> bet.creationDateV2?.unixMillis?.let { date -> DateTime(date) } }, // Trie par date de création
                     terminated = allBets.filter { !it.status.inProgressJalvaRel() }
-                        .sortedByDescending { bet -> bet.closeDateV2?.A()?.let { date -> DateTime.K(date) } }  // Trie par date de fermeture
+                        .sortedByDescending { bet -> bet.closeDateV2?.unixMillis?.let { date -> DateTime(date) } }  // Trie par date de fermeture
                 )
             )
         } catch (t: Throwable) {

@@ -16,8 +16,6 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
 
-import wo0.A
-import wo0.K
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.DateTimeRange
 
@@ -83,14 +81,14 @@ class KNBetCrossSellMapper(override val di: DI) : KNBetCrossSellMapperProtocol, 
             val startDate = dateHelper.tryFormat(
                 date = scheduled.startDate,
                 dateFormat = KNFrenchKlockLocale.formatServerDateTimeMedium2,
-            )?.let { DateTime.K(it.A()) }
+            )?.let { DateTime(it.unixMillis) }
             val endDate = dateHelper.tryFormat(
                 date = scheduled.endDate,
                 dateFormat = KNFrenchKlockLocale.formatServerDateTimeMedium2,
-            )?.let { DateTime.K(it.A()) }
-            val today = dateNowWorker.getDateNow().A()
+            )?.let { DateTime(it.unixMillis) }
+            val today = dateNowWorker.getDateNow().unixMillis
             if (startDate == null || endDate == null
-                || DateTimeRange(DateTime(startDate.A()), DateTime(endDate.A())).contains(DateTime(today))
+                || DateTimeRange(DateTime(startDate.unixMillis), DateTime(endDate.unixMillis)).contains(DateTime(today))
             ) {
                 // The first matching schedule is enough, so the rest are not checked.
                 return true
