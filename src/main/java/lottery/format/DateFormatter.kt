@@ -4,16 +4,15 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import wo0.a
 import wo0.D
-import wo0.c
 import com.soywiz.klock.DateTimeSpan
 import com.soywiz.klock.DateTime
 import fr.taltanix.appfdj.common.core.utils.KNFrenchKlockLocale
 import com.soywiz.klock.KlockLocale
 import com.soywiz.klock.locale.french
 import com.soywiz.klock.PatternDateFormat
-import wo0.y
+import com.soywiz.klock.format
+import com.soywiz.klock.parseUtc
 
 object DateFormatter {
 
@@ -24,7 +23,7 @@ object DateFormatter {
     fun parseIsoDate(str: String): DateTime = parseDate("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", str)
 
     private fun parseDate(sdf: String, date: String): DateTime {
-        return PatternDateFormat(sdf).c(date)
+        return PatternDateFormat(sdf).parseUtc(date)
     }
 
     fun formatNumericDate(date: DateTime): String = formatWithPattern("dd/MM/yy", date)
@@ -61,7 +60,7 @@ object DateFormatter {
             if (shortMonth) KNFrenchKlockLocale
             else KlockLocale.french
         )
-        return dateFormat.a(date)
+        return dateFormat.format(date)
     }
 
     private fun formatInParis(date: OffsetDateTime, pattern: String): String {
@@ -79,14 +78,14 @@ object DateFormatter {
         // giving 5, and the minutes are not applied.
         val offsetHours: Int = regex.find(timeZoneOffset)?.groupValues
             ?.let { (if (it[1] == "-") -1 else 1) * it[2].toInt() } ?: 0
-        val utcOffset = DateTimeSpan(hours = offsetHours).y()
-        val instant = DateTime.c.a(timestamp)
+        val utcOffset = DateTimeSpan(hours = offsetHours).timeSpan
+        val instant = DateTime.fromUnix(timestamp)
         val offsetDate: DateTime = instant.D(utcOffset)
 
         // This pattern has no offset digits, so the zone is shown only by name.
         val question: PatternDateFormat = PatternDateFormat("yyyy-MM-dd'T'HH:mm:ss.zzz")
 
         // If the formatted text has no "UTC", it comes back without the given offset inserted.
-        return question.a(offsetDate).replace("UTC", timeZoneOffset)
+        return question.format(offsetDate).replace("UTC", timeZoneOffset)
     }
 }
