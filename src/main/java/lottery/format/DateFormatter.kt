@@ -4,7 +4,6 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import wo0.D
 import com.soywiz.klock.DateTimeSpan
 import com.soywiz.klock.DateTime
 import fr.taltanix.appfdj.common.core.utils.KNFrenchKlockLocale
@@ -80,7 +79,7 @@ object DateFormatter {
             ?.let { (if (it[1] == "-") -1 else 1) * it[2].toInt() } ?: 0
         val utcOffset = DateTimeSpan(hours = offsetHours).timeSpan
         val instant = DateTime.fromUnix(timestamp)
-        val offsetDate: DateTime = instant.D(utcOffset)
+        val offsetDate: DateTime = instant.plus(utcOffset)
 
         // This pattern has no offset digits, so the zone is shown only by name.
         val question: PatternDateFormat = PatternDateFormat("yyyy-MM-dd'T'HH:mm:ss.zzz")

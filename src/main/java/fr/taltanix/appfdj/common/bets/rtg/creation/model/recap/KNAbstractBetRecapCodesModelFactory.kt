@@ -11,11 +11,9 @@ import fr.taltanix.appfdj.common.draws.core.data.proxy.KNDrawAnnounceProxy
 import org.kodein.di.DI
 import org.kodein.di.instance
 
-import wo0.D
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.days
 import com.soywiz.klock.weeks
-import wo0.u
 
 //region KNAbstractBetRecapCodesModelFactory class
 abstract class KNAbstractBetRecapCodesModelFactory(
@@ -31,20 +29,20 @@ abstract class KNAbstractBetRecapCodesModelFactory(
 
     //region Helpers
     open fun getEuromillionsRaffleDays(drawDate: DateTime): List<DateTime> {
-        val startDayOfWeek = drawDate.u()
+        val startDayOfWeek = drawDate.dayOfWeekInt
         // Duration size minus one, so a size of 1 adds no shift and a size of 4 adds 3.
         val weekCompensation = bet.durationSize - 1
         // Compute raffle week end date: shift by the bet duration, then move past the draw day
         // (a whole week when the draw day index is 0).
-        val endDate = drawDate.D(
+        val endDate = drawDate.plus(
             weekCompensation.weeks
         ).let { mainStartDate ->
             if (startDayOfWeek == 0) {
                 // Index 0 steps a full 7, not the 1 the other branch would give.
-                mainStartDate.D(7.days)
+                mainStartDate.plus(7.days)
             } else {
                 // For index 3 this steps 4; index 6 steps 7, the same as index 0.
-                mainStartDate.D((startDayOfWeek + 1).days)
+                mainStartDate.plus((startDayOfWeek + 1).days)
             }
         }
         // Compute possible owned bet draws up to this date.

@@ -42,13 +42,8 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.direct
 import org.kodein.di.instance
-import wo0.B
-import wo0.C
 import com.soywiz.klock.DateTimeSpan
-import wo0.s
 import com.soywiz.klock.days
-import wo0.w
-import wo0.y
 
 /**
  * Generic model factory
@@ -123,16 +118,16 @@ abstract class KNAbstractBetRecapModelFactory(
         val welriLia = gamesConfigWorker.getRTGGameConfig(bet.gameType).properties.welriLiaHours
             ?: return null
         val dateNow = dateNowWorker.getDateNow()
-        // Only a selected period whose subValue gives the same s() as the current date can trigger
+        // Only a selected period whose subValue gives the same dayOfWeek as the current date can trigger
         // the label; if none does, the method returns null below.
-        val firstSelectedDraw = bet.bet.subscription.periods.firstOrNull { it.selected && it.subValue?.s() == dateNow.s() }
+        val firstSelectedDraw = bet.bet.subscription.periods.firstOrNull { it.selected && it.subValue?.dayOfWeek == dateNow.dayOfWeek }
         // Both bounds keep only the configured hour and minute, with the other leading arguments
         // zero, so the calendar date plays no part in the comparison.
         val startBreak = welriLia.start?.let { DateTimeSpan(0, 0, 0, 0, it.hour, it.minute) }
         val endBreak = welriLia.end?.let { DateTimeSpan(0, 0, 0, 0, it.hour, it.minute) }
         // now is built with the same zero leading arguments as the bounds, so the three values
         // compare on equal terms.
-        val now = DateTimeSpan(0, 0, 0, 0, dateNow.w(), dateNow.y())
+        val now = DateTimeSpan(0, 0, 0, 0, dateNow.hours, dateNow.minutes)
         // The label appears only when such a period exists, both break bounds are configured, and
         // now lies between them inclusive. When start is later than end, no value of now satisfies
         // both checks.
@@ -151,7 +146,7 @@ abstract class KNAbstractBetRecapModelFactory(
             val firstDraw = when {
                 // With duration 3 the argument is (3 - 1) * 7 = 14. A duration of 1 or less keeps
                 // the period date unchanged.
-                duration > 1 -> nextDraw?.subValue?.B(((duration - 1) * 7).days)
+                duration > 1 -> nextDraw?.subValue?.minus(((duration - 1) * 7).days)
                 else -> nextDraw?.subValue
             }
             return "Attention ! Votre prise de jeu sera enregistrée pour un premier tirage le ${
@@ -160,14 +155,14 @@ abstract class KNAbstractBetRecapModelFactory(
         }
 
         val convertedFirstDraw = when {
-            duration > 1 -> firstSelectedDraw.subValue?.B(((duration - 1) * 7).days)
+            duration > 1 -> firstSelectedDraw.subValue?.minus(((duration - 1) * 7).days)
             else -> firstSelectedDraw.subValue
         } ?: return null
 
         // The shifted date is used only for the same-day test. When it is not today, the unshifted
         // subValue of the period is shown.
         val drawDate = if (dateHelper.sameDay(convertedFirstDraw, dateNow)) {
-            dateNow.C(DateTimeSpan(0, 0, 0, 7))
+            dateNow.plus(DateTimeSpan(0, 0, 0, 7))
         } else {
             firstSelectedDraw.subValue
         }
