@@ -8,12 +8,6 @@ import com.mikepenz.fastadapter.adapters.ModelAdapter
 import com.mikepenz.fastadapter.expandable.ExpandableExtension
 import com.mikepenz.fastadapter.utils.ComparableItemListImpl
 import java.util.Collections
-import vk.I
-import vk.S
-import vk.T
-import vk.V
-import vk.W
-import vk.u
 
 /**
  * Replaces an adapter's items and turns the difference into position-level notifications.
@@ -29,7 +23,7 @@ object FastAdapterDiffUtil {
         try {
             // "collapse" is looked up by name through reflection. Any failure is swallowed so the
             // diff still proceeds.
-            adapter.u(ExpandableExtension::class.java)?.let { extension ->
+            adapter.getExtension(ExpandableExtension::class.java)?.let { extension ->
                 val collapseMethod = extension::class.java.getMethod("collapse")
                 collapseMethod.invoke(extension)
             }
@@ -235,21 +229,21 @@ object FastAdapterDiffUtil {
          * insertion DiffUtil reports at 2 is passed on as 7.
          */
         private val adapterOffset: Int
-            get() = mAdapter.fastAdapter?.I(mAdapter.order) ?: 0
+            get() = mAdapter.fastAdapter?.getPreItemCountByOrder(mAdapter.order) ?: 0
 
         override fun onInserted(
                 position: Int, count: Int
         ) {
             mAdapter.fastAdapter?.let {
                 val offset = adapterOffset
-                it.V(offset + position, count)
+                it.notifyAdapterItemRangeInserted(offset + position, count)
             }
         }
 
         override fun onRemoved(position: Int, count: Int) {
             mAdapter.fastAdapter?.let {
                 val offset = adapterOffset
-                it.W(offset + position, count)
+                it.notifyAdapterItemRangeRemoved(offset + position, count)
             }
         }
 
@@ -258,14 +252,14 @@ object FastAdapterDiffUtil {
         ) {
             mAdapter.fastAdapter?.let {
                 val offset = adapterOffset
-                it.T(offset + position, count, payload)
+                it.notifyAdapterItemRangeChanged(offset + position, count, payload)
             }
         }
 
         override fun onMoved(fromPosition: Int, toPosition: Int) {
             mAdapter.fastAdapter?.let {
                 val offset = adapterOffset
-                it.S(offset + fromPosition, offset + toPosition)
+                it.notifyAdapterItemMoved(offset + fromPosition, offset + toPosition)
             }
         }
     }

@@ -28,7 +28,6 @@ import ui.grid.item.ErrorItem
 import ui.diff.SimpleDiffCallback
 import resources.R
 import setup.ContextSetup
-import vk.p
 
 /**
  * Composant affichant une liste des parties jouées de l'utilisateur
@@ -57,7 +56,7 @@ class HistoryListComponent @JvmOverloads constructor(
         ContextSetup.prepare(context)
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
-        fastAdapter.p(object : ClickEventHook<ErrorItem>() {
+        fastAdapter.addEventHook(object : ClickEventHook<ErrorItem>() {
             // An ErrorViewHolder yields its action button. Any other holder falls back to the base
             // result.
             override fun onBind(viewHolder: RecyclerView.ViewHolder): View? =

@@ -11,7 +11,6 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import diff.DiffCallback
 import diff.FastAdapterDiffUtil
-import vk.p
 import fr.taltanix.apps.maitre.ui.base.view.StableSizeLinearLayoutManager
 import ui.diff.SimpleDiffCallback
 import ui.grid.item.GridItem
@@ -74,7 +73,7 @@ class GridListComponent @JvmOverloads constructor(
   }
 
   fun addListener(listener: GridItem.GridItemBase<*>) {
-    adapter.p(listener)
+    adapter.addEventHook(listener)
   }
 
   fun setGrids(list: List<GridItem<*>>) {
