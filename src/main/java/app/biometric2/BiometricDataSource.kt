@@ -236,7 +236,7 @@ class BiometricDataSource(
     fun canAuthenticateBiometric(): Boolean {
         // Any failure while querying is logged and treated as unable to authenticate.
         return try {
-            BiometricManager.from(context).canAuthenticate(15) == 0
+            BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
         } catch (e: Exception) {
             Timber.tag(TAG).w(BiometricManagerStateException(e))
             false

@@ -145,7 +145,7 @@ fun CaldaRioValidationSuccessScreen(
                                 .alpha(0.2f)
                         )
                         // Blur is only applied from Android 12 on
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             // Below API 31 the animated background is skipped entirely, leaving
                             // only the scrim and gradient layers.
                             LottieImageComponent(

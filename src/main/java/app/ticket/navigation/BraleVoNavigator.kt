@@ -10,8 +10,7 @@ object BraleVoNavigator {
         // second copy.
         val intent = Intent()
             .setClassName(context, "fr.taltanix.apps.maitre.ticket.receipts.scan.view.BraleVoActivity")
-        // FLAG_ACTIVITY_REORDER_TO_FRONT
-        intent.addFlags(131072)
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         return ModuleComponent.ModuleIntent.Activity(intent, "ticket")
     }
 }

@@ -261,7 +261,7 @@ class AppInitialisationActivity : ComponentActivity(), ProviderInstallerHelper.L
     }
 
     private fun shouldRequestNotificationPermission(): Boolean {
-        val isAtLeastTiramisu = Build.VERSION.SDK_INT >= 33
+        val isAtLeastTiramisu = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         val isPushAccepted = viewModel.isPushAcceptedAtLastSession()
         // Asks only when this is not the first launch, the device is on API 33+ (where
         // POST_NOTIFICATIONS is a runtime permission), and push was accepted last session.

@@ -60,8 +60,7 @@ class PreviewSliderComponent(context: Context, attrs: AttributeSet) :
         fragmentManager: FragmentManager
     ) : FragmentStatePagerAdapter(
         fragmentManager,
-        // only the current fragment is resumed
-        1
+        BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
     ) {
 
         var fragments: List<Fragment> = emptyList()

@@ -320,7 +320,7 @@ abstract class BaseActivity2 : BaseActivity() {
         for (item in toolbar.menu) {
             // From API 26 the item's own tint list is set. Older versions tint the icon drawable
             // instead.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 item.iconTintList = tintedColor
                 continue
             }
