@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import com.mikepenz.fastadapter.expandable.getExpandableExtension
 import dimens.GameSheetColorRes
 import app.divider.DividerFilter
@@ -35,7 +36,7 @@ class RejectedGridComponent @JvmOverloads constructor(
         onHelpClickListener?.invoke(it)
     }
 
-    private val itemAdapter = wk.a_2<IItem<*>>()
+    private val itemAdapter = FastItemAdapter<IItem<*>>()
 
     init {
         itemAdapter.getExpandableExtension().isOnlyOneExpandedItem = true
@@ -75,7 +76,7 @@ class RejectedGridComponent @JvmOverloads constructor(
             }
         }
         // Only two top-level items are set. The grids are children of the header item.
-        itemAdapter.g0(listOf(helpItem, textItem))
+        itemAdapter.set(listOf(helpItem, textItem))
     }
 
     companion object {
