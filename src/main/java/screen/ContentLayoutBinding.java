@@ -73,19 +73,19 @@ public final class ContentLayoutBinding implements ViewBinding {
         // views are not checked.
         missingId: {
             id = ContainerIds.content_frame;
-            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) break missingId;
 
             id = ContainerIds.error_layer;
-            ErrorLayerComponent errorLayer = (ErrorLayerComponent) ViewBindings.findChildViewById(rootView, id);
+            ErrorLayerComponent errorLayer = ViewBindings.findChildViewById(rootView, id);
             if (errorLayer == null) break missingId;
 
             id = ContainerIds.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) break missingId;
 
             id = ContainerIds.compose_view;
-            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+            ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) break missingId;
 
             return new ContentLayoutBinding(

@@ -125,25 +125,25 @@ public final class BetScrollableContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.frame;
-      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ViewIds.error_layer;
-      ErrorLayerComponent errorLayer = (ErrorLayerComponent) ViewBindings.findChildViewById(rootView, id);
+      ErrorLayerComponent errorLayer = ViewBindings.findChildViewById(rootView, id);
       if (errorLayer == null) {
         break missingId;
       }
 
       id = ViewIds.content;
-      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -151,49 +151,49 @@ public final class BetScrollableContentBinding implements ViewBinding {
       id = ViewIds.title;
       // title must be an AppCompatTextView, a narrower type than subtitle and footer use. A plain
       // TextView with this id fails the cast.
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.footer;
-      TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = ViewIds.mentions;
-      TextView mentions = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mentions = ViewBindings.findChildViewById(rootView, id);
       if (mentions == null) {
         break missingId;
       }
 
       id = ViewIds.primary_link;
-      TextView primaryLink = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView primaryLink = ViewBindings.findChildViewById(rootView, id);
       if (primaryLink == null) {
         break missingId;
       }
 
       id = ViewIds.secondary_link;
-      TextView secondaryLink = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView secondaryLink = ViewBindings.findChildViewById(rootView, id);
       if (secondaryLink == null) {
         break missingId;
       }
 
       id = ViewIds.action_button;
-      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

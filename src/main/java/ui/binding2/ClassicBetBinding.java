@@ -191,67 +191,67 @@ public final class ClassicBetBinding implements ViewBinding {
       // are also looked up by FragmentSpeedyBetBinding, so renaming one of these ids touches both
       // bindings.
       id = ViewIds.grid_action_buttons;
-      GridActionButtonsComponent gridActionButtons = (GridActionButtonsComponent) ViewBindings.findChildViewById(rootView, id);
+      GridActionButtonsComponent gridActionButtons = ViewBindings.findChildViewById(rootView, id);
       if (gridActionButtons == null) {
         break missingId;
       }
 
       id = ViewIds.grid_list;
-      GridListComponent gridList = (GridListComponent) ViewBindings.findChildViewById(rootView, id);
+      GridListComponent gridList = ViewBindings.findChildViewById(rootView, id);
       if (gridList == null) {
         break missingId;
       }
 
       id = ViewIds.space;
-      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = ViewIds.durations;
-      DurationsComponent durations = (DurationsComponent) ViewBindings.findChildViewById(rootView, id);
+      DurationsComponent durations = ViewBindings.findChildViewById(rootView, id);
       if (durations == null) {
         break missingId;
       }
 
       id = ViewIds.bet_game_mode;
-      BetGameModeComponent betGameMode = (BetGameModeComponent) ViewBindings.findChildViewById(rootView, id);
+      BetGameModeComponent betGameMode = ViewBindings.findChildViewById(rootView, id);
       if (betGameMode == null) {
         break missingId;
       }
 
       id = ViewIds.gauge;
-      GaugeComponent gauge = (GaugeComponent) ViewBindings.findChildViewById(rootView, id);
+      GaugeComponent gauge = ViewBindings.findChildViewById(rootView, id);
       if (gauge == null) {
         break missingId;
       }
 
       id = ViewIds.grid;
-      GridComponent grid = (GridComponent) ViewBindings.findChildViewById(rootView, id);
+      GridComponent grid = ViewBindings.findChildViewById(rootView, id);
       if (grid == null) {
         break missingId;
       }
 
       id = ViewIds.group_game;
-      GroupGameComponent groupGame = (GroupGameComponent) ViewBindings.findChildViewById(rootView, id);
+      GroupGameComponent groupGame = ViewBindings.findChildViewById(rootView, id);
       if (groupGame == null) {
         break missingId;
       }
 
       id = ViewIds.grid_hint_bar;
-      GridHintBarComponent gridHintBar = (GridHintBarComponent) ViewBindings.findChildViewById(rootView, id);
+      GridHintBarComponent gridHintBar = ViewBindings.findChildViewById(rootView, id);
       if (gridHintBar == null) {
         break missingId;
       }
 
       id = ViewIds.grid_info_bar;
-      GridInfoBarComponent gridInfoBar = (GridInfoBarComponent) ViewBindings.findChildViewById(rootView, id);
+      GridInfoBarComponent gridInfoBar = ViewBindings.findChildViewById(rootView, id);
       if (gridInfoBar == null) {
         break missingId;
       }
 
       id = ViewIds.joker_plus;
-      JokerPlusComponent jokerPlus = (JokerPlusComponent) ViewBindings.findChildViewById(rootView, id);
+      JokerPlusComponent jokerPlus = ViewBindings.findChildViewById(rootView, id);
       if (jokerPlus == null) {
         break missingId;
       }
@@ -265,37 +265,37 @@ public final class ClassicBetBinding implements ViewBinding {
       }
 
       id = ViewIds.action_button;
-      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.bet_option;
-      BetOptionComponent betOption = (BetOptionComponent) ViewBindings.findChildViewById(rootView, id);
+      BetOptionComponent betOption = ViewBindings.findChildViewById(rootView, id);
       if (betOption == null) {
         break missingId;
       }
 
       id = ViewIds.periods;
-      PeriodsComponent periods = (PeriodsComponent) ViewBindings.findChildViewById(rootView, id);
+      PeriodsComponent periods = ViewBindings.findChildViewById(rootView, id);
       if (periods == null) {
         break missingId;
       }
 
       id = ViewIds.play_footer;
-      PlayFooterComponent playFooter = (PlayFooterComponent) ViewBindings.findChildViewById(rootView, id);
+      PlayFooterComponent playFooter = ViewBindings.findChildViewById(rootView, id);
       if (playFooter == null) {
         break missingId;
       }
 
       id = ViewIds.content_layout;
-      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.stake;
-      StakeComponent stake = (StakeComponent) ViewBindings.findChildViewById(rootView, id);
+      StakeComponent stake = ViewBindings.findChildViewById(rootView, id);
       if (stake == null) {
         break missingId;
       }
@@ -307,7 +307,7 @@ public final class ClassicBetBinding implements ViewBinding {
       }
 
       id = ViewIds.compose_view;
-      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

@@ -51,19 +51,19 @@ public final class FlashBetBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.flashBetComponentId;
-      FlashComponent flashComponent = (FlashComponent) ViewBindings.findChildViewById(rootView, id);
+      FlashComponent flashComponent = ViewBindings.findChildViewById(rootView, id);
       if (flashComponent == null) {
         break missingId;
       }
 
       id = ViewIds.flashBetValueTextId;
-      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = ViewIds.flashBetActionButtonId;
-      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

@@ -132,25 +132,25 @@ public final class FragmentSpeedyBetBinding implements ViewBinding {
       // grid_list, joker_plus, separator, bet_option, play_footer, content_layout and compose_view
       // are the same ids ClassicBetBinding looks up.
       id = ViewIds.grid_list;
-      GridListComponent gridList = (GridListComponent) ViewBindings.findChildViewById(rootView, id);
+      GridListComponent gridList = ViewBindings.findChildViewById(rootView, id);
       if (gridList == null) {
         break missingId;
       }
 
       id = ViewIds.speedy_title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.speedy_button;
-      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.joker_plus;
-      JokerPlusComponent jokerPlus = (JokerPlusComponent) ViewBindings.findChildViewById(rootView, id);
+      JokerPlusComponent jokerPlus = ViewBindings.findChildViewById(rootView, id);
       if (jokerPlus == null) {
         break missingId;
       }
@@ -163,19 +163,19 @@ public final class FragmentSpeedyBetBinding implements ViewBinding {
       }
 
       id = ViewIds.bet_option;
-      BetOptionComponent betOption = (BetOptionComponent) ViewBindings.findChildViewById(rootView, id);
+      BetOptionComponent betOption = ViewBindings.findChildViewById(rootView, id);
       if (betOption == null) {
         break missingId;
       }
 
       id = ViewIds.play_footer;
-      PlayFooterComponent playFooter = (PlayFooterComponent) ViewBindings.findChildViewById(rootView, id);
+      PlayFooterComponent playFooter = ViewBindings.findChildViewById(rootView, id);
       if (playFooter == null) {
         break missingId;
       }
 
       id = ViewIds.content_layout;
-      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -187,19 +187,19 @@ public final class FragmentSpeedyBetBinding implements ViewBinding {
       }
 
       id = ViewIds.speedy_bet_game_mode;
-      BetGameModeComponent betGameMode = (BetGameModeComponent) ViewBindings.findChildViewById(rootView, id);
+      BetGameModeComponent betGameMode = ViewBindings.findChildViewById(rootView, id);
       if (betGameMode == null) {
         break missingId;
       }
 
       id = ViewIds.speedy_grid;
-      SpeedyGridComponent speedyGrid = (SpeedyGridComponent) ViewBindings.findChildViewById(rootView, id);
+      SpeedyGridComponent speedyGrid = ViewBindings.findChildViewById(rootView, id);
       if (speedyGrid == null) {
         break missingId;
       }
 
       id = ViewIds.compose_view;
-      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

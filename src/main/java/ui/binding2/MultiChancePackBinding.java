@@ -74,31 +74,31 @@ public final class MultiChancePackBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.pack_button;
-      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.title_text;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.packs;
-      BetMultiChancePackComponent packs = (BetMultiChancePackComponent) ViewBindings.findChildViewById(rootView, id);
+      BetMultiChancePackComponent packs = ViewBindings.findChildViewById(rootView, id);
       if (packs == null) {
         break missingId;
       }
 
       id = ViewIds.left_text;
-      TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
       id = ViewIds.right_text;
-      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }

@@ -49,13 +49,13 @@ public final class SliderBinding3 implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.slider_text;
-      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = ViewIds.slider;
-      SliderLayout slider = (SliderLayout) ViewBindings.findChildViewById(rootView, id);
+      SliderLayout slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

@@ -37,11 +37,11 @@ public final class ButtonTextBinding implements ViewBinding {
         // The button is checked first, so when both are missing its id is the one reported.
         missingId: {
             id = ComponentIds.button_text_action_button;
-            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) break missingId;
 
             id = ComponentIds.button_text_label;
-            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) break missingId;
 
             // The root cast happens after both lookups succeed.

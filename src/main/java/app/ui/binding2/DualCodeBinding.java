@@ -46,19 +46,19 @@ public final class DualCodeBinding implements ViewBinding {
         // named in the exception.
         missingId: {
             id = ComponentIds.dual_code_first_code;
-            CodeComponent firstCodeView = (CodeComponent) ViewBindings.findChildViewById(rootView, id);
+            CodeComponent firstCodeView = ViewBindings.findChildViewById(rootView, id);
             if (firstCodeView == null) break missingId;
 
             id = ComponentIds.dual_code_first_label;
-            TextView firstLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView firstLabelText = ViewBindings.findChildViewById(rootView, id);
             if (firstLabelText == null) break missingId;
 
             id = ComponentIds.dual_code_second_code;
-            CodeComponent secondCodeView = (CodeComponent) ViewBindings.findChildViewById(rootView, id);
+            CodeComponent secondCodeView = ViewBindings.findChildViewById(rootView, id);
             if (secondCodeView == null) break missingId;
 
             id = ComponentIds.dual_code_second_label;
-            TextView secondLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView secondLabelText = ViewBindings.findChildViewById(rootView, id);
             if (secondLabelText == null) break missingId;
 
             // The root must be a ConstraintLayout, and the cast checks this only after all four

@@ -69,27 +69,27 @@ public final class ErrorLayerItemBinding implements ViewBinding {
         // lookups stop there.
         missingId: {
             id = ComponentIds.error_item_leading_image;
-            ImageView leadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView leadingImage = ViewBindings.findChildViewById(rootView, id);
             if (leadingImage == null) break missingId;
 
             id = ComponentIds.error_item_content_frame;
-            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) break missingId;
 
             id = ComponentIds.error_item_trailing_image;
-            ImageView trailingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView trailingImage = ViewBindings.findChildViewById(rootView, id);
             if (trailingImage == null) break missingId;
 
             id = ComponentIds.error_item_error_layer;
-            ErrorLayerComponent errorLayer = (ErrorLayerComponent) ViewBindings.findChildViewById(rootView, id);
+            ErrorLayerComponent errorLayer = ViewBindings.findChildViewById(rootView, id);
             if (errorLayer == null) break missingId;
 
             id = ComponentIds.error_item_badge_image;
-            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) break missingId;
 
             id = ComponentIds.error_item_title_text;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             id = ComponentIds.error_item_divider;

@@ -51,11 +51,11 @@ public final class InputFieldBinding implements ViewBinding {
         // The label is checked before the input, and the first missing view is reported.
         missingId: {
             id = ComponentIds.input_field_label;
-            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) break missingId;
 
             id = ComponentIds.input_field_input;
-            EditText inputEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText inputEditText = ViewBindings.findChildViewById(rootView, id);
             if (inputEditText == null) break missingId;
 
             // The root must be a LinearLayout. The cast runs after both children are found.

@@ -65,23 +65,23 @@ public final class LoadingButtonBinding implements ViewBinding {
         // The first missing child stops the lookups, and its id goes into the exception.
         missingId: {
             id = ComponentIds.loading_button_action_button;
-            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) break missingId;
 
             id = ComponentIds.loading_button_animation;
-            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) break missingId;
 
             id = ComponentIds.loading_button_title;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             id = ComponentIds.loading_button_subtitle;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) break missingId;
 
             id = ComponentIds.loading_button_loading_indicator;
-            LoadingComponent loadingIndicator = (LoadingComponent) ViewBindings.findChildViewById(rootView, id);
+            LoadingComponent loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) break missingId;
 
             // rootView is kept as a plain View, so no root type is required.

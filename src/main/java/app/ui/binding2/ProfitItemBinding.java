@@ -58,27 +58,27 @@ public final class ProfitItemBinding implements ViewBinding {
         // not checked.
         missingId: {
             id = ComponentIds.profit_item_title;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             id = ComponentIds.profit_item_barrier;
-            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+            Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) break missingId;
 
             id = ComponentIds.profit_item_action_button;
-            ImageButton actionButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) break missingId;
 
             id = ComponentIds.profit_item_icon;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) break missingId;
 
             id = ComponentIds.profit_item_value;
-            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) break missingId;
 
             id = ComponentIds.profit_item_profit;
-            ProfitComponent profitView = (ProfitComponent) ViewBindings.findChildViewById(rootView, id);
+            ProfitComponent profitView = ViewBindings.findChildViewById(rootView, id);
             if (profitView == null) break missingId;
 
             // The root is cast last, so a wrong root type surfaces as ClassCastException only once

@@ -47,11 +47,11 @@ public final class ProgressTextBinding implements ViewBinding {
         // A missing progress bar is reported before the message text is looked up.
         missingId: {
             id = ComponentIds.progress_text_progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) break missingId;
 
             id = ComponentIds.progress_text_message;
-            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) break missingId;
 
             return new ProgressTextBinding(rootView, progressBar, messageText);

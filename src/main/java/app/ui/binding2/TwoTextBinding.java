@@ -46,11 +46,11 @@ public final class TwoTextBinding implements ViewBinding {
         // Checked in order, and the first missing view is named in the exception.
         missingId: {
             id = ComponentIds.two_text_first;
-            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) break missingId;
 
             id = ComponentIds.two_text_second;
-            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) break missingId;
 
             return new TwoTextBinding(rootView, firstText, secondText);

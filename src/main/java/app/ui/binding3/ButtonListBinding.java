@@ -36,15 +36,15 @@ public final class ButtonListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button;
-            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton button = ViewBindings.findChildViewById(view, id);
             if (button != null) {
                 // The recycler uses the ID buttonListRecyclerView. By contrast, emptyText keeps
                 // the plain ID that ResultsBinding also uses.
                 id = R.id.buttonListRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
                     id = R.id.emptyText;
-                    TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView emptyText = ViewBindings.findChildViewById(view, id);
                     if (emptyText != null) {
                         return new ButtonListBinding(view, button, recyclerView, emptyText);
                     }

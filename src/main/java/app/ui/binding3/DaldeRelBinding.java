@@ -65,10 +65,10 @@ public final class DaldeRelBinding implements ViewBinding {
         // block with id still naming the view that was absent, and that view is the one reported.
         missingId: {
             id = R.id.appBar;
-            CollapsingAppBarComponent appBar = (CollapsingAppBarComponent) ViewBindings.findChildViewById(view, id);
+            CollapsingAppBarComponent appBar = ViewBindings.findChildViewById(view, id);
             if (appBar != null) {
                 id = R.id.banner;
-                BannerComponent banner = (BannerComponent) ViewBindings.findChildViewById(view, id);
+                BannerComponent banner = ViewBindings.findChildViewById(view, id);
                 if (banner != null) {
                     // The root itself is the coordinator. This cast is reached only after appBar
                     // and banner are found, and it throws ClassCastException if the inflated root
@@ -84,13 +84,13 @@ public final class DaldeRelBinding implements ViewBinding {
                         // The layout must use the prefixed ID daldeRelErrorLayer, even though the
                         // field is called daldeRelOops.
                         id = R.id.daldeRelErrorLayer;
-                        ErrorLayerComponent daldeRelOops = (ErrorLayerComponent) ViewBindings.findChildViewById(view, id);
+                        ErrorLayerComponent daldeRelOops = ViewBindings.findChildViewById(view, id);
                         if (daldeRelOops != null) {
                             id = R.id.daldeRelPlay;
-                            PlayGameButtonComponent daldeRelPlay = (PlayGameButtonComponent) ViewBindings.findChildViewById(view, id);
+                            PlayGameButtonComponent daldeRelPlay = ViewBindings.findChildViewById(view, id);
                             if (daldeRelPlay != null) {
                                 id = R.id.shimmer;
-                                DetailShimmerComponent shimmer = (DetailShimmerComponent) ViewBindings.findChildViewById(view, id);
+                                DetailShimmerComponent shimmer = ViewBindings.findChildViewById(view, id);
                                 if (shimmer != null) {
                                     return new DaldeRelBinding(coordinator, appBar, banner, coordinator, daldeRelDetailsContentBinding, daldeRelOops, daldeRelPlay, shimmer);
                                 }

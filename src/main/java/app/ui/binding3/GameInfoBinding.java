@@ -119,13 +119,13 @@ public final class GameInfoBinding implements ViewBinding {
         // the first one in this order that is absent, even if later ones are missing too.
         missingId: {
             id = R.id.linearTop;
-            LinearLayout linearTop = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout linearTop = ViewBindings.findChildViewById(view, id);
             if (linearTop != null) {
                 // The root is cast only after linearTop is found. If linearTop is missing, the
                 // missing-view message wins over any ClassCastException from a wrong root type.
                 ConstraintLayout daldeRelContent = (ConstraintLayout) view;
                 id = R.id.daldeRelName;
-                TextView daldeRelName = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView daldeRelName = ViewBindings.findChildViewById(view, id);
                 if (daldeRelName != null) {
                     // Both headings must be H2Component. Any other type under these IDs throws
                     // ClassCastException rather than the missing-view message.
@@ -136,43 +136,43 @@ public final class GameInfoBinding implements ViewBinding {
                         H2Component daldeRelDescriptionH2 = (H2Component) ViewBindings.findChildViewById(view, id);
                         if (daldeRelDescriptionH2 != null) {
                             id = R.id.daldeRelSubName;
-                            TextView daldeRelSubName = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView daldeRelSubName = ViewBindings.findChildViewById(view, id);
                             if (daldeRelSubName != null) {
                                 id = R.id.headerLinear;
-                                LinearLayout headerLinear = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                LinearLayout headerLinear = ViewBindings.findChildViewById(view, id);
                                 if (headerLinear != null) {
                                     // These IDs differ from their fields: gameInfoComponent maps
                                     // to daldeRelInfo, gameInfoCompose to daldeRelInfoCardCompose,
                                     // and gameInfoButton to daldeRelVideoReplayButton. The layout
                                     // must keep these names.
                                     id = R.id.gameInfoComponent;
-                                    GameInfoComponent daldeRelInfo = (GameInfoComponent) ViewBindings.findChildViewById(view, id);
+                                    GameInfoComponent daldeRelInfo = ViewBindings.findChildViewById(view, id);
                                     if (daldeRelInfo != null) {
                                         id = R.id.gameInfoCompose;
-                                        ComposeView daldeRelInfoCardCompose = (ComposeView) ViewBindings.findChildViewById(view, id);
+                                        ComposeView daldeRelInfoCardCompose = ViewBindings.findChildViewById(view, id);
                                         if (daldeRelInfoCardCompose != null) {
                                             id = R.id.linearSection;
-                                            LinearLayout linearSection = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                            LinearLayout linearSection = ViewBindings.findChildViewById(view, id);
                                             if (linearSection != null) {
                                                 id = R.id.daldeRelLegals;
-                                                LegalsComponent daldeRelLegals = (LegalsComponent) ViewBindings.findChildViewById(view, id);
+                                                LegalsComponent daldeRelLegals = ViewBindings.findChildViewById(view, id);
                                                 if (daldeRelLegals != null) {
                                                     id = R.id.daldeRelSticker;
-                                                    TextView daldeRelSticker = (TextView) ViewBindings.findChildViewById(view, id);
+                                                    TextView daldeRelSticker = ViewBindings.findChildViewById(view, id);
                                                     if (daldeRelSticker != null) {
                                                         id = R.id.daldeRelSlider;
-                                                        PreviewSliderComponent daldeRelSlider = (PreviewSliderComponent) ViewBindings.findChildViewById(view, id);
+                                                        PreviewSliderComponent daldeRelSlider = ViewBindings.findChildViewById(view, id);
                                                         if (daldeRelSlider != null) {
                                                             id = R.id.daldeRelDescription;
-                                                            TextView daldeRelDescription = (TextView) ViewBindings.findChildViewById(view, id);
+                                                            TextView daldeRelDescription = ViewBindings.findChildViewById(view, id);
                                                             if (daldeRelDescription != null) {
                                                                 id = R.id.daldeRelDescriptionH3;
-                                                                TextView daldeRelDescriptionH3 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                TextView daldeRelDescriptionH3 = ViewBindings.findChildViewById(view, id);
                                                                 if (daldeRelDescriptionH3 != null) {
                                                                     id = R.id.daldeRelVideoReplayBefore;
                                                                     // Both spacers must be android.widget.Space.
                                                                     // Swapping in another view type breaks these casts.
-                                                                    Space daldeRelVideoReplayBefore = (Space) ViewBindings.findChildViewById(view, id);
+                                                                    Space daldeRelVideoReplayBefore = ViewBindings.findChildViewById(view, id);
                                                                     if (daldeRelVideoReplayBefore != null) {
                                                                         id = R.id.divider;
                                                                         // Kept as a plain View, so any view type is accepted
@@ -180,10 +180,10 @@ public final class GameInfoBinding implements ViewBinding {
                                                                         View divider = ViewBindings.findChildViewById(view, id);
                                                                         if (divider != null) {
                                                                             id = R.id.daldeRelVideoReplayAfter;
-                                                                            Space daldeRelVideoReplayAfter = (Space) ViewBindings.findChildViewById(view, id);
+                                                                            Space daldeRelVideoReplayAfter = ViewBindings.findChildViewById(view, id);
                                                                             if (daldeRelVideoReplayAfter != null) {
                                                                                 id = R.id.gameInfoButton;
-                                                                                MaterialButton daldeRelVideoReplayButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                                                                                MaterialButton daldeRelVideoReplayButton = ViewBindings.findChildViewById(view, id);
                                                                                 if (daldeRelVideoReplayButton != null) {
                                                                                     // daldeRelContent appears twice, once as the root and
                                                                                     // once as the daldeRelContent field.

@@ -49,7 +49,7 @@ public final class HeaderBinding implements ViewBinding {
         // therefore names the first required child that is absent.
         missingId: {
             id = R.id.fragmentContainer;
-            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
+            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, id);
             if (fragmentContainer != null) {
                 // The root is cast only after fragmentContainer is found. A root that is not a
                 // HeaderLayout fails with ClassCastException, not with the missing-view message.
@@ -57,10 +57,10 @@ public final class HeaderBinding implements ViewBinding {
                 // composeTop is looked up under R.id.composeView. Renaming the field does not
                 // change the ID the layout must provide.
                 id = R.id.composeView;
-                ComposeView composeTop = (ComposeView) ViewBindings.findChildViewById(view, id);
+                ComposeView composeTop = ViewBindings.findChildViewById(view, id);
                 if (composeTop != null) {
                     id = R.id.composeBottom;
-                    ComposeView composeBottom = (ComposeView) ViewBindings.findChildViewById(view, id);
+                    ComposeView composeBottom = ViewBindings.findChildViewById(view, id);
                     if (composeBottom != null) {
                         return new HeaderBinding(header, fragmentContainer, header, composeTop, composeBottom);
                     }

@@ -35,13 +35,13 @@ public final class ItemBinding implements ViewBinding {
             // The three children are checked in order image, titleText, subtitleText. The first
             // one absent is the one reported.
             id = R.id.image;
-            ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView image = ViewBindings.findChildViewById(view, id);
             if (image != null) {
                 id = R.id.titleText;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView titleText = ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     id = R.id.subtitleText;
-                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView subtitleText = ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
                         // The root is cast only after all children are found. A root that is not a
                         // ConstraintLayout throws ClassCastException instead of the missing-view

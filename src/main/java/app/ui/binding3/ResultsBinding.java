@@ -31,10 +31,10 @@ public final class ResultsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = R.id.emptyText;
-                TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView emptyText = ViewBindings.findChildViewById(view, id);
                 if (emptyText != null) {
                     return new ResultsBinding(view, recyclerView, emptyText);
                 }

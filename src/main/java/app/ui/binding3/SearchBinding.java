@@ -72,33 +72,33 @@ public final class SearchBinding implements ViewBinding {
         missingId: {
             // The layout must use the ID searchAppBar, even though the field is just appBar.
             id = R.id.searchAppBar;
-            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(view, id);
             if (appBar != null) {
                 id = R.id.searchInput;
-                EditText searchInput = (EditText) ViewBindings.findChildViewById(view, id);
+                EditText searchInput = ViewBindings.findChildViewById(view, id);
                 if (searchInput != null) {
                     id = R.id.clearButton;
-                    ImageButton clearButton = (ImageButton) ViewBindings.findChildViewById(view, id);
+                    ImageButton clearButton = ViewBindings.findChildViewById(view, id);
                     if (clearButton != null) {
                         id = R.id.filterContainer;
-                        LinearLayout filterContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        LinearLayout filterContainer = ViewBindings.findChildViewById(view, id);
                         if (filterContainer != null) {
                             // The error layer ID here is searchErrorLayer. The same field name
                             // maps to differently named IDs in other layouts.
                             id = R.id.searchErrorLayer;
-                            ErrorLayerComponent errorLayer = (ErrorLayerComponent) ViewBindings.findChildViewById(view, id);
+                            ErrorLayerComponent errorLayer = ViewBindings.findChildViewById(view, id);
                             if (errorLayer != null) {
                                 id = R.id.resultsList;
-                                SearchResultsComponent resultsList = (SearchResultsComponent) ViewBindings.findChildViewById(view, id);
+                                SearchResultsComponent resultsList = ViewBindings.findChildViewById(view, id);
                                 if (resultsList != null) {
                                     id = R.id.toolbar;
-                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
+                                    Toolbar toolbar = ViewBindings.findChildViewById(view, id);
                                     if (toolbar != null) {
                                         // Shares the ID name composeView with the top compose view
                                         // in HeaderBinding. Each lookup only searches this
                                         // layout's own root.
                                         id = R.id.composeView;
-                                        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, id);
+                                        ComposeView composeView = ViewBindings.findChildViewById(view, id);
                                         if (composeView != null) {
                                             // The root is cast only after all eight children are
                                             // found. A root that is not a ConstraintLayout throws

@@ -31,10 +31,10 @@ public final class ShimmerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.shimmerTop;
-            ShimmerFrameLayout shimmerTop = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
+            ShimmerFrameLayout shimmerTop = ViewBindings.findChildViewById(view, id);
             if (shimmerTop != null) {
                 id = R.id.shimmerBottom;
-                ShimmerFrameLayout shimmerBottom = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
+                ShimmerFrameLayout shimmerBottom = ViewBindings.findChildViewById(view, id);
                 if (shimmerBottom != null) {
                     return new ShimmerBinding(view, shimmerTop, shimmerBottom);
                 }

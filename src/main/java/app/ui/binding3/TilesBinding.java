@@ -40,13 +40,13 @@ public final class TilesBinding implements ViewBinding {
             // In this layout the error layer uses the plain ID errorLayer, unlike the prefixed IDs
             // in the game sheet and search layouts.
             id = R.id.errorLayer;
-            ErrorLayerComponent errorLayer = (ErrorLayerComponent) ViewBindings.findChildViewById(view, id);
+            ErrorLayerComponent errorLayer = ViewBindings.findChildViewById(view, id);
             if (errorLayer != null) {
                 id = R.id.tiles;
-                TilesComponent tiles = (TilesComponent) ViewBindings.findChildViewById(view, id);
+                TilesComponent tiles = ViewBindings.findChildViewById(view, id);
                 if (tiles != null) {
                     id = R.id.swipeRefresh;
-                    FDJSwipeRefreshLayout swipeRefresh = (FDJSwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
+                    FDJSwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(view, id);
                     if (swipeRefresh != null) {
                         // The root is cast only after every child is found. A root that is not a
                         // FrameLayout fails with ClassCastException, not a missing-view message.
