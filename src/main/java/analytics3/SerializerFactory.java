@@ -10,7 +10,7 @@ import app.util2.BundleUtils;
 
 import javax.inject.Provider;
 
-import supply.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Builds a new FirebaseTracker on each get() and resolves all five suppliers every time.

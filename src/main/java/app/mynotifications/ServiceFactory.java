@@ -4,7 +4,7 @@ import app.promo.state.PromotionRemoteMapper;
 
 import javax.inject.Provider;
 
-import supply.Supplier;
+import java.util.function.Supplier;
 
 import melriria.mygames.mapper.MyGamesMapper;
 

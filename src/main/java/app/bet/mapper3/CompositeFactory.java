@@ -14,7 +14,7 @@ import app.bet.recap2.BetRecapGridMapper;
 
 import javax.inject.Provider;
 
-import supply.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Assembles a BetRecapModelMapper from seven suppliers. Every get() resolves all of them and

@@ -6,7 +6,7 @@ import analytics2.AnalyticsFacade;
 
 import javax.inject.Provider;
 
-import supply.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Each get() returns a new LotoTracker. configProvider supplies the AnalyticsFacade.

@@ -14,7 +14,7 @@ import app.draw.text.WinnerDescriptionFactory;
 
 import javax.inject.Provider;
 
-import supply.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Supplies a new JackpotBannerMapper per get() and pulls all six dependencies each time.

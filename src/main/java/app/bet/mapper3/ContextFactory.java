@@ -6,7 +6,7 @@ import analytics2.AnalyticsFacade;
 
 import javax.inject.Provider;
 
-import supply.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Builds a new ConfirmBetTracker per get(). serviceProvider is the AnalyticsFacade source.

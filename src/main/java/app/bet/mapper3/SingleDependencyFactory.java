@@ -4,7 +4,7 @@ import app.bet.grid3.BetOptionMapper;
 
 import javax.inject.Provider;
 
-import supply.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Builds a new BetPreparationMapper on every get() from the single BetOptionMapper supplier. The

@@ -4,7 +4,7 @@ import app.bet.mapper.BetGridLabelFactory;
 
 import javax.inject.Provider;
 
-import supply.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Each get() resolves the single BetGridLabelFactory supplier and builds a new BetRecapMapper, the

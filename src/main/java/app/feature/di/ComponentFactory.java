@@ -4,7 +4,7 @@ import analytics2.AnalyticsFacade;
 
 import javax.inject.Provider;
 
-import supply.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Builds a new HomeTrackingActions around the AnalyticsFacade each time get() runs. The facade

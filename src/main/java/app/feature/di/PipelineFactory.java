@@ -10,7 +10,7 @@ import app.home.usecase.GetClosedCardListUseCase;
 
 import javax.inject.Provider;
 
-import supply.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Returns a new UserInfoBannerMapper per get() and resolves all four suppliers on each call.

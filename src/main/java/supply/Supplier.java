@@ -1,7 +1,0 @@
-package supply;
-
-/**
- * A supplier of T: get() returns a value. Hands on to {@link java.util.function.Supplier}.
- */
-public interface Supplier<T> extends java.util.function.Supplier<T> {
-}
