@@ -16,7 +16,6 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.instance
 
-import com.soywiz.klock.DateTime
 import com.soywiz.klock.DateTimeRange
 
 class KNBetCrossSellMapper(override val di: DI) : KNBetCrossSellMapperProtocol, DIAware {
@@ -81,14 +80,14 @@ class KNBetCrossSellMapper(override val di: DI) : KNBetCrossSellMapperProtocol, 
             val startDate = dateHelper.tryFormat(
                 date = scheduled.startDate,
                 dateFormat = KNFrenchKlockLocale.formatServerDateTimeMedium2,
-            )?.let { DateTime(it.unixMillis) }
+            )
             val endDate = dateHelper.tryFormat(
                 date = scheduled.endDate,
                 dateFormat = KNFrenchKlockLocale.formatServerDateTimeMedium2,
-            )?.let { DateTime(it.unixMillis) }
-            val today = dateNowWorker.getDateNow().unixMillis
+            )
+            val today = dateNowWorker.getDateNow()
             if (startDate == null || endDate == null
-                || DateTimeRange(DateTime(startDate.unixMillis), DateTime(endDate.unixMillis)).contains(DateTime(today))
+                || DateTimeRange(startDate, endDate).contains(today)
             ) {
                 // The first matching schedule is enough, so the rest are not checked.
                 return true
