@@ -5,6 +5,8 @@ import analytics2.TrackingModule
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import api.catalog.datasource.CatalogRemoteDataSource
+import app.analytics2.Event
+import app.analytics2.Property
 import app.common.state.Refreshable
 import app.di.AppModule
 import app.di2.PrivacyTracker
@@ -93,6 +95,14 @@ class PrivacyConsentTest {
         store.setAtInternetEnabled(false)
         assertEquals(ConsentState.OPTOUT, store().consentStatus)
         assertEquals(KNTrackersStatistiqueStateEnum.OPTOUT, store().toPrivacyChoicesKNPrivacyChoice().statistique)
+    }
+
+    @Test
+    fun anEventSentToTheTrackersKeepsThePropertiesItWasBuiltWith() {
+        val builder = Event.Builder("page.display").addProperties(Property("jeu", "loto"))
+        val event = builder.build()
+        builder.addProperties(Property("goal_type", "transaction"))
+        assertEquals(listOf("jeu"), event.properties.map { it.name })
     }
 
     @Test

@@ -28,9 +28,8 @@ class Event private constructor(val name: String, val properties: Set<Property>)
         fun build(): Event {
             // Names such as "" or "   " fail here with IllegalStateException.
             check(name.isNotBlank()) { "Event name should be filled" }
-            // The unmodifiable view wraps the builder's own set without copying, so properties
-            // added to this builder afterwards also appear in the built event.
-            return Event(name, Collections.unmodifiableSet(properties))
+            // The event gets a copy, so properties added to this builder afterwards stay out of it.
+            return Event(name, Collections.unmodifiableSet(properties.toSet()))
         }
 
         /**
