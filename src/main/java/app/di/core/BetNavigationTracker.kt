@@ -11,6 +11,7 @@ import app.bet.convert.getJokerPlusList
 import app.bet.convert.trackingGameOption
 import app.draw.results.selectSpeedyOrDefault
 import app.eulerian.Order as OrderProxy
+import app.util5.toEuros
 import bet.detail.model.BetFormat
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
@@ -63,10 +64,10 @@ class BetNavigationTracker(
 
         val audienceTrackingName = startingPointType.selectSpeedyOrDefault(CrossSellTracking.CREATION_SCREEN, CrossSellTracking.CREATION_SCREEN_SPEEDY)
 
-        // The order total is the stake converted directly to Double.
+        // The order total is the stake in euros.
         val order = OrderProxy(
             transactionID = transactionID,
-            amount = bet.stake.toDouble(),
+            amount = bet.stake.toEuros(),
             type = gameSlug,
             currency = "EUR",
             properties = emptyMap(),
