@@ -10,7 +10,8 @@ object StringListConverter {
 
     @TypeConverter
     fun split(concatenatedStrings: String?): List<String>? {
-        // Elements must not contain commas, because reading splits on every comma.
-        return concatenatedStrings?.split(",")
+        // Elements must not contain commas, because reading splits on every comma. An empty
+        // string is an empty list.
+        return concatenatedStrings?.let { if (it.isEmpty()) emptyList() else it.split(",") }
     }
 }

@@ -8,6 +8,10 @@ import app.converters.OffsetDateTimeConverter
 import app.database.config.DatabaseModule
 import app.game.model.BetResult
 import app.game.profit.BetProfit
+import app.lottery.domain.GridEntity
+import app.lottery.domain.LotteryGame
+import app.lottery.domain.TicketEntity
+import app.lottery.domain.TicketWithDraws
 import app.time.OffsetDateTimeMapper
 import app.time.TimestampedValue
 import core.dispatchers.CoroutineDispatchers
@@ -101,5 +105,13 @@ class ReceiptRepositoryTest {
         assertEquals(listOf("NEW"), repository.getAll().first().map { it.externalId })
         // The expired receipt is deleted from the device too, not only left out of the list.
         assertEquals(listOf("NEW"), database.ticketDao().getAll().first().keys.map { it.ticket.ticketId })
+    }
+
+    @Test
+    fun aGridWithAnEmptyNumberListReadsItBackEmpty() = runBlocking {
+        val ticket = TicketWithDraws(TicketEntity("E1", LotteryGame.EURODREAMS, now, now, 250, null), emptyList())
+        database.ticketDao().saveTicketWithDraw(ticket, listOf(GridEntity("E1", 0, listOf("1", "2", "3", "4", "5", "6"), emptyList(), null)))
+
+        assertEquals(emptyList<String>(), database.ticketDao().getAll().first().values.single().single().secondaryNumbers)
     }
 }
