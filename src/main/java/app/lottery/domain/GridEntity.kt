@@ -3,7 +3,6 @@ package app.lottery.domain
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
-import androidx.room.PrimaryKey
 
 /**
  * Grids are deleted with their ticket, and the list columns need a List<String> converter such as
@@ -11,6 +10,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(
     tableName = "GridEntity",
+    primaryKeys = ["ticketId", "order"],
     foreignKeys = [
         ForeignKey(
             entity = TicketEntity::class,
@@ -24,7 +24,7 @@ import androidx.room.PrimaryKey
     ]
 )
 data class GridEntity(
-    @PrimaryKey val ticketId: String,
+    val ticketId: String,
     val order: Int,
     val numbers: List<String>,
     val secondaryNumbers: List<String>?,
