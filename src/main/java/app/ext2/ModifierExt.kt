@@ -3,10 +3,11 @@ package app.ext2
 import androidx.compose.ui.Modifier
 
 /**
- * When the condition is false, then(Modifier) leaves the chain unchanged.
+ * The builder gets an empty Modifier and what it returns is appended to this chain. When the
+ * condition is false, then(Modifier) leaves the chain unchanged.
  */
 fun Modifier.modifyIf(condition: Boolean, builder: (Modifier) -> Modifier): Modifier {
-    return then(if (condition) builder(this) else Modifier)
+    return then(if (condition) builder(Modifier) else Modifier)
 }
 
 /**
