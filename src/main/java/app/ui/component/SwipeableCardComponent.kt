@@ -138,11 +138,10 @@ fun SwipeableActionCardComponent(
         ) {
             // Swipe complet : on notifie puis on ramène la carte à sa place
             if (swipeableState.currentValue == TimeCell.LEFT && !swipeableState.isAnimationRunning) {
-                // Called during composition, before the snap back to DEFAULT.
-                leftSwiped()
                 // Keyed on the state, this runs once per arrival at LEFT. Swiping is turned off
                 // while the card snaps back so a drag cannot fight the snap, then turned back on.
                 LaunchedEffect(swipeableState) {
+                    leftSwiped()
                     swipeEnabled.value = false
                     swipeableState.snapTo(TimeCell.DEFAULT)
                     swipeEnabled.value = true
