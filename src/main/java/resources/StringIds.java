@@ -3,7 +3,7 @@ package resources;
 import res.R;
 
 /**
- * String and icon ids of the permission, certification and account screens under the names the
+ * String ids of the permission, certification and account screens under the names the
  * callers use.
  */
 public final class StringIds {
@@ -61,9 +61,9 @@ public final class StringIds {
 
     public static final int PERMISSION_DIALOG_SETTINGS = R.string.notif_permission_parameters;
 
-    /** Icon of the proof of address. */
-    public static final int documentIconAdd = R.drawable.ic_document;
+    /** Description of the proof of address asked for again. */
+    public static final int documentIconAdd = R.string.resids_document_description_add;
 
-    /** Icon of the identity document. */
-    public static final int documentIconBth = R.drawable.ic_mission_identity;
+    /** Description of the identity document asked for again. */
+    public static final int documentIconBth = R.string.resids_document_description_bth;
 }

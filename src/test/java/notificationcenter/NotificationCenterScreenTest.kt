@@ -100,4 +100,27 @@ class NotificationCenterScreenTest {
         assertFalse(centre.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
+
+    @Test
+    fun `an identity document rejected at control shows the document's description on its card`() {
+        // The player's identity document came back from control as INEX.
+        val data = StartDriver.standInData()
+        val player = java.io.File(data, "GET/account/player.json")
+        player.writeText(player.readText().replace(""""certification": {}""", """"certification": {"UPLOAD_DOCUMENT_BTH": {"type": "UPLOAD_DOCUMENT",
+            "mandatory": true, "documentType": "BTH", "remainingDays": "10", "offerCode": "BTH", "expirationTime": 1796000000000,
+            "sanction": "BET_BLOCKING", "controlStateType": "NOMINAL", "controlDate": 1795000000000, "controlReason": "INEX", "renewal": false}}"""))
+        val server = StartDriver.startStandInServer(data)
+        val driver = StartDriver(maxScreens = 2)
+        var started: Activity? = null
+        driver.run { index, activity -> if (index == 1) started = activity }
+        val home = started as FragmentActivity
+        LoginPageHelper.signIn(driver, home, server.baseUrl)
+
+        val intent = NotificationCenterIntent.createActivity(driver.application).toIntent()
+        val centre = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        driver.settle(20000) { "Pièce d'identité" in ComposeScreen.screenTexts(centre) }
+        val texts = ComposeScreen.screenTexts(centre)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Pièce d'identité", "Votre pièce d'identité n'a pas pu être acceptée. Envoyez-en une nouvelle.")))
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
 }
