@@ -85,15 +85,7 @@ class NotificationCenterScreenTest {
         val data = StartDriver.standInData()
         java.io.File(data, "GET/api/fdjandme/notifications.json")
             .writeText("""{"myGames": {"freeGames": [{"gameCode": "RDC", "canPlay": true}], "drawGame": null}, "myPromotions": []}""")
-        val server = StartDriver.startStandInServer(data)
-        val driver = StartDriver(maxScreens = 2)
-        var started: Activity? = null
-        driver.run { index, activity -> if (index == 1) started = activity }
-        val home = started as FragmentActivity
-        LoginPageHelper.signIn(driver, home, server.baseUrl)
-
-        val intent = NotificationCenterIntent.createActivity(driver.application).toIntent()
-        val centre = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        val (driver, centre) = openCentreSignedIn(data)
         driver.settle(20000) { "Reprise de lots" in ComposeScreen.screenTexts(centre) }
         val texts = ComposeScreen.screenTexts(centre)
         assertTrue(texts.toString(), texts.indexOf("Reprise de lots") in 0 until texts.indexOf("Sous conditions"))
@@ -109,18 +101,23 @@ class NotificationCenterScreenTest {
         player.writeText(player.readText().replace(""""certification": {}""", """"certification": {"UPLOAD_DOCUMENT_BTH": {"type": "UPLOAD_DOCUMENT",
             "mandatory": true, "documentType": "BTH", "remainingDays": "10", "offerCode": "BTH", "expirationTime": 1796000000000,
             "sanction": "BET_BLOCKING", "controlStateType": "NOMINAL", "controlDate": 1795000000000, "controlReason": "INEX", "renewal": false}}"""))
+        val (driver, centre) = openCentreSignedIn(data)
+        driver.settle(20000) { "Pièce d'identité" in ComposeScreen.screenTexts(centre) }
+        val texts = ComposeScreen.screenTexts(centre)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Pièce d'identité", "Votre pièce d'identité n'a pas pu être acceptée. Envoyez-en une nouvelle.")))
+        assertFalse(centre.isFinishing)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    /** Starts the app on the stand-in [data], signs the player in and opens the centre with the app's own intent. */
+    private fun openCentreSignedIn(data: java.io.File): Pair<StartDriver, Activity> {
         val server = StartDriver.startStandInServer(data)
         val driver = StartDriver(maxScreens = 2)
         var started: Activity? = null
         driver.run { index, activity -> if (index == 1) started = activity }
-        val home = started as FragmentActivity
-        LoginPageHelper.signIn(driver, home, server.baseUrl)
+        LoginPageHelper.signIn(driver, started as FragmentActivity, server.baseUrl)
 
         val intent = NotificationCenterIntent.createActivity(driver.application).toIntent()
-        val centre = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-        driver.settle(20000) { "Pièce d'identité" in ComposeScreen.screenTexts(centre) }
-        val texts = ComposeScreen.screenTexts(centre)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Pièce d'identité", "Votre pièce d'identité n'a pas pu être acceptée. Envoyez-en une nouvelle.")))
-        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+        return driver to Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
     }
 }
