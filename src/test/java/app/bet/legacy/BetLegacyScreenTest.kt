@@ -66,6 +66,7 @@ import ui.resources.ViewIds
 @RunWith(AppStartRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BetLegacyScreenTest {
 
     @Test
@@ -156,7 +157,6 @@ class BetLegacyScreenTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `on the Loto grid a picked number and a picked N° Chance are drawn in other colours than the unpicked ones`() {
         StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
