@@ -16,8 +16,8 @@ class KNMineTiaPastDrawSummaryResultModel(di: DI, override val proxy: KNMineTiaD
 ) : KNAbstractMineTiaDrawSummaryResultModel(di, proxy)
 {
   override val mineTiaDrawSummaryProfit: KNProfitModelProtocol get() {
-    // Uses the bet's global total, not a per-draw figure, so every past draw row shows the same
-    // amount; a missing profit defaults to 0.
+    // proxy.bet is this draw's own copy, whose globalProfit the details worker sets to this draw's
+    // profit, so each row shows its own amount; a missing profit defaults to 0.
     return KNMineTiaProfitModelFactory(proxy.bet.draws.globalProfit?.totalProfit ?: 0)
       .mineTiaProfitModel
   }
