@@ -1,6 +1,7 @@
 package app.bet.legacy
 
 import android.content.Intent
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +9,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bet.navigation.BetLegacyIntents
 import app.betting.model.GameType
+import app.pack.model.GridMenuModel
+import app.pack.model.GridMenuType
 import com.google.android.material.tabs.TabLayout
 import fr.taltanix.appfdj.common.bets.rtg.core.data.proxy.KNBetBallProxy
 import fr.taltanix.appfdj.common.core.data.game.KNBetModeEnum
@@ -226,6 +229,16 @@ class BetModesScreenTest {
         assertTrue(screenTexts(bet, false).toString(), screenTexts(bet, false).containsAll(listOf("Choisir ce pack", "4,00 €*")))
         assertTrue(!bet.isFinishing)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `the grid actions bound again with fewer entries show only those`() {
+        StartDriver.startStandInServer()
+        val app = StartDriver(maxScreens = 1).application
+        val actions = GridActionButtonsComponent(ContextThemeWrapper(app, app.applicationInfo.theme))
+        actions.bindModels(listOf(GridMenuModel(GridMenuType.FLASH, "Flash"), GridMenuModel(GridMenuType.FAVORITES, "Favoris")))
+        actions.bindModels(listOf(GridMenuModel(GridMenuType.FLASH, "Flash")))
+        assertEquals(listOf("Flash"), views(actions).filterIsInstance<TextView>().map { viewText(it) })
     }
 
     /** The legacy bet screen of [game] in [mode], as the bet routing opens it online. */

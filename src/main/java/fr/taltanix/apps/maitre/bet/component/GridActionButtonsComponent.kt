@@ -118,6 +118,9 @@ class GridActionButtonsComponent @JvmOverloads constructor(
                 setDrawableLoading(drawable = icon, isLoading = loading)
             }
         }
+        // Buttons left from an earlier bind with more models are removed, so only the bound ones
+        // show.
+        removeViews(models.size, childCount - models.size)
     }
 
     // Removes the children at [index] until one of them is a button of the given type
