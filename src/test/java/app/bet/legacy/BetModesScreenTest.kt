@@ -241,6 +241,19 @@ class BetModesScreenTest {
         assertEquals(listOf("Flash"), views(actions).filterIsInstance<TextView>().map { viewText(it) })
     }
 
+    @Test
+    fun `a grid action of fixed height and content width is not narrowed to its height`() {
+        StartDriver.startStandInServer()
+        val app = StartDriver(maxScreens = 1).application
+        val actions = GridActionButtonsComponent(ContextThemeWrapper(app, app.applicationInfo.theme))
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(android.R.attr.layout_width, "wrap_content").addAttribute(android.R.attr.layout_height, "48px").build()
+        val child = View(app)
+        actions.addView(child, actions.generateLayoutParams(attrs))
+        actions.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertEquals(listOf(400, 48), listOf(child.measuredWidth, child.measuredHeight))
+    }
+
     /** The legacy bet screen of [game] in [mode], as the bet routing opens it online. */
     private fun openBet(driver: StartDriver, game: KNGameTypeEnum, mode: KNBetModeEnum): BetLegacyActivity {
         val intent = BetLegacyIntents.createLegacyIntent(driver.application, game, KNBetPreferenceEnum.ONLINE, betMode = mode)

@@ -216,12 +216,12 @@ class GridActionButtonsComponent @JvmOverloads constructor(
         // capped.
         val widthSpec = getChildMeasureSpec(
             clampMeasureSpec(
-                parentWidthMeasureSpec, params.layoutHeight, 0
+                parentWidthMeasureSpec, params.layoutWidth, 0
             ), paddingLeft + paddingRight, params.width
         )
         val heightSpec = getChildMeasureSpec(
             clampMeasureSpec(
-                parentHeightMeasureSpec, params.layoutWidth, 0
+                parentHeightMeasureSpec, params.layoutHeight, 0
             ), paddingTop + paddingBottom, params.height
         )
         child.measure(widthSpec, heightSpec)
@@ -241,13 +241,13 @@ class GridActionButtonsComponent @JvmOverloads constructor(
         val marginHorizontal = params.leftMargin + params.rightMargin
         val widthSpec = getChildMeasureSpec(
             clampMeasureSpec(
-                parentWidthMeasureSpec, params.layoutHeight, marginHorizontal
+                parentWidthMeasureSpec, params.layoutWidth, marginHorizontal
             ), paddingLeft + paddingRight + marginHorizontal + widthUsed, params.width
         )
         val marginVertical = params.topMargin + params.bottomMargin
         val heightSpec = getChildMeasureSpec(
             clampMeasureSpec(
-                parentHeightMeasureSpec, params.layoutWidth, marginVertical
+                parentHeightMeasureSpec, params.layoutHeight, marginVertical
             ), paddingTop + paddingBottom + marginVertical + heightUsed, params.height
         )
         child.measure(widthSpec, heightSpec)
