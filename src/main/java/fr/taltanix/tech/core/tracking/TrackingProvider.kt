@@ -50,13 +50,13 @@ class TrackingProvider(
 
     fun onActivityResumed(activity: Activity) {
         trackers.forEach { tracker ->
-            tracker.onActivityCreated(activity)
+            tracker.onActivityStarted(activity)
         }
     }
 
     fun onActivityPaused(activity: Activity) {
         trackers.forEach { tracker ->
-            tracker.onActivityStarted(activity)
+            tracker.onActivityCreated(activity)
         }
     }
 
