@@ -28,12 +28,11 @@ class SegmentationDataSource(
             .map { it?.let { mapper.toSegmentation(it) } }
             .flowOn(dispatchers.ioDispatcher)
             .map { Result.Success(it) }
-            .catch {
+            .catch<Result<Segment?, EmptyTrackingData>> {
                 // catch only sees exceptions from upstream, so DAO and mapper failures are logged
                 // here.
                 Timber.tag("SafeDBCall").e(it)
-                // The error result is built but not emitted; the flow just completes.
-                Result.Error(EmptyTrackingData)
+                emit(Result.Error(EmptyTrackingData))
             }
     }
 
