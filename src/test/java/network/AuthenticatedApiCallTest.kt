@@ -132,4 +132,15 @@ class AuthenticatedApiCallTest {
         }
         assertEquals(listOf("GET /bets Bearer t2", "POST /token null", "GET /bets Bearer t3"), seen)
     }
+
+    @Test
+    fun aHostWithAPathButNoTrailingSlashGetsOneForTheBaseUrl() {
+        val buildConfig = BuildConfig(
+            "25.9.1", "25.9.1.20210", "app.example.lottery", "debug", true, "",
+            Config(hostUrl = "${host}api", catalogVersion = "25.9", commonVersion = "2025.9.5"),
+        )
+        val network = NetworkModule()
+        val retrofit = network.createRetrofit(buildConfig, okhttp3.OkHttpClient(), network.createObjectMapper())
+        assertEquals("${host}api/", retrofit.baseUrl().toString())
+    }
 }

@@ -19,9 +19,9 @@ fun String.capitalize(): String {
 }
 
 /**
- * Add a trailing slash to the end of a URI if it does not already contain one
+ * Add a trailing slash to the end of a URI if it does not already end with one
  */
-fun String.ensureTrailingSlash() = if (!contains("/")) "$this/" else this
+fun String.ensureTrailingSlash() = if (!endsWith("/")) "$this/" else this
 
 /**
  * Add a trailing space to the end of a URI if it does not already contain one
