@@ -124,10 +124,10 @@ fun CharSequence.escapeUnicode(): String {
 
 /**
  * Escape Unicode values starting from a Character. The Character is converted into its
- * hexadecimal representation and only the smallest values (UTF16) are used and added as Unicode escape
+ * hexadecimal representation, one Unicode escape per UTF16 unit
  */
 private fun StringBuilder.appendUnicodeEscape(codepoint: Int) {
-  // Only the low 16 bits are kept, so code points above U+FFFF (emojis) are not escaped faithfully
+  // Code points above U+FFFF (emojis) are written as their UTF-16 surrogate pair, as JavaScript reads them
   ensureCapacity(length + 6)
-  append("\\u").append(codepoint.and(0xFFFF).toString(16).padStart(4, '0'))
+  Character.toChars(codepoint).forEach { append("\\u").append(it.code.toString(16).padStart(4, '0')) }
 }
