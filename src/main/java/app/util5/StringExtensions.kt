@@ -24,9 +24,9 @@ fun String.capitalize(): String {
 fun String.ensureTrailingSlash() = if (!endsWith("/")) "$this/" else this
 
 /**
- * Add a trailing space to the end of a URI if it does not already contain one
+ * Add a trailing space to the end of a URI if it does not already end with one
  */
-fun String.ensureTrailingSpace() = if (!contains(" ")) "$this " else this
+fun String.ensureTrailingSpace() = if (!endsWith(" ")) "$this " else this
 
 
 fun String.formatPhoneNumber() =
