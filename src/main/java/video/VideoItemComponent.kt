@@ -33,15 +33,20 @@ fun VideoItemComponent(
     val isPlaying = remember { mutableStateOf(false) }
 
     (videoPlayer as? ExoPlayer)?.apply {
-        addListener(object : VideoPlayer.Listener {
-            override fun onIsPlayingChanged(isPlayingParam: Boolean) {
-                if (isPlayingParam) {
-                    // Only ever set to true, so once shown the view stays visible for this
-                    // composition.
-                    isVideoPlaying.value = true
+        // Keyed on the player, so the listener is added once and removed when it leaves composition.
+        DisposableEffect(this) {
+            val listener = object : VideoPlayer.Listener {
+                override fun onIsPlayingChanged(isPlayingParam: Boolean) {
+                    if (isPlayingParam) {
+                        // Only ever set to true, so once shown the view stays visible for this
+                        // composition.
+                        isVideoPlaying.value = true
+                    }
                 }
             }
-        })
+            addListener(listener)
+            onDispose { removeListener(listener) }
+        }
 
         // Keyed on videoUrl, so it reruns only when the URL changes.
         LaunchedEffect(key1 = videoUrl) {
