@@ -66,6 +66,25 @@ class SimulationScreensTest {
     }
 
     @Test
+    fun `a Super Loto simulation grid follows Super Loto's own bet configuration`() {
+        // The variant's Super Loto plays single 5 + 1 grids only, where Loto also takes 5 + 2.
+        StartDriver.startStandInServer(StartDriver.standInData("superloto-config"))
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val draw = SimulationCreationParameters(OffsetDateTime.of(2026, 12, 11, 20, 45, 0, 0, ZoneOffset.ofHours(1)), null, MainDrawGameType.SUPER_LOTO)
+        val creation = driver.open(SimulationCreationIntent.createIntent(driver.application, draw))
+        driver.settle(6000) { ComposeScreen.screenTexts(creation).contains("49") }
+        for ((ball, occurrence) in listOf("3", "14", "25", "36", "47").map { it to 0 } + listOf("7" to 1, "8" to 1)) {
+            assertTrue("no ball $ball", ComposeScreen.clickText(creation, ball, occurrence))
+            driver.settle(300)
+        }
+        // The second chance number is refused: the grid stays at the configuration's largest.
+        val texts = ComposeScreen.screenTexts(creation)
+        assertTrue(texts.toString(), "Vous avez atteint le nombre maximal de numéros pour une grille multiple." in texts)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
     fun `a long press on a draw's simulation button makes a favourite grid, then lists the favourites`() {
         StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)

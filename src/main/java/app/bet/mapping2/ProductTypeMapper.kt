@@ -12,8 +12,7 @@ public fun GameKind.toLegacyProductType(): LotteryGame? {
         GameKind.KENO -> LotteryGame.KENO
         // AMIGO maps to its own legacy product.
         GameKind.AMIGO -> LotteryGame.AMIGO
-        // Both loto variants become plain LOTO, so this mapping cannot be reversed.
-        GameKind.SUPER_LOTO -> LotteryGame.LOTO
-        GameKind.GRAND_LOTO -> LotteryGame.LOTO
+        GameKind.SUPER_LOTO -> LotteryGame.SUPER_LOTO
+        GameKind.GRAND_LOTO -> LotteryGame.GRAND_LOTO
     }
 }
