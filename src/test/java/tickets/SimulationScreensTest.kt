@@ -67,8 +67,8 @@ class SimulationScreensTest {
 
     @Test
     fun `a Super Loto simulation grid follows Super Loto's own bet configuration`() {
-        // The variant's Super Loto plays single 5 + 1 grids only, where Loto also takes 5 + 2.
-        StartDriver.startStandInServer(StartDriver.standInData("superloto-config"))
+        // The stand-in's Super Loto plays single 5 + 1 grids only, where Loto also takes 5 + 2.
+        StartDriver.startStandInServer()
         val driver = StartDriver(maxScreens = 2)
         driver.run()
         val draw = SimulationCreationParameters(OffsetDateTime.of(2026, 12, 11, 20, 45, 0, 0, ZoneOffset.ofHours(1)), null, MainDrawGameType.SUPER_LOTO)
