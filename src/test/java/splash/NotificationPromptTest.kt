@@ -8,6 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import screens.ComposeScreen.click
@@ -45,6 +46,27 @@ class NotificationPromptTest {
         val app = shadowOf(second.application)
         second.settle(10000) { app.peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, app.nextStartedActivity?.component?.className)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `the notification prompt is still shown when the player leaves the app and comes back`() {
+        StartDriver.startStandInServer()
+        val first = StartDriver()
+        val consent = first.run()
+        first.settle(10000) { "Tout accepter" in texts(consent) }
+        click(consent, "Tout accepter")
+        first.settle(10000) { consent.isFinishing }
+
+        val second = StartDriver(waitMillis = 8000, maxScreens = 1)
+        val launcher = Robolectric.buildActivity(AppInitialisationActivity::class.java, second.launcherIntent()).setup()
+        second.settle(15000) { "Plus tard" in texts(launcher.get()) }
+        // The player leaves the app on the prompt, then comes back to it.
+        launcher.pause().stop()
+        second.settle(1000)
+        launcher.restart().resume()
+        second.settle(3000)
+        assertTrue(texts(launcher.get()).toString(), texts(launcher.get()).containsAll(listOf("Restez informé", "Plus tard")))
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 }

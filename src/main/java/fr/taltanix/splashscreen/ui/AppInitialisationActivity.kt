@@ -85,8 +85,29 @@ class AppInitialisationActivity : ComponentActivity(), ProviderInstallerHelper.L
         ProviderInstallerHelper.installIfNeededAsync(this, this)
 
         lifecycleScope.launch {
-            // Collection stops below STARTED and restarts on return. Since setContent is inside
-            // this block, it also runs again each time the activity comes back to STARTED.
+            // The content is set once: the notification permission screens replace it, and a return
+            // to STARTED leaves whichever is shown.
+            launch {
+                setContent {
+                    AppTheme {
+                        val state = viewModel.stateFlow.collectAsStateWithLifecycle().value
+                        when (state) {
+                            is AppInitialisationState.Loading -> {
+                                AppInitialisationLoadingComponent(uiModel = state.uiModel)
+                            }
+
+                            is AppInitialisationState.Error -> {
+                                AppInitialisationErrorComponent(uiModel = state.uiModel) {
+                                    viewModel.onEvent(it)
+                                }
+                            }
+
+                            else -> {}
+                        }
+                    }
+                }
+            }
+            // Collection stops below STARTED and restarts on return.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.eventFlow.collect { event ->
@@ -102,26 +123,6 @@ class AppInitialisationActivity : ComponentActivity(), ProviderInstallerHelper.L
                                 } else {
                                     openFallbackActivity()
                                 }
-                            }
-                        }
-                    }
-                }
-                launch {
-                    setContent {
-                        AppTheme {
-                            val state = viewModel.stateFlow.collectAsStateWithLifecycle().value
-                            when (state) {
-                                is AppInitialisationState.Loading -> {
-                                    AppInitialisationLoadingComponent(uiModel = state.uiModel)
-                                }
-
-                                is AppInitialisationState.Error -> {
-                                    AppInitialisationErrorComponent(uiModel = state.uiModel) {
-                                        viewModel.onEvent(it)
-                                    }
-                                }
-
-                                else -> {}
                             }
                         }
                     }
