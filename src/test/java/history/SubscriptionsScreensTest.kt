@@ -16,7 +16,9 @@ import fr.taltanix.apps.maitre.bet.view.BetLegacyActivity
 import fr.taltanix.apps.maitre.details.view.HistoryDetailsActivity
 import navigation.intents.JalvaRelIntents
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.PrintStream
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -161,6 +163,23 @@ class SubscriptionsScreensTest {
         val texts = ComposeScreen.screenTexts(list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Loto", "EuroDreams", "Mise par tirage : 2,20 €", "Mise par tirage : 2,50 €")))
         assertTrue(!list.isFinishing)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    fun `a failed subscriptions listing ends the loading`() {
+        // Subscriptions are switched off (Remote Config): the history reports its error.
+        val data = StartDriver.standInData()
+        File(data, "GET/firebase/remote-config.json").let { it.writeText(JSONObject(it.readText()).put("ff_loto_isJalvaRelEnabled", "false").toString()) }
+        StartDriver.startStandInServer(data)
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+
+        val intent = JalvaRelIntents.createJalvaRelIntent(driver.application).toIntent()
+        val list = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        val loading = list.findViewById<View>(list.resources.getIdentifier("loading_component", "id", list.packageName))!!
+        driver.settle(15000) { loading.visibility == View.GONE }
+        assertEquals(View.GONE, loading.visibility)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 }

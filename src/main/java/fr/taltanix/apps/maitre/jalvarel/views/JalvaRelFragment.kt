@@ -59,8 +59,8 @@ class JalvaRelFragment : ViewModelFragment() {
         }
         super.onCreate(savedInstanceState)
         jalvaRelAdapter = JalvaRelAdapter(requireContext()) { action -> viewModel.handleAction(action) }
-        // Loading shows the spinner, and success hides it and submits the list. Error and null
-        // leave the screen unchanged.
+        // Loading shows the spinner, and success hides it and submits the list. An error hides the
+        // spinner too; null leaves the screen unchanged.
         viewModel.getState().observe(this) { state: DataState<List<HistoryItem>>? ->
             when (state) {
                 DataState.LoadingState -> binding.loadingComponent.visibility = View.VISIBLE
@@ -70,7 +70,7 @@ class JalvaRelFragment : ViewModelFragment() {
                     jalvaRelAdapter.submitList(state.data)
                 }
 
-                is DataState.ErrorState -> {}
+                is DataState.ErrorState -> binding.loadingComponent.visibility = View.GONE
                 null -> {}
             }
         }
