@@ -118,10 +118,9 @@ class SolviVexPresenter(
 
     fun clearBets() {
         f0_2.b(uiState) {
-            val items = (it as? UiModel.Ready<SolviVexModel>)?.model?.list.orEmpty()
             UiModel.Ready(
                 SolviVexModel(
-                    list = items,
+                    list = emptyList(),
                     hasMore = true
                 )
             )
