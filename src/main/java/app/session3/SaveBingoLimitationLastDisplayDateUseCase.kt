@@ -1,11 +1,11 @@
 package app.session3
 
-import app.prefs.PreferencesDataSource
+import app.prefs.PreferenceStore
 import app.time.OffsetDateTimeMapper
 import app.util.GetCurrentDateUseCase
 
 class SaveBingoLimitationLastDisplayDateUseCase(
-    private val preferencesDataSource: PreferencesDataSource,
+    private val preferencesDataSource: PreferenceStore,
     private val offsetDateTimeMapper: OffsetDateTimeMapper,
     private val getCurrentDateUseCase: GetCurrentDateUseCase
 ) {
