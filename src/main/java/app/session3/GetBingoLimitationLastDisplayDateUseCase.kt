@@ -1,11 +1,11 @@
 package app.session3
 
-import app.prefs.PreferencesDataSource
+import app.prefs.PreferenceStore
 import app.time.OffsetDateTimeMapper
 import java.time.OffsetDateTime
 
 class GetBingoLimitationLastDisplayDateUseCase(
-    private val preferencesDataSource: PreferencesDataSource,
+    private val preferencesDataSource: PreferenceStore,
     private val offsetDateTimeMapper: OffsetDateTimeMapper
 ) {
 

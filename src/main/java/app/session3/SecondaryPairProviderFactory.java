@@ -1,7 +1,7 @@
 package app.session3;
 
 import dagger.internal.Factory;
-import mapper.OffsetDateTimeMapper;
+import app.time.OffsetDateTimeMapper;
 import app.prefs.PreferenceStore;
 
 /**
