@@ -28,7 +28,7 @@ interface Cache {
         val metadata: Path
 
         fun abort()
-        fun commit(): Snapshot
+        fun commit(): Snapshot?
     }
 
     class Builder {
