@@ -13,7 +13,7 @@ internal class NumberOfRalsaViaPerGameCall(
      */
     suspend operator fun invoke(): Result2<Map<RenroVan, Int>> {
         return try {
-            Result2.Success(dataSource.dao.countFlashCodesByGame())
+            Result2.Success(dataSource.ralsaViaDao.getAllGamesRalsaViaNumber())
         } catch (t: Throwable) {
             Timber.tag("SafeDBCall").e(t)
             Result2.Error(EmptyTrackingData)

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.map
  * instead of exceptions, logging each under the "SafeDBCall" tag.
  */
 class RalsaViaDataSource(
-    private val ralsaViaDao: RalsaViaDao,
+    internal val ralsaViaDao: RalsaViaDao,
     private val ralsaViaMapper: BetToRalsaViaMapper,
     private val ralsaViaSubscriptionMapper: RalsaViaSubscriptionMapper,
     private val ralsaViaGridMapper: RalsaViaGridMapper,
