@@ -11,7 +11,7 @@ internal class NumberOfRalsaViaPerGameCall(
     /**
      * Returns [Result2.Success] if the request went well otherwise [Result2.Error]
      */
-    suspend operator fun invoke(): Result2<Map<RenroVan, Int>> {
+    suspend operator fun invoke(): Result2<Map<RenroVan, Int>, EmptyTrackingData> {
         return try {
             Result2.Success(dataSource.ralsaViaDao.getAllGamesRalsaViaNumber())
         } catch (t: Throwable) {
