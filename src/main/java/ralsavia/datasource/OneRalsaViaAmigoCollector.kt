@@ -11,6 +11,6 @@ internal class OneRalsaViaAmigoCollector(
     override suspend fun emit(value: RalsaViaAmigoWithGridsSubscription) {
         // Mapping runs in the collecting coroutine; a mapper exception propagates and ends the
         // flow.
-        collector.emit(dataSource.betMapper.toAmigo(value))
+        collector.emit(dataSource.ralsaViaBetMapper.toBetAmigo(value))
     }
 }

@@ -34,7 +34,7 @@ class RalsaViaDataSource(
     private val ralsaViaSubscriptionMapper: RalsaViaSubscriptionMapper,
     private val ralsaViaGridMapper: RalsaViaGridMapper,
     private val ralsaViaJokerPlusMapper: RalsaViaJokerPlusMapper,
-    private val ralsaViaBetMapper: RalsaViaBetMapper,
+    internal val ralsaViaBetMapper: RalsaViaBetMapper,
     private val dispatchers: CoroutineDispatchers,
 ) {
     /**
