@@ -12,6 +12,6 @@ internal class OneRalsaViaEdmsCollector(
     override suspend fun emit(value: RalsaViaEdmsWithGridsSubscription) {
         // Mapping runs in the collecting coroutine; a mapper exception propagates and ends the
         // flow.
-        collector.emit(dataSource.betMapper.toEdms(value))
+        collector.emit(dataSource.ralsaViaBetMapper.toBetEdms(value))
     }
 }
