@@ -12,6 +12,6 @@ internal class OneRalsaViaEumlCollector(
     override suspend fun emit(value: RalsaViaEumlWithGridsSubscription) {
         // Mapping runs in the collecting coroutine; a mapper exception propagates and ends the
         // flow.
-        collector.emit(dataSource.betMapper.toEuml(value))
+        collector.emit(dataSource.ralsaViaBetMapper.toBetEuml(value))
     }
 }
