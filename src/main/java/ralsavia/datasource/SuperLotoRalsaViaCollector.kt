@@ -13,6 +13,6 @@ class SuperLotoRalsaViaCollector(
     override suspend fun emit(value: List<RalsaViaLotoSpecialWithGridsSubscription>) {
         // The Loto type is fixed here rather than read from the row, so every emitted bet is
         // tagged SUPER_LOTO.
-        collector.emit(value.map { dataSource.mapper.toBetLotoSpecial(it, BetLoto.Special.LotoType.SUPER_LOTO) })
+        collector.emit(value.map { dataSource.ralsaViaBetMapper.toBetLotoSpecial(it, BetLoto.Special.LotoType.SUPER_LOTO) })
     }
 }
