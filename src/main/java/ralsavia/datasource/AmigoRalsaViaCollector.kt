@@ -14,6 +14,6 @@ class AmigoRalsaViaCollector(
      * skipped.
      */
     override suspend fun emit(value: List<RalsaViaAmigoWithGridsSubscription>) {
-        collector.emit(value.map { dataSource.mapper.toBetAmigo(it) })
+        collector.emit(value.map { dataSource.ralsaViaBetMapper.toBetAmigo(it) })
     }
 }

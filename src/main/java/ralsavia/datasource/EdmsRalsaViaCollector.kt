@@ -15,6 +15,6 @@ class EdmsRalsaViaCollector(
      * the whole flow.
      */
     override suspend fun emit(value: List<RalsaViaEdmsWithGridsSubscription>) {
-        collector.emit(value.map { dataSource.mapper.toBetEdms(it) })
+        collector.emit(value.map { dataSource.ralsaViaBetMapper.toBetEdms(it) })
     }
 }

@@ -12,6 +12,6 @@ internal class LotoClassicMappedCollector(
     override suspend fun emit(value: List<RalsaViaLotoClassicWithGridsSubscriptionEntity>) {
         // Entities are mapped one by one in order, so output size equals input size; an exception
         // from the mapper ends the flow.
-        collector.emit(value.map { dataSource.betMapper.toLotoClassic(it) })
+        collector.emit(value.map { dataSource.ralsaViaBetMapper.toBetLotoClassic(it) })
     }
 }
