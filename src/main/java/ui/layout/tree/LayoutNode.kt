@@ -15,7 +15,7 @@ interface LayoutNode {
     val opacity: Float
 
     /** Decoration of the node. */
-    val decoration: Decoration
+    val decoration: Decoration?
 
     /** Style associated with the node. */
     val style: Style
