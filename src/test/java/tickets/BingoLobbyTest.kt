@@ -3,7 +3,13 @@ package tickets
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import app.lobby.LobbyMenuPresenter
+import app.product.BingoVariant
+import fr.taltanix.apps.maitre.lobby.model.LobbyModel
 import fr.taltanix.apps.maitre.ui.deeplink.view.DeeplinkActivity
+import fr.taltanix.domain.navigation.modules.lobby.model.Lobby
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -52,5 +58,14 @@ class BingoLobbyTest {
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 
-
+    @Test
+    fun `a lobby tab chosen before the lobby menu is shown keeps the menu's tabs`() {
+        val state = MutableLiveData<LobbyModel>()
+        val presenter = LobbyMenuPresenter(state, BingoVariant.BINGO, null)
+        presenter.init(null)
+        presenter.selectLobby(0, Lobby.Bingo)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Lobby.Bingo), state.value!!.tabs.value?.map { it.data })
+        assertEquals(Lobby.Bingo, state.value!!.selectedLobby.value?.lobby)
+    }
 }
