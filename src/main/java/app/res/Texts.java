@@ -22,7 +22,7 @@ public final class Texts {
 
     public static final int subscription_day_noon_evening = R.plurals.subscription_day_noon_evening;
 
-    public static final int subscription_by_hour = R.plurals.w;
+    public static final int subscription_by_hour = R.plurals.i;
 
     public static final int subscription_by_day = R.plurals.i;
 

@@ -20,6 +20,7 @@ import app.ralsavia.mapper.RalsaViaSubscriptionMapper
 import app.time.OffsetDateTimeMapper
 import bet.detail.model.Result
 import bet.detail.model.Result2
+import bet.display.getSubscriptionLabelRes
 import core.dispatchers.CoroutineDispatchers
 import fr.taltanix.domain.bet.data.model.bet.Bet
 import fr.taltanix.domain.bet.data.model.bet.BetCodes
@@ -31,6 +32,7 @@ import fr.taltanix.domain.bet.data.model.bet.BetSubscription
 import fr.taltanix.domain.bet.data.model.bet.Code
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
 import fr.taltanix.tech.core.data.AppDatabase
+import java.time.DayOfWeek
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -115,5 +117,12 @@ class RalsaViaFlashCodeTest {
         // Deleting under another game leaves the flash code in place.
         DeleteRalsaViaUseCase(repository).execute("RV-2", RenroVan.KENO)
         assertEquals(datamatrix(loto("RV-2")), datamatrix(shown("RV-2", RenroVan.LOTO)))
+    }
+
+    @Test
+    fun anHourlySubscriptionIsDescribedByItsDays() {
+        val hourly = BetSubscription.ByHour(3, DayOfWeek.SATURDAY, mapOf(0 to listOf(12), 1 to listOf(12), 2 to listOf(12)))
+        val resources = ApplicationProvider.getApplicationContext<Application>().resources
+        assertEquals("pendant 3 jours", resources.getQuantityString(hourly.getSubscriptionLabelRes(), hourly.duration, hourly.duration))
     }
 }
