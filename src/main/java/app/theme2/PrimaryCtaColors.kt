@@ -1,10 +1,11 @@
 package app.theme2
 
 /**
- * Primary call to action: the strong blue of the primary family, with a white icon.
+ * Primary call to action: the strong blue of the primary family, with a white icon (near black in
+ * the dark theme, as the dark scheme's content on primary).
  */
 object PrimaryTintColor {
-    val color: ThemedColor = ThemedColor(GameColors.toneC)
+    val color: ThemedColor = ThemedColor(GameColors.toneC, GameColors.toneE2)
 }
 
 object PrimaryBackgroundColor {

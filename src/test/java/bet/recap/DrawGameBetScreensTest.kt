@@ -2,14 +2,19 @@ package bet.recap
 
 import account.LoginPageHelper
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.TextView
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.bet.navigation.BetRecapLauncherNavigator
 import app.bet.navigation.BetRoutingIntents
 import app.bet.navigation.RecapPackNavigator
+import app.theme2.ThemeColorSchemes
 import bet.detail.model.BetFormat
 import fr.taltanix.appfdj.common.core.data.game.KNGameTypeEnum
 import fr.taltanix.domain.bet.data.model.bet.RenroVan
@@ -222,6 +227,34 @@ class DrawGameBetScreensTest {
         ComposeScreen.views(recap!!.window.decorView).filter { it is android.widget.CompoundButton && it.isShown }.forEach { it.performClick() }
         driver.settle(1000)
         assertTrue(!recap!!.isFinishing)
+        assertEquals(emptyList<String>(), AppStartRunner.crashes())
+    }
+
+    @Test
+    @Config(qualifiers = "+night")
+    fun `in the dark theme the preparation's delete button draws its icon in the dark scheme's content colour on primary`() {
+        StartDriver.startStandInServer()
+        val driver = StartDriver(maxScreens = 2)
+        driver.run()
+        val app = driver.application
+        app.getSharedPreferences("CatalogConfigurationSharedPrefKey", Context.MODE_PRIVATE).edit()
+            .putBoolean("ff_keno_is2025Enabled", true).putLong("ff_keno_is2025Enabled_long", 1000L).commit()
+        shadowOf(app).clearNextStartedActivities()
+        openStep(BetRoutingIntents.createIntent(app, KNGameTypeEnum.KENO).toIntent())
+        val preparation = openStep(driver.nextStarted()!!).get()
+        driver.settle(10000) { drawnTexts(preparation).contains("70") }
+        val delete = ComposeScreen.nodes(preparation).first {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Effacer la grille") == true
+        }.boundsInWindow
+        val decor = preparation.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        val pixels = (delete.left.toInt() until delete.right.toInt()).flatMap { x ->
+            (delete.top.toInt() until delete.bottom.toInt()).map { y -> bitmap.getPixel(x, y) }
+        }.toSet()
+        // The icon is drawn in the near-black onPrimary of the dark scheme, with no white left.
+        assertTrue(ThemeColorSchemes.dark.onPrimary.toArgb() in pixels)
+        assertTrue(android.graphics.Color.WHITE !in pixels)
         assertEquals(emptyList<String>(), AppStartRunner.crashes())
     }
 }
